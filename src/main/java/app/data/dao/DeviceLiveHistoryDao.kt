@@ -1,0 +1,20 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.TypeConverters
+
+import com.privovio.data.models.DeviceLiveHistory
+
+@Dao
+@TypeConverters(
+    AppConverters::class
+)
+abstract class DeviceLiveHistoryDao : BaseDao<DeviceLiveHistory> {
+    /**
+     * Sorting by timestamp descending means the single row returned is the newest one for this
+     * device.
+     */
+    @Query("SELECT * FROM DeviceLiveHistory where deviceId=:id order by timestamp desc")
+    abstract fun findById(id: String?): DeviceLiveHistory?
+}

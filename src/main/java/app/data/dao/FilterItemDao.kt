@@ -1,0 +1,34 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.TypeConverters
+
+import com.privovio.data.models.log.FilterItem
+
+@Dao
+@TypeConverters(AppConverters::class)
+abstract class FilterItemDao : BaseDao<FilterItem> {
+    /**
+     * Each "or type=:type" is always true once the first type test passes. So keyword, name and
+     * code never narrow the result.
+     */
+    @Query("SELECT * FROM FilterItem where type=:type and ((keyword LIKE :keyword or type=:type))  and ((name LIKE :name or type=:type))  and ((code LIKE :code or type=:type)) ")
+    abstract fun queryByFilter(type: String?, keyword: String?, name: String?, code: String?):List<FilterItem>?
+
+    @Query("SELECT * FROM FilterItem where type=:type")
+    abstract fun queryByType(type: String?):List<FilterItem>?
+
+    @Query("SELECT count(*) FROM FilterItem where  type=:type")
+    abstract fun countByType( type: String?):Int
+
+    /**
+     * Pages start at 0 and hold 20 rows each. Page 2 reads rows 40 to 59. With no ORDER BY, pages
+     * are not guaranteed to be stable.
+     */
+    @Query("SELECT * FROM FilterItem where  type=:type LIMIT 20 OFFSET :page*20")
+    abstract fun queryByTypeAndPage( type: String?,page:Int):List<FilterItem>?
+
+    @Query("SELECT * FROM FilterItem where  type=:type LIMIT :limit")
+    abstract fun queryByTypeAndLimit( type: String?,limit:Int):List<FilterItem>?
+}

@@ -1,0 +1,25 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.TypeConverters
+
+import com.privovio.data.models.user.JoinDepartmentWithStaff
+
+@Dao
+@TypeConverters(AppConverters::class)
+abstract class JoinDepartmentWithStaffDao : BaseDao<JoinDepartmentWithStaff> {
+    /**
+     * Returns every join row with no filter.
+     */
+    @Query("SELECT * FROM JoinDepartmentWithStaff")
+    abstract fun queryAll(): List<JoinDepartmentWithStaff?>?
+
+    @Query("Delete FROM JoinDepartmentWithStaff")
+    abstract fun clearAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun bindStaff(id: String?, staffId: String?)
+}

@@ -1,0 +1,22 @@
+package app.department.chooser;
+
+import androidx.fragment.app.d;
+
+import com.privovio.data.models.user.Department;
+import com.privovio.data.models.user.StaffInfo;
+
+import java.util.List;
+
+public interface DepartmentChooserProvider {
+
+    /**
+     * Returns a d built with the current selection as its starting state.
+     */
+    d getChooseDepartmentFragment(List<StaffInfo> selectedWorkers, Department selectedDepartment, DepartmentChooserListener listener);
+
+    interface DepartmentChooserListener {
+        void onDepartmentSelected(Department dept);
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,50 @@
+package app.door.presenter;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.args.AddDoorArgs;
+
+import com.privovio.data.models.JsonResult;
+import com.privovio.data.models.da.AddFloor;
+import com.privovio.data.models.da.Building;
+import com.privovio.data.models.da.Door;
+import com.privovio.proto.models.DeviceFeedback;
+import com.privovio.proto.models.DoorFeedback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.resource.Resource;
+import m.a.n_2;
+
+public interface DoorFeedbackApi {
+
+    void showAddDoorDialog(FragmentManager fragmentManager, AddDoorArgs addDoorArgs, DoorListener listener);
+
+    void showAddFloorDialog(FragmentManager fragmentManager, List<AddFloor> floors, FloorListener listener);
+
+    /**
+     * floorId holds several floor ids in one list.
+     */
+    void showChooseDoorDialog(FragmentManager fragmentManager, ArrayList<String> floorId, int source, DoorsListener listener);
+
+    n_2<JsonResult<List<Building>>> getCompanyAllBuildingList();
+
+    n_2<JsonResult<List<Building>>> getCompanyAllBuildingListBySite();
+
+    n_2<JsonResult<List<Building>>> getUserInfoLocation();
+
+    /**
+     * Unlike the building calls, this returns a Resource rather than a JsonResult.
+     */
+    n_2<Resource<List<Door>>> getDoorsByFloorWithSite(String floorId);
+
+    /**
+     * Both feedback calls answer with a Boolean.
+     */
+    n_2<Boolean> deviceFeedback(String siteId, String buildingId, DeviceFeedback deviceFeedback);
+
+    n_2<Boolean> doorFeedback(String siteId, String buildingId, DoorFeedback doorFeedback);
+
+    DoorPresenterView getBuildingChooser();
+}

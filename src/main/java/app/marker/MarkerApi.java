@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Marker type with no members; code can only refer to it as a type.
+ */
+public interface MarkerApi {
+}

@@ -1,0 +1,29 @@
+package app.route.regex;
+
+import app.common.route.core.RouteContext;
+import app.common.route.core.RouteEndpoint;
+import app.common.route.uri.RouteWrapperHandler;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class RegexWrapperHandler extends RouteWrapperHandler {
+    private final Pattern pattern;
+    public RegexWrapperHandler(Pattern pattern, int priority, RouteEndpoint handler) {
+        super(handler);
+        this.pattern = pattern;
+    }
+
+    @Override
+    protected boolean shouldHandle(RouteContext context) {
+        // The pattern must match the whole URI string, so "user/\d+" fails on any longer URI
+        // containing "user/42".
+        final Matcher matcher = pattern.matcher(context.getUri().toString());
+        return matcher.matches();
+    }
+
+    @Override
+    public String toString() {
+        return "RegexWrapperHandler(" + pattern + ")";
+    }
+}

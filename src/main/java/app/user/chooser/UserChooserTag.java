@@ -1,0 +1,7 @@
+package app.user.chooser;
+
+/**
+ * Declares no members.
+ */
+public interface UserChooserTag {
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.r_2;
+
+/**
+ * 用来适配epoxy
+ */
+public abstract class BaseEpoxyHolder extends r_2 {
+  private View view;
+
+  @Override protected void a(View itemView) {
+    view = itemView;
+    // Binding must happen once the item view is known. Views annotated in subclasses are only
+    // filled in after this call.
+    ButterKnife.bind(this, view);
+  }
+
+  public View getView() {
+    return view;
+  }
+}

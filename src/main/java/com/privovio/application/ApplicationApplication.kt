@@ -1,0 +1,34 @@
+package com.privovio.application
+
+import android.app.Application
+import android.content.Context
+import com.privovio.application.di.ApplicationComponentHolder
+import framework.module.core.BaseModule
+import framework.module.core.Module
+import framework.module.core.ModuleRegistrar
+
+/**
+ * Module entry point that adds itself to the module list during registration.
+ */
+class ApplicationApplication : BaseModule(), ModuleRegistrar {
+    override fun addModules(context: Context, modules: MutableList<Module>?) {
+        modules?.add(this)
+    }
+
+    override fun onTerminate(application: Application) {
+        // no-op
+    }
+
+    override fun onCreate(application: Application) {
+        super.onCreate(application)
+        // Runs after the base setup so the component holder is initialised with a ready module.
+        ApplicationComponentHolder.init(this)
+    }
+
+    override fun addActivityLifecycleCallbacks(
+        context: Context,
+        lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>
+    ) {
+        // no-op
+    }
+}

@@ -1,0 +1,19 @@
+package com.privovio.application.di
+
+import com.privovio.application.api.ApplicationApi
+import com.privovio.basebusiness.repo.RetrofitManager
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ApplicationApiModule {
+
+    /**
+     * Builds the Retrofit service through the shared manager, so it reuses that manager's client
+     * configuration.
+     */
+    @Provides
+    fun provideApplicationApi(manager: RetrofitManager): ApplicationApi {
+        return manager.obtainRetrofitService(ApplicationApi::class.java)
+    }
+}

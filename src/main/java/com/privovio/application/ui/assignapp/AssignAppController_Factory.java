@@ -1,0 +1,15 @@
+package com.privovio.application.ui.assignapp;
+
+/**
+ * Each get builds a fresh controller with no arguments, and nothing is cached.
+ */
+public final class AssignAppController_Factory implements j.b.c<AssignAppController> {
+  @Override
+  public AssignAppController get() {
+    return newInstance();
+  }
+
+  public static AssignAppController newInstance() {
+    return new AssignAppController();
+  }
+}

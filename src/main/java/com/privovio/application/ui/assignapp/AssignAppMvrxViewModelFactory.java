@@ -1,0 +1,40 @@
+package com.privovio.application.ui.assignapp;
+
+import android.content.Context;
+
+import com.airbnb.mvrx.n_2;
+import com.google.gson.Gson;
+import com.privovio.application.api.ApplicationRepository;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
+
+public final class AssignAppMvrxViewModelFactory implements StateViewModelCreator {
+  private final n.a.a<Gson> gsonProvider;
+
+  private final n.a.a<Context> contextProvider;
+
+  private final n.a.a<ApplicationRepository> repositoryProvider;
+
+  public AssignAppMvrxViewModelFactory(n.a.a<Gson> gsonProvider,
+      n.a.a<Context> contextProvider, n.a.a<ApplicationRepository> repositoryProvider) {
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Casts the state to AssignAppState, so any other state type throws ClassCastException.
+   */
+  @Override
+  public final BaseViewModel create(n_2 viewState) {
+    return createViewModel((AssignAppState)viewState);
+  }
+
+  /**
+   * Pulls a value from each provider on every call. Each view model gets whatever the providers
+   * return at that moment.
+   */
+  public final AssignAppViewModel createViewModel(AssignAppState viewState) {
+    return new AssignAppViewModel(viewState, this.gsonProvider.get(), this.contextProvider.get(), this.repositoryProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.privovio.application.ui.assignbyuser;
+
+import com.airbnb.mvrx.n_2;
+import com.privovio.application.api.ApplicationRepository;
+import com.privovio.basebusiness.base.BaseViewModel;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
+
+import javax.inject.Provider;
+
+/**
+ * A {@link StateViewModelCreator} that creates {@link AssignAppByUserViewModel} instances
+ * from their state.
+ */
+public final class ApplicationAssignViewModelFactory implements
+    StateViewModelCreator {
+
+  private final Provider<ApplicationRepository> repository;
+
+  public ApplicationAssignViewModelFactory(
+      Provider<ApplicationRepository> repository) {
+    this.repository = repository;
+  }
+
+  /**
+   * The state must be an AssignAppByUserViewState, or the cast throws ClassCastException.
+   */
+  @Override
+  public BaseViewModel create(n_2 state) {
+    return createViewModel((AssignAppByUserViewState) state);
+  }
+
+  public AssignAppByUserViewModel createViewModel(AssignAppByUserViewState state) {
+    return new AssignAppByUserViewModel(state,repository.get());
+  }
+}

@@ -1,0 +1,92 @@
+package com.privovio.application.ui.assignbyuser.applist
+
+import android.os.Bundle
+import android.view.View
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.withState
+import com.privovio.application.StringResourceIds
+import com.privovio.application.di.ApplicationComponentHolder
+import com.privovio.application.ui.assignbyuser.ApplicationAssignViewBuilder
+import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel
+import com.privovio.basebusiness.helpers.ErrorToaster
+import com.privovio.library.epoxy.status.StatusModelImpl
+import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.MvRxEpoxyController
+import com.privovio.library.mvrx.simpleController
+import javax.inject.Inject
+
+class AssignAppListFragment : BaseMvRxFragment3() {
+
+    @Inject
+    lateinit var viewModelFactory: ErrorToaster
+
+    /**
+     * Scoped to the activity, so this list shares request, selection and reload state with any
+     * other fragment of the same activity that uses this view model.
+     */
+    private val viewModel: AssignAppByUserViewModel by activityViewModel()
+
+    override fun setupInjection() {
+        ApplicationComponentHolder.inject(this)
+    }
+
+    /**
+     * Maps the request state onto the status view; a finished request with no applications shows
+     * the empty model registered in onViewCreated instead of a blank list.
+     */
+    override fun invalidate() {
+        withState(viewModel) { state ->
+            when (state.applicationsRequest) {
+                is Loading -> {
+                    statusController.showLoading()
+                }
+                is Fail -> {
+                    statusController.showError()
+                }
+                is Success -> {
+                    if (state.applications.isEmpty()) {
+                        statusController.showEmpty()
+                    } else {
+                        statusController.showContent(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRetry() {
+        viewModel.reload()
+    }
+
+    override fun buildController(): MvRxEpoxyController = simpleController(
+        viewModel
+    ) { state ->
+        state.applications.forEach { application ->
+            add(ApplicationAssignViewBuilder().apply {
+                // Each row is keyed by the application id, so ids must be unique within the list.
+                id(application.id)
+                name(application.name)
+                logo(application.logo)
+                clickListener(View.OnClickListener {
+                    // The selection goes to the shared view model, which any other screen of the
+                    // activity can observe.
+                    viewModel.selectApplication(application)
+                })
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // When the fragment is detached, context is null and the empty model gets a null message.
+        statusController.setBuildEmptyModelsCallback {
+            add(StatusModelImpl().apply {
+                status(2)
+                message(context?.getString(StringResourceIds.application_no_applications))
+            })
+        }
+    }
+}

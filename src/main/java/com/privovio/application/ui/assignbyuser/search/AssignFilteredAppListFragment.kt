@@ -1,0 +1,88 @@
+package com.privovio.application.ui.assignbyuser.search
+
+import android.os.Bundle
+import android.view.View
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.withState
+import com.privovio.application.StringResourceIds
+import com.privovio.application.di.ApplicationComponentHolder
+import com.privovio.application.ui.assignbyuser.ApplicationAssignViewBuilder
+import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel
+import com.privovio.library.epoxy.status.StatusModelImpl
+import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.MvRxEpoxyController
+import com.privovio.library.mvrx.simpleController
+
+class AssignFilteredAppListFragment : BaseMvRxFragment3() {
+
+    /**
+     * Shares the activity-scoped view model, so a selection or reload here is seen by the
+     * unfiltered list too.
+     */
+    private val viewModel: AssignAppByUserViewModel by activityViewModel()
+
+    override fun setupInjection() {
+        ApplicationComponentHolder.inject(this)
+    }
+
+    /**
+     * Which status shows depends on the full application request and list, not on the search
+     * results that fill the rows.
+     */
+    override fun invalidate() {
+        withState(viewModel) { state ->
+            when (state.applicationsRequest) {
+                is Loading -> {
+                    statusController.showLoading()
+                }
+                is Fail -> {
+                    statusController.showError()
+                }
+                is Success -> {
+                    if (state.applications.isEmpty()) {
+                        statusController.showEmpty()
+                    } else {
+                        statusController.showContent(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRetry() {
+        viewModel.reload()
+    }
+
+    /**
+     * Rows come from applicationsSearch, each keyed by application id, so ids must be unique among
+     * the results.
+     */
+    override fun buildController(): MvRxEpoxyController = simpleController(
+        viewModel
+    ) { state ->
+        state.applicationsSearch.forEach { application ->
+            add(ApplicationAssignViewBuilder().apply {
+                id(application.id)
+                name(application.name)
+                logo(application.logo)
+                clickListener(View.OnClickListener {
+                    viewModel.selectApplication(application)
+                })
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // When the fragment is detached, context is null and the empty model gets a null message.
+        statusController.setBuildEmptyModelsCallback {
+            add(StatusModelImpl().apply {
+                status(2)
+                message(context?.getString(StringResourceIds.application_no_applications))
+            })
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.privovio.application.ui.assigned.organizations;
+
+import android.content.Context;
+
+import com.privovio.application.api.ApplicationRepository;
+import com.privovio.basebusiness.helpers.ErrorToaster;
+
+/**
+ * Field setters used by the presenter factory. Each one writes a single presenter field directly.
+ */
+public final class OrganizationFragmentInjector {
+    public static void injectLabel(AssignedOrganizationsPresenter instance, String label) {
+        instance.label = label;
+    }
+
+    public static void injectDependency(AssignedOrganizationsPresenter instance,
+                                        ErrorToaster appToast) {
+        instance.appToast = appToast;
+    }
+
+    public static void injectRepository(AssignedOrganizationsPresenter instance,
+            ApplicationRepository repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectContext(AssignedOrganizationsPresenter instance, Context context) {
+        instance.context = context;
+    }
+
+    /**
+     * Despite the name, this stores the organization repository in the data field.
+     */
+    public static void injectView(AssignedOrganizationsPresenter instance,
+            OrganizationRepository data) {
+        instance.data = data;
+    }
+
+    public static void injectGson(AssignedOrganizationsPresenter instance, com.google.gson.f_2 gson) {
+        instance.gson = gson;
+    }
+}

@@ -1,0 +1,36 @@
+package com.privovio.application.ui.list
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.u_2
+import com.privovio.application.ViewIds
+import com.privovio.basebusiness.image.ImageRequests
+import com.privovio.data.models.idp.Application
+import com.privovio.library.epoxy.BaseEpoxyHolder
+
+/**
+ * Both attributes use hash = false, so a changed application or listener alone does not count as a
+ * model change.
+ */
+abstract class BaseApplicationItemModel : u_2<BaseApplicationItemModel.Holder>() {
+    @EpoxyAttribute(hash = false)
+    lateinit var application: Application
+    @EpoxyAttribute(hash = false)
+    lateinit var clickListener: () -> Unit
+
+    override fun d6(holder: Holder) {
+        super.d6(holder)
+        // The logo loads from application.logo with default image options.
+        ImageRequests.getInstance().fromPath(application.logo).withDefaults().into(holder.ivIcon)
+        holder.tvName.text = application.name
+        // The click is set on the holder's root view, so the whole row is clickable.
+        holder.view
+            .setOnClickListener { clickListener() }
+    }
+
+    class Holder : BaseEpoxyHolder() {
+        val ivIcon by bind<ImageView>(ViewIds.ivIcon)
+        val tvName by bind<TextView>(ViewIds.tvName)
+    }
+}

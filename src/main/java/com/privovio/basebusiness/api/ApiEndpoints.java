@@ -1,0 +1,101 @@
+package com.privovio.basebusiness.api;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.basebusiness.preferences.AppPreferences;
+
+import r.Request;
+
+/**
+ * Derives the service URLs from AppPreferences; the settings field must be set before any call.
+ */
+public class ApiEndpoints {
+
+    AppPreferences settings;
+
+    SessionManager session;
+
+    public String getBaseUrl() {
+        String baseUrl = settings.getCellBasedUrl();
+        if(TextUtils.equals(baseUrl, "https://default")) {
+            return settings.getApiDomainCustom().replace("core-", "");
+        }
+
+        return baseUrl;
+    }
+
+    public String getBaseUrlWithSlash() {
+        String url = getBaseUrl();
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
+     * With false, the domain is returned unchanged; with true, a trailing slash is added.
+     */
+    public String getServerUrl(boolean includeApiVersion) {
+        String domainName = settings.getApiDomainCustom();
+        if(!includeApiVersion) {
+            return domainName;
+        }
+
+        return domainName.endsWith("/") ? domainName : domainName + "/";
+    }
+
+    public String buildAccountIssueUrl(String workSpace, String email) {
+        String url = getLoginUrl()+"/account-issue?";
+        String parameters = "workspace=" + workSpace;
+        String result;
+
+        // The email parameter is left out when it is null or empty.
+        if (TextUtils.isEmpty(email)) {
+            result = parameters + "&endpoint=" + getBaseUrl();
+        } else {
+            result = parameters + "&email=" + email + "&endpoint=" + getBaseUrl();
+        }
+
+        // The whole query string is Base64-encoded with DEFAULT flags, which can wrap lines with
+        // newlines.
+        return url + Base64.encodeToString(result.getBytes(), Base64.DEFAULT);
+    }
+
+    public String getLoginUrl() {
+        String url = settings.getLoginUrl();
+        if (TextUtils.isEmpty(url)) {
+            String baseUrl = getBaseUrl();
+            url = "https://login." + baseUrl.substring(baseUrl.indexOf(".") + 1);
+        }
+        return url;
+    }
+
+    public String getPortalUrl() {
+        String url = settings.getPortalUrl();
+        if (TextUtils.isEmpty(url)) {
+            String baseUrl = getBaseUrl();
+            // Uses the same first-label swap as getLoginUrl, with "portal." as the prefix.
+            url = "https://portal." + baseUrl.substring(baseUrl.indexOf(".") + 1);
+        }
+        return url;
+    }
+
+    /**
+     * Matches by URL suffix only and is case-sensitive, so ".JPG" or a URL ending in a query
+     * string counts as not media.
+     */
+    public boolean isNotMediaRequest(Request request) {
+        return !request.k().toString().endsWith(".jpg")
+                && !request.k().toString().endsWith(".jpeg")
+                && !request.k().toString().endsWith(".png")
+                &&!request.k().toString().endsWith(".apk");
+    }
+
+    public String getCommunityUrl() {
+        return "https://community.vendor.example/";
+    }
+
+
+    public String getPrivacyPolicyUrl() {
+        return "https://www.vendor.example/legal/privacypolicy";
+    }
+}

@@ -1,0 +1,15 @@
+package com.privovio.basebusiness.api;
+
+import java.io.IOException;
+
+/**
+ * Checked as an IOException, so it can pass through an HTTP interceptor chain.
+ */
+public class ManagePermissionException extends IOException {
+
+    /**
+     * The code argument is accepted but never stored, so getMessage() returns null.
+     */
+    public ManagePermissionException(String code) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.privovio.basebusiness.api;
+
+/**
+ * Unchecked marker exception with no message or fields of its own.
+ */
+public class NotHostDeviceException extends RuntimeException {
+}

@@ -1,0 +1,107 @@
+package com.privovio.basebusiness.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.basebusiness.preferences.AppPreferences;
+import com.privovio.basebusiness.preferences.LocationPreferences;
+import com.privovio.basebusiness.startup.StatAnalytics;
+import com.privovio.basebusiness.helpers.AppUtils;
+
+import java.io.IOException;
+
+import h.q.d.AnalyticsTracker;
+import h.q.d.Logger;
+import r.HttpUrl;
+import r.Interceptor;
+import r.Request;
+import r.Response;
+
+/**
+ * UUMInterceptor
+ */
+public class UumInterceptor implements Interceptor {
+
+    SessionManager session;
+
+    Gson gson;
+
+    ApiEndpoints endpoints;
+
+    Context context;
+
+    AppPreferences settings;
+
+    LocationPreferences siteInfo;
+
+
+    /**
+     * Computed on first use; an empty result is computed again on the next call.
+     */
+    private String cachedUserAgent;
+
+    private final Logger log = AnalyticsTracker.getInstance().getLogger("http", "UUMInterceptor");
+
+    /**
+     * Not synchronized, so concurrent first calls may each compute the value, which is harmless.
+     */
+    private String getUserAgent() {
+        if (TextUtils.isEmpty(cachedUserAgent)) {
+            cachedUserAgent = AppUtils.getUserAgent(context);
+        }
+        return cachedUserAgent;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.f();
+
+        // The builder is taken from the original request, so the user-agent change to request is
+        // still carried in builder.
+        Request.Builder builder = request.i();
+
+        //forbid add additional headers
+        if (endpoints.isNotMediaRequest(request)) {
+            String user_agent = request.d("user-agent");
+
+            if (TextUtils.isEmpty(user_agent)) {
+
+                builder.a("user-agent", getUserAgent());
+
+                request = builder.b();
+            }
+            // Uses builder.a, which adds header values, so a request that already has these
+            // headers ends up with duplicates.
+            builder.a("x-device-fingerprint", settings.getDeviceFingerprint())
+                    .a("device_id", settings.getDeviceId())
+                    .a("X-Device-Id", settings.getClientDeviceId())
+                    .a("Client-Type", "app-android");
+
+            // The marker header is removed before sending; when it is "true", site_id is added as
+            // a query parameter.
+            String siteIdFlag = request.d("header_mark_android_client_need_site_id");
+            if ("true".equals(siteIdFlag)) {
+                builder.i("header_mark_android_client_need_site_id");
+                String siteId = siteInfo.getSiteId();
+                if (!TextUtils.isEmpty(siteId)) {
+                    // Built from request, which includes the user-agent rebuild, so the URL change
+                    // keeps earlier edits.
+                    HttpUrl.Builder url = request.k().k();
+                    url.c("site_id", siteId);
+                    builder.m(url.d());
+                } else {
+                    log.warn("site_id is null");
+                }
+            }
+        }
+
+        Response response = chain.c(builder.b());
+        // Records 4xx and 5xx statuses using the URL from before the site_id rewrite.
+        if(response.g() >= 400 && response.g() < 600) {
+            StatAnalytics.getInstance().recordHttpError(request.k().toString(), response.g());
+        }
+        return response;
+    }
+}

@@ -1,0 +1,35 @@
+package com.privovio.basebusiness.di;
+
+import r.c0;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for c0.a, taken from the module's newOkHttpBuilder method.
+ */
+public final class RetrofitBuilderProviderFactory implements Factory<c0.a> {
+  private final NetworkModule module;
+
+  public RetrofitBuilderProviderFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public c0.a get() {
+    return provideRetrofitBuilder(module);
+  }
+
+  public static RetrofitBuilderProviderFactory create(NetworkModule module) {
+    return new RetrofitBuilderProviderFactory(module);
+  }
+
+  /**
+   * Each call asks the module again; nothing here caches the builder.
+   */
+  public static c0.a provideRetrofitBuilder(NetworkModule instance) {
+    // A null builder raises NullPointerException rather than reaching consumers.
+    return Preconditions.checkNotNull(instance.newOkHttpBuilder(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,54 @@
+package com.privovio.basebusiness.di;
+
+import com.privovio.basebusiness.api.CloudFrontCookieInterceptor;
+
+import r.c0;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for c0, combining a c0.a builder with a CloudFrontCookieInterceptor through the
+ * module.
+ */
+public final class RetrofitProviderFactory implements Factory<c0> {
+  private final NetworkModule module;
+
+  private final Provider<c0.a> builderProvider;
+
+  private final Provider<CloudFrontCookieInterceptor> httpConfigProvider;
+
+  public RetrofitProviderFactory(NetworkModule module,
+      Provider<c0.a> builderProvider,
+      Provider<CloudFrontCookieInterceptor> httpConfigProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.httpConfigProvider = httpConfigProvider;
+  }
+
+  @Override
+  public c0 get() {
+    // Both dependencies are resolved on every get(), so the builder passed in is whatever its
+    // provider yields at that moment.
+    return provideRetrofit(module, builderProvider.get(), httpConfigProvider.get());
+  }
+
+  public static RetrofitProviderFactory create(NetworkModule module,
+      Provider<c0.a> builderProvider,
+      Provider<CloudFrontCookieInterceptor> httpConfigProvider) {
+    return new RetrofitProviderFactory(module, builderProvider, httpConfigProvider);
+  }
+
+  /**
+   * The builder and interceptor are handed over unchanged; how they are combined is decided by
+   * buildOkHttpClient.
+   */
+  public static c0 provideRetrofit(NetworkModule instance,
+      c0.a builder, CloudFrontCookieInterceptor httpConfigInterceptor) {
+    // A null result throws NullPointerException with the standard @Provides message.
+    return Preconditions.checkNotNull(instance.buildOkHttpClient(builder, httpConfigInterceptor),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

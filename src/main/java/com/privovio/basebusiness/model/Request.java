@@ -1,0 +1,11 @@
+package com.privovio.basebusiness.model;
+
+/**
+ * Empty model with only a no-argument constructor.
+ */
+public class Request {
+
+    public Request() {
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.privovio.basebusiness.model;
+
+/**
+ * Empty model with only a no-argument constructor.
+ */
+public class Settings2 {
+
+    public Settings2() {
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.privovio.basebusiness.permission3
+
+import com.privovio.basebusiness.helpers.BaseContext
+
+class PrivilegeChecker(private var privilegeUtils: BaseContext) {
+
+    /**
+     * Same result as hasBaseAccess.
+     */
+    fun hasBaseAccessAlias(): Boolean = hasBaseAccess()
+
+    /**
+     * A null list counts as no access; only an exact "user.admin_app" entry returns true.
+     */
+    fun hasAdminApp(privilegeList: List<String>?) = privilegeList
+        ?.find { it == "user.admin_app" } != null
+
+    /**
+     * Each check asks privilegeUtils for one fixed privilege key.
+     */
+    fun hasCaptureAccess(): Boolean = privilegeUtils.hasPrivilege("access.capture")
+    fun hasBaseAccess(): Boolean = privilegeUtils.hasPrivilege("access.base")
+    fun hasFaceAccess(): Boolean = privilegeUtils.hasPrivilege("access.face")
+    fun hasLayoutAccess(): Boolean = privilegeUtils.hasPrivilege("site.layout")
+    fun hasVpnAccess(): Boolean = privilegeUtils.hasPrivilege("vpn.base")
+    fun hasWifiAccess(): Boolean = privilegeUtils.hasPrivilege("wifi.base")
+}

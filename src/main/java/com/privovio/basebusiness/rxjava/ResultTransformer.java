@@ -1,0 +1,25 @@
+package com.privovio.basebusiness.rxjava;
+
+import app.base.common.rx.ResponseTransformer;
+
+import com.privovio.data.models.JsonResult;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
+/**
+ * result trans
+ */
+public class ResultTransformer<T extends JsonResult> implements ObservableTransformer<T, T> {
+
+    /**
+     * Order matters: the response is first unwrapped by ResponseTransformer, then a non-success
+     * result is turned into an error.
+     */
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.compose(new ResponseTransformer<>())
+                .compose(new SuccessCheckTransformer<>());
+    }
+}

@@ -1,0 +1,11 @@
+package com.privovio.basebusiness.scheduling;
+
+/**
+ * A Runnable whose run does nothing.
+ */
+class EmptyTask implements Runnable {
+
+    @Override
+    public void run() {
+    }
+}

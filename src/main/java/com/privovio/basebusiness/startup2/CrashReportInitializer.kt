@@ -1,0 +1,86 @@
+package com.privovio.basebusiness.startup2
+
+import android.app.Application
+import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.privovio.basebusiness.helpers.AppUtils
+import com.privovio.basebusiness.scheduling.Initializer
+import com.privovio.basebusiness.startup.SdkInitializer
+import com.privovio.basebusiness.startup.StatAnalytics
+import timber.log.Timber
+import java.util.concurrent.Callable
+
+class CrashReportInitializer : Initializer {
+
+    override fun initialize(applicaton: Application) {
+        // The logging setup is handed to bolts.Task.c as a Callable rather than run inline here.
+        bolts.Task.c(LoggerInitTask(applicaton))
+    }
+
+    class LoggerInitTask(private val app: Application) : Callable<Unit> {
+
+        override fun call() {
+            initLogging()
+        }
+
+        private fun initLogging() {
+            h.q.d.d.a().b(AppUtils.getUidLogPath(app))
+            h.q.d.g_2.a().c(LoggerFactory)
+            val tracker = h.q.d.g_2.a().b("persistent", "LoggerInitialzer")
+            // Version values are fixed in this string, not read from the package.
+            tracker.a(" AppCreated versionName 0.45.2, versionCode 1884 ")
+            // 把timber的log转给firebase记录
+            Timber.plant(FirebaseLogTree(tracker))
+            // Runs after the Timber tree is planted, so log calls made from here on reach
+            // FirebaseLogTree.
+            SdkInitializer.init(app)
+            StatAnalytics.init(app)
+            // The previous handler is kept so the crash is still passed on after it is logged.
+            val previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(CrashLogHandler(tracker, previousHandler))
+        }
+
+        /**
+         * VERBOSE and DEBUG are dropped; other priorities go to Crashlytics, and the throwable,
+         * which may be null, is always passed to the logger.
+         */
+        class FirebaseLogTree(private val logger: h.q.d.e_2) : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority != Log.VERBOSE && priority != Log.DEBUG) {
+                    // Crashlytics may not be initialised yet; failure is only noted in the local
+                    // log.
+                    try {
+                        FirebaseCrashlytics.getInstance().log(message)
+                    } catch (e: Exception) {
+                        logger.d("try to send log to firebase,but it isn't init,firebase will init when login succeed ")
+                    }
+                    logger.g(t)
+                }
+            }
+        }
+
+        object LoggerFactory : h.q.d.f_2 {
+            override fun a(tag: String?, arg: h.q.d.e_2.a?): h.q.d.c {
+                return h.q.d.c(tag, arg)
+            }
+
+        }
+
+        class CrashLogHandler(
+            private val logger: h.q.d.e_2,
+            private val previousHandler: Thread.UncaughtExceptionHandler?
+        ) : Thread.UncaughtExceptionHandler {
+            override fun uncaughtException(t: Thread, e: Throwable) {
+                var content = ""
+                content += "app.crash, thread_name=" + t.name + ", \n"
+                content += Log.getStackTraceString(e)
+                logger.d(content)
+                // A null previous handler means the exception stops here after being logged.
+                previousHandler?.uncaughtException(t, e)
+
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.privovio.basebusiness.ui.expire
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import app.user.UserApi
+import base.common.router.Router
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.privovio.basebusiness.BaseBusinessIds
+import com.privovio.basebusiness.BaseStyleIds
+import com.privovio.basebusiness.LayoutIds
+import com.privovio.basebusiness.StringResources
+import com.privovio.basebusiness.result.observeOnMain
+import com.privovio.basebusiness.result.subscribeOnIo
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.user.UserPlanLimit
+
+/**
+ * Bottom sheet showing how much of a plan limit is used for one limit key. Outside taps stay
+ * blocked until the request finishes.
+ */
+class PlanLimitDialog : BottomSheetDialogFragment() {
+
+    private var limitKey: String? = null
+    private var disposable: m.a.a0.b? = null
+
+    companion object {
+        /**
+         * Always returns true. The key must be set before showing, because loadPlanLimit reads it
+         * as soon as the view is created.
+         */
+        fun show(key: String, manager: FragmentManager) : Boolean {
+            val dialog = PlanLimitDialog()
+            dialog.l5(1, BaseStyleIds.TranBottomSheet)
+            dialog.setLimitKey(key)
+            dialog.n5(manager, "PlanLimitDialog")
+            return true
+        }
+    }
+
+    fun setLimitKey(limitKey: String?) {
+        this.limitKey = limitKey
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(LayoutIds.dialog_plan_limite, container, true)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Disposing the subscription here stops a late result from reaching showPlanLimit, whose
+        // requireView calls need the view to still exist.
+        disposable?.dispose()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadPlanLimit()
+
+        //提前展开BottomSheetDialog
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
+            // Runs once: the listener removes itself after the first layout pass that finds the
+            // sheet frame. If that frame is absent it throws, and so does the !! when c5() is
+            // null.
+            override fun onGlobalLayout() {
+                ((c5() as BottomSheetDialog?)!!).findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
+                    ?.let { d ->
+                        val behavior = BottomSheetBehavior.from(d)
+                        behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.m0(false)
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                    } ?: throw NullPointerException()
+            }
+
+        })
+
+        updateDismissible(false)
+
+        val tvContent = view.findViewById<TextView>(BaseBusinessIds.tvContent)
+        tvContent.text = Html.fromHtml(getString(StringResources.main_dialog_limit_content))
+        view.findViewById<TextView>(BaseBusinessIds.tvOK).setOnClickListener {
+            Z4()
+        }
+        view.findViewById<ImageView>(BaseBusinessIds.ivClose).setOnClickListener {
+            Z4()
+        }
+    }
+
+    fun loadPlanLimit() {
+        val userService = Router.getService(UserApi::class.java, "/singleton", context)
+        // A null key is sent as an empty string.
+        disposable = userService.getPlanLimitContent(limitKey ?: "")
+            .subscribeOnIo()
+            .observeOnMain()
+            .p0({ result: JsonResult<UserPlanLimit> ->
+                val data: UserPlanLimit? = result.data
+                // A failed result, missing data and an error (line 105) all take the same path:
+                // unlock dismissal, then call Z4().
+                if (result.isSuccess && data != null) {
+                    showPlanLimit(data)
+                } else {
+                    updateDismissible(true)
+                    Z4()
+                }
+            }) {
+                updateDismissible(true)
+                Z4()
+            }
+    }
+
+    fun updateDismissible(b: Boolean) {
+        val dialog = c5()
+        if (dialog != null) {
+            j5(b)
+            dialog.setCanceledOnTouchOutside(b)
+        }
+    }
+
+    fun showPlanLimit(data: UserPlanLimit) {
+        updateDismissible(true)
+        // Any other key gives an empty tip, but the title and content block are still shown.
+        // Example: "ud.user" with used 3 and limit 5 formats the user tip with 3 and 5.
+        val message: String = when(limitKey) {
+            "ud.user" -> {
+                getString(StringResources.main_dialog_limit_user_tip, data.used, data.limit)
+            }
+            "location.site" -> {
+                getString(StringResources.main_dialog_limit_sites_tip, data.used, data.limit)
+            }
+            "location.door" -> {
+                getString(StringResources.main_dialog_limit_doors_tip, data.used, data.limit)
+            }
+            else -> ""
+        }
+
+        // The content block becomes visible only after a successful load.
+        requireView().findViewById<LinearLayout>(BaseBusinessIds.llContent).visibility = View.VISIBLE
+        val title = getString(StringResources.main_dialog_limit_title, data.plan)
+        requireView().findViewById<TextView>(BaseBusinessIds.tvTitle).text = title
+        requireView().findViewById<TextView>(BaseBusinessIds.tvTip).text = message
+    }
+}

@@ -1,0 +1,45 @@
+package com.privovio.basebusiness.ui.model;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import com.privovio.basebusiness.BaseBusinessIds;
+import app.util.BaseEpoxyHolder;
+
+/**
+ * Blank spacer row with an optional fixed height and background.
+ */
+public abstract class SpaceModel extends com.airbnb.epoxy.u_2<SpaceModel.Holder> {
+
+    int height = -1;
+    int backgroundResId = 0;
+    int backgroundColorResId = 0;
+
+    @Override
+    public void d6(Holder holder) {
+        super.d6(holder);
+        // -1 keeps the layout's own height. Any other value is applied as a height in pixels.
+        if (height != -1) {
+            ViewGroup.LayoutParams layoutParams = holder.space.getLayoutParams();
+            layoutParams.height = height;
+            holder.space.setLayoutParams(layoutParams);
+        }
+
+        // A drawable background wins over a color. With both at 0, the background is left
+        // unchanged.
+        if (backgroundResId != 0) {
+            holder.getView().setBackgroundResource(backgroundResId);
+        } else if (backgroundColorResId != 0) {
+            holder.getView().setBackgroundColor(ContextCompat.getColor(holder.space.getContext(), backgroundColorResId));
+        }
+    }
+
+    static class Holder extends BaseEpoxyHolder {
+        @BindView(BaseBusinessIds.space)
+        View space;
+    }
+}

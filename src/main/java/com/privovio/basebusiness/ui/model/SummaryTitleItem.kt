@@ -1,0 +1,32 @@
+package com.privovio.basebusiness.ui.model
+
+import com.privovio.basebusiness.LayoutIds
+import com.privovio.basebusiness.databinding.TitleBarBinding
+import com.privovio.basebusiness.epoxy.BaseBindingModel
+
+class SummaryTitleItem(
+    private val titleRes: Int
+) : BaseBindingModel<TitleBarBinding>(LayoutIds.uum_summary_title_item) {
+
+    override fun TitleBarBinding.bind() {
+        titleText.setText(titleRes)
+    }
+
+    /**
+     * Equality and hash depend only on titleRes, so two items with the same resource count as
+     * unchanged.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is SummaryTitleItem
+                && titleRes == other.titleRes
+    }
+
+    override fun hashCode(): Int {
+        return titleRes
+    }
+
+    override fun toString(): String {
+        return "ItemSummaryTitleModel(title=$titleRes)"
+    }
+}

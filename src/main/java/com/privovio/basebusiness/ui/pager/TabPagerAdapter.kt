@@ -1,0 +1,25 @@
+package com.privovio.basebusiness.ui.pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.n_2
+
+/**
+ * fragments and titles must be the same length. e returns fragments.size, so a shorter titles list
+ * makes g throw IndexOutOfBoundsException.
+ */
+class TabPagerAdapter(private val fragments: List<Fragment>, private val titles: List<String>, fm: FragmentManager) :
+    n_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun e(): Int {
+        return fragments.size
+    }
+
+    override fun v(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun g(position: Int): CharSequence {
+        return titles[position]
+    }
+}

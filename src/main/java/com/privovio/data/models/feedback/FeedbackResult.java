@@ -1,0 +1,16 @@
+package com.privovio.data.models.feedback;
+
+import com.google.gson.s.h_2;
+
+/**
+ * Server reply fields; form_data uses the map type h_2 as it is declared.
+ */
+public class FeedbackResult {
+
+    public String fail_callback;
+    public h_2<String, String> form_data;
+    public String log_file_key;
+    public String succ_callback;
+    public String upload_endpoint;
+    public String feedback_id;
+}

@@ -1,0 +1,35 @@
+package com.privovio.data.models.log
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+
+import java.lang.reflect.Type
+
+class GeoContextDeser : JsonDeserializer<GeoContext> {
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): GeoContext {
+        if (json == null) return GeoContext()
+        // A null or non-object element yields an all-empty context instead of failing the whole
+        // parse.
+        if (!json.isJsonObject) return GeoContext()
+
+        val obj = json.asJsonObject
+        // Missing keys fall back to an empty string; a JSON null value is not caught by the elvis
+        // and is left to asString.
+        val city = obj.get("city")?.asString ?: ""
+        val country = obj.get("country")?.asString ?: ""
+        val postal = obj.get("postal_code")?.asString ?: ""
+        val state = obj.get("state")?.asString ?: ""
+        // With no context, the location falls back to empty lat and lon.
+        val geo = context?.deserialize<GeoLocation>(
+            obj.get("geo_location"),
+            object : TypeToken<GeoLocation>() {}.type
+        ) ?: GeoLocation()
+        return GeoContext(city, country, geo, postal, state)
+    }
+}

@@ -1,0 +1,42 @@
+package com.privovio.data.models.log;
+
+import com.google.gson.r.c;
+
+/**
+ * JSON hit that maps the underscore and at-sign keys onto plain Java field names.
+ */
+public class LogHit {
+    @c("_id")
+    private String id;
+    @c("_source")
+    private LogSource source;
+    /**
+     * Kept as the raw string; it is not parsed into a time value here.
+     */
+    @c("@timestamp")
+    private String timestamp;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public LogSource getSource() {
+        return this.source;
+    }
+
+    public String getTimestamp() {
+        return this.timestamp;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setSource(LogSource source) {
+        this.source = source;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+}

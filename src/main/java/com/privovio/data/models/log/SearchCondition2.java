@@ -1,0 +1,16 @@
+package com.privovio.data.models.log;
+
+import org.immutables.value.Value;
+
+/**
+ * The Immutables processor generates ImmutableSearchCondition2 from this interface.
+ */
+@Value.Immutable
+public interface SearchCondition2 {
+    String bucket_width();
+    String filter();
+    String since();
+    String site_id();
+    String timezone();
+    String until();
+}

@@ -1,0 +1,87 @@
+package com.privovio.garmebex.api
+
+import com.google.gson.reflect.TypeToken
+import com.privovio.basebusiness.preferences.LocationPreferences
+import com.privovio.basebusiness.repo.RetrofitManager
+import com.privovio.basebusiness.result.applySchedulers
+import com.privovio.data.models.Id
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.building.AddOrUpdateGarmeBexParams
+import com.privovio.data.models.building.AddOrUpdateMultiGarmeBexParams
+import com.privovio.data.models.building.GarmeBex
+import com.privovio.data.models.building.GarmeBexDetail
+import h.p.c.a as RxCache
+import h.p.c.e.a as CacheResult
+import h.p.c.g.a as CacheStrategy
+import javax.inject.Inject
+import m.a.b0.f_2
+import m.a.n_2
+
+class GarmeBexRepository {
+
+    @Inject
+    lateinit var serviceManager: RetrofitManager
+
+    @Inject
+    lateinit var api: GarmeBexApi
+
+    @Inject
+    lateinit var locationPreference: LocationPreferences
+
+
+    fun getDoorGroups(includesGroupDoors: Boolean, strategy: CacheStrategy) = getDoorGroupsCached(includesGroupDoors, strategy = strategy)
+
+    /**
+     * Results are cached under a key built from every filter and the checked building, so
+     * switching buildings never serves another building's groups; a null filter adds the text
+     * "null" to the key.
+     */
+    fun getDoorGroupsCached(
+        includesGroupDoors: Boolean,
+        ids: String? = null, exclude_door: String? = null,
+        showPolicy: Boolean = false,
+        strategy: CacheStrategy
+    ): n_2<JsonResult<List<GarmeBex>>> =
+        api.getDoorGroups(includesGroupDoors, ids, exclude_door, showPolicy).applySchedulers()
+            .compose(
+                // the cache key covers every filter and the selected building
+                RxCache.getDefault().j(
+                    "getDoorGroups" + includesGroupDoors + ids + exclude_door + showPolicy + locationPreference.checkedBuildingId,
+                    GarmeBexListType().type,
+                    strategy)
+            ).map(CacheResultExtractor)
+
+    /**
+     * Writes go straight to the API with no caching, so cached lists can stay stale until the
+     * strategy refreshes them.
+     */
+    fun addGarmeBex(param: AddOrUpdateGarmeBexParams): n_2<JsonResult<Id>> =
+        api.addGarmeBex(param)
+
+    fun updateGarmeBex(id: String, param: AddOrUpdateGarmeBexParams): n_2<JsonResult<Void>> =
+        api.updateGarmeBex(id, param)
+
+    fun deleteGarmeBex(id: String): n_2<JsonResult<Void>> =
+        api.deleteGarmeBex(id)
+
+    fun addDoorToGarmeBex(param: AddOrUpdateMultiGarmeBexParams): n_2<JsonResult<Void>> {
+        return api.addDoorToGarmeBex(param)
+    }
+    fun getGarmeBex(id: String, type: String, showPolicy: Boolean): n_2<JsonResult<GarmeBexDetail>> {
+        return api.getGarmeBex(id, type, showPolicy)
+    }
+
+
+    private object CacheResultExtractor : f_2<CacheResult<JsonResult<List<GarmeBex>>>, JsonResult<List<GarmeBex>>> {
+        override fun apply(it: CacheResult<JsonResult<List<GarmeBex>>>): JsonResult<List<GarmeBex>> {
+            return it.data
+        }
+    }
+
+    /**
+     * A subclass keeps the full generic type at runtime; a bare List type would lose GarmeBex to
+     * erasure.
+     */
+    private class GarmeBexListType : TypeToken<JsonResult<List<GarmeBex>>>()
+
+}

@@ -1,0 +1,12 @@
+package com.privovio.garmebex.di
+
+import com.privovio.garmebex.api.GarmeBexRepository
+import dagger.android.AndroidInjector
+import h.p.a.g.a
+
+/**
+ * Extends the base component type so the provider can hand it out and inject the fragment.
+ */
+interface GarmeBexComponent : AndroidInjector<GarmeBexComponentProvider>, a {
+    val repository: GarmeBexRepository
+}

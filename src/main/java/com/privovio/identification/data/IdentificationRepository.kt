@@ -1,0 +1,205 @@
+package com.privovio.identification.data
+
+import com.privovio.basebusiness.preferences.AppPreferences
+import com.privovio.basebusiness.result.observeOnMain
+import com.privovio.basebusiness.result.subscribeOnIo
+import com.privovio.data.models.JsonPageResult
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.da.DATokenParam
+import com.privovio.data.models.device.Device
+import com.privovio.data.models.device.Devices
+import com.privovio.data.models.facepp.FaceManageResult
+import com.privovio.data.models.nfc.NfcAddBeanParam
+import com.privovio.data.models.nfc.NfcAddBeanResult
+import com.privovio.data.models.nfc.NfcAddParam
+import com.privovio.data.models.nfc.NfcCard
+import com.privovio.data.models.nfc.NfcGeneralInfo
+import com.privovio.data.models.nfc.NfcManageResult
+import com.privovio.data.models.nfc.NfcSession
+import com.privovio.data.models.nfc.NfcSessionParam
+import com.privovio.data.models.nfc.NfcTransferResult
+import com.privovio.data.models.user.WorkerData
+import com.privovio.identification.ui.facemanage.FaceRecord
+import app.data.dao.DeviceDao
+import javax.inject.Inject
+import m.a.n_2
+import r.b0
+
+class IdentificationRepository {
+
+    lateinit var businessConfig: AppPreferences
+
+    @Inject
+    lateinit var api: DoorAccessApi
+
+    @Inject
+    lateinit var deviceDao: DeviceDao
+
+    /**
+     * The call is passed straight through with no scheduling, so the caller chooses threads. The
+     * same holds for the other plain pass-through methods below.
+     */
+    fun updateWorkerCredential(
+        type: String,
+        worker_id: String,
+        isConfirm: Boolean,
+        param: DATokenParam
+    ): n_2<JsonResult<NfcTransferResult>> {
+        return api.updateWorkerCredential(type, worker_id, isConfirm, param)
+    }
+
+    fun searchNfcCards(
+        pageNum: Int,
+        pageSize: Int,
+        key: String
+    ): n_2<JsonPageResult<List<NfcCard>>> =
+        api.searchNfcCards(pageNum, pageSize, key)
+
+    fun getNfcCardList(
+        pageNum: Int, pageSize: Int, tokenStatus: Int
+    ): n_2<JsonPageResult<List<NfcCard>>> =
+        api.getNfcCardList(pageNum, pageSize, tokenStatus)
+
+    /**
+     * This runs on the IO scheduler and delivers on the main thread. A response whose data is null
+     * fails the stream with NoSuchElementException instead of emitting an empty list.
+     */
+    fun getCompanyFaceList(pageNum: Int, pageSize: Int, siteId: String): n_2<List<FaceManageResult>> =
+        api.getFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
+            .b0 { it.data ?: throw NoSuchElementException() }
+
+    /**
+     * The scheduling and null handling match getCompanyFaceList: null data becomes
+     * NoSuchElementException.
+     */
+    fun getNotSetFaceList(pageNum: Int, pageSize: Int, siteId: String): n_2<List<FaceManageResult>> =
+        api.getNotSetFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
+            .b0 { it.data ?: throw NoSuchElementException() }
+
+    /**
+     * Only the observe side is set to the main thread. The subscribe thread is left to whatever
+     * the caller or the api stream uses.
+     */
+    fun getFaceRecord(
+        userId: String,
+        needUrl: Boolean
+    ): n_2<JsonResult<FaceRecord.FaceInfoList>> =
+        api.getFaceRecord(userId, needUrl).observeOnMain()
+
+    fun getNfcSessionStatus(sessionId: String): n_2<JsonResult<NfcTransferResult>> =
+        api.getNfcSessionTransfer(sessionId)
+
+    fun checkNfcStatus(nfcId: String): n_2<JsonResult<NfcTransferResult>> =
+        api.checkNfcStatus(nfcId)
+
+    fun getNfcCards(pageNum: Int, pageSize: Int): n_2<JsonPageResult<List<NfcCard>>> =
+        api.getNfcCards(pageNum, pageSize)
+
+    fun getFaceNotify(userId: String): n_2<JsonResult<String>> =
+        api.getFaceNotify(userId)
+
+    fun deleteFace(userId: String, faceId: String) =
+        api.deleteFace(userId, faceId)
+
+    fun deleteNfc(nfcId: String): n_2<JsonResult<Void>> =
+        api.deleteNfc(nfcId)
+
+    fun getNotSetNfcWorkers(key: String): n_2<JsonResult<List<NfcManageResult>>> =
+        api.getNotSetNfcWorkers(key)
+
+    fun getNotSetNfcPage(
+        page: Int,
+        pageSize: Int
+    ): n_2<JsonPageResult<List<NfcManageResult>>> = api.getNotSetNfcPage(page, pageSize)
+
+    fun getNfcWorkers(pageNum: Int, pageSize: Int): n_2<JsonPageResult<List<NfcManageResult>>> =
+        api.getNfcWorkers(pageNum, pageSize)
+
+    fun recoverNfc(nfcId: String): n_2<JsonResult<Void>> = api.recoverNfc(nfcId)
+
+    fun reportNfcLoss(nfcId: String): n_2<JsonResult<Void>> = api.reportNfcLoss(nfcId)
+
+    fun reportNfcLossByUser(nfcId: String): n_2<JsonResult<Void>> = api.reportNfcLossByUser(nfcId)
+
+
+    /**
+     * The body goes to the same endpoint as addFaceWorker.
+     */
+    fun createFaceWorker(body: b0): n_2<JsonResult<WorkerData>> {
+        return api.addFaceWorker(body)
+    }
+
+    fun getNfcCount(): n_2<JsonResult<NfcGeneralInfo>> = api.getNfcCount()
+
+    fun getNfcWorkersByKey(
+        key: String,
+        onlyDisable: Int
+    ): n_2<JsonResult<List<NfcManageResult>>> = api.getNfcWorkersByKey(key, onlyDisable)
+
+    fun getDisabledNfcWorkers(
+        onlyDisable: Int,
+        pageNum: Int,
+        pageSize: Int
+    ): n_2<JsonPageResult<List<NfcManageResult>>>? = api.getDisabledNfcWorkers(onlyDisable,
+        pageNum, pageSize)
+
+    fun createNfcSession(body: NfcSessionParam): n_2<JsonResult<NfcSession>> =
+        api.createNfcSession(body)
+
+    fun deleteNfcSession(sessionId: String): n_2<JsonResult<Unit>> =
+        api.deleteNfcSession(sessionId)
+
+    fun addNfcWorkers(isConfirm: Boolean, body: NfcAddBeanParam): n_2<JsonResult<Any>> {
+        return api.addNfcWorkers(isConfirm, body)
+    }
+
+    fun searchFaceWorkers(
+        pageNum: Int,
+        pageSize: Int,
+        key: String,
+        siteId: String
+    ): n_2<List<FaceManageResult>> {
+        // Here a null data field also surfaces as NoSuchElementException, so callers must treat
+        // "no results" through the error path, not through an empty emission.
+        return api.searchFaceWorkers(pageNum, pageSize, key, siteId).subscribeOnIo().observeOnMain()
+            .b0 { it.data ?: throw NoSuchElementException() }
+    }
+
+    fun updateFaceWorker(workerId: String, body: b0): n_2<JsonResult<WorkerData>> {
+        return api.updateFaceWorker(workerId, body)
+    }
+
+    fun saveDevice(item: Device) = deviceDao.delete(item)
+
+    fun getDeviceTopology(siteId: String?): n_2<Devices> = api.getDeviceTopology(siteId)
+
+    fun addNfc(body: NfcAddParam): n_2<JsonResult<NfcAddBeanResult>> {
+        return api.addNfc(body)
+    }
+
+    fun waitAllocateNfc(nfcId: String): n_2<JsonResult<Void>> {
+        return api.waitAllocateNfc(nfcId)
+    }
+
+    fun addFaceWorker(body: b0): n_2<JsonResult<WorkerData>> {
+        return api.addFaceWorker(body)
+    }
+
+    fun deleteFaceToken(token: String): n_2<JsonResult<Void>> {
+        return api.deleteFaceToken(token)
+    }
+
+    /**
+     * This runs a synchronous local query on the calling thread.
+     */
+    fun getAllDevices(): MutableList<Device> {
+        return deviceDao.queryAll()
+    }
+
+    /**
+     * This queries by group using the given id.
+     */
+    fun getDevicesById(id: String): List<Device> {
+        return deviceDao.queryByGroup(id)
+    }
+}

@@ -1,0 +1,48 @@
+package com.privovio.identification.data;
+
+import com.privovio.basebusiness.preferences.AppPreferences;
+
+import app.data.dao.DeviceDao;
+
+import j.b.c;
+
+import n.a.a;
+
+/**
+ * Builds an IdentificationRepository and fills its three fields from the providers each time get()
+ * is called.
+ */
+public final class PresenterFactory implements c<IdentificationRepository> {
+    private final a<DeviceDao> repositoryProvider;
+    private final a<DoorAccessApi> handlerProvider;
+    private final a<AppPreferences> managerProvider;
+
+    public PresenterFactory(a<DeviceDao> repoPce, a<DoorAccessApi> handlerPce, a<AppPreferences> managerPce) {
+        this.repositoryProvider = repoPce;
+        this.handlerProvider = handlerPce;
+        this.managerProvider = managerPce;
+    }
+
+    @Override
+    public IdentificationRepository get() {
+        // The repository is created with no arguments and its fields are set afterwards, so they
+        // stay null until the inject calls below run.
+        IdentificationRepository repositoryInstance = newInstance();
+        PresenterMembersInjector.injectRepository(repositoryInstance, this.repositoryProvider.get());
+        PresenterMembersInjector.injectHandler(repositoryInstance, this.handlerProvider.get());
+        PresenterMembersInjector.injectManager(repositoryInstance, this.managerProvider.get());
+        return repositoryInstance;
+    }
+
+    /**
+     * Static creation entry point that only stores the three providers; nothing is resolved until
+     * get().
+     */
+    public static PresenterFactory create(a<DeviceDao> repoProvider, a<DoorAccessApi> handlerProvider, a<AppPreferences> managerProvider) {
+        return new PresenterFactory(repoProvider, handlerProvider, managerProvider);
+    }
+
+    public static IdentificationRepository newInstance() {
+        return new IdentificationRepository();
+    }
+}

@@ -1,0 +1,5 @@
+package com.privovio.identification.model;
+
+// Empty placeholder type.
+public class EmptyModelB {
+}

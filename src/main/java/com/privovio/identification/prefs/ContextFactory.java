@@ -1,0 +1,38 @@
+package com.privovio.identification.prefs;
+
+import android.content.Context;
+
+import j.b.c;
+
+import n.a.a;
+
+/**
+ * Creates a new IdentificationPrefs from the provided Context on every get(); nothing is cached.
+ */
+public final class ContextFactory implements c<IdentificationPrefs> {
+    private final a<Context> contextProvider;
+
+    public ContextFactory(a<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public IdentificationPrefs get() {
+        return provideInstance(this.contextProvider.get());
+    }
+
+    /**
+     * Static variant that can be used without a provider when a Context is already available.
+     */
+    public static IdentificationPrefs provideInstance(Context context) {
+        return new IdentificationPrefs(context);
+    }
+
+
+    /**
+     * Static creation entry point that only stores the provider.
+     */
+    public static ContextFactory create(a<Context> contextProvider) {
+        return new ContextFactory(contextProvider);
+    }
+}

@@ -1,0 +1,16 @@
+package com.privovio.identification.ui.credentials;
+
+/**
+ * Sets activity fields directly. injectPresenter stores the view-model factory, not a presenter.
+ */
+public final class CredentialsActivityInjector {
+    public static void injectController(final CredentialsActivity instance,
+            CredentialsController controller) {
+        instance.controller = controller;
+    }
+
+    public static void injectPresenter(final CredentialsActivity instance,
+            CredentialsViewModel.ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

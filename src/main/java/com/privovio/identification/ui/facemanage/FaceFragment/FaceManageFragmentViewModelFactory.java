@@ -1,0 +1,34 @@
+package com.privovio.identification.ui.facemanage.FaceFragment;
+
+import com.airbnb.mvrx.n_2;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
+import com.privovio.basebusiness.preferences.LocationPreferences;
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
+import com.privovio.identification.data.IdentificationRepository;
+
+import di.inject.InstanceProvider;
+
+/**
+ * Creates FaceFragmentViewModel from location preferences and the identification repository.
+ */
+public final class FaceManageFragmentViewModelFactory implements StateViewModelCreator {
+    private final InstanceProvider<LocationPreferences> serviceProvider;
+    private final InstanceProvider<IdentificationRepository> repositoryProvider;
+
+    public FaceManageFragmentViewModelFactory(InstanceProvider<LocationPreferences> $location, InstanceProvider<IdentificationRepository> $worker) {
+        this.serviceProvider = $location;
+        this.repositoryProvider = $worker;
+    }
+
+    @Override
+    public BaseViewModel create(n_2 state) {
+        return createViewModel((FaceFragmentState) state);
+    }
+
+    /**
+     * Both dependencies are taken from their providers on every call.
+     */
+    public FaceFragmentViewModel createViewModel(FaceFragmentState state) {
+        return new FaceFragmentViewModel(state, this.serviceProvider.get(), this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package com.privovio.identification.ui.facemanage;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.privovio.basebusiness.image.ImageLoadCallback;
+import com.privovio.basebusiness.image.ImageRequests;
+import com.privovio.identification.LayoutRes;
+
+import app.resources.BaseActivity;
+
+public class FaceIdViewActivity extends BaseActivity {
+    @BindView
+    ImageView faceIv;
+    @BindView
+    MultipleStatusView mStatusView;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.activity_face_view;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showLoading();
+        ImageRequests.getInstance().fromPath(getIntent().getStringExtra("EXTRA_URL")).loadInto(faceIv, new ImageLoadCallback() {
+            // Both callbacks dismiss the loading dialog, so it closes whether the load fails or
+            // succeeds.
+            @Override
+            public void onError() {
+                mStatusView.i();
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess() {
+                mStatusView.d();
+                dismissLoadingDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.privovio.identification.ui.facemanage;
+
+import com.airbnb.mvrx.n_2;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
+import com.privovio.identification.data.IdentificationRepository;
+
+import di.inject.InstanceProvider;
+
+public final class FaceManageViewModelFactory implements StateViewModelCreator {
+    private final InstanceProvider<IdentificationRepository> repositoryProvider;
+
+    public FaceManageViewModelFactory(InstanceProvider<IdentificationRepository> $worker) {
+        this.repositoryProvider = $worker;
+    }
+
+    /**
+     * The state must be a FaceManageState, or the cast throws ClassCastException.
+     */
+    @Override
+    public BaseViewModel create(n_2 state) {
+        return createViewModel((FaceManageState) state);
+    }
+
+    /**
+     * Asks the provider for a repository on every call instead of keeping one.
+     */
+    public FaceManageViewModel createViewModel(FaceManageState state) {
+        return new FaceManageViewModel(state, this.repositoryProvider.get());
+    }
+}

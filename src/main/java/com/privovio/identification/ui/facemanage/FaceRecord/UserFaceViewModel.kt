@@ -1,0 +1,90 @@
+package com.privovio.identification.ui.facemanage.FaceRecord
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.airbnb.mvrx.Loading
+import com.privovio.basebusiness.viewmodel.BaseViewModel
+import com.privovio.basebusiness.helpers.ErrorToaster
+import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
+import com.privovio.basebusiness.result.applyRetry
+import com.privovio.basebusiness.result.applySchedulers
+import com.privovio.identification.StringResIds
+import com.privovio.identification.data.IdentificationRepository
+import com.privovio.identification.di.IdentificationComponent2
+import com.privovio.identification.di.IdentificationComponentFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class UserFaceViewModel constructor(
+    initialState: UserFaceViewState,
+    private val identificationApi: IdentificationRepository,
+    context: Context,
+    private val appToast: ErrorToaster
+) : BaseViewModel<UserFaceViewState>(initialState){
+
+    /**
+     * Faces are requested as soon as the view model is created.
+     */
+    init {
+        initialize()
+        loadFaces()
+    }
+
+    /**
+     * Skipped while a request is still loading, so repeated calls never start parallel requests.
+     */
+    fun loadFaces() = withState {
+        if (it.userFaceRequest is Loading) return@withState
+        val userId = it.userId ?: return@withState
+        // Faces are stored in state inside map, before execute records the request as Success.
+        val observable = identificationApi.getUserFaces(userId = userId, needKey = true)
+            .applySchedulers()
+            .applyRetry()
+            .map { result ->
+                val faceList = result.data as FaceInfoList?
+                faceList?.list.orEmpty().also { list ->
+                    setState { copy(userFaces = list) }
+                }
+            }
+        // Mirrors the request lifecycle into userFaceRequest so the Loading guard works.
+        execute(observable) { copy(userFaceRequest = it) }
+    }
+
+    /**
+     * The subscription is not kept, so it is never disposed with the view model.
+     */
+    @SuppressLint("CheckResult")
+    fun notifyFaceRegister() = withState {
+        // Also blocked while faces are loading, so a notify tap during a load does nothing.
+        if (it.userFaceRequest is Loading) return@withState
+        val userId = it.userId ?: return@withState
+
+        identificationApi.getFaceNotify(userId = userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe{ result ->
+               if (result.isSuccess()){
+                   // Only a result that is not isSuccess shows the failure toast; a stream error
+                   // has no handler here.
+                   appToast.showResToast(StringResIds.identification_face_notify_success)
+               }else {
+                   appToast.showResToast(StringResIds.identification_face_notify_failed)
+               }
+            }
+    }
+
+    /**
+     * Same guard as loadFaces, so a reload during a load is dropped.
+     */
+    fun reloadFaces() = loadFaces()
+
+    /**
+     * Dagger supplies the repository and toaster through the identification component's view model
+     * factories.
+     */
+    companion object : DaggerMvRxViewModelFactory<UserFaceViewModel, UserFaceViewState>(
+        UserFaceViewModel::class.java,
+        factories = { (IdentificationComponentFactory.createComponent(it) as IdentificationComponent2).viewModelFactories }
+    )
+
+}

@@ -1,0 +1,73 @@
+package com.privovio.identification.ui.nfcmanager.cards;
+
+import com.privovio.basebusiness.model.CardAddedEvent;
+import com.privovio.basebusiness.rxjava.ResultTransformer;
+import com.privovio.data.models.nfc.NfcCardGeneral;
+import com.privovio.identification.data.IdentificationRepository;
+
+import app.mvp.BasePresenter;
+import app.base.common.rx.RxViewTransformers;
+
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.c;
+
+/**
+ * Loads the three tab counts and reloads them on start and whenever a card is added.
+ */
+public class NfcCardPresenter extends BasePresenter<NfcManageByCardView> {
+
+    IdentificationRepository repository;
+
+    public NfcCardPresenter(NfcManageByCardView view) {
+        super(view);
+    }
+
+    private void loadGeneral() {
+        // Unbound uses list type 5, lost type 3, and all uses getNfcCards; each asks for one item
+        // and uses only its total.
+        repository.getNfcCardList(0, 1, 5)
+                .m(new ResultTransformer<>())
+                .M0(repository.getNfcCardList(0, 1, 3)
+                        .m(new ResultTransformer<>()),
+                        (result, result1) -> new NfcCardGeneral(0, result.total, result1.total))
+                .M0(repository.getNfcCards(0, 1)
+                        .m(new ResultTransformer<>()),
+                        (general, result) -> new NfcCardGeneral(result.total, general.unbound, general.loss))
+                .m(RxViewTransformers.bindToView(view))
+                .p0(general -> {
+                    view.showCardGeneral(general);
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c.c().r(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        loadGeneral();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Subscribed from onCreate until onDestroy.
+        c.c().p(this);
+    }
+
+    @Subscribe
+    public void onDone(CardAddedEvent event) {
+        loadGeneral();
+    }
+}

@@ -1,0 +1,39 @@
+package com.privovio.identification.ui.register.device;
+
+import j.b.Factory;
+import j.b.Preconditions;
+import n.a.Provider;
+
+public final class DeviceModuleRepositoryFactory implements Factory<DeviceView> {
+  private final DeviceArgsReader module;
+
+  private final Provider<SelectDevicesFragment> fragmentProvider;
+
+  public DeviceModuleRepositoryFactory(DeviceArgsReader module,
+      Provider<SelectDevicesFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static DeviceModuleRepositoryFactory create(DeviceArgsReader module,
+      Provider<SelectDevicesFragment> fragmentProvider) {
+    return new DeviceModuleRepositoryFactory(module, fragmentProvider);
+  }
+
+  /**
+   * The result of toDeviceView is discarded; the fragment itself is null-checked and cast, so it
+   * must implement DeviceView or a ClassCastException is thrown.
+   */
+  public static DeviceView provideRepository(DeviceArgsReader instance,
+      SelectDevicesFragment fragment) {
+    // The fragment itself serves as the view
+    instance.toDeviceView(fragment);
+    Preconditions.c(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    return (DeviceView) fragment;
+  }
+
+  @Override
+  public DeviceView get() {
+    return provideRepository(module, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package com.privovio.library.epoxy.status
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import app.core.base.LayoutIds
+
+class LoadingStatusView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Only inflates the loading layout; this view keeps no state of its own.
+     */
+    init {
+        inflate(context, LayoutIds.uum_status_loading, this)
+    }
+
+}

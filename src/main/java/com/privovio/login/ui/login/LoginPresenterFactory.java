@@ -1,0 +1,84 @@
+package com.privovio.login.ui.login;
+
+import android.content.Context;
+
+import com.google.gson.f_2;
+import com.privovio.basebusiness.helpers.ErrorToaster;
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.basebusiness.preferences.AppPreferences;
+import com.privovio.login.api.LoginRepository;
+import com.privovio.login.ui.LoginResultHandler;
+
+/**
+ * Builds a LoginPresenter in two phases: the constructor takes only the view, and the eight
+ * remaining dependencies are assigned as fields afterwards.
+ */
+public final class LoginPresenterFactory implements j.b.c<LoginPresenter> {
+  private final n.a.a<LoginView> viewProvider;
+
+  private final n.a.a<ErrorToaster> serviceProvider;
+
+  private final n.a.a<Context> contextProvider;
+
+  private final n.a.a<SessionManager> networkProvider;
+
+  private final n.a.a<LoginRepository> repositoryProvider;
+
+  private final n.a.a<LoginFragment> fragmentProvider;
+
+  private final n.a.a<f_2> gsonProvider;
+
+  private final n.a.a<AppPreferences> analyticsProvider;
+
+  private final n.a.a<LoginResultHandler> navigatorProvider;
+
+  public LoginPresenterFactory(n.a.a<LoginView> viewProvider,
+      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
+      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
+      n.a.a<LoginFragment> fragmentProvider, n.a.a<f_2> gsonProvider,
+      n.a.a<AppPreferences> analyticsProvider, n.a.a<LoginResultHandler> navigatorProvider) {
+    this.viewProvider = viewProvider;
+    this.serviceProvider = serviceProvider;
+    this.contextProvider = contextProvider;
+    this.networkProvider = networkProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.fragmentProvider = fragmentProvider;
+    this.gsonProvider = gsonProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static LoginPresenterFactory create(n.a.a<LoginView> viewProvider,
+      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
+      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
+      n.a.a<LoginFragment> fragmentProvider, n.a.a<f_2> gsonProvider,
+      n.a.a<AppPreferences> analyticsProvider, n.a.a<LoginResultHandler> navigatorProvider) {
+    return new LoginPresenterFactory(viewProvider, serviceProvider, contextProvider, networkProvider, repositoryProvider, fragmentProvider, gsonProvider, analyticsProvider, navigatorProvider);
+  }
+
+  /**
+   * Only the view goes through the constructor, so the presenter's constructor must not touch any
+   * of the injected fields, which are still unset at that point.
+   */
+  public static LoginPresenter newInstance(LoginView view) {
+    return new LoginPresenter(view);
+  }
+
+  @Override
+  public LoginPresenter get() {
+    // The view is obtained first because construction needs it; each later provider is invoked
+    // once per get(), in this order.
+    LoginPresenter instance = newInstance(viewProvider.get());
+    // Field setters run in declaration order, and the presenter is not fully usable until the last
+    // one, setNavigator, returns.
+    LoginPresenterMembers.setBaseService(instance, serviceProvider.get());
+    LoginPresenterMembers.setContext(instance, contextProvider.get());
+    LoginPresenterMembers.setNetworkService(instance, networkProvider.get());
+    LoginPresenterMembers.setRepository(instance, repositoryProvider.get());
+    LoginPresenterMembers.setFragment(instance, fragmentProvider.get());
+    LoginPresenterMembers.setGson(instance, gsonProvider.get());
+    LoginPresenterMembers.setAnalytics(instance, analyticsProvider.get());
+    LoginPresenterMembers.setNavigator(instance, navigatorProvider.get());
+    return instance;
+  }
+}

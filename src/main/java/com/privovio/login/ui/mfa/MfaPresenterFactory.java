@@ -1,0 +1,96 @@
+package com.privovio.login.ui.mfa;
+
+import android.content.Context;
+
+import com.google.gson.f_2;
+import com.privovio.basebusiness.authentication.AccountHelper;
+import com.privovio.basebusiness.helpers.ErrorToaster;
+import com.privovio.basebusiness.permission3.PermissionChecker;
+import com.privovio.basebusiness.permission3.PrivilegeChecker;
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.basebusiness.preferences.AppPreferences;
+import com.privovio.login.api.LoginRepository;
+
+/**
+ * Builds an MfaPresenter by constructor injection of the view, followed by nine field assignments.
+ */
+public final class MfaPresenterFactory implements j.b.c<MfaPresenter> {
+  private final n.a.a<MfaView> viewProvider;
+
+  private final n.a.a<ErrorToaster> serviceProvider;
+
+  private final n.a.a<Context> contextProvider;
+
+  private final n.a.a<SessionManager> networkProvider;
+
+  private final n.a.a<LoginRepository> repositoryProvider;
+
+  private final n.a.a<f_2> gsonProvider;
+
+  private final n.a.a<AppPreferences> analyticsProvider;
+
+  private final n.a.a<AccountHelper> authenticationProvider;
+
+  /**
+   * The provider names here do not match their types: permissionProvider supplies a
+   * PrivilegeChecker and sessionProvider supplies a PermissionChecker. When rewiring, go by the
+   * type, not the name.
+   */
+  private final n.a.a<PrivilegeChecker> permissionProvider;
+
+  private final n.a.a<PermissionChecker> sessionProvider;
+
+  public MfaPresenterFactory(n.a.a<MfaView> viewProvider,
+      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
+      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
+      n.a.a<f_2> gsonProvider, n.a.a<AppPreferences> analyticsProvider,
+      n.a.a<AccountHelper> authenticationProvider,
+      n.a.a<PrivilegeChecker> permissionProvider, n.a.a<PermissionChecker> sessionProvider) {
+    this.viewProvider = viewProvider;
+    this.serviceProvider = serviceProvider;
+    this.contextProvider = contextProvider;
+    this.networkProvider = networkProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.gsonProvider = gsonProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authenticationProvider = authenticationProvider;
+    this.permissionProvider = permissionProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static MfaPresenterFactory create(n.a.a<MfaView> viewProvider,
+      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
+      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
+      n.a.a<f_2> gsonProvider, n.a.a<AppPreferences> analyticsProvider,
+      n.a.a<AccountHelper> authenticationProvider,
+      n.a.a<PrivilegeChecker> permissionProvider, n.a.a<PermissionChecker> sessionProvider) {
+    return new MfaPresenterFactory(viewProvider, serviceProvider, contextProvider, networkProvider, repositoryProvider, gsonProvider, analyticsProvider, authenticationProvider, permissionProvider, sessionProvider);
+  }
+
+  /**
+   * Only the view goes through the constructor, so the presenter's constructor must not use the
+   * injected fields, which are still null at that point.
+   */
+  public static MfaPresenter newInstance(MfaView view) {
+    return new MfaPresenter(view);
+  }
+
+  @Override
+  public MfaPresenter get() {
+    // Each provider is called once per get(). The presenter is only complete once
+    // setSessionManager has run.
+    MfaPresenter instance = newInstance(viewProvider.get());
+    MfaPresenterMembers.setBaseService(instance, serviceProvider.get());
+    MfaPresenterMembers.setContext(instance, contextProvider.get());
+    MfaPresenterMembers.setNetworkService(instance, networkProvider.get());
+    MfaPresenterMembers.setRepository(instance, repositoryProvider.get());
+    MfaPresenterMembers.setGson(instance, gsonProvider.get());
+    MfaPresenterMembers.setAnalytics(instance, analyticsProvider.get());
+    MfaPresenterMembers.setAuthentication(instance, authenticationProvider.get());
+    // setPermissionManager takes the PrivilegeChecker and setSessionManager takes the
+    // PermissionChecker. Swapping the two would not compile, because the types differ.
+    MfaPresenterMembers.setPermissionManager(instance, permissionProvider.get());
+    MfaPresenterMembers.setSessionManager(instance, sessionProvider.get());
+    return instance;
+  }
+}

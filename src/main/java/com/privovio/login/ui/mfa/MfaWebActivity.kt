@@ -1,0 +1,322 @@
+package com.privovio.login.ui.mfa
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import app.mvp.MvpActivity
+import app.base.router.Router
+import app.base.router.callback.RouteCallback
+import app.base.router.callback.RouteRequest
+import com.ui.uid.webview.WebListener
+import com.ui.uid.webview.WvWebView
+import com.privovio.basebusiness.api.ApiEndpoints
+import com.privovio.basebusiness.model.Flag
+import com.privovio.basebusiness.helpers.AppLinks
+import com.privovio.basebusiness.helpers.AppUtils
+import com.privovio.basebusiness.helpers.ErrorToaster
+import com.privovio.basebusiness.permission3.SessionManager
+import com.privovio.basebusiness.preferences.AppPreferences
+import com.privovio.login.R
+import com.privovio.login.di.ChangePassSubcomponent
+import com.privovio.login.ui.LoginResultHandler
+import h.a.a.b
+import h.a.a.f_2
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.login_activity_mfa.*
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+
+class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
+    @Inject
+    @JvmField
+    var url: String? = null
+
+    @Inject
+    @JvmField
+    var fromMainActivity = false
+
+    @Inject
+    lateinit var apiHelper: ApiEndpoints
+
+    @Inject
+    lateinit var appToast: ErrorToaster
+
+    @Inject
+    lateinit var accountManager: SessionManager
+
+    @Inject
+    lateinit var appPreference: AppPreferences
+
+    private var pendingToast: String? = null
+    private var paused = false
+    private var loginPending = false
+    private var accessToken: String? = null
+    private var refreshToken: String? = null
+    private var tokenExpiry = 0L
+
+    override fun getLayoutId() = R.layout.login_activity_mfa
+
+    override fun isImmersiveEnabled() = false
+
+    override fun initLayout() {
+        ChangePassSubcomponent.instance.inject(this)
+    }
+
+    private fun loadLoginUrl() {
+        var url = url
+        // When url is null the string template yields "null&endpoint=..." which is then loaded;
+        // only account-unlock links are loaded without the endpoint parameter.
+        if (this.url == null || this.url?.contains("account-unlock?") == false) {
+            url += "&endpoint=" + apiHelper.getBaseUrl()
+        }
+        v.a.a.a(url)
+        if (url != null) {
+            webView.loadUrl(url)
+        }
+    }
+
+    @SuppressLint("CheckResult", "SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = getString(R.string.app_name)
+        webView.apply {
+            uniFiWebChromeClient.setWebListener(object : WebListener() {
+                override fun onStatusChanged(newProgress: Int) {}
+
+                override fun onReceivedTitle(title: String) {
+                    this@MfaWebActivity.title = title
+                }
+
+                override fun onPageFinished() {
+                    this@MfaWebActivity.progress.visibility = View.GONE
+                }
+
+                override fun onProgressChanged(newProgress: Int) {
+                    this@MfaWebActivity.progress.visibility = View.VISIBLE
+                    this@MfaWebActivity.progress.progress = newProgress
+                }
+            })
+            // The page may report success while the activity is paused; completing then would
+            // navigate or finish from the background, so the login is deferred to onResume.
+            registerHandler("loginSuccessByWeb", WvWebView.JsHandler<JSONObject, String> { data, _ ->
+                v.a.a.a("=loginSuccessByWeb=")
+                accessToken = data?.getString("accessToken")
+                refreshToken = data?.getString("refreshToken")
+                data?.getString("tokenExpired")?.let {
+                    // An unparsable expiry falls back to 0 rather than failing the login.
+                    tokenExpiry = it.toLongOrNull() ?: 0L
+                }
+                // 仅在拿到 token 且页面未暂停时立即登录，否则挂起，等 onResume 时再处理
+                if (!accessToken.isNullOrEmpty() &&
+                    !refreshToken.isNullOrEmpty() &&
+                    !paused
+                ) {
+                    completeLogin()
+                } else {
+                    // This flag is also set when a token is missing, so onResume will still
+                    // attempt completion with empty strings.
+                    loginPending = true
+                }
+            })
+
+            // Any failure reported by the page closes this screen; the message toast is shown only
+            // when present.
+            registerHandler("loginFailByWeb", WvWebView.JsHandler<JSONObject, String> { data, _ ->
+                v.a.a.a("=loginFailByWeb=$data")
+                data?.getString("message")?.let {
+                    appToast.showToast(it)
+                }
+                finish()
+            })
+
+            registerHandler("showNativeToast", WvWebView.JsHandler<JSONObject, String> { data, _ ->
+                v.a.a.a("=showNativeToast=$data")
+                data?.getString("message")?.let {
+                    // A toast raised while paused is kept until onResume; only the latest one
+                    // survives.
+                    if (paused) {
+                        pendingToast = it
+                    } else {
+                        appToast.showToast(it)
+                    }
+                }
+            })
+
+            registerHandler("getNativeId", WvWebView.JsHandler<JSONObject, JSONObject> { _, callback ->
+                val data = JSONObject()
+                data.put("x-device-fingerprint", appPreference.getFingerprint())
+                v.a.a.a("=getNativeId=$data")
+                callback.onResult(data)
+            })
+
+            registerHandler("openVerifyApp", WvWebView.JsHandler<JSONObject, String> { data, _ ->
+                v.a.a.a("=openVerifyApp=")
+                data?.getString("name")?.let { authType ->
+                    val qrCodeInfo = data.getString("qrCodeInfo")
+                    if ("ui".equals(authType, true)) {
+                        // Rewrites the otpauth scheme so the link opens in the ui verify app
+                        // instead of a generic authenticator; names other than ui or google are
+                        // ignored.
+                        val uri = qrCodeInfo.replace("otpauth", "uiverify")
+                        AppLinks.helper.openExternalApp(
+                            this@MfaWebActivity,
+                            "com.ui.uid.verify",
+                            uri
+                        )
+                    } else if ("google".equals(authType, true)) {
+                        AppLinks.helper.openExternalApp(
+                            this@MfaWebActivity,
+                            "com.google.android.apps.authenticator2",
+                            qrCodeInfo
+                        )
+                    }
+                }
+            })
+
+            settings.userAgentString = AppUtils.buildUserAgent(this@MfaWebActivity)
+            v.a.a.a(AppUtils.buildUserAgent(this@MfaWebActivity))
+        }
+
+        loadLoginUrl()
+    }
+
+    // 网页登录成功后的处理
+    private fun completeLogin() {
+        // When started from the main screen the caller already holds a session, so only RESULT_OK
+        // is returned.
+        if (fromMainActivity) {
+            setResult(Activity.RESULT_OK)
+            finish()
+            return
+        }
+        // An existing session skips the profile fetch and permission checks done by the presenter.
+        if (accountManager.isLoggedIn()) {
+            accountManager.notifyLoggedIn()
+            navigateToMain()
+        } else {
+            presenter.fetchProfileAndLogin(accessToken.orEmpty(), refreshToken.orEmpty(), tokenExpiry)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The WebView is destroyed after the activity teardown so no JS handler runs on a dead
+        // view.
+        webView.destroy()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onNavigateBack()
+            return true
+        }
+
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onNavigateBack() {
+        val canGoBack = webView.canGoBack()
+        val progress = webView.progress
+        v.a.a.a("=canGoBack()=$canGoBack==progress=$progress")
+        // While the page is still loading, back exits at once; the JS check below still runs and
+        // may call exitPage again.
+        if (progress < 100) {
+            exitPage()
+        }
+        webView.hasJsMethod("handleJsBack") {
+            v.a.a.a("=handleJsBack exist=$it")
+            if (it) {
+                webView.callHandler("handleJsBack", null, WvWebView.JsCallback<JSONObject> { data ->
+                    v.a.a.a("=handleJsBack data=$data")
+                    // Exits unless the page explicitly answers exitWebview=false; a null reply
+                    // also exits.
+                    if (data?.getBoolean("exitWebview") != false) {
+                        exitPage()
+                    }
+                })
+            } else {
+                exitPage()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        webView.onPause()
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webView.onResume()
+        // Cleared before replaying queued work so completeLogin and the toast run as if not
+        // paused.
+        paused = false
+        pendingToast?.let {
+            if (it.isNotEmpty()) {
+                appToast.showToast(it)
+                pendingToast = null
+            }
+        }
+        if (loginPending) {
+            // Reset before completing so a second resume does not repeat the login.
+            loginPending = false
+            completeLogin()
+        }
+    }
+
+    override fun navigateToMain() {
+        val request = Router.build("/main")
+        // NEW_TASK starts main in its own task; this screen finishes only after routing succeeds.
+        request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        request.navigate(
+            this,
+            object : RouteCallback() {
+                override fun onSuccess(iRequest: RouteRequest) {
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+
+                override fun onFailure(iRequest: RouteRequest, i: Int) {}
+            }
+        )
+    }
+
+    override fun showRetryDialog() {
+        LoginResultHandler.showPrivilegeDeniedDialog(this, MfaRetryListener)
+    }
+
+    override fun showConfirmDialog() {
+        LoginResultHandler.showCategoryDeniedDialog(this, MfaConfirmListener)
+    }
+
+    override fun closeView() {
+        finish()
+    }
+
+    override fun showLoading() {
+        showProgressDialog()
+    }
+
+    override fun hideLoading() {
+        hideProgressDialog()
+    }
+
+    /**
+     * Both dialog listeners post the same Flag event; the button pressed is not examined.
+     */
+    object MfaConfirmListener : f_2.m_2 {
+        override fun a(dialog: f_2, which: b) {
+            EventBus.c().l(Flag())
+        }
+    }
+
+    object MfaRetryListener : f_2.m_2 {
+        override fun a(dialog: f_2, which: b) {
+            EventBus.c().l(Flag())
+        }
+    }
+}

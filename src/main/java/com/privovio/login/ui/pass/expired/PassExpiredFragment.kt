@@ -1,0 +1,223 @@
+package com.privovio.login.ui.pass.expired
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.args.PasswordExpiredArgs
+import app.core.router.Router
+import app.core.router.callback.NavigationCallback
+import app.core.router.callback.RouteRequest
+import app.resources.BaseActivity
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.privovio.basebusiness.result.onTextChanged
+import com.privovio.basebusiness.validation.PasswordValidator
+import com.privovio.basebusiness.validation.rule.PasswordPolicyRule
+import com.privovio.library.mvrx.MvRxBaseFragment
+import com.privovio.login.LoginLayouts
+import com.privovio.login.LoginViewIds
+import com.privovio.login.StringResources
+import com.privovio.login.di.ChangePassSubcomponent
+import com.privovio.login.ui.LoginResultExtra
+import com.privovio.login.ui.LoginResultHandler
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class PassExpiredFragment : MvRxBaseFragment() {
+    @Inject lateinit var loginResultUtils: LoginResultHandler
+    @Inject lateinit var viewModelFactory: PassExpiredViewModel.Factory
+
+    private val messageBus = PasswordValidator()
+    private val viewModel: PassExpiredViewModel by fragmentViewModel()
+
+    override fun invalidate() {
+        withState(viewModel) {
+            // Any other status, including null, leaves title, summary and skip button as the
+            // layout defines them.
+            when (it.status) {
+                "PASSWORD_EXPIRED" -> {
+                    requireView().findViewById<Button>(LoginViewIds.btSkip).setVisibility(View.GONE)
+                    requireView().findViewById<TextView>(LoginViewIds.tvTitle).setText(StringResources.login_pass_expired_title)
+                    requireView().findViewById<TextView>(LoginViewIds.tvSummary).setText(StringResources.login_pass_expired_summary)
+                }
+                "PASSWORD_WARN" -> {
+                    // A warning still allows skipping to the main screen, unlike an expired
+                    // password.
+                    requireView().findViewById<Button>(LoginViewIds.btSkip).setVisibility(View.VISIBLE)
+                    requireView().findViewById<TextView>(LoginViewIds.tvTitle).setText(StringResources.login_pass_expired_warn_title)
+                    requireView().findViewById<TextView>(LoginViewIds.tvSummary).setText(
+                        getString(
+                            StringResources.login_pass_expired_warn_summary,
+                            TimeUnit.SECONDS.toDays(it.policy?.password?.age?.expiredSeconds ?: 0L)
+                        )
+                    )
+                }
+            }
+
+            // This runs on every state change, so a rule is added each time while a policy is
+            // present.
+            it.policy?.let {
+                messageBus.addRule(PasswordPolicyRule(it))
+            }
+
+            // Progress is shown while the password change request is running
+            val activity: BaseActivity? = getBaseActivity()
+            if (it.saveRequest is Loading) {
+                activity?.showLoading()
+            } else {
+                activity?.hideLoading()
+            }
+        }
+    }
+
+    override fun inject() {
+        ChangePassSubcomponent.inject(this)
+    }
+
+    override fun getLayoutId() = LoginLayouts.fragment_pass_expired
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // uniqueOnly() delivers each result once, so a re-created view does not handle the same
+        // result again.
+        viewModel.asyncSubscribe(PassExpiredState::saveRequest, uniqueOnly()) {
+            loginResultUtils.handleLoginResult(
+                requireActivity(),
+                LoginResultExtra(it.data, false),
+                object : LoginResultHandler.LoginCallback {
+                    // Missing info and password warnings need no action here, since this screen is
+                    // already the password step.
+                    override fun onMissingInfo() {
+                    }
+
+                    override fun openUrl(url: String) {
+                        val builder = Router.build("/mfa")
+                        builder.withString("EXTRA_URL", url)
+                        // This must match the request code checked in onActivityResult.
+                        builder.requestCode(1)
+                        builder.navigateForResult(this@PassExpiredFragment)
+                    }
+
+                    override fun onPasswordWarning() {
+                    }
+
+                    override fun onLoginSuccess() {
+                        navigateToMain()
+                    }
+
+                    // A newly created user goes to profile editing instead of the main screen.
+                    override fun onNewUserCreated() {
+                        openProfileEdit()
+                    }
+                }
+            )
+        }
+
+        // The confirmation only reports a mismatch once a password has been entered
+        requireView().findViewById<TextInputEditText>(LoginViewIds.etConfirm).onTextChanged {
+            // The password field is read on each confirmation change, so the check uses its
+            // current value.
+            val confirmText = requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).text.toString()
+            // An empty password clears the error whatever the confirmation holds.
+            if (confirmText.isNotEmpty() && confirmText != it)
+                requireView().findViewById<TextInputLayout>(LoginViewIds.inputConfirm).error = "Password don't match"
+            else
+                requireView().findViewById<TextInputLayout>(LoginViewIds.inputConfirm).error = null
+        }
+
+        // Each password edit is checked against the rules added so far, which come from the policy
+        // in state.
+        requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).onTextChanged {
+            messageBus.validate(it)
+        }
+
+        // The validator's callbacks set or clear the error on the password field.
+        messageBus.onError { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = it }
+        messageBus.onValid { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = null }
+
+        // The save request sends only the password field; the confirmation does not block it.
+        requireView().findViewById<Button>(LoginViewIds.btSave).setOnClickListener {
+            viewModel.changePassword(
+                requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).text.toString()
+            )
+        }
+
+        requireView().findViewById<Button>(LoginViewIds.btSkip).setOnClickListener {
+            Router.build("/main").navigate(this, object : NavigationCallback {
+                override fun onArrival(request: RouteRequest) {
+                    // The current activity closes only after the main screen is reached; on a
+                    // routing error it stays open.
+                    getBaseActivity().finish()
+                }
+
+                override fun onError(request: RouteRequest, code: Int) {
+                }
+            })
+        }
+
+        requireView().findViewById<ImageView>(LoginViewIds.ivBack).setOnClickListener {
+            getBaseActivity().onBackPressed()
+        }
+    }
+
+    /**
+     * Only calls through to the superclass.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun navigateToMain() {
+        Router.build("/main")
+            .navigate(this, object : NavigationCallback {
+                override fun onArrival(request: RouteRequest) {
+                    // The login activity finishes once routing succeeds, so back does not return
+                    // to this screen.
+                    getBaseActivity().finish()
+                }
+
+                override fun onError(request: RouteRequest, code: Int) {
+                }
+            })
+    }
+
+    private fun openProfileEdit() {
+        val builder = Router.build("/user/profile/edit")
+        // The flag is passed to the route as given, before navigating.
+        builder.addFlags(268435456)
+        builder.navigate(this, object : NavigationCallback {
+            override fun onArrival(request: RouteRequest) {
+                getBaseActivity().finish()
+            }
+
+            override fun onError(request: RouteRequest, code: Int) {
+            }
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 1 is the MFA page opened from openUrl
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            getBaseActivity().finish()
+        }
+    }
+
+    companion object {
+        fun newInstance(args: PasswordExpiredArgs) = PassExpiredFragment().apply {
+            // MvRx reads "mvrx:arg" to build the initial state through the PassExpiredState
+            // constructor that takes PasswordExpiredArgs.
+            arguments = bundleOf(
+                "mvrx:arg" to args
+            )
+        }
+    }
+}

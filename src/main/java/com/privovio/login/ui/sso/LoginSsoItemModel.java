@@ -1,0 +1,189 @@
+package com.privovio.login.ui.sso;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.privovio.data.models.sso.CompanyIdentityProvider;
+import com.privovio.library.ui.base.ModelClickListener;
+import com.privovio.login.LayoutResources;
+
+/**
+ * Epoxy model for one identity provider row; provider and click listener decide when the row
+ * rebinds.
+ */
+public class LoginSsoItemModel extends LoginSsoModel implements GeneratedModel<LoginSsoModel.Holder> {
+    private OnModelBoundListener<LoginSsoItemModel, LoginSsoModel.Holder> onBindListener;
+    private OnModelUnboundListener<LoginSsoItemModel, LoginSsoModel.Holder> onUnbindListener;
+    private r0<LoginSsoItemModel, LoginSsoModel.Holder> onVisibilityChangedListener;
+    private q0<LoginSsoItemModel, LoginSsoModel.Holder> onVisibilityStateChangedListener;
+
+    /**
+     * u6() first so a change after the model was handed to the controller fails loudly.
+     */
+    public LoginSsoItemModel setClickListener(ModelClickListener<LoginSsoModel> listener) {
+        u6();
+        this.clickListener = listener;
+        return this;
+    }
+
+    @Override
+    protected Holder F6() {
+        return new LoginSsoModel.Holder();
+    }
+
+    /**
+     * The bind listener runs, then B6 checks it did not change the model mid-bind.
+     */
+    @Override
+    public void D1(LoginSsoModel.Holder holder, int position) {
+        OnModelBoundListener<LoginSsoItemModel, LoginSsoModel.Holder> listener = this.onBindListener;
+        if (listener != null) {
+            listener.a(this, holder, position);
+        }
+        B6("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * Checks the model was left alone between being added to the controller and being bound.
+     */
+    @Override
+    public void N5(EpoxyViewHolder viewHolder, LoginSsoModel.Holder holder, int position) {
+        B6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public LoginSsoItemModel setId(long j) {
+        super.o6(j);
+        return this;
+    }
+
+    public LoginSsoItemModel setIdString(CharSequence idString) {
+        super.p6(idString);
+        return this;
+    }
+
+    /**
+     * Guarded by u6() like every setter; the provider is part of equals and hashCode.
+     */
+    public LoginSsoItemModel setProvider(CompanyIdentityProvider companyIdentityProvider) {
+        u6();
+        this.provider = companyIdentityProvider;
+        return this;
+    }
+
+    /**
+     * Lets a grid give this row a span other than the default.
+     */
+    public LoginSsoItemModel setSpanSizeOverride(EpoxyModel.b callback) {
+        super.z6(callback);
+        return this;
+    }
+
+    /**
+     * The listener is told after the superclass has unbound the holder.
+     */
+    @Override
+    public void A6(LoginSsoModel.Holder holder) {
+        super.A6(holder);
+        OnModelUnboundListener<LoginSsoItemModel, LoginSsoModel.Holder> listener = this.onUnbindListener;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    @Override
+    public void b6(EpoxyController epoxyController) {
+        super.b6(epoxyController);
+        c6(epoxyController);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof LoginSsoItemModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        LoginSsoItemModel that = (LoginSsoItemModel) o;
+        // Listeners match only on being set or not; their identity is ignored.
+        if ((this.onBindListener == null) != (that.onBindListener == null)) {
+            return false;
+        }
+        if ((this.onUnbindListener == null) != (that.onUnbindListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        CompanyIdentityProvider companyIdentityProvider = this.provider;
+        // A null provider equals only another null provider.
+        if (companyIdentityProvider == null ? that.provider != null : !companyIdentityProvider.equals(that.provider)) {
+            return false;
+        }
+        ModelClickListener<LoginSsoModel> modelClickListener = this.clickListener;
+        ModelClickListener<LoginSsoModel> modelClickListener2 = that.clickListener;
+        // A fresh click listener instance per build makes equal rows differ and forces a rebind.
+        if (modelClickListener != null) {
+            if (!modelClickListener.equals(modelClickListener2)) {
+                return false;
+            }
+        } else if (modelClickListener2 != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected int h6() {
+        return LayoutResources.login_sso_item;
+    }
+
+    @Override
+    public int hashCode() {
+        // Same 31-multiplier scheme as equals: one bit per listener, then provider and click
+        // listener hashes.
+        int result = super.hashCode();
+        int result2 = result * 31;
+        int i = this.onBindListener != null ? 1 : 0;
+        int result3 = (result2 + i) * 31;
+        int i2 = this.onUnbindListener != null ? 1 : 0;
+        int result4 = (result3 + i2) * 31;
+        int i3 = this.onVisibilityChangedListener != null ? 1 : 0;
+        int result5 = (result4 + i3) * 31;
+        int i4 = this.onVisibilityStateChangedListener != null ? 1 : 0;
+        int result6 = (result5 + i4) * 31;
+        CompanyIdentityProvider companyIdentityProvider = this.provider;
+        int result7 = (result6 + (companyIdentityProvider != null ? companyIdentityProvider.hashCode() : 0)) * 31;
+        ModelClickListener<LoginSsoModel> modelClickListener = this.clickListener;
+        return result7 + (modelClickListener != null ? modelClickListener.hashCode() : 0);
+    }
+
+    @Override
+    public EpoxyModel o6(long j) {
+        setId(j);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel p6(CharSequence idString) {
+        setIdString(idString);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginSsoModel_{provider=" + this.provider + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+}

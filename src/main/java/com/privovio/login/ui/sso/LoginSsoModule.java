@@ -1,0 +1,11 @@
+package com.privovio.login.ui.sso;
+
+public class LoginSsoModule {
+    /**
+     * The fragment itself serves as the view.
+     */
+    LoginSsoView provideView(LoginSsoFragment fragment) {
+        return fragment;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.privovio.network.di;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+/**
+ * Factory for the WifiManager binding, taking the Context from a provider.
+ */
+public final class NetworkModule_ProvideWifiManagerFactory implements j.b.c<WifiManager> {
+  private final NetworkModule module;
+
+  private final n.a.a<Context> contextProvider;
+
+  public NetworkModule_ProvideWifiManagerFactory(NetworkModule module,
+      n.a.a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static NetworkModule_ProvideWifiManagerFactory create(NetworkModule module,
+      n.a.a<Context> contextProvider) {
+    return new NetworkModule_ProvideWifiManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * Rejects a null WifiManager, for example when the system service is unavailable.
+   */
+  public static WifiManager provideWifiManager(NetworkModule instance, Context context) {
+    return j.b.f_2.c(instance.provideWifiManager(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public WifiManager get() {
+    return provideWifiManager(module, contextProvider.get());
+  }
+}

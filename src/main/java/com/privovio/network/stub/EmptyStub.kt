@@ -1,0 +1,6 @@
+package com.privovio.network.stub
+
+/**
+ * Has no members; only its type is used.
+ */
+internal class EmptyStub

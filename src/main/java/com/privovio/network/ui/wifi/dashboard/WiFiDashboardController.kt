@@ -1,0 +1,87 @@
+package com.privovio.network.ui.wifi.dashboard
+
+import android.content.Context
+import com.privovio.basebusiness.permission3.PermissionChecker
+import com.privovio.data.models.log.LogEntryData
+import com.privovio.library.epoxy.EpoxyDelegate
+import com.privovio.library.epoxy.MultiStatusController
+import com.privovio.network.NetworkColorResources
+import com.privovio.network.NetworkDrawables
+import javax.inject.Inject
+
+/**
+ * Builds three rows: top, metrics and pie. Assigning a delegated property feeds the content build,
+ * so setters need no explicit rebuild.
+ */
+class WiFiDashboardController(private val context: Context) : MultiStatusController() {
+
+    @Inject
+    lateinit var privilegeValidator: PermissionChecker
+
+    var userCount by EpoxyDelegate { 0 }
+
+    var logCount by EpoxyDelegate { 0 }
+
+    var logData by EpoxyDelegate { emptyList<LogEntryData>() }
+
+    var logCountData by EpoxyDelegate { emptyList<LogEntryData>() }
+
+    var isVpn by EpoxyDelegate { false }
+
+    override fun buildContentModels() {
+        add(WiFiDashboardTopModel().id("top"))
+        // isVpn picks purple colour and chart for VPN and green for Wi-Fi; it defaults to false.
+        val logColor = if (isVpn) {
+            context.resources.getColor(NetworkColorResources.network_vpn_log_color)
+        } else {
+            context.resources.getColor(NetworkColorResources.network_wifi_log_color)
+        }
+        val chartRes = if (isVpn) {
+            NetworkDrawables.systemlog_chart_fade_purple
+        } else {
+            NetworkDrawables.systemlog_chart_fade_green
+        }
+        add(
+            WiFiDashboardMetricsModel().id("metrics")
+                .setUserNum(userCount)
+                .setLogRange(logColor)
+                .setChartRes(chartRes)
+                .setActivitiesNum(logCount)
+                .setActivityLogs(logData)
+                .setCallBack(object : WiFiDashboardMetricsBaseModel.DashboardChartListener {
+                    override fun onUserClick() {
+                        // Opening users needs the matching VPN or Wi-Fi privilege; on failure the
+                        // click stops here and the callback is never called.
+                        if (isVpn) {
+                            if (!privilegeValidator.checkVpnPrivilege(true)) {
+                                return
+                            }
+                        } else {
+                            if (!privilegeValidator.checkWifiPrivilege(true)
+                            ) {
+                                return
+                            }
+                        }
+                        callback?.onWifiClick()
+                    }
+
+                    override fun onActivityClick() {
+                        callback?.onLogsClick()
+                    }
+                })
+        )
+        add(WiFiDashboardPieModel().id("pie").setPieList(logCountData))
+    }
+
+    /**
+     * Null until the activity sets it, so row clicks before then do nothing.
+     */
+    var callback: WiFiDashboardCallback? = null
+
+    interface WiFiDashboardCallback {
+
+        fun onLogsClick()
+
+        fun onWifiClick()
+    }
+}

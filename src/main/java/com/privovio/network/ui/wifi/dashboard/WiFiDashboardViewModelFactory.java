@@ -1,0 +1,42 @@
+package com.privovio.network.ui.wifi.dashboard;
+
+import android.content.Context;
+
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
+import com.privovio.network.api.WifiVpnRepository;
+import com.privovio.basebusiness.preferences.LocationPreferences;
+
+/**
+ * Builds the dashboard view model, reading a new value from each provider on every create call.
+ */
+public final class WiFiDashboardViewModelFactory implements StateViewModelCreator {
+      private final n.a.a<LocationPreferences> eventBusProvider;
+      private final n.a.a<WifiVpnRepository> repositoryProvider;
+      private final n.a.a<Context> contextProvider;
+
+  public WiFiDashboardViewModelFactory(
+      n.a.a<LocationPreferences> eventBusProvider,
+      n.a.a<WifiVpnRepository> repositoryProvider,
+      n.a.a<Context> contextProvider) {
+      this.eventBusProvider = eventBusProvider;
+    this.repositoryProvider = repositoryProvider;
+  this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public BaseViewModel create(com.airbnb.mvrx.n_2 initialState) {
+    // The cast fails at runtime if the initial state is not a WifiDashboardViewState.
+    return createViewModel((WifiDashboardViewState) initialState);
+  }
+
+    public WifiDashboardViewModel createViewModel(WifiDashboardViewState state) {
+    // Argument order must match the view model constructor: state, preferences, repository,
+    // context.
+    return new WifiDashboardViewModel(state,
+          eventBusProvider.get(),
+          repositoryProvider.get(),
+          contextProvider.get()
+        );
+    }
+}

@@ -1,0 +1,113 @@
+package com.privovio.network.ui.wifi.iot.general.register
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
+import com.airbnb.mvrx.lifecycleAwareLazy
+import com.airbnb.mvrx.withState
+import com.privovio.library.mvrx.BaseMvRxFragment2
+import com.privovio.network.binding.FragmentIotRegisterDeviceBinding
+import com.privovio.network.di.NetworkComponentProvider
+import app.args.IdArgs
+
+class IotRegisterFragment private constructor() : BaseMvRxFragment2<FragmentIotRegisterDeviceBinding>() {
+
+    /**
+     * The fixed key makes the fragment get the same view model instance each time it asks for one.
+     */
+    private val viewModel: IotRegisterViewModel by lifecycleAwareLazy(this) {
+        MvRxViewModelProvider.get(
+            viewModelClass = IotRegisterViewModel::class.java,
+            stateClass = IotRegisterDeviceViewState::class.java,
+            viewModelContext = FragmentViewModelContext(
+                activity = requireActivity(),
+                args = _fragmentArgsProvider(),
+                fragment = this
+            ),
+            key = IotRegisterViewModel::class.java.name
+        ).also {
+            // Redraw the view whenever the state changes
+            it.subscribe(this) {
+                postInvalidate()
+            }
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentIotRegisterDeviceBinding =
+        FragmentIotRegisterDeviceBinding.inflate(inflater, container, false)
+
+    override fun bindViewModel(binding: FragmentIotRegisterDeviceBinding) {
+        withState(viewModel) { state ->
+            binding.loading.isVisible = state.submitRequest is Loading
+            // The submit button is hidden while loading so it cannot be tapped again; the view
+            // model also ignores a second submit.
+            binding.tvSubmit.isGone = state.submitRequest is Loading
+            binding.groupSuccess.isVisible = state.isSuccess
+            binding.groupInit.isGone = state.isSuccess
+            // After success the same button finishes the page, so its label changes to match.
+            binding.tvSubmit.text = if (state.isSuccess) "Done" else "Submit"
+        }
+    }
+
+    override fun setupViews(binding: FragmentIotRegisterDeviceBinding, savedInstanceState: Bundle?) {
+        binding.tvSubmit.setOnClickListener {
+            withState(viewModel) {
+                // The check reads the current state when tapped, not the state from the last
+                // redraw.
+                if (it.isSuccess) {
+                    finishPage()
+                } else {
+                    viewModel.addDevice(
+                        name = binding.etName.text.toString(),
+                        mac = binding.etMac.text.toString()
+                    )
+                }
+            }
+        }
+        binding.cancelText.setOnClickListener {
+            finishPage()
+        }
+        binding.etMac.setCallback(object : MacAddressEditText.ValidityCallback {
+            override fun onValidityChanged(isValid: Boolean) {
+                // Submit is enabled only when the MAC is valid and the name is not empty. This
+                // runs only when MAC validity changes, so editing the name alone does not update
+                // the button.
+                binding.tvSubmit.isEnabled = isValid && !TextUtils.isEmpty(binding.etName.text)
+            }
+        })
+        // Clear the form to register another device
+        binding.continueText.setOnClickListener {
+            // Clearing the fields first and then resetting state shows an empty form again, ready
+            // for the next device.
+            binding.etMac.text?.clear()
+            binding.etName.text?.clear()
+            viewModel.resetState()
+        }
+    }
+
+    override fun unregisterEvents() {
+        NetworkComponentProvider.unregister(this)
+    }
+
+    companion object {
+        fun newInstance(id: String): IotRegisterFragment {
+            return IotRegisterFragment().apply {
+                // The bundle key must be "mvrx:arg" so that _fragmentArgsProvider finds the IdArgs
+                // for the state constructor.
+                arguments = bundleOf("mvrx:arg" to IdArgs(id))
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.privovio.network.ui.wifi.main
+
+import base.lib.core.rx.RxTransformer
+import com.airbnb.mvrx.Loading
+
+/**
+ * Invoked with the current state; the update flag is handed to ChannelUsersMapper through this
+ * instance.
+ */
+internal class WifiInfoLoader(private val viewModel: WifiMainViewModel, val update: Boolean) :
+        (AccessWifiViewState) -> Unit {
+
+    override fun invoke(state: AccessWifiViewState) {
+        // A users request is already running
+        if (state.usersRequest is Loading<*>) {
+            return
+        }
+        // The loading flag is posted before the fetch, so it is set even when wifiInfo is null and
+        // no request starts.
+        viewModel.postStateUpdate(SetLoadingReducer(this))
+        state.wifiInfo?.let { wifiInfo ->
+            with(viewModel) {
+                networkRepository.getWifiUsers(wifiInfo.id)
+                        .m(RxTransformer()).b0(ChannelUsersMapper(wifiInfo, this@WifiInfoLoader))
+                        .q(SetWifiUsersReducer)
+            }
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package com.privovio.network.ui.wifi.main;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.privovio.network.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * List row for one WiFi user; equality and hashing cover every display field and both listeners so
+ * diffing can detect changed rows.
+ */
+public class WifiUserModel extends UserItemModel2 implements GeneratedModel<UserItemModel2.UserItemHolder>, WifiUserModelBuilder {
+    private OnModelBoundListener<WifiUserModel, UserItemModel2.UserItemHolder> boundListener;
+    private OnModelUnboundListener<WifiUserModel, UserItemModel2.UserItemHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<WifiUserModel, UserItemModel2.UserItemHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<WifiUserModel, UserItemModel2.UserItemHolder> visibilityChangedListener;
+
+    @Override
+    public WifiUserModelBuilder editAble(boolean editAble) {
+        setEditAble(editAble);
+        return this;
+    }
+
+    public WifiUserModel setAvatar(String avatar) {
+        u6();
+        this.avatar = avatar;
+        return this;
+    }
+
+    public WifiUserModel setChannel(String channel) {
+        u6();
+        this.channel = channel;
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder channel(String channel) {
+        // Writes the field itself instead of calling setChannel, with the same mutation check and
+        // result.
+        u6();
+        this.channel = channel;
+        return this;
+    }
+
+    public WifiUserModel setClickAble(boolean clickAble) {
+        u6();
+        this.clickAble = clickAble;
+        return this;
+    }
+
+    public WifiUserModel setClickListener(Function0<Unit> function0) {
+        u6();
+        this.clickListener = function0;
+        return this;
+    }
+
+    @Override
+    protected UserItemHolder F6() {
+        return new UserItemHolder();
+    }
+
+    public WifiUserModel setHintClickListener(Function0<Unit> function0) {
+        u6();
+        this.hintClickListener = function0;
+        return this;
+    }
+
+    public WifiUserModel setEditAble(boolean editAble) {
+        u6();
+        this.editAble = editAble;
+        return this;
+    }
+
+    public WifiUserModel setEmail(String email) {
+        u6();
+        this.email = email;
+        return this;
+    }
+
+    @Override
+    public void handlePostBind(UserItemModel2.UserItemHolder userItemHolder, int position) {
+        OnModelBoundListener<WifiUserModel, UserItemModel2.UserItemHolder> listener = boundListener;
+        if (listener != null) {
+            listener.onModelBound(this, userItemHolder, position);
+        }
+        // Runs after the bound listener, so a listener that mutates the model is reported here.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, UserItemModel2.UserItemHolder userItemHolder, int position) {
+        // Catches mutation between being added to the controller and being bound.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public WifiUserModel setHintRightView(boolean hintRightView) {
+        u6();
+        this.hintRightView = hintRightView;
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder id(CharSequence sequence) {
+        setStringId(sequence);
+        return this;
+    }
+
+    public WifiUserModel setIconRes(int iconRes) {
+        u6();
+        // The icon lives in the parent class and is reached only through its setter and getter.
+        super.setIconResId(iconRes);
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder name(String name) {
+        setName(name);
+        return this;
+    }
+
+    @Override
+    public void b6(EpoxyController controller) {
+        super.b6(controller);
+        // Called after the parent add, passing the same controller.
+        c6(controller);
+    }
+
+    public WifiUserModel setId(long id) {
+        super.o6(id);
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder clickListener(Function0 function0) {
+        setClickListener(function0);
+        return this;
+    }
+
+    public WifiUserModel setStringId(CharSequence sequence) {
+        super.p6(sequence);
+        return this;
+    }
+
+    public WifiUserModel setName(String name) {
+        u6();
+        this.name = name;
+        return this;
+    }
+
+    @Override
+    public void A6(UserItemModel2.UserItemHolder userItemHolder) {
+        // The parent unbind runs first, then the unbound listener is notified.
+        super.A6(userItemHolder);
+        OnModelUnboundListener<WifiUserModel, UserItemModel2.UserItemHolder> listener = unboundListener;
+        if (listener != null) {
+            listener.onModelUnbound(this, userItemHolder);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+
+        if (!(o instanceof WifiUserModel)) {
+            return false;
+        }
+
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        WifiUserModel other = (WifiUserModel) o;
+        // Listeners are compared only by presence, not identity, so swapping one non-null listener
+        // for another does not make models unequal.
+        if ((this.boundListener == null) != (other.boundListener == null)) {
+            return false;
+        }
+
+        if ((this.unboundListener == null) != (other.unboundListener == null)) {
+            return false;
+        }
+
+        if ((this.visibilityStateChangedListener == null) != (other.visibilityStateChangedListener == null)) {
+            return false;
+        }
+
+        if ((this.visibilityChangedListener == null) != (other.visibilityChangedListener == null)) {
+            return false;
+        }
+
+        // The icon id is compared by value through the getter, since the field sits in the parent.
+        if (this.getIconResId() != other.getIconResId()) {
+            return false;
+        }
+
+        if (this.name != null ? !this.name.equals(other.name) : other.name != null) {
+            return false;
+        }
+
+        if (this.editAble != other.editAble) {
+            return false;
+        }
+
+        if (this.clickAble != other.clickAble) {
+            return false;
+        }
+
+        if (this.avatar != null ? !this.avatar.equals(other.avatar) : other.avatar != null) {
+            return false;
+        }
+
+        if (this.email != null ? !this.email.equals(other.email) : other.email != null) {
+            return false;
+        }
+
+        if (this.channel != null ? !this.channel.equals(other.channel) : other.channel != null) {
+            return false;
+        }
+
+        if (this.hintRightView != other.hintRightView) {
+            return false;
+        }
+
+        // Click listeners are compared with equals; a new lambda instance on each build makes the
+        // model differ every time unless the function type defines equality.
+        if (this.clickListener != null ? !this.clickListener.equals(other.clickListener) : other.clickListener != null) {
+            return false;
+        }
+
+        if (this.hintClickListener != null ? !this.hintClickListener.equals(other.hintClickListener) : other.hintClickListener != null) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public WifiUserModelBuilder iconRes(int iconRes) {
+        setIconRes(iconRes);
+        return this;
+    }
+
+    @Override
+    protected int h6() {
+        return R.layout.network_wifi_user_item;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Presence-only terms match the presence-only checks in equals, keeping hashCode
+        // consistent with it.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        // The field order here follows equals, and every field compared there feeds into this
+        // hash.
+        result = 31 * result + getIconResId();
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (editAble ? 1 : 0);
+        result = 31 * result + (clickAble ? 1 : 0);
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + (email != null ? email.hashCode() : 0);
+        result = 31 * result + (channel != null ? channel.hashCode() : 0);
+        result = 31 * result + (hintRightView ? 1 : 0);
+        result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+        result = 31 * result + (hintClickListener != null ? hintClickListener.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public WifiUserModelBuilder avatar(String avatar) {
+        setAvatar(avatar);
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder clickAble(boolean clickAble) {
+        setClickAble(clickAble);
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder hintRightView(boolean hintRightView) {
+        setHintRightView(hintRightView);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel o6(long id) {
+        setId(id);
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder email(String email) {
+        setEmail(email);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel p6(CharSequence sequence) {
+        setStringId(sequence);
+        return this;
+    }
+
+    @Override
+    public WifiUserModelBuilder hintClickListener(Function0 function0) {
+        setHintClickListener(function0);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // Listeners are left out; every displayed field is printed, email included.
+        return "WifiUserModel_{iconRes=" + getIconResId() + ", name=" + name + ", editAble=" + editAble + ", clickAble=" + clickAble + ", avatar=" + avatar + ", email=" + email + ", channel=" + channel + ", hintRightView=" + hintRightView + "}" + super.toString();
+    }
+
+}

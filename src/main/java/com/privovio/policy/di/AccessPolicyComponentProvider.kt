@@ -1,0 +1,16 @@
+package com.privovio.policy.di
+
+import app.core.di.component.InjectableComponent
+import com.privovio.basebusiness.injection.ComponentProvider
+import com.privovio.basebusiness.injection.component.BaseComponent
+
+/**
+ * Builds the component on top of the shared base component, so anything it injects must be
+ * provided by that parent or by its own modules.
+ */
+object AccessPolicyComponentProvider : ComponentProvider<AccessPolicyComponent>() {
+    override fun createComponent(daggerComponent: InjectableComponent): AccessPolicyComponent=
+            DaggerAccessPolicyComponent.builder()
+                    .baseComponent(daggerComponent as BaseComponent?)
+                    .build()
+}

@@ -1,0 +1,29 @@
+package com.privovio.policy.ui
+
+import android.widget.CompoundButton
+import android.widget.Switch
+import com.airbnb.epoxy.u_2
+import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.privovio.policy.PolicyViewIds
+
+abstract class SwitchItemModel : u_2<SwitchItemModel.SwitchItemHolder>() {
+    var checkedListener: CompoundButton.OnCheckedChangeListener? = null
+    var checked: Boolean = true
+    var enabled: Boolean = true
+
+    class SwitchItemHolder : BaseEpoxyHolder() {
+        val sw by bind<Switch>(PolicyViewIds.sw)
+    }
+
+    /**
+     * The checked state is set before the listener is attached, so restoring it never fires the
+     * new listener. It may still fire a listener left from a previous bind.
+     */
+    override fun d6(holder: SwitchItemHolder) {
+        super.d6(holder)
+        holder.sw.isChecked = checked
+
+        holder.sw.setOnCheckedChangeListener(checkedListener)
+        holder.sw.isEnabled = enabled
+    }
+}

@@ -1,0 +1,147 @@
+package com.privovio.policy.ui.assignment.users
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.mvp.MvpFragment
+import app.core.router.Router
+import com.classic.common.MultipleStatusView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.privovio.data.models.permission.PermissionWorker
+import com.privovio.policy.PolicyLayoutIds
+import com.privovio.policy.PolicyViewIds
+import com.privovio.policy.StringResources
+import com.privovio.policy.di.AccessPolicyComponentProvider
+import com.privovio.policy.ui.assignment.AssignmentActivity
+
+/**
+ * Fragment used to display user assign screen.
+ */
+class AssignUsersFragment : MvpFragment<AssignUsersPresenter>(), AssignUsersView, AssignUsersController.Callback {
+
+    companion object Factory {
+        /**
+         * Mode 0 makes the presenter load the assigned users of the group with this id.
+         */
+        fun newInstance(id: String): AssignUsersFragment {
+            val fragment = AssignUsersFragment()
+            val bundle = Bundle()
+            bundle.putString("EXTRA_ID", id)
+            bundle.putInt("EXTRA_DATA_TYPE", 0)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        /**
+         * Mode 1 shows the given users without loading; the id is used directly as the permission
+         * id for later saves.
+         */
+        fun newInstanceWithUsers(users: ArrayList<PermissionWorker>?, permissionId: String?): AssignUsersFragment {
+            val fragment = AssignUsersFragment()
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("EXTRA_DATA", users)
+            bundle.putInt("EXTRA_DATA_TYPE", 1)
+            bundle.putString("EXTRA_ID", permissionId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private lateinit var mController: AssignUsersController
+
+    override fun getLayoutId(): Int {
+        return PolicyLayoutIds.fragment_vpn_assign_users
+    }
+
+    override fun initLayout() {
+        AccessPolicyComponentProvider.inject(this)
+    }
+
+    override fun showLoading() {
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).l()
+    }
+
+    override fun showError() {
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).i()
+    }
+
+    override fun showEmpty() {
+        // An empty result also sets the host tab count to zero.
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).f()
+        (activity as? AssignmentActivity)?.updateUsersTabTitle(0)
+    }
+
+    override fun showUsers(workers: List<PermissionWorker>) {
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).d()
+        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).A()
+        // Copied into a new list, so later changes the presenter makes to its own list do not
+        // reach the controller until the next showUsers.
+        mController.setUsers(ArrayList(workers))
+        (activity as? AssignmentActivity)?.updateUsersTabTitle(workers.size)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Created here and not in initLayout because the adapter needs the view's RecyclerView,
+        // and showUsers depends on this being set.
+        mController = AssignUsersController(this)
+        val list = requireView().findViewById<RecyclerView>(PolicyViewIds.rvList)
+        list.adapter = mController.adapter
+        list.layoutManager = LinearLayoutManager(list.context)
+
+        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).L(false)
+        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).P(object : com.scwang.smartrefresh.layout.g.d{
+            override fun c(refreshLayout: com.scwang.smartrefresh.layout.e.j_2) {
+                presenter.refresh()
+            }
+        })
+
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).setOnRetryClickListener(object : View.OnClickListener{
+            override fun onClick(v: View) {
+                presenter.retry()
+            }
+        })
+
+        // Loads with the loading state shown; pull to refresh and retry reload through the
+        // presenter instead.
+        presenter.loadData(true)
+    }
+
+    override fun showSaving() {
+        hostActivity.showLoading()
+    }
+
+    fun onChooseUsers() {
+        presenter.showChooseUserDialog()
+    }
+
+    override fun onDetailUser(worker: PermissionWorker) {
+        val routing = Router.build("/user/detail")
+        routing.withString("EXTRA_STAFF_ID", worker.worker_id)
+        routing.navigate(this@AssignUsersFragment)
+    }
+
+    override fun onDeleteUser(worker: PermissionWorker) {
+        // The worker is removed only after the user confirms in this dialog.
+        val dialog = h.a.a.f_2.d(mContext)
+        dialog.f(StringResources.policy_assign_user_delete)
+        dialog.C(StringResources.uum_delete)
+        dialog.w(StringResources.uum_cancel)
+        dialog.z(object : h.a.a.f_2.m_2 {
+            override fun a(materialDialog: h.a.a.f_2, action: h.a.a.b) {
+                presenter.removeWorker(worker)
+            }
+        })
+        dialog.E()
+    }
+
+    override fun hideSaving() {
+        hostActivity.dismissLoadingDialog()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

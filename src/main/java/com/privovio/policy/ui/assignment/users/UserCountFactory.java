@@ -1,0 +1,33 @@
+package com.privovio.policy.ui.assignment.users;
+
+public final class UserCountFactory implements j.b.c<Integer> {
+  private final FragmentArgs fragmentArgs;
+
+  private final n.a.a<AssignUsersFragment> fragmentProvider;
+
+  public UserCountFactory(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    this.fragmentArgs = fragmentArgs;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static UserCountFactory create(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    return new UserCountFactory(fragmentArgs, fragmentProvider);
+  }
+
+  /**
+   * This unboxes to int: the value comes from getType and is later stored as the presenter's mode.
+   */
+  public static int provideCount(FragmentArgs instance, AssignUsersFragment fragment) {
+    return instance.getType(fragment);
+  }
+
+  /**
+   * The int is boxed to Integer to meet the Integer type of this factory.
+   */
+  @Override
+  public Integer get() {
+    return provideCount(fragmentArgs, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,64 @@
+package com.privovio.policy.ui.assignment.users;
+
+import android.content.Context;
+
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.data.models.permission.PermissionWorker;
+import com.privovio.policy.permission.PermissionRepository;
+
+import java.util.ArrayList;
+
+/**
+ * These static setters write the presenter's fields directly, with no checks.
+ */
+public final class UserFragmentInjector {
+  public static void injectRouter(AssignUsersPresenter instance,
+      h.q.a.e.b router) {
+    instance.chooseUserService = router;
+  }
+
+  public static void injectRepository(AssignUsersPresenter instance,
+      PermissionRepository repository) {
+    instance.accessPolicyRepository = repository;
+  }
+
+  public static void injectContext(AssignUsersPresenter instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectListener(AssignUsersPresenter instance,
+      AssignUsersFragment listener) {
+    instance.fragment = listener;
+  }
+
+  public static void injectDataSource(AssignUsersPresenter instance,
+      SessionManager dataSource) {
+    instance.accountManager = dataSource;
+  }
+
+  /**
+   * The list is stored by reference, so later changes to it by either side are shared.
+   */
+  public static void injectPermissions(AssignUsersPresenter instance,
+      ArrayList<PermissionWorker> permissions) {
+    instance.initialUsers = permissions;
+  }
+
+  public static void injectTitle(AssignUsersPresenter instance, String title) {
+    instance.groupId = title;
+  }
+
+  /**
+   * The parameter named count is stored as mode.
+   */
+  public static void injectCount(AssignUsersPresenter instance, int count) {
+    instance.mode = count;
+  }
+
+  /**
+   * The parameter named name is stored as initialPermissionId.
+   */
+  public static void injectName(AssignUsersPresenter instance, String name) {
+    instance.initialPermissionId = name;
+  }
+}

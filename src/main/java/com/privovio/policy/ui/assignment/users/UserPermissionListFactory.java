@@ -1,0 +1,39 @@
+package com.privovio.policy.ui.assignment.users;
+
+import com.privovio.data.models.permission.PermissionWorker;
+
+import java.util.ArrayList;
+
+/**
+ * This supplies the initial user list, taken from the fragment through the module's getUsers on
+ * each call.
+ */
+public final class UserPermissionListFactory implements j.b.c<ArrayList<PermissionWorker>> {
+  private final FragmentArgs fragmentArgs;
+
+  private final n.a.a<AssignUsersFragment> fragmentProvider;
+
+  public UserPermissionListFactory(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    this.fragmentArgs = fragmentArgs;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static UserPermissionListFactory create(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    return new UserPermissionListFactory(fragmentArgs, fragmentProvider);
+  }
+
+  /**
+   * The result is not checked for null, unlike the providers that call f_2.c.
+   */
+  public static ArrayList<PermissionWorker> providePermissionList(FragmentArgs instance,
+      AssignUsersFragment fragment) {
+    return instance.getUsers(fragment);
+  }
+
+  @Override
+  public ArrayList<PermissionWorker> get() {
+    return providePermissionList(fragmentArgs, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.privovio.policy.ui.assignment.users;
+
+public final class UserPresenterFactory implements j.b.c<AssignUsersView> {
+  private final FragmentArgs fragmentArgs;
+
+  private final n.a.a<AssignUsersFragment> fragmentProvider;
+
+  public UserPresenterFactory(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    this.fragmentArgs = fragmentArgs;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static UserPresenterFactory create(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    return new UserPresenterFactory(fragmentArgs, fragmentProvider);
+  }
+
+  /**
+   * This runs asView with the fragment, rejects null, and then returns the fragment itself cast to
+   * AssignUsersView. The cast fails if the fragment does not implement that type.
+   */
+  public static AssignUsersView providePresenter(FragmentArgs instance,
+      AssignUsersFragment fragment) {
+    instance.asView(fragment);
+    j.b.f_2.c(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    // The fragment itself is handed out as the view.
+    return (AssignUsersView) fragment;
+  }
+
+  @Override
+  public AssignUsersView get() {
+    return providePresenter(fragmentArgs, fragmentProvider.get());
+  }
+}

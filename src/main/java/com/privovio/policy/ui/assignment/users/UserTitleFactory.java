@@ -1,0 +1,30 @@
+package com.privovio.policy.ui.assignment.users;
+
+public final class UserTitleFactory implements j.b.c<String> {
+  private final FragmentArgs fragmentArgs;
+
+  private final n.a.a<AssignUsersFragment> fragmentProvider;
+
+  public UserTitleFactory(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    this.fragmentArgs = fragmentArgs;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static UserTitleFactory create(FragmentArgs fragmentArgs,
+      n.a.a<AssignUsersFragment> fragmentProvider) {
+    return new UserTitleFactory(fragmentArgs, fragmentProvider);
+  }
+
+  /**
+   * Despite the factory name, the value returned is the group id taken from the fragment.
+   */
+  public static String provideTitle(FragmentArgs instance, AssignUsersFragment fragment) {
+    return instance.getGroupId(fragment);
+  }
+
+  @Override
+  public String get() {
+    return provideTitle(fragmentArgs, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.privovio.policy.ui.choosepolicy;
+
+import com.airbnb.mvrx.n_2;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
+import com.privovio.basebusiness.permission3.PermissionChecker;
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
+import com.privovio.policy.permission.PermissionRepository;
+
+/**
+ * Generic creator for the choose-policy screen. It accepts the base state type and casts it, so
+ * any other state type throws ClassCastException.
+ */
+public final class ChoosePolicyViewModelFactory implements StateViewModelCreator {
+
+    private final n.a.a<PermissionRepository> policyRepositoryProvider;
+
+    private final n.a.a<PermissionChecker> userProvider;
+
+    public ChoosePolicyViewModelFactory(n.a.a<PermissionRepository> policyRepositoryProvider,
+            n.a.a<PermissionChecker> userProvider) {
+        this.policyRepositoryProvider = policyRepositoryProvider;
+        this.userProvider = userProvider;
+    }
+
+    @Override
+    public BaseViewModel create(n_2 state) {
+        return createViewModel(((ChoosePolicyViewState)state));
+    }
+
+    public ChoosePolicyViewModel createViewModel(ChoosePolicyViewState state) {
+        // PermissionChecker is passed from userProvider as the view model's second dependency.
+        return new ChoosePolicyViewModel(state, policyRepositoryProvider.get(), userProvider.get());
+    }
+}

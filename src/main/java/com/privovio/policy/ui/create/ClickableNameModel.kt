@@ -1,0 +1,33 @@
+package com.privovio.policy.ui.create
+
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.privovio.policy.R
+
+/**
+ * Epoxy row showing a name that runs clickListener when any part of the row is tapped.
+ */
+@EpoxyModelClass
+abstract class ClickableNameModel : EpoxyModelWithHolder<ClickableNameModel.Holder>() {
+    @EpoxyAttribute
+    lateinit var name: String
+
+    @EpoxyAttribute
+    lateinit var clickListener: () -> Unit
+
+    /**
+     * Both attributes are lateinit, so binding before they are set throws.
+     */
+    override fun bind(holder: Holder) {
+        super.bind(holder)
+        holder.tvName.text = name
+        holder.view.setOnClickListener { clickListener() }
+    }
+
+    class Holder : BaseEpoxyHolder() {
+        val tvName: TextView by bind(R.id.tvName)
+    }
+}

@@ -1,0 +1,10 @@
+package com.privovio.policy.ui.holidaygroup.detail
+
+import android.view.View
+
+object EtNameClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Forwards the fixed "=etName=" string for the tapped view.
+        v.a.a.a("=etName=")
+    }
+}

@@ -1,0 +1,26 @@
+package com.privovio.policy.ui.holidaygroup.detail;
+
+import com.privovio.data.models.permission.Holiday;
+import com.privovio.library.epoxy.ItemManagerImpl;
+
+import kotlin.Unit;
+
+/**
+ * Chainable setters for a holiday row; each returns the builder.
+ */
+public interface HolidayModelBuilder {
+    HolidayModelBuilder canEdit(boolean canEdit);
+
+    /**
+     * Takes a variable number of flags, so calling it with no arguments gives an empty array.
+     */
+    HolidayModelBuilder flags(Number... flags);
+
+    HolidayModelBuilder holiday(Holiday holiday);
+
+    HolidayModelBuilder itemManager(ItemManagerImpl itemManager);
+
+    HolidayModelBuilder onDeleteClick(kotlin.d0.c.a<Unit> onDeleteClick);
+
+    HolidayModelBuilder onEditClick(kotlin.d0.c.a<Unit> onEditClick);
+}

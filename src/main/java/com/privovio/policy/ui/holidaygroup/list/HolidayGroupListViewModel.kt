@@ -1,0 +1,107 @@
+package com.privovio.policy.ui.holidaygroup.list
+
+import android.content.Context
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.privovio.basebusiness.result.checkResult
+import com.privovio.basebusiness.viewmodel.BaseViewModel
+import com.privovio.data.models.permission.HolidayGroup
+import com.privovio.policy.permission.PermissionRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import io.reactivex.schedulers.Schedulers
+
+class HolidayGroupListViewModel @AssistedInject constructor(
+    @Assisted initialState: HolidayGroupListViewState,
+    val context: Context,
+    val accessPolicyRepository: PermissionRepository,
+) : BaseViewModel<HolidayGroupListViewState>(initialState) {
+
+    /**
+     * Page number of the most recent list request; the first load uses 0 and the counter is set to
+     * 1 once it has been started.
+     */
+    private var page = 0
+
+    init {
+        logStateChanges()
+        loadHolidays(refresh = true, loading = true)
+        page = 1
+    }
+
+    private fun loadHolidays(refresh: Boolean, loading: Boolean) = withState { state ->
+        if (state.holidaysRequest is Loading) {
+            return@withState
+        }
+
+        setState { copy(showLoading = loading) }
+        val site = accessPolicyRepository.getHolidayGroups(page)
+            .subscribeOn(Schedulers.io())
+            .map { r -> (r.data ?: emptyList()) to r.total }
+        site.execute {
+            copy(
+                holidays = if (refresh) {
+                    // A refresh replaces the list and a next-page load appends to it; a reply
+                    // without data adds nothing.
+                    it()?.first ?: emptyList()
+                } else {
+                    holidays + (it()?.first ?: emptyList())
+                },
+                holidaysRequest = it,
+                noMoreData = holidays.size >= (it()?.second ?: 0),
+            )
+        }
+    }
+
+    fun loadNextPage() {
+        // The page advances even if the load is dropped as a duplicate.
+        page++
+        loadHolidays(refresh = false, loading = false)
+    }
+
+    fun refresh() {
+        page = 1
+        loadHolidays(refresh = true, loading = false)
+    }
+
+    fun retry() {
+        loadHolidays(refresh = true, loading = true)
+    }
+
+    fun deleteHolidayGroup(holiday: HolidayGroup) = withState { state ->
+        if (state.deleteRequest is Loading) {
+            return@withState
+        }
+
+        accessPolicyRepository.deletePermissionGroup(holiday.id)
+            .subscribeOn(Schedulers.io())
+            .checkResult()
+            .doOnSuccess {
+                // The row is removed locally once the server confirms the delete, so no reload is
+                // needed.
+                setState { copy(holidays = holidays - holiday) }
+            }
+            .executeWithContext(context) {
+                copy(deleteRequest = it)
+            }
+    }
+
+    @com.privovio.policy.ui.holidaygroup.list.AssistedFactory
+    interface AssistedFactory {
+        fun create(state: HolidayGroupListViewState): HolidayGroupListViewModel
+    }
+
+    companion object : MvRxViewModelFactory<HolidayGroupListViewModel, HolidayGroupListViewState> {
+        override fun create(
+            viewModelContext: ViewModelContext,
+             state: HolidayGroupListViewState
+        ): HolidayGroupListViewModel? {
+            // Builds the view model through the fragment's injected assisted factory; this only
+            // works when it is hosted by HolidayGroupListFragment.
+            val fragment = (viewModelContext as FragmentViewModelContext).fragment as HolidayGroupListFragment
+            return fragment.viewModelFactory.create(state)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.privovio.policy.ui.holidaygroup.select
+
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.privovio.basebusiness.viewmodel.BaseViewModel
+import com.privovio.policy.permission.PermissionRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import io.reactivex.schedulers.Schedulers
+
+class HolidayGroupSelectViewModel @AssistedInject constructor(
+    @Assisted initialState: HolidayGroupSelectViewState,
+    val accessPolicyRepository: PermissionRepository,
+) : BaseViewModel<HolidayGroupSelectViewState>(initialState) {
+
+    /**
+     * Page counter sent to getHolidayGroups; init loads page 0 and then sets it to 1, and refresh
+     * also resets it to 1.
+     */
+    private var pageNumber = 0
+
+    init {
+        initialize()
+        loadHolidays(true, true)
+        pageNumber = 1
+    }
+
+    private fun loadHolidays(refresh: Boolean, showLoading: Boolean) {
+        // A second call while a request is in flight is dropped, so loadNextPage still increments
+        // pageNumber even when its load is skipped.
+        withState { state ->
+            if (state.holidaysRequest is Loading) return@withState
+            setState {
+                copy(showLoading = showLoading)
+            }
+
+            accessPolicyRepository.getHolidayGroups(pageNumber)
+                .subscribeOn(Schedulers.io())
+                .map { Pair(it.data ?: emptyList(), it.total) }
+                .execute {
+                    // Inside copy, holidays still means the list before this result is merged.
+                    copy(
+                        holidays = if (refresh) {
+                            it()?.first ?: emptyList()
+                        } else {
+                            // Appends the new page; on failure or while loading nothing is added,
+                            // but the request state is still recorded.
+                            holidays + (it()?.first ?: emptyList())
+                        },
+                        holidaysRequest = it,
+                        noMoreData = (it()?.second ?: 0) <= holidays.size,
+                    )
+                }
+        }
+    }
+
+    fun loadNextPage() {
+        pageNumber++
+        loadHolidays(refresh = false, showLoading = false)
+    }
+
+    fun refresh() {
+        pageNumber = 1
+        loadHolidays(refresh = true, showLoading = false)
+    }
+
+    fun reload() {
+        loadHolidays(refresh = true, showLoading = true)
+    }
+
+    /**
+     * Builds the view model through the activity's injected assisted factory; the cast fails if
+     * hosted by another activity.
+     */
+    companion object MvRxFactory : MvRxViewModelFactory<HolidayGroupSelectViewModel, HolidayGroupSelectViewState> {
+
+        override fun create(viewModelContext: ViewModelContext, state: HolidayGroupSelectViewState): HolidayGroupSelectViewModel? {
+            val activity = viewModelContext.activity as HolidayGroupSelectActivity
+            return activity.viewModelFactory.create(state)
+        }
+    }
+
+
+    @AssistedFactory
+    interface ViewModelFactory {
+        fun create(state: HolidayGroupSelectViewState): HolidayGroupSelectViewModel
+    }
+}

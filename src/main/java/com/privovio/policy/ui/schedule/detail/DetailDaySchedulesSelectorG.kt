@@ -1,0 +1,14 @@
+package com.privovio.policy.ui.schedule.detail
+
+import com.privovio.data.models.permission.DaySchedule
+
+/**
+ * Selects pendingDays from the detail param, unchanged and without copying.
+ */
+internal object DetailDaySchedulesSelectorG
+    : Function1<ScheduleDetailParam, List<DaySchedule>> {
+    override fun invoke(detailParam: ScheduleDetailParam): List<DaySchedule> {
+        return detailParam.pendingDays
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.privovio.rolemanage;
+
+import com.privovio.rolemanage.api.RoleApi;
+import j.b.c;
+import n.a.a;
+
+/**
+ * Factory that builds a new SearchPresenter on every get() call and sets its api field from the
+ * held provider.
+ */
+public final class RoleFactory implements c<SearchPresenter> {
+    private final a<RoleApi> provider;
+
+    public RoleFactory(a<RoleApi> provider){
+        this.provider=provider;
+
+    }
+
+    /**
+     * Static creation method that wraps the given provider without checking it. A null provider
+     * only fails later, inside get().
+     */
+    public static RoleFactory create(a<RoleApi> provider){
+        return new RoleFactory(provider);
+    }
+
+    /**
+     * Returns a presenter with its api field not yet set. Callers must inject it before use, as
+     * get() does.
+     */
+    public  static SearchPresenter newInstance(){
+        return new SearchPresenter();
+    }
+    @Override
+    public SearchPresenter get() {
+        SearchPresenter instance  = newInstance();
+        RolePresenterInjector.injectManager(instance,provider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,12 @@
+package com.privovio.rolemanage;
+
+import com.privovio.rolemanage.api.RoleApi;
+
+public final class RolePresenterInjector {
+    /**
+     * Assigns the api field directly. A null roleApi is stored as given.
+     */
+    public  static  void  injectManager(SearchPresenter searchPresenter, RoleApi roleApi){
+        searchPresenter.api = roleApi;
+    }
+}

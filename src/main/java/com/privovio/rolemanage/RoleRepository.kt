@@ -1,0 +1,139 @@
+package com.privovio.rolemanage
+
+import com.privovio.basebusiness.result.handleErrors
+import com.privovio.data.models.IdsParam
+import com.privovio.data.models.JsonPageResult
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.da.Building
+import com.privovio.data.models.permission.UpdateDepartmentAdmin
+import com.privovio.data.models.role.AddRoleMemberParams
+import com.privovio.data.models.role.RoleMember
+import com.privovio.data.models.role.RoleWorkerAttrs
+import com.privovio.data.models.role.SearchRolememberParams
+import com.privovio.data.models.role.UpdateLocationParams
+import com.privovio.data.models.role.WorkerAttrs
+import com.privovio.data.models.user.Department
+import com.privovio.data.models.user.Role
+import com.privovio.data.models.user.RoleGroup
+import com.privovio.rolemanage.api.RoleApi
+import m.a.n_2
+
+/**
+ * 角色相关接口
+ */
+class RoleRepository {
+
+    /**
+     * Must be assigned before any call, otherwise access throws an uninitialized-property
+     * exception.
+     */
+    lateinit var api: RoleApi
+
+    /**
+     * get roles, only the site roles when site is true
+     */
+    fun getRoleList(site: Boolean, strategy: h.p.c.g.a): n_2<JsonResult<List<Role>>> {
+        // Site and full role lists use different cache keys, so neither overwrites the other's
+        // cached copy.
+        return if (site) {
+            // The "SITE" filter result is cached under "getRoleList_site"; the mapper unwraps the
+            // cache wrapper back to the plain result.
+            api.getRoleList("SITE").handleErrors().m(h.p.c.a.c().j<JsonResult<List<Role>>>("getRoleList_site", RoleListSiteToken().type, strategy)).b0(RoleListSiteMapper)
+        } else {
+            // A null filter requests every role and is cached under "getRoleList".
+            api.getRoleList(null).handleErrors().m(h.p.c.a.c().j<JsonResult<List<Role>>>("getRoleList", RoleListToken().type, strategy)).b0(RoleListMapper)
+        }
+    }
+
+
+    /**
+     * get role group list
+     */
+    fun getRoleGroupList(strategy: h.p.c.g.a): n_2<JsonResult<List<RoleGroup>>> {
+        // Cached under "getRoleGroupList" with the caller's strategy, then unwrapped to the plain
+        // result.
+        return api.roleGroupList.handleErrors().m(h.p.c.a.c().j<JsonResult<List<RoleGroup>>>("getRoleGroupList", RoleGroupListToken().type, strategy)).b0(RoleGroupListMapper)
+    }
+
+    /**
+     * update department admin
+     */
+    fun updateDepartmentAdmin(param: UpdateDepartmentAdmin): n_2<JsonResult<RoleWorkerAttrs>> {
+        // Not cached; every call goes straight to the API.
+        return api.updateDepartmentAdmin(param)
+    }
+
+    /**
+     * get role locations
+     */
+    fun getRoleLocation(includeDoor: Boolean): n_2<JsonResult<List<Building>>> {
+        // Not cached; includeDoor is passed through unchanged.
+        return api.getRoleLocation(includeDoor)
+    }
+
+    /**
+     * add role member
+     */
+    fun addRoleMember(roleId: String, param: AddRoleMemberParams): n_2<JsonResult<List<WorkerAttrs>>> {
+        return api.addRoleMember(roleId, param)
+    }
+
+    /**
+     * get members by role id
+     */
+    fun getRoleMembers(roleId: String, page: Int, num: Int): n_2<JsonPageResult<List<RoleMember>>> {
+        // Paged without caching; page and num pass straight through to the API.
+        return api.getRoleMembers(roleId, page, num)
+    }
+
+    /**
+     * delete role member
+     */
+    fun deleteRoleMember(roleId: String): n_2<JsonResult<Void>> {
+        // Despite the name, only a role id is passed, with no member id.
+        return api.deleteRoleMember(roleId)
+    }
+
+    /**
+     * delete role member by worker id
+     */
+    fun deleteRoleMemberByWorkerId(roleId: String, workerId: String): n_2<JsonResult<Void>> {
+        return api.deleteRoleMemberByWorkerId(roleId, workerId)
+    }
+
+    /**
+     * add department member
+     */
+    fun batchAddTeamMember(departmentId: String, param: IdsParam): n_2<JsonResult<List<String>>> {
+        return api.batchAddTeamMember(departmentId, param)
+    }
+
+    /**
+     * search role member from all
+     */
+    fun searchRoleMember(page: Int, num: Int, param: SearchRolememberParams): n_2<JsonPageResult<List<RoleMember>>> {
+        return api.searchRoleMember(page, num, param)
+    }
+
+    /**
+     * update location
+     */
+    fun updateLocations(param: UpdateLocationParams): n_2<JsonResult<List<RoleWorkerAttrs>>> {
+        return api.updateLocations(param)
+    }
+
+    /**
+     * get member ids by role id
+     */
+    fun getWorkerIds(roleId: String): n_2<JsonResult<List<WorkerAttrs>>> {
+        return api.getWorkerIds(roleId)
+    }
+
+    /**
+     * get departments by worker id
+     */
+    fun getDepartmentsByWorker(workerId: String, page: Int, num: Int): n_2<JsonPageResult<List<Department>>> {
+        // Paged by worker; results are not cached.
+        return api.getDepartmetsByWorker(workerId, page, num)
+    }
+}

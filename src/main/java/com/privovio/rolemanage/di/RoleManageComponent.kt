@@ -1,0 +1,13 @@
+package com.privovio.rolemanage.di
+
+import app.core.inject.component.DaggerComponent
+import com.privovio.basebusiness.di.component.BaseComponent
+import dagger.Component
+import dagger.android.AndroidInjector
+
+/**
+ * Dagger component for this module; its only dependency is BaseComponent, so bindings come from
+ * there.
+ */
+@Component(dependencies = [BaseComponent::class])
+interface RoleManageComponent : AndroidInjector<RoleManageComponentFactory>, DaggerComponent

@@ -1,0 +1,92 @@
+package com.privovio.rolemanage.ui.choosearea;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.privovio.basebusiness.helpers.DoorIconUtils;
+import com.privovio.data.models.building.BuildingNode;
+import com.privovio.rolemanage.RoleManageDrawableRes;
+import com.privovio.rolemanage.ViewIds;
+
+import app.util.BaseEpoxyHolder;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Epoxy row for a door node with a checkbox; disabled nodes show a distinct box and ignore input.
+ */
+public abstract class AreaDoorModel extends com.airbnb.epoxy.u_2<AreaDoorModel.Holder> {
+
+    boolean checked;
+
+    BuildingNode node;
+
+    CheckChangeListener checkListener;
+
+    ClickCallback clickListener;
+
+    interface ClickCallback {
+        void onClick();
+    }
+
+    public interface CheckChangeListener {
+        void onCheckedChanged11(boolean checked);
+    }
+
+    static class Holder extends BaseEpoxyHolder {
+        @BindView(ViewIds.ivDoor)
+        ImageView ivDoor;
+        @BindView(ViewIds.tvName)
+        TextView tvName;
+        @BindView(ViewIds.cbCheck)
+        CheckBox cbCheck;
+    }
+
+    @Override
+    public void d6(Holder holder) {
+        super.d6(holder);
+        holder.tvName.setText(node.getName());
+        holder.ivDoor.setImageResource(DoorIconUtils.getDoorIcon(node.getDoor_type()));
+        if (node.isEnable()) {
+            holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(RoleManageDrawableRes.rm_role_member_check_bg, 0, 0, 0);
+            // The listener is cleared before setChecked, so restoring state on a recycled view
+            // does not fire a stale callback.
+            holder.cbCheck.setOnCheckedChangeListener(null);
+            holder.cbCheck.setChecked(checked);
+            holder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // checkListener must be set for enabled nodes; it is called without a null
+                    // check.
+                    checkListener.onCheckedChanged11(isChecked);
+                }
+            });
+
+            // Row clicks are throttled to one per 1500 ms, so rapid taps fire the callback once.
+            h.g.b.d.d.a(holder.getView()).y0(1500, TimeUnit.MILLISECONDS).o0(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) {
+                    // clickListener may be absent; then clicks do nothing.
+                    if (clickListener != null) {
+                        clickListener.onClick();
+                    }
+                }
+            });
+            holder.cbCheck.setEnabled(true);
+            holder.getView().setEnabled(true);
+        } else {
+            holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(RoleManageDrawableRes.rm_role_member_check_ubable, 0, 0, 0);
+            // The listener is removed so a disabled row cannot report changes left from a previous
+            // binding.
+            holder.cbCheck.setOnCheckedChangeListener(null);
+            holder.cbCheck.setEnabled(false);
+            holder.getView().setEnabled(false);
+        }
+    }
+}

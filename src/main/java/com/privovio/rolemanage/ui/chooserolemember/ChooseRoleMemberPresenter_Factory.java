@@ -1,0 +1,107 @@
+package com.privovio.rolemanage.ui.chooserolemember;
+
+import android.content.Context;
+
+import app.user.UserApi;
+import app.core.resources.config.ConfigStore;
+import com.privovio.basebusiness.helpers.ErrorToaster;
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.data.models.role.WorkerAttrs;
+import com.privovio.data.models.user.Department;
+import com.privovio.data.models.user.Role;
+import com.privovio.rolemanage.RoleRepository;
+
+import j.b.c;
+
+import java.util.ArrayList;
+
+import n.a.a;
+
+/**
+ * Builds the presenter through its view constructor, then sets every other dependency as a field;
+ * fields are null or 0 until get() finishes.
+ */
+public final class ChooseRoleMemberPresenter_Factory implements c<ChooseRoleMemberPresenter> {
+  private final a<ChooseRoleMemberView> viewProvider;
+
+  private final a<RoleRepository> roleServiceProvider;
+
+  private final a<ConfigStore> networkMonitorProvider;
+
+  private final a<UserApi> workerApiProvider;
+
+  private final a<ErrorToaster> toasterProvider;
+
+  private final a<SessionManager> companyManagerProvider;
+
+  private final a<Context> contextProvider;
+
+  private final a<Role> roleProvider;
+
+  private final a<Integer> pageTypeProvider;
+
+  private final a<Department> departmentProvider;
+
+  private final a<ArrayList<WorkerAttrs>> initialWorkersProvider;
+
+  private final a<ArrayList<String>> initialIdsProvider;
+
+  public ChooseRoleMemberPresenter_Factory(a<ChooseRoleMemberView> viewProvider,
+      a<RoleRepository> roleServiceProvider,
+      a<ConfigStore> networkMonitorProvider, a<UserApi> workerApiProvider,
+      a<ErrorToaster> toasterProvider, a<SessionManager> companyManagerProvider,
+      a<Context> contextProvider, a<Role> roleProvider,
+      a<Integer> pageTypeProvider, a<Department> departmentProvider,
+      a<ArrayList<WorkerAttrs>> initialWorkersProvider,
+      a<ArrayList<String>> initialIdsProvider) {
+    this.viewProvider = viewProvider;
+    this.roleServiceProvider = roleServiceProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.workerApiProvider = workerApiProvider;
+    this.toasterProvider = toasterProvider;
+    this.companyManagerProvider = companyManagerProvider;
+    this.contextProvider = contextProvider;
+    this.roleProvider = roleProvider;
+    this.pageTypeProvider = pageTypeProvider;
+    this.departmentProvider = departmentProvider;
+    this.initialWorkersProvider = initialWorkersProvider;
+    this.initialIdsProvider = initialIdsProvider;
+  }
+
+  public static ChooseRoleMemberPresenter_Factory create(a<ChooseRoleMemberView> viewProvider,
+      a<RoleRepository> roleServiceProvider,
+      a<ConfigStore> networkMonitorProvider, a<UserApi> workerApiProvider,
+      a<ErrorToaster> toasterProvider, a<SessionManager> companyManagerProvider,
+      a<Context> contextProvider, a<Role> roleProvider,
+      a<Integer> pageTypeProvider, a<Department> departmentProvider,
+      a<ArrayList<WorkerAttrs>> initialWorkersProvider,
+      a<ArrayList<String>> initialIdsProvider) {
+    return new ChooseRoleMemberPresenter_Factory(viewProvider, roleServiceProvider, networkMonitorProvider, workerApiProvider, toasterProvider, companyManagerProvider, contextProvider, roleProvider, pageTypeProvider, departmentProvider, initialWorkersProvider, initialIdsProvider);
+  }
+
+  public static ChooseRoleMemberPresenter newPresenter(ChooseRoleMemberView view) {
+    return new ChooseRoleMemberPresenter(view);
+  }
+
+  @Override
+  public ChooseRoleMemberPresenter get() {
+    // Order matters little, but all setters must run before onStart, which reads pageType, role
+    // and the APIs.
+    ChooseRoleMemberPresenter instance = newPresenter(viewProvider.get());
+    ChooseRoleMemberPresenterInjector.setRoleService(instance, roleServiceProvider.get());
+    // The ConfigStore goes to the networkMonitor field, used only for the network check on load
+    // failure.
+    ChooseRoleMemberPresenterInjector.setErrorHandler(instance, networkMonitorProvider.get());
+    ChooseRoleMemberPresenterInjector.setWorkerApi(instance, workerApiProvider.get());
+    ChooseRoleMemberPresenterInjector.setToaster(instance, toasterProvider.get());
+    ChooseRoleMemberPresenterInjector.setCompanyManager(instance, companyManagerProvider.get());
+    ChooseRoleMemberPresenterInjector.setContext(instance, contextProvider.get());
+    ChooseRoleMemberPresenterInjector.setRole(instance, roleProvider.get());
+    // Unboxes the provided Integer, so a null page type throws here.
+    ChooseRoleMemberPresenterInjector.setPageType(instance, pageTypeProvider.get());
+    ChooseRoleMemberPresenterInjector.setDepartment(instance, departmentProvider.get());
+    ChooseRoleMemberPresenterInjector.setInitialWorkers(instance, initialWorkersProvider.get());
+    ChooseRoleMemberPresenterInjector.setInitialIds(instance, initialIdsProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,154 @@
+package com.privovio.rolemanage.ui.chooseteamleader;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.privovio.basebusiness.helpers.ErrorToaster;
+import com.privovio.basebusiness.model.StaffHolder;
+import com.privovio.data.models.user.Role;
+import com.privovio.data.models.user.StaffInfo;
+import com.privovio.rolemanage.RoleManageResources;
+import com.privovio.rolemanage.RoleManageStrings;
+import com.privovio.rolemanage.di.RoleManageComponentFactory;
+
+import app.mvp.MvpActivity;
+
+import h.a.a.f_2;
+
+import java.util.List;
+
+/**
+ * Lists department staff so one can be picked as team leader. The pick is posted as a StaffHolder
+ * event and the screen then closes.
+ */
+public class ChooseTeamLeaderActivity
+    extends MvpActivity<ChooseTeamLeaderPresenter> implements ChooseTeamLeaderView,
+    ChooseTeamLeaderController.OnLeaderSelectedListener {
+
+  @BindView
+  Toolbar toolbar;
+
+  @BindView
+  RecyclerView rvList;
+
+  @BindView
+  MultipleStatusView statusView;
+
+  @BindView
+  SmartRefreshLayout refreshLayout;
+
+  ChooseTeamLeaderController controller;
+
+  Role role;
+
+  ErrorToaster messenger;
+
+  @Override
+  protected void initLayout() {
+    // Injection must run here, before onCreate uses controller, messenger and presenter.
+    RoleManageComponentFactory.instance.inject(this);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return RoleManageResources.activity_choose_team_leader;
+  }
+
+  @Override
+  protected boolean isLightStatusBar() {
+    return true;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    rvList.setLayoutManager(new LinearLayoutManager(this));
+    // The controller's adapter is attached before its callback is set. Clicks only reach
+    // onLeaderSelected once setCallback has run.
+    rvList.setAdapter(controller.getAdapter());
+    controller.setCallback(this);
+    // Retry starts over from page one.
+    statusView.setOnRetryClickListener(v -> presenter.loadStaff(false));
+    // Pull-to-refresh requests the next page and keeps the rows already shown.
+    refreshLayout.O(refreshLayout -> presenter.loadStaff(true));
+  }
+
+  @Override
+  public void stopRefreshing() {
+    refreshLayout.z();
+  }
+
+  @Override
+  public void showLoading() {
+    statusView.l();
+  }
+
+  @Override
+  public void showEmpty() {
+    statusView.i();
+  }
+
+  @Override
+  public void showError() {
+    statusView.f();
+  }
+
+  @Override
+  public void onLeaderSelected(final StaffInfo leader) {
+    // If the current department already has an admin, the user must confirm in a dialog before the
+    // choice is made. Cancelling leaves the screen open.
+    if (presenter.isCurrentDepartmentAdmin()) {
+      final f_2.d builder = new f_2.d(this);
+      builder.f(RoleManageStrings.rm_change_team_leader_hint);
+      builder.C(RoleManageStrings.uum_ok);
+      builder.w(RoleManageStrings.uum_cancel);
+      builder.z((dialog, which) -> {
+        finishWithLeader(leader);
+      });
+      builder.E();
+    } else {
+      finishWithLeader(leader);
+    }
+  }
+
+  @Override
+  public void showStaffList(List<StaffInfo> staffs, boolean allLoaded) {
+    // Once every staff member is loaded, the load-more indicator is stopped instead of being reset
+    // for another page.
+    if(allLoaded) {
+      stopRefreshing();
+    } else {
+      refreshLayout.v();
+    }
+    // The full list gathered so far is handed over each time, not only the newest page.
+    statusView.d();
+    controller.setData(staffs);
+  }
+
+  @Override
+  public void showNetworkError() {
+    statusView.o();
+  }
+
+  @Override
+  public void showLoadMoreError() {
+    // Already loaded rows stay visible; only the load-more indicator is reset and a toast is
+    // shown.
+    refreshLayout.v();
+    messenger.showLoadingError();
+  }
+
+  private void finishWithLeader(StaffInfo leader) {
+    final StaffHolder holder = new StaffHolder(leader);
+    // Any subscriber registered for StaffHolder receives the pick before this screen finishes.
+    org.greenrobot.eventbus.c.c().l(holder);
+    finish();
+  }
+}

@@ -1,0 +1,18 @@
+package com.privovio.rolemanage.ui.role;
+
+import j.b.c;
+
+/**
+ * Each get() builds a new RoleController; no instance is shared between callers.
+ */
+public final class RoleControllerFactory implements c<RoleController> {
+
+    @Override
+    public RoleController get() {
+        return createController();
+    }
+
+    public static RoleController createController() {
+        return new RoleController();
+    }
+}

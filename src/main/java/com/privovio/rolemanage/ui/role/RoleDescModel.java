@@ -1,0 +1,28 @@
+package com.privovio.rolemanage.ui.role;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import app.util.BaseEpoxyHolder;
+
+/**
+ * Epoxy model that shows a role's description text.
+ */
+public abstract class RoleDescModel extends EpoxyModelWithHolder<RoleDescModel.Holder> {
+
+    public String desc;
+
+    @Override
+    public void d6(Holder holder) {
+        super.d6(holder);
+        holder.tvDesc.setText(desc);
+    }
+
+    static class Holder extends BaseEpoxyHolder {
+        @BindView
+        TextView tvDesc;
+    }
+}

@@ -1,0 +1,25 @@
+package com.privovio.rolemanage.ui.role.multiple;
+
+import com.privovio.library.epoxy.ItemManager;
+
+/**
+ * Fluent builder for one row of the role list; each call sets one field and returns the builder
+ * for chaining.
+ */
+public interface MultipleRoleListModelBuilder {
+    MultipleRoleListModelBuilder callback(MultipleRoleListModel.SelectCallback selectCallback);
+
+    MultipleRoleListModelBuilder canSwipe(boolean z);
+
+    MultipleRoleListModelBuilder drawableRes(int i);
+
+    MultipleRoleListModelBuilder itemManager(ItemManager itemManager);
+
+    MultipleRoleListModelBuilder modelId(CharSequence charSequence);
+
+    MultipleRoleListModelBuilder roleWorkerId(String str);
+
+    MultipleRoleListModelBuilder name(String str);
+
+    MultipleRoleListModelBuilder type(int i);
+}

@@ -1,0 +1,284 @@
+package com.privovio.rolemanage.ui.rolegroup.rolegrouplist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.privovio.basebusiness.model.Credentials;
+import com.privovio.basebusiness.model.Result;
+import com.privovio.basebusiness.model.RoleList;
+import com.privovio.basebusiness.permission3.PermissionChecker;
+import com.privovio.data.models.role.WorkerAttrs;
+import com.privovio.data.models.user.Role;
+import com.privovio.rolemanage.RoleManageDrawableRes;
+import com.privovio.rolemanage.RoleManageResources;
+import com.privovio.rolemanage.RoleManageResources2;
+import com.privovio.rolemanage.di.RoleManageComponentFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists roles the user can add. Depending on the role, a pick adds it at once, opens a member or
+ * site picker, or returns the role to the caller.
+ */
+public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements RoleGroupView {
+    @BindView
+    FrameLayout fl;
+    RoleGroupController mController;
+    private boolean mFirstResume = true;
+    PermissionChecker mPrivilegeValidator;
+    @BindView
+    SmartRefreshLayout refreshLayout;
+    List<Role> mRoles;
+    private Role mSelectedRole = null;
+    @BindView
+    RecyclerView rvList;
+    @BindView
+    MultipleStatusView statusView;
+    @BindView
+    Toolbar toolbar;
+    String mUserId;
+
+    @org.greenrobot.eventbus.l_2
+    public void addAreaSuccess(Result result) {
+        finish();
+    }
+
+    /**
+     * Collects the attribute ids of site-range roles in mRoles that share this id. They are passed
+     * as EXTRA_CHOOSE_SITE_UNABLE_ID. If mRoles is null, the list is empty.
+     */
+    private ArrayList<String> collectAttributeIds(String id) {
+        ArrayList<String> attrIds = new ArrayList<>();
+        if (this.mRoles != null) {
+            for (Role role : this.mRoles) {
+                if (role != null && role.isSiteRange() && TextUtils.equals(id, role.getId())) {
+                    attrIds.add(role.getAttributeId());
+                }
+            }
+        }
+        return attrIds;
+    }
+
+    /**
+     * Passes the chosen roles on as a RoleList, then closes this screen.
+     */
+    private void finishWithRoles(List<Role> roles) {
+        org.greenrobot.eventbus.c.c().l(new RoleList(roles));
+        finish();
+    }
+
+    @org.greenrobot.eventbus.l_2
+    public void onAddTeamLeaderSuccess(Credentials result) {
+        finish();
+    }
+
+    @Override
+    public int j0() {
+        return RoleManageResources.activity_role_add;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
+            // Request 1 is the member picker. Its result intent is copied and returned to the
+            // caller.
+            if (requestCode == 1) {
+                setResult(-1, new Intent(data));
+                finish();
+            } else if (requestCode == 2) {
+                // Runs when mUserId is null or empty. Each returned site entry becomes a location
+                // Role based on mSelectedRole. If there is no data or no role selected, nothing is
+                // done and the screen stays open.
+                if (hasUserId()) {
+                    List<h.q.b.a.n_2> getData = data == null ? null : data.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT");
+                    if (getData != null && this.mSelectedRole != null) {
+                        List<Role> selectedRoles = new ArrayList<>();
+                        for (h.q.b.a.n_2 triple : getData) {
+                            selectedRoles.add(new Role(this.mSelectedRole, (String) triple.a(), (String) triple.b(), "location"));
+                        }
+                        finishWithRoles(selectedRoles);
+                        return;
+                    }
+                    return;
+                }
+                org.greenrobot.eventbus.c.c().l(new Result());
+                finish();
+            }
+        }
+    }
+
+    @Override
+    protected boolean o4() {
+        return true;
+    }
+
+    @Override
+    protected void C4() {
+        RoleManageComponentFactory.Companion.inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The foreground starts fully transparent.
+        this.fl.getForeground().setAlpha(0);
+        getSupportActionBar().v(RoleManageDrawableRes.uum_toolbar_close);
+        if (this.v_3.isDoorAccessType()) {
+            getSupportActionBar().x(RoleManageResources2.role_admin_add_title);
+        }
+        this.mController.setRoleAdd(true);
+        this.mController.setAddedRoles(this.mRoles);
+        this.mController.setCallback(new RoleGroupCallbackAdapter() {
+            @Override
+            public void onRoleSelected(Role role) {
+                // Roles failing the permission check are ignored. A passing role becomes
+                // mSelectedRole so the site result can use it later.
+                if (role != null && RoleAddActivity.this.mPrivilegeValidator.canAccessWithRolesAndSite(null, Collections.singletonList(role), null)) {
+                    RoleAddActivity.this.mSelectedRole = role;
+                    if (RoleAddActivity.this.v_3.isDoorAccessType()) {
+                        // Collects the worker ids of roles in mRoles with the same system key. The
+                        // member picker gets them as EXTRA_WORKER_ATTRS.
+                        String roleSystemKey = role.getSystemKey();
+                        ArrayList<WorkerAttrs> workerAttrsList = new ArrayList<>();
+                        for (Role role1 : RoleAddActivity.this.mRoles) {
+                            if (!TextUtils.equals(roleSystemKey, role1.getSystemKey())) {
+                                continue;
+                            } else {
+                                workerAttrsList.add(new WorkerAttrs("", role1.getRoleWorkerId()));
+                            }
+                        }
+                        h.q.e.a mRequest2 = h.q.e.c.b("/role_manage/choose/role_member");
+                        mRequest2.a("EXTRA_WORKER_ATTRS", workerAttrsList);
+                        mRequest2.r("EXTRA_CHOOSE_MEMBER_TYPE", 7);
+                        mRequest2.l("EXTRA_CHOOSE_ROLE", role);
+                        mRequest2.j(1);
+                        mRequest2.n(RoleAddActivity.this);
+                        return;
+                    }
+                    // True when mUserId is non-empty, because hasUserId returns true only when
+                    // mUserId is empty.
+                    boolean directyAdd = !RoleAddActivity.this.hasUserId();
+                    // A site-range role always goes through the site picker. With directyAdd set,
+                    // the picker also gets the user id.
+                    if (role.isSiteRange()) {
+                        h.q.e.a mRequest3 = h.q.e.c.b("/role_manage/choose/site");
+                        mRequest3.j(2);
+                        mRequest3.c("EXTRA_CHOOSE_SITE_UNABLE_ID", RoleAddActivity.this.collectAttributeIds(role.getId()));
+                        mRequest3.p("EXTRA_CHOOSE_SITE_ADD_IMMEDIATELY", directyAdd);
+                        mRequest3.l("EXTRA_CHOOSE_SITE_ROLE", role);
+                        if (directyAdd) {
+                            mRequest3.f("EXTRA_CHOOSE_SITE_USER_ID", RoleAddActivity.this.mUserId);
+                        }
+                        mRequest3.n(RoleAddActivity.this);
+                    } else if (directyAdd) {
+                        RoleAddActivity.this.v_3.addRoleMember(RoleAddActivity.this.mUserId, role);
+                    } else {
+                        RoleAddActivity.this.finishWithRoles(Collections.singletonList(role));
+                    }
+                }
+            }
+        });
+        this.rvList.setLayoutManager(new LinearLayoutManager(this));
+        this.rvList.setAdapter(this.mController.getAdapter());
+        this.statusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RoleAddActivity.this.v_3.reload();
+            }
+        });
+        this.refreshLayout.P(new com.scwang.smartrefresh.layout.g.d() {
+            @Override
+            public void c(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+                RoleAddActivity.this.v_3.load();
+            }
+        });
+        this.refreshLayout.L(false);
+        // Pairs with the matching call in onDestroy.
+        org.greenrobot.eventbus.c.c().p(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.c.c().r(this);
+    }
+
+    @Override
+    protected void onResume() {
+        // The first resume skips loading. Later ones, such as returning from a picker, reload the
+        // list.
+        if (this.mFirstResume) {
+            this.mFirstResume = false;
+        } else {
+            this.v_3.load();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onCancel() {
+        this.statusView.l();
+    }
+
+    @Override
+    public void onRetry() {
+        h4();
+    }
+
+    @Override
+    public void showProgress() {
+        p4();
+    }
+
+    @Override
+    public void onRoleMemberAdded() {
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public void showEmpty() {
+        this.refreshLayout.A();
+        this.statusView.f();
+    }
+
+    @Override
+    public void showLoadError() {
+        this.refreshLayout.A();
+        this.statusView.o();
+    }
+
+    @Override
+    public void showNetworkError() {
+        this.refreshLayout.A();
+        this.statusView.i();
+    }
+
+    @Override
+    public void showRoleGroups(List<Role> roles) {
+        this.refreshLayout.A();
+        this.statusView.d();
+        this.mController.setData(roles);
+    }
+
+    /**
+     * Returns true when mUserId is null or empty.
+     */
+    private boolean hasUserId() {
+        return TextUtils.isEmpty(this.mUserId);
+    }
+}

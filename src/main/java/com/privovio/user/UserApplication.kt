@@ -1,0 +1,48 @@
+package com.privovio.user
+
+import android.app.Application
+import android.content.Context
+import com.privovio.basebusiness.permission3.SessionManager
+import com.privovio.user.di.UserComponentProvider
+import com.privovio.user.factory.context.StaffCache
+import javax.inject.Inject
+
+/**
+ * Registers itself as a module and wires user-scoped dependencies when the host application
+ * starts.
+ */
+class UserApplication : h.p.a.b(), h.p.a.e_2 {
+    @Inject
+    lateinit var accountManager: SessionManager
+
+    @Inject
+    lateinit var userPreference: StaffCache
+
+    override fun k(application: Application) {
+        super.k(application)
+        // Injection must run before the listener is added, since accountManager and userPreference
+        // are lateinit and would throw if read first.
+        UserComponentProvider.install(this)
+        accountManager.addListener(object : SessionManager.NoOpSessionListener() {
+            override fun onSessionChanged(hasSession: Boolean) {
+                // Cached staff data is dropped on every session change, whether signing in or out,
+                // so no data from the previous session survives.
+                userPreference.clear()
+            }
+        })
+    }
+
+    override fun a(context: Context, moduleList: MutableList<h.p.a.d>?) {
+        // A null list is ignored, so no module is registered in that case.
+        moduleList?.add(this)
+    }
+
+    override fun b(
+        context: Context,
+        lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>
+    ) {
+    }
+
+    override fun j(application: Application) {
+    }
+}

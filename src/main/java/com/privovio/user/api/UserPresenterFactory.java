@@ -1,0 +1,130 @@
+package com.privovio.user.api;
+
+import com.google.gson.f_2;
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.basebusiness.preferences.AppPreferences;
+import com.privovio.basebusiness.preferences.LocationPreferences;
+import com.privovio.user.factory.business.PrivilegeValidator;
+import com.privovio.user.factory.context.StaffCache;
+import com.privovio.user.factory.context.StaffPreference;
+
+import app.data.dao.DepartmentDao;
+import app.data.dao.JoinDepartmentWithStaffDao;
+import app.data.dao.JoinRoleWithStaffDao;
+import app.data.dao.RoleDao;
+import app.data.dao.SimpleWorkerInfoDao;
+import app.data.dao.StaffInfoDao;
+
+/**
+ * Builds a UserRepository by creating it with no arguments and then filling its fields, instead of
+ * passing them to a constructor.
+ */
+public final class UserPresenterFactory implements j.b.c<UserRepository> {
+  /**
+   * The field names do not describe their types: each provider's generic type, not its name, tells
+   * what it supplies.
+   */
+  private final n.a.a<DepartmentDao> repositoryProvider;
+
+  private final n.a.a<StaffInfoDao> managerProvider;
+
+  private final n.a.a<RoleDao> serviceProvider;
+
+  private final n.a.a<JoinRoleWithStaffDao> configProvider;
+
+  private final n.a.a<JoinDepartmentWithStaffDao> cacheProvider;
+
+  private final n.a.a<SessionManager> sessionProvider;
+
+  private final n.a.a<StaffCache> userListenerProvider;
+
+  private final n.a.a<f_2> gsonProvider;
+
+  private final n.a.a<LocationPreferences> loaderProvider;
+
+  private final n.a.a<AppPreferences> navigatorProvider;
+
+  private final n.a.a<SimpleWorkerInfoDao> schedulerProvider;
+
+  private final n.a.a<PrivilegeValidator> analyticsProvider;
+
+  private final n.a.a<UserApi> resourcesProvider;
+
+  private final n.a.a<StaffPreference> trackerProvider;
+
+  /**
+   * The parameter order here must match create and the call in create, since many parameters are
+   * of similar provider types.
+   */
+  public UserPresenterFactory(n.a.a<DepartmentDao> repositoryProvider,
+      n.a.a<StaffInfoDao> managerProvider, n.a.a<RoleDao> serviceProvider,
+      n.a.a<JoinRoleWithStaffDao> configProvider,
+      n.a.a<JoinDepartmentWithStaffDao> cacheProvider,
+      n.a.a<SessionManager> sessionProvider, n.a.a<StaffCache> userListenerProvider,
+      n.a.a<f_2> gsonProvider, n.a.a<LocationPreferences> loaderProvider,
+      n.a.a<AppPreferences> navigatorProvider,
+      n.a.a<SimpleWorkerInfoDao> schedulerProvider,
+      n.a.a<PrivilegeValidator> analyticsProvider, n.a.a<UserApi> resourcesProvider,
+      n.a.a<StaffPreference> trackerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+    this.serviceProvider = serviceProvider;
+    this.configProvider = configProvider;
+    this.cacheProvider = cacheProvider;
+    this.sessionProvider = sessionProvider;
+    this.userListenerProvider = userListenerProvider;
+    this.gsonProvider = gsonProvider;
+    this.loaderProvider = loaderProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static UserPresenterFactory create(n.a.a<DepartmentDao> repositoryProvider,
+      n.a.a<StaffInfoDao> managerProvider, n.a.a<RoleDao> serviceProvider,
+      n.a.a<JoinRoleWithStaffDao> configProvider,
+      n.a.a<JoinDepartmentWithStaffDao> cacheProvider,
+      n.a.a<SessionManager> sessionProvider, n.a.a<StaffCache> userListenerProvider,
+      n.a.a<f_2> gsonProvider, n.a.a<LocationPreferences> loaderProvider,
+      n.a.a<AppPreferences> navigatorProvider,
+      n.a.a<SimpleWorkerInfoDao> schedulerProvider,
+      n.a.a<PrivilegeValidator> analyticsProvider, n.a.a<UserApi> resourcesProvider,
+      n.a.a<StaffPreference> trackerProvider) {
+    return new UserPresenterFactory(repositoryProvider, managerProvider, serviceProvider, configProvider, cacheProvider, sessionProvider, userListenerProvider, gsonProvider, loaderProvider, navigatorProvider, schedulerProvider, analyticsProvider, resourcesProvider, trackerProvider);
+  }
+
+  /**
+   * Returns a new repository on every call; nothing here caches one, so each get call yields a
+   * separate instance.
+   */
+  public static UserRepository newComponent() {
+    return new UserRepository();
+  }
+
+  @Override
+  public UserRepository get() {
+    // Each provider's get is called once per repository, in this order; a provider that throws
+    // leaves no instance returned.
+    UserRepository instance = newComponent();
+    UserMembersInjector.injectRepository(instance, repositoryProvider.get());
+    UserMembersInjector.injectManager(instance, managerProvider.get());
+    UserMembersInjector.injectService(instance, serviceProvider.get());
+    UserMembersInjector.injectConfig(instance, configProvider.get());
+    UserMembersInjector.injectCache(instance, cacheProvider.get());
+    UserMembersInjector.injectSession(instance, sessionProvider.get());
+    UserMembersInjector.injectUserListener(instance, userListenerProvider.get());
+    // The Gson instance comes from the f_2 provider and is stored as the repository's gson field.
+    UserMembersInjector.injectGson(instance, gsonProvider.get());
+    UserMembersInjector.injectLoader(instance, loaderProvider.get());
+    UserMembersInjector.injectNavigator(instance, navigatorProvider.get());
+    UserMembersInjector.injectScheduler(instance, schedulerProvider.get());
+    UserMembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    UserMembersInjector.injectResources(instance, resourcesProvider.get());
+    UserMembersInjector.injectTracker(instance, trackerProvider.get());
+    // The repository is only fully filled after all fourteen injections; it must not be used
+    // before get returns.
+    return instance;
+  }
+}

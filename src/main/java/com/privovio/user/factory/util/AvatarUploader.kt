@@ -1,0 +1,108 @@
+package com.privovio.user.factory.util
+
+import com.privovio.basebusiness.repo.AppRepository
+import com.privovio.basebusiness.result.transformJsonResult
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.account.UserAvatarUploadLinkResponse
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+import r.b0
+import r.c0
+import r.e0
+import r.f0
+
+class AvatarUploader {
+
+    val httpClient: c0
+
+    /**
+     * Built once per uploader and shared by every upload made through this instance.
+     */
+    init {
+        httpClient = c0().F().apply {
+            val logger = r.l0.a()
+            logger.b(r.l0.a.a_2.HEADERS)
+            a(logger)
+            f(0, TimeUnit.MILLISECONDS)
+            T(60000, TimeUnit.MILLISECONDS)
+            Q(60000, TimeUnit.MILLISECONDS)
+        }.c()
+    }
+
+    /**
+     * Keeps the file next to its link so the upload step can read both. A result with null data
+     * throws here and errors the stream.
+     */
+    private class FileLinkMapper(private val file: File) : Function<JsonResult<UserAvatarUploadLinkResponse>, Pair<File, UserAvatarUploadLinkResponse>> {
+        override fun apply(jsonResult: JsonResult<UserAvatarUploadLinkResponse>): Pair<File, UserAvatarUploadLinkResponse> {
+            return Pair(file, jsonResult.data!!)
+        }
+    }
+
+    private class AvatarLinkMapper(private val file: File) : Function<JsonResult<UserAvatarUploadLinkResponse>, Pair<File, UserAvatarUploadLinkResponse>> {
+        override fun apply(jsonResult: JsonResult<UserAvatarUploadLinkResponse>): Pair<File, UserAvatarUploadLinkResponse> {
+            return Pair(file, jsonResult.data!!)
+        }
+    }
+
+    /** Posts the file as multipart form to the upload link and emits the form's "key" once an ETag is returned. */
+    private fun uploadFile(): ObservableTransformer<Pair<File, UserAvatarUploadLinkResponse>, String> {
+        return ObservableTransformer { upstream ->
+            upstream.map(Function<Pair<File, UserAvatarUploadLinkResponse>, String> { (file, response) ->
+                val formData = response.formData
+                val key = formData["key"]
+                val uploadLink = response.uploadLink
+                val builder = b0.a()
+                builder.f(b0.h)
+                formData.entries.forEach { builder.a(it.key, it.value) }
+                builder.b(
+                        "file",
+                        file.name,
+                        f0.i(file))
+                val body = builder.e()
+                val requestBuilder = e0.a()
+                requestBuilder.l(uploadLink)
+                requestBuilder.h(body)
+                val request = requestBuilder.b()
+                // The call runs synchronously on whichever thread delivers the upload link.
+                httpClient.a(request).execute().run {
+                    if (q()) {
+                        val tag = n("ETag")
+                        // Only a non-empty ETag value lets the key through. Every other outcome
+                        // reaches the throw below and errors the stream.
+                        if (!tag.isNullOrEmpty()) {
+                            return@Function key
+                        }
+                    }
+                    throw Exception()
+                }
+            })
+        }
+    }
+
+    /**
+     * Fetches an upload link on the io scheduler, uploads the file, then emits the form's key.
+     */
+    fun uploadAvatar(userRepository: AppRepository, file: File): Observable<String> {
+        return transformJsonResult(userRepository
+                .getUploadLink(file)
+                .subscribeOn(Schedulers.io()))
+                .map(FileLinkMapper(file))
+                .compose(uploadFile())
+    }
+
+    /**
+     * Same as uploadAvatar except for which repository call supplies the link.
+     */
+    fun uploadCurrentAvatar(userRepository: AppRepository, file: File): Observable<String> {
+        return transformJsonResult(userRepository
+                .getAvatarUploadLink(file)
+                .subscribeOn(Schedulers.io()))
+                .map(AvatarLinkMapper(file))
+                .compose(uploadFile())
+    }
+}

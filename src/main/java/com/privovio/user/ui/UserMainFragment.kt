@@ -1,0 +1,191 @@
+package com.privovio.user.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.mvp.MvpFragment
+import app.door.presenter.DoorPresenterView
+import app.core.router.Router
+import com.privovio.basebusiness.permission3.SessionManager
+import com.privovio.data.models.user.DepartmentNode
+import com.privovio.data.models.user.StaffNode
+import com.privovio.data.models.user.UserStatus
+import com.privovio.user.LayoutIds
+import com.privovio.user.di.ProfileEditInjector
+import kotlinx.android.synthetic.main.user_fragment_main.*
+
+class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserController.Callback,
+    DoorPresenterView.DoorPresenterListener {
+
+    companion object {
+
+        fun create() = UserMainFragment()
+
+        /**
+         * Stores the argument under "mvrx:arg". create() sets no arguments.
+         */
+        fun createWithArg(arg: Int) = UserMainFragment().apply {
+            arguments = Bundle().apply {
+                putInt("mvrx:arg", arg)
+            }
+        }
+    }
+
+    lateinit var userController: UserController
+
+    lateinit var tracker: SessionManager
+
+    @JvmField
+    var pageType: Int = 0
+
+    // -1000 sends staff clicks to the access detail page
+    private val isAccessMode: Boolean
+        get() = pageType == -1000
+
+    lateinit var navigator: DoorPresenterView
+
+    override fun initLayout() {
+        ProfileEditInjector.inject(this)
+    }
+
+    override fun onResume3() {
+        super.onResume3()
+        // Every resume reloads without cache, so changes made on pages opened from here show on
+        // return.
+        presenter.reloadWithoutCache()
+    }
+
+    override fun getLayoutId(): Int = LayoutIds.user_fragment_main
+
+    override fun showDepartments(
+        departments: List<DepartmentNode>?,
+        userStatistics: HashMap<String, Int>,
+        allCount: Int
+    ) {
+        statusView.d()
+        refreshLayout.A()
+        userController.setDepartments(departments, userStatistics, allCount)
+    }
+
+    override fun showUnassignedMembers(
+        member: DepartmentNode?,
+        userStatistics: HashMap<String, Int>,
+        allCount: Int
+    ) {
+        statusView.d()
+        refreshLayout.A()
+        userController.setUnconfigured(member, userStatistics, allCount)
+    }
+
+    override fun showStatusCounts(userStatistics: HashMap<String, Int>, allCount: Int) {
+        // Only the status counts are passed on here. statusView and refreshLayout are not touched,
+        // unlike the department callbacks.
+        userController.setUserStatistics(userStatistics, allCount)
+    }
+
+    override fun showContent() {
+        statusView.i()
+    }
+
+    override fun showNetworkError() {
+        statusView.o()
+    }
+
+    override fun onUserStatusClicked(status: UserStatus, count: Int) {
+        Router.build("/user/list").apply {
+            withExtra("EXTRA_USER_STATUS", status.value)
+            withInt("EXTRA_USER_COUNT", count)
+        }.open(this)
+    }
+
+    override fun onUnassignedDepartmentClicked(node: DepartmentNode) {
+        Router.build("/user/un_approve")
+            .open(this)
+    }
+
+    override fun onDepartmentClicked(node: DepartmentNode) {
+        Router.build("/department/info").apply {
+            withExtra("EXTRA_DEPARTMENT_ID", node.id)
+        }.open(this)
+    }
+
+    override fun onStaffClicked(node: StaffNode) {
+        // In access mode the staff id goes to the access detail page under "mvrx:arg". Otherwise
+        // it goes to user detail under "EXTRA_STAFF_ID".
+        if (isAccessMode) {
+            Router.build("/user/access/detail").apply {
+                withExtra("mvrx:arg", node.staffItem.id)
+            }.open(this)
+        } else {
+            Router.build("/user/detail").apply {
+                withExtra("EXTRA_STAFF_ID", node.staffItem.id)
+            }.open(this)
+        }
+    }
+
+    override fun onUnassignedStaffClicked(node: StaffNode) {
+        // Unassigned staff follow the same routing as assigned staff.
+        if (isAccessMode) {
+            Router.build("/user/access/detail").apply {
+                withExtra("mvrx:arg", node.staffItem.id)
+            }.open(this)
+        } else {
+            Router.build("/user/detail").apply {
+                withExtra("EXTRA_STAFF_ID", node.staffItem.id)
+            }.open(this)
+        }
+    }
+
+    override fun onEmptyClicked() {
+        Router.build("/user/group")
+            .open(this)
+    }
+
+    override fun onSearchClicked() {
+        Router.build("/user/search")
+            .open(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rvList.layoutManager = LinearLayoutManager(rvList.context)
+        rvList.adapter = userController.adapter
+        refreshLayout.L(false)
+        // Pull-to-refresh calls reloadWithoutCache, while the retry button calls
+        // refreshWithoutCache.
+        refreshLayout.P {
+            presenter.reloadWithoutCache()
+        }
+        statusView.setOnRetryClickListener {
+            presenter.refreshWithoutCache()
+        }
+        userController.setCallback(this)
+    }
+
+    override fun hideLoading() {
+        refreshLayout.A()
+    }
+
+    // No load starts on activity creation. The reload in onResume3 brings the data in.
+    override fun shouldLoadOnActivityCreated() = false
+
+    override fun onDoorChosen(door: String?, extra: String?) {
+        // Choosing a door resets the expanded state of the tree.
+        userController.resetExpandStatus()
+    }
+
+
+    override fun onClose() = Unit
+
+    override fun onHomeClick() = Unit
+
+    override fun onBack() = Unit
+
+    override fun onCancel() {
+        statusView.l()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

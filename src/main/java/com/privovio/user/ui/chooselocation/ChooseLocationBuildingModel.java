@@ -1,0 +1,44 @@
+package com.privovio.user.ui.chooselocation;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util.BaseEpoxyHolder;
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.privovio.data.models.building.BuildingNode;
+import com.privovio.user.DrawableIds;
+
+/**
+ * Row for one top-level building. node must be set before binding, since d6 dereferences it
+ * without a check.
+ */
+public abstract class ChooseLocationBuildingModel extends EpoxyModelWithHolder<ChooseLocationBuildingModel.Holder> {
+
+    View.OnClickListener clickListener;
+    BuildingNode node;
+    boolean showTopDivider;
+
+    @Override
+    public void d6(Holder holder) {
+        super.d6(holder);
+        holder.tvName.setText(node.getName());
+        // Leaf nodes hide the arrow; otherwise its icon follows the expanded flag.
+        holder.ivArrow.setImageResource(node.isExpanded() ? DrawableIds.uum_arrow_expand : DrawableIds.uum_arrow);
+        holder.ivArrow.setVisibility(node.isLeaf() ? View.GONE : View.VISIBLE);
+        holder.getView().setOnClickListener(clickListener);
+        // The controller sets showTopDivider only for the first building.
+        holder.topDivider.setVisibility(showTopDivider ? View.VISIBLE : View.GONE);
+    }
+
+    static class Holder extends BaseEpoxyHolder {
+        @BindView
+        TextView tvName;
+        @BindView
+        ImageView ivArrow;
+        @BindView
+        View topDivider;
+    }
+}

@@ -1,0 +1,37 @@
+package com.privovio.user.ui.chooselocation;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.privovio.user.ViewIds;
+
+/**
+ * Binds the name label and checkbox from the row layout into the holder.
+ */
+public class ChooseLocationFloorModel$Holder_ViewBinding implements Unbinder {
+    private ChooseLocationFloorModel.Holder target;
+
+    public ChooseLocationFloorModel$Holder_ViewBinding(ChooseLocationFloorModel.Holder holder, View source) {
+        this.target = holder;
+        holder.tvName = c.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+        holder.cbCheck = c.d(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
+    }
+
+    /**
+     * Clears the holder fields; a second call throws IllegalStateException.
+     */
+    @Override
+    public void a() {
+        ChooseLocationFloorModel.Holder holder = this.target;
+        if (holder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        holder.tvName = null;
+        holder.cbCheck = null;
+    }
+}

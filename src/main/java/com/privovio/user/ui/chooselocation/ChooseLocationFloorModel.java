@@ -1,0 +1,80 @@
+package com.privovio.user.ui.chooselocation;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.util.BaseEpoxyHolder;
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.privovio.data.models.building.BuildingNode;
+import com.privovio.user.DrawableIds;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<ChooseLocationFloorModel.Holder> {
+    BuildingNode node;
+    boolean checked;
+    CheckChangeListener checkListener;
+    LabelClickListener labelClickListener;
+
+    @Override
+    public void d6(Holder holder) {
+        super.d6(holder);
+        holder.tvName.setText(node.getName());
+        if (node.isEnable()) {
+            holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.uum_check_bg, 0, 0, 0);
+            // The old listener is removed before setChecked. Otherwise restoring the state on a
+            // recycled view would report a change to the previous model.
+            holder.cbCheck.setOnCheckedChangeListener(null);
+            holder.cbCheck.setChecked(checked);
+            holder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    // checkListener is called without a null check, so it must be set for enabled
+                    // nodes. labelClickListener below is checked.
+                    checkListener.onCheckedChanged(b);
+                }
+            });
+
+            // Row clicks reach labelClickListener through this stream; a null listener just
+            // ignores them.
+            h.g.b.d.d.a(holder.getView())
+                    .y0(1500, TimeUnit.MILLISECONDS)
+                    .o0(new m.a.b0.d<Object>() {
+                        @Override
+                        public void accept(Object o) {
+                            if (labelClickListener != null) {
+                                labelClickListener.onClick();
+                            }
+                        }
+                    });
+            holder.cbCheck.setEnabled(true);
+            holder.getView().setEnabled(true);
+        } else {
+            // Disabled nodes get the unable icon, no check listener, and a disabled checkbox and
+            // row.
+            holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.uum_check_unable, 0, 0, 0);
+            holder.cbCheck.setOnCheckedChangeListener(null);
+            holder.cbCheck.setEnabled(false);
+            holder.getView().setEnabled(false);
+        }
+    }
+
+
+    static class Holder extends BaseEpoxyHolder {
+        @BindView
+        TextView tvName;
+        @BindView
+        CheckBox cbCheck;
+    }
+
+    public interface CheckChangeListener {
+        void onCheckedChanged(boolean b);
+    }
+
+    interface LabelClickListener {
+        void onClick();
+    }
+}

@@ -1,0 +1,21 @@
+package com.privovio.user.ui.detail;
+
+import com.privovio.data.models.user.UpdateUserInfoParam;
+
+import io.reactivex.functions.Function;
+
+// Applies the emitted string to the update param and passes the param on.
+public final class UserInfoParamBinder implements Function {
+    public final UpdateUserInfoParam param;
+
+    public UserInfoParamBinder(UpdateUserInfoParam param) {
+        this.param = param;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        UpdateUserInfoParam param = this.param;
+        StaffDetailPresenter.applyToParam(param, (String) obj);
+        return param;
+    }
+}

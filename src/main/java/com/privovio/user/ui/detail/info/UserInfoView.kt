@@ -1,0 +1,17 @@
+package com.privovio.user.ui.detail.info
+
+import com.privovio.basebusiness.scheduling.BaseView
+import com.privovio.data.models.user.CompanyWorkerInfo
+import com.privovio.data.models.user.WorkerData
+
+/**
+ * Screen contract for the user info presenter.
+ */
+interface UserInfoView : BaseView {
+    fun showLoading()
+    fun hideLoading()
+    /**
+     * Called after every local change so the screen reflects the updated copy.
+     */
+    fun showUserInfo(companyWorkerInfo: CompanyWorkerInfo, workerDataList: List<WorkerData>)
+}

@@ -1,0 +1,58 @@
+package com.privovio.user.ui.invite;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.privovio.user.ViewIds;
+
+/**
+ * Looks up the row's views in the inflated source and wires the remove icon's click to
+ * ivRemoveClick.
+ */
+public class InputEmailView_ViewBinding implements Unbinder {
+    private InputEmailView target;
+
+    private View ivRemoveView;
+
+    public InputEmailView_ViewBinding(final InputEmailView target, View source) {
+        this.target = target;
+
+        View view;
+        target.etName = c.d(source, ViewIds.etName, "field 'etName'", EditText.class);
+        view = c.c(source, ViewIds.ivRemove, "field 'ivRemove' and method 'ivRemoveClick'");
+        target.ivRemove = c.a(view, ViewIds.ivRemove, "field 'ivRemove'", ImageView.class);
+        // Kept so unbinding can detach the click listener even after the field is nulled.
+        ivRemoveView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.ivRemoveClick();
+            }
+        });
+        target.etFirstName = c.d(source, ViewIds.etFirstName, "field 'etFirstName'", EditText.class);
+        target.etLastName = c.d(source, ViewIds.etLastName, "field 'etLastName'", EditText.class);
+    }
+
+    @Override
+    public void a() {
+        InputEmailView target = this.target;
+        // Unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this the row's getters for email and remove handling fail, while first and last
+        // name fall back to "".
+        target.etName = null;
+        target.ivRemove = null;
+        target.etFirstName = null;
+        target.etLastName = null;
+
+        ivRemoveView.setOnClickListener(null);
+        ivRemoveView = null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.privovio.user.ui.selectuser.department
+
+import com.privovio.user.event.model.UserLifecycleChangedEvent
+import io.reactivex.functions.Action
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Posts a lifecycle event so listeners refresh after activating.
+ */
+internal object ActivateEventPoster : Action {
+    override fun run() {
+        EventBus.getDefault().post(UserLifecycleChangedEvent())
+    }
+}

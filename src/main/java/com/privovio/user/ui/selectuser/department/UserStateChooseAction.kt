@@ -1,0 +1,28 @@
+package com.privovio.user.ui.selectuser.department
+
+import com.privovio.data.models.user.StaffInfo
+import com.privovio.user.StyleResources
+
+/**
+ * Builds the bulk-action dialog for the staff currently checked in the fragment.
+ */
+class UserStateChooseAction(internal val clickListener: StateChooseClickListener) {
+    fun showStateChooser(
+        state: SelectUserViewState
+    ) {
+        // Whether the signed-in user is among the selected staff
+        val allowDeleteSelf = state.staffCheckList.any {
+            // Compares against the signed-in worker id once per checked entry.
+            it.workerId == clickListener.fragment.accountManager.getCurrentWorkerId()
+        }
+        // The unchecked cast assumes collectActionsFor yields StaffInfo entries.
+        val actions = clickListener.fragment.collectActionsFor(state.staffCheckList).actions as List<StaffInfo>
+        UserStateChooseDialogFragment.newInstance(state.staffCheckList, actions, allowDeleteSelf).apply {
+            // The callback gets both the dialog and this action so confirmations can reach the
+            // fragment's view model.
+            setOnStateChooseListener(UserStateChooseCallback(this, this@UserStateChooseAction))
+            setDialogStyle(1, StyleResources.TranBottomSheet)
+            showDialog(clickListener.fragment.childFragmentManager, "UserStateChooseDialogFragment")
+        }
+    }
+}

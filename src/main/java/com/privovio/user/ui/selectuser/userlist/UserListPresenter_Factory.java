@@ -1,0 +1,20 @@
+package com.privovio.user.ui.selectuser.userlist;
+
+import com.privovio.user.api.UserRepository;
+import n.a.a;
+
+/**
+ * Creates a UserListViewModel per state with a repository from the provider.
+ */
+public final class UserListPresenter_Factory implements UserListViewModel.ViewModelFactory {
+  private final a<UserRepository> repositoryProvider;
+
+  public UserListPresenter_Factory(a<UserRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public UserListViewModel createViewModel(UlSelectUserViewState state) {
+    return new UserListViewModel(state, repositoryProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.privovio.user.ui.selectuser.userlist;
+
+public final class UserListPresenter_MembersInjector {
+  /**
+   * The target is SelectUserListFragment.
+   */
+  public static void injectFactory(SelectUserListFragment instance, UserListViewModel.ViewModelFactory factory) {
+    instance.viewModelFactory=factory;
+  }
+}

@@ -1,0 +1,130 @@
+package com.privovio.user.ui.selectuser.userlist
+
+import com.privovio.user.StringResourceIds
+import h.a.a.f_2
+
+/**
+ * Each action shows a confirmation naming the action and the selected count; the ViewModel call
+ * runs only from the confirm button.
+ */
+internal class UserStateActionListener(
+    private val dialog: UserStateChooseDialogFragment,
+    private val listener: StateChooseClickListener
+) : UserStateChooseDialogFragment.UserStateActionCallback {
+    override fun onDeleteClick() {
+        // Once the dialog has no context it is detached, and the click does nothing.
+        dialog.context?.let {
+            f_2.d(it)
+                .h(
+                    dialog.getString(
+                        StringResourceIds.user_action_multiple_confirm,
+                        dialog.getString(StringResourceIds.user_action_content_delete),
+                        listener.userListFragment.getSelectedCount()
+                    )
+                )
+                .C(StringResourceIds.user_action_delete)
+                .w(StringResourceIds.uum_cancel)
+                .z { _, _ ->
+                    listener.userListFragment.requireViewModel().deleteUsers()
+                }
+                .E()
+        }
+    }
+
+    override fun onDeactivateClick() {
+        dialog.context?.let {
+            f_2.d(it)
+                .h(
+                    dialog.getString(
+                        StringResourceIds.user_action_multiple_confirm,
+                        dialog.getString(StringResourceIds.user_action_content_deactivate),
+                        listener.userListFragment.getSelectedCount()
+                    )
+                )
+                .C(StringResourceIds.user_action_deactivate)
+                .w(StringResourceIds.uum_cancel)
+                .z { _, _ ->
+                    listener.userListFragment.requireViewModel().deactivateUsers()
+                }
+                .E()
+        }
+    }
+
+    override fun onUnsuspendClick() {
+        dialog.context?.let {
+            // The message reuses the suspend content string while the button and action are for
+            // unsuspend.
+            f_2.d(it)
+                .h(
+                    dialog.getString(
+                        StringResourceIds.user_action_multiple_confirm,
+                        dialog.getString(StringResourceIds.user_action_content_suspend),
+                        listener.userListFragment.getSelectedCount()
+                    )
+                )
+                .C(StringResourceIds.user_action_unsuspend)
+                .w(StringResourceIds.uum_cancel)
+                .z { _, _ ->
+                    listener.userListFragment.requireViewModel().unsuspendUsers()
+                }
+                .E()
+        }
+    }
+
+    override fun onActivateClick() {
+        dialog.context?.let {
+            f_2.d(it)
+                .h(
+                    dialog.getString(
+                        StringResourceIds.user_action_multiple_confirm,
+                        dialog.getString(StringResourceIds.user_action_content_activate),
+                        listener.userListFragment.getSelectedCount()
+                    )
+                )
+                .C(StringResourceIds.user_action_activate)
+                .w(StringResourceIds.uum_cancel)
+                .z { _, _ ->
+                    listener.userListFragment.requireViewModel().activateUsers(dialog.fragmentManager)
+                }
+                .E()
+        }
+    }
+
+    override fun onSuspendClick() {
+        dialog.context?.let {
+            f_2.d(it)
+                .h(
+                    dialog.getString(
+                        StringResourceIds.user_action_multiple_confirm,
+                        dialog.getString(StringResourceIds.user_action_content_suspend),
+                        listener.userListFragment.getSelectedCount()
+                    )
+                )
+                .C(StringResourceIds.user_action_suspend)
+                .w(StringResourceIds.uum_cancel)
+                .z { _, _ ->
+                    listener.userListFragment.requireViewModel().suspendUsers()
+                }
+                .E()
+        }
+    }
+
+    override fun onUnlockClick() {
+        dialog.context?.let {
+            f_2.d(it)
+                .h(
+                    dialog.getString(
+                        StringResourceIds.user_action_multiple_confirm,
+                        dialog.getString(StringResourceIds.user_action_content_unlock),
+                        listener.userListFragment.getSelectedCount()
+                    )
+                )
+                .C(StringResourceIds.user_action_unlock)
+                .w(StringResourceIds.uum_cancel)
+                .z { _, _ ->
+                    listener.userListFragment.requireViewModel().unlockUsers()
+                }
+                .E()
+        }
+    }
+}

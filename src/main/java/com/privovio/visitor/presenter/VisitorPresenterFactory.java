@@ -1,0 +1,31 @@
+package com.privovio.visitor.presenter;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory produces VisitorRepository2 and injects its repository field
+ * after construction, so that field is unset inside the constructor.
+ */
+public final class VisitorPresenterFactory implements Factory<VisitorRepository2> {
+  private final Provider<VisitorRepository> repositoryProvider;
+
+  public VisitorPresenterFactory(Provider<VisitorRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public VisitorRepository2 get() {
+    VisitorRepository2 instance = newInstance();
+    VisitorPresenterInjector.injectRepository(instance, repositoryProvider.get());
+    return instance;
+  }
+
+  public static VisitorPresenterFactory create(Provider<VisitorRepository> repositoryProvider) {
+    return new VisitorPresenterFactory(repositoryProvider);
+  }
+
+  public static VisitorRepository2 newInstance() {
+    return new VisitorRepository2();
+  }
+}

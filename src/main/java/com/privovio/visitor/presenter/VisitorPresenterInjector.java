@@ -1,0 +1,12 @@
+package com.privovio.visitor.presenter;
+
+/**
+ * Sets the field directly, so it must be visible within this package.
+ */
+public final class VisitorPresenterInjector {
+
+  public static void injectRepository(VisitorRepository2 instance,
+      VisitorRepository repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,66 @@
+package com.privovio.visitor.presenter
+
+import com.privovio.data.models.JsonPageResult
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.visitor.AddVisitorParam
+import com.privovio.data.models.visitor.Record
+import com.privovio.data.models.visitor.Visitor
+import com.privovio.data.models.visitor.VisitorList
+import io.reactivex.Observable
+import javax.inject.Inject
+import r.h0
+
+/**
+ * api is field-injected, so calling any method before injection makes lateinit throw.
+ */
+class VisitorRepository2 {
+    @Inject
+    lateinit var api: VisitorApi
+
+    /**
+     * Always sends is_confirm as true.
+     */
+    fun addVisitor(param: AddVisitorParam): Observable<h0> {
+        return api.addVisitorRecord(param, true)
+    }
+
+    /**
+     * t maps to the finish flag: true sends 1, false sends 0.
+     */
+    fun finishVisitor(id: String, t: Boolean): Observable<JsonResult<String>> {
+        val a = if (t) {
+            1
+        } else {
+            0
+        }
+        return api.deleteVisitorRecord(id, a)
+    }
+
+    fun updateVisitor(param: AddVisitorParam): Observable<h0> {
+        return api.updateVisitorRecord(param)
+    }
+
+    fun getVisitingRecord(id: String): Observable<JsonResult<List<Record>>> {
+        return api.getVisitingRecord(id)
+    }
+
+    /**
+     * Page size is fixed at 20 here and in getVisitorRecords.
+     */
+    fun getUpcomingRecords(offset: Int): Observable<JsonPageResult<VisitorList>> {
+        return api.getUpcomingRecords(offset, 20)
+    }
+
+    fun getVisitorDetail(id: String): Observable<JsonResult<Visitor>> {
+        return api.getVisitorDetail(id)
+    }
+
+    fun getVisitorRecords(pageNum: Int, status: Int?, myVisitor: Boolean?): Observable<JsonPageResult<VisitorList>> {
+        return api.getVisitorRecords(pageNum, 20, status, myVisitor)
+    }
+
+    fun updateVisitorStatus(id: String, status: Int): Observable<JsonResult<Void>> {
+        return api.updateVisitorStatus(id, status)
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.privovio.visitor.ui.add
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.privovio.basebusiness.ui.base.BaseFragment
+import com.privovio.data.models.nfc.NfcTransferResult
+import com.privovio.visitor.LayoutRes
+import com.privovio.visitor.StringResources
+import com.privovio.visitor.ViewIds
+import com.privovio.visitor.di.EventBusUtils
+import javax.inject.Inject
+
+class VisitorAddFragment: BaseFragment<VisitorAddPresenter>(), VisitorAddView {
+
+    @Inject
+    lateinit var controller: VisitorAddController
+
+    override fun injectDependencies() {
+        EventBusUtils.component.inject(this)
+    }
+
+    override fun getLayoutId() = LayoutRes.visitor_activity_add
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Five spans per row; the controller's lookup decides how many each model takes.
+        val gm =  GridLayoutManager(context, 5, GridLayoutManager.VERTICAL, false)
+        gm.setSpanSizeLookup(controller.spanSizeLookup)
+        requireView().findViewById<EpoxyRecyclerView>(ViewIds.rvList).apply {
+            layoutManager = gm
+            adapter = controller.adapter
+        }
+
+        // The callback is wired before showContent so the first build already reports to the
+        // presenter.
+        controller.callback = this.presenter
+        controller.showContent(true)
+
+        requireView().findViewById<TextView>(ViewIds.tvAdd).setOnClickListener {
+            this.presenter.submit()
+        }
+        requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener {
+            this.close()
+        }
+    }
+
+    override fun updateAddVisitor(addVisitor: AddVisitorData) {
+        controller.setAddVisitor(addVisitor)
+        requireView().findViewById<TextView>(ViewIds.tvAdd).also {
+            // Submit stays disabled until the data passes isValid, and is re-checked on every
+            // update.
+            it.isEnabled = addVisitor.isValid()
+        }
+    }
+
+    override fun showNfcTransferDialog(result: NfcTransferResult) {
+        // userName may be null when the result has no current user; it is then formatted into both
+        // strings.
+        val userName = result.getCurrent_user()?.getName()
+        h.a.a.f_2.d(this.baseActivity).apply {
+            G(getString(StringResources.visitor_nfc_transfer_hint, userName))
+            h(getString(StringResources.visitor_nfc_transfer_detail_hint, userName))
+            C(StringResources.visitor_nfc_transfer)
+            w(StringResources.uum_cancel)
+            // Only the positive action confirms the transfer; cancel just dismisses.
+            z() { _, _ ->
+                this@VisitorAddFragment.presenter.confirmNfcTransfer()
+            }
+            E()
+        }
+    }
+
+    override fun showLoading() {
+        this.baseActivity.showLoading()
+    }
+
+    override fun hideLoading() {
+        this.baseActivity.hideLoading()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,107 @@
+package com.privovio.visitor.ui.credential.nfc
+
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.privovio.basebusiness.scheduling.BaseActivity
+import com.privovio.data.models.nfc.NfcCard
+import com.privovio.library.epoxy.MultiStatusController
+import com.privovio.visitor.R
+import com.privovio.visitor.di.EventBusUtils
+import h.g.b.d.c
+import h.q.c.y.g
+import java.util.concurrent.TimeUnit
+
+class ChooseNfcActivity: BaseActivity<ChooseNfcPresenter, ChooseNfcController>(), ChooseNfcView {
+
+    @JvmField
+    var nfcToken: String? = null
+
+    override fun injectDependencies() {
+        EventBusUtils.userComponent.inject(this)
+    }
+
+    /**
+     * Replaces the whole card list each time, so the presenter must pass every card loaded so far
+     * when appending a page.
+     */
+    override fun showCards(nfcCards: List<NfcCard>, isRefresh: Boolean) {
+        controller.setNfcCards(nfcCards)
+
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).run {
+            if (isRefresh) {
+                z()
+            } else {
+                v()
+            }
+        }
+        // Called after the refresh or load-more branch whatever isRefresh is.
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.visitor_activity_choose_nfc
+    }
+
+    override fun isMarshmallowOrLater(): Boolean {
+        return Build.VERSION.SDK_INT >= 23
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setTitle(R.string.visitor_choose_nfc)
+
+        findViewById<RecyclerView>(R.id.rvList).run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = controller.adapter
+        }
+
+        // Pulling and loading more are allowed only while the controller reports status 0.
+        controller.setStatusChangeListener(object: MultiStatusController.StatusChangeListener {
+            override fun onLoadingStatusChanged(loading: Int) {
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).let {
+                    it.L(loading == 0)
+                    it.M(loading == 0)
+                }
+            }
+        })
+
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).P {
+            presenter.reloadFirstPage()
+        }
+
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).O {
+            presenter.nextPage()
+        }
+
+        controller.setRetryClickListener {
+            presenter.refresh()
+        }
+
+        // The controller holds the presenter until onClear, which releases it so the activity is
+        // not retained.
+        controller.callback = presenter
+        // Marks the card whose id matches the token passed in, so it shows as checked on first
+        // render.
+        controller.setNfcToken(nfcToken)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.visitor_menu_check, menu)
+
+        // Throttles taps on the check item to one per 2000 ms, so a double tap does not finish
+        // twice.
+        c.a(menu.findItem(R.id.menu_check))
+                .y0(2000L, TimeUnit.MILLISECONDS)
+                .m(g.c(this))
+                .o0 {
+                    presenter.finishWithToken()
+                }
+
+        return super.onCreateOptionsMenu(menu)
+    }
+}

@@ -1,0 +1,72 @@
+package com.privovio.visitor.ui.credential.nfc
+
+import com.privovio.basebusiness.ui.model.AddItemModel_
+import com.privovio.data.models.nfc.NfcCard
+import com.privovio.data.models.nfc.NfcToken
+import com.privovio.library.epoxy.MultiStatusController
+
+class ChooseNfcController: MultiStatusController() {
+
+    /**
+     * Read in buildContentModels, so setNfcCards must run before any model build.
+     */
+    private lateinit var nfcCards: List<NfcCard>
+
+    private var nfcToken: String? = null
+
+    var callback: Callback? = null
+
+    fun setNfcCards(nfcCards: List<NfcCard>) {
+        this.nfcCards = nfcCards
+        showContent(true)
+    }
+
+    fun setNfcToken(nfcToken: String?) {
+        this.nfcToken = nfcToken
+        requestModelBuild()
+    }
+
+    override fun buildContentModels() {
+        val addItem = AddItemModel_()
+        addItem.id("add")
+                .text("Add NFC Card")
+                .showDivider(true)
+                .listener {
+                    callback?.onAddClicked()
+                }
+        add(addItem)
+
+        nfcCards.forEach {
+            // Card note is the model id; two cards with the same note would clash as duplicate
+            // ids.
+            val item = SearchView2_()
+            item.id(it.note)
+                    .showDivider(true)
+                    .subtitle(it.note.toUpperCase())
+                    .isChecked(it.nfc_id == nfcToken)
+                    .checkListener { isChecked ->
+                        val token = if (isChecked) NfcToken(it.note, it.token) else null
+                        // An unchecked card stores an empty string rather than null; the rebuild
+                        // then leaves every item unchecked.
+                        nfcToken = token?.nfcId ?: ""
+
+                        callback?.onTokenSelected(token)
+                        // Rebuilding clears the other checkmarks, so only one card is selected at
+                        // a time.
+                        requestModelBuild()
+                    }
+            add(item)
+        }
+    }
+
+    override fun onClear() {
+        callback = null
+    }
+
+    interface Callback {
+        
+        fun onAddClicked()
+
+        fun onTokenSelected(token: NfcToken?)
+    }
+}

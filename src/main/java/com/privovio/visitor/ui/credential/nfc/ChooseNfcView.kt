@@ -1,0 +1,11 @@
+package com.privovio.visitor.ui.credential.nfc
+
+import com.privovio.basebusiness.scheduling.BaseView
+import com.privovio.data.models.nfc.NfcCard
+
+interface ChooseNfcView : BaseView {
+    /**
+     * lastPage is true once the loaded cards reach the reported total, so paging can stop.
+     */
+    fun showCards(cards: List<NfcCard>, lastPage: Boolean)
+}

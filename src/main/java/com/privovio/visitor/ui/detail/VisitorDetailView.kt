@@ -1,0 +1,21 @@
+package com.privovio.visitor.ui.detail
+
+import com.privovio.basebusiness.scheduling.BaseView
+import com.privovio.data.models.visitor.Visitor
+
+interface VisitorDetailView:BaseView {
+
+
+    /**
+     * Blocking progress shown while a status update request runs.
+     */
+    fun showLoading()
+
+    fun hideLoading()
+
+    /**
+     *显示返回的访客信息；
+     * */
+    fun showVisitor(visitor: Visitor)
+
+}

@@ -1,0 +1,36 @@
+package com.privovio.visitor.ui.list;
+
+import android.content.Context;
+
+/**
+ * Builds a logs controller and fills its context and system-log service after construction, one
+ * fresh read of each provider per get.
+ */
+public final class VisitorListLogsControllerFactory implements j.b.c<VisitorListLogsController> {
+
+    private final n.a.a<Context> contextProvider;
+    private final n.a.a<h.q.a.m.a> systemlogServiceProvider;
+
+    public VisitorListLogsControllerFactory(n.a.a<Context> contextProvider, n.a.a<h.q.a.m.a> systemlogServiceProvider) {
+        this.contextProvider = contextProvider;
+        this.systemlogServiceProvider = systemlogServiceProvider;
+    }
+
+    public static VisitorListLogsControllerFactory create(n.a.a<Context> contextProvider, n.a.a<h.q.a.m.a> systemlogServiceProvider) {
+        return new VisitorListLogsControllerFactory(contextProvider, systemlogServiceProvider);
+    }
+
+    public static VisitorListLogsController newInstance() {
+        return new VisitorListLogsController();
+    }
+
+    @Override
+    public VisitorListLogsController get() {
+        // Fields stay unset until both injections finish, so nothing should use the controller
+        // before get returns.
+        VisitorListLogsController newInstance = newInstance();
+        VisitorListLogsControllerMembersInjector.injectContext(newInstance, this.contextProvider.get());
+        VisitorListLogsControllerMembersInjector.injectSystemlogService(newInstance, this.systemlogServiceProvider.get());
+        return newInstance;
+    }
+}

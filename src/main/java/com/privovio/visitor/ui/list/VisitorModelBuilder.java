@@ -1,0 +1,18 @@
+package com.privovio.visitor.ui.list;
+
+import com.privovio.data.models.visitor.Visitor;
+
+/**
+ * Builder view of the visitor row model; every setter returns the builder so calls can be chained.
+ */
+public interface VisitorModelBuilder {
+    VisitorModelBuilder setListener(kotlin.d0.c.a<kotlin.w> listener);
+
+    VisitorModelBuilder setOnScheduled(boolean isOnScheduled);
+
+    VisitorModelBuilder setId(CharSequence id);
+
+    VisitorModelBuilder setType(int type);
+
+    VisitorModelBuilder setVisitor(Visitor visitor);
+}

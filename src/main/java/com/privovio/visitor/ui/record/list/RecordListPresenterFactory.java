@@ -1,0 +1,23 @@
+package com.privovio.visitor.ui.record.list;
+
+import com.privovio.visitor.presenter.VisitorRepository2;
+
+/**
+ * Creates {@link RecordListViewModel} instances for a given state.
+ */
+public final class RecordListPresenterFactory implements RecordListViewModel.ViewModelFactory {
+    /**
+     * get() is called once per create, so each view model receives whatever get() returns at that
+     * moment.
+     */
+    private final n.a.a<VisitorRepository2> visitorRepositoryProvider;
+
+    public RecordListPresenterFactory(n.a.a<VisitorRepository2> visitorRepositoryProvider) {
+        this.visitorRepositoryProvider = visitorRepositoryProvider;
+    }
+
+    @Override
+    public RecordListViewModel create(RecordListState state) {
+        return new RecordListViewModel(state, this.visitorRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package com.raldero.watchdog.di;
+
+import com.raldero.watchdog.ui.watchdog.WatchDogActivity;
+
+/**
+ * Subcomponent that injects a WatchDogActivity; its builder makes one per activity.
+ */
+public interface WatchDogComponent extends dagger.android.b<WatchDogActivity> {
+
+    interface WatchDogBuilder extends dagger.android.b.a<WatchDogActivity> {
+    }
+}

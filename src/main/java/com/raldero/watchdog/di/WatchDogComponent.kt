@@ -1,0 +1,18 @@
+package com.raldero.watchdog.di
+
+import app.inject.core.component.BaseDaggerComponent
+import com.raldero.watchdog.guard.WatchDogManager
+import com.raldero.watchdog.pref.WatchDogPreference
+import com.privovio.basebusiness.di.component.BaseComponent
+import com.privovio.basebusiness.helpers.ErrorToaster
+import com.privovio.basebusiness.permission3.SessionManager
+import dagger.Component
+import dagger.android.AndroidInjector
+
+@Component(dependencies = [BaseComponent::class])
+interface WatchDogComponent : AndroidInjector<WatchDogComponentProvider>, BaseDaggerComponent {
+    val watchDogManager: WatchDogManager
+    val watchDogPreference: WatchDogPreference
+    val navigator: ErrorToaster
+    val accountManager: SessionManager
+}

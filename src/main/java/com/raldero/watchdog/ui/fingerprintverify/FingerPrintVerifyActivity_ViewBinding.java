@@ -1,0 +1,61 @@
+package com.raldero.watchdog.ui.fingerprintverify;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import com.raldero.watchdog.ViewIds;
+
+/**
+ * Binds the views and the two click handlers; a() clears them, and a second call to a() throws.
+ */
+public class FingerPrintVerifyActivity_ViewBinding implements Unbinder {
+    private FingerPrintVerifyActivity target;
+    private View otherVerifyView;
+    private View cancelView;
+
+    public FingerPrintVerifyActivity_ViewBinding(FingerPrintVerifyActivity target, View source) {
+        this.target = target;
+        target.tvHint = butterknife.c.c.d(source, ViewIds.tvHint, "field 'tvHint'", TextView.class);
+        target.llRoot = butterknife.c.c.c(source, ViewIds.llRoot, "field 'llRoot'");
+        View view;
+        // tvOtherVerify is both a bound field and the click target for useOtherVerify.
+        view = butterknife.c.c.c(source, ViewIds.tvOtherVerify, "field 'tvOtherVerify' and method 'useOtherVerify'");
+        target.tvOtherVerify = butterknife.c.c.a(view, ViewIds.tvOtherVerify, "field 'tvOtherVerify'", TextView.class);
+        otherVerifyView = view;
+        view.setOnClickListener(new butterknife.c.b() {
+            @Override
+            public void a(View v) {
+                target.useOtherVerify();
+            }
+        });
+        target.dividerBtn = butterknife.c.c.c(source, ViewIds.dividerBtn, "field 'dividerBtn'");
+        view = butterknife.c.c.c(source, ViewIds.tvCancel, "method 'cancelVerify'");
+        cancelView = view;
+        view.setOnClickListener(new butterknife.c.b() {
+            @Override
+            public void a(View v) {
+                target.cancelVerify();
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        final FingerPrintVerifyActivity _target = target;
+        if (_target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        _target.tvHint = null;
+        _target.llRoot = null;
+        _target.tvOtherVerify = null;
+        _target.dividerBtn = null;
+        // Listeners are removed so the views no longer hold a reference to the activity after
+        // unbinding.
+        otherVerifyView.setOnClickListener(null);
+        otherVerifyView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+    }
+}

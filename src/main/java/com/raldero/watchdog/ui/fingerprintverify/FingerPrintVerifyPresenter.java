@@ -1,0 +1,125 @@
+package com.raldero.watchdog.ui.fingerprintverify;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import app.mvp.BasePresenter;
+import app.core.router.Router;
+import com.raldero.watchdog.pref.WatchDogPreference;
+
+/**
+ * Runs the fingerprint check and applies the effect of the current verifyMode on success.
+ */
+public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyView> {
+
+    Context context;
+    public int verifyMode;
+    public Long guardInterval;
+    FingerPrintVerifyActivity activity;
+    WatchDogPreference pinSettings;
+    private h.r.a.a.a.a fingerprintHelper;
+
+    public FingerPrintVerifyPresenter(FingerPrintVerifyView view) {
+        super(view);
+    }
+
+    @Override
+    public void onPrepare() {
+        super.onPrepare();
+        // Clears any verify left over from earlier, and does so only while a view is attached.
+        stopVerify();
+    }
+
+    @Override
+    public void onRetry() {
+        super.onRetry();
+    }
+
+    void startVerify() {
+        // without a usable fingerprint, fall back to the other verify routes
+        if (!fingerprintHelper.d()
+                || !fingerprintHelper.c()
+                || !fingerprintHelper.e()
+        ) {
+            view.onVerifyStart();
+        } else {
+            // hide use other method option
+            view.hideOtherVerifyOption(true);
+            // start verify
+            startFingerprintListening();
+        }
+    }
+
+    private void stopVerify() {
+        if (view != null) {
+            view.onCancelRequested();
+            fingerprintHelper.a();
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+
+        // A new helper is made on every dismiss, so stopVerify must not run before the first
+        // dismiss creates one.
+        fingerprintHelper = new h.r.a.a.a.a(context);
+        fingerprintHelper.b();
+        fingerprintHelper.f(true);
+
+        startVerify();
+    }
+
+
+    private void startFingerprintListening() {
+        // Listening is started with 3 as its first argument.
+        fingerprintHelper.g(3, new h.r.a.a.a.c.a.e_2() {
+            @Override
+            public void a(boolean isDeviceLocked) {
+                Log.d("fpv", "onFailed isDeviceLocked" + isDeviceLocked);
+                if (view != null) {
+                    view.onFingerprintMismatch();
+                }
+            }
+
+            @Override
+            public void b() {
+                Log.d("fpv", "onSucceed");
+                // Modes 1 and 4 toggle fingerprint use, mode 2 stores the pending interval, and
+                // mode 3 opens main and finishes. The view is then told of success in every mode.
+                if (verifyMode == 1) {
+                    pinSettings.toggleFingerprint();
+                } else if (verifyMode == 2) {
+                    pinSettings.setInterval(guardInterval);
+                } else if (verifyMode == 3) {
+                    Router.b("/main").n(activity);
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
+                } else if (verifyMode == 4) {
+                    pinSettings.toggleFingerprint();
+                }
+
+                if (view != null) {
+                    view.onVerifySucceeded();
+                }
+            }
+
+            @Override
+            public void c() {
+                Log.d("fpv", "onStartFailedByDeviceLocked");
+                if (view != null) {
+                    view.onDeviceLocked();
+                }
+            }
+
+            @Override
+            public void d(int verifyError) {
+                Log.d("fpv", "onNotMatch");
+                if (view != null) {
+                    view.onVerifyFailed();
+                }
+            }
+        });
+    }
+}

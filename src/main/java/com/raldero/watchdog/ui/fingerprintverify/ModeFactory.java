@@ -1,0 +1,33 @@
+package com.raldero.watchdog.ui.fingerprintverify;
+
+import n.a.a;
+
+/**
+ * Supplies the verify mode as an int. No null check is needed because a primitive is returned.
+ */
+public final class ModeFactory implements j.b.c<Integer> {
+  private final FingerPrintVerifyModule module;
+
+  private final a<FingerPrintVerifyActivity> activityProvider;
+
+  public ModeFactory(FingerPrintVerifyModule module,
+      a<FingerPrintVerifyActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static ModeFactory create(FingerPrintVerifyModule module,
+      a<FingerPrintVerifyActivity> activityProvider) {
+    return new ModeFactory(module, activityProvider);
+  }
+
+  public static int provideMode(FingerPrintVerifyModule instance,
+      FingerPrintVerifyActivity activity) {
+    return instance.provideMode(activity);
+  }
+
+  @Override
+  public Integer get() {
+    return provideMode(module, activityProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package com.raldero.watchdog.ui.pinguard;
+
+import j.b.c;
+import n.a.a;
+
+/**
+ * A {@link c} for creating a {@link Integer} object from {@link
+ * PinGuardIntentReader#getVerifyType}.
+ */
+public final class PinGuardIntFactory implements c<Integer> {
+  private final PinGuardIntentReader reader;
+
+  private final a<PinGuardActivity> activityProvider;
+
+  public PinGuardIntFactory(PinGuardIntentReader reader,
+      a<PinGuardActivity> activityProvider) {
+    this.reader = reader;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Integer get() {
+    // The activity is fetched from the provider on every call and never cached here.
+    return provideInt(reader, activityProvider.get());
+  }
+
+  public static PinGuardIntFactory create(PinGuardIntentReader reader,
+      a<PinGuardActivity> activityProvider) {
+    return new PinGuardIntFactory(reader, activityProvider);
+  }
+
+  /**
+   * Static form lets callers skip the factory object and pass the activity directly.
+   */
+  public static int provideInt(PinGuardIntentReader reader, PinGuardActivity activity) {
+    return reader.getVerifyType(activity);
+  }
+}

@@ -1,0 +1,5 @@
+package com.raldero.watchdog.ui.pinguard
+
+import app.resources.LifecycleMarker
+
+interface PinGuardView : LifecycleMarker

@@ -1,0 +1,19 @@
+package com.ui.access.di
+
+import com.privovio.basebusiness.module.BaseComponentFactory
+import com.privovio.basebusiness.module.component.BaseComponent
+import core.inject.api.component.InjectionComponent
+
+/**
+ * Singleton factory; builds the Dagger component from the base component supplied by the shared
+ * factory.
+ */
+object AccessComponentFactory : BaseComponentFactory<AccessComponent>() {
+
+    override fun createComponent(daggerComponent: InjectionComponent): AccessComponent {
+        return DaggerAccessComponent
+            .builder()
+            .setBaseComponent(daggerComponent as BaseComponent?)
+            .build()
+    }
+}

@@ -1,0 +1,45 @@
+package com.ui.access.ui.device.detail;
+
+import android.content.Context;
+
+import com.airbnb.mvrx.n_2;
+import com.ui.access.api.AccessRepository;
+import com.privovio.basebusiness.helpers.ErrorMessageManager;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Creates DetailViewModel instances for the state-based view model factory.
+ */
+public final class DetailViewModelFactory implements StateViewModelCreator {
+  /**
+   * The state passed in must be a DetailState, or the cast throws ClassCastException.
+   */
+  @Override
+  public BaseViewModel create(n_2 state) {
+    return newInstance((DetailState) state);
+  }
+
+  private final Provider<AccessRepository> repositoryProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ErrorMessageManager> managerProvider;
+
+  public DetailViewModelFactory(Provider<AccessRepository> repositoryProvider,
+      Provider<Context> contextProvider, Provider<ErrorMessageManager> managerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  /**
+   * Gets fresh values from the providers on every call, so each view model receives whatever the
+   * providers give at that moment.
+   */
+  public DetailViewModel newInstance(DetailState state) {
+    return new DetailViewModel(state, repositoryProvider.get(), contextProvider.get(), managerProvider.get());
+  }
+}

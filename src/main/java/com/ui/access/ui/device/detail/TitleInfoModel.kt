@@ -1,0 +1,35 @@
+package com.ui.access.ui.device.detail
+
+import androidx.core.view.isVisible
+import com.ui.access.binding.InfoItemBinding
+import com.privovio.basebusiness.epoxy.BindingEpoxyModel
+
+abstract class TitleInfoModel : BindingEpoxyModel<InfoItemBinding>() {
+    lateinit var title: String
+
+    var titleRes: Int = 0
+
+    var showArrow: Boolean = false
+    lateinit var info: String
+    lateinit var clickListener: () -> Unit
+
+    override fun InfoItemBinding.bind() {
+        // A non-zero titleRes wins over title; title is read only when titleRes is 0, so it must
+        // be set in that case.
+        if (titleRes != 0) {
+            tvTitle.setText(titleRes)
+        } else {
+            tvTitle.text = title
+        }
+
+        tvInfo.text = info
+
+        ivArrow.isVisible = showArrow
+
+        // The click listener is attached only with the arrow; a recycled view may keep a listener
+        // from an earlier bind.
+        if (showArrow) {
+            layout.setOnClickListener { clickListener() }
+        }
+    }
+}

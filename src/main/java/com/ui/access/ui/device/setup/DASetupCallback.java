@@ -1,0 +1,8 @@
+package com.ui.access.ui.device.setup;
+
+public interface DASetupCallback {
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,34 @@
+package com.ui.access.ui.device.uah.portinfo
+
+import com.airbnb.mvrx.b
+import com.airbnb.mvrx.i0
+import com.airbnb.mvrx.n_2
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.device.DeviceConfigExtras
+
+/**
+ * Starts with showRestart false and restartRequest i0 until the view model fills them in.
+ */
+data class UAHPortInfoViewState(
+    val extras: DeviceConfigExtras?,
+    val deviceId: String,
+    val locationId: String,
+    val portName: String,
+    val hubVersion: String,
+    val controllerId: String,
+    val showRestart: Boolean = false,
+    val restartRequest: b<JsonResult<String>> = i0,
+) : n_2 {
+    /**
+     * Builds the initial state from navigation arguments; showRestart and restartRequest take
+     * their defaults.
+     */
+    constructor(args: UAHPortInfoArguments) : this(
+        args.extras,
+        args.deviceId,
+        args.locationId,
+        args.portName,
+        args.hubVersion,
+        args.controllerId,
+    )
+}

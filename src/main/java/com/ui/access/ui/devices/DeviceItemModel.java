@@ -1,0 +1,297 @@
+package com.ui.access.ui.devices;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.ui.access.AccessLayoutIds;
+import com.privovio.data.models.device.Firmware;
+import com.privovio.library.ui.base.ModelClickListener;
+
+/**
+ * Epoxy model for one device row; every setter calls u6() before writing, so changes after the
+ * model is added to a controller are caught by the validate calls in the bind hooks.
+ */
+public class DeviceItemModel extends DeviceModel implements GeneratedModel<DeviceModel.Holder>, DeviceModelBuilder {
+    private OnModelBoundListener<DeviceItemModel, DeviceModel.Holder> onModelBoundListener;
+    private OnModelUnboundListener<DeviceItemModel, DeviceModel.Holder> onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener<DeviceItemModel, DeviceModel.Holder> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<DeviceItemModel, DeviceModel.Holder> onModelVisibilityChangedListener;
+
+    @Override
+    public DeviceModelBuilder deviceDrawable(int deviceDrawable) {
+        setDeviceDrawable(deviceDrawable);
+        return this;
+    }
+
+    @Override
+    protected DeviceModel.Holder F6() {
+        return new DeviceModel.Holder();
+    }
+
+    /**
+     * The setter variants return DeviceItemModel so chained calls keep the concrete type, while
+     * the builder methods return the DeviceModelBuilder interface.
+     */
+    public DeviceItemModel setDeviceDrawable(int deviceDrawable) {
+        u6();
+        this.deviceDrawable = deviceDrawable;
+        return this;
+    }
+
+    @Override
+    public DeviceModelBuilder deviceListener(ModelClickListener deviceListener) {
+        setDeviceListener(deviceListener);
+        return this;
+    }
+
+    public DeviceItemModel setDeviceListener(ModelClickListener<DeviceModel> deviceListener) {
+        u6();
+        this.deviceListener = deviceListener;
+        return this;
+    }
+
+    public DeviceItemModel setFirmware(Firmware firmware) {
+        u6();
+        this.firmware = firmware;
+        return this;
+    }
+
+    @Override
+    public DeviceModelBuilder isHintLine(boolean isHintLine) {
+        setIsHintLine(isHintLine);
+        return this;
+    }
+
+    @Override
+    public void handlePostBind(DeviceModel.Holder holder, int position) {
+        OnModelBoundListener<DeviceItemModel, DeviceModel.Holder> listener = this.onModelBoundListener;
+        if (listener != null) {
+            listener.onModelBound(this, holder, position);
+        }
+        // Runs after the bound listener, so a listener that mutates the model during bind is
+        // reported here.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, DeviceModel.Holder holder, int position) {
+        // Fails if any setter ran after b6 added this model to a controller, because the hash
+        // taken then no longer matches.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public DeviceModelBuilder paddingStart(int paddingStart) {
+        setPaddingStart(paddingStart);
+        return this;
+    }
+
+    public DeviceItemModel setId(long id) {
+        super.id(id);
+        return this;
+    }
+
+    public DeviceItemModel setStringId(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public DeviceItemModel setIsHintLine(boolean isHintLine) {
+        u6();
+        this.isHintLine = isHintLine;
+        return this;
+    }
+
+    public DeviceItemModel setIsOnline(boolean isOnline) {
+        u6();
+        this.isOnline = isOnline;
+        return this;
+    }
+
+    public DeviceItemModel setListener(ModelClickListener<DeviceModel> listener) {
+        u6();
+        this.listener = listener;
+        return this;
+    }
+
+    public DeviceItemModel setName(String name) {
+        u6();
+        this.name = name;
+        return this;
+    }
+
+    public DeviceItemModel setPaddingStart(int paddingStart) {
+        u6();
+        this.paddingStart = paddingStart;
+        return this;
+    }
+
+    @Override
+    public void A6(DeviceModel.Holder holder) {
+        // The superclass unbind runs first, so the unbound listener sees a holder that has already
+        // been released by the parent.
+        super.A6(holder);
+        OnModelUnboundListener<DeviceItemModel, DeviceModel.Holder> listener = this.onModelUnboundListener;
+        if (listener != null) {
+            listener.onModelUnbound(this, holder);
+        }
+    }
+
+    public DeviceItemModel setVersion(String version) {
+        u6();
+        this.version = version;
+        return this;
+    }
+
+    @Override
+    public DeviceModelBuilder modelId(CharSequence key) {
+        setStringId(key);
+        return this;
+    }
+
+    @Override
+    public DeviceModelBuilder name(String name) {
+        setName(name);
+        return this;
+    }
+
+    @Override
+    public void b6(EpoxyController controller) {
+        // Adds the model and then records its added state with c6; the pre-bind and post-bind
+        // checks depend on that recorded state.
+        super.b6(controller);
+        c6(controller);
+    }
+
+    @Override
+    public DeviceModelBuilder isOnline(boolean isOnline) {
+        setIsOnline(isOnline);
+        return this;
+    }
+
+    /**
+     * Listeners are compared only by being null or not, so swapping one lambda for another does
+     * not count as a change and does not trigger a rebind.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DeviceItemModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        DeviceItemModel that = (DeviceItemModel) o;
+        if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+            return false;
+        }
+        if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((deviceListener == null) != (that.deviceListener == null)) {
+            return false;
+        }
+        // Firmware, name and version use value equality, with null equal only to null.
+        if (firmware != null ? !firmware.equals(that.firmware) : that.firmware != null) {
+            return false;
+        }
+        if (isHintLine != that.isHintLine) {
+            return false;
+        }
+        if ((listener == null) != (that.listener == null)) {
+            return false;
+        }
+        if (name != null ? !name.equals(that.name) : that.name != null) {
+            return false;
+        }
+        if (version != null ? !version.equals(that.version) : that.version != null) {
+            return false;
+        }
+        if (isOnline != that.isOnline) {
+            return false;
+        }
+        if (deviceDrawable != that.deviceDrawable) {
+            return false;
+        }
+        return paddingStart == that.paddingStart;
+    }
+
+    @Override
+    protected int h6() {
+        return AccessLayoutIds.access_devices_device_item;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash must mirror equals field for field; a field added to equals but not here breaks
+        // the change detection used by the state validation.
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+        result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (deviceListener != null ? 1 : 0);
+        result = 31 * result + (firmware != null ? firmware.hashCode() : 0);
+        result = 31 * result + (isHintLine ? 1 : 0);
+        result = 31 * result + (listener != null ? 1 : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (version != null ? version.hashCode() : 0);
+        result = 31 * result + (isOnline ? 1 : 0);
+        // Ints are folded in directly, so for example deviceDrawable 3 adds 3 before the next
+        // multiply by 31.
+        result = 31 * result + deviceDrawable;
+        result = 31 * result + paddingStart;
+        return result;
+    }
+
+    @Override
+    public DeviceModelBuilder version(String version) {
+        setVersion(version);
+        return this;
+    }
+
+    @Override
+    public DeviceModelBuilder listener(ModelClickListener listener) {
+        setListener(listener);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel id(long id) {
+        setId(id);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel id(CharSequence key) {
+        setStringId(key);
+        return this;
+    }
+
+    @Override
+    public DeviceModelBuilder firmware(Firmware firmware) {
+        setFirmware(firmware);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "DeviceModel_{deviceListener=" + deviceListener + ", firmware=" + firmware + ", isHintLine=" + isHintLine
+                + ", listener=" + listener + ", name=" + name + ", version=" + version + ", isOnline=" + isOnline
+                + ", deviceDrawable=" + deviceDrawable + ", paddingStart=" + paddingStart + "}" + super.toString();
+    }
+}

@@ -1,0 +1,29 @@
+package com.ui.access.ui.devices;
+
+import android.content.Context;
+
+import com.ui.access.api.AccessRepository;
+
+/**
+ * Builds DevicesViewModel, reading a fresh value from each provider on every create call.
+ */
+public final class DevicesPresenterFactoryImpl implements DevicesViewModel.ViewModelFactory {
+
+    private final n.a.a<AccessRepository> repositoryProvider;
+    private final n.a.a<Context> contextProvider;
+
+
+    public DevicesPresenterFactoryImpl(n.a.a<AccessRepository> repository,
+                                       n.a.a<Context> context) {
+        this.repositoryProvider = repository;
+        this.contextProvider = context;
+    }
+
+    @Override
+    public DevicesViewModel create(DevicesViewState viewState) {
+        // Providers are read only here, not in the constructor, so the dependencies are resolved
+        // lazily.
+        return new DevicesViewModel(viewState, repositoryProvider.get(), contextProvider.get());
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.ui.access.ui.devices.all;
+
+import android.content.Context;
+
+import com.ui.access.api.AccessRepository;
+
+public final class DeviceDataSourceImpl implements AllDevicesNavigator {
+
+
+    /**
+     * Both providers are accepted and then dropped; nothing is stored.
+     */
+    public DeviceDataSourceImpl(n.a.a<AccessRepository> repository, n.a.a<Context> context) {
+        super();
+    }
+}

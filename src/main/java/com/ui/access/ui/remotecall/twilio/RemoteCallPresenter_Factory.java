@@ -1,0 +1,91 @@
+package com.ui.access.ui.remotecall.twilio;
+
+import android.content.Context;
+
+import com.privovio.basebusiness.api.ApiEndpoints;
+import com.privovio.basebusiness.permission3.SessionManager;
+import com.privovio.basebusiness.preferences.AppPreferences;
+import com.privovio.basebusiness.urpc.UrpcClient;
+import com.ui.access.api.AccessRepository;
+
+import j.b.c;
+
+import n.a.a;
+
+import r.c0;
+
+/**
+ * Builds a presenter from the view alone, then fills the remaining fields through the members
+ * injector. All injections happen before get() returns, so fields are null only inside the
+ * constructor.
+ */
+public final class RemoteCallPresenter_Factory implements c<RemoteCallPresenter> {
+  private final a<RemoteCallView> viewProvider;
+
+  private final a<RemoteCall2Activity> activityProvider;
+
+  private final a<Context> contextProvider;
+
+  private final a<ApiEndpoints> apiProvider;
+
+  private final a<SessionManager> dataStoreProvider;
+
+  private final a<c0> serviceProvider;
+
+  private final a<UrpcClient> urpcServiceProvider;
+
+  private final a<AppPreferences> eventBusProvider;
+
+  private final a<AccessRepository> remoteCallApiProvider;
+
+  public RemoteCallPresenter_Factory(a<RemoteCallView> viewProvider,
+      a<RemoteCall2Activity> activityProvider, a<Context> contextProvider,
+      a<ApiEndpoints> apiProvider, a<SessionManager> dataStoreProvider,
+      a<c0> serviceProvider, a<UrpcClient> urpcServiceProvider,
+      a<AppPreferences> eventBusProvider,
+      a<AccessRepository> remoteCallApiProvider) {
+    this.viewProvider = viewProvider;
+    this.activityProvider = activityProvider;
+    this.contextProvider = contextProvider;
+    this.apiProvider = apiProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.serviceProvider = serviceProvider;
+    this.urpcServiceProvider = urpcServiceProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.remoteCallApiProvider = remoteCallApiProvider;
+  }
+
+  /**
+   * Each call makes a new presenter and reads every provider afresh; nothing is cached here.
+   */
+  @Override
+  public RemoteCallPresenter get() {
+    RemoteCallPresenter instance = newInstance(viewProvider.get());
+    RemoteCallPresenter_MembersInjector.injectActivity(instance, activityProvider.get());
+    RemoteCallPresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    RemoteCallPresenter_MembersInjector.injectApiService(instance, apiProvider.get());
+    RemoteCallPresenter_MembersInjector.injectDataStore(instance, dataStoreProvider.get());
+    RemoteCallPresenter_MembersInjector.injectService(instance, serviceProvider.get());
+    RemoteCallPresenter_MembersInjector.injectUrpcService(instance, urpcServiceProvider.get());
+    RemoteCallPresenter_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+    RemoteCallPresenter_MembersInjector.injectRemoteApi(instance, remoteCallApiProvider.get());
+    return instance;
+  }
+
+  public static RemoteCallPresenter_Factory create(a<RemoteCallView> viewProvider,
+      a<RemoteCall2Activity> activityProvider, a<Context> contextProvider,
+      a<ApiEndpoints> apiProvider, a<SessionManager> dataStoreProvider,
+      a<c0> serviceProvider, a<UrpcClient> urpcServiceProvider,
+      a<AppPreferences> eventBusProvider,
+      a<AccessRepository> remoteCallApiProvider) {
+    return new RemoteCallPresenter_Factory(viewProvider, activityProvider, contextProvider, apiProvider, dataStoreProvider, serviceProvider, urpcServiceProvider, eventBusProvider, remoteCallApiProvider);
+  }
+
+  /**
+   * Only the view goes through the constructor; other dependencies must be injected afterwards or
+   * their fields stay null.
+   */
+  public static RemoteCallPresenter newInstance(RemoteCallView view) {
+    return new RemoteCallPresenter(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ui.access.ui.remoteview;
+
+import app.resources.LifecycleMarker;
+import com.ui.access.rtc.video.VideoRenderer;
+
+/**
+ * Implemented by the activity, which also renders video through VideoRenderer.
+ */
+public interface RemoteViewContract extends LifecycleMarker, VideoRenderer {
+    void onOpenDoorSuccess();
+
+    /**
+     * The path may be empty when no cover has been saved for the call.
+     */
+    void showSnapshot(String path);
+    void setTitle(String doorName);
+
+    void showLoading();
+}

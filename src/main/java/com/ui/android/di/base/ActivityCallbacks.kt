@@ -1,0 +1,16 @@
+package com.ui.android.di.base
+
+import android.app.Activity
+
+/**
+ * Both hooks have empty bodies and currently do nothing.
+ */
+internal class ActivityCallbacks {
+    fun onActivityCreated(activity: Activity) {
+
+    }
+
+    fun onActivityDestroyed() {
+
+    }
+}

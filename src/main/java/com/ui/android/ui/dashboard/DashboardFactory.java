@@ -1,0 +1,44 @@
+package com.ui.android.ui.dashboard;
+
+import android.content.Context;
+
+import j.b.f_2;
+
+/**
+ * Creates the building chooser using
+ * {@link BuildingChooserProvider#resolveBuildingChooser(Context) BuildingChooserProvider.resolveBuildingChooser(Context)}
+ */
+public final class DashboardFactory implements j.b.c<h.q.a.h.d> {
+    private final BuildingChooserProvider module;
+
+    /**
+     * Context is taken from the provider on every get() rather than stored once.
+     */
+    private final n.a.a<Context> context;
+
+    public DashboardFactory(
+            final BuildingChooserProvider module, final n.a.a<Context> context) {
+        this.module = module;
+        this.context = context;
+    }
+
+    public static DashboardFactory create(
+            final BuildingChooserProvider module, final n.a.a<Context> context) {
+        return new DashboardFactory(module, context);
+    }
+
+    public static h.q.a.h.d provideDataStore(
+            final BuildingChooserProvider instance, final Context context) {
+        // A null from resolveBuildingChooser fails here with this message instead of being
+        // injected.
+        return f_2.c(
+                instance.resolveBuildingChooser(context),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public h.q.a.h.d get() {
+        // No caching: each get() asks the module again for the building chooser.
+        return provideDataStore(module, context.get());
+    }
+}

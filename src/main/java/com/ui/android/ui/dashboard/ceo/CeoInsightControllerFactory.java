@@ -1,0 +1,15 @@
+package com.ui.android.ui.dashboard.ceo;
+
+import android.content.Context;
+
+public final class CeoInsightControllerFactory implements j.b.c<CeoInsightController> {
+
+  /**
+   * Builds a new controller on every call, so each caller gets its own instance bound to the given
+   * context.
+   */
+  public static CeoInsightController create(Context context) {
+    return new CeoInsightController(context);
+  }
+
+}

@@ -1,0 +1,76 @@
+package com.ui.android.ui.dashboard.device.detail
+
+import android.view.View
+import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceDetailViewState
+import com.privovio.library.epoxy.MultiStatusController
+import lib.router.api.Router
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Click actions reach back into this fragment to open dialogs, so the builder must not outlive the
+ * fragment's view.
+ */
+class DeviceDetailBuilder(private val fragment: HostDeviceVersionFragment) {
+
+    // Swallows clicks on rows that should not react
+    internal object NoOpClickListener : View.OnClickListener {
+        override fun onClick(view: View) {}
+    }
+
+    /**
+     * Only the builder is kept; the other constructor arguments are accepted and not stored.
+     */
+    internal class UpgradeAction(
+        enabled: Boolean,
+        private val builder: DeviceDetailBuilder,
+        controller: MultiStatusController,
+        state: HostDeviceDetailViewState,
+        labelRef: AtomicReference<Any?>,
+        valueRef: AtomicReference<Any?>,
+        detailRef: AtomicReference<Any?>,
+        agentIdRef: AtomicReference<String?>,
+        visible: Boolean
+    ) : () -> Unit {
+        override fun invoke() {
+            builder.fragment.showUpgradeDialog()
+        }
+    }
+
+    internal class FeedbackAction(
+        private val builder: DeviceDetailBuilder,
+        controller: MultiStatusController,
+        state: HostDeviceDetailViewState,
+        labelRef: AtomicReference<Any?>,
+        valueRef: AtomicReference<Any?>,
+        detailRef: AtomicReference<Any?>,
+        private val agentIdRef: AtomicReference<String?>,
+        visible: Boolean
+    ) : () -> Unit {
+        override fun invoke() {
+            // The agent id is read when the row is tapped, not when the action is built, so it may
+            // be null if the reference was never set.
+            val request = Router.build("/feedback")
+            request.withString("EXTRA_AGENT_ID", agentIdRef.get())
+            request.navigate(builder.fragment)
+        }
+    }
+
+    /**
+     * Tapping the row only opens a confirmation dialog; the device is deleted after the user
+     * confirms.
+     */
+    internal class DeleteAction(
+        private val builder: DeviceDetailBuilder,
+        controller: MultiStatusController,
+        state: HostDeviceDetailViewState,
+        labelRef: AtomicReference<Any?>,
+        valueRef: AtomicReference<Any?>,
+        detailRef: AtomicReference<Any?>,
+        agentIdRef: AtomicReference<String?>,
+        visible: Boolean
+    ) : () -> Unit {
+        override fun invoke() {
+            builder.fragment.showDeleteDialog()
+        }
+    }
+}

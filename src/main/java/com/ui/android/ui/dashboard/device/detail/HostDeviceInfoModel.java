@@ -1,0 +1,301 @@
+package com.ui.android.ui.dashboard.device.detail;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.w;
+import com.ui.android.ui.dashboard.device.detail.DeviceStateModel.DeviceStateHolder;
+import com.ui.uid.manager.R;
+
+/**
+ * Epoxy info row. Each setter calls u6() before writing, and equals and hashCode must keep to the
+ * same set of fields.
+ */
+public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceStateHolder>, HostDeviceInfoModelBuilder {
+    private l0<HostDeviceInfoModel, DeviceStateHolder> onBindListener_epoxyGeneratedModel;
+    private r0<HostDeviceInfoModel, DeviceStateHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private q0<HostDeviceInfoModel, DeviceStateHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private p0<HostDeviceInfoModel, DeviceStateHolder> onUnbindListener_epoxyGeneratedModel;
+
+    public HostDeviceInfoModel setIdLong(long id) {
+        super.o6(id);
+        return this;
+    }
+
+    public HostDeviceInfoModel setIdString(CharSequence id) {
+        super.p6(id);
+        return this;
+    }
+
+    /**
+     * valueRes is stored as the state color, and equals and hashCode compare it as an int.
+     */
+    public HostDeviceInfoModel setValueResValue(int value) {
+        this.u6();
+        super.setStateColor(value);
+        return this;
+    }
+
+    /**
+     * The version text goes into name, which toString prints under the label key.
+     */
+    public HostDeviceInfoModel setVersionValue(String value) {
+        this.u6();
+        super.setName(value);
+        return this;
+    }
+
+    /**
+     * The listener is compared with equals, so a new lambda on each build makes the model unequal
+     * and forces a rebind.
+     */
+    public HostDeviceInfoModel setListenerValue(View.OnClickListener listener) {
+        this.u6();
+        super.listener = listener;
+        return this;
+    }
+
+    /**
+     * Null is kept as it is, and in equals it does not match false.
+     */
+    public HostDeviceInfoModel setShowArrowValue(Boolean showArrow) {
+        this.u6();
+        super.setArrowVisible(showArrow);
+        return this;
+    }
+
+    /**
+     * The key goes into state, which toString prints under the label value.
+     */
+    public HostDeviceInfoModel setKeyValue(String key) {
+        this.u6();
+        super.setState(key);
+        return this;
+    }
+
+    /**
+     * isBold is a boxed Boolean, so null, false and true are three separate states for equals.
+     */
+    public HostDeviceInfoModel setBoldValue(Boolean value) {
+        this.u6();
+        super.isBold = value;
+        return this;
+    }
+
+    @Override
+    protected DeviceStateHolder F6() {
+        return new DeviceStateHolder();
+    }
+
+    /**
+     * After the add, B6 checks that the model did not change before the bind and reports the
+     * message with the position.
+     */
+    @Override
+    public void N5(EpoxyViewHolder epoxy_visibilityId_, DeviceStateHolder view, int position) {
+        this.B6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bind listener runs before the change check, so any change it makes is caught.
+     */
+    @Override
+    public void D1(DeviceStateHolder holder, int position) {
+        if (this.onBindListener_epoxyGeneratedModel != null) {
+            this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
+        }
+
+        this.B6("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * Adds the model to the controller, then calls c6 with it.
+     */
+    @Override
+    public void b6(EpoxyController controller) {
+        super.b6(controller);
+        this.c6(controller);
+    }
+
+    /**
+     * Row layout; it also sets the view type.
+     */
+    @Override
+    protected int h6() {
+        return R.layout.host_device_info_item;
+    }
+
+    /**
+     * The superclass unbind runs before the unbind listener is called.
+     */
+    @Override
+    public void A6(DeviceStateHolder holder) {
+        super.A6(holder);
+        if (this.onUnbindListener_epoxyGeneratedModel != null) {
+            this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
+        }
+
+    }
+
+    /**
+     * The lifecycle listeners count only as present or absent; every other field is compared
+     * null-safely with equals.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof HostDeviceInfoModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            HostDeviceInfoModel that = (HostDeviceInfoModel)o;
+            if (this.onBindListener_epoxyGeneratedModel == null != (that.onBindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onUnbindListener_epoxyGeneratedModel == null != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onVisibilityStateChangedListener_epoxyGeneratedModel == null != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onVisibilityChangedListener_epoxyGeneratedModel == null != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.getStateColor() != that.getStateColor()) {
+                return false;
+            } else {
+                if (this.getName() != null) {
+                    if (!this.getName().equals(that.getName())) {
+                        return false;
+                    }
+                } else if (that.getName() != null) {
+                    return false;
+                }
+
+                if (this.getState() != null) {
+                    if (!this.getState().equals(that.getState())) {
+                        return false;
+                    }
+                } else if (that.getState() != null) {
+                    return false;
+                }
+
+                // getVersion is compared even though no setter here writes it directly.
+                if (this.getVersion() != null) {
+                    if (!this.getVersion().equals(that.getVersion())) {
+                        return false;
+                    }
+                } else if (that.getVersion() != null) {
+                    return false;
+                }
+
+                if (this.getArrowVisible() != null) {
+                    if (!this.getArrowVisible().equals(that.getArrowVisible())) {
+                        return false;
+                    }
+                } else if (that.getArrowVisible() != null) {
+                    return false;
+                }
+
+                if (this.isBold != null) {
+                    if (!this.isBold.equals(that.isBold)) {
+                        return false;
+                    }
+                } else if (that.isBold != null) {
+                    return false;
+                }
+
+                // This reference comparison means a new listener instance gives a different model.
+                if (this.listener != null) {
+                    if (!this.listener.equals(that.listener)) {
+                        return false;
+                    }
+                } else if (that.listener != null) {
+                    return false;
+                }
+
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Must match equals field for field, or diffing breaks for models that are equal but hash
+     * differently.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + this.getStateColor();
+        result = 31 * result + (this.getName() != null ? this.getName().hashCode() : 0);
+        result = 31 * result + (this.getState() != null ? this.getState().hashCode() : 0);
+        result = 31 * result + (this.getVersion() != null ? this.getVersion().hashCode() : 0);
+        result = 31 * result + (this.getArrowVisible() != null ? this.getArrowVisible().hashCode() : 0);
+        result = 31 * result + (this.isBold != null ? this.isBold.hashCode() : 0);
+        result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The labels are swapped against the fields: key shows name and value shows state.
+        return "HostDeviceInfoModel_{valueRes=" + this.getStateColor() + ", key=" + this.getName() + ", value=" + this.getState() + ", version=" + this.getVersion() + ", showArrow=" + this.getArrowVisible() + ", isBold=" + this.isBold + ", listener=" + this.listener + "}" + super.toString();
+    }
+
+    @Override
+    public EpoxyModel o6(long id) {
+        return this.setIdLong(id);
+    }
+
+    @Override
+    public EpoxyModel p6(CharSequence id) {
+        return this.setIdString(id);
+    }
+
+    /**
+     * Sets the id from text and skips u6().
+     */
+    @Override
+    public HostDeviceInfoModelBuilder setIdText(CharSequence keys) {
+        super.p6(keys);
+        return this;
+    }
+
+    @Override
+    public HostDeviceInfoModelBuilder setValueRes(int value) {
+        return this.setValueResValue(value);
+    }
+
+    @Override
+    public HostDeviceInfoModelBuilder setVersion(String value) {
+        return this.setVersionValue(value);
+    }
+
+    @Override
+    public HostDeviceInfoModelBuilder setShowArrow(Boolean value) {
+        return this.setShowArrowValue(value);
+    }
+
+    @Override
+    public HostDeviceInfoModelBuilder setKey(String key) {
+        return this.setKeyValue(key);
+    }
+
+    @Override
+    public HostDeviceInfoModelBuilder setBold(Boolean value) {
+        return this.setBoldValue(value);
+    }
+
+    @Override
+    public HostDeviceInfoModelBuilder setListener(View.OnClickListener listener) {
+        return this.setListenerValue(listener);
+    }
+}

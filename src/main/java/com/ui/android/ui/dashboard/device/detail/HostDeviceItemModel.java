@@ -1,0 +1,234 @@
+package com.ui.android.ui.dashboard.device.detail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.w;
+import com.ui.android.ui.dashboard.device.detail.DeviceActionModel.DeviceActionHolder;
+import com.ui.uid.manager.R;
+
+/**
+ * Epoxy action row. Data setters call u6(), and equals and hashCode use the same fields.
+ */
+public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceActionHolder>, HostDeviceItemModelBuilder {
+    private l0<HostDeviceItemModel, DeviceActionHolder> onBindListener_epoxyGeneratedModel;
+    private r0<HostDeviceItemModel, DeviceActionHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private q0<HostDeviceItemModel, DeviceActionHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private p0<HostDeviceItemModel, DeviceActionHolder> onUnbindListener_epoxyGeneratedModel;
+
+    public HostDeviceItemModel setIdLong(long id) {
+        super.o6(id);
+        return this;
+    }
+
+    public HostDeviceItemModel setIdString(CharSequence id) {
+        super.p6(id);
+        return this;
+    }
+
+    /**
+     * Writes through setTextColor2, while equals and hashCode read getTextColor.
+     */
+    public HostDeviceItemModel setValueResValue(int value) {
+        this.u6();
+        super.setTextColor2(value);
+        return this;
+    }
+
+    /**
+     * The primitive enable is written straight to the superclass field.
+     */
+    public HostDeviceItemModel setEnableValue(boolean enable) {
+        this.u6();
+        super.enable = enable;
+        return this;
+    }
+
+    public HostDeviceItemModel setValueText(String value) {
+        this.u6();
+        super.setName(value);
+        return this;
+    }
+
+    /**
+     * The action is stored by reference and compared with equals.
+     */
+    public HostDeviceItemModel setActionValue(Function0<Unit> action) {
+        this.u6();
+        super.action = action;
+        return this;
+    }
+
+    @Override
+    protected DeviceActionHolder F6() {
+        return new DeviceActionHolder();
+    }
+
+    /**
+     * After the add, B6 checks for changes made before the bind.
+     */
+    @Override
+    public void N5(EpoxyViewHolder epoxy_visibilityId_, DeviceActionHolder view, int position) {
+        this.B6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bind listener runs, then B6 checks the model did not change during the bind.
+     */
+    @Override
+    public void D1(DeviceActionHolder holder, int position) {
+        if (this.onBindListener_epoxyGeneratedModel != null) {
+            this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
+        }
+
+        this.B6("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * Adds the model to the controller, then calls c6.
+     */
+    @Override
+    public void b6(EpoxyController controller) {
+        super.b6(controller);
+        this.c6(controller);
+    }
+
+    /**
+     * Layout for the update row; it also sets the view type.
+     */
+    @Override
+    protected int h6() {
+        return R.layout.host_device_update_item;
+    }
+
+    /**
+     * The superclass unbind runs before the unbind listener.
+     */
+    @Override
+    public void A6(DeviceActionHolder holder) {
+        super.A6(holder);
+        if (this.onUnbindListener_epoxyGeneratedModel != null) {
+            this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
+        }
+
+    }
+
+    /**
+     * Action and name are compared null-safely, then enable and the text color; listeners count
+     * only as present or absent.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof HostDeviceItemModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            HostDeviceItemModel that = (HostDeviceItemModel)o;
+            if (this.onBindListener_epoxyGeneratedModel == null != (that.onBindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onUnbindListener_epoxyGeneratedModel == null != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onVisibilityStateChangedListener_epoxyGeneratedModel == null != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onVisibilityChangedListener_epoxyGeneratedModel == null != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else {
+                if (this.action != null) {
+                    if (!this.action.equals(that.action)) {
+                        return false;
+                    }
+                } else if (that.action != null) {
+                    return false;
+                }
+
+                if (this.getName() != null) {
+                    if (!this.getName().equals(that.getName())) {
+                        return false;
+                    }
+                } else if (that.getName() != null) {
+                    return false;
+                }
+
+                if (this.enable != that.enable) {
+                    return false;
+                } else if (this.getTextColor() != that.getTextColor()) {
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+        }
+    }
+
+    /**
+     * The field order matches equals, and a null action or name adds 0.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.action != null ? this.action.hashCode() : 0);
+        result = 31 * result + (this.getName() != null ? this.getName().hashCode() : 0);
+        result = 31 * result + (this.enable ? 1 : 0);
+        result = 31 * result + this.getTextColor();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Leaves the action out, although equals compares it.
+        return "HostDeviceItemModel_{value=" + this.getName() + ", isEnable=" + this.enable + ", valueRes=" + this.getTextColor() + "}" + super.toString();
+    }
+
+    @Override
+    public EpoxyModel o6(long id) {
+        return this.setIdLong(id);
+    }
+
+    @Override
+    public EpoxyModel p6(CharSequence id) {
+        return this.setIdString(id);
+    }
+
+    /**
+     * Sets the id from text and skips u6().
+     */
+    @Override
+    public HostDeviceItemModelBuilder setIdText(CharSequence keys) {
+        super.p6(keys);
+        return this;
+    }
+
+    @Override
+    public HostDeviceItemModelBuilder setValueRes(int value) {
+        return this.setValueResValue(value);
+    }
+
+    @Override
+    public HostDeviceItemModelBuilder setEnable(boolean value) {
+        return this.setEnableValue(value);
+    }
+
+    @Override
+    public HostDeviceItemModelBuilder setValue(String text) {
+        return this.setValueText(text);
+    }
+
+    @Override
+    public HostDeviceItemModelBuilder setAction(Function0<Unit> action) {
+        return this.setActionValue(action);
+    }
+}

@@ -1,0 +1,130 @@
+package com.ui.android.ui.dashboard.hostdevice.admin
+
+import android.content.Context
+import com.ui.uid.manager.R
+import com.privovio.basebusiness.helpers.AppUtils
+import com.privovio.basebusiness.permission3.PermissionChecker
+import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.data.models.device.ControllerBean
+import com.privovio.data.models.device.HostDeviceAdminParam
+import com.privovio.library.epoxy.ModelProperty
+import com.privovio.library.epoxy.MultiStatusSwipeController
+import logging.tracker.core.AnalyticsTracker
+
+class AdminController : MultiStatusSwipeController() {
+
+    /**
+     * A single shared supplier gives data its initial value of two empty lists.
+     */
+    private object EmptyDataProvider : () -> Pair<List<HostDeviceAdminParam>, List<ControllerBean>> {
+        override fun invoke(): Pair<List<HostDeviceAdminParam>, List<ControllerBean>> =
+            Pair(emptyList(), emptyList())
+    }
+
+    internal var logger = AnalyticsTracker.getInstance().buildLogger("ui", "HostDeviceLimitedAdminController")
+
+    /**
+     * Admin users and the device's controllers; both lists start out empty.
+     */
+    var data: Pair<List<HostDeviceAdminParam>, List<ControllerBean>> by ModelProperty(EmptyDataProvider)
+
+    lateinit var privilegeValidator: PermissionChecker
+
+    var callback: AdminCallback? = null
+    lateinit var context: Context
+
+    override fun buildContentModels() {
+        // Edit permission is read once per build and applied to every user row.
+        var canEdit: Boolean = privilegeValidator.isAdminEditAllowed(true)
+        var items = data.first
+        var networkVisible = false
+        var protectVisible = false
+        var accessVisible = false
+        var talkVisible = false
+        var ledVisible = false
+
+        for (controller in data.second) {
+            // Only an available controller turns its column on, and no branch sets one back to
+            // false, so duplicate keys cannot hide a column. "access" always stays hidden, and
+            // unknown keys are ignored.
+            when (controller.key) {
+                "access" -> accessVisible = false
+                "protect" -> if (controller.isAvailable) protectVisible = true
+                "led" -> if (controller.isAvailable) ledVisible = true
+                "talk" -> if (controller.isAvailable) talkVisible = true
+                "network" -> if (controller.isAvailable) networkVisible = true
+            }
+        }
+
+        // The header row and every user row get the same five visibility flags, so their columns
+        // line up.
+        add(UserListState().apply {
+            id("admin top")
+            setNetworkVisible(networkVisible)
+            setProtectVisible(protectVisible)
+            setAccessVisible(accessVisible)
+            setTalkVisible(talkVisible)
+            setLedVisible(ledVisible)
+        })
+
+        for (userItem in items) {
+            add(DetailState().apply {
+                // user_id is the Epoxy model id, so two users with the same id would collide in
+                // the list.
+                id(userItem.user_id)
+                setNetworkVisible(networkVisible)
+                setProtectVisible(protectVisible)
+                setAccessVisible(accessVisible)
+                setTalkVisible(talkVisible)
+                setLedVisible(ledVisible)
+                setParam(userItem)
+                setCanEdit(canEdit)
+                // The listener captures this row's userItem. Because callback is read at click
+                // time, clicks after onClear do nothing.
+                setListener(object : HostDeviceAdminPermissionModel.AdminActionListener {
+                    override fun onDeleteClick() {
+                        callback?.onDelete(userItem)
+                    }
+
+                    override fun onContentClick() {
+                        callback?.onEdit(userItem)
+                    }
+                })
+            })
+        }
+        add(SpaceModel().apply {
+            id("space01")
+            height(AppUtils.dpToPixels(context, 20f))
+        })
+        // The add row is built only when adding is allowed. It sits between the two spacers so the
+        // bottom padding stays last.
+        if (privilegeValidator.isAdminAddAllowed(true)) {
+            add(DashboardFragment().apply {
+                id("add item")
+                onClick { callback?.onAddItem() }
+            })
+        }
+        add(SpaceModel().apply {
+            id("space02")
+            height(AppUtils.dpToPixels(context, 10f))
+        })
+    }
+
+    /**
+     * Dropping the callback keeps the cleared controller from holding on to its host.
+     */
+    override fun onClear() {
+        callback = null
+    }
+
+    override fun getSwipeLayoutResourceId(id: Long): Int {
+        return R.id.swipeLayout
+    }
+
+    interface AdminCallback {
+        fun onAddItem()
+        fun onEdit(item: HostDeviceAdminParam)
+        fun onDelete(item: HostDeviceAdminParam)
+    }
+
+}

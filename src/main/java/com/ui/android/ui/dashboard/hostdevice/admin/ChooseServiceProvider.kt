@@ -1,0 +1,12 @@
+package com.ui.android.ui.dashboard.hostdevice.admin
+
+import app.core.api.chooser.ChooseService
+import app.core.router.Router
+
+class ChooseServiceProvider {
+     /**
+      * Looks up the chooser service through the router on every call; the "/singleton" path
+      * selects which registration is returned.
+      */
+     fun getChooseService(): ChooseService = Router.getService(ChooseService::class.java, "/singleton")
+}

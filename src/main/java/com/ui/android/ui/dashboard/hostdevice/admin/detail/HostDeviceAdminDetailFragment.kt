@@ -1,0 +1,219 @@
+package com.ui.android.ui.dashboard.hostdevice.admin.detail
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.withState
+import com.ui.android.ViewIds
+import com.ui.android.component.AppComponentFactory
+import com.ui.android.di.module.ApiModule
+import com.ui.uid.manager.R
+import com.privovio.basebusiness.helpers.ErrorToaster
+import com.privovio.basebusiness.image.ImageRequests
+import com.privovio.basebusiness.permission3.PermissionChecker
+import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.data.models.device.ControllerResource
+import com.privovio.data.models.device.HostDeviceAdminParam
+import com.privovio.data.models.device.HostDeviceParam
+import com.privovio.data.models.device.HostDeviceParamArguments
+import com.privovio.data.models.device.ResourceBean
+import com.privovio.library.BaseActivity
+import com.privovio.library.mvrx.BaseMvRxFragment
+import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
+
+class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
+
+    @Inject
+    lateinit var controller: AdminPermissionController
+    @Inject
+    lateinit var appToast: ErrorToaster
+    @Inject
+    lateinit var privilegeValidator: PermissionChecker
+
+    @Inject
+    lateinit var viewModelFactory: HostDeviceAdminDetailViewModel.HostDeviceAdminDetailViewModelAssistedFactory
+    private val viewModel: HostDeviceAdminDetailViewModel by fragmentViewModel()
+    private var canEdit = false
+    var bottomSheet: DialogFragment? = null
+
+    override fun getLayoutId() = R.layout.fragment_device_admin_detail
+
+    /**
+     * The callback and sheet reference outlive the view otherwise; clearing them stops the
+     * injected controller from calling into a destroyed view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bottomSheet?.dismiss()
+        bottomSheet = null
+        controller.callback = null
+    }
+
+    override fun inject() {
+        AppComponentFactory.inject(this)
+    }
+
+    override fun invalidate() {
+        // Runs on every state change, so the controller flags and data are refreshed each time
+        // rather than set once.
+        withState(viewModel) { state ->
+            controller.canEdit = (state.admin?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
+            controller.canDelete = (state.admin?.canEdit() ?: false) && privilegeValidator.isHostDeviceDeleteAllowed(true)
+            controller.isSuperAdmin = state.isSuperAdmin
+
+            controller.setData(Pair(state.hostDevice?.getControllers() ?: emptyList(),
+                    state.selectedUniqueIds))
+            controller.showContent(true)
+
+            // Closing is driven by state, so a close requested by the view model takes effect on
+            // the next render.
+            if (state.shouldClose) closeScreen()
+
+            // Any of the three requests still in progress shows the loading dialog; the async
+            // subscribers below dismiss it on success or failure.
+            if (state.putPermissionRequest is h_2<*>
+                    || state.postAdminRequest is h_2<*>
+                    || state.deleteUserRequest is h_2<*>) (activity as BaseActivity).showLoading()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        withState(viewModel) {
+            // Edit rights need both the admin record's own flag and the caller's edit privilege; a
+            // missing admin counts as not editable.
+            canEdit = (it.admin?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
+            view.findViewById<TextView>(ViewIds.tvLimited).isSelected = it.admin?.isLimited() ?: false
+            // The two role chips are exclusive: super is selected exactly when limited is not.
+            view.findViewById<TextView>(ViewIds.tvSuper).isSelected = !view.findViewById<TextView>(ViewIds.tvLimited).isSelected
+        }
+
+        view.findViewById<EpoxyRecyclerView>(ViewIds.rvList).layoutManager = LinearLayoutManager(context)
+        view.findViewById<EpoxyRecyclerView>(ViewIds.rvList).setController(controller)
+
+        view.findViewById<TextView>(ViewIds.tvCancel).setOnClickListener { closeScreen() }
+        view.findViewById<TextView>(ViewIds.tvSave).setOnClickListener { viewModel.saveAdminChanges() }
+        view.findViewById<TextView>(ViewIds.tvSave).visibility = if (canEdit) View.VISIBLE else View.GONE
+
+        // Without edit rights the role chips get no listeners, leaving the initial selection
+        // read-only.
+        if (canEdit) {
+            view.findViewById<TextView>(ViewIds.tvSuper).setOnClickListener {
+                view.findViewById<TextView>(ViewIds.tvSuper).isSelected = true
+                view.findViewById<TextView>(ViewIds.tvLimited).isSelected = false
+                // Choosing super rebuilds the resource list, while choosing limited resets the
+                // view model state instead.
+                viewModel.buildResourceList()
+            }
+            view.findViewById<TextView>(ViewIds.tvLimited).setOnClickListener {
+                view.findViewById<TextView>(ViewIds.tvSuper).isSelected = false
+                view.findViewById<TextView>(ViewIds.tvLimited).isSelected = true
+                viewModel.resetState()
+            }
+        }
+
+        controller.callback = object : AdminPermissionController.Callback {
+            override fun onResourceSelected(item: ResourceBean) {
+                withState(viewModel) {
+                    // Sub-resources come from the host device controller whose key matches the
+                    // tapped item; no match gives an empty list.
+                    val list = it.hostDevice?.getControllers()?.firstOrNull {
+                        it.getKey() == item.getKey()
+                    }?.getSub_resources() ?: emptyList()
+
+                    val detailState = DetailState.newInstance(list, item).apply {
+                        callback = object : DetailState.Callback {
+                            override fun onResourceSelected(resource: ControllerResource) {
+                                viewModel.selectResource(item, resource)
+                            }
+                        }
+                    }
+                    detailState.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
+                    // Kept in a field so onDestroyView can dismiss the sheet and drop the
+                    // reference.
+                    bottomSheet = detailState
+                    bottomSheet?.show(childFragmentManager, "bottom")
+                }
+            }
+
+            override fun onDelete() {
+                val message = getString(R.string.uum_del_confirm)
+                ConfirmDialogBuilder().apply {
+                    setMessage(message)
+                    setPositiveText(getString(R.string.uum_delete))
+                    setPositiveColor(Color.parseColor("#ff3420"))
+                    setListener(object : ConfirmDialogListener {
+                        override fun onConfirm() {
+                            viewModel.removeAdmin()
+                        }
+                    })
+                }.build().show(childFragmentManager, "deleteFloor")
+            }
+        }
+
+        // uniqueOnly delivers each result once, so the toast and close do not repeat when the view
+        // is recreated.
+        viewModel.asyncSubscribe(HostDeviceAdminDetailState::putPermissionRequest, deliveryMode = uniqueOnly(),
+                onFail = {
+                    (activity as BaseActivity).dismissLoadingDialog()
+                    appToast.handleError(it)
+                },
+                onSuccess = {
+                    (activity as BaseActivity).dismissLoadingDialog()
+                    EventBus.getDefault().post(ApiModule())
+                    appToast.showToast(context?.getString(R.string.uum_done))
+                    closeScreen()
+                })
+
+        viewModel.asyncSubscribe(HostDeviceAdminDetailState::deleteUserRequest, deliveryMode = uniqueOnly(),
+                onFail = {
+                    (activity as BaseActivity).dismissLoadingDialog()
+                    appToast.handleError(it)
+                },
+                onSuccess = {
+                    (activity as BaseActivity).dismissLoadingDialog()
+                    EventBus.getDefault().post(ApiModule())
+                    appToast.showToast(context?.getString(R.string.uum_done))
+                    closeScreen()
+                })
+
+        bindUserInfo()
+    }
+
+    private fun bindUserInfo() = withState(viewModel) {
+        val non = it.admin?.getUser_full_name()
+        val request = ImageRequests.getInstance().fromUrl(it.admin?.getAvatar())
+        // The full name is handed to the request for its placeholder colour; it may be null when
+        // no admin is set.
+        request.withColor(non)
+        request.into(requireView().findViewById<ImageView>(ViewIds.ivAvatar))
+
+
+        requireView().findViewById<TextView>(ViewIds.tvName).text = it.admin?.getUser_full_name()
+        requireView().findViewById<TextView>(ViewIds.tvEmail).text = it.admin?.getLogin()
+    }
+
+    companion object {
+
+        /**
+         * The device and admin are packed into one arguments object so the view model can build
+         * its initial state from it.
+         */
+        fun newInstance(param: HostDeviceParam, admin: HostDeviceAdminParam) = HostDeviceAdminDetailFragment().apply {
+            // MvRx argument key read by the view model's initial state
+            arguments = bundleOf(
+                    "mvrx:arg" to HostDeviceParamArguments(param, admin)
+            )
+        }
+    }
+}

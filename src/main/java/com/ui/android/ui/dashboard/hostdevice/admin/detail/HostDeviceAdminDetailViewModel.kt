@@ -1,0 +1,287 @@
+package com.ui.android.ui.dashboard.hostdevice.admin.detail
+
+import android.content.Context
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.ui.android.api.DashboardRepository
+import com.ui.uid.manager.R
+import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.result.asAsync
+import com.privovio.data.models.device.AddDeviceAdminParam
+import com.privovio.data.models.device.ControllerResource
+import com.privovio.data.models.device.ResourceBean
+import com.privovio.data.models.device.SubResourceBean
+import io.reactivex.schedulers.Schedulers
+
+class HostDeviceAdminDetailViewModel constructor(
+    initialState: HostDeviceAdminDetailState,
+    private val dashboardRepository: DashboardRepository,
+    private val context: Context
+) : BaseViewModel<HostDeviceAdminDetailState>(initialState) {
+
+    /**
+     * Maps controller key + sub-resource key, joined with no separator, to the sub-resource
+     * unique_id. It is filled once at construction and read when building the controller_resources
+     * sent to the server.
+     */
+    private val controllerResourceKeyToUniqueMap = mutableMapOf<String, String>()
+    private val originalAdmins = mutableListOf<String>()
+    private fun initMappings() {
+        withState {
+            it.hostDeviceParam?.controllers?.forEach { controller ->
+                controller.sub_resources?.forEach { subResource ->
+                    controllerResourceKeyToUniqueMap[controller.key + subResource.key] =
+                        subResource.unique_id
+                }
+            }
+
+            //init original admins
+            it.resources.forEach { resource ->
+                if (!resource.sub_resources.isNullOrEmpty())
+                    // Only the first sub-resource of each resource counts as the admin's original
+                    // choice. saveAdminChanges compares against this list to decide whether an
+                    // update is needed.
+                    originalAdmins.add(resource.sub_resources[0].unique_id)
+            }
+        }
+    }
+
+    init {
+        initialize()
+        // The mappings are read from the state as it is at construction. Later changes to
+        // hostDeviceParam are not reflected in either collection.
+        initMappings()
+    }
+
+    companion object HostDeviceAdminDetailViewModelFactory :
+        MvRxViewModelFactory<HostDeviceAdminDetailViewModel, HostDeviceAdminDetailState> {
+        override fun create(
+            viewModelContext: ViewModelContext,
+            state: HostDeviceAdminDetailState
+        ): HostDeviceAdminDetailViewModel {
+            // Delegates to the factory held by the hosting fragment. The cast throws if the view
+            // model is not created from a fragment context.
+            return (viewModelContext as FragmentViewModelContext).fragment<HostDeviceAdminDetailFragment>().viewModelFactory.create(
+                state
+            )
+        }
+
+    }
+
+    /**
+     * Builds one entry per installed controller other than "access". Controllers with no "admin"
+     * sub-resource get a placeholder with key "none", which has no mapping and is dropped when
+     * saving.
+     */
+    fun buildResourceList() {
+        val newResources = mutableListOf<ResourceBean>()
+        withState { state ->
+            state.hostDeviceParam?.controllers?.filter { controller -> controller.key != "access" && controller.is_installed }
+                ?.forEach { controller ->
+                    (controller.sub_resources?.find { subResource -> subResource.key == "admin" }
+                        ?: ControllerResource(
+                            context.getString(R.string.admin_controller_permission_none),
+                            "", "none", ""
+                        ))
+                        .let {
+                            newResources.add(
+                                ResourceBean(
+                                    controller.key ?: "", listOf(
+                                        SubResourceBean(
+                                            it.name, it.type, it.unique_id, it.key
+                                        )
+                                    )
+                                )
+                            )
+                        }
+
+                }
+            // isSuperAdmin is flipped on every call, so each rebuild produces a state that differs
+            // from the previous one even when resources are equal.
+            setState { copy(resources = newResources, hasControllerResources = true, isSuperAdmin = !isSuperAdmin) }
+        }
+    }
+
+    fun selectResource(item: ResourceBean, resource: ControllerResource) {
+        withState { state ->
+            val newResources = mutableListOf<ResourceBean>()
+            val newItem = item.copy(
+                sub_resources = listOf(
+                    SubResourceBean(
+                        resource.name,
+                        resource.type,
+                        resource.unique_id,
+                        resource.key
+                    )
+                )
+            )
+
+            var hasUpdated = false
+            state.resources.forEach {
+                if (it.key == item.key) {
+                    hasUpdated = true
+                    newResources.add(newItem)
+                } else
+                    newResources.add(it)
+            }
+            // A controller not yet in the list is appended rather than replaced.
+            if(!hasUpdated){
+                newResources.add(newItem)
+            }
+
+            setState {
+                copy(
+                    resources = newResources, isSuperAdmin = !isSuperAdmin
+                )
+            }
+        }
+    }
+
+    fun resetState() {
+        setState { copy(hasControllerResources = false) }
+    }
+
+    private fun postAdmin(){
+
+        withState { state ->
+
+            val controllerResources = mutableListOf<String>()
+
+            state.resources.forEach forEach@{ resource ->
+                if (resource.sub_resources.isNullOrEmpty())
+                    return@forEach
+                // Selections with no known unique_id are left out of the request without error.
+                val id = controllerResourceKeyToUniqueMap[resource.key + resource.sub_resources[0].key]
+                if (id != null)
+                    controllerResources.add(id)
+            }
+
+            // A missing service or user becomes an empty string and is still sent.
+            val service = state.hostDeviceParam?.service?.unique_id ?: ""
+            val userId = state.hostDeviceAdminParam?.user_id ?: ""
+
+            val newState =
+                if (state.isSuperAdminSelected) "super_admin" else "limited_admin"
+
+            val asyncAction = dashboardRepository.addRoleMembers(
+                serviceUniqueId = service, role = newState, params = mutableListOf(
+                    AddDeviceAdminParam(
+                        user_id = userId, controller_resources = controllerResources
+                    )
+                )
+            ).subscribeOn(Schedulers.io())
+
+            execute(asAsync(asyncAction)) {
+                copy(saveResult = it)
+            }
+        }
+
+    }
+
+    private fun deleteAdmin() {
+
+        withState { state ->
+            if (state.deleteResult is Loading) {
+                return@withState
+            }
+
+            val service = state.hostDeviceParam?.service?.unique_id ?: ""
+            val userId = state.hostDeviceAdminParam?.user_id ?: ""
+            val oldState = if (state.hostDeviceAdminParam?.isAdminBundle == true)
+                "super_admin" else "limited_admin"
+
+            val asyncAction = dashboardRepository.removeRoleMember(
+                serviceUniqueId = service, role = oldState, userId = userId
+            ).subscribeOn(Schedulers.io())
+
+            // The new role is added only after the old one is removed. A failed removal never
+            // reaches postAdmin, and saveResult tracks the add request.
+            execute(asAsync(asyncAction).doOnComplete {
+                postAdmin()
+            }) {
+                copy(deleteResult = it)
+            }
+        }
+    }
+
+    fun saveAdminChanges() {
+
+        withState { state ->
+            //admin type changed: remove the old role first, then add the new one
+            if ((state.hostDeviceAdminParam?.isAdminBundle ?: false) != state.isSuperAdminSelected) {
+                deleteAdmin()
+                return@withState
+            }
+
+            //from limited admin to limited admin
+            val controllerResources = mutableListOf<String>()
+
+            state.resources.forEach forEach@{ resource ->
+                if (resource.sub_resources.isNullOrEmpty())
+                    return@forEach
+                val id = controllerResourceKeyToUniqueMap[resource.key + resource.sub_resources[0].key]
+                if (id != null)
+                    controllerResources.add(id)
+            }
+
+            // True when any selected id is missing from the originals. For example, originals [a,
+            // b] and selected [a, c] intersect to {a}; size 1 is not 2, so added is true.
+            val added = controllerResources
+                .intersect(originalAdmins).size != controllerResources.size
+
+            // An update is sent on any change in count or membership, including clearing every
+            // selection.
+            if ((controllerResources.isEmpty() && originalAdmins.isNotEmpty())
+                || controllerResources.size != originalAdmins.size || added
+            ) {
+                val service = state.hostDeviceParam?.service?.unique_id ?: ""
+                val userId = state.hostDeviceAdminParam?.user_id ?: ""
+
+                val asyncAction = dashboardRepository.updateRoleMember(
+                    serviceUniqueId = service, role = "limited_admin", userId = userId,
+                    param = AddDeviceAdminParam(
+                        controller_resources = controllerResources
+                    )
+                ).subscribeOn(Schedulers.io())
+
+                execute(asAsync(asyncAction)) {
+                    copy(saveResult = it)
+                }
+            } else {
+                // Nothing changed, so no request is made and only isSuperAdminSelected is set.
+                setState { copy(isSuperAdminSelected = true) }
+            }
+
+        }
+    }
+
+    fun removeAdmin() {
+
+        withState { state ->
+
+            if (state.removeResult is Loading)
+                return@withState
+
+            val service = state.hostDeviceParam?.service?.unique_id ?: ""
+            val userId = state.hostDeviceAdminParam?.user_id ?: ""
+            val oldState = if (state.hostDeviceAdminParam?.isAdminBundle == true)
+                "super_admin" else "limited_admin"
+
+            val asyncAction = dashboardRepository.removeRoleMember(
+                serviceUniqueId = service, role = oldState, userId = userId
+            ).subscribeOn(Schedulers.io())
+
+            execute(asAsync(asyncAction)) {
+                copy(removeResult = it)
+            }
+
+        }
+    }
+
+    interface HostDeviceAdminDetailViewModelAssistedFactory {
+        fun create(state: HostDeviceAdminDetailState): HostDeviceAdminDetailViewModel
+    }
+
+}

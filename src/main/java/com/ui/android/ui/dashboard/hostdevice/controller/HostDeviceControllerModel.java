@@ -1,0 +1,205 @@
+package com.ui.android.ui.dashboard.hostdevice.controller;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.w;
+import com.ui.android.ui.dashboard.hostdevicedetail.controller.ControllerItemModel.ControllerItemHolder;
+import com.ui.uid.manager.R;
+import com.privovio.data.models.device.ControllerBean;
+
+/**
+ * Epoxy model for one controller row. Each data setter calls u6() before it writes, and
+ * equals/hashCode cover the same fields so the diff can spot changes.
+ */
+public class HostDeviceControllerModel extends ControllerItemModel implements w<ControllerItemHolder>, HostDeviceControllerModelBuilder {
+    private l0<HostDeviceControllerModel, ControllerItemHolder> onBindListener_epoxyGeneratedModel;
+    private r0<HostDeviceControllerModel, ControllerItemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private q0<HostDeviceControllerModel, ControllerItemHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private p0<HostDeviceControllerModel, ControllerItemHolder> onUnbindListener_epoxyGeneratedModel;
+
+    /**
+     * u6() runs before the write so a change to a model that is already added can be detected.
+     */
+    public HostDeviceControllerModel setIconRes(int iconRes) {
+        this.u6();
+        super.setIconResource(iconRes);
+        return this;
+    }
+
+    /**
+     * The id setters go straight to the superclass and skip this class's u6() call.
+     */
+    public HostDeviceControllerModel setIdLong(long id) {
+        super.o6(id);
+        return this;
+    }
+
+    public HostDeviceControllerModel setIdString(CharSequence id) {
+        super.p6(id);
+        return this;
+    }
+
+    @Override
+    public HostDeviceControllerModel controllerBean(ControllerBean model_) {
+        return this.setControllerBean(model_);
+    }
+
+    /**
+     * The bean is stored by reference, so later changes made inside the bean are not checked here.
+     */
+    public HostDeviceControllerModel setControllerBean(ControllerBean model_) {
+        this.u6();
+        super.controllerBean = model_;
+        return this;
+    }
+
+    @Override
+    protected ControllerItemHolder F6() {
+        return new ControllerItemHolder();
+    }
+
+    /**
+     * After the add, B6 checks that no field changed before the bind; if one did, it reports the
+     * given message with the position.
+     */
+    @Override
+    public void N5(EpoxyViewHolder epoxy_visibilityId_, ControllerItemHolder view, int position) {
+        this.B6("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bind listener runs first, and then B6 checks that neither the listener nor the bind
+     * changed the model.
+     */
+    @Override
+    public void D1(ControllerItemHolder holder, int position) {
+        if (this.onBindListener_epoxyGeneratedModel != null) {
+            this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
+        }
+
+        this.B6("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * Adds the model to the controller and then calls c6 with the same controller.
+     */
+    @Override
+    public void b6(EpoxyController controller) {
+        super.b6(controller);
+        this.c6(controller);
+    }
+
+    /**
+     * Layout inflated for this row; models with different layouts are treated as different view
+     * types.
+     */
+    @Override
+    protected int h6() {
+        return R.layout.host_device_controller_item;
+    }
+
+    /**
+     * The superclass unbind runs before the unbind listener.
+     */
+    @Override
+    public void A6(ControllerItemHolder holder) {
+        super.A6(holder);
+        if (this.onUnbindListener_epoxyGeneratedModel != null) {
+            this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
+        }
+
+    }
+
+    /**
+     * Listeners are compared only by whether they are null, so two models that differ only in
+     * which listener is set count as equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof HostDeviceControllerModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            HostDeviceControllerModel that = (HostDeviceControllerModel)o;
+            // A model with a listener and one without never match.
+            if (this.onBindListener_epoxyGeneratedModel == null != (that.onBindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onUnbindListener_epoxyGeneratedModel == null != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onVisibilityStateChangedListener_epoxyGeneratedModel == null != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.onVisibilityChangedListener_epoxyGeneratedModel == null != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if (this.getIconResource() != that.getIconResource()) {
+                return false;
+            } else {
+                if (this.controllerBean != null) {
+                    if (!this.controllerBean.equals(that.controllerBean)) {
+                        return false;
+                    }
+                } else if (that.controllerBean != null) {
+                    return false;
+                }
+
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Must use the same fields as equals: the listeners only as present or absent, then the icon
+     * and the bean.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + this.getIconResource();
+        result = 31 * result + (this.controllerBean != null ? this.controllerBean.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Prints the icon resource and the bean before the superclass text.
+        return "HostDeviceControllerModel_{iconRes=" + this.getIconResource() + ", controllerBean=" + this.controllerBean + "}" + super.toString();
+    }
+
+    /**
+     * Overrides for id setting that return this type so chained calls keep the subclass.
+     */
+    @Override
+    public EpoxyModel o6(long id) {
+        return this.setIdLong(id);
+    }
+
+    @Override
+    public EpoxyModel p6(CharSequence id) {
+        return this.setIdString(id);
+    }
+
+    /**
+     * Same as setIdString but typed to the builder interface.
+     */
+    @Override
+    public HostDeviceControllerModelBuilder setIdText(CharSequence keys) {
+        super.p6(keys);
+        return this;
+    }
+
+    @Override
+    public HostDeviceControllerModelBuilder setIconResId(int iconRes) {
+        return this.setIconRes(iconRes);
+    }
+}

@@ -1,0 +1,12 @@
+package com.ui.android.ui.dashboard.simple
+
+import java.util.concurrent.atomic.AtomicReference
+
+class UpgradeCountStateReducer(private val flag: AtomicReference<Boolean?>, private val count: Int) :
+    (DashboardViewState) -> DashboardViewState {
+
+    override fun invoke(state: DashboardViewState): DashboardViewState {
+        // A null flag reads as false; any positive count, such as 1, sets upgradeFlag.
+        return state.copy(offlineFlag = flag.get() ?: false, upgradeFlag = count > 0)
+    }
+}

@@ -1,0 +1,19 @@
+package com.ui.android.ui.main
+
+import android.content.Context
+import app.door.presenter.DoorFeedbackApi
+import app.door.presenter.DoorPresenterView
+import app.core.router.Router
+
+class BuildingChooserProvider {
+    /**
+     * Each call looks up the door feedback service and returns its building chooser; the cast
+     * fails if the service is a different type.
+     */
+    fun getBuildingChooser2(context: Context): DoorPresenterView {
+        val api = Router.getService(
+            DoorFeedbackApi::class.java, "/singleton", context
+        ) as DoorFeedbackApi
+        return api.buildingChooser
+    }
+}

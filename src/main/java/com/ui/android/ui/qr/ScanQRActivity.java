@@ -1,0 +1,153 @@
+package com.ui.android.ui.qr;
+
+import android.os.Bundle;
+import android.view.SurfaceView;
+import android.widget.ImageView;
+
+import app.framework.analytics.AnalyticsTracker;
+import app.framework.router.RouteRequest;
+import app.framework.router.Router;
+import app.mvp.MvpActivity;
+import butterknife.BindView;
+
+import com.king.zxing.ViewfinderView;
+import com.king.zxing.i_2;
+import com.king.zxing.n_2;
+import com.ui.android.component.AppComponentFactory;
+import com.ui.uid.manager.R;
+
+/**
+ * Screen that runs the camera scanner and hands each decoded text to the presenter; it also
+ * carries out the presenter's navigation and error calls.
+ */
+public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2, ScanQRView {
+    {
+        // Runs in an instance initializer, so the screen is tracked once for each instance, before
+        // any lifecycle callback.
+        AnalyticsTracker.getInstance().track("ui", "ScanQRActivity");
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_scan_qr;
+    }
+
+    @Override
+    protected void initLayout() {
+        // Injection runs from initLayout; the presenter must be set before d2 can pass any scan
+        // result on.
+        AppComponentFactory.INSTANCE.inject(this);
+    }
+
+    @BindView(R.id.surfaceView)
+    SurfaceView surfaceView;
+
+    @BindView(R.id.viewfinderView)
+    ViewfinderView viewfinderView;
+
+    @BindView(R.id.ivTorch)
+    ImageView ivTorch;
+
+    private i_2 scanManager;
+
+
+    @Override
+    public void showError() {
+        // Called on a failed or rejected scan to hand control back to the scan manager so scanning
+        // can go on.
+        scanManager.o();
+    }
+
+    @Override
+    public void navigateToAuthorization(String name, String deviceId, String agentId) {
+        // These extra keys must match the ones UdaAuthorizationModule reads back: NAME, AGENT_ID,
+        // DEVICE_ID, HAS_PERMISSION.
+        RouteRequest request = Router.route("/uda/authorization");
+        request.putString("NAME", name);
+        request.putString("AGENT_ID", agentId);
+        request.putString("DEVICE_ID", deviceId);
+        // Always true here, because this path is only reached after the server confirmed door
+        // access.
+        request.putBoolean("HAS_PERMISSION", true);
+        request.start(this);
+        // Finishing the scanner means Back from the next screen does not reopen the camera.
+        finish();
+    }
+
+    @Override
+    public void navigateToLoginConfirm(String code, String platform) {
+        Bundle bundle = new Bundle(2);
+        bundle.putString("EXTRA_LOGIN_CODE", code);
+        bundle.putString("EXTRA_LOGIN_PLATFORM", platform);
+        RouteRequest request = Router.route("/request_login");
+        request.withExtras(bundle);
+        request.start(this);
+        finish();
+    }
+
+    @Override
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public boolean d2(String result) {
+        return presenter.handleScanUrl(result);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Built in onCreate after super, so the views bound in super are already set when passed
+        // in.
+        scanManager = new i_2(this, surfaceView, viewfinderView, ivTorch );
+        scanManager.p(this);
+        scanManager.i();
+        // Capture helper options
+        scanManager.s(true);
+        scanManager.a(true);
+        scanManager.r(false);
+        scanManager.q(false);
+        scanManager.s(true);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Scan manager cleanup follows the activity's own teardown and is matched with the setup
+        // in onCreate.
+        scanManager.j();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Each pause call is paired with the resume call in onResume, so the camera is held only
+        // while the screen is in front.
+        scanManager.k();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        scanManager.n();
+    }
+
+    @Override
+    protected boolean isLightStatusBar() {
+        return true;
+    }
+
+    @Override
+    protected boolean isImmersiveEnabled() {
+        return false;
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.ui.android.ui.qr.loginauthorization;
+
+import com.privovio.basebusiness.helpers.ErrorToaster;
+
+public final class LoginAuthorizationActivity_Injector {
+  public static void injectDataManager(LoginAuthorizationActivity target,
+      ErrorToaster dataManager) {
+    // The injected ErrorToaster is stored in a field named pageHelper.
+    target.pageHelper = dataManager;
+  }
+}

@@ -1,0 +1,208 @@
+package com.ui.android.ui.setting.item;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.ui.uid.manager.R;
+import com.privovio.library.ui.base.ModelClickListener;
+import kotlin.Pair;
+
+/**
+ * Epoxy model for a setting row that shows a key/value pair.
+ */
+public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedModel<KeyValueItemModel.KeyValueItemHolder>, SettingKeyMapModelBuilder {
+  private OnModelBoundListener<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onBindListener;
+
+  private OnModelUnboundListener<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onUnbindListener;
+
+  private q0<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onVisibilityStateChangedListener;
+
+  private r0<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onVisibilityChangedListener;
+
+  @Override
+  public void D1(KeyValueItemModel.KeyValueItemHolder dataBindingHolder, int position) {
+    if (onBindListener != null) {
+      onBindListener.onModelBound(this, dataBindingHolder, position);
+    }
+    // Reports with this message if the model changed while being bound.
+    B6("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void N5(EpoxyViewHolder viewHolder, KeyValueItemModel.KeyValueItemHolder holder, int position) {
+    // Reports if the model changed between being added and being bound.
+    B6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void A6(KeyValueItemHolder holder) {
+    // Parent unbind runs before the unbound listener.
+    super.A6(holder);
+    if (onUnbindListener != null) {
+      onUnbindListener.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public void b6(EpoxyController controller) {
+    // After the parent adds the model, it is also registered with the controller through c6.
+    super.b6(controller);
+    c6(controller);
+  }
+
+  @Override
+  protected KeyValueItemHolder F6() {
+    return new KeyValueItemHolder();
+  }
+
+  @Override
+  protected int h6() {
+    return R.layout.setting_map_key_item;
+  }
+
+  public SettingKeyMapModel setId(long id) {
+    super.o6(id);
+    return this;
+  }
+
+  /**
+   * Routes through p6, which calls back here; the two must stay paired to avoid recursion.
+   */
+  public SettingKeyMapModel setContent(CharSequence content) {
+    super.p6(content);
+    return this;
+  }
+
+  public SettingKeyMapModel setKeyMapping(Pair<String, String> keyMapping) {
+    // Called first so a change to an already-added model is detected.
+    u6();
+    // Replaces the content field with the pair; this field, not setContent text, drives equality.
+    this.content = keyMapping;
+    return this;
+  }
+
+  public SettingKeyMapModel setListener(ModelClickListener<KeyValueItemModel> listener) {
+    u6();
+    this.clickListener = listener;
+    return this;
+  }
+
+  public SettingKeyMapModel withClickable(boolean clickable) {
+    u6();
+    super.setClickable(clickable);
+    return this;
+  }
+
+  public SettingKeyMapModel withShowTopDivider(boolean showTopDivider) {
+    u6();
+    super.setShowTopDivider(showTopDivider);
+    return this;
+  }
+
+  @Override
+  public SettingKeyMapModelBuilder content(CharSequence content) {
+    return setContent(content);
+  }
+
+  @Override
+  public SettingKeyMapModelBuilder listener(ModelClickListener b1) {
+    return setListener(b1);
+  }
+
+  @Override
+  public SettingKeyMapModelBuilder keyMapping(Pair value) {
+    return setKeyMapping(value);
+  }
+
+  @Override
+  public SettingKeyMapModelBuilder clickable(boolean value) {
+    return withClickable(value);
+  }
+
+  @Override
+  public SettingKeyMapModelBuilder showTopDivider(boolean value) {
+    return withShowTopDivider(value);
+  }
+
+  @Override
+  public EpoxyModel o6(long id) {
+    return setId(id);
+  }
+
+  @Override
+  public EpoxyModel p6(CharSequence t) {
+    return setContent(t);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof SettingKeyMapModel)) return false;
+    if (!super.equals(o)) return false;
+
+    SettingKeyMapModel that = (SettingKeyMapModel) o;
+
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    // Content equality is pair equality, so both key and value must match.
+    if (content != null ? !content.equals(that.content) : that.content != null) {
+      return false;
+    }
+    // The click listener is compared with equals, so a new listener object per build makes models
+    // unequal.
+    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+      return false;
+    }
+    if (isShowTopDivider() != that.isShowTopDivider()) {
+      return false;
+    }
+    if (isShowBottomDivider() != that.isShowBottomDivider()) {
+      return false;
+    }
+    // Clickable is the last field compared; bottom divider is compared though no setter here
+    // changes it.
+    return isClickable() == that.isClickable();
+  }
+
+  @Override
+  public int hashCode() {
+    // Mixes the same fields equals compares, in the same order, keeping the two consistent.
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (content != null ? content.hashCode() : 0);
+    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (isShowTopDivider() ? 1 : 0);
+    result = 31 * result + (isShowBottomDivider() ? 1 : 0);
+    result = 31 * result + (isClickable() ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "SettingKeyMapModel_{" +
+        "content=" + content +
+        ", listener=" + clickListener +
+        ", showTopDivider=" + isShowTopDivider() +
+        ", showBottomDivider=" + isShowBottomDivider() +
+        ", clickable=" + isClickable() +
+        "}" + super.toString();
+  }
+}

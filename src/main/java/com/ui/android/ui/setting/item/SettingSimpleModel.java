@@ -1,0 +1,195 @@
+package com.ui.android.ui.setting.item;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.ui.uid.manager.R;
+import com.privovio.library.ui.base.ModelClickListener;
+
+/**
+ * Epoxy model for a plain setting row.
+ */
+public class SettingSimpleModel extends TextItemModel implements GeneratedModel<TextItemModel.TextItemHolder>, SettingSimpleModelBuilder {
+  private OnModelBoundListener<SettingSimpleModel, TextItemModel.TextItemHolder> onBindListener;
+
+  private OnModelUnboundListener<SettingSimpleModel, TextItemModel.TextItemHolder> onUnbindListener;
+
+  private q0<SettingSimpleModel, TextItemModel.TextItemHolder> onVisibilityStateChangedListener;
+
+  private r0<SettingSimpleModel, TextItemModel.TextItemHolder> onVisibilityChangedListener;
+
+  @Override
+  public void D1(TextItemModel.TextItemHolder dataBindingHolder, int position) {
+    if (onBindListener != null) {
+      onBindListener.onModelBound(this, dataBindingHolder, position);
+    }
+    // Reports with this message if the model changed while being bound.
+    B6("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void N5(EpoxyViewHolder viewHolder, TextItemModel.TextItemHolder holder, int position) {
+    // Reports if the model changed between being added and being bound.
+    B6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void A6(TextItemHolder holder) {
+    // Parent unbind runs before the unbound listener.
+    super.A6(holder);
+    if (onUnbindListener != null) {
+      onUnbindListener.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public void b6(EpoxyController controller) {
+    // After the parent adds the model, it is also registered with the controller through c6.
+    super.b6(controller);
+    c6(controller);
+  }
+
+  @Override
+  protected TextItemHolder F6() {
+    return new TextItemHolder();
+  }
+
+  @Override
+  protected int h6() {
+    return R.layout.setting_simple_item;
+  }
+
+  public SettingSimpleModel setId(long id) {
+    super.o6(id);
+    return this;
+  }
+
+  /**
+   * Routes through p6, which calls back here; the two must stay paired to avoid recursion.
+   */
+  public SettingSimpleModel setContent(CharSequence content) {
+    super.p6(content);
+    return this;
+  }
+
+  /**
+   * Stores the key as the row text via setText2; the getText value is what equality uses.
+   */
+  public SettingSimpleModel setKey(String key) {
+    // Called first so a change to an already-added model is detected.
+    u6();
+    super.setText2(key);
+    return this;
+  }
+
+  public SettingSimpleModel setListener(ModelClickListener<TextItemModel> listener) {
+    u6();
+    this.listener = listener;
+    return this;
+  }
+
+  public SettingSimpleModel withShowTopDivider(boolean showTopDivider) {
+    u6();
+    super.setShowTopDivider(showTopDivider);
+    return this;
+  }
+
+  @Override
+  public SettingSimpleModelBuilder content(CharSequence content) {
+    return setContent(content);
+  }
+
+  @Override
+  public SettingSimpleModelBuilder listener(ModelClickListener b1) {
+    return setListener(b1);
+  }
+
+  @Override
+  public SettingSimpleModelBuilder key(String key) {
+    return setKey(key);
+  }
+
+  @Override
+  public SettingSimpleModelBuilder showTopDivider(boolean value) {
+    return withShowTopDivider(value);
+  }
+
+  @Override
+  public EpoxyModel o6(long id) {
+    return setId(id);
+  }
+
+  @Override
+  public EpoxyModel p6(CharSequence t) {
+    return setContent(t);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof SettingSimpleModel)) return false;
+    if (!super.equals(o)) return false;
+
+    SettingSimpleModel that = (SettingSimpleModel) o;
+
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    // Content equality uses the row text set by setKey.
+    if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null) {
+      return false;
+    }
+    // The listener is compared with equals, so a new listener object per build makes models
+    // unequal.
+    if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
+      return false;
+    }
+    if (isShowTopDivider() != that.isShowTopDivider()) {
+      return false;
+    }
+    if (isShowBottomDivider() != that.isShowBottomDivider()) {
+      return false;
+    }
+    // Every field check passed, so the models count as equal.
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Mixes the same fields equals compares, keeping the two consistent.
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (getText() != null ? getText().hashCode() : 0);
+    result = 31 * result + (listener != null ? listener.hashCode() : 0);
+    result = 31 * result + (isShowTopDivider() ? 1 : 0);
+    result = 31 * result + (isShowBottomDivider() ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "SettingSimpleModel_{" +
+        "content=" + getText() +
+        ", listener=" + listener +
+        ", showTopDivider=" + isShowTopDivider() +
+        ", showBottomDivider=" + isShowBottomDivider() +
+        "}" + super.toString();
+  }
+}

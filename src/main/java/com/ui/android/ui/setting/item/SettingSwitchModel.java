@@ -1,0 +1,203 @@
+package com.ui.android.ui.setting.item;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.ui.uid.manager.R;
+
+/**
+ * Epoxy model for a setting row with a switch.
+ */
+public class SettingSwitchModel extends SwitchItemModel implements GeneratedModel<SwitchItemModel.SwitchItemHolder>, SettingSwitchModelBuilder {
+  private OnModelBoundListener<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onBindListener;
+
+  private OnModelUnboundListener<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onUnbindListener;
+
+  private q0<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onVisibilityStateChangedListener;
+
+  private r0<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onVisibilityChangedListener;
+
+  @Override
+  public void D1(SwitchItemModel.SwitchItemHolder dataBindingHolder, int position) {
+    if (onBindListener != null) {
+      onBindListener.onModelBound(this, dataBindingHolder, position);
+    }
+    // Reports with this message if the model changed while being bound.
+    B6("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void N5(EpoxyViewHolder viewHolder, SwitchItemModel.SwitchItemHolder holder, int position) {
+    // Reports if the model changed between being added and being bound.
+    B6("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void A6(SwitchItemHolder holder) {
+    // Parent unbind runs before the unbound listener.
+    super.A6(holder);
+    if (onUnbindListener != null) {
+      onUnbindListener.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public void b6(EpoxyController controller) {
+    // After the parent adds the model, it is also registered with the controller through c6.
+    super.b6(controller);
+    c6(controller);
+  }
+
+  @Override
+  protected SwitchItemHolder F6() {
+    return new SwitchItemHolder();
+  }
+
+  @Override
+  protected int h6() {
+    return R.layout.setting_switch_item;
+  }
+
+  public SettingSwitchModel setId(long id) {
+    super.o6(id);
+    return this;
+  }
+
+  /**
+   * Routes through p6, which calls back here; the two must stay paired to avoid recursion.
+   */
+  public SettingSwitchModel setContent(CharSequence content) {
+    super.p6(content);
+    return this;
+  }
+
+  public SettingSwitchModel setKey(String key) {
+    // Called first so a change to an already-added model is detected.
+    u6();
+    super.setTitle(key);
+    return this;
+  }
+
+  public SettingSwitchModel setListener(SwitchListener listener) {
+    u6();
+    this.listener = listener;
+    return this;
+  }
+
+  public SettingSwitchModel setChecked5(boolean checked) {
+    // Checked state is part of equality, so toggling it makes the model differ and rebind.
+    u6();
+    super.setChecked4(checked);
+    return this;
+  }
+
+  public SettingSwitchModel setShowTopDivider4(boolean showTopDivider) {
+    u6();
+    super.setShowTopDivider(showTopDivider);
+    return this;
+  }
+
+  @Override
+  public SettingSwitchModelBuilder content(CharSequence content) {
+    return setContent(content);
+  }
+
+  @Override
+  public SettingSwitchModelBuilder listener(SwitchListener listener) {
+    return setListener(listener);
+  }
+
+  @Override
+  public SettingSwitchModelBuilder checked(boolean checked) {
+    return setChecked5(checked);
+  }
+
+  @Override
+  public SettingSwitchModelBuilder key(String key) {
+    return setKey(key);
+  }
+
+  @Override
+  public SettingSwitchModelBuilder showTopDivider(boolean value) {
+    return setShowTopDivider4(value);
+  }
+
+  @Override
+  public EpoxyModel o6(long id) {
+    return setId(id);
+  }
+
+  @Override
+  public EpoxyModel p6(CharSequence t) {
+    return setContent(t);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof SettingSwitchModel)) return false;
+    if (!super.equals(o)) return false;
+
+    SettingSwitchModel that = (SettingSwitchModel) o;
+
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+      return false;
+    }
+    // Checked state is compared, so a model with a new checked value is treated as changed.
+    if (isChecked() != that.isChecked()) {
+      return false;
+    }
+    // Unlike the other rows, the bottom divider is not compared here.
+    if (isShowTopDivider() != that.isShowTopDivider()) {
+      return false;
+    }
+    // The listener is compared with equals, so a new listener object per build makes models
+    // unequal.
+    if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Mixes the same fields equals compares, in the same order, keeping the two consistent.
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+    result = 31 * result + (isChecked() ? 1 : 0);
+    result = 31 * result + (isShowTopDivider() ? 1 : 0);
+    result = 31 * result + (listener != null ? listener.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "SettingSwitchModel_{" +
+        "content=" + getTitle() +
+        ", checked=" + isChecked() +
+        ", showTopDivider=" + isShowTopDivider() +
+        ", listener=" + listener +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,14 @@
+package com.ui.android.ui.setting.pin;
+
+import android.content.Context;
+import j.b.Factory;
+
+/**
+ * Only a static creation helper is shown; the controller is built straight from the given Context.
+ */
+public final class SettingPinControllerFactory implements Factory<PinSettingActivity.SettingPinController> {
+  public static PinSettingActivity.SettingPinController createController(Context context) {
+    // Each call creates a new controller, so nothing is shared between activities.
+    return new PinSettingActivity.SettingPinController(context);
+  }
+}

@@ -1,0 +1,33 @@
+package com.ui.armap.door;
+
+import com.ui.armap.bean.ar.MapModel;
+import com.ui.armap.bean.data.Door;
+import com.ui.armap.bean.data.DoorDevices;
+
+import java.util.List;
+
+import app.core.resources.network.ConfigStore;
+import reactive.core.EventStream;
+
+/**
+ * Data source for a floor's doors, devices and map; every lookup is keyed by floorId.
+ */
+public interface MapRepository {
+
+    ConfigStore getNetworkManager();
+
+    EventStream<List<DoorDevices>> getFloorDevices(String floorId);
+
+    /**
+     * The update flag is passed through to the implementation, which decides whether to refresh
+     * rather than reuse stored doors.
+     */
+    EventStream<List<Door>> getFloorDoors(String floorId, boolean update);
+
+    EventStream<MapModel> getFloorMap(String floorId);
+
+    EventStream<MapModel> putFloorMap(String floorId, MapModel mapInfo);
+
+    int getIconResByType(String type);
+
+}

@@ -1,0 +1,42 @@
+package com.ui.bridgeimpl.armap
+
+import android.content.Context
+import app.resources.core.network.ConfigStore
+import com.ui.armap.bean.ar.MapModel
+import com.ui.armap.bean.data.Door
+import com.ui.armap.bean.data.DoorDevices
+import com.ui.armap.door.MapRepository
+import com.ui.bridgeimpl.di.BridgeComponentFactory
+import com.privovio.basebusiness.helpers.IconResHelper
+import m.a.n_2
+
+class ArMapRepositoryImpl(context: Context) : MapRepository {
+    private val armapRepository: ArMapRemoteRepository
+
+    override val networkManager: ConfigStore
+
+    init {
+        armapRepository = BridgeComponentFactory.component(context).arMapRemoteRepository()
+        networkManager = BridgeComponentFactory.component(context).networkManager
+    }
+
+    override fun getFloorDevices(floorId: String): n_2<List<DoorDevices>> {
+        return armapRepository.getFloorDevices(floorId)
+    }
+
+    override fun getFloorDoors(floorId: String, fromCache: Boolean): n_2<List<Door>> {
+        return armapRepository.getFloorDoors(floorId, fromCache)
+    }
+
+    override fun getFloorMap(floorId: String): n_2<MapModel> {
+        return armapRepository.getFloorMap(floorId)
+    }
+
+    override fun getIconResByType(type: String?): Int {
+        return IconResHelper.iconResByType(type)
+    }
+
+    override fun putFloorMap(floorId: String, mapModel: MapModel): n_2<MapModel> {
+        return armapRepository.putFloorMap(floorId, mapModel)
+    }
+}

@@ -1,0 +1,274 @@
+package com.ui.bridgeimpl.di;
+
+import android.content.Context;
+
+import com.ui.bridgeimpl.MapApplication;
+import com.ui.bridgeimpl.armap.ArMapApi;
+import com.ui.bridgeimpl.armap.ArMapRemoteRepository;
+import com.ui.bridgeimpl.armap.PresenterFactory;
+import com.ui.bridgeimpl.ui.floorlist.FloorListActivity;
+import com.ui.bridgeimpl.ui.floorlist.FloorListInjector;
+import com.ui.bridgeimpl.ui.floorlist.FloorListViewModel;
+import com.ui.bridgeimpl.ui.floorlist.FloorListViewModelFactory;
+import com.privovio.basebusiness.helpers.ErrorToaster;
+import com.privovio.basebusiness.injection.InjectionHelper;
+import com.privovio.basebusiness.injection.component.AppDependencies;
+import com.privovio.basebusiness.permission3.PermissionChecker;
+import com.privovio.basebusiness.preferences.LocationPreferences;
+import com.privovio.basebusiness.repo.RetrofitManager;
+import com.privovio.library.inject.mvrx.ViewModelFactory;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Root graph: values from AppDependencies plus the ArMapApi and repository, with one injector per
+ * listed Android class.
+ */
+public final class DaggerAppComponent implements BridgeComponent {
+  private final AppDependencies appDependencies;
+
+  private n.a.a<FloorListActivitySubcomponent.Builder> floorListBuilderProvider;
+
+  private n.a.a<MapApplicationSubcomponent.Builder> mapAppBuilderProvider;
+
+  private n.a.a<RetrofitManager> businessProvider;
+
+  private n.a.a<ArMapApi> presenterProvider;
+
+  private n.a.a<ArMapRemoteRepository> presenterFactory;
+
+  private n.a.a<ErrorToaster> settingsProvider;
+
+  private n.a.a<LocationPreferences> userProvider;
+
+  public static DaggerAppComponentBuilder builder() {
+    return new DaggerAppComponentBuilder();
+  }
+
+  private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+    // Injectors are looked up by class in the two-entry map; no entries are keyed by string.
+    return dagger.android.c.a(getInjectorFactories(), Collections.emptyMap());
+  }
+
+  private FloorListViewModelFactory createFloorListFactory() {
+    return new FloorListViewModelFactory(settingsProvider, userProvider, presenterFactory);
+  }
+
+  private Map<Class<?>, n.a.a<dagger.android.b.a<?>>> getInjectorFactories() {
+    // The size 2 matches the two entries put into the map below; adding one means raising it.
+    j.b.e_2 mapBuilder = j.b.e_2.b(2);
+    mapBuilder.c(FloorListActivity.class, floorListBuilderProvider);
+    mapBuilder.c(MapApplication.class, mapAppBuilderProvider);
+    return mapBuilder.a();
+  }
+
+  private void initialize(final ArMapApiModule arMapApiModule,
+      final AppDependencies appDependenciesParam) {
+    // Builders are created fresh on each get, so every activity gets its own subcomponent.
+    this.floorListBuilderProvider = new n.a.a<FloorListActivitySubcomponent.Builder>() {
+      @Override
+      public FloorListActivitySubcomponent.Builder get() {
+        return new FloorListActivitySubcomponentBuilder();
+      }
+    };
+    this.mapAppBuilderProvider = new n.a.a<MapApplicationSubcomponent.Builder>() {
+      @Override
+      public MapApplicationSubcomponent.Builder get() {
+        return new MapApplicationSubcomponentBuilder();
+      }
+    };
+    // Field names and wrapped types do not match; go by the generic type. This one yields
+    // RetrofitManager.
+    this.businessProvider = new UserProvider(appDependenciesParam);
+    // The api provider must be set before the repository factory that reads it. j.b.b.b wraps it
+    // so both are built once and then shared.
+    this.presenterProvider = j.b.b.b(PresenterModuleFactory.create(arMapApiModule, businessProvider));
+    this.presenterFactory = j.b.b.b(PresenterFactory.create(presenterProvider));
+    // SettingsProvider yields ErrorToaster and BusinessProvider yields LocationPreferences.
+    this.settingsProvider = new SettingsProvider(appDependenciesParam);
+    this.userProvider = new BusinessProvider(appDependenciesParam);
+  }
+
+  /**
+   * The injector must be set on the instance before inject runs, as inject depends on it.
+   */
+  private BridgeComponentFactory injectDelegate(BridgeComponentFactory instance) {
+    InjectionHelper.setInjector(instance, dispatchingAndroidInjector());
+    InjectionHelper.inject(instance);
+    return instance;
+  }
+
+  @Override
+  public ArMapRemoteRepository getMapComponent() {
+    // The repository is shared: every call returns the same instance.
+    return presenterFactory.get();
+  }
+
+  @Override
+  public Map<Class<? extends com.airbnb.mvrx.c<?>>, ViewModelFactory<?, ?>> getViewModelFactories() {
+    // Only FloorListViewModel has a factory; any other view model class has no entry in this map.
+    return Collections.<Class<? extends com.airbnb.mvrx.c<?>>, ViewModelFactory<?, ?>>singletonMap(FloorListViewModel.class, createFloorListFactory());
+  }
+
+  @Override
+  public h.q.c.u.a getNetworkManager() {
+    h.q.c.u.a networkManager = appDependencies.getNetworkManager();
+    // A null network manager from AppDependencies throws here, not later at use.
+    j.b.f_2.c(networkManager, "Cannot return null from a non-@Nullable component method");
+    return networkManager;
+  }
+
+  @Override
+  public void C(BridgeComponentFactory mapComponentFactory) {
+    injectDelegate(mapComponentFactory);
+  }
+
+  private DaggerAppComponent(ArMapApiModule arMapApiModule,
+      AppDependencies appDependenciesParam) {
+    this.appDependencies = appDependenciesParam;
+    // appDependencies is set first because the inner subcomponents read it when they inject.
+    initialize(arMapApiModule, appDependenciesParam);
+  }
+
+  /**
+   * Each get reads AppDependencies again; nothing is cached.
+   */
+  private static class BusinessProvider implements n.a.a<LocationPreferences> {
+    private final AppDependencies dependencies;
+
+    BusinessProvider(AppDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public LocationPreferences get() {
+      LocationPreferences preferences = dependencies.getLocationPreferences();
+      j.b.f_2.c(preferences, "Cannot return null from a non-@Nullable component method");
+      return preferences;
+    }
+  }
+
+  private static class SettingsProvider implements n.a.a<ErrorToaster> {
+    private final AppDependencies dependencies;
+
+    SettingsProvider(AppDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public ErrorToaster get() {
+      ErrorToaster errorToaster = dependencies.getErrorToaster();
+      j.b.f_2.c(errorToaster, "Cannot return null from a non-@Nullable component method");
+      return errorToaster;
+    }
+  }
+
+  private static class UserProvider implements n.a.a<RetrofitManager> {
+    private final AppDependencies dependencies;
+
+    UserProvider(AppDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public RetrofitManager get() {
+      RetrofitManager retrofitManager = dependencies.getRetrofitManager();
+      j.b.f_2.c(retrofitManager, "Cannot return null from a non-@Nullable component method");
+      return retrofitManager;
+    }
+  }
+
+  private final class FloorListActivitySubcomponentBuilder implements FloorListActivitySubcomponent.Builder {
+    @Override
+    public FloorListActivitySubcomponent a(FloorListActivity seedInstance) {
+      // A null activity is rejected before the subcomponent is built.
+      j.b.f_2.b(seedInstance);
+      return new FloorListActivitySubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class FloorListActivitySubcomponentImpl implements FloorListActivitySubcomponent {
+    /**
+     * The seed activity is not stored; only the injection method uses it.
+     */
+    private FloorListActivitySubcomponentImpl(FloorListActivity seedInstance) {
+    }
+
+    /**
+     * A new controller is built for each injection, using Context and Gson from AppDependencies.
+     */
+    private FloorListActivity.FloorListController provideFloorListController() {
+      Context context = appDependencies.getContext();
+      j.b.f_2.c(context, "Cannot return null from a non-@Nullable component method");
+      com.google.gson.f_2 gson = appDependencies.getGson();
+      j.b.f_2.c(gson, "Cannot return null from a non-@Nullable component method");
+      return new FloorListActivity.FloorListController(context, gson);
+    }
+
+    private FloorListActivity injectFloorListActivity(FloorListActivity instance) {
+      // The controller is injected before the permission checker; both are required to be
+      // non-null.
+      FloorListInjector.injectController(instance, provideFloorListController());
+      PermissionChecker permissionChecker = appDependencies.getPermissionChecker();
+      j.b.f_2.c(permissionChecker, "Cannot return null from a non-@Nullable component method");
+      FloorListInjector.injectHelper(instance, permissionChecker);
+      return instance;
+    }
+
+    @Override
+    public void C(FloorListActivity activity) {
+      injectFloorListActivity(activity);
+    }
+  }
+
+  private final class MapApplicationSubcomponentBuilder extends MapApplicationSubcomponent.Builder {
+    @Override
+    public MapApplicationSubcomponent a(MapApplication seedInstance) {
+      j.b.f_2.b(seedInstance);
+      return new MapApplicationSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class MapApplicationSubcomponentImpl implements MapApplicationSubcomponent {
+    private MapApplicationSubcomponentImpl(MapApplication seedInstance) {
+    }
+
+    /**
+     * Nothing to inject for the application; the method exists only to satisfy the interface.
+     */
+    @Override
+    public void C(MapApplication application) {
+    }
+  }
+
+  public static final class DaggerAppComponentBuilder {
+    private ArMapApiModule arMapApiModule;
+
+    private AppDependencies appDependencies;
+
+    public DaggerAppComponentBuilder appDependencies(AppDependencies appDependencies) {
+      j.b.f_2.b(appDependencies);
+      this.appDependencies = appDependencies;
+      return this;
+    }
+
+    /**
+     * The module is optional and falls back to a default; appDependencies is required and a
+     * missing one throws here.
+     */
+    public BridgeComponent build() {
+      if (arMapApiModule == null) {
+        // arMapApiModule has no setter here, so this default is always what gets used.
+        arMapApiModule = new ArMapApiModule();
+      }
+      j.b.f_2.a(appDependencies, AppDependencies.class);
+      return new DaggerAppComponent(arMapApiModule, appDependencies);
+    }
+
+    private DaggerAppComponentBuilder() {
+    }
+  }
+}

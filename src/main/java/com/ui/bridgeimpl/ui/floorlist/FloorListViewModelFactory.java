@@ -1,0 +1,31 @@
+package com.ui.bridgeimpl.ui.floorlist;
+
+import com.airbnb.mvrx.n_2;
+import com.ui.bridgeimpl.armap.ArMapRemoteRepository;
+import com.privovio.basebusiness.helpers.ErrorToaster;
+import com.privovio.basebusiness.preferences.LocationPreferences;
+
+public final class FloorListViewModelFactory implements com.privovio.library.inject.mvrx.ViewModelFactory {
+    private final n.a.a<LocationPreferences> cacheProvider;
+    private final n.a.a<ArMapRemoteRepository> repositoryProvider;
+    private final n.a.a<ErrorToaster> trackerProvider;
+
+    public FloorListViewModelFactory(n.a.a<ErrorToaster> provider, n.a.a<LocationPreferences> provider2, n.a.a<ArMapRemoteRepository> provider3) {
+        this.trackerProvider = provider;
+        this.cacheProvider = provider2;
+        this.repositoryProvider = provider3;
+    }
+
+    public FloorListViewModel createViewModel(FloorListState floorListState) {
+        // Each call takes a fresh value from every provider. Whether that is a new instance or a
+        // shared one depends on how the provider is bound.
+        return new FloorListViewModel(floorListState, this.trackerProvider.get(), this.cacheProvider.get(), this.repositoryProvider.get());
+    }
+
+    @Override
+    public com.airbnb.mvrx.c create(n_2 state) {
+        // Assumes the framework only passes a FloorListState here. Any other state type throws
+        // ClassCastException.
+        return createViewModel((FloorListState) state);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ui.chooseuser.inject
+
+import com.privovio.basebusiness.component.BaseComponentHolder
+import com.privovio.basebusiness.component.ComponentInitializer
+import lib.module.core.inject.BaseComponent
+
+object ChooseUserComponentHolder: BaseComponentHolder<ChooseUserComponent>() {
+    /**
+     * The cast throws ClassCastException when the given component is not a
+     * ComponentInitializer.BaseAppComponent.
+     */
+    override fun createComponent(daggerComponent: BaseComponent): ChooseUserComponent {
+        return DaggerChooseUserComponent
+            .builder()
+            .baseComponent(daggerComponent as ComponentInitializer.BaseAppComponent)
+            .build()
+    }
+}

@@ -1,0 +1,143 @@
+package com.ui.chooseuser.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MvRx
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.parentFragmentViewModel
+import com.airbnb.mvrx.withState
+import com.ui.chooseuser.R
+import com.ui.chooseuser.inject.ChooseUserComponentHolder
+import com.ui.chooseuser.ui.selected.SelectedPeopleFragment
+import com.privovio.basebusiness.helpers.ErrorToaster
+import app.args.ChooseUserArgs
+import com.privovio.data.models.user.DepartmentNode
+import com.privovio.data.models.user.SimpleWorkerInfo
+import com.privovio.library.epoxy.MultiStatusController
+import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.ui.base.LoadMoreScrollListener
+import javax.inject.Inject
+
+class ChooseUserFragment : BaseMvRxFragment3() {
+
+    @Inject
+    lateinit var controller: ChooseUserController
+
+    @Inject
+    lateinit var appToast: ErrorToaster
+
+    /**
+     * Scoped to the parent fragment, so this fragment shares one view model and its selection
+     * state with other fragments under the same parent.
+     */
+    private val viewModel by parentFragmentViewModel(ChooseUserViewModel::class)
+
+    private val arg: ChooseUserArgs by args()
+
+    override fun subscribeToState() {
+        withState(viewModel) { state ->
+            when (state.loadRequest) {
+                is Loading -> if (state.shouldShowLoading) controller.showLoading()
+                is Fail -> controller.showError()
+                is Success -> {
+                    // The empty view shows only when both departments and workers are empty.
+                    if (state.departments.isEmpty() && state.workers.isEmpty()) {
+                        controller.showEmpty()
+                    } else {
+                        controller.setDepartments(state.departments)
+                        controller.setWorkers(state.workers)
+                        controller.showContent(true)
+                    }
+                }
+            }
+
+            // The footer spinner follows the page request only, not the first load.
+            controller.setShowLoadMore(state.loadMoreRequest is Loading)
+            controller.setSelectedWorkers(state.selectedWorkers)
+            controller.setSelectedDepartments(state.selectedDepartments)
+
+            // A finished page is pushed again here because the loadRequest branch above does not
+            // change when a later page arrives. A failed page only shows a toast and keeps the
+            // rows already listed.
+            when (state.loadMoreRequest) {
+                is Fail -> appToast.showError()
+                is Success -> controller.setWorkers(state.workers)
+            }
+        }
+    }
+
+    override fun injectDependencies() {
+        ChooseUserComponentHolder.inject(this)
+    }
+
+    override fun getEpoxyController(): MultiStatusController = controller
+
+    override fun loadData() {
+        viewModel.reload()
+    }
+
+    override fun getLayoutId(): Int = R.layout.cu_fragment_choose_user
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        controller.setArgs(arg)
+
+        getRecyclerView().setLoadMoreListener(object : LoadMoreScrollListener() {
+            // Paging stays off on the last page and while the first load runs, so a reload and a
+            // next-page request never overlap.
+            override fun hasMore(): Boolean = withState(viewModel) { state ->
+                !state.isLastPage && state.loadRequest !is Loading
+            }
+
+            override fun loadMore() {
+                viewModel.loadNextPage()
+            }
+        })
+
+        controller.setCallback(object : ChooseUserController.Callback {
+            override fun onWorkerChecked(simpleWorkerInfo: SimpleWorkerInfo, isChecked: Boolean) {
+                viewModel.setWorkerChecked(simpleWorkerInfo, isChecked)
+            }
+
+            override fun onDepartmentChecked(department: DepartmentNode, isChecked: Boolean) {
+                viewModel.setNodeChecked(department, isChecked)
+            }
+
+            override fun onClearSelection() {
+                // Show the currently selected people as a bottom sheet
+                val dialog = SelectedPeopleFragment()
+                dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
+                // Using the child manager ties the sheet to this fragment's lifecycle, and the tag
+                // identifies it there.
+                dialog.show(childFragmentManager, "SelectedPeopleFragment")
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    interface ChooseUserListener
+    fun addListener(listener: ChooseUserListener) {
+    }
+
+    companion object {
+        fun newInstance(args: ChooseUserArgs): ChooseUserFragment {
+            return ChooseUserFragment().apply {
+                // The args delegate reads the args from this key, so newInstance must store them
+                // here.
+                arguments = bundleOf(MvRx.KEY_ARG to args)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ui.chooseuser.ui.search;
+
+import app.args.q_2;
+
+/**
+ * Dagger-style factory that builds the presenter argument from the fragment supplied each time get
+ * is called.
+ */
+public final class SearchPresenterFactory implements j.b.c<q_2> {
+    private final SearchArgsReader argsReader;
+    private final n.a.a<SearchUserFragment> fragmentProvider;
+
+    public SearchPresenterFactory(SearchArgsReader argsReader, n.a.a<SearchUserFragment> fragmentProvider) {
+        this.argsReader = argsReader;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public q_2 get() {
+        // Reads the fragment from the provider on every call, so each call parses arguments again
+        // and no result is kept.
+        return provide(this.argsReader, this.fragmentProvider.get());
+    }
+
+    public static SearchPresenterFactory create(SearchArgsReader argsReader, n.a.a<SearchUserFragment> fragmentProvider) {
+        return new SearchPresenterFactory(argsReader, fragmentProvider);
+    }
+
+    public static q_2 provide(SearchArgsReader argsReader, SearchUserFragment fragment) {
+        // Parsing the arguments depends on the fragment, so the fragment must be ready before this
+        // runs.
+        return argsReader.parseArgs(fragment);
+    }
+}

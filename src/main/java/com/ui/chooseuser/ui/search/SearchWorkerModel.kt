@@ -1,0 +1,54 @@
+package com.ui.chooseuser.ui.search
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.ui.chooseuser.R
+import com.privovio.basebusiness.image.ImageRequests
+import com.privovio.data.models.user.SimpleWorkerInfo
+import com.privovio.library.epoxy.BaseEpoxyHolder
+
+abstract class SearchWorkerModel : EpoxyModelWithHolder<SearchWorkerModel.SearchWorkerHolder>() {
+
+    @EpoxyAttribute
+    lateinit var worker: SimpleWorkerInfo
+
+    @EpoxyAttribute
+    lateinit var clickListener: () -> Unit
+
+    override fun bind(holder: SearchWorkerHolder) {
+        super.bind(holder)
+        // Name, initials and colour feed the placeholder drawn for the avatar, using the URL when
+        // present.
+        ImageRequests.getInstance()
+            .fromUrl(worker.workerAvatar)
+            .apply {
+                withName(worker.showFirstName)
+                withInitials(worker.showLastName)
+                withColor(worker.showName)
+                into(holder.ivAvatar)
+            }
+        holder.tvName.text = worker.showName
+        holder.tvMail.text = worker.workerEmail
+        // Set on every bind because Epoxy reuses holders across different workers.
+        holder.containerView.setOnClickListener { clickListener.invoke() }
+    }
+
+    class SearchWorkerHolder : BaseEpoxyHolder() {
+
+        val ivAvatar by bindView<ImageView>(R.id.ivAvatar)
+
+        val tvName by bindView<TextView>(R.id.tvName)
+
+        val tvMail by bindView<TextView>(R.id.tvMail)
+
+        /**
+         * Bound but never changed in bind.
+         */
+        val divider by bindView<View>(R.id.divider)
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.ui.location
+
+import android.app.Application
+import android.content.Context
+import com.mapbox.mapboxsdk.Mapbox
+import com.ui.location.di.LocationComponentProvider
+import com.modular.core.BaseModule
+import com.modular.core.Module
+import com.modular.core.ModuleRegistrar
+
+/**
+ * Module entry point that registers itself and initialises location dependencies and Mapbox.
+ */
+class LocationApplication : BaseModule(), ModuleRegistrar {
+    override fun registerModules(context: Context, modules: MutableList<Module>?) {
+        // A null list is skipped, so the module is not registered.
+        modules?.add(this)
+    }
+
+    override fun onCreate(application: Application) {
+        super.onCreate(application)
+
+        // Installed before Mapbox is initialised, as the first step after base setup.
+        LocationComponentProvider.install(this)
+
+        // Mapbox Access token
+        Mapbox.getInstance(getContext(), "YOUR_MAPBOX_ACCESS_TOKEN")
+    }
+
+    override fun onTerminate(application: Application) {
+
+    }
+
+    override fun registerLifecycleCallbacks(context: Context, lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.ui.location.di
+
+import app.core.di.DaggerComponent
+import com.ui.location.data.LocationRepository
+import com.ui.location.ui.site.BuildingChooser
+import com.ui.location.ui.site.event.EventSiteChooser
+import com.privovio.basebusiness.di.component.BaseComponent
+import dagger.Component
+
+/**
+ * Location module dagger component.
+ */
+@Component(dependencies = [BaseComponent::class], modules = [LocationModule::class])
+interface LocationComponent : dagger.android.b<LocationComponentProvider>, DaggerComponent {
+    /**
+     * Exposed so code outside the component can get these objects without field injection.
+     */
+    fun getLocationRepository(): LocationRepository
+
+    fun getBuildingChooser(): BuildingChooser
+
+    fun getEventSiteChooser(): EventSiteChooser
+}

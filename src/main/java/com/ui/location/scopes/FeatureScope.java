@@ -1,0 +1,6 @@
+package com.ui.location.scopes;
+
+/**
+ * Empty body, so any use depends on the class name alone.
+ */
+public class FeatureScope {}

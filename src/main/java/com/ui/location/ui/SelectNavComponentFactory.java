@@ -1,0 +1,17 @@
+package com.ui.location.ui;
+
+/**
+ * Builds a LocationViewModel straight from the given view state; it needs no other dependencies.
+ */
+public final class SelectNavComponentFactory implements LocationViewModel.ViewModelFactory {
+
+
+    public SelectNavComponentFactory() {
+    }
+
+
+    @Override
+    public LocationViewModel createViewModel(LocationViewState locationViewState) {
+        return new LocationViewModel(locationViewState);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ui.location.ui.category;
+
+/**
+ * Sets CategoryActivity's injected fields directly; the title is whatever the title provider
+ * produced.
+ */
+public final class CategoryActivityInjector {
+    public static void injectComponentBuilder(CategoryActivity instance,
+            CategoryComponent.Builder componentBuilder) {
+        instance.componentBuilder = componentBuilder;
+    }
+
+    public static void injectTitle(CategoryActivity instance, String title) {
+        instance.title = title;
+    }
+}

@@ -1,0 +1,60 @@
+package com.ui.location.ui.door.settings
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.privovio.basebusiness.helpers.DoorTypeHelper
+import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.privovio.library.ui.base.ModelClickListener
+import com.ui.location.ViewIds
+
+/**
+ * Shows the door's name and type; each row becomes tappable with an arrow only when its enabled
+ * flag is set.
+ */
+open abstract class DoorInfoModel : EpoxyModelWithHolder<DoorInfoModel.DoorInfoHolder>() {
+    open lateinit var name: String
+    open var nameEnabled: Boolean = false
+    open lateinit var namelistener: ModelClickListener<DoorInfoModel>
+    open lateinit var value: String
+    open var typeEnabled: Boolean = false
+    open lateinit var typelistener: ModelClickListener<DoorInfoModel>
+    open var doorType: String? = null
+
+    /**
+     * Nothing here resets the click listeners or arrow visibility, so a recycled holder can keep
+     * those from an earlier model.
+     */
+    override fun bind(holder: DoorInfoModel.DoorInfoHolder) {
+        with(holder) {
+            tvNameValue.text = name
+            // A null doorType is passed to the helper as an empty string, both here and for the
+            // icon below.
+            tvTypeValue.text = DoorTypeHelper.getDoorTypeName(this@DoorInfoModel.doorType ?: "")
+            if (nameEnabled) {
+                // The listener is given this model so the click handler knows which row was
+                // tapped.
+                namelistener.setModel(this@DoorInfoModel)
+                tvNameValue.setOnClickListener(namelistener)
+                ivNameArrow.visibility = View.VISIBLE
+            }
+            if (typeEnabled) {
+                typelistener.setModel(this@DoorInfoModel)
+                tvTypeValue.setOnClickListener(typelistener)
+                ivTypeArrow.visibility = View.VISIBLE
+            }
+            ivDoor.setImageResource(DoorTypeHelper.getDoorTypeIcon(this@DoorInfoModel.doorType ?: ""))
+        }
+    }
+
+    class DoorInfoHolder : BaseEpoxyHolder() {
+        val tvNameKey: TextView by bind(ViewIds.tvNameKey)
+        val tvNameValue: TextView by bind(ViewIds.tvNameValue)
+        val tvTypeKey: TextView by bind(ViewIds.tvTypeKey)
+        val tvTypeValue: TextView by bind(ViewIds.tvTypeValue)
+        val ivDoor: ImageView by bind(ViewIds.ivDoor)
+        val ivNameArrow: View by bind(ViewIds.ivNameArrow)
+        val ivTypeArrow: View by bind(ViewIds.ivTypeArrow)
+    }
+}

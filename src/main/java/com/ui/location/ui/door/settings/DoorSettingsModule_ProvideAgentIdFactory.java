@@ -1,0 +1,39 @@
+package com.ui.location.ui.door.settings;
+
+import j.b.c;
+import n.a.a;
+
+/**
+ * Unlike the other factories, this one does no null check, so a missing agent id reaches callers
+ * as null.
+ */
+public final class DoorSettingsModule_ProvideAgentIdFactory implements c<String> {
+  private final DoorSettingsModule module;
+
+  private final a<DoorSettingsFragment> fragmentProvider;
+
+  public DoorSettingsModule_ProvideAgentIdFactory(DoorSettingsModule module,
+      a<DoorSettingsFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public String get() {
+    // The fragment is fetched from its provider on each get, not cached.
+    return provideAgentId(module, fragmentProvider.get());
+  }
+
+  public static DoorSettingsModule_ProvideAgentIdFactory create(DoorSettingsModule module,
+      a<DoorSettingsFragment> fragmentProvider) {
+    return new DoorSettingsModule_ProvideAgentIdFactory(module, fragmentProvider);
+  }
+
+  /**
+   * A static entry point that calls the module without checking the result for null.
+   */
+  public static String provideAgentId(DoorSettingsModule instance,
+      DoorSettingsFragment fragment) {
+    return instance.provideAgentId(fragment);
+  }
+}

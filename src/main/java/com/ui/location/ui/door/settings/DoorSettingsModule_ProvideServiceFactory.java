@@ -1,0 +1,33 @@
+package com.ui.location.ui.door.settings;
+
+import app.user.chooser.UserChooserDialogProvider;
+import j.b.c;
+import j.b.f_2;
+
+/**
+ * Delegates to the module's router lookup and rejects a null result.
+ */
+public final class DoorSettingsModule_ProvideServiceFactory implements c<UserChooserDialogProvider> {
+  private final DoorSettingsModule module;
+
+  public DoorSettingsModule_ProvideServiceFactory(DoorSettingsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UserChooserDialogProvider get() {
+    // Each get repeats the lookup; nothing is cached here.
+    return provideService(module);
+  }
+
+  public static DoorSettingsModule_ProvideServiceFactory create(DoorSettingsModule module) {
+    return new DoorSettingsModule_ProvideServiceFactory(module);
+  }
+
+  public static UserChooserDialogProvider provideService(DoorSettingsModule instance) {
+    UserChooserDialogProvider service = instance.provideService();
+    // Fails fast when the service path yields nothing.
+    f_2.c(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+}

@@ -1,0 +1,203 @@
+package com.ui.location.ui.placepicker;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.q0;
+import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+import com.ui.location.LayoutIds;
+import com.privovio.data.models.space.PoiData;
+import com.privovio.library.ui.base.ModelClickListener;
+
+/**
+ * Generated Epoxy form of PlaceModel. Setters call u6 before they write, so a change after the
+ * model is added is detected.
+ */
+public class PlaceItemModel extends PlaceModel implements w<PlaceModel.ViewHolder> {
+   private l0<PlaceItemModel, PlaceModel.ViewHolder> boundListener;
+   private p0<PlaceItemModel, PlaceModel.ViewHolder> unboundListener;
+   private r0<PlaceItemModel, PlaceModel.ViewHolder> visibilityChangedListener;
+   private q0<PlaceItemModel, PlaceModel.ViewHolder> visibilityStateChangedListener;
+
+   protected PlaceModel.ViewHolder F6() {
+      return new PlaceModel.ViewHolder();
+   }
+
+   /**
+    * The bound listener runs first, then B6 checks that the bind did not change the model.
+    */
+   public void D1(PlaceModel.ViewHolder object, int position) {
+      l0<PlaceItemModel, PlaceModel.ViewHolder> listener = this.boundListener;
+      if (listener != null) {
+         listener.a(this, object, position);
+      }
+
+      this.B6("The model was changed during the bind call.", position);
+   }
+
+   /**
+    * Fails if the model changed between being added to the controller and being bound.
+    */
+   public void N5(v_2 holder, PlaceModel.ViewHolder object, int position) {
+      this.B6("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   /**
+    * The id setters do not call u6.
+    */
+   public PlaceItemModel id(long id) {
+      super.o6(id);
+      return this;
+   }
+
+   public PlaceItemModel id(CharSequence key) {
+      super.p6(key);
+      return this;
+   }
+
+   public PlaceItemModel checked(boolean checked) {
+      this.u6();
+      super.isChecked = checked;
+      return this;
+   }
+
+   public PlaceItemModel listener(ModelClickListener<PlaceModel> listener) {
+      this.u6();
+      super.listener = listener;
+      return this;
+   }
+
+   public PlaceItemModel poi(PoiData poi) {
+      this.u6();
+      super.poi = poi;
+      return this;
+   }
+
+   /**
+    * The unbound listener runs only after the base unbind has finished.
+    */
+   public void A6(PlaceModel.ViewHolder holder) {
+      super.A6(holder);
+      p0<PlaceItemModel, PlaceModel.ViewHolder> listener = this.unboundListener;
+      if (listener != null) {
+         listener.a(this, holder);
+      }
+
+   }
+
+   /**
+    * The model is added to the controller and then validated with c6.
+    */
+   public void b6(EpoxyController controller) {
+      super.b6(controller);
+      this.c6(controller);
+   }
+
+   /**
+    * Epoxy listeners are compared only by presence. The click listener is compared with equals,
+    * and the controller creates a new one on every build, so equality then depends on that
+    * listener's equals.
+    */
+   public boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof PlaceItemModel)) {
+         return false;
+      } else if (!super.equals(o)) {
+         return false;
+      } else {
+         PlaceItemModel that = (PlaceItemModel)o;
+         // Differing only in whether a listener is present makes two models unequal.
+         if (this.boundListener == null != (that.boundListener == null)) {
+            return false;
+         } else if (this.unboundListener == null != (that.unboundListener == null)) {
+            return false;
+         } else if (this.visibilityChangedListener == null != (that.visibilityChangedListener == null)) {
+            return false;
+         } else if (this.visibilityStateChangedListener == null != (that.visibilityStateChangedListener == null)) {
+            return false;
+         } else {
+            if (super.poi != null) {
+               if (!super.poi.equals(that.poi)) {
+                  return false;
+               }
+            } else if (that.poi != null) {
+               return false;
+            }
+
+            if (super.isChecked != that.isChecked) {
+               return false;
+            } else if (super.isEmpty != that.isEmpty) {
+               return false;
+            } else {
+               ModelClickListener<PlaceModel> ownListener = super.listener;
+               ModelClickListener<PlaceModel> otherListener = that.listener;
+               if (ownListener != null) {
+                  if (ownListener.equals(otherListener)) {
+                     return true;
+                  }
+               } else if (otherListener == null) {
+                  return true;
+               }
+
+               return false;
+            }
+         }
+      }
+   }
+
+   protected int h6() {
+      return LayoutIds.place_picker_item;
+   }
+
+   /**
+    * Follows the same field order as equals. Presence flags add 0 or 1, and null references add 0.
+    */
+   public int hashCode() {
+      int result = super.hashCode();
+      int boundHash = this.boundListener != null ? 1 : 0;
+      int unboundHash = this.unboundListener != null ? 1 : 0;
+      int visibilityHash = this.visibilityChangedListener != null ? 1 : 0;
+      int visibilityStateHash = this.visibilityStateChangedListener != null ? 1 : 0;
+      PoiData currentPoi = super.poi;
+      int poiHash;
+      if (currentPoi != null) {
+         poiHash = currentPoi.hashCode();
+      } else {
+         poiHash = 0;
+      }
+
+      int checkedHash = super.isChecked ? 1 : 0;
+      int emptyHash = super.isEmpty ? 1 : 0;
+
+      int listenerHash;
+      if (super.listener != null) {
+         listenerHash = super.listener.hashCode();
+      } else {
+         listenerHash = 0;
+      }
+
+      // Worked example: with a base of 0 and only isChecked set, the result is 31^2 = 961.
+      return (((((((result * 31 + boundHash) * 31 + unboundHash) * 31 + visibilityHash) * 31 + visibilityStateHash) * 31 + poiHash) * 31 + checkedHash) * 31 + emptyHash) * 31 + listenerHash;
+   }
+
+   public EpoxyModel o6(long id) {
+      return this.id(id);
+   }
+
+   public EpoxyModel p6(CharSequence key) {
+      return this.id(key);
+   }
+
+   /**
+    * The own fields come first, followed by the base toString.
+    */
+   public String toString() {
+      StringBuilder builder = (new StringBuilder()).append("PlaceModel_{poi=").append(this.poi).append(", isChecked=").append(this.isChecked).append(", isEmpty=").append(this.isEmpty).append(", mListener=").append(this.listener).append("}");
+      String superString = super.toString();
+      return builder.append(superString).toString();
+   }
+}

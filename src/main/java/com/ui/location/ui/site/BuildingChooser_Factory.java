@@ -1,0 +1,18 @@
+package com.ui.location.ui.site;
+
+import j.b.c;
+
+/**
+ * The constructor takes no dependencies. Each get() returns a new BuildingChooser whose injected
+ * fields are still unset.
+ */
+public final class BuildingChooser_Factory implements c<BuildingChooser> {
+  @Override
+  public BuildingChooser get() {
+    return newInstance();
+  }
+
+  public static BuildingChooser newInstance() {
+    return new BuildingChooser();
+  }
+}

@@ -1,0 +1,118 @@
+package com.ui.location.ui.site.edit
+
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.ui.location.data.LocationRepository
+import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.event.SiteChangeEvent
+import com.privovio.basebusiness.rx.prepareRequest
+import com.privovio.data.models.da.Building
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Loads the building list on creation and reloads it on site change events until a deletion
+ * starts.
+ */
+class SiteEditViewModel constructor(
+        initialState: SiteEditViewState,
+        private val locationRepository: LocationRepository
+) : BaseViewModel<SiteEditViewState>(initialState) {
+
+    init {
+        u()
+        EventBus.c().p(this)
+        fetchBuildings(true)
+    }
+
+    private fun fetchBuildings(showLoading: Boolean) {
+        D { state ->
+            if (state.buildingRequest is Loading) return@D
+            x {
+                copy(showLoading = showLoading)
+            }
+            locationRepository.getLocationList()
+                    .subscribeOn(Schedulers.io())
+                    .prepareRequest().map { it.data ?: emptyList() }
+                    .q {
+                        // A failed or pending request leaves an empty list rather than keeping the
+                        // previous buildings.
+                        copy(buildings = it.a() ?: emptyList(),
+                                buildingRequest = it)
+                    }
+        }
+    }
+
+    fun deleteBuilding(building: Building) {
+        D { state ->
+            if (state.deleteRequest is Loading) return@D
+            // Set before the request so the event-driven reload is suppressed from here on.
+            isDeleting = true
+            // Remembered so removePendingBuilding can drop this row without waiting for a reload.
+            deleteBuilding = building
+            locationRepository.deleteBuilding(building.id, false)
+                    .subscribeOn(Schedulers.io())
+                    .prepareRequest()
+                    .q {
+                        copy(deleteRequest = it)
+                    }
+        }
+    }
+
+    fun hideLoading() {
+        fetchBuildings(false)
+    }
+
+    fun refresh() {
+        fetchBuildings(true)
+    }
+
+    // Once a deletion has started, site change events no longer reload the list
+    private var isDeleting = false
+
+    @Subscribe
+    fun onSiteChangeEvent(event: SiteChangeEvent) {
+        // Stops a reload from bringing the row being deleted back into the list.
+        if (isDeleting) return
+        fetchBuildings(false)
+    }
+
+    private lateinit var deleteBuilding: Building
+
+    /**
+     * Throws if called before any deleteBuilding, since deleteBuilding is still unset.
+     */
+    fun removePendingBuilding() {
+        D { state ->
+            val buildings = ArrayList<Building>()
+            buildings.addAll(state.buildings)
+            buildings.remove(deleteBuilding)
+            x {
+                copy(buildings = buildings)
+            }
+        }
+    }
+
+    override fun d() {
+        super.d()
+        // Unregisters so the bus no longer holds this view model after it is cleared.
+        EventBus.c().r(this)
+    }
+
+    companion object :
+            MvRxViewModelFactory<SiteEditViewModel, SiteEditViewState> {
+
+        override fun create(viewModelContext: ViewModelContext,
+                            state: SiteEditViewState): SiteEditViewModel? {
+            // Assumes the host is always a SiteEditActivity; any other host fails the cast.
+            return (viewModelContext.a() as SiteEditActivity)
+                    .viewModelFactory.create(state)
+        }
+    }
+
+    interface ViewModelFactory {
+        fun create(state: SiteEditViewState): SiteEditViewModel?
+    }
+}

@@ -1,0 +1,40 @@
+package com.ui.notification.ui.subscription;
+
+import android.content.Context;
+
+import com.airbnb.mvrx.n_2;
+import com.ui.notification.factory.NotificationPrefs;
+import com.privovio.basebusiness.helpers.BaseContext;
+import com.privovio.library.inject.mvrx.ViewModelFactory;
+
+import n.a.a;
+
+/**
+ * Creates SubscriptionViewModel instances for the given initial state. The context, data and prefs
+ * are pulled from their providers on every creation.
+ */
+public final class NotificationSubscriptionViewModelFactory implements ViewModelFactory {
+    private final a<Context> contextProvider;
+    private final a<BaseContext> dataProvider;
+    private final a<NotificationPrefs> prefsProvider;
+
+    public NotificationSubscriptionViewModelFactory(
+            a<Context> contextProvider,
+            a<BaseContext> dataProvider,
+            a<NotificationPrefs> prefsProvider) {
+        this.contextProvider = contextProvider;
+        this.dataProvider = dataProvider;
+        this.prefsProvider = prefsProvider;
+    }
+
+    @Override
+    public com.airbnb.mvrx.c create(n_2 state) {
+        // The cast throws ClassCastException for any state that is not a SubscriptionViewState.
+        return createViewModel((SubscriptionViewState) state);
+    }
+
+    public SubscriptionViewModel createViewModel(SubscriptionViewState state) {
+        return new SubscriptionViewModel(
+                state, contextProvider.get(), dataProvider.get(), prefsProvider.get());
+    }
+}

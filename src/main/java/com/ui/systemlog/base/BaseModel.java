@@ -1,0 +1,7 @@
+package com.ui.systemlog.base;
+
+/**
+ * Empty base type with no state.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,12 @@
+package com.ui.systemlog.ui.filter;
+
+import dagger.internal.Factory;
+
+public final class FilterPresenterFactory2 implements Factory<FilterPresenter> {
+  /**
+   * The manager field is not set here; injectListener assigns it separately.
+   */
+  public static FilterPresenter create(FilterView filterView) {
+    return new FilterPresenter(filterView);
+  }
+}

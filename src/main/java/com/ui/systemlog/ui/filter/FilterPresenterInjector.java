@@ -1,0 +1,13 @@
+package com.ui.systemlog.ui.filter;
+
+import app.data.dao.FilterItemDao;
+
+/**
+ * Field injector that sets queryDao after a SystemLogFilterManager has been constructed.
+ */
+public final class FilterPresenterInjector {
+
+    public static void injectRepository(SystemLogFilterManager presenter, FilterItemDao repository) {
+        presenter.queryDao = repository;
+    }
+}

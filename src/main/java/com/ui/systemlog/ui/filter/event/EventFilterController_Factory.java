@@ -1,0 +1,13 @@
+package com.ui.systemlog.ui.filter.event;
+
+import com.ui.systemlog.ui.filter.SystemLogFilterManager;
+import dagger.internal.Factory;
+
+public final class EventFilterController_Factory implements Factory<EventFilterController> {
+    /**
+     * Builds a new controller on every call; no instance is cached.
+     */
+    public static EventFilterController newInstance(SystemLogFilterManager systemLogFilterManager) {
+        return new EventFilterController(systemLogFilterManager);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ui.systemlog.ui.logs;
+
+import n.a.a;
+
+/**
+ * Provides the user id. The module maps a missing argument to an empty string, so get never
+ * returns null.
+ */
+public final class LogsFragmentModule_ProvideUserIdFactory implements j.b.c<String> {
+  private final LogsFragmentModule module;
+  private final a<LogsFragment> fragmentProvider;
+
+  public LogsFragmentModule_ProvideUserIdFactory(
+      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public String get() {
+    return proxyProvideUserId(module, fragmentProvider.get());
+  }
+
+  public static LogsFragmentModule_ProvideUserIdFactory create(
+      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+    return new LogsFragmentModule_ProvideUserIdFactory(module, fragmentProvider);
+  }
+
+  /**
+   * Static path for callers holding the module and fragment directly.
+   */
+  public static String proxyProvideUserId(LogsFragmentModule instance, LogsFragment fragment) {
+    return instance.provideUserId(fragment);
+  }
+}

@@ -1,0 +1,161 @@
+package com.ui.systemlog.ui.logs.bottomsheet
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.mvrx.c
+import com.airbnb.mvrx.f0
+import com.airbnb.mvrx.f_2
+import com.airbnb.mvrx.g_2
+import com.airbnb.mvrx.h0
+import com.airbnb.mvrx.j_2
+import com.airbnb.mvrx.lifecycleAwareLazy
+import com.airbnb.mvrx.n_2
+import com.airbnb.mvrx.x
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ui.systemlog.LayoutIds
+import com.ui.systemlog.ui.logs.LogsController
+import com.privovio.basebusiness.BaseBusinessIds
+import com.privovio.basebusiness.BaseStyleIds
+import com.privovio.basebusiness.helpers.ScreenUtils
+import com.privovio.data.models.log.FilterItem
+import com.privovio.data.models.log.LogSource
+import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.library.ui.base.LoadMoreScrollListener
+import kotlinx.android.parcel.Parcelize
+import kotlinx.android.synthetic.main.fragment_bottom_sheet_logs.*
+
+class LogFragmentFactory : BaseMvRxFragment() {
+
+    private val args: LogsArguments by j_2.b()
+
+    lateinit var viewModelFactory: LogsViewModel.ViewModelFactory
+
+    private val viewModel: LogsViewModel by lifecycleAwareLazy(this) {
+        val viewModelContext = g_2(requireActivity(), j_2.a(this@LogFragmentFactory), this@LogFragmentFactory)
+        x.c(x.a_4, LogsViewModel::class.java, BottomSheetLogsViewState::class.java, viewModelContext, LogsViewModel::class.java.name, false, null, 48, null).also {
+            c.A(it, this@LogFragmentFactory, null, { _: n_2 -> q2() }, 2, null)
+        }
+    }
+
+    lateinit var controller: LogsController
+
+    override fun invalidate() {
+        f0.b(viewModel) { viewState ->
+            val loading = viewState.isShowLoading && viewState.logsRequest !is h0 && viewState.logsRequest !is f_2
+            // Loading stays hidden while logsRequest is h0 or f_2, even if isShowLoading is still
+            // true.
+            controller.isLoading = loading
+            // The time zone here comes from view state, while onViewCreated seeds the controller
+            // from args.
+            controller.showLogs(viewState.logs, viewState.timeZone, null, viewState.logRange)
+        }
+    }
+
+    override fun getThemeResId(): Int {
+        return if (args.isFullScreen) {
+            BaseStyleIds.BottomSheetDialogFullScreenTheme
+        } else {
+            super.getThemeResId()
+        }
+    }
+
+    override fun getLayoutId() = LayoutIds.fragment_bottom_sheet_logs
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        controller.timeZone = args.timeZone
+        controller.logType = args.type
+        // The calendar filter is off, so range changes arrive only through onTimeRangeSelected and
+        // go to the view model.
+        controller.disableCalendarTimeFilter = true
+
+        controller.callback = object : LogsController.LogsCallback {
+            override fun onTimeRangeSelected(range: Int) {
+                viewModel.changeLogRange(range)
+            }
+
+            override fun onFilterSelected(item: FilterItem) {
+            }
+
+            override fun onLogSelected(source: LogSource) {
+                // The detail screen gets the tapped log, plus the type and time zone from args
+                // rather than from view state.
+                val request = h.q.e.c.b("/systemlog/detail")
+                request.l("EXTRA_DATA", source)
+                request.r("EXTRA_LOG_TYPE", args.type)
+                request.f("EXTRA_TIME_ZONE", args.timeZone)
+                request.k(this@LogFragmentFactory)
+            }
+        }
+
+        rvList.layoutManager = LinearLayoutManager(context)
+        rvList.setController(controller)
+        rvList.r(object : LoadMoreScrollListener() {
+            // This reads the current view state each time and returns false once isHasNoMore is
+            // set.
+            override fun hasMore() = f0.b(viewModel, ResultFilter::accepts)
+
+            override fun loadMore() {
+                // More logs are requested through refresh, which takes no arguments.
+                viewModel.refresh()
+            }
+        })
+
+        ivClose.setOnClickListener {
+            dismiss()
+        }
+
+        controller.showContent(true)
+
+        if (args.isFullScreen && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // light status bar icons
+            dialog?.window?.decorView?.setSystemUiVisibility(8192)
+        }
+
+        val title = args.title
+        if (!title.isNullOrBlank()) {
+            // A null or blank title leaves the layout's own title text in place.
+            tvTitle.text = "$title's Activities"
+        }
+    }
+
+    override fun setupBottomSheet() {
+        super.setupBottomSheet()
+        if (args.isFullScreen) {
+            // This assumes the dialog is a BottomSheetDialog containing design_bottom_sheet,
+            // because the cast or the !! throws otherwise.
+            val sheetContainer = (dialog as BottomSheetDialog).findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
+            val bsb = BottomSheetBehavior.from(sheetContainer!!)
+            bsb.m0(false)
+            // Full-screen sheets pass the whole screen height to the behavior.
+            bsb.n0(ScreenUtils.getScreenHeight(activity))
+        }
+    }
+
+    override fun inject() {
+        com.ui.systemlog.di.SystemLogComponentFactory.LogsInjector.inject(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun newInstance(type: Int, filter: String, timeZone: String? = null, isFullScreen: Boolean, title: String?, userId: String? = null) = LogFragmentFactory().apply {
+            // All options travel as one Parcelable under the "mvrx:arg" key, and timeZone and
+            // userId default to null.
+            setArguments(bundleOf("mvrx:arg" to LogsArguments(type, filter, timeZone, isFullScreen, title, userId)))
+        }
+    }
+
+    @Parcelize
+    data class LogsArguments(val type: Int, val filter: String, val timeZone: String?, val isFullScreen: Boolean, val title: String?, val userId: String?) : Parcelable
+}

@@ -1,0 +1,8 @@
+package com.ui.systemlog.ui.main
+
+import app.resources.LifecycleMarker
+
+/**
+ * Adds no members beyond LifecycleMarker.
+ */
+interface SystemLogView : LifecycleMarker
