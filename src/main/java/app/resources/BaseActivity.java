@@ -30,7 +30,7 @@ public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, Ac
      * Lifecycle events are exposed through lifecycle(). The subject exists from construction, so
      * subscribers can attach before onCreate runs.
      */
-    private final m.a.h0.a<com.trello.rxlifecycle3.d.a> lifecycleSubject = m.a.h0.a.P0();
+    private final m.a.h0.a<com.trello.rxlifecycle3.android.ActivityEvent> lifecycleSubject = m.a.h0.a.P0();
     private ProgressDialog loadingDialog;
     private Unbinder unbinder;
 
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, Ac
     protected TextView titleView;
 
     @Override
-    public m.a.h0.e_2<com.trello.rxlifecycle3.d.a> lifecycle() {
+    public m.a.h0.e_2<com.trello.rxlifecycle3.android.ActivityEvent> lifecycle() {
         return lifecycleSubject;
     }
 

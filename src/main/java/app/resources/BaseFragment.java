@@ -32,10 +32,10 @@ public abstract class BaseFragment extends o.a.a.c implements FragmentLayoutProv
     /**
      * Lifecycle events are exposed through lifecycle(). The subject is created with the fragment.
      */
-    private final a<com.trello.rxlifecycle3.d.b> lifecycleSubject = a.P0();
+    private final a<com.trello.rxlifecycle3.android.FragmentEvent> lifecycleSubject = a.P0();
 
     @Override
-    public m.a.h0.e_2<com.trello.rxlifecycle3.d.b> lifecycle() {
+    public m.a.h0.e_2<com.trello.rxlifecycle3.android.FragmentEvent> lifecycle() {
         return lifecycleSubject;
     }
 

@@ -6,7 +6,7 @@ public class SsoRoutes implements app.router.core.regex.InterceptorRegistrar {
 
     @Override
     public void register(InterceptorRegistry registry) {
-        registry.addInterceptor("uid://sso.*", new com.privovio.login.ui.LoginSsoResultHandler(), true, 0);
+        registry.addRoute("uid://sso.*", new com.privovio.login.ui.LoginSsoResultHandler(), true, 0);
     }
 
 }

@@ -12,23 +12,23 @@ import java.util.List;
  * order as the eleven-argument `Department` constructor used when reading rows.
  */
 public final class DepartmentDaoImpl extends DepartmentDao {
-  private final androidx.room.j_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  private final androidx.room.c<Department> __insertionAdapterOfDepartment;
+  private final androidx.room.EntityInsertionAdapter<Department> __insertionAdapterOfDepartment;
 
-  private final androidx.room.b<Department> __deletionAdapterOfDepartment;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Department> __deletionAdapterOfDepartment;
 
-  private final androidx.room.b<Department> __updateAdapterOfDepartment;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Department> __updateAdapterOfDepartment;
 
-  private final androidx.room.p_2 __preparedStmtOfDeleteAll;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final androidx.room.p_2 __preparedStmtOfDeleteById;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public DepartmentDaoImpl(androidx.room.j_2 __db) {
+  public DepartmentDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDepartment = new androidx.room.c<Department>(__db) {
+    this.__insertionAdapterOfDepartment = new androidx.room.EntityInsertionAdapter<Department>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE removes any existing row that collides on a uniqueness constraint
         // before inserting, so re-inserting a department with a known id overwrites it rather than
         // failing.
@@ -36,7 +36,7 @@ public final class DepartmentDaoImpl extends DepartmentDao {
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, Department value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Department value) {
         // Nullable string fields are bound as SQL NULL rather than skipped, so every placeholder
         // is always filled.
         if (value.getId() == null) {
@@ -91,16 +91,16 @@ public final class DepartmentDaoImpl extends DepartmentDao {
         }
       }
     };
-    this.__deletionAdapterOfDepartment = new androidx.room.b<Department>(__db) {
+    this.__deletionAdapterOfDepartment = new androidx.room.EntityDeletionOrUpdateAdapter<Department>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched by id only; the other fields of the passed object do not affect which
         // row is deleted.
         return "DELETE FROM `Department` WHERE `id` = ?";
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, Department value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Department value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -108,16 +108,16 @@ public final class DepartmentDaoImpl extends DepartmentDao {
         }
       }
     };
-    this.__updateAdapterOfDepartment = new androidx.room.b<Department>(__db) {
+    this.__updateAdapterOfDepartment = new androidx.room.EntityDeletionOrUpdateAdapter<Department>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // UPDATE OR ABORT makes a constraint violation fail the statement instead of replacing
         // another row. The id appears twice: once in SET and once in WHERE.
         return "UPDATE OR ABORT `Department` SET `id` = ?,`fullName` = ?,`hasSub` = ?,`isPrivate` = ?,`leaderWorkerId` = ?,`memberNum` = ?,`name` = ?,`upId` = ?,`upIds` = ?,`type` = ?,`siteId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, Department value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Department value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -174,17 +174,17 @@ public final class DepartmentDaoImpl extends DepartmentDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new androidx.room.p_2(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Has no WHERE clause, so every department row is removed.
         final String _query = "DELETE  FROM DEPARTMENT";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new androidx.room.p_2(__db) {
+    this.__preparedStmtOfDeleteById = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Takes one placeholder; a null id binds NULL, and `id = NULL` is never true in SQL, so
         // nothing is deleted in that case.
         final String _query = "DELETE FROM DEPARTMENT where id = ? ";
@@ -195,74 +195,74 @@ public final class DepartmentDaoImpl extends DepartmentDao {
 
   @Override
   public void insertAll(final List<? extends Department> departments) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The write and the following call both run inside the try, so the call in finally always
       // runs even if a row fails.
-      __insertionAdapterOfDepartment.h(departments);
-      __db.t();
+      __insertionAdapterOfDepartment.insert(departments);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The prepared statement is taken before the try and handed back in finally, so it is returned
     // even when execution throws.
-    final g.u.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteById(final String id) {
-    __db.b();
-    final g.u.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     // A null id is bound as NULL, which matches no row.
     if (id == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteById.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public List<Department> queryAll() {
     final String _sql = "SELECT * FROM DEPARTMENT";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 0);
-    __db.b();
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally, so it is released even if building a `Department` throws.
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, rather than per row.
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfHasSub = androidx.room.s.b.b(_cursor, "hasSub");
-      final int _cursorIndexOfIsPrivate = androidx.room.s.b.b(_cursor, "isPrivate");
-      final int _cursorIndexOfLeaderWorkerId = androidx.room.s.b.b(_cursor, "leaderWorkerId");
-      final int _cursorIndexOfMemberNum = androidx.room.s.b.b(_cursor, "memberNum");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfUpId = androidx.room.s.b.b(_cursor, "upId");
-      final int _cursorIndexOfUpIds = androidx.room.s.b.b(_cursor, "upIds");
-      final int _cursorIndexOfType = androidx.room.s.b.b(_cursor, "type");
-      final int _cursorIndexOfSiteId = androidx.room.s.b.b(_cursor, "siteId");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfHasSub = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasSub");
+      final int _cursorIndexOfIsPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfLeaderWorkerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "leaderWorkerId");
+      final int _cursorIndexOfMemberNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "memberNum");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upId");
+      final int _cursorIndexOfUpIds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upIds");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
       // The cursor's row count sizes the list up front; the loop still stops on moveToNext, not on
       // that count.
       final List<Department> _result = new ArrayList<Department>(_cursor.getCount());
@@ -301,34 +301,34 @@ public final class DepartmentDaoImpl extends DepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<Department> queryByParent(final String name) {
     final String _sql = "SELECT * FROM DEPARTMENT WHERE name LIKE ?";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     // A null argument binds NULL, and `LIKE NULL` matches nothing, so the result is an empty list.
     if (name == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, name);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfHasSub = androidx.room.s.b.b(_cursor, "hasSub");
-      final int _cursorIndexOfIsPrivate = androidx.room.s.b.b(_cursor, "isPrivate");
-      final int _cursorIndexOfLeaderWorkerId = androidx.room.s.b.b(_cursor, "leaderWorkerId");
-      final int _cursorIndexOfMemberNum = androidx.room.s.b.b(_cursor, "memberNum");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfUpId = androidx.room.s.b.b(_cursor, "upId");
-      final int _cursorIndexOfUpIds = androidx.room.s.b.b(_cursor, "upIds");
-      final int _cursorIndexOfType = androidx.room.s.b.b(_cursor, "type");
-      final int _cursorIndexOfSiteId = androidx.room.s.b.b(_cursor, "siteId");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfHasSub = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasSub");
+      final int _cursorIndexOfIsPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfLeaderWorkerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "leaderWorkerId");
+      final int _cursorIndexOfMemberNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "memberNum");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upId");
+      final int _cursorIndexOfUpIds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upIds");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
       final List<Department> _result = new ArrayList<Department>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Department _item;
@@ -364,33 +364,33 @@ public final class DepartmentDaoImpl extends DepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public Department findById(final String id) {
     final String _sql = "select * from DEPARTMENT where id =? ";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, id);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfHasSub = androidx.room.s.b.b(_cursor, "hasSub");
-      final int _cursorIndexOfIsPrivate = androidx.room.s.b.b(_cursor, "isPrivate");
-      final int _cursorIndexOfLeaderWorkerId = androidx.room.s.b.b(_cursor, "leaderWorkerId");
-      final int _cursorIndexOfMemberNum = androidx.room.s.b.b(_cursor, "memberNum");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfUpId = androidx.room.s.b.b(_cursor, "upId");
-      final int _cursorIndexOfUpIds = androidx.room.s.b.b(_cursor, "upIds");
-      final int _cursorIndexOfType = androidx.room.s.b.b(_cursor, "type");
-      final int _cursorIndexOfSiteId = androidx.room.s.b.b(_cursor, "siteId");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfHasSub = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasSub");
+      final int _cursorIndexOfIsPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfLeaderWorkerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "leaderWorkerId");
+      final int _cursorIndexOfMemberNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "memberNum");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upId");
+      final int _cursorIndexOfUpIds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upIds");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
       final Department _result;
       // Only the first row is read; any further rows with the same id are ignored.
       if(_cursor.moveToFirst()) {
@@ -427,33 +427,33 @@ public final class DepartmentDaoImpl extends DepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public Department findByName(final String siteId) {
     final String _sql = "select * from DEPARTMENT where siteId =? and type = 'SITE'";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (siteId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, siteId);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfHasSub = androidx.room.s.b.b(_cursor, "hasSub");
-      final int _cursorIndexOfIsPrivate = androidx.room.s.b.b(_cursor, "isPrivate");
-      final int _cursorIndexOfLeaderWorkerId = androidx.room.s.b.b(_cursor, "leaderWorkerId");
-      final int _cursorIndexOfMemberNum = androidx.room.s.b.b(_cursor, "memberNum");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfUpId = androidx.room.s.b.b(_cursor, "upId");
-      final int _cursorIndexOfUpIds = androidx.room.s.b.b(_cursor, "upIds");
-      final int _cursorIndexOfType = androidx.room.s.b.b(_cursor, "type");
-      final int _cursorIndexOfSiteId = androidx.room.s.b.b(_cursor, "siteId");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfHasSub = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasSub");
+      final int _cursorIndexOfIsPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfLeaderWorkerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "leaderWorkerId");
+      final int _cursorIndexOfMemberNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "memberNum");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upId");
+      final int _cursorIndexOfUpIds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upIds");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
       final Department _result;
       // Returns only the first matching row, or null when none matches.
       if(_cursor.moveToFirst()) {
@@ -490,33 +490,33 @@ public final class DepartmentDaoImpl extends DepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<Department> queryByManager(final String managerId) {
     final String _sql = "select * from DEPARTMENT where upId =?";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (managerId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, managerId);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfHasSub = androidx.room.s.b.b(_cursor, "hasSub");
-      final int _cursorIndexOfIsPrivate = androidx.room.s.b.b(_cursor, "isPrivate");
-      final int _cursorIndexOfLeaderWorkerId = androidx.room.s.b.b(_cursor, "leaderWorkerId");
-      final int _cursorIndexOfMemberNum = androidx.room.s.b.b(_cursor, "memberNum");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfUpId = androidx.room.s.b.b(_cursor, "upId");
-      final int _cursorIndexOfUpIds = androidx.room.s.b.b(_cursor, "upIds");
-      final int _cursorIndexOfType = androidx.room.s.b.b(_cursor, "type");
-      final int _cursorIndexOfSiteId = androidx.room.s.b.b(_cursor, "siteId");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfHasSub = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasSub");
+      final int _cursorIndexOfIsPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfLeaderWorkerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "leaderWorkerId");
+      final int _cursorIndexOfMemberNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "memberNum");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upId");
+      final int _cursorIndexOfUpIds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upIds");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
       final List<Department> _result = new ArrayList<Department>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Department _item;
@@ -552,7 +552,7 @@ public final class DepartmentDaoImpl extends DepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -561,21 +561,21 @@ public final class DepartmentDaoImpl extends DepartmentDao {
     // `trim(NULL)` is NULL, so the first test catches missing parents; the second catches values
     // like "" or "   " that trim to an empty string.
     final String _sql = "select * from DEPARTMENT where trim(upId) is null or trim(upId) =''";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfHasSub = androidx.room.s.b.b(_cursor, "hasSub");
-      final int _cursorIndexOfIsPrivate = androidx.room.s.b.b(_cursor, "isPrivate");
-      final int _cursorIndexOfLeaderWorkerId = androidx.room.s.b.b(_cursor, "leaderWorkerId");
-      final int _cursorIndexOfMemberNum = androidx.room.s.b.b(_cursor, "memberNum");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfUpId = androidx.room.s.b.b(_cursor, "upId");
-      final int _cursorIndexOfUpIds = androidx.room.s.b.b(_cursor, "upIds");
-      final int _cursorIndexOfType = androidx.room.s.b.b(_cursor, "type");
-      final int _cursorIndexOfSiteId = androidx.room.s.b.b(_cursor, "siteId");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfHasSub = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasSub");
+      final int _cursorIndexOfIsPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+      final int _cursorIndexOfLeaderWorkerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "leaderWorkerId");
+      final int _cursorIndexOfMemberNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "memberNum");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upId");
+      final int _cursorIndexOfUpIds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upIds");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
       final Department _result;
       // If several rows qualify as roots, which one comes first is not fixed by this query, since
       // it has no ORDER BY.
@@ -613,47 +613,47 @@ public final class DepartmentDaoImpl extends DepartmentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public int delete(final Department model) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The total starts at 0 so the return value is defined even when the adapter reports nothing
       // affected.
       int _total = 0;
-      _total +=__deletionAdapterOfDepartment.h(model);
-      __db.t();
+      _total +=__deletionAdapterOfDepartment.handle(model);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Department model) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDepartment.i(model);
-      __db.t();
+      __insertionAdapterOfDepartment.insert(model);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final Department model) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfDepartment.h(model);
-      __db.t();
+      __updateAdapterOfDepartment.handle(model);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

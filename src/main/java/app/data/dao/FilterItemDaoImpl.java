@@ -13,19 +13,19 @@ import java.util.List;
  * or renamed.
  */
 public final class FilterItemDaoImpl extends FilterItemDao {
-  private final androidx.room.j_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  private final androidx.room.c<FilterItem> __insertionAdapterOfFilterItem;
+  private final androidx.room.EntityInsertionAdapter<FilterItem> __insertionAdapterOfFilterItem;
 
-  private final androidx.room.b<FilterItem> __deletionAdapterOfFilterItem;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<FilterItem> __deletionAdapterOfFilterItem;
 
-  private final androidx.room.b<FilterItem> __updateAdapterOfFilterItem;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<FilterItem> __updateAdapterOfFilterItem;
 
-  public FilterItemDaoImpl(androidx.room.j_2 __db) {
+  public FilterItemDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFilterItem = new androidx.room.c<FilterItem>(__db) {
+    this.__insertionAdapterOfFilterItem = new androidx.room.EntityInsertionAdapter<FilterItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so a fresh item with id 0 is not written under
         // key 0. Any other id is bound as given, and OR REPLACE then overwrites a row that
         // conflicts with it instead of failing.
@@ -33,7 +33,7 @@ public final class FilterItemDaoImpl extends FilterItemDao {
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, FilterItem value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, FilterItem value) {
         // Position 1 is `id`, so the raw id goes in here and the nullif in the SQL turns 0 into
         // NULL.
         stmt.bindLong(1, value.getId());
@@ -72,20 +72,20 @@ public final class FilterItemDaoImpl extends FilterItemDao {
         }
       }
     };
-    this.__deletionAdapterOfFilterItem = new androidx.room.b<FilterItem>(__db) {
+    this.__deletionAdapterOfFilterItem = new androidx.room.EntityDeletionOrUpdateAdapter<FilterItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `FilterItem` WHERE `id` = ?";
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, FilterItem value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, FilterItem value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfFilterItem = new androidx.room.b<FilterItem>(__db) {
+    this.__updateAdapterOfFilterItem = new androidx.room.EntityDeletionOrUpdateAdapter<FilterItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is written in the SET list and also matched in the WHERE clause. Both take
         // getId(), so an update never moves a row to another id. OR ABORT makes a constraint
         // violation fail this statement rather than replace another row.
@@ -93,7 +93,7 @@ public final class FilterItemDaoImpl extends FilterItemDao {
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, FilterItem value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, FilterItem value) {
         stmt.bindLong(1, value.getId());
         final int _tmpIsDate;
         _tmpIsDate = value.isDate() ? 1 : 0;
@@ -134,52 +134,52 @@ public final class FilterItemDaoImpl extends FilterItemDao {
 
   @Override
   public void insert(final FilterItem vararg) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfFilterItem.i(vararg);
-      this.__db.t();
+      this.__insertionAdapterOfFilterItem.insert(vararg);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<? extends FilterItem> vararg) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfFilterItem.h(vararg);
-      this.__db.t();
+      this.__insertionAdapterOfFilterItem.insert(vararg);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public int delete(final FilterItem value) {
     int _total = 0;
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // The return sits inside try, so the finally call still runs after the value is computed.
-      _total +=__deletionAdapterOfFilterItem.h(value);
-      this.__db.t();
+      _total +=__deletionAdapterOfFilterItem.handle(value);
+      this.__db.setTransactionSuccessful();
       return _total;
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void update(final FilterItem value) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__updateAdapterOfFilterItem.h(value);
-      this.__db.t();
+      this.__updateAdapterOfFilterItem.handle(value);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
@@ -187,7 +187,7 @@ public final class FilterItemDaoImpl extends FilterItemDao {
   public List<FilterItem> queryByFilter(final String filterType, final String filterKey,
       final String value, final String operation) {
     final String _sql = "select * from FilterItem where `filterType` = ? and `key` = ? and value =? and operation =?";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 4);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (filterType == null) {
       _statement.bindNull(_argIndex);
@@ -212,19 +212,19 @@ public final class FilterItemDaoImpl extends FilterItemDao {
     } else {
       _statement.bindString(_argIndex, operation);
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     // The cursor and statement are released in finally, including when mapping a row throws.
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfDate = androidx.room.s.b.b(_cursor, "isDate");
-      final int _cursorIndexOfKey = androidx.room.s.b.b(_cursor, "key");
-      final int _cursorIndexOfOperation = androidx.room.s.b.b(_cursor, "operation");
-      final int _cursorIndexOfValue = androidx.room.s.b.b(_cursor, "value");
-      final int _cursorIndexOfFixed = androidx.room.s.b.b(_cursor, "isFixed");
-      final int _cursorIndexOfChecked = androidx.room.s.b.b(_cursor, "isChecked");
-      final int _cursorIndexOfTimestamp = androidx.room.s.b.b(_cursor, "timestamp");
-      final int _cursorIndexOfFilterType = androidx.room.s.b.b(_cursor, "filterType");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDate");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfFixed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFixed");
+      final int _cursorIndexOfChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfFilterType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filterType");
       // getCount() only sizes the list up front. Rows are still added one by one as the cursor
       // advances.
       final List<FilterItem> _result = new ArrayList<FilterItem>(_cursor.getCount());
@@ -263,32 +263,32 @@ public final class FilterItemDaoImpl extends FilterItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<FilterItem> queryByType(final String filterType) {
     final String _sql = "select * from FilterItem where `filterType` = ? and isChecked = 1 ";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (filterType == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, filterType);
     }
-    this.__db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfDate = androidx.room.s.b.b(_cursor, "isDate");
-      final int _cursorIndexOfKey = androidx.room.s.b.b(_cursor, "key");
-      final int _cursorIndexOfOperation = androidx.room.s.b.b(_cursor, "operation");
-      final int _cursorIndexOfValue = androidx.room.s.b.b(_cursor, "value");
-      final int _cursorIndexOfFixed = androidx.room.s.b.b(_cursor, "isFixed");
-      final int _cursorIndexOfChecked = androidx.room.s.b.b(_cursor, "isChecked");
-      final int _cursorIndexOfTimestamp = androidx.room.s.b.b(_cursor, "timestamp");
-      final int _cursorIndexOfFilterType = androidx.room.s.b.b(_cursor, "filterType");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDate");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfFixed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFixed");
+      final int _cursorIndexOfChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfFilterType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filterType");
       final List<FilterItem> _result = new ArrayList<FilterItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -324,22 +324,22 @@ public final class FilterItemDaoImpl extends FilterItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public int countByType(final String filterType) {
     final String _sql = "select count(*) from FilterItem where `filterType` = ? and isChecked = 1 ";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (filterType == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, filterType);
     }
-    this.__db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -351,14 +351,14 @@ public final class FilterItemDaoImpl extends FilterItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<FilterItem> queryByTypeAndLimit(final String filterType, final int types) {
     final String _sql = "select * from FilterItem where `filterType` = ? and isFixed = 0 order by timestamp desc limit ?";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 2);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (filterType == null) {
       _statement.bindNull(_argIndex);
@@ -367,18 +367,18 @@ public final class FilterItemDaoImpl extends FilterItemDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, types);
-    this.__db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfDate = androidx.room.s.b.b(_cursor, "isDate");
-      final int _cursorIndexOfKey = androidx.room.s.b.b(_cursor, "key");
-      final int _cursorIndexOfOperation = androidx.room.s.b.b(_cursor, "operation");
-      final int _cursorIndexOfValue = androidx.room.s.b.b(_cursor, "value");
-      final int _cursorIndexOfFixed = androidx.room.s.b.b(_cursor, "isFixed");
-      final int _cursorIndexOfChecked = androidx.room.s.b.b(_cursor, "isChecked");
-      final int _cursorIndexOfTimestamp = androidx.room.s.b.b(_cursor, "timestamp");
-      final int _cursorIndexOfFilterType = androidx.room.s.b.b(_cursor, "filterType");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDate");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfFixed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFixed");
+      final int _cursorIndexOfChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfFilterType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filterType");
       final List<FilterItem> _result = new ArrayList<FilterItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -414,14 +414,14 @@ public final class FilterItemDaoImpl extends FilterItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<FilterItem> queryByTypeAndPage(final String filterType, final int pageSize) {
     final String _sql = "select * from FilterItem where `filterType` = ? and isFixed = 0 and isChecked =1 order by timestamp desc limit ?";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 2);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (filterType == null) {
       _statement.bindNull(_argIndex);
@@ -430,18 +430,18 @@ public final class FilterItemDaoImpl extends FilterItemDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, pageSize);
-    this.__db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfDate = androidx.room.s.b.b(_cursor, "isDate");
-      final int _cursorIndexOfKey = androidx.room.s.b.b(_cursor, "key");
-      final int _cursorIndexOfOperation = androidx.room.s.b.b(_cursor, "operation");
-      final int _cursorIndexOfValue = androidx.room.s.b.b(_cursor, "value");
-      final int _cursorIndexOfFixed = androidx.room.s.b.b(_cursor, "isFixed");
-      final int _cursorIndexOfChecked = androidx.room.s.b.b(_cursor, "isChecked");
-      final int _cursorIndexOfTimestamp = androidx.room.s.b.b(_cursor, "timestamp");
-      final int _cursorIndexOfFilterType = androidx.room.s.b.b(_cursor, "filterType");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDate");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfFixed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFixed");
+      final int _cursorIndexOfChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfFilterType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filterType");
       final List<FilterItem> _result = new ArrayList<FilterItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -477,7 +477,7 @@ public final class FilterItemDaoImpl extends FilterItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

@@ -12,28 +12,28 @@ import java.util.List;
  * numeric FilterItem ids, so a null id is bound as NULL instead of being converted.
  */
 public final class FloorDaoImpl extends FloorDao {
-  private final androidx.room.j_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  private final androidx.room.c<Floor> __insertionAdapterOfFloor;
+  private final androidx.room.EntityInsertionAdapter<Floor> __insertionAdapterOfFloor;
 
-  private final androidx.room.b<Floor> __deletionAdapterOfFloor;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Floor> __deletionAdapterOfFloor;
 
-  private final androidx.room.b<Floor> __updateAdapterOfFloor;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Floor> __updateAdapterOfFloor;
 
-  private final androidx.room.p_2 __preparedStmtOfDeleteById;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public FloorDaoImpl(androidx.room.j_2 __db) {
+  public FloorDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFloor = new androidx.room.c<Floor>(__db) {
+    this.__insertionAdapterOfFloor = new androidx.room.EntityInsertionAdapter<Floor>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No nullif here: the string id is stored as given. OR REPLACE overwrites any row that
         // conflicts with the new one.
         return "INSERT OR REPLACE INTO `Floor` (`isChecked`,`isSearched`,`id`,`name`,`buildingId`,`fullName`,`canAccess`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, Floor value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Floor value) {
         final int _tmpIsChecked;
         _tmpIsChecked = value.isChecked() ? 1 : 0;
         stmt.bindLong(1, _tmpIsChecked);
@@ -68,14 +68,14 @@ public final class FloorDaoImpl extends FloorDao {
         stmt.bindLong(7, _tmpCanAccess);
       }
     };
-    this.__deletionAdapterOfFloor = new androidx.room.b<Floor>(__db) {
+    this.__deletionAdapterOfFloor = new androidx.room.EntityDeletionOrUpdateAdapter<Floor>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `Floor` WHERE `id` = ?";
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, Floor value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Floor value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -83,16 +83,16 @@ public final class FloorDaoImpl extends FloorDao {
         }
       }
     };
-    this.__updateAdapterOfFloor = new androidx.room.b<Floor>(__db) {
+    this.__updateAdapterOfFloor = new androidx.room.EntityDeletionOrUpdateAdapter<Floor>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is bound both as a SET value and in the WHERE clause from the same getId(), so an
         // update keeps the row's id.
         return "UPDATE OR ABORT `Floor` SET `isChecked` = ?,`isSearched` = ?,`id` = ?,`name` = ?,`buildingId` = ?,`fullName` = ?,`canAccess` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(g.u.a.f_2 stmt, Floor value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Floor value) {
         final int _tmpIsChecked;
         _tmpIsChecked = value.isChecked() ? 1 : 0;
         stmt.bindLong(1, _tmpIsChecked);
@@ -130,9 +130,9 @@ public final class FloorDaoImpl extends FloorDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteById = new androidx.room.p_2(__db) {
+    this.__preparedStmtOfDeleteById = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Despite the method name, this matches buildingId, not the floor id.
         final String _query = "delete from Floor where buildingId = ?";
         return _query;
@@ -142,61 +142,61 @@ public final class FloorDaoImpl extends FloorDao {
 
   @Override
   public void insert(final Floor vararg) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfFloor.i(vararg);
-      this.__db.t();
+      this.__insertionAdapterOfFloor.insert(vararg);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<? extends Floor> vararg) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfFloor.h(vararg);
-      this.__db.t();
+      this.__insertionAdapterOfFloor.insert(vararg);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public int delete(final Floor value) {
     int _total = 0;
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      _total +=__deletionAdapterOfFloor.h(value);
-      this.__db.t();
+      _total +=__deletionAdapterOfFloor.handle(value);
+      this.__db.setTransactionSuccessful();
       return _total;
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void update(final Floor value) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__updateAdapterOfFloor.h(value);
-      this.__db.t();
+      this.__updateAdapterOfFloor.handle(value);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   // Removes every floor that belongs to the given building.
   @Override
   public void deleteById(final String buildingId) {
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     // The statement is bound before the calls on __db and handed back in finally, even when the
     // delete throws.
-    final g.u.a.f_2 _stmt = this.__preparedStmtOfDeleteById.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // A null buildingId binds NULL, which matches no row, so nothing is deleted.
     if (buildingId == null) {
@@ -204,36 +204,36 @@ public final class FloorDaoImpl extends FloorDao {
     } else {
       _stmt.bindString(_argIndex, buildingId);
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.__db.t();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
-      this.__preparedStmtOfDeleteById.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public Floor findById(final String floorId) {
     final String _sql = "select * from Floor where id =?";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (floorId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, floorId);
     }
-    this.__db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsChecked = androidx.room.s.b.b(_cursor, "isChecked");
-      final int _cursorIndexOfIsSearched = androidx.room.s.b.b(_cursor, "isSearched");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfBuildingId = androidx.room.s.b.b(_cursor, "buildingId");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfCanAccess = androidx.room.s.b.b(_cursor, "canAccess");
+      final int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfIsSearched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSearched");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfBuildingId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfCanAccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "canAccess");
       final Floor _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -267,30 +267,30 @@ public final class FloorDaoImpl extends FloorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<Floor> queryByBuilding(final String buildingId) {
     final String _sql = "select * from Floor where buildingId = ? ORDER BY name";
-    final androidx.room.m_2 _statement = androidx.room.m_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (buildingId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, buildingId);
     }
-    this.__db.b();
-    final Cursor _cursor = androidx.room.s.c.b(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIsChecked = androidx.room.s.b.b(_cursor, "isChecked");
-      final int _cursorIndexOfIsSearched = androidx.room.s.b.b(_cursor, "isSearched");
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfBuildingId = androidx.room.s.b.b(_cursor, "buildingId");
-      final int _cursorIndexOfFullName = androidx.room.s.b.b(_cursor, "fullName");
-      final int _cursorIndexOfCanAccess = androidx.room.s.b.b(_cursor, "canAccess");
+      final int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfIsSearched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSearched");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfBuildingId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfCanAccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "canAccess");
       // getCount() only pre-sizes the list.
       final List<Floor> _result = new ArrayList<Floor>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -323,7 +323,7 @@ public final class FloorDaoImpl extends FloorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

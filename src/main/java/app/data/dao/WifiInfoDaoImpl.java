@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WifiInfoDaoImpl extends WifiInfoDao {
-    private final androidx.room.j_2 database;
-    private final androidx.room.c<WifiInfo> insertionAdapter;
-    private final androidx.room.b<WifiInfo> deletionAdapter;
-    private final androidx.room.b<WifiInfo> updateAdapter;
-    private final androidx.room.p_2 deleteAllStatement;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<WifiInfo> insertionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<WifiInfo> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<WifiInfo> updateAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    public WifiInfoDaoImpl(final androidx.room.j_2 database) {
+    public WifiInfoDaoImpl(final androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<WifiInfo>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<WifiInfo>(database) {
             @Override
-            public void g(final g.u.a.f_2 statement, final WifiInfo value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final WifiInfo value) {
                 // Booleans are stored as INTEGER 1 or 0; the bind order must match the column list
                 // in the INSERT text below, so indices 1 through 8 follow enable, hideSsid, id,
                 // siteId, enable_vip, ssid, userType, siteName.
@@ -71,15 +71,15 @@ public final class WifiInfoDaoImpl extends WifiInfoDao {
             }
             
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means inserting a row whose id already exists overwrites that row
                 // instead of failing, so insert and insertAll act as upserts.
                 return "INSERT OR REPLACE INTO `WifiInfo` (`enable`,`hideSsid`,`id`,`siteId`,`enable_vip`,`ssid`,`userType`,`siteName`) VALUES (?,?,?,?,?,?,?,?)";
             }
         };
-        this.deletionAdapter = new androidx.room.b<WifiInfo>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<WifiInfo>(database) {
             @Override
-            public void g(final g.u.a.f_2 statement, final WifiInfo value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final WifiInfo value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 }
@@ -89,15 +89,15 @@ public final class WifiInfoDaoImpl extends WifiInfoDao {
             }
             
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched on id only; no other field of the passed object affects which
                 // row is removed.
                 return "DELETE FROM `WifiInfo` WHERE `id` = ?";
             }
         };
-        this.updateAdapter = new androidx.room.b<WifiInfo>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<WifiInfo>(database) {
             @Override
-            public void g(final g.u.a.f_2 statement, final WifiInfo value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final WifiInfo value) {
                 statement.bindLong(1, (long)(value.getEnable() ? 1 : 0));
                 statement.bindLong(2, (long)(value.getHideSsid() ? 1 : 0));
                 if (value.getId() == null) {
@@ -156,15 +156,15 @@ public final class WifiInfoDaoImpl extends WifiInfoDao {
             }
             
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT makes a constraint failure abort this statement, and the exception ends
                 // the surrounding transaction without it being marked successful.
                 return "UPDATE OR ABORT `WifiInfo` SET `enable` = ?,`hideSsid` = ?,`id` = ?,`siteId` = ?,`enable_vip` = ?,`ssid` = ?,`userType` = ?,`siteName` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new androidx.room.p_2(database) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every row in one statement; the count of deleted rows is not returned to
                 // callers.
                 return "delete from WifiInfo";
@@ -177,33 +177,33 @@ public final class WifiInfoDaoImpl extends WifiInfoDao {
         // Every write method follows the same order: the check call, begin the transaction, do the
         // work, mark it successful, and end it in finally. If the work throws, the success mark is
         // skipped, so ending the transaction rolls it back.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The whole list is written inside one transaction, so either every element is stored
             // or, on an exception, none are.
-            this.insertionAdapter.h(wifiInfo);
-            this.database.t();
+            this.insertionAdapter.insert(wifiInfo);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
     
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and handed back in finally, so
         // it is released even when the delete throws.
-        final g.u.a.f_2 acquire = this.deleteAllStatement.a();
-        this.database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.database.t();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
-            this.deleteAllStatement.f(acquire);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(acquire);
         }
     }
 
@@ -211,21 +211,21 @@ public final class WifiInfoDaoImpl extends WifiInfoDao {
     public List<WifiInfo> queryAll() {
         // The query takes 0 bind arguments; the acquired query object is released in finally after
         // the cursor is closed.
-        final androidx.room.m_2 acquire = androidx.room.m_2.d("select * from WifiInfo", 0);
-        this.database.b();
-        final Cursor query = androidx.room.s.c.b(this.database, acquire, false, null);
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from WifiInfo", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
         try {
             // Columns are looked up by name rather than position, so the mapping does not depend
             // on the column order that select * returns, and a missing column makes this lookup
             // throw.
-            final int columnIndexOrThrow = androidx.room.s.b.b(query, "enable");
-            final int columnIndexOrThrow2 = androidx.room.s.b.b(query, "hideSsid");
-            final int columnIndexOrThrow3 = androidx.room.s.b.b(query, "id");
-            final int columnIndexOrThrow4 = androidx.room.s.b.b(query, "siteId");
-            final int columnIndexOrThrow5 = androidx.room.s.b.b(query, "enable_vip");
-            final int columnIndexOrThrow6 = androidx.room.s.b.b(query, "ssid");
-            final int columnIndexOrThrow7 = androidx.room.s.b.b(query, "userType");
-            final int columnIndexOrThrow8 = androidx.room.s.b.b(query, "siteName");
+            final int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "enable");
+            final int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hideSsid");
+            final int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "siteId");
+            final int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "enable_vip");
+            final int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ssid");
+            final int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userType");
+            final int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "siteName");
             // The list is pre-sized to the row count; an empty table yields an empty list, never
             // null.
             final ArrayList<WifiInfo> list = new ArrayList<>(query.getCount());
@@ -250,52 +250,52 @@ public final class WifiInfoDaoImpl extends WifiInfoDao {
         }
         finally {
             query.close();
-            acquire.i();
+            acquire.release();
         }
     }
     
     @Override
     public int delete(final WifiInfo wifiInfo) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         int deleted;
         try {
             // The count returned is the number of rows removed: 0 when no row has this id, and
             // with id as the key it is at most 1.
-            deleted = (this.deletionAdapter.h(wifiInfo) + 0);
-            this.database.t();
+            deleted = (this.deletionAdapter.handle(wifiInfo) + 0);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
+            this.database.endTransaction();
         }
         return deleted;
     }
     
     @Override
     public void insert(final WifiInfo wifiInfo) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(wifiInfo);
-            this.database.t();
+            this.insertionAdapter.insert(wifiInfo);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
     
     @Override
     public void update(final WifiInfo wifiInfo) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // When no row matches the id, nothing changes and no error is raised; the matched row
             // count is not returned.
-            this.updateAdapter.h(wifiInfo);
-            this.database.t();
+            this.updateAdapter.handle(wifiInfo);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 }

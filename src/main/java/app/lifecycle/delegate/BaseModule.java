@@ -29,4 +29,11 @@ public abstract class BaseModule implements Module {
         this.appContext = app;
     }
 
+    /**
+     * Nothing to release by default.
+     */
+    @Override
+    public void onTerminate(Application app) {
+    }
+
 }

@@ -14,4 +14,6 @@ public interface Module {
     void setApplication(Application app);
 
     void onCreate(Application app);
+
+    void onTerminate(Application app);
 }

@@ -3,12 +3,13 @@ package app.route.regex;
 import app.common.route.components.HandlerFactory;
 import app.common.route.components.HandlerRegistry;
 import app.common.route.core.BaseRouteHandler;
-import app.common.route.core.RouteContext;
 import app.common.route.core.RouteEndpoint;
 import app.common.route.core.RouteLog;
 import app.common.route.core.RouteOption;
-import app.common.route.core.RouteRequest;
 import app.common.route.utils.RouteTask;
+import app.core.router.RouteRequest;
+import app.core.router.callback.RouteCallback;
+import app.router.core.regex.InterceptorRegistry;
 
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -17,7 +18,7 @@ import java.util.regex.PatternSyntaxException;
  * Dispatches requests to routes whose regex matches the URI. Its routes are loaded once, by the
  * startup task.
  */
-public class RegexAnnotationHandler extends BaseRouteHandler {
+public class RegexAnnotationHandler extends BaseRouteHandler implements InterceptorRegistry {
     //startup task to register this type handler
     private final RouteTask startupTask = new RouteTask("RegexAnnotationHandler") {
         @Override
@@ -35,16 +36,17 @@ public class RegexAnnotationHandler extends BaseRouteHandler {
     }
 
     @Override
-    public void handle(RouteContext context, RouteRequest request) {
+    public void handle(RouteRequest request, RouteCallback callback) {
         // Routes must be loaded before dispatch, or early requests would find no regex routes.
         startupTask.ensureInit(); //ensure startup task has run
-        super.handle(context, request);
+        super.handle(request, callback);
     }
 
     /**
      * Adds nothing, silently, when the pattern is null or malformed or when no endpoint is
      * created.
      */
+    @Override
     public void addRoute(String pattern, Object holder,
                          boolean singleton, int priority, RouteOption... options) {
         final Pattern compile = compilePattern(pattern);

@@ -1,8 +1,8 @@
 package app.route.regex;
 
-import app.common.route.core.RouteContext;
 import app.common.route.core.RouteEndpoint;
 import app.common.route.uri.RouteWrapperHandler;
+import app.core.router.RouteRequest;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -15,7 +15,7 @@ public class RegexWrapperHandler extends RouteWrapperHandler {
     }
 
     @Override
-    protected boolean shouldHandle(RouteContext context) {
+    protected boolean shouldHandle(RouteRequest context) {
         // The pattern must match the whole URI string, so "user/\d+" fails on any longer URI
         // containing "user/42".
         final Matcher matcher = pattern.matcher(context.getUri().toString());

@@ -3,15 +3,15 @@ package com.privovio.application
 import android.app.Application
 import android.content.Context
 import com.privovio.application.di.ApplicationComponentHolder
-import framework.module.core.BaseModule
-import framework.module.core.Module
-import framework.module.core.ModuleRegistrar
+import app.lifecycle.delegate.BaseModule
+import app.lifecycle.delegate.Module
+import app.lifecycle.delegate.ModuleRegistrar
 
 /**
  * Module entry point that adds itself to the module list during registration.
  */
 class ApplicationApplication : BaseModule(), ModuleRegistrar {
-    override fun addModules(context: Context, modules: MutableList<Module>?) {
+    override fun initDelegates(context: Context, modules: MutableList<Module>?) {
         modules?.add(this)
     }
 
@@ -20,12 +20,12 @@ class ApplicationApplication : BaseModule(), ModuleRegistrar {
     }
 
     override fun onCreate(application: Application) {
-        super.onCreate(application)
+        super.setApplication(application)
         // Runs after the base setup so the component holder is initialised with a ready module.
         ApplicationComponentHolder.init(this)
     }
 
-    override fun addActivityLifecycleCallbacks(
+    override fun initCallbacks(
         context: Context,
         lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>
     ) {

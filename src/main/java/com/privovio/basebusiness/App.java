@@ -17,8 +17,8 @@ import com.privovio.data.models.esm.EsmCollectParam;
 
 import common.framework.core.BaseApplication;
 import common.framework.core.device.DeviceInfo;
-import common.framework.logging.AnalyticsTracker;
-import common.framework.logging.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 
 public class App extends BaseApplication {
 
@@ -102,7 +102,7 @@ public class App extends BaseApplication {
         // The result is handled on the scheduler given to t0. Errors are swallowed, so a failed
         // call leaves the stored device id unchanged.
         esmRepository.collect(param)
-                .t0(m.a.g0.a.b())
+                .t0(io.reactivex.schedulers.Schedulers.io())
                 .p0(result -> {
                     // The stored device id is overwritten only when the response carries a
                     // non-empty id.
@@ -153,9 +153,9 @@ public class App extends BaseApplication {
         registerActivityLifecycleCallbacks(activityTracker);
 
         // Installs a global handler so unhandled reactive errors are logged.
-        m.a.f0.a.y(throwable -> logger.error(throwable));
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> logger.error(throwable));
         com.instacart.library.truetime.f_2.o().s("time.apple.com")
-                .m(m.a.g0.a.b())
+                .m(io.reactivex.schedulers.Schedulers.io())
                 .k(
                         date -> {
                             logger.info("TrueTime was initialized and we have a time: " + date);

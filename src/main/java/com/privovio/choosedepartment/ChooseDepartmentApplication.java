@@ -3,9 +3,9 @@ package com.privovio.choosedepartment;
 import android.app.Application;
 import android.content.Context;
 
-import app.module.lifecycle.BaseModule;
-import app.module.lifecycle.Module;
-import app.module.lifecycle.ModuleRegistrar;
+import app.lifecycle.delegate.BaseModule;
+import app.lifecycle.delegate.Module;
+import app.lifecycle.delegate.ModuleRegistrar;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ChooseDepartmentApplication extends BaseModule implements ModuleRegistrar {
     @Override
-    public void collectModules(Context context, List<Module> modules) {
+    public void initDelegates(Context context, List<Module> modules) {
         // Each call appends this instance once more, so calling it twice on the same list
         // registers the module twice.
         modules.add(this);
@@ -24,20 +24,20 @@ public class ChooseDepartmentApplication extends BaseModule implements ModuleReg
     @Override
     public void onCreate(Application application) {
         // Keep the super call so that BaseModule's own startup work still runs.
-        super.onCreate(application);
+        super.setApplication(application);
     }
 
     /**
      * Adds no lifecycle callbacks and leaves the list unchanged.
      */
     @Override
-    public void collectLifecycleCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> callbacks) {
+    public void initCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> callbacks) {
     }
 
     /**
-     * Nothing is needed at attach time. All setup happens in onCreate.
+     * Nothing is needed at teardown. All setup happens in onCreate.
      */
     @Override
-    public void onAttach(Application application) {
+    public void onTerminate(Application application) {
     }
 }

@@ -3,9 +3,9 @@ package com.privovio.garmebex;
 import android.app.Application;
 import android.content.Context;
 
-import modular.core.api.BaseModule;
-import modular.core.api.Module;
-import modular.core.api.ModuleRegistrar;
+import app.lifecycle.delegate.BaseModule;
+import app.lifecycle.delegate.Module;
+import app.lifecycle.delegate.ModuleRegistrar;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class GarmeBexApplication extends BaseModule implements ModuleRegistrar {
      * kept. Calling this twice with the same list adds this instance twice.
      */
     @Override
-    public void registerModules(Context context, List<Module> list) {
+    public void initDelegates(Context context, List<Module> list) {
         list.add(this);
     }
 
@@ -29,15 +29,15 @@ public class GarmeBexApplication extends BaseModule implements ModuleRegistrar {
      * super call so the base state is already in place.
      */
     @Override
-    public void attachApplication(Application application) {
-        super.attachApplication(application);
+    public void setApplication(Application application) {
+        super.setApplication(application);
     }
 
     /**
      * Adds no lifecycle callbacks. The list is left exactly as received.
      */
     @Override
-    public void registerActivityLifecycleCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void initCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> list) {
     }
 
     /**
@@ -45,6 +45,6 @@ public class GarmeBexApplication extends BaseModule implements ModuleRegistrar {
      * during attach.
      */
     @Override
-    public void initApplication(Application application) {
+    public void onCreate(Application application) {
     }
 }

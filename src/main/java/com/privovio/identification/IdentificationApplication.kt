@@ -3,9 +3,9 @@ package com.privovio.identification
 import android.app.Application
 import android.content.Context
 import com.privovio.identification.di.IdentificationComponentFactory
-import core.module.base.BaseModule
-import core.module.base.Module
-import core.module.base.ModuleRegistrar
+import app.lifecycle.delegate.BaseModule
+import app.lifecycle.delegate.Module
+import app.lifecycle.delegate.ModuleRegistrar
 
 /**
  * Registers itself as a module so the host's module list drives its lifecycle alongside the other
@@ -13,7 +13,7 @@ import core.module.base.ModuleRegistrar
  */
 class IdentificationApplication: BaseModule(), ModuleRegistrar {
     override fun onCreate(application: Application) {
-        super.onCreate(application)
+        super.setApplication(application)
         // Builds the dependency component once the base module is set up, so later injections in
         // this module find it.
         IdentificationComponentFactory.createComponent(this)
@@ -23,11 +23,11 @@ class IdentificationApplication: BaseModule(), ModuleRegistrar {
 
     }
 
-    override fun registerLifecycleCallbacks(context: Context, lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>) {
+    override fun initCallbacks(context: Context, lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>) {
 
     }
 
-    override fun addModules(context: Context, list: MutableList<Module>?) {
+    override fun initDelegates(context: Context, list: MutableList<Module>?) {
         // A null list is ignored, leaving this module unregistered.
         list?.add(this)
     }

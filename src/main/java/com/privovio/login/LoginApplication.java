@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.privovio.login.di.ChangePassSubcomponent;
 
-import app.module.core.BaseModule;
-import app.module.core.Module;
-import app.module.core.ModuleRegistrar;
+import app.lifecycle.delegate.BaseModule;
+import app.lifecycle.delegate.Module;
+import app.lifecycle.delegate.ModuleRegistrar;
 
 import java.util.List;
 
@@ -19,18 +19,18 @@ public class LoginApplication extends BaseModule implements ModuleRegistrar {
      * @param modules
      */
     @Override
-    public void registerModules(Context context, List<Module> modules) {
+    public void initDelegates(Context context, List<Module> modules) {
         // Each call appends this instance again, so calling it twice registers the module twice.
         modules.add(this);
     }
 
     @Override
-    public void registerActivityLifecycleCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> activityLifecycleCallbacks) {
+    public void initCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> activityLifecycleCallbacks) {
 
     }
 
     @Override
-    public void initialize(Application application) {
+    public void onTerminate(Application application) {
 
     }
 
@@ -42,7 +42,7 @@ public class LoginApplication extends BaseModule implements ModuleRegistrar {
     public void onCreate(Application app) {
         // The superclass setup runs before injection, so this module's injected fields are unset
         // during super.onCreate.
-        super.onCreate(app);
+        super.setApplication(app);
         ChangePassSubcomponent.injector.inject(this);
     }
 

@@ -9,9 +9,9 @@ import com.privovio.network.di.NetworkComponentProvider;
 import com.privovio.network.prefs.NetworkPrefs;
 import com.privovio.network.wifi.WifiConnectManager;
 
-import core.module.base.BaseModule;
-import core.module.base.Module;
-import core.module.base.ModuleRegistrar;
+import app.lifecycle.delegate.BaseModule;
+import app.lifecycle.delegate.Module;
+import app.lifecycle.delegate.ModuleRegistrar;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class NetworkApplication extends BaseModule implements ModuleRegistrar {
     SessionManager lifecycleManager;
 
     @Override
-    public void injectModules(Context context, List<Module> list) {
+    public void initDelegates(Context context, List<Module> list) {
         list.add(this);
     }
 
@@ -38,7 +38,7 @@ public class NetworkApplication extends BaseModule implements ModuleRegistrar {
 
     @Override
     public void onCreate(Application application) {
-        super.onCreate(application);
+        super.setApplication(application);
         // Fields are injected here, so every use of them below must come after this call or it
         // would hit null fields.
         NetworkComponentProvider.Companion.inject(this);
@@ -62,6 +62,6 @@ public class NetworkApplication extends BaseModule implements ModuleRegistrar {
     }
 
     @Override
-    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void initCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> list) {
     }
 }

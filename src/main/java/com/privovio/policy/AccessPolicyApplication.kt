@@ -2,10 +2,10 @@ package com.privovio.policy
 
 import android.app.Application
 import android.content.Context
-import app.core.common.resources.ConfigStore
-import app.module.base.BaseModule
-import app.module.base.Module
-import app.module.base.ModuleRegistrar
+import app.core.common.config.ConfigStore
+import app.lifecycle.delegate.BaseModule
+import app.lifecycle.delegate.Module
+import app.lifecycle.delegate.ModuleRegistrar
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class AccessPolicyApplication : BaseModule(), ModuleRegistrar {
     /**
      * A null module list is skipped silently, so this module is then never registered.
      */
-    override fun registerModule(ctx: Context?, modules: MutableList<Module>?) {
+    override fun initDelegates(ctx: Context?, modules: MutableList<Module>?) {
         modules?.add(this)
     }
 
@@ -33,13 +33,13 @@ class AccessPolicyApplication : BaseModule(), ModuleRegistrar {
      * The fields are injected only after the base init, so they must not be read before this
      * point.
      */
-    override fun initApplication(application: Application) {
-        super.initApplication(application)
+    override fun setApplication(application: Application) {
+        super.setApplication(application)
         // Fills in the injected fields of this module
         AccessPolicyComponentProvider.inject(this)
     }
 
-    override fun setupApplication(application: Application) {}
+    override fun onCreate(application: Application) {}
 
-    override fun registerLifecycleCallbacks(context: Context, lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>) {}
+    override fun initCallbacks(context: Context, lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>) {}
 }

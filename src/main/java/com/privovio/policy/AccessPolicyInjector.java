@@ -1,7 +1,7 @@
 package com.privovio.policy;
 
 import com.privovio.basebusiness.permission3.SessionManager;
-import core.data.config.store.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 /**
  * Assigns the session and config store directly into fields of AccessPolicyApplication.

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import framework.module.lifecycle.BaseModule;
-import framework.module.lifecycle.Module;
-import framework.module.lifecycle.ModuleRegistrar;
+import app.lifecycle.delegate.BaseModule;
+import app.lifecycle.delegate.Module;
+import app.lifecycle.delegate.ModuleRegistrar;
 
 /**
  * Registers itself as the only module it contributes; the lifecycle hooks below intentionally do
@@ -16,13 +16,13 @@ import framework.module.lifecycle.ModuleRegistrar;
 public class RoleManageApplication extends BaseModule implements ModuleRegistrar {
 
     @Override
-    public void collectModules(Context applicationContext, List<Module> results) {
+    public void initDelegates(Context applicationContext, List<Module> results) {
         // Adding this instance is what makes the framework call the lifecycle hooks on it.
         results.add(this);
     }
 
     @Override
-    public void collectActivityLifecycleCallbacks(Context applicationContext, List<Application.ActivityLifecycleCallbacks> results) {
+    public void initCallbacks(Context applicationContext, List<Application.ActivityLifecycleCallbacks> results) {
 
     }
 

@@ -11,15 +11,15 @@ import javax.inject.Inject
  * Registers itself as a module and wires user-scoped dependencies when the host application
  * starts.
  */
-class UserApplication : h.p.a.b(), h.p.a.e_2 {
+class UserApplication : app.lifecycle.delegate.BaseModule(), app.lifecycle.delegate.ModuleRegistrar {
     @Inject
     lateinit var accountManager: SessionManager
 
     @Inject
     lateinit var userPreference: StaffCache
 
-    override fun k(application: Application) {
-        super.k(application)
+    override fun setApplication(application: Application) {
+        super.setApplication(application)
         // Injection must run before the listener is added, since accountManager and userPreference
         // are lateinit and would throw if read first.
         UserComponentProvider.install(this)
@@ -32,17 +32,17 @@ class UserApplication : h.p.a.b(), h.p.a.e_2 {
         })
     }
 
-    override fun a(context: Context, moduleList: MutableList<h.p.a.d>?) {
+    override fun initDelegates(context: Context, moduleList: MutableList<app.lifecycle.delegate.Module>?) {
         // A null list is ignored, so no module is registered in that case.
         moduleList?.add(this)
     }
 
-    override fun b(
+    override fun initCallbacks(
         context: Context,
         lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>
     ) {
     }
 
-    override fun j(application: Application) {
+    override fun onCreate(application: Application) {
     }
 }

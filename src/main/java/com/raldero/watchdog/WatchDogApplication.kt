@@ -8,10 +8,10 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import app.core.logging.AnalyticsTracker
-import app.integration.module.BaseModule
-import app.integration.module.Module
-import app.integration.module.ModuleRegistrar
+import app.core.log.AnalyticsTracker
+import app.lifecycle.delegate.BaseModule
+import app.lifecycle.delegate.Module
+import app.lifecycle.delegate.ModuleRegistrar
 import app.security.device.check.impl.DeviceSecurityChecker
 import com.raldero.watchdog.di.WatchDogComponentProvider
 import com.raldero.watchdog.guard.WatchDogManager
@@ -22,11 +22,11 @@ import javax.inject.Inject
 
 class WatchDogApplication : BaseModule(), ModuleRegistrar {
 
-    override fun addActivityLifecycleCallbacks(context: Context, lifecycleCallbacks: MutableList<Application.ActivityLifecycleCallbacks>) {
+    override fun initCallbacks(context: Context, lifecycleCallbacks: MutableList<Application.ActivityLifecycleCallbacks>) {
         lifecycleCallbacks.add(activityTracker)
     }
 
-    override fun addModules(context: Context, modules: MutableList<Module>?) {
+    override fun initDelegates(context: Context, modules: MutableList<Module>?) {
         modules?.add(this)
     }
 
@@ -41,7 +41,7 @@ class WatchDogApplication : BaseModule(), ModuleRegistrar {
     private var ownPackage:Boolean = true
 
     override fun onCreate(application: Application) {
-        super.onCreate(application)
+        super.setApplication(application)
         // Read once at start; isSplashActivity depends on it for every lifecycle event.
         ownPackage = isOwnPackage()
         val componentProvider = WatchDogComponentProvider.instance

@@ -9,7 +9,7 @@ import com.ui.access.di.AccessComponentFactory
 
 class AccessApplication : BaseModule(), ModuleRegistrar {
 
-    override fun attachBaseApplication(application: Application) {
+    override fun onCreate(application: Application) {
 
     }
 

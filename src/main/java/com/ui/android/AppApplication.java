@@ -20,16 +20,16 @@ import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.data.local.AppDatabase;
 
 import core.channel.flavor.reader.FlavorReader;
-import core.common.log.AnalyticsTracker;
-import core.common.router.RouteRequest;
-import core.common.router.Router;
-import core.common.rx.util.Observers;
-import core.common.rx.util.RetryWithDelay;
-import core.common.rx.util.SchedulerTransformer;
+import app.core.log.AnalyticsTracker;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
+import app.core.base.rx.Observers;
+import app.core.base.rx.RetryWithDelay;
+import app.core.base.rx.SchedulerTransformer;
 import core.module.cache.CacheManager;
-import core.module.lifecycle.BaseModule;
-import core.module.lifecycle.Module;
-import core.module.lifecycle.ModuleRegistrar;
+import app.lifecycle.delegate.BaseModule;
+import app.lifecycle.delegate.Module;
+import app.lifecycle.delegate.ModuleRegistrar;
 import reactive.core.Completion;
 
 import java.io.File;
@@ -62,14 +62,14 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
     ActivityTracker sessionCleaner;
 
     @Override
-    public void collectModules(Context base, List<Module> modules) {
+    public void initDelegates(Context base, List<Module> modules) {
         // Adds only this instance, so its onCreate and onTerminate hooks are the ones the
         // registrar drives.
         modules.add(this);
     }
 
     @Override
-    public void collectLifecycleCallbacks(Context base, List<Application.ActivityLifecycleCallbacks> callbacks) {
+    public void initCallbacks(Context base, List<Application.ActivityLifecycleCallbacks> callbacks) {
     }
 
     public AppApplication() {
@@ -103,7 +103,7 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
 
     @Override
     public void onCreate(Application app) {
-        super.onCreate(app);
+        super.setApplication(app);
         // Must be registered before any Flag event is posted, or onLogoutEvent never fires. It is
         // unregistered in onTerminate.
         EventBus.c().p(this);

@@ -7,21 +7,21 @@ import android.content.Context
  * Registers itself in the dependency list passed to it; the other lifecycle hooks add nothing
  * beyond the parent.
  */
-class ARMapApplication: h.p.a.b(), h.p.a.e_2 {
-    override fun k(application: Application) {
-        super.k(application)
+class ARMapApplication: app.lifecycle.delegate.BaseModule(), app.lifecycle.delegate.ModuleRegistrar {
+    override fun setApplication(application: Application) {
+        super.setApplication(application)
     }
 
-    override fun b(context: Context, lifecycleCallbacks: MutableList<out Application.ActivityLifecycleCallbacks>) {
+    override fun initCallbacks(context: Context, lifecycleCallbacks: MutableList<out Application.ActivityLifecycleCallbacks>) {
     }
 
-    override fun j(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
     /**
      * A null list is tolerated and nothing is added.
      */
-    override fun a(context: Context, dependencies: MutableList<h.p.a.d>?) {
+    override fun initDelegates(context: Context, dependencies: MutableList<app.lifecycle.delegate.Module>?) {
         dependencies?.add(this)
     }
 

@@ -3,13 +3,13 @@ package com.ui.chooseuser
 import android.app.Application
 import android.content.Context
 import com.ui.chooseuser.inject.ChooseUserComponentHolder
-import lib.module.core.BaseModule
-import lib.module.core.Module
-import lib.module.core.ModuleRegistrar
+import app.lifecycle.delegate.BaseModule
+import app.lifecycle.delegate.Module
+import app.lifecycle.delegate.ModuleRegistrar
 
 class ChooseUserApplication:BaseModule(),ModuleRegistrar {
     override fun onCreate(application: Application) {
-        super.onCreate(application)
+        super.setApplication(application)
         // The component holder is initialized with this module, so the dependency graph exists
         // only after this call.
         ChooseUserComponentHolder.initialize(this)
@@ -18,12 +18,12 @@ class ChooseUserApplication:BaseModule(),ModuleRegistrar {
     override fun onTerminate(application: Application) {
     }
 
-    override fun registerLifecycleCallbacks(
+    override fun initCallbacks(
         context: Context,
         lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>
     ) {
     }
-    override fun registerModules(context: Context, modules: MutableList<Module>?) {
+    override fun initDelegates(context: Context, modules: MutableList<Module>?) {
         // A null list is ignored, so this module is then not registered anywhere.
         modules?.add(this)
     }

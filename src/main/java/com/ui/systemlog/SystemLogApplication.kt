@@ -5,9 +5,9 @@ import android.content.Context
 import com.ui.systemlog.di.SystemLogComponentFactory
 import com.ui.systemlog.ui.filter.SystemLogFilterManager
 import javax.inject.Inject
-import lib.module.lifecycle.BaseModule
-import lib.module.lifecycle.Module
-import lib.module.lifecycle.ModuleRegistrar
+import app.lifecycle.delegate.BaseModule
+import app.lifecycle.delegate.Module
+import app.lifecycle.delegate.ModuleRegistrar
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 /**
@@ -18,7 +18,7 @@ class SystemLogApplication : BaseModule(), ModuleRegistrar {
     @Inject
     lateinit var filterInfoManager: SystemLogFilterManager
 
-    override fun registerModules(context: Context, modules: MutableList<Module>?) {
+    override fun initDelegates(context: Context, modules: MutableList<Module>?) {
         // A null list is skipped, so no module is registered in that case.
         modules?.add(this)
     }
@@ -27,7 +27,7 @@ class SystemLogApplication : BaseModule(), ModuleRegistrar {
 
     }
 
-    override fun registerActivityCallbacks(
+    override fun initCallbacks(
         context: Context,
         lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks>
     ) {
@@ -35,7 +35,7 @@ class SystemLogApplication : BaseModule(), ModuleRegistrar {
     }
 
     override fun onCreate(application: Application) {
-        super.onCreate(application)
+        super.setApplication(application)
         // Injection must come before the next line, since filterInfoManager is lateinit and unset
         // until then.
         SystemLogComponentFactory.inject(this)

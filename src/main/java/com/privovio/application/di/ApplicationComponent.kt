@@ -1,6 +1,6 @@
 package com.privovio.application.di
 
-import app.platform.inject.component.IComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.application.api.ApplicationRepository
 import com.privovio.basebusiness.component.core.BaseComponent
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector
  * from this module.
  */
 @Component(dependencies = [BaseComponent::class], modules = [ApplicationApiModule::class])
-interface ApplicationComponent : AndroidInjector<ApplicationComponentHolder>, IComponent {
+interface ApplicationComponent : AndroidInjector<ApplicationComponentHolder>, DaggerComponent {
     fun getApplicationRepository(): ApplicationRepository
 
     /**

@@ -103,7 +103,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
-import app.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
 

@@ -12,7 +12,7 @@ import com.privovio.data.models.app.ResourceDomains
 import com.privovio.data.models.da.AuthorizeParams
 import com.privovio.data.models.da.CheckDoorAccessManagerResult
 import com.privovio.data.models.iot.PushTokenParam
-import m.a.n_2
+import io.reactivex.Observable
 import java.util.Locale
 
 /**
@@ -25,50 +25,50 @@ class AccountRemoteSource {
 
     lateinit var api: UumApiService
 
-    fun updateAccount(param: UpdateAccountInfoParams): n_2<JsonResult<Void>> {
+    fun updateAccount(param: UpdateAccountInfoParams): Observable<JsonResult<Void>> {
         return api.updateAccountInfo(param)
     }
 
-    fun manageAccount(param: UpdateAccountInfoParams): n_2<JsonResult<Void>> {
+    fun manageAccount(param: UpdateAccountInfoParams): Observable<JsonResult<Void>> {
         return api.updateOtherAccountInfo(param)
     }
 
-    fun fetchProfile(): n_2<JsonResult<Profile>> {
+    fun fetchProfile(): Observable<JsonResult<Profile>> {
         return api.getProfile()
     }
 
-    fun checkDoorAccessManager(agentId: String, deviceId: String): n_2<JsonResult<CheckDoorAccessManagerResult>> {
+    fun checkDoorAccessManager(agentId: String, deviceId: String): Observable<JsonResult<CheckDoorAccessManagerResult>> {
         return api.checkDoorAccessManager(agentId, deviceId)
     }
 
-    fun updatePushToken(param: PushTokenParam): n_2<JsonResult<Void>> {
+    fun updatePushToken(param: PushTokenParam): Observable<JsonResult<Void>> {
         return api.registerPushToken(param)
     }
 
-    fun deletePushToken(pushType: String, token: String, authorization: String): n_2<JsonResult<Void>> {
+    fun deletePushToken(pushType: String, token: String, authorization: String): Observable<JsonResult<Void>> {
         // Only type and token are sent for removal; the two trailing fields stay null.
         val param = PushTokenParam(pushType, token, null, null)
         // The authorization is passed explicitly rather than taken from the session.
         return api.deletePushToken(param, authorization)
     }
 
-    fun getAvatarUploadUrl(request: UserAvatarUploadLinkRequest): n_2<JsonResult<UserAvatarUploadLinkResponse>> {
+    fun getAvatarUploadUrl(request: UserAvatarUploadLinkRequest): Observable<JsonResult<UserAvatarUploadLinkResponse>> {
         return api.getAvatarUploadLink(request)
     }
 
-    fun getAvatarUploadUrlByAdmin(request: UserAvatarUploadLinkRequest): n_2<JsonResult<UserAvatarUploadLinkResponse>> {
+    fun getAvatarUploadUrlByAdmin(request: UserAvatarUploadLinkRequest): Observable<JsonResult<UserAvatarUploadLinkResponse>> {
         return api.getWorkerAvatarUploadLink(request)
     }
 
-    fun getSimpleResourceDomains(): n_2<JsonResult<ResourceDomains>> {
+    fun getSimpleResourceDomains(): Observable<JsonResult<ResourceDomains>> {
         return api.fetchResourceDomains()
     }
 
-    fun getCellBasedResourceDomains(): n_2<JsonResult<ResourceDomains>> {
+    fun getCellBasedResourceDomains(): Observable<JsonResult<ResourceDomains>> {
         return api.fetchEotResourceDomains()
     }
 
-    fun getEnvDomains(url: String): n_2<List<Domain>> {
+    fun getEnvDomains(url: String): Observable<List<Domain>> {
         // Timestamp is in whole seconds, and the same value is sent alongside the signature so
         // both ends hash the same input.
         val timestamp = System.currentTimeMillis() / 1000
@@ -79,20 +79,20 @@ class AccountRemoteSource {
 
     //region UDA
 
-    fun udaAuthorize(param: AuthorizeParams): n_2<JsonResult<String>> {
+    fun udaAuthorize(param: AuthorizeParams): Observable<JsonResult<String>> {
         // Returns a string payload from authorization rather than an empty result.
         return api.authorizeDeviceLogin(param)
     }
 
-    fun confirmQrCodeLogin(code: String): n_2<JsonResult<Void>> {
+    fun confirmQrCodeLogin(code: String): Observable<JsonResult<Void>> {
         return api.confirmQrCode(code)
     }
 
-    fun markQrCodeScanned(code: String): n_2<JsonResult<Void>> {
+    fun markQrCodeScanned(code: String): Observable<JsonResult<Void>> {
         return api.scanQrCode(code)
     }
 
-    fun cancelQrCodeLogin(code: String): n_2<JsonResult<Void>> {
+    fun cancelQrCodeLogin(code: String): Observable<JsonResult<Void>> {
         return api.cancelQrCode(code)
     }
     //endregion

@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
 
-import r.Request;
+import okhttp3.Request;
 
 /**
  * Derives the service URLs from AppPreferences; the settings field must be set before any call.
@@ -28,6 +28,29 @@ public class ApiEndpoints {
 
     public String getBaseUrlWithSlash() {
         String url = getBaseUrl();
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
+     * The API gateway of the chosen domain, bypassing the cell host; with true it ends in a slash.
+     */
+    public String getDoorAccessApiUrl(boolean withSlash) {
+        String url = settings.getApiDomainCustom();
+        if (!withSlash) {
+            return url;
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
+     * The cell host stored by the last cell lookup, ending in a slash like the Retrofit base URL;
+     * "https://default" while no lookup has been stored.
+     */
+    public String getCellBasedHost() {
+        String url = settings.getCellBasedUrl();
+        if (TextUtils.equals(url, "https://default")) {
+            return url;
+        }
         return url.endsWith("/") ? url : url + "/";
     }
 
@@ -84,10 +107,10 @@ public class ApiEndpoints {
      * string counts as not media.
      */
     public boolean isNotMediaRequest(Request request) {
-        return !request.k().toString().endsWith(".jpg")
-                && !request.k().toString().endsWith(".jpeg")
-                && !request.k().toString().endsWith(".png")
-                &&!request.k().toString().endsWith(".apk");
+        return !request.url().toString().endsWith(".jpg")
+                && !request.url().toString().endsWith(".jpeg")
+                && !request.url().toString().endsWith(".png")
+                &&!request.url().toString().endsWith(".apk");
     }
 
     public String getCommunityUrl() {

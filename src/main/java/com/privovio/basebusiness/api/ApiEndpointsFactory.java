@@ -3,8 +3,8 @@ package com.privovio.basebusiness.api;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ApiEndpoints per get() and injects settings and session.

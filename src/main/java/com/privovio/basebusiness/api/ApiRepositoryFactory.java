@@ -2,8 +2,8 @@ package com.privovio.basebusiness.api;
 
 import com.privovio.basebusiness.repo.RetrofitManager;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AccountRemoteSource and injects its API service and RetrofitManager.

@@ -8,13 +8,13 @@ import com.privovio.basebusiness.preferences.AppPreferences
 import com.privovio.data.models.CellBasedInfo
 import com.privovio.data.models.JsonResult
 import java.io.IOException
-import r.a0
-import r.e0
-import r.f0
-import r.g0
-import r.z
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.Interceptor
 
-class CellBasedInterceptor : z {
+class CellBasedInterceptor : Interceptor {
     lateinit var accountManager: SessionManager
 
     lateinit var apiHelper: ApiEndpoints
@@ -35,7 +35,7 @@ class CellBasedInterceptor : z {
         get() = apiHelper.getDoorAccessApiUrl(true)
 
     @Throws(IOException::class)
-    private fun fetchCellBasedApi(chain: z.a): String {
+    private fun fetchCellBasedApi(chain: Interceptor.Chain): String {
         // Without a profile domain the lookup cannot be made and a CellBasedException is thrown.
         val profile = accountManager.loadProfile(false)
 
@@ -44,17 +44,17 @@ class CellBasedInterceptor : z {
                 addProperty("domain", it)
             }
 
-            val body = f0.a_4.b(rawInfo.toString(), a0.f.b("application/json; charset=utf-8"))
+            val body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), rawInfo.toString())
 
-            val request = e0.a().l("${getApiBaseUrl}/core-workspace/api/v1/public/workspace/identity-providers/fetch".replace("//", "/")).h(body).b()
+            val request = Request.Builder().url("${getApiBaseUrl}/core-workspace/api/v1/public/workspace/identity-providers/fetch".replace("//", "/")).post(body).build()
 
-            val cellBasedResponse = chain.c(request)
-            v.a.a.a("cellBasedResponse $cellBasedResponse")
-            if (cellBasedResponse.q()) {
-                val cellBasedJson = cellBasedResponse.a()?.string()
+            val cellBasedResponse = chain.proceed(request)
+            timber.log.Timber.d("cellBasedResponse $cellBasedResponse")
+            if (cellBasedResponse.isSuccessful) {
+                val cellBasedJson = cellBasedResponse.body()?.string()
 
                 val cellBasedContent = gson.fromJson(cellBasedJson, object : TypeToken<JsonResult<CellBasedInfo>>() {}.type) as JsonResult<CellBasedInfo>
-                if (debugLogging) v.a.a.a("cellBasedResponse: ${gson.toJson(cellBasedContent)}")
+                if (debugLogging) timber.log.Timber.d("cellBasedResponse: ${gson.toJson(cellBasedContent)}")
                 return if (cellBasedContent.isSuccess()) {
                     cellBasedContent.data?.let {
                         // A missing api endpoint is stored and returned as an empty string rather
@@ -80,29 +80,29 @@ class CellBasedInterceptor : z {
         }
 
     @Throws(IOException::class)
-    override fun intercept(chain: z.a): g0 {
-        val currentRequest = chain.f()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val currentRequest = chain.request()
         // A host_fix header lets a request bypass cell routing: base_host points it at the
         // door-access API, ignore sends it unchanged; other values fall through.
-        val fixTag = currentRequest.d("host_fix")
+        val fixTag = currentRequest.header("host_fix")
         if (!fixTag.isNullOrEmpty()) {
             when (fixTag) {
                 "base_host" -> {
-                    val url = currentRequest.k().toString()
+                    val url = currentRequest.url().toString()
                     val realUrl = url.replace(retrofitHost, getApiBaseUrl)
-                    val newRequest = currentRequest.i().l(realUrl).b()
-                    return chain.c(newRequest)
+                    val newRequest = currentRequest.newBuilder().url(realUrl).build()
+                    return chain.proceed(newRequest)
                 }
 
                 "ignore" -> {
-                    return chain.c(currentRequest)
+                    return chain.proceed(currentRequest)
                 }
             }
         }
 
         // we get the cell based host from sp
         val cellBasedHost = this.cellBasedHost
-        val organizeUrl = currentRequest.k().toString()
+        val organizeUrl = currentRequest.url().toString()
         var realCellBasedHost = cellBasedHost
         // The placeholder host means no cell lookup has been stored yet; fetch first, then re-read
         // the stored host.
@@ -113,14 +113,14 @@ class CellBasedInterceptor : z {
 
         // Already addressed to the cell host, so it is sent as is to avoid a second rewrite.
         if (organizeUrl.contains(realCellBasedHost)) {
-            if (debugLogging) v.a.a.a("org url is same with url in sp =$organizeUrl")
-            return chain.c(currentRequest)
+            if (debugLogging) timber.log.Timber.d("org url is same with url in sp =$organizeUrl")
+            return chain.proceed(currentRequest)
         }
 
         // need to replace the host to the cell based url
         val replaceWithCellUrl = organizeUrl.replace(retrofitHost, realCellBasedHost)
-        if (debugLogging) v.a.a.a("set the new host to $realCellBasedHost orgHost=$organizeUrl")
-        val newRequest = currentRequest.i().l(replaceWithCellUrl).b()
-        return chain.c(newRequest)
+        if (debugLogging) timber.log.Timber.d("set the new host to $realCellBasedHost orgHost=$organizeUrl")
+        val newRequest = currentRequest.newBuilder().url(replaceWithCellUrl).build()
+        return chain.proceed(newRequest)
     }
 }

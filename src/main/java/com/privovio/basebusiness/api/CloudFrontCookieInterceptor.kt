@@ -1,6 +1,6 @@
 package com.privovio.basebusiness.api
 
-import analytics.logging.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -8,15 +8,15 @@ import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.access.CloudFrontCookie
-import r.e0
-import r.g0
-import r.z
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Attaches a signed cookie to requests whose "cookie" header names a scope ("avatar", "face",
  * "capture"); it reuses a cached cookie when unexpired and fetches a new one otherwise.
  */
-class CloudFrontCookieInterceptor : z {
+class CloudFrontCookieInterceptor : Interceptor {
     private val logger = AnalyticsTracker.getInstance().getLogger("http", "CookieInterceptor")
 
     lateinit var mLocationPreference: LocationPreferences
@@ -43,14 +43,14 @@ class CloudFrontCookieInterceptor : z {
         return mAccountManager.getCachedCookie()
     }
 
-    private fun withCookieHeader(request: e0, cookie: CloudFrontCookie?): e0 {
+    private fun withCookieHeader(request: Request, cookie: CloudFrontCookie?): Request {
         val builder = request.i()
         // When no cookie could be obtained, the header value is the empty string.
         builder.a("cookie", cookie?.getParamString().orEmpty())
         return builder.b()
     }
 
-    override fun intercept(chain: z.a): g0 {
+    override fun intercept(chain: Interceptor.a): Response {
         val request = chain.f()
         // The "cookie" header of the incoming request names the cookie scope
         val scope = request.d("cookie")
@@ -98,7 +98,7 @@ class CloudFrontCookieInterceptor : z {
         return chain.c(withCookieHeader(request, refreshedCookie))
     }
 
-    private fun refreshAvatarCookie(chain: z.a): CloudFrontCookie? {
+    private fun refreshAvatarCookie(chain: Interceptor.a): CloudFrontCookie? {
         val cachedCookie = mAccountManager.getAvatarCookie()
         // A stored cookie that passes isShortTime is returned without a network call.
         if (cachedCookie?.isShortTime() == true) {
@@ -117,7 +117,7 @@ class CloudFrontCookieInterceptor : z {
             val url = mApiHelper.getBaseUrl().toString() + "/eot/api/account" +
                 "/avatar/cf_cookie"
             val cookieUrl = url.replace("//", "/")
-            val newRequest = e0.a().l(cookieUrl).a(
+            val newRequest = Request.a().l(cookieUrl).a(
                 "authorization",
                 "Bearer " + mAccountManager.getAccessToken()
             ).d().b()
@@ -139,7 +139,7 @@ class CloudFrontCookieInterceptor : z {
         }
     }
 
-    private fun refreshCaptureCookie(chain: z.a): CloudFrontCookie? {
+    private fun refreshCaptureCookie(chain: Interceptor.a): CloudFrontCookie? {
         val cachedCookie = mAccountManager.getCachedCookie()
         if (cachedCookie?.isShortTime() == true) {
             return mAccountManager.getCachedCookie()
@@ -154,7 +154,7 @@ class CloudFrontCookieInterceptor : z {
                 "/api/v1/resource/cf_cookie?site_id=" +
                 mLocationPreference.getCheckedBuildingId()
             val cookieUrl = url.replace("//", "/")
-            val newRequest = e0.a().l(cookieUrl).a(
+            val newRequest = Request.a().l(cookieUrl).a(
                 "authorization",
                 "Bearer " + mAccountManager.getAccessToken()
             ).d().b()
@@ -173,7 +173,7 @@ class CloudFrontCookieInterceptor : z {
         }
     }
 
-    private fun refreshFaceCookie(chain: z.a): CloudFrontCookie? {
+    private fun refreshFaceCookie(chain: Interceptor.a): CloudFrontCookie? {
         val cachedCookie = mAccountManager.getFaceCookie()
         if (cachedCookie?.isShortTime() == true) {
             return mAccountManager.getFaceCookie()
@@ -188,7 +188,7 @@ class CloudFrontCookieInterceptor : z {
                 "/api/v1/face/cf_cookie?site_id=" +
                 mLocationPreference.getCheckedBuildingId()
             val cookieUrl = url.replace("//", "/")
-            val newRequest = e0.a().l(cookieUrl).a(
+            val newRequest = Request.a().l(cookieUrl).a(
                 "authorization",
                 "Bearer " + mAccountManager.getAccessToken()
             ).d().b()

@@ -1,7 +1,7 @@
 package com.privovio.basebusiness.api;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ResourceDomainRepository and injects its ResourceDomainApi.

@@ -1,8 +1,8 @@
 package com.privovio.basebusiness.api
 
 import com.privovio.data.models.JsonResult
-import m.a.n_2
-import retrofit2.y.e_2
+import io.reactivex.Observable
+import retrofit2.http.GET
 
 /**
  * GET endpoint with no parameters; the domain comes back as a string payload.
@@ -10,5 +10,5 @@ import retrofit2.y.e_2
 interface ResourceDomainApi {
     @e_2("eot/api/resource/domain")
     fun getDomain(
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 }

@@ -19,14 +19,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
-import h.q.d.AnalyticsTracker;
-import h.q.d.Logger;
-import r.Interceptor;
-import r.Request;
-import r.Response;
-import r.MediaType;
-import r.ResponseBody;
-import s.BufferedSource;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Adds the bearer token and turns JSON error codes for an expired session into

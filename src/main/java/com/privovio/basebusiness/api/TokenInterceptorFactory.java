@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.privovio.basebusiness.ActivityTracker;
 import com.privovio.basebusiness.permission3.SessionManager;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds TokenInterceptor and injects five fields, including the ActivityTracker used for dialogs.

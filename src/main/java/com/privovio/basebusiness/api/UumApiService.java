@@ -13,15 +13,15 @@ import com.privovio.data.models.iot.PushTokenParam;
 
 import java.util.List;
 
-import retrofit2.y.Body;
-import retrofit2.y.GET;
-import retrofit2.y.Header;
-import retrofit2.y.Headers;
-import retrofit2.y.POST;
-import retrofit2.y.PUT;
-import retrofit2.y.Path;
-import retrofit2.y.Query;
-import retrofit2.y.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Relative paths resolve against the Retrofit base URL; "host_fix" header values are markers read
@@ -33,32 +33,32 @@ public interface UumApiService {
      */
     @GET("core-workspace/api/v1/public/resource/domains")
     @Headers({"host_fix:base_host"})
-    m.a.n_2<JsonResult<ResourceDomains>> fetchResourceDomains();
+    io.reactivex.Observable<JsonResult<ResourceDomains>> fetchResourceDomains();
 
     @POST("notification/api/v1/push/token")
-    m.a.n_2<JsonResult<Void>> registerPushToken(@Body PushTokenParam params);
+    io.reactivex.Observable<JsonResult<Void>> registerPushToken(@Body PushTokenParam params);
 
     @PUT("eot/api/account/update-other")
-    m.a.n_2<JsonResult<Void>> updateOtherAccountInfo(@Body UpdateAccountInfoParams params);
+    io.reactivex.Observable<JsonResult<Void>> updateOtherAccountInfo(@Body UpdateAccountInfoParams params);
 
     @PUT("eot/api/account/qrcode/{code}/confirm")
-    m.a.n_2<JsonResult<Void>> confirmQrCode(@Path("code") String code);
+    io.reactivex.Observable<JsonResult<Void>> confirmQrCode(@Path("code") String code);
 
     @PUT("eot/api/account/qrcode/{code}/cancel")
-    m.a.n_2<JsonResult<Void>> cancelQrCode(@Path("code") String code);
+    io.reactivex.Observable<JsonResult<Void>> cancelQrCode(@Path("code") String code);
 
     @PUT("eot/api/account/qrcode/{code}/scan")
-    m.a.n_2<JsonResult<Void>> scanQrCode(@Path("code") String code);
+    io.reactivex.Observable<JsonResult<Void>> scanQrCode(@Path("code") String code);
 
     /**
      * The explicit authorization header makes TokenInterceptor keep this value instead of adding
      * the session bearer token.
      */
     @POST("notification/api/v1/push/token/delete")
-    m.a.n_2<JsonResult<Void>> deletePushToken(@Body PushTokenParam params, @Header("authorization") String uum);
+    io.reactivex.Observable<JsonResult<Void>> deletePushToken(@Body PushTokenParam params, @Header("authorization") String uum);
 
     @GET("eot/api/resource/domains")
-    m.a.n_2<JsonResult<ResourceDomains>> fetchEotResourceDomains();
+    io.reactivex.Observable<JsonResult<ResourceDomains>> fetchEotResourceDomains();
 
     /**
      * The full URL is passed in and "host_fix:ignore" asks for the host to be left untouched; the
@@ -66,24 +66,24 @@ public interface UumApiService {
      */
     @GET
     @Headers({"host_fix:ignore"})
-    m.a.n_2<List<Domain>> fetchDomains(@Url String url, @Query("hash") String hash, @Query("timestamp") Long timestamp);
+    io.reactivex.Observable<List<Domain>> fetchDomains(@Url String url, @Query("hash") String hash, @Query("timestamp") Long timestamp);
 
     @GET("eot/api/account/info")
-    m.a.n_2<JsonResult<Profile>> getProfile();
+    io.reactivex.Observable<JsonResult<Profile>> getProfile();
 
     @POST("eot/api/account/avatar/upload-link")
-    m.a.n_2<JsonResult<UserAvatarUploadLinkResponse>> getAvatarUploadLink(@Body UserAvatarUploadLinkRequest params);
+    io.reactivex.Observable<JsonResult<UserAvatarUploadLinkResponse>> getAvatarUploadLink(@Body UserAvatarUploadLinkRequest params);
 
     @PUT("eot/api/account/update")
-    m.a.n_2<JsonResult<Void>> updateAccountInfo(@Body UpdateAccountInfoParams params);
+    io.reactivex.Observable<JsonResult<Void>> updateAccountInfo(@Body UpdateAccountInfoParams params);
 
     @POST("eot/api/user/company_worker/avatar/upload-link")
-    m.a.n_2<JsonResult<UserAvatarUploadLinkResponse>> getWorkerAvatarUploadLink(@Body UserAvatarUploadLinkRequest params);
+    io.reactivex.Observable<JsonResult<UserAvatarUploadLinkResponse>> getWorkerAvatarUploadLink(@Body UserAvatarUploadLinkRequest params);
 
     @POST("door-access/api/v1/device/login/authorize")
-    m.a.n_2<JsonResult<String>> authorizeDeviceLogin(@Body AuthorizeParams params);
+    io.reactivex.Observable<JsonResult<String>> authorizeDeviceLogin(@Body AuthorizeParams params);
 
     @GET("door-access/api/v1/device/door_access_manager/check/{agent_id}/{device_id}")
-    m.a.n_2<JsonResult<CheckDoorAccessManagerResult>> checkDoorAccessManager(@Path("agent_id") String agentId,
+    io.reactivex.Observable<JsonResult<CheckDoorAccessManagerResult>> checkDoorAccessManager(@Path("agent_id") String agentId,
                                                                              @Path("device_id") String deviceId);
 }

@@ -12,12 +12,12 @@ import com.privovio.basebusiness.helpers.AppUtils;
 
 import java.io.IOException;
 
-import h.q.d.AnalyticsTracker;
-import h.q.d.Logger;
-import r.HttpUrl;
-import r.Interceptor;
-import r.Request;
-import r.Response;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * UUMInterceptor

@@ -7,8 +7,8 @@ import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds UumInterceptor and fills its package-private fields from six providers on every get().
@@ -60,7 +60,7 @@ public final class UumInterceptorFactory implements Factory<UumInterceptor> {
         return new UumInterceptor();
     }
 
-    @Override // n.a.Provider
+    @Override // javax.inject.Provider
     public UumInterceptor get() {
         // Each get() builds a new instance and calls every provider again, so nothing is cached
         // here.

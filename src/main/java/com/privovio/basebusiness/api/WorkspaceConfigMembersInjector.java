@@ -9,15 +9,15 @@ import com.privovio.basebusiness.preferences.AppPreferences;
  */
 public final class WorkspaceConfigMembersInjector {
     public static void setSession(CellBasedInterceptor instance, SessionManager session) {
-        instance.session = session;
+        instance.accountManager = session;
     }
 
     public static void setEndpoints(CellBasedInterceptor instance, ApiEndpoints endpoints) {
-        instance.endpoints = endpoints;
+        instance.apiHelper = endpoints;
     }
 
     public static void setSettings(CellBasedInterceptor instance, AppPreferences settings) {
-        instance.settings = settings;
+        instance.appPreference = settings;
     }
 
     public static void setGson(CellBasedInterceptor instance, Gson gson) {
@@ -25,6 +25,6 @@ public final class WorkspaceConfigMembersInjector {
     }
 
     public static void setBaseUrl(CellBasedInterceptor instance, String baseUrl) {
-        instance.baseUrl = baseUrl;
+        instance.retrofitHost = baseUrl;
     }
 }

@@ -4,14 +4,14 @@ import android.accounts.AccountManager
 import android.content.Context
 import com.privovio.basebusiness.preferences.AccountPreferences
 import com.privovio.basebusiness.preferences.AppPreferences
-import h.q.d.g_2
+import app.core.log.AnalyticsTracker
 
 /**
  * Stores a single account in AccountPreferences; accountManager and tokenPreferences are not read
  * by any method here.
  */
 class AccountHelper(private val context: Context) {
-    private val persistentCache = g_2.a().b("persistent", "AccountManagerHelper")
+    private val persistentCache = AnalyticsTracker.a().b("persistent", "AccountManagerHelper")
 
     private val accountManager = context.getSystemService(Context.ACCOUNT_SERVICE) as AccountManager
 

@@ -19,7 +19,7 @@ class UidAccountAuthenticator(context: Context) : AbstractAccountAuthenticator(c
         requiredFeatures: Array<out String>?,
         options: Bundle?
     ): Bundle {
-        v.a.a.a("addAccount")
+        timber.log.Timber.d("addAccount")
         return Bundle()
     }
 
@@ -28,7 +28,7 @@ class UidAccountAuthenticator(context: Context) : AbstractAccountAuthenticator(c
         account: Account?,
         options: Bundle?
     ): Bundle {
-        v.a.a.a("confirmCredentials")
+        timber.log.Timber.d("confirmCredentials")
         return Bundle()
     }
 
@@ -36,7 +36,7 @@ class UidAccountAuthenticator(context: Context) : AbstractAccountAuthenticator(c
         response: AccountAuthenticatorResponse?,
         accountType: String?
     ): Bundle {
-        v.a.a.a("editProperties")
+        timber.log.Timber.d("editProperties")
         return Bundle()
     }
 
@@ -46,12 +46,12 @@ class UidAccountAuthenticator(context: Context) : AbstractAccountAuthenticator(c
         authTokenType: String?,
         options: Bundle?
     ): Bundle {
-        v.a.a.a("getAuthToken")
+        timber.log.Timber.d("getAuthToken")
         return Bundle()
     }
 
     override fun getAuthTokenLabel(authTokenType: String?): String {
-        v.a.a.a("getAuthTokenLabel")
+        timber.log.Timber.d("getAuthTokenLabel")
         // Empty label for every token type.
         return ""
     }
@@ -61,7 +61,7 @@ class UidAccountAuthenticator(context: Context) : AbstractAccountAuthenticator(c
         account: Account?,
         features: Array<out String>?
     ): Bundle {
-        v.a.a.a("hasFeatures")
+        timber.log.Timber.d("hasFeatures")
         return Bundle()
     }
 
@@ -71,7 +71,7 @@ class UidAccountAuthenticator(context: Context) : AbstractAccountAuthenticator(c
         authTokenType: String?,
         options: Bundle?
     ): Bundle {
-        v.a.a.a("updateCredentials")
+        timber.log.Timber.d("updateCredentials")
         return Bundle()
     }
 

@@ -3,8 +3,8 @@ package com.privovio.basebusiness.di;
 import android.app.Application;
 import android.content.Context;
 
-import app.core.analytics.AnalyticsTracker;
-import app.core.analytics.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 import app.core.common.config.ConfigStore;
 import app.core.common.config.ConfigStoreImpl;
 import app.network.TimeoutInterceptor;

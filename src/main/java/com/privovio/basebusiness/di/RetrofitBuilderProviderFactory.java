@@ -1,14 +1,13 @@
 package com.privovio.basebusiness.di;
 
-import r.c0;
-
+import okhttp3.OkHttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for c0.a, taken from the module's newOkHttpBuilder method.
+ * Dagger factory for OkHttpClient.a, taken from the module's newOkHttpBuilder method.
  */
-public final class RetrofitBuilderProviderFactory implements Factory<c0.a> {
+public final class RetrofitBuilderProviderFactory implements Factory<OkHttpClient.a> {
   private final NetworkModule module;
 
   public RetrofitBuilderProviderFactory(NetworkModule module) {
@@ -16,7 +15,7 @@ public final class RetrofitBuilderProviderFactory implements Factory<c0.a> {
   }
 
   @Override
-  public c0.a get() {
+  public OkHttpClient.a get() {
     return provideRetrofitBuilder(module);
   }
 
@@ -27,7 +26,7 @@ public final class RetrofitBuilderProviderFactory implements Factory<c0.a> {
   /**
    * Each call asks the module again; nothing here caches the builder.
    */
-  public static c0.a provideRetrofitBuilder(NetworkModule instance) {
+  public static OkHttpClient.a provideRetrofitBuilder(NetworkModule instance) {
     // A null builder raises NullPointerException rather than reaching consumers.
     return Preconditions.checkNotNull(instance.newOkHttpBuilder(),
         "Cannot return null from a non-@Nullable @Provides method");

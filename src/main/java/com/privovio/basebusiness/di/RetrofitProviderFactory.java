@@ -2,26 +2,25 @@ package com.privovio.basebusiness.di;
 
 import com.privovio.basebusiness.api.CloudFrontCookieInterceptor;
 
-import r.c0;
-
+import okhttp3.OkHttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for c0, combining a c0.a builder with a CloudFrontCookieInterceptor through the
+ * Dagger factory for OkHttpClient, combining a OkHttpClient.a builder with a CloudFrontCookieInterceptor through the
  * module.
  */
-public final class RetrofitProviderFactory implements Factory<c0> {
+public final class RetrofitProviderFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<c0.a> builderProvider;
+  private final Provider<OkHttpClient.a> builderProvider;
 
   private final Provider<CloudFrontCookieInterceptor> httpConfigProvider;
 
   public RetrofitProviderFactory(NetworkModule module,
-      Provider<c0.a> builderProvider,
+      Provider<OkHttpClient.a> builderProvider,
       Provider<CloudFrontCookieInterceptor> httpConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -29,14 +28,14 @@ public final class RetrofitProviderFactory implements Factory<c0> {
   }
 
   @Override
-  public c0 get() {
+  public OkHttpClient get() {
     // Both dependencies are resolved on every get(), so the builder passed in is whatever its
     // provider yields at that moment.
     return provideRetrofit(module, builderProvider.get(), httpConfigProvider.get());
   }
 
   public static RetrofitProviderFactory create(NetworkModule module,
-      Provider<c0.a> builderProvider,
+      Provider<OkHttpClient.a> builderProvider,
       Provider<CloudFrontCookieInterceptor> httpConfigProvider) {
     return new RetrofitProviderFactory(module, builderProvider, httpConfigProvider);
   }
@@ -45,8 +44,8 @@ public final class RetrofitProviderFactory implements Factory<c0> {
    * The builder and interceptor are handed over unchanged; how they are combined is decided by
    * buildOkHttpClient.
    */
-  public static c0 provideRetrofit(NetworkModule instance,
-      c0.a builder, CloudFrontCookieInterceptor httpConfigInterceptor) {
+  public static OkHttpClient provideRetrofit(NetworkModule instance,
+      OkHttpClient.a builder, CloudFrontCookieInterceptor httpConfigInterceptor) {
     // A null result throws NullPointerException with the standard @Provides message.
     return Preconditions.checkNotNull(instance.buildOkHttpClient(builder, httpConfigInterceptor),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -178,13 +178,13 @@ public class AppUtils {
 
     // 把 env 匹配到一个Domain 实体
     public static Domain findDomainByEnv(String env) {
-        for (Domain item : DomainConstants.ALL_DOMAINS) {
+        for (Domain item : DomainConstants.domains) {
             if (TextUtils.equals(env, item.getEnv())) {
                 return item;
             }
         }
         // An env with no matching domain gets the fallback domain, never null.
-        return DomainConstants.DOMAINS.fallback;
+        return DomainConstants.Domains.dogfood;
     }
 
     public static String normalizeEnvName(String env) {

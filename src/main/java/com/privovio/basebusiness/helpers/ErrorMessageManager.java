@@ -13,9 +13,8 @@ import com.privovio.data.models.app.ResourceDomains;
 import app.data.dao.ErrorMessageDao;
 import app.data.remote.rx.EmptyObserver;
 import app.data.remote.rx.SchedulerTransformer;
-import app.data.stats.AnalyticsTracker;
-import app.data.stats.Logger;
-
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class ErrorMessageManager {
             return;
         }
 
-        m.a.n_2<JsonResult<ResourceDomains>> channel = getResourceDomainsObservable();
+        io.reactivex.Observable<JsonResult<ResourceDomains>> channel = getResourceDomainsObservable();
         channel.m(new SchedulerTransformer<>()).H(jsonResult -> {
             downloadLanguagePack(jsonResult);
         }).c(EmptyObserver.create());
@@ -103,8 +102,8 @@ public class ErrorMessageManager {
         });
     }
 
-    private m.a.n_2<JsonResult<ResourceDomains>> getResourceDomainsObservable() {
-        m.a.n_2<JsonResult<ResourceDomains>> channel;
+    private io.reactivex.Observable<JsonResult<ResourceDomains>> getResourceDomainsObservable() {
+        io.reactivex.Observable<JsonResult<ResourceDomains>> channel;
         if (appConfig.getCellBasedUrl().equals("https://default")) {
             channel = apiService.getSimpleResourceDomains();
         } else {

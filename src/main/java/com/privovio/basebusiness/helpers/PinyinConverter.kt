@@ -43,8 +43,8 @@ class PinyinConverter {
                     } catch (e: BadHanyuPinyinOutputFormatCombination) {
                         e.printStackTrace()
                     } catch (e: ValidateLegalException) {
-                        v.a.a.a("=ValidateLegalException=%s", name)
-                        v.a.a.a("=ValidateLegalException=%s", name.toCharArray())
+                        timber.log.Timber.d("=ValidateLegalException=%s", name)
+                        timber.log.Timber.d("=ValidateLegalException=%s", name.toCharArray())
                         e.printStackTrace()
                     }
                 } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import com.privovio.basebusiness.permission2.PermissionDialogHelper
 import h.k.a.b
 import h.k.a.k.c
 import h.k.a.k.d
-import h.q.d.g_2
+import app.core.log.AnalyticsTracker
 import h.q.e.h.f_2
 import h.q.e.h.h_2
 import h.q.e.h.i_2
@@ -17,7 +17,7 @@ import h.q.e.h.i_2
 class LocationPermissionInterceptor : h_2 {
 
     init {
-        g_2.a().b("ui", "LocationPermissionInterceptor")
+        AnalyticsTracker.a().b("ui", "LocationPermissionInterceptor")
     }
 
     override fun a(request: i_2, callback: f_2) {

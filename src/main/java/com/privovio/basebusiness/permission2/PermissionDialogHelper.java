@@ -46,9 +46,9 @@ public class PermissionDialogHelper {
                 // The outcome is only logged; callers receive no result.
                 request.j((boolean allGranted, List<String> acceptedPermissions, List<String> deniedPermissions1) -> {
                     if (allGranted) {
-                        v.a.a.a("Request Permission Success");
+                        timber.log.Timber.d("Request Permission Success");
                     } else {
-                        v.a.a.a("Request Permission Fail");
+                        timber.log.Timber.d("Request Permission Fail");
                     }
                 });
             }

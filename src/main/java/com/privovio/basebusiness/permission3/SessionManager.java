@@ -173,17 +173,17 @@ public class SessionManager {
    * 异步请求清除账户信息
    */
   @SuppressWarnings("unchecked")
-  public m.a.b logoutAsync(boolean isSwitchAccount) {
-    List<m.a.b> workers = new ArrayList<>();
+  public io.reactivex.Completable logoutAsync(boolean isSwitchAccount) {
+    List<io.reactivex.Completable> workers = new ArrayList<>();
     // Null tasks from listeners, such as NoOpSessionListener, are skipped.
     listeners.forEach(listener -> {
-      m.a.b clearWorker = listener.createLogoutTask(isSwitchAccount, false);
+      io.reactivex.Completable clearWorker = listener.createLogoutTask(isSwitchAccount, false);
       if (clearWorker != null)
         workers.add(clearWorker);
     });
     AuthApi api = (AuthApi) Router.getService(AuthApi.class, "/singleton", App.getInstance());
-    return m.a.b.q(workers)
-        .g(m.a.b.j(api::logout))
+    return io.reactivex.Completable.q(workers)
+        .g(io.reactivex.Completable.j(api::logout))
         .l(() -> {
           if (profile != null)
             authStore.clearAccount(profile.getEmail(), profile.getDomain());
@@ -240,7 +240,7 @@ public class SessionManager {
   }
 
   public synchronized void saveUser(String token, String refreshToken, long tokenExpires, boolean needLoginSuccess) {
-    v.a.a.a("saveUser");
+    timber.log.Timber.d("saveUser");
     UidAccount account = new UidAccount(
         getCurrentCompany().getDomain(),
         getShowFirstName2(),
@@ -275,7 +275,7 @@ public class SessionManager {
   public void cacheRequestCookie(CloudFrontCookie cookie) {
     // Without a checked building there is no key, so the cookie is dropped.
     if(TextUtils.isEmpty(buildingSelection.getCheckedBuildingId())){
-      v.a.a.a("building not select,abort!!!");
+      timber.log.Timber.d("building not select,abort!!!");
       return;
     }
     cookie.checkAndSetRequestTime();
@@ -286,7 +286,7 @@ public class SessionManager {
    */
   public void cacheCookie(CloudFrontCookie cookie) {
     if(TextUtils.isEmpty(buildingSelection.getCheckedBuildingId())){
-      v.a.a.a("building not select,abort!!!");
+      timber.log.Timber.d("building not select,abort!!!");
       return;
     }
     cookie.checkAndSetRequestTime();
@@ -456,7 +456,7 @@ public class SessionManager {
     /**
      * May return null when the listener has no logout work.
      */
-    @Nullable m.a.b createLogoutTask(boolean isSwitchAccount, boolean isClearAccount);
+    @Nullable io.reactivex.Completable createLogoutTask(boolean isSwitchAccount, boolean isClearAccount);
   }
 
   public static class NoOpSessionListener implements SessionListener {
@@ -470,7 +470,7 @@ public class SessionManager {
 
     @Nullable
     @Override
-    public m.a.b createLogoutTask(boolean isSwitchAccount, boolean isClearAccount) {
+    public io.reactivex.Completable createLogoutTask(boolean isSwitchAccount, boolean isClearAccount) {
       return null;
     }
   }

@@ -12,9 +12,8 @@ import android.net.wifi.WifiManager;
 import com.facebook.stetho.dumpapp.DumperContext;
 
 import app.util.CommandDumperPlugin;
-import common.base.log.AnalyticsTracker;
-import common.base.log.Logger;
-
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 import java.io.PrintStream;
 import java.util.Iterator;
 

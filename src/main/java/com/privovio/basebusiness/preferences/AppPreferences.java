@@ -2,6 +2,7 @@ package com.privovio.basebusiness.preferences;
 
 import android.content.Context;
 
+import com.privovio.basebusiness.DomainConstants;
 import com.privovio.basebusiness.helpers.AppUtils;
 
 import java.util.HashSet;
@@ -132,6 +133,10 @@ public class AppPreferences extends h.q.c.v.a {
     }
 
     public String getApiDomain() {
+        // This machine's gateway setting (DomainConstants.customGateway) picks the custom domain.
+        if (DomainConstants.customGateway() != null) {
+            return AppUtils.normalizeEnvName("custom");
+        }
         // With no stored domain, "qa" is normalized and returned.
         return AppUtils.normalizeEnvName(this.a.getString("api_domain_v4", "qa"));
     }
@@ -146,6 +151,11 @@ public class AppPreferences extends h.q.c.v.a {
     }
 
     public String getApiDomainCustom() {
+        // The custom domain's gateway base comes from this machine's setting when it gives one.
+        String gateway = DomainConstants.customGateway();
+        if (gateway != null) {
+            return gateway;
+        }
         return this.a.getString("api_domain_custom_v4", "https://core-api-gw.alpha.example");
     }
 

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for the signed-in account's profile, avatar upload links, account updates, domain
@@ -129,7 +129,7 @@ public class AppRepository {
      * Profile is served from the local store when present; the network is hit only when no profile
      * is stored.
      */
-    public n_2<Resource<Profile>> fetchProfile(final boolean shouldSuppressLoading) {
+    public Observable<Resource<Profile>> fetchProfile(final boolean shouldSuppressLoading) {
         return new NetworkBoundResource<Profile, JsonResult<Profile>>() {
             @Override
             public boolean isLoadingSuppressed() {
@@ -142,7 +142,7 @@ public class AppRepository {
             }
 
             @Override
-            public n_2<JsonResult<Profile>> createCall() {
+            public Observable<JsonResult<Profile>> createCall() {
                 return api.fetchProfile().m(new SuccessCheckTransformer<>());
             }
 
@@ -182,13 +182,13 @@ public class AppRepository {
     /**
      * Same request shape as requestAvatarUpload but routed to the admin endpoint.
      */
-    public n_2<JsonResult<UserAvatarUploadLinkResponse>> requestAvatarUploadLink(File file) {
+    public Observable<JsonResult<UserAvatarUploadLinkResponse>> requestAvatarUploadLink(File file) {
         UserAvatarUploadLinkRequest request = new UserAvatarUploadLinkRequest(file);
         return api.getAvatarUploadUrlByAdmin(request);
     }
 
-    public n_2<List<TimeZoneBean>> getTimeZones(Context context) {
-        return n_2.v(emitter -> {
+    public Observable<List<TimeZoneBean>> getTimeZones(Context context) {
+        return Observable.v(emitter -> {
             // The cache wins when it holds any rows; the bundled asset is read only when the cache
             // is empty, and its contents are not written back.
             List<TimeZoneBean> list = timeZoneCache.queryAll();
@@ -203,16 +203,16 @@ public class AppRepository {
         });
     }
 
-    public n_2<JsonResult<UserAvatarUploadLinkResponse>> requestAvatarUpload(File file) {
+    public Observable<JsonResult<UserAvatarUploadLinkResponse>> requestAvatarUpload(File file) {
         UserAvatarUploadLinkRequest request = new UserAvatarUploadLinkRequest(file);
         return api.getAvatarUploadUrl(request);
     }
 
-    public n_2<JsonResult<Void>> updateAccountInfo(UpdateAccountInfoParams params) {
+    public Observable<JsonResult<Void>> updateAccountInfo(UpdateAccountInfoParams params) {
         return api.manageAccount(params);
     }
 
-    public n_2<JsonResult<Void>> updateAccountDetails(UpdateAccountInfoParams params) {
+    public Observable<JsonResult<Void>> updateAccountDetails(UpdateAccountInfoParams params) {
         return api.updateAccount(params);
     }
 }

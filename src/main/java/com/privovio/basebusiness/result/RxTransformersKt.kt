@@ -5,14 +5,14 @@ import app.resources.core.rx.SchedulerTransformer
 import com.privovio.basebusiness.rxjava.ErrorCheckerTransformer
 import com.privovio.basebusiness.rxjava.PlanLimitCheckerTransformer
 import com.privovio.data.models.JsonResult
-import m.a.n_2
+import io.reactivex.Observable
 
 /**
  * 校验请求结果（请求接口成功）且满足套餐限制没有
  *
  * @return 经过[PlanLimitCheckerTransformer]处理的事件流
  */
-fun <T : JsonResult<*>> n_2<T>.checkPlanLimitAndError(fragmentManager: FragmentManager) = compose(PlanLimitCheckerTransformer<T>(fragmentManager))
+fun <T : JsonResult<*>> Observable<T>.checkPlanLimitAndError(fragmentManager: FragmentManager) = compose(PlanLimitCheckerTransformer<T>(fragmentManager))
 
 
 /**
@@ -21,7 +21,7 @@ fun <T : JsonResult<*>> n_2<T>.checkPlanLimitAndError(fragmentManager: FragmentM
  * @return 经过[ErrorCheckerTransformer]处理的事件流
  */
 
-fun <T : JsonResult<*>> n_2<T>.errorCheck() = compose(ErrorCheckerTransformer<T>())
+fun <T : JsonResult<*>> Observable<T>.errorCheck() = compose(ErrorCheckerTransformer<T>())
 
 
 /**
@@ -29,4 +29,4 @@ fun <T : JsonResult<*>> n_2<T>.errorCheck() = compose(ErrorCheckerTransformer<T>
  *
  * @return 经过[SchedulerTransformer]处理的事件流
  */
-fun <T> n_2<T>.scheduler() = compose(SchedulerTransformer<T>())
+fun <T> Observable<T>.scheduler() = compose(SchedulerTransformer<T>())

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.base.log.AnalyticsTracker;
-import app.base.log.Logger;
-
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 import com.privovio.basebusiness.App;
 import com.privovio.basebusiness.StringResources;
 import com.privovio.basebusiness.helpers.ErrorMessageManager;
@@ -20,13 +19,13 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import m.a.s_2;
+import io.reactivex.Observer;
 
 /**
  * RxJava处理错误的抽象类。
  *
  */
-public abstract class ErrorHandleSubscriber<T> implements s_2<T> {
+public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
 
     private Context context;
     private ErrorMessageManager config;

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 public class RxLifecycleObserver implements LifecycleObserver {
 
     // emits every lifecycle event received from the observed owner
-    public final m.a.h0.a<Lifecycle.Event> subject = m.a.h0.a.P0();
+    public final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> subject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Streams composed with this transformer end when ON_DESTROY is emitted, whatever event

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.base.log.AnalyticsTracker;
-import app.base.log.Logger;
-
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 import com.privovio.basebusiness.App;
 import com.privovio.basebusiness.StringResources;
 import com.privovio.basebusiness.api.ManagePermissionException;
@@ -23,13 +22,13 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import m.a.s_2;
+import io.reactivex.Observer;
 
 /**
  * RxJava处理错误的抽象类。
  *
  */
-public abstract class ToastSubscriber<T> implements s_2<T> {
+public abstract class ToastSubscriber<T> implements Observer<T> {
 
     private final Logger logger = AnalyticsTracker.getInstance()
             .getLogger("http", "ToastSubscriber");

@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
-import r.a0;
-import r.c0;
-import r.e0;
-import r.f0;
-import r.g0;
-import r.y;
-import s.g_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okio.BufferedSink;
 
 /**
  * Buffers statistics in a cache file and uploads the file in batches to a fixed endpoint.
@@ -35,12 +35,12 @@ public class CacheUploader implements Uploader {
     private final Logger logger;
 
     private String endpointUrl;
-    private c0 httpClient;
+    private OkHttpClient httpClient;
 
     private long lastCheckTime = -1;
     private String name;
     private File cacheFile;
-    private g_2 cacheSink;
+    private BufferedSink cacheSink;
     private AtomicInteger cachedCount = new AtomicInteger();
 
     private final ReentrantLock lock = new ReentrantLock();
@@ -64,7 +64,7 @@ public class CacheUploader implements Uploader {
             statDir.mkdirs();
         }
         cacheFile = new File(statDir, "cache.json");
-        this.httpClient = new c0.a().c();
+        this.httpClient = new OkHttpClient.a().c();
 
         logger = AnalyticsTracker.getInstance().getLogger("stat", cacheTag);
     }
@@ -148,17 +148,17 @@ public class CacheUploader implements Uploader {
     }
 
     private Result<NoValue> uploadFile(File file) {
-        final y url = y.m(endpointUrl);
-        e0.a builder = new e0.a();
+        final HttpUrl url = HttpUrl.m(endpointUrl);
+        Request.a builder = new Request.a();
         builder.m(url);
 
-        final e0 request = builder.h(f0.c(
-                a0.h("text/plain"),
+        final Request request = builder.h(RequestBody.c(
+                MediaType.h("text/plain"),
                 file
         )).b();
         try {
             Span span = Tracer.getInstance().startSpan("uploadFile");
-            final g0 response = httpClient.a(request).execute();
+            final Response response = httpClient.a(request).execute();
             // A non-success HTTP status still counts as success, so that file is deleted and not
             // retried.
             if (!response.q()) {

@@ -25,8 +25,8 @@ class CrashReportInitializer : Initializer {
 
         private fun initLogging() {
             h.q.d.d.a().b(AppUtils.getUidLogPath(app))
-            h.q.d.g_2.a().c(LoggerFactory)
-            val tracker = h.q.d.g_2.a().b("persistent", "LoggerInitialzer")
+            app.core.log.AnalyticsTracker.a().c(LoggerFactory)
+            val tracker = app.core.log.AnalyticsTracker.a().b("persistent", "LoggerInitialzer")
             // Version values are fixed in this string, not read from the package.
             tracker.a(" AppCreated versionName 0.45.2, versionCode 1884 ")
             // 把timber的log转给firebase记录
@@ -44,7 +44,7 @@ class CrashReportInitializer : Initializer {
          * VERBOSE and DEBUG are dropped; other priorities go to Crashlytics, and the throwable,
          * which may be null, is always passed to the logger.
          */
-        class FirebaseLogTree(private val logger: h.q.d.e_2) : Timber.Tree() {
+        class FirebaseLogTree(private val logger: app.core.log.Logger) : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 if (priority != Log.VERBOSE && priority != Log.DEBUG) {
                     // Crashlytics may not be initialised yet; failure is only noted in the local
@@ -60,14 +60,14 @@ class CrashReportInitializer : Initializer {
         }
 
         object LoggerFactory : h.q.d.f_2 {
-            override fun a(tag: String?, arg: h.q.d.e_2.a?): h.q.d.c {
+            override fun a(tag: String?, arg: app.core.log.Logger.a?): h.q.d.c {
                 return h.q.d.c(tag, arg)
             }
 
         }
 
         class CrashLogHandler(
-            private val logger: h.q.d.e_2,
+            private val logger: app.core.log.Logger,
             private val previousHandler: Thread.UncaughtExceptionHandler?
         ) : Thread.UncaughtExceptionHandler {
             override fun uncaughtException(t: Thread, e: Throwable) {

@@ -68,7 +68,7 @@ import javax.inject.Provider;
 
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
-import lib.kit.base.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.door.presenter.DoorFeedbackApi;
 
 /**

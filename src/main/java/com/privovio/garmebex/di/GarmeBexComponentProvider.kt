@@ -2,14 +2,14 @@ package com.privovio.garmebex.di
 
 import com.privovio.basebusiness.injection.ComponentProvider
 import com.privovio.basebusiness.injection.component.BaseComponent
-import h.p.a.g.a
+import app.core.inject.component.DaggerComponent
 
 object GarmeBexComponentProvider : ComponentProvider<GarmeBexComponent>() {
     /**
      * The cast assumes the parent component passed in is a BaseComponent; any other type throws
      * here.
      */
-    override fun createComponent(daggerComponent: a): GarmeBexComponent {
+    override fun createComponent(daggerComponent: DaggerComponent): GarmeBexComponent {
         return DaggerGarmeBexComponent.builder().baseComponent(daggerComponent as BaseComponent).build()
     }
 }

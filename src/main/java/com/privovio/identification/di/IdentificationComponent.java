@@ -208,7 +208,7 @@ import javax.inject.Provider;
 
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
-import app.network2.ConfigStore;
+import app.core.common.config.ConfigStore;
 import lib.app.common.router.RouterService;
 import lib.app.common.sdk.DeviceSdk;
 import lib.app.data.local.LocalDataSource;

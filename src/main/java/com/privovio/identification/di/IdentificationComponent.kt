@@ -1,6 +1,6 @@
 package com.privovio.identification.di
 
-import app.base.core.di.AppComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.identification.data.IdentificationRepository
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector
  * Exposes the view-model factories and repository so non-injected classes can pull them straight
  * from the component.
  */
-interface IdentificationComponent : AndroidInjector<IdentificationComponentFactory>, AppComponent {
+interface IdentificationComponent : AndroidInjector<IdentificationComponentFactory>, DaggerComponent {
 
     fun getViewModelFactories(): MutableMap<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>>
 

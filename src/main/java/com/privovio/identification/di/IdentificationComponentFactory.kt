@@ -1,6 +1,6 @@
 package com.privovio.identification.di
 
-import app.base.core.di.AppComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.injection.ComponentFactory
 import com.privovio.basebusiness.injection.component.BaseComponent
 
@@ -8,9 +8,9 @@ object IdentificationComponentFactory : ComponentFactory<IdentificationComponent
 
     /**
      * The cast assumes the app-wide component also implements BaseComponent; any other
-     * AppComponent makes the builder get null.
+     * DaggerComponent makes the builder get null.
      */
-    override fun createComponent(daggerComponent: AppComponent): IdentificationComponent {
+    override fun createComponent(daggerComponent: DaggerComponent): IdentificationComponent {
         return DaggerIdentificationComponent.builder()
             .baseComponent(daggerComponent as BaseComponent?)
             .build()

@@ -25,6 +25,8 @@ abstract class BaseEpoxyHolder : EpoxyHolder() {
         }
     }
 
+    protected fun <V: View> bind(@IdRes id: Int): ReadOnlyProperty<BaseEpoxyHolder, V> = bindId(id)
+
     // Looks the view up once and caches it
     private class LazyView<out V>(
         private val initializer: (BaseEpoxyHolder, KProperty<*>) -> V

@@ -30,8 +30,8 @@ abstract class MultiStatusController : BaseEpoxyController() {
             emptyView {
                 // Each status view uses its status constant as model id; only one status is built
                 // per pass.
-                id(STATUS_EMPTY)
-                onClickListener(retryClickListener)
+                ids(STATUS_EMPTY)
+                clickListener(retryClickListener)
                 // Makes the status view fill the row in a grid; totalSpanSize must equal the
                 // layout's span count, e.g. 3 for three columns.
                 spanSizeOverride { _, _, _ ->
@@ -43,9 +43,9 @@ abstract class MultiStatusController : BaseEpoxyController() {
 
     open fun buildErrorView() {
         errorView {
-            id(STATUS_ERROR)
+            ids(STATUS_ERROR)
             errorText(errorText)
-            onClickListener(retryClickListener)
+            clickListener(retryClickListener)
             spanSizeOverride { _, _, _ ->
                 totalSpanSize
             }
@@ -54,7 +54,7 @@ abstract class MultiStatusController : BaseEpoxyController() {
 
     open fun buildLoadingView() {
         loadingView {
-            id(STATUS_LOADING)
+            ids(STATUS_LOADING)
             spanSizeOverride { _, _, _ ->
                 totalSpanSize
             }
@@ -77,8 +77,8 @@ abstract class MultiStatusController : BaseEpoxyController() {
 
     open fun buildNetErrorView() {
         netErrorView {
-            id(STATUS_NO_NETWORK)
-            onClickListener(retryClickListener)
+            ids(STATUS_NO_NETWORK)
+            clickListener(retryClickListener)
             spanSizeOverride { _, _, _ ->
                 totalSpanSize
             }

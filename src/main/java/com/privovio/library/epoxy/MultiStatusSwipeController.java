@@ -1,7 +1,7 @@
 package com.privovio.library.epoxy;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.c.a;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public abstract class MultiStatusSwipeController extends MultiStatusController i
 
 
     @SuppressWarnings("unused")
-    public void setMode(a mode) {
+    public void setMode(Attributes.Mode mode) {
         mItemManger.setMode(mode);
     }
 
@@ -63,7 +63,7 @@ public abstract class MultiStatusSwipeController extends MultiStatusController i
     }
 
     @SuppressWarnings("unused")
-    public a getMode() {
+    public Attributes.Mode getMode() {
         return mItemManger.getMode();
     }
 

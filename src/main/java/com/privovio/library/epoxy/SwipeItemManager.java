@@ -3,8 +3,8 @@ package com.privovio.library.epoxy;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b;
-import com.daimajia.swipe.c.a;
+import com.daimajia.swipe.SimpleSwipeListener;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class SwipeItemManager {
         }
     }
 
-    class ItemSwipeListener extends b {
+    class ItemSwipeListener extends SimpleSwipeListener {
         private long itemId;
 
         ItemSwipeListener(long itemId) {
@@ -48,12 +48,12 @@ public class SwipeItemManager {
         }
 
         /**
-         * In a.Multiple mode this id joins the open set; otherwise n() goes to every other tracked
+         * In Attributes.Mode.Multiple mode this id joins the open set; otherwise close() goes to every other tracked
          * layout and this id alone is open.
          */
         @Override
-        public void c(SwipeLayout layout) {
-            if (mode == a.Multiple)
+        public void onOpen(SwipeLayout layout) {
+            if (mode == Attributes.Mode.Multiple)
                 openItemIds.add(itemId);
             else {
                 closeAllExcept(layout);
@@ -62,8 +62,8 @@ public class SwipeItemManager {
         }
 
         @Override
-        public void d(SwipeLayout layout) {
-            if (mode == a.Multiple)
+        public void onClose(SwipeLayout layout) {
+            if (mode == Attributes.Mode.Multiple)
                 openItemIds.remove(itemId);
             else {
                 openItemId = -1;
@@ -71,14 +71,14 @@ public class SwipeItemManager {
         }
 
         @Override
-        public void e(SwipeLayout layout) {
-            if (mode == a.Single) {
+        public void onStartOpen(SwipeLayout layout) {
+            if (mode == Attributes.Mode.Single) {
                 closeAllExcept(layout);
             }
         }
     }
 
-    class ItemOpenStateListener implements SwipeLayout.g_2 {
+    class ItemOpenStateListener implements SwipeLayout.OnLayout {
         private long itemId;
 
         ItemOpenStateListener(long itemId) {
@@ -91,19 +91,19 @@ public class SwipeItemManager {
         }
 
         /**
-         * The manager's recorded state, not the layout, picks between J and o here.
+         * The manager's recorded state, not the layout, picks between open and close here.
          */
         @Override
-        public void a(SwipeLayout layout) {
+        public void onLayout(SwipeLayout layout) {
             if (isOpen(itemId))
-                layout.J(false, false);
+                layout.open(false, false);
             else
-                layout.o(false, false);
+                layout.close(false, false);
         }
     }
 
     private SwipeHost host;
-    private a mode = a.Single;
+    private Attributes.Mode mode = Attributes.Mode.Single;
     /**
      * -1 means none in Single mode, so isOpen(-1) is true while nothing is open.
      */
@@ -132,8 +132,8 @@ public class SwipeItemManager {
         if (swipeLayout.getTag(layoutResId) == null) {
             ItemOpenStateListener openStateListener = new ItemOpenStateListener(id);
             ItemSwipeListener swipeListener = new ItemSwipeListener(id);
-            swipeLayout.l(swipeListener);
-            swipeLayout.k(openStateListener);
+            swipeLayout.addSwipeListener(swipeListener);
+            swipeLayout.addOnLayoutListener(openStateListener);
             swipeLayout.setTag(layoutResId, new SwipeTag(id, swipeListener, openStateListener));
 
             openLayouts.add(swipeLayout);
@@ -147,7 +147,7 @@ public class SwipeItemManager {
     }
 
     public void openItem(long id) {
-        if (mode == a.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             if (!openItemIds.contains(id))
                 openItemIds.add(id);
         } else {
@@ -161,7 +161,7 @@ public class SwipeItemManager {
      * In Single mode a different id leaves the open item alone, yet the host is still notified.
      */
     public void closeItem(long id) {
-        if (mode == a.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             openItemIds.remove(id);
         } else if (openItemId == id) {
             openItemId = -1;
@@ -176,7 +176,7 @@ public class SwipeItemManager {
     public void closeAllExcept(SwipeLayout layout) {
         for (SwipeLayout item : openLayouts) {
             if (item != layout) {
-                item.n();
+                item.close();
             }
         }
     }
@@ -185,19 +185,19 @@ public class SwipeItemManager {
      * Only the current mode's record is cleared; the other mode's record survives a later setMode.
      */
     public void closeAll() {
-        if (mode == a.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             openItemIds.clear();
         } else {
             openItemId = -1;
         }
 
         for (SwipeLayout item : openLayouts) {
-            item.n();
+            item.close();
         }
     }
 
     public List<Long> getOpenItems() {
-        if (mode == a.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             return new ArrayList<>(openItemIds);
         } else {
             // Never empty: with nothing open this is a list holding -1.
@@ -211,17 +211,17 @@ public class SwipeItemManager {
 
     public boolean isOpen(long id) {
 
-        if (mode == a.Multiple)
+        if (mode == Attributes.Mode.Multiple)
             return openItemIds.contains(id);
         else
             return openItemId == id;
     }
 
-    public a getMode() {
+    public Attributes.Mode getMode() {
         return mode;
     }
 
-    public void setMode(a mode) {
+    public void setMode(Attributes.Mode mode) {
         this.mode = mode;
     }
 

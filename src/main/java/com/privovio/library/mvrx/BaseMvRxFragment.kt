@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.resources.FragmentLayoutProvider
-import app.core.base.StyleIds
+import app.resources.R
 import app.resources.ViewIds
-import app.device.DeviceInfo2
+import com.privovio.basebusiness.helpers.ScreenUtils
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,7 +31,7 @@ abstract class BaseMvRxFragment : BottomSheetFragment(), MvRxView, FragmentLayou
 
   override fun getThemeResId(): Int {
     return if (isBottomSheet()) {
-      StyleIds.BottomSheetDialogFullScreenWhiteTheme
+      R.style.BottomSheetDialogFullScreenWhiteTheme
     } else {
       super.getThemeResId()
     }
@@ -94,10 +94,10 @@ abstract class BaseMvRxFragment : BottomSheetFragment(), MvRxView, FragmentLayou
       val bottomSheet = bs.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
       val behavior = BottomSheetBehavior.from(bottomSheet!!)
       bottomSheet!!.setBackgroundColor(Color.parseColor("#ffffff"))
-      behavior.m0(false)
+      behavior.isHideable = false
       // The screen height read here is passed to the sheet behavior.
-      val screenHeight = DeviceInfo2.getScreenHeight(activity)
-      behavior.n0(screenHeight)
+      val screenHeight = ScreenUtils.getScreenHeight(activity)
+      behavior.peekHeight = screenHeight
     }
 
   }

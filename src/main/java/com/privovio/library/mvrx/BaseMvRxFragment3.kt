@@ -42,7 +42,7 @@ abstract class BaseMvRxFragment3 : MvRxFragment() {
         // Each new view reattaches the same controller's adapter.
         rvList.adapter = getController().adapter
         // Retry taps from the controller's status views are forwarded to onRetry.
-        getController().setRetryClickListener { onRetry() }
+        getController().setOnRetryClickListener { onRetry() }
         return view
     }
 

@@ -9,7 +9,7 @@ open class MvRxEpoxySwipeController(
 
     override fun buildContentModels() {
         buildModelsCallback.invoke(this)
-        mItemManger.d()
+        mItemManger.closeAll()
     }
 
     /**

@@ -3,10 +3,10 @@ package com.privovio.network.di
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.network.api.WifiVpnRepository
-import core.app.inject.component.ViewModelComponent
+import app.core.inject.component.DaggerComponent
 import dagger.android.AndroidInjector
 
-interface NetworkComponent : AndroidInjector<NetworkComponentProvider>, ViewModelComponent {
+interface NetworkComponent : AndroidInjector<NetworkComponentProvider>, DaggerComponent {
 
     /**
      * Maps each view model class to its creator; JvmSuppressWildcards keeps the value type plain

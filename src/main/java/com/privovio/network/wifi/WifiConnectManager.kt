@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
-import base.lib.logging.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.data.models.network.WifiInfo
 import com.privovio.network.api.WifiVpnRepository
@@ -21,7 +21,7 @@ class WifiConnectManager {
     lateinit var context: Context
     lateinit var wifiConnector: WifiConnector
 
-    private val logger = AnalyticsTracker.get().logger("wifi", "WifiConnectManager")
+    private val logger = AnalyticsTracker.getInstance().getLogger("wifi", "WifiConnectManager")
 
     /**
      * Replaced on each successful load, and emptied when the response has no data.

@@ -10,7 +10,7 @@ import android.net.wifi.WifiManager
 import android.os.Parcelable
 import android.os.SystemClock
 import android.text.TextUtils
-import base.lib.logging.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import com.privovio.network.util.QuoteUtils
 import io.reactivex.subjects.CompletableSubject
 
@@ -20,7 +20,7 @@ import io.reactivex.subjects.CompletableSubject
  */
 class WifiConnectorImpl(private val context: Context) : WifiConnector {
 
-    private val logger = AnalyticsTracker.get().logger("wifi", "PieWifiConnector")
+    private val logger = AnalyticsTracker.getInstance().getLogger("wifi", "PieWifiConnector")
 
     private val wifiManager: WifiManager
     private val intentFilter = IntentFilter().apply {

@@ -1,8 +1,8 @@
 package com.privovio.network.wifi;
 
 import app.util.ConcurrentSet;
-import core.util.log.AnalyticsTracker;
-import core.util.log.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 
 public class WifiStateManager {
     Logger logger = AnalyticsTracker.getInstance().getLogger("ui", "WifiStateManager");

@@ -1,6 +1,6 @@
 package com.privovio.policy.di
 
-import app.core.di.component.InjectableComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.basebusiness.injection.component.BaseComponent
 import com.privovio.basebusiness.preferences.LocationPreferences
@@ -19,7 +19,7 @@ import dagger.android.AndroidInjector
         dependencies = [(BaseComponent::class)]
 )
 interface AccessPolicyComponent : AndroidInjector<AccessPolicyComponentProvider>,
-        InjectableComponent {
+        DaggerComponent {
 
     /**
      * Maps each view model class to the creator that builds it with its state.

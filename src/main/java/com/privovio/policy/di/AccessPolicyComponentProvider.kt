@@ -1,6 +1,6 @@
 package com.privovio.policy.di
 
-import app.core.di.component.InjectableComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.injection.ComponentProvider
 import com.privovio.basebusiness.injection.component.BaseComponent
 
@@ -9,7 +9,7 @@ import com.privovio.basebusiness.injection.component.BaseComponent
  * provided by that parent or by its own modules.
  */
 object AccessPolicyComponentProvider : ComponentProvider<AccessPolicyComponent>() {
-    override fun createComponent(daggerComponent: InjectableComponent): AccessPolicyComponent=
+    override fun createComponent(daggerComponent: DaggerComponent): AccessPolicyComponent=
             DaggerAccessPolicyComponent.builder()
                     .baseComponent(daggerComponent as BaseComponent?)
                     .build()

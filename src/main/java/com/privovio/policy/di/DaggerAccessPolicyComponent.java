@@ -176,7 +176,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import mvp.core.base.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import mvp.core.base.inject.MvpActivityInjector;
 import mvp.core.base.inject.MvpFragmentInjector;
 import mvp.core.common.event.ActivityEventBus;

@@ -155,7 +155,7 @@ import com.privovio.rolemanage.ui.searchrolemember.SearchUserController;
 import com.privovio.rolemanage.ui.searchrolemember.SearchUserMembersInjector;
 import com.privovio.rolemanage.ui.searchrolemember.SearchUserPresenterFactory;
 
-import core.common.app.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
 import app.user.chooser.UserChooserDialogProvider;

@@ -1,6 +1,6 @@
 package com.privovio.user.di
 
-import app.di.core.component.AppComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.component.base.BaseComponent
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.basebusiness.permission3.SessionManager
@@ -17,7 +17,7 @@ import dagger.android.AndroidInjector
  */
 @UserScope
 @Component(dependencies = [(BaseComponent::class)], modules = [UserInjectionModule::class, UserApiModule::class, ViewModelBuilder::class, DaoModule::class])
-interface UserComponent : AndroidInjector<UserComponentProvider>, AppComponent {
+interface UserComponent : AndroidInjector<UserComponentProvider>, DaggerComponent {
     fun getUserRepository(): UserRepository
     /**
      * JvmSuppressWildcards keeps the Java map value type exact so Dagger matches it to the

@@ -1,7 +1,7 @@
 package com.privovio.user.ui;
 
 import app.data.dao.StaffInfoDao;
-import app.core.settings.store.ConfigStore;
+import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.user.api.UserRepository;

@@ -3,7 +3,7 @@ package com.privovio.user.ui
 import android.content.Context
 import app.door.presenter.DoorFeedbackApi
 import app.door.presenter.DoorPresenterView
-import app.door.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.MvRx
 
 class StaffRouterHelper {

@@ -93,20 +93,20 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
 
     override fun onUserStatusClicked(status: UserStatus, count: Int) {
         Router.build("/user/list").apply {
-            withExtra("EXTRA_USER_STATUS", status.value)
+            with("EXTRA_USER_STATUS", status.value)
             withInt("EXTRA_USER_COUNT", count)
-        }.open(this)
+        }.navigate(this)
     }
 
     override fun onUnassignedDepartmentClicked(node: DepartmentNode) {
         Router.build("/user/un_approve")
-            .open(this)
+            .navigate(this)
     }
 
     override fun onDepartmentClicked(node: DepartmentNode) {
         Router.build("/department/info").apply {
-            withExtra("EXTRA_DEPARTMENT_ID", node.id)
-        }.open(this)
+            with("EXTRA_DEPARTMENT_ID", node.id)
+        }.navigate(this)
     }
 
     override fun onStaffClicked(node: StaffNode) {
@@ -114,12 +114,12 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
         // it goes to user detail under "EXTRA_STAFF_ID".
         if (isAccessMode) {
             Router.build("/user/access/detail").apply {
-                withExtra("mvrx:arg", node.staffItem.id)
-            }.open(this)
+                with("mvrx:arg", node.staffItem.id)
+            }.navigate(this)
         } else {
             Router.build("/user/detail").apply {
-                withExtra("EXTRA_STAFF_ID", node.staffItem.id)
-            }.open(this)
+                with("EXTRA_STAFF_ID", node.staffItem.id)
+            }.navigate(this)
         }
     }
 
@@ -127,23 +127,23 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
         // Unassigned staff follow the same routing as assigned staff.
         if (isAccessMode) {
             Router.build("/user/access/detail").apply {
-                withExtra("mvrx:arg", node.staffItem.id)
-            }.open(this)
+                with("mvrx:arg", node.staffItem.id)
+            }.navigate(this)
         } else {
             Router.build("/user/detail").apply {
-                withExtra("EXTRA_STAFF_ID", node.staffItem.id)
-            }.open(this)
+                with("EXTRA_STAFF_ID", node.staffItem.id)
+            }.navigate(this)
         }
     }
 
     override fun onEmptyClicked() {
         Router.build("/user/group")
-            .open(this)
+            .navigate(this)
     }
 
     override fun onSearchClicked() {
         Router.build("/user/search")
-            .open(this)
+            .navigate(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

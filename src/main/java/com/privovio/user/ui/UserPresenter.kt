@@ -2,14 +2,14 @@ package com.privovio.user.ui
 
 import android.text.TextUtils
 import android.util.Log
-import app.common.core.lifecycle.LifecycleBinder
-import app.common.core.network.ConfigStore
+import app.core.base.rx.RxLifecycleUtils
+import app.core.common.config.ConfigStore
 import app.mvp.BasePresenter
 import app.data.resource.Resource
-import app.common.core.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import app.data.dao.StaffInfoDao
-import app.common.log.AnalyticsTracker
-import app.common.log.Logger
+import app.core.log.AnalyticsTracker
+import app.core.log.Logger
 import com.privovio.basebusiness.api.DepartmentUpToDateException
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.model.StaffListChangedEvent
@@ -92,7 +92,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
             isDepartLoading = true
             userRepository.getDepartments(disableCache, true, showAll)
                 .compose(SchedulerTransformer())
-                .compose(LifecycleBinder.bind(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .filter {
                     // The privilege is read once before the request, so a change seen when the
                     // response arrives updates hasPrivilege here, and only the first response
@@ -147,7 +147,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
             userRepository.getStaffByDepartment("", disableCache, showAll)
                 .map(UnassignedNodeMapper)
                 .compose(SchedulerTransformer())
-                .compose(LifecycleBinder.bind(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .map {
                     // Counts are taken with full access because this branch only runs when
                     // privilege is true.
@@ -170,13 +170,13 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
         // Before any data has loaded, failures replace the layout; afterwards they only toast,
         // keeping the existing list visible.
         if (!isDataLoaded) {
-            if (networkManager.isNetworkAvailable()) {
+            if (networkManager.isConnected()) {
                 view.showContent()
             } else {
                 view.showNetworkError()
             }
         } else {
-            if (networkManager.isNetworkAvailable()) {
+            if (networkManager.isConnected()) {
                 appToast.showLoadingError()
             } else {
                 appToast.showNotConnectedError()

@@ -1,6 +1,6 @@
 package com.privovio.visitor.di
 
-import app.lifecycle.delegate.component.ModuleComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.injection.component.BaseComponent
 import com.privovio.basebusiness.permission3.PrivilegeChecker
 import com.privovio.visitor.data.local.CredentialNameUtil
@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector
  * of this component.
  */
 @Component(dependencies = [BaseComponent::class], modules = [VisitorModule::class])
-interface VisitorComponent : AndroidInjector<EventBusUtils>, ModuleComponent {
+interface VisitorComponent : AndroidInjector<EventBusUtils>, DaggerComponent {
     fun getData(): CredentialNameUtil
     fun getVisitorProvider(): PrivilegeChecker
 }

@@ -1,6 +1,6 @@
 package com.raldero.watchdog.di
 
-import app.inject.core.component.BaseDaggerComponent
+import app.core.inject.component.DaggerComponent
 import com.raldero.watchdog.guard.WatchDogManager
 import com.raldero.watchdog.pref.WatchDogPreference
 import com.privovio.basebusiness.di.component.BaseComponent
@@ -10,7 +10,7 @@ import dagger.Component
 import dagger.android.AndroidInjector
 
 @Component(dependencies = [BaseComponent::class])
-interface WatchDogComponent : AndroidInjector<WatchDogComponentProvider>, BaseDaggerComponent {
+interface WatchDogComponent : AndroidInjector<WatchDogComponentProvider>, DaggerComponent {
     val watchDogManager: WatchDogManager
     val watchDogPreference: WatchDogPreference
     val navigator: ErrorToaster

@@ -1,12 +1,12 @@
 package com.raldero.watchdog.di
 
-import app.inject.core.component.BaseDaggerComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.di.ComponentProvider
 import com.privovio.basebusiness.di.component.BaseComponent
 
 object WatchDogComponentProvider : ComponentProvider<WatchDogComponent>() {
 
-    override fun createComponent(daggerComponent: BaseDaggerComponent): WatchDogComponent {
+    override fun createComponent(daggerComponent: DaggerComponent): WatchDogComponent {
         return DaggerWatchDogComponent.builder().baseComponent(daggerComponent as BaseComponent?).build()
     }
 }

@@ -3,7 +3,7 @@ package com.raldero.watchdog.guard
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import app.common.router.Router
+import app.core.router.Router
 import app.security.fingerprint.core.check.DeviceSecurityChecker
 import com.raldero.watchdog.pref.WatchDogPreference
 import com.privovio.basebusiness.permission3.SessionManager
@@ -74,7 +74,7 @@ class WatchDogManager @Inject constructor(
             Router.build("/fingerpring_verify").apply {
                 withInt("EXTRA_MODE", 2)
                 withLong("EXTRA_INTERVAL", interval)
-                setRequestCode(996)
+                withRequestCode(996)
                 navigate(activity)
             }
         } else if (isPinSet) {
@@ -82,7 +82,7 @@ class WatchDogManager @Inject constructor(
                 withBoolean("EXTRA_BACK_FORWARD", true)
                 withInt("EXTRA_VERIFY_TYPE", 1)
                 withLong("EXTRA_GUARD_INVERTAL", interval)
-                setRequestCode(996)
+                withRequestCode(996)
                 navigate(activity)
             }
         }

@@ -69,20 +69,20 @@ public class PinRouter implements FingerprintPinApi {
         // With no stored pin, setting one takes priority over verifying one.
         if (TextUtils.isEmpty(pin)) {
             // launch set pin
-            RouteRequest request = Router.b("/pin_setting");
+            RouteRequest request = Router.build("/pin_setting");
             // Mode 0 and request code 998 mark the first-time pin setup flow.
-            request.r("EXTRA_MODE", 0);
-            request.j(998);
-            request.n(context);
+            request.withInt("EXTRA_MODE", 0);
+            request.withRequestCode(998);
+            request.navigate(context);
         } else {
             // lauch verify pin
-            RouteRequest request = Router.b("/pin_verify");
+            RouteRequest request = Router.build("/pin_verify");
             // Request code 997 lets the caller tell a pin verify started from this toggle apart
             // from the other routes.
-            request.p("EXTRA_BACK_FORWARD", true);
-            request.r("EXTRA_VERIFY_TYPE", 0);
-            request.j(997);
-            request.n(context);
+            request.withBoolean("EXTRA_BACK_FORWARD", true);
+            request.withInt("EXTRA_VERIFY_TYPE", 0);
+            request.withRequestCode(997);
+            request.navigate(context);
         }
     }
 
@@ -92,23 +92,23 @@ public class PinRouter implements FingerprintPinApi {
         // otherwise it falls back to the pin screen with verify type 3.
         if (isBackForward) {
             if (getFingerPrint(context)) {
-                RouteRequest request = Router.b("/fingerpring_verify");
-                request.r("EXTRA_MODE", 4);
-                request.j(996);
-                request.n(context);
+                RouteRequest request = Router.build("/fingerpring_verify");
+                request.withInt("EXTRA_MODE", 4);
+                request.withRequestCode(996);
+                request.navigate(context);
             } else {
-                RouteRequest request = Router.b("/pin_verify");
-                request.r("EXTRA_VERIFY_TYPE", 3);
-                request.j(995);
-                request.p("EXTRA_BACK_FORWARD", true);
-                request.n(context);
+                RouteRequest request = Router.build("/pin_verify");
+                request.withInt("EXTRA_VERIFY_TYPE", 3);
+                request.withRequestCode(995);
+                request.withBoolean("EXTRA_BACK_FORWARD", true);
+                request.navigate(context);
             }
         } else {
             // A non back-forward verify carries no request code and no verify type, so the caller
             // gets no result back.
-            RouteRequest request = Router.b("/pin_verify");
-            request.p("EXTRA_BACK_FORWARD", false);
-            request.n(context);
+            RouteRequest request = Router.build("/pin_verify");
+            request.withBoolean("EXTRA_BACK_FORWARD", false);
+            request.navigate(context);
         }
     }
 
@@ -133,10 +133,10 @@ public class PinRouter implements FingerprintPinApi {
     @Override
     public void modifyPinCode(Context context) {
         // Mode 2 with request code 999 opens the pin screen to change an existing code.
-        RouteRequest request = Router.b("/pin_setting");
-        request.r("EXTRA_MODE", 2);
-        request.j(999);
-        request.n(context);
+        RouteRequest request = Router.build("/pin_setting");
+        request.withInt("EXTRA_MODE", 2);
+        request.withRequestCode(999);
+        request.navigate(context);
     }
 
     @Override

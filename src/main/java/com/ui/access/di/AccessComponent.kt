@@ -4,14 +4,14 @@ import com.ui.access.api.AccessRepository
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.viewmodel.BaseViewModel
-import core.inject.api.component.InjectionComponent
+import app.core.inject.component.DaggerComponent
 import dagger.android.AndroidInjector
 
 /**
  * Exposes the view-model creator map, location preferences and the repository to code outside the
  * graph.
  */
-interface AccessComponent : AndroidInjector<AccessComponentFactory>, InjectionComponent {
+interface AccessComponent : AndroidInjector<AccessComponentFactory>, DaggerComponent {
 
     val injectorMap: Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>>
 

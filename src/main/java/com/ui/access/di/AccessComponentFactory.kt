@@ -2,7 +2,7 @@ package com.ui.access.di
 
 import com.privovio.basebusiness.module.BaseComponentFactory
 import com.privovio.basebusiness.module.component.BaseComponent
-import core.inject.api.component.InjectionComponent
+import app.core.inject.component.DaggerComponent
 
 /**
  * Singleton factory; builds the Dagger component from the base component supplied by the shared
@@ -10,7 +10,7 @@ import core.inject.api.component.InjectionComponent
  */
 object AccessComponentFactory : BaseComponentFactory<AccessComponent>() {
 
-    override fun createComponent(daggerComponent: InjectionComponent): AccessComponent {
+    override fun createComponent(daggerComponent: DaggerComponent): AccessComponent {
         return DaggerAccessComponent
             .builder()
             .setBaseComponent(daggerComponent as BaseComponent?)

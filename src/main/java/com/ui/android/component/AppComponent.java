@@ -15,7 +15,7 @@ import dagger.android.AndroidInjector;
  * Root component; each method below exposes one binding so code outside the graph can fetch it
  * without being injected.
  */
-public interface AppComponent extends AndroidInjector<AppComponentFactory>, h.p.a.g.a {
+public interface AppComponent extends AndroidInjector<AppComponentFactory>, app.core.inject.component.DaggerComponent {
 
     /**
      * Named accountManager but returns the SessionManager binding.

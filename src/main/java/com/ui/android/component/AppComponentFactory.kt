@@ -2,13 +2,13 @@ package com.ui.android.component
 
 import com.privovio.basebusiness.injection.BaseInjection
 import com.privovio.basebusiness.injection.component.BaseComponent
-import h.p.a.g.a
+import app.core.inject.component.DaggerComponent
 
 /**
  * Builds AppComponent on top of the shared base component.
  */
 object AppComponentFactory: BaseInjection<AppComponent>() {
-    override fun createComponent(daggerComponent: a): AppComponent {
+    override fun createComponent(daggerComponent: DaggerComponent): AppComponent {
         // The cast fails at runtime if the component passed in is not a BaseComponent.
         return DaggerAppComponent.builder()
             .setComponent(daggerComponent as BaseComponent?)

@@ -150,7 +150,7 @@ import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.basebusiness.repo.RetrofitManager;
 
 import app.mvp.ActivityPresenterBinder;
-import lib.common.core.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.user.chooser.UserChooserDialogProvider;
 import app.door.presenter.DoorFeedbackApi;
 import app.door.presenter.DoorPresenterView;

@@ -6,15 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import h.q.d.e_2;
-import h.q.d.g_2;
-import h.q.e.a;
-import h.q.e.c;
-import h.q.e.h.d;
-import h.q.e.h.i_2;
+import app.core.log.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
+import app.core.router.callback.RouteCallback;
 
 /**
- * Routes a URL in the background; IntentService handles one intent at a time on a worker thread.
+ * Routes RouteRequest URL in the background; IntentService handles one intent at RouteRequest time on RouteRequest worker thread.
  */
 public class RouteIntentService extends IntentService {
 
@@ -22,7 +21,7 @@ public class RouteIntentService extends IntentService {
         // The string names the worker thread.
         super("router");
     }
-    e_2 logger = g_2.a().b("ui","RouteIntentService");
+    Logger logger = AnalyticsTracker.getInstance().getLogger("ui","RouteIntentService");
 
     private static final String ACTION_DO_ROUTE = "com.privovio.passport.ACTION_DO_ROUTE";
     private static final String EXTRA_BUNDLE = "EXTRA_BUNDLE";
@@ -43,7 +42,7 @@ public class RouteIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        logger.c("onHandleIntent:" + intent);
+        logger.debug("onHandleIntent:" + intent);
         // The intent may be null, so it is checked before reading the action.
         if (intent != null) {
             final String action = intent.getAction();
@@ -55,25 +54,25 @@ public class RouteIntentService extends IntentService {
                 int flag = intent.getIntExtra(EXTRA_ROUTE_FLAG, 0);
                 // A null or empty URL is dropped without logging, and nothing is routed.
                 if (!TextUtils.isEmpty(routeUrl)) {
-                    // The uum:// scheme becomes a plain router path
-                    a routeRequest = c.b(routeUrl.replace("uum://", "/"));
-                    routeRequest.d(bundle);
-                    routeRequest.g(flag);
-                    routeRequest.m(new d() {
+                    // The uum:// scheme becomes RouteRequest plain router path
+                    RouteRequest routeRequest = Router.build(routeUrl.replace("uum://", "/"));
+                    routeRequest.withBundle(bundle);
+                    routeRequest.addFlags(flag);
+                    routeRequest.withCallback(new RouteCallback() {
 
                         @Override
-                        public void b(i_2 routeResult) {
-                            logger.c("onSuccess:" + routeResult);
+                        public void onSuccess(RouteRequest routeResult) {
+                            logger.debug("onSuccess:" + routeResult);
                         }
 
                         @Override
-                        public void a(i_2 routeResult, int error) {
-                            logger.c("onError:" + routeResult + "," + error);
+                        public void onError(RouteRequest routeResult, int error) {
+                            logger.debug("onError:" + routeResult + "," + error);
                         }
                     });
                     // Routing starts from the service's context; the callbacks above only log the
                     // result.
-                    routeRequest.n(this);
+                    routeRequest.navigate(this);
                 }
             }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.q.e.f.b;
-import h.q.e.h.d;
-import h.q.e.h.i_2;
+import app.core.router.Router;
+import app.core.router.callback.RouteCallback;
+import app.core.router.RouteRequest;
 
 /**
  * Hands the incoming intent to the router and closes itself on either outcome, so it never stays
@@ -17,9 +17,9 @@ public class SchemeFilterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         v.a.a.a("onCreate");
-        b.y(this, new d() {
+        Router.startFromIntent(this, new RouteCallback() {
             @Override
-            public void b(i_2 routeResult) {
+            public void onSuccess(RouteRequest routeResult) {
                 v.a.a.a("onSuccess");
                 // Finishing in both callbacks keeps this screen from staying open after the route
                 // ends.
@@ -27,7 +27,7 @@ public class SchemeFilterActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(i_2 routeResult, int error) {
+            public void onError(RouteRequest routeResult, int error) {
                 v.a.a.a("onError");
                 finish();
             }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.ui.armap.ArmapStringResources;
 
-import app.core.logging.AnalyticsTracker;
-import app.core.logging.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

@@ -6,7 +6,7 @@ import com.ui.armap.bean.data.DoorDevices;
 
 import java.util.List;
 
-import app.core.resources.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 import reactive.core.EventStream;
 
 /**

@@ -1,7 +1,7 @@
 package com.ui.bridgeimpl.armap
 
 import android.content.Context
-import app.resources.core.network.ConfigStore
+import app.core.common.config.ConfigStore
 import com.ui.armap.bean.ar.MapModel
 import com.ui.armap.bean.data.Door
 import com.ui.armap.bean.data.DoorDevices

@@ -5,7 +5,7 @@ import com.ui.bridgeimpl.armap.ArMapRemoteRepository
 import com.privovio.basebusiness.injection.component.BaseComponent
 import com.privovio.library.inject.mvrx.AssistedViewModelFactory
 import common.core.net.manager.NetworkManager
-import common.inject.dagger.component.DaggerComponent
+import app.core.inject.component.DaggerComponent
 import dagger.Component
 import dagger.android.AndroidInjector
 

@@ -2,7 +2,7 @@ package com.ui.bridgeimpl.di
 
 import com.privovio.basebusiness.injection.BaseComponentFactory
 import com.privovio.basebusiness.injection.component.BaseComponent
-import common.inject.dagger.component.DaggerComponent
+import app.core.inject.component.DaggerComponent
 
 object BridgeComponentFactory : BaseComponentFactory<BridgeComponent>() {
     /**

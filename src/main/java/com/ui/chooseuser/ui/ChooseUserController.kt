@@ -10,11 +10,11 @@ import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.ChangePropertyWithoutDequal
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
-import lib.app.log.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import app.args.ChooseUserArgs
 
 class ChooseUserController(private val context: Context) : MultiStatusController() {
-    private val logger = AnalyticsTracker.getInstance().createLogger("ui", "ChooseUserController")
+    private val logger = AnalyticsTracker.getInstance().getLogger("ui", "ChooseUserController")
     var callback: Callback? = null
     var args: ChooseUserArgs? = null
     /**

@@ -18,7 +18,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import app.user.UserApi
 import app.data.dao.SimpleWorkerInfoDao
-import platform.core.router.Router
+import app.core.router.Router
 
 class ChooseUserViewModel(
     state: ChooseUserViewState,

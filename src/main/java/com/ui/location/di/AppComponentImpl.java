@@ -152,7 +152,7 @@ import com.privovio.data.models.da.Door;
 
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
-import app.core.base.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.data.dao.BuildingDao;
 import app.data.dao.DeviceLiveHistoryDao;
 import app.data.dao.DoorDao;

@@ -1,6 +1,6 @@
 package com.ui.location.di
 
-import app.core.di.DaggerComponent
+import app.core.inject.component.DaggerComponent
 import com.ui.location.data.LocationRepository
 import com.ui.location.ui.site.BuildingChooser
 import com.ui.location.ui.site.event.EventSiteChooser

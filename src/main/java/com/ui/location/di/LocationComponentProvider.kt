@@ -1,6 +1,6 @@
 package com.ui.location.di
 
-import app.core.di.DaggerComponent
+import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.di.ComponentHolder
 import com.privovio.basebusiness.di.component.BaseComponent
 

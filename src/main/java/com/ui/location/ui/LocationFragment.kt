@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -91,10 +91,10 @@ class LocationFragment : BaseMvRxFragment3() {
                         model.clickListener(object : ModelClickListener<DoorModel>() {
                             override fun onModelClick(clicked: DoorModel?) {
                                 val postcard = Router.build("/door")
-                                postcard.withExtra("EXTRA_DOOR", clicked?.door)
+                                postcard.with("EXTRA_DOOR", clicked?.door)
                                 // Must match the request code checked in onActivityResult so a
                                 // successful door edit refreshes the list.
-                                postcard.requestCode(1000)
+                                postcard.withRequestCode(1000)
                                 postcard.navigate(this@LocationFragment)
                             }
                         })

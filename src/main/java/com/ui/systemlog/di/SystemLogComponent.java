@@ -143,7 +143,7 @@ import javax.inject.Provider;
 
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
-import lib.core.common.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.data.dao.DoorDao;
 import app.data.dao.FilterItemDao;
 import app.data.dao.SimpleWorkerInfoDao;

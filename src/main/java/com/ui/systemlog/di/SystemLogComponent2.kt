@@ -1,6 +1,6 @@
 package com.ui.systemlog.di
 
-import app.base.dagger.component.BaseDaggerComponentProviders
+import app.core.inject.component.DaggerComponent
 import com.ui.systemlog.api.SystemLogRepository
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.basebusiness.viewmodel.BaseViewModel
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector
  * Exposes the repository, view model creators and location preferences to code that holds this
  * component.
  */
-interface SystemLogComponent2: AndroidInjector<SystemLogComponentFactory>, BaseDaggerComponentProviders {
+interface SystemLogComponent2: AndroidInjector<SystemLogComponentFactory>, DaggerComponent {
     val router: SystemLogRepository
     /**
      * JvmSuppressWildcards keeps the generated Java map type matching the one Dagger binds.

@@ -3,8 +3,8 @@ package com.privovio.application.ui.adduser
 import android.app.Activity
 import android.content.Intent
 import app.mvp.BasePresenter
-import app.common.base.rx.LoadingTransformer
-import app.common.router.Router
+import app.core.base.rx.RxLifecycleUtils
+import app.core.router.Router
 import com.privovio.application.api.ApplicationRepository
 import com.privovio.application.event.AssignUserEvent
 import com.privovio.basebusiness.helpers.ErrorToaster
@@ -77,7 +77,7 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
         appId?.let { id ->
             applicationRepository.getUnassignedUsers(id, page, 20)
                     .compose(ResultTransformer())
-                    .compose(LoadingTransformer.attach(view))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe({
                         // Page 1 replaces the list; later pages append. For example, after page 2
                         // with size 20 the list can hold 40 users.
@@ -124,13 +124,13 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
         // The ids list holds only this account, and the final false flag is passed to AssignParam
         // as given.
         val assignParam = AssignParam(arrayListOf(user.accountId), user.email, user.accountId, false)
-        Router.request("/application/assign").withExtra("EXTRA_ASSIGN_PARAM", assignParam)
+        Router.build("/application/assign").with("EXTRA_ASSIGN_PARAM", assignParam)
                 .withString("EXTRA_APP_ID", appId)
-                .withRequestCode(1234).start(addUserActivity)
+                .withRequestCode(1234).navigate(addUserActivity)
     }
 
     fun openSearchUser() {
-        Router.request("/application/search_user").withString("EXTRA_APP_ID", appId)
-                .withRequestCode(1235).start(addUserActivity)
+        Router.build("/application/search_user").withString("EXTRA_APP_ID", appId)
+                .withRequestCode(1235).navigate(addUserActivity)
     }
 }

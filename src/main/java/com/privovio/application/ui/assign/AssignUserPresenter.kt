@@ -3,9 +3,9 @@ package com.privovio.application.ui.assign
 import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
-import app.base.log.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import app.mvp.BasePresenter
-import app.base.mvp.rx.RxLifecycle
+import app.core.base.rx.RxLifecycleUtils
 import com.google.gson.Gson
 import com.privovio.application.StringResourceIds
 import com.privovio.application.api.ApplicationRepository
@@ -54,7 +54,7 @@ class AssignUserPresenter(view: AssignUserView) : BasePresenter<AssignUserView>(
             }.build()
         applicationRepository.assignUser(assignUserParam)
             .compose(ResultTransformer())
-            .compose(RxLifecycle.bindTransform(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .C {
                 // This block runs on both success and failure, so the loading indicator shown in
                 // assignRoles is always hidden.
@@ -100,7 +100,7 @@ class AssignUserPresenter(view: AssignUserView) : BasePresenter<AssignUserView>(
                 }.build()
         applicationRepository.saveUser(assignUserParam)
             .compose(ResultTransformer())
-            .compose(RxLifecycle.bindTransform(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .C {
                 view.hideLoading()
             }.subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
@@ -146,7 +146,7 @@ class AssignUserPresenter(view: AssignUserView) : BasePresenter<AssignUserView>(
                 }
         }
         observable.compose(ResultTransformer())
-            .compose(RxLifecycle.bindTransform(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .C {
                 view.hideLoading()
             }.subscribe(object : ToastSubscriber<JsonResult<String>>(context) {

@@ -2,10 +2,10 @@ package com.privovio.application.ui.assign
 
 import android.os.Bundle
 import app.data.resource.Resource
-import app.common.core.rx.SchedulersTransformer
-import app.common.router.route.RouteCallback
-import app.common.router.route.RouteHandler
-import app.common.router.route.RouteRequest
+import app.core.base.rx.SchedulerTransformer
+import app.core.router.interceptor.InterceptorCallback
+import app.core.router.interceptor.RouteInterceptor
+import app.core.router.RouteRequest
 import com.privovio.application.di.ApplicationComponent
 import com.privovio.application.di.ApplicationComponentHolder
 import com.privovio.data.models.idp.TemplateResult
@@ -15,11 +15,11 @@ import com.privovio.library.ui.dialog.ProgressDialog
  * Route step that fetches the template for EXTRA_APP_ID and adds its roles, form and text to the
  * route extras before the route goes on.
  */
-class LoadingRouteHandler : RouteHandler {
+class LoadingRouteHandler : RouteInterceptor {
     private var loadingDialog: ProgressDialog? = null
 
     // Loads the app's role template into the route extras while a progress dialog is shown.
-    override fun handle(request: RouteRequest, callback: RouteCallback) {
+    override fun intercept(request: RouteRequest, callback: InterceptorCallback) {
         val extra = request.getExtra(Bundle::class.java, "com.privovio.router.activity.intent_extra", null)
         // appId is forced non-null below, so a missing EXTRA_APP_ID throws.
         val appId = extra.getString("EXTRA_APP_ID")
@@ -27,7 +27,7 @@ class LoadingRouteHandler : RouteHandler {
         loadingDialog?.show()
         ApplicationComponentHolder.INSTANCE.getComponent<ApplicationComponent>(request.context).applicationRepository
             .getTemplate(appId!!)
-            .compose(SchedulersTransformer<Resource<TemplateResult>>())
+            .compose(SchedulerTransformer<Resource<TemplateResult>>())
             .filter {
                 // Results without data are skipped; take(1) then ends after the first one with
                 // data.

@@ -3,8 +3,8 @@ package com.privovio.application.ui.assign
 import android.content.Context
 import android.os.Bundle
 import app.data.resource.Resource
-import app.common.router.route.RouteCallback
-import app.common.router.route.RouteRequest
+import app.core.router.interceptor.InterceptorCallback
+import app.core.router.RouteRequest
 import com.privovio.basebusiness.rxjava.ToastSubscriber
 import com.privovio.data.models.idp.TemplateResult
 
@@ -13,7 +13,7 @@ import com.privovio.data.models.idp.TemplateResult
  */
 class TemplateSubscriber(
     private val bundle: Bundle,
-    private val callback: RouteCallback,
+    private val callback: InterceptorCallback,
     request: RouteRequest,
     context: Context
 ) : ToastSubscriber<Resource<TemplateResult>>(context) {
@@ -27,7 +27,7 @@ class TemplateSubscriber(
             bundle.putParcelable("EXTRA_ASSIGN_TYPE", result.form)
             bundle.putSerializable("EXTRA_TEMPLATE_TEXT", result.text)
             // Called only with data present; with null data the route is never completed.
-            callback.onComplete()
+            callback.onContinue()
         }
     }
 }

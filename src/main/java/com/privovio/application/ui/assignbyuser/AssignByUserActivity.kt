@@ -29,7 +29,7 @@ import com.privovio.data.models.idp.Application
 import com.privovio.library.mvrx.BaseMvrxActivity
 import com.privovio.library.mvrx.viewModel
 import app.args.AssignAppArgs
-import app.shared.router.Router
+import app.core.router.Router
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.application_activity_assign_by_user.layout
@@ -180,8 +180,8 @@ class AssignByUserActivity : BaseMvrxActivity() {
                     val request = Router.build("/application/assign_app")
                     request.with("mvrx:arg", AssignAppArgs(userInfo = it.userInfo, application.appId))
                     // Request code 10 must match the check in onActivityResult.
-                    request.requestCode(10)
-                    request.go(this@AssignByUserActivity)
+                    request.withRequestCode(10)
+                    request.navigate(this@AssignByUserActivity)
                 }
             }
 

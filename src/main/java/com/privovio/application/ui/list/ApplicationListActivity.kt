@@ -57,7 +57,7 @@ class ApplicationListActivity : MvpActivity<ApplicationListPresenter>(), Applica
                 Router.build("/application/assigned").apply {
                     withString("EXTRA_APP_ID", application.appId)
                     withString("EXTRA_APP_NAME", application.name)
-                    navigation(this@ApplicationListActivity)
+                    navigate(this@ApplicationListActivity)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.privovio.application.ui.list
 
 import app.mvp.BasePresenter
-import app.core.base.network.ConfigStore
+import app.core.common.config.ConfigStore
 import app.core.base.rx.SchedulerTransformer
 import com.privovio.application.api.ApplicationRepository
 import com.privovio.basebusiness.helpers.ErrorToaster
@@ -37,7 +37,7 @@ class ApplicationListPresenter(view: ApplicationListView) : BasePresenter<Applic
                     // On error the toast always shows, but the view changes only when data is a
                     // non-null empty list; otherwise the previous screen state stays.
                     if (resource.data != null && resource.data!!.isEmpty()) {
-                        if (networkManager.isNetworkAvailable()) {
+                        if (networkManager.isConnected()) {
                             view.showEmpty()
                         } else {
                             view.showNoNetwork()
@@ -56,7 +56,7 @@ class ApplicationListPresenter(view: ApplicationListView) : BasePresenter<Applic
                 throwable.printStackTrace()
                 // A failed stream shows empty when the network is up and the no-network state when
                 // it is down.
-                if (networkManager.isNetworkAvailable()){
+                if (networkManager.isConnected()){
                     view.showEmpty()
                 } else {
                     view.showNoNetwork()

@@ -3,7 +3,7 @@ package com.privovio.application.ui.list;
 import com.privovio.application.api.ApplicationRepository;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 
-import common.framework.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.privovio.application.ui.list;
 import com.privovio.application.api.ApplicationRepository;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 
-import common.framework.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 /**
  * Field setters for the presenter. Each writes one field directly and does not check its argument.

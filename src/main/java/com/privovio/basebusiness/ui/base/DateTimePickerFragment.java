@@ -62,7 +62,7 @@ public class DateTimePickerFragment extends DialogFragment {
     /**
      * A field initializer, so it exists before onCreateView hands it to the picker. Both callbacks
      * read the callback field at the moment they fire, so setCallback may be called any time
-     * before that. Both end with Z4 whether or not a callback is set.
+     * before that. Both end with dismiss whether or not a callback is set.
      */
     SublimeListenerAdapter pickerListener =
             new SublimeListenerAdapter() {
@@ -72,7 +72,7 @@ public class DateTimePickerFragment extends DialogFragment {
                     if (callback != null) {
                         callback.onCancelled();
                     }
-                    DateTimePickerFragment.this.Z4();
+                    DateTimePickerFragment.this.dismiss();
                 }
 
                 @Override
@@ -86,7 +86,7 @@ public class DateTimePickerFragment extends DialogFragment {
                                 minute, recurrenceOption,
                                 recurrenceRule);
                     }
-                    DateTimePickerFragment.this.Z4();
+                    DateTimePickerFragment.this.dismiss();
                 }
             };
 

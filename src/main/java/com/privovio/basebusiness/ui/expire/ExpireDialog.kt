@@ -90,7 +90,7 @@ class ExpireDialog(
                     x -= 0.5f
                 }
             }
-            v.a.a.a("current=$current,expireTime=$expireTime,org=$org,x=$x,toInt=${x.roundToInt()}")
+            timber.log.Timber.d("current=$current,expireTime=$expireTime,org=$org,x=$x,toInt=${x.roundToInt()}")
             return x.roundToInt()
         }
 

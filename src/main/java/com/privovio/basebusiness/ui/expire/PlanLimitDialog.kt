@@ -33,7 +33,7 @@ import com.privovio.data.models.user.UserPlanLimit
 class PlanLimitDialog : BottomSheetDialogFragment() {
 
     private var limitKey: String? = null
-    private var disposable: m.a.a0.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     companion object {
         /**

@@ -2,14 +2,14 @@ package com.privovio.basebusiness.ui.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * fragments and titles must be the same length. e returns fragments.size, so a shorter titles list
  * makes g throw IndexOutOfBoundsException.
  */
 class TabPagerAdapter(private val fragments: List<Fragment>, private val titles: List<String>, fm: FragmentManager) :
-    n_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun e(): Int {
         return fragments.size

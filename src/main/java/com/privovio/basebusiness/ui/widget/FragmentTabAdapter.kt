@@ -3,12 +3,12 @@ package com.privovio.basebusiness.ui.widget
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pages are served straight from the given lists.
  */
-class FragmentTabAdapter : n_2 {
+class FragmentTabAdapter : FragmentPagerAdapter {
 
     // behavior 1: only the current fragment is resumed
     constructor(

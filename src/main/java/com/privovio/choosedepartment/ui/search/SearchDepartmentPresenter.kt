@@ -2,9 +2,9 @@ package com.privovio.choosedepartment.ui.search
 
 import android.content.Context
 import app.user.UserApi
-import app.core.base.lifecycle.LifecycleBinder
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
-import app.core.base.rx.ErrorTransformer
+import app.core.base.rx.SchedulerTransformer
 import app.core.router.Router
 import com.privovio.data.models.user.Department
 import javax.inject.Inject
@@ -43,8 +43,8 @@ class SearchDepartmentPresenter(
         // error shows the error view.
         Router.getService(UserApi::class.java, "/singleton", context)
             .searchDepartment(query)
-            .m(ErrorTransformer())
-            .m(LifecycleBinder.bind(view))
+            .m(SchedulerTransformer())
+            .m(RxLifecycleUtils.bindToLifecycle(view))
             .p0(m.a.b0.d<List<Department>> {
                 if (it.isEmpty()) {
                     view.showEmpty()

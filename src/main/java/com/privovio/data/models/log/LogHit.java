@@ -1,19 +1,19 @@
 package com.privovio.data.models.log;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON hit that maps the underscore and at-sign keys onto plain Java field names.
  */
 public class LogHit {
-    @c("_id")
+    @SerializedName("_id")
     private String id;
-    @c("_source")
+    @SerializedName("_source")
     private LogSource source;
     /**
      * Kept as the raw string; it is not parsed into a time value here.
      */
-    @c("@timestamp")
+    @SerializedName("@timestamp")
     private String timestamp;
 
     public String getId() {

@@ -3,10 +3,10 @@ package com.privovio.data.models.log
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.r.c
+import com.google.gson.annotations.SerializedName
 
 data class LogRequest(
-    @c("ip_chain")
+    @SerializedName("ip_chain")
     val ipChain: IpChain = IpChain()
 ) : Parcelable {
     @Transient

@@ -3,7 +3,7 @@ package com.privovio.data.models.log
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.r.c
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -12,7 +12,7 @@ data class LogSource(
     var event: LogEvent? = null,
     var authentication: LogAuthentication? = null,
     var target: MutableList<LogTarget>? = null,
-    @c("@timestamp")
+    @SerializedName("@timestamp")
     var timestamp: String? = null,
     var request: LogRequest? = null,
     var client: LogClient? = null

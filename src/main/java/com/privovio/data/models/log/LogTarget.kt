@@ -3,28 +3,28 @@ package com.privovio.data.models.log
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.r.c
+import com.google.gson.annotations.SerializedName
 
 import java.util.LinkedHashMap
 
 data class LogTarget(
-    @c("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c("logo")
+    @SerializedName("logo")
     var logo: String? = null,
-    @c("device_type")
+    @SerializedName("device_type")
     var device_type: String? = null,
-    @c("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c("display_name")
+    @SerializedName("display_name")
     var displayName: String? = null,
-    @c("alternate_id")
+    @SerializedName("alternate_id")
     var alternateId: String? = null,
-    @c("alternate_name")
+    @SerializedName("alternate_name")
     var alternateName: String? = null,
-    @c("company_id")
+    @SerializedName("company_id")
     var companyId: String? = null,
-    @c("icon")
+    @SerializedName("icon")
     var icon: String? = null,
     @Transient
     var expand: Boolean = false,

@@ -3,7 +3,7 @@ package com.privovio.data.models.permission;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 public class PermissionUsers implements Parcelable {
 
-  @c("by_departments")
+  @SerializedName("by_departments")
   public PermissionUsersByDepartment byDepartments;
 
-  @c("by_workers")
+  @SerializedName("by_workers")
   public ArrayList<PermissionWorker> byWorkers;
 
   public PermissionUsers() {

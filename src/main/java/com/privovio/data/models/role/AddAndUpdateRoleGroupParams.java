@@ -1,18 +1,18 @@
 package com.privovio.data.models.role;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two-argument constructor leaves roleGroupId null; the three-argument one sets it.
  */
 public class AddAndUpdateRoleGroupParams {
 
-    @c("company_id")
+    @SerializedName("company_id")
     public String companyId;
 
     public String name;
 
-    @c("role_group_id")
+    @SerializedName("role_group_id")
     public String roleGroupId;
 
     public AddAndUpdateRoleGroupParams(String companyId, String name) {

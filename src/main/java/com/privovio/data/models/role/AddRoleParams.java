@@ -1,13 +1,13 @@
 package com.privovio.data.models.role;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * level is never set by the constructor, so it stays 0 unless assigned.
  */
 public class AddRoleParams {
 
-  @c("department_id")
+  @SerializedName("department_id")
   public String departmentId;
 
   public String name;

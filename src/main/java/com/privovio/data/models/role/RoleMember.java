@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 import com.privovio.data.models.user.Department;
 
 import java.util.ArrayList;
@@ -16,26 +16,26 @@ import java.util.List;
  */
 public class RoleMember implements Parcelable {
 
-  @c("worker_id")
+  @SerializedName("worker_id")
   public String workerId;
   public String name;
   public String display_name;
-  @c("role_id")
+  @SerializedName("role_id")
   public String roleId;
   public String email;
   public String id;
   public String avatar;
-  @c("first_name")
+  @SerializedName("first_name")
   public String firstName;
-  @c("role_worker_id")
+  @SerializedName("role_worker_id")
   public String roleWorkerId;
-  @c("last_name")
+  @SerializedName("last_name")
   public String lastName;
   public List<Location> locations;
   public Department department;
   public List<SimpleDepartInfo> departments;
   public int number_of_item;
-  @c("site_ids")
+  @SerializedName("site_ids")
   public List<String> siteIds;
 
   public RoleMember() {
@@ -137,14 +137,14 @@ public class RoleMember implements Parcelable {
    */
   public static class Location implements Parcelable {
 
-    @c("location_id")
+    @SerializedName("location_id")
     public String locationId;
     public String name;
     public String type;
-    @c("role_worker_id")
+    @SerializedName("role_worker_id")
     public String roleWorkerId;
     public String full_name;
-    @c("country_code")
+    @SerializedName("country_code")
     public String countryCode;
 
     public Location() {
@@ -204,7 +204,7 @@ public class RoleMember implements Parcelable {
     public String id;
     public String name;
 
-    @c("role_worker_id")
+    @SerializedName("role_worker_id")
     public String roleWorkerId;
     public String full_name;
     public String site_id;

@@ -1,6 +1,6 @@
 package com.privovio.data.models.role;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
 public class UpdateLocationParams {
 
 
-  @c("admin_type")
+  @SerializedName("admin_type")
   public String adminType;
 
-  @c("location_ids")
+  @SerializedName("location_ids")
   public List<String> locationIds;
 
-  @c("worker_id")
+  @SerializedName("worker_id")
   public String workerId;
 
   public UpdateLocationParams(String adminType, List<String> locationIds, String workerId) {

@@ -1,6 +1,6 @@
 package com.privovio.data.models.role;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to rename a role or move it to another group.
@@ -13,7 +13,7 @@ public class UpdateRoleParams {
 
   public String name;
 
-  @c("role_group_id")
+  @SerializedName("role_group_id")
   public String roleGroupId;
 
   public UpdateRoleParams(String id, String name, String roleGroupId){

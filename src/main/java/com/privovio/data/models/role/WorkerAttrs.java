@@ -3,15 +3,15 @@ package com.privovio.data.models.role;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.r.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair; attributeId is written first and read first.
  */
 public class WorkerAttrs implements Parcelable {
-  @c("attribute_id")
+  @SerializedName("attribute_id")
   public String attributeId;
-  @c("worker_id")
+  @SerializedName("worker_id")
   public String workerId;
 
   public WorkerAttrs(String attributeId, String workerId) {

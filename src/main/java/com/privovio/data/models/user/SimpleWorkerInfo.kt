@@ -2,36 +2,36 @@ package com.privovio.data.models.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.r.c
+import com.google.gson.annotations.SerializedName
 
 data class SimpleWorkerInfo(
-    @c("worker_id")
+    @SerializedName("worker_id")
     val workerId: String,
-    @c("is_assign")
+    @SerializedName("is_assign")
     val isAssign: Boolean?,
-    @c("status")
+    @SerializedName("status")
     val status: String,
-    @c("worker_avartar")
+    @SerializedName("worker_avartar")
     val workerAvartar: String?,
-    @c("worker_avatar")
+    @SerializedName("worker_avatar")
     val workerAvatar: String?,
-    @c("worker_email")
+    @SerializedName("worker_email")
     val workerEmail: String?,
-    @c("worker_first_name")
+    @SerializedName("worker_first_name")
     val workerFirstName: String,
-    @c("worker_last_name")
+    @SerializedName("worker_last_name")
     val workerLastName: String,
-    @c("worker_display_name")
+    @SerializedName("worker_display_name")
     val workerDisplayName: String?,
-    @c("worker_name")
+    @SerializedName("worker_name")
     val workerName: String,
-    @c("is_site_admin")
+    @SerializedName("is_site_admin")
     val isSiteAdmin: Boolean?,
-    @c("is_super_admin")
+    @SerializedName("is_super_admin")
     val isSuperAdmin: Boolean?,
-    @c("is_owner_admin")
+    @SerializedName("is_owner_admin")
     val isOwner: Boolean?,
-    @c("worker_what_i_do")
+    @SerializedName("worker_what_i_do")
     val whatIDo: String?,
     val isHidePwdOpt: Boolean = false
 ) : Parcelable, UserDepartAndRole {

@@ -39,9 +39,9 @@ import com.privovio.garmebex.ViewIds;
 import com.privovio.garmebex.api.GarmeBexRepository;
 import com.privovio.garmebex.di.GarmeBexComponentProvider;
 
-import app.base.router.RouteRequest;
-import app.base.router.Router;
-import app.base.ui.util.ConfigStore;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
+import app.core.common.config.ConfigStore;
 import app.cache.strategy.CacheStrategy;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
                 throwable.printStackTrace();
                 // A failure is shown as a no-network state when offline, and as a generic error
                 // otherwise.
-                if (networkChecker.isNetworkConnected()) {
+                if (networkChecker.isConnected()) {
                     showError();
                 } else {
                     showNoNetwork();
@@ -317,8 +317,8 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
     void tvNewClick() {
         RouteRequest r = Router.build("/door_group/detail");
         r.withParcelable("EXTRA_DOOR", door);
-        r.requestCode(1);
-        r.navigation(this);
+        r.withRequestCode(1);
+        r.navigate(this);
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.garmebex.api.GarmeBexRepository;
 
-import app.base.ui.util.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 /**
  * These setters fill the fragment's package-private injected fields.

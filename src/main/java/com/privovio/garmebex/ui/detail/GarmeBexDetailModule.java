@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.privovio.data.models.da.Door;
 
-import app.base.router.Router;
+import app.core.router.Router;
 import app.door.presenter.DoorFeedbackApi;
 import dagger.Module;
 import dagger.Provides;

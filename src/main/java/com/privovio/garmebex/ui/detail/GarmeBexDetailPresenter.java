@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.common.base.lifecycle.LifecycleBinder;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.common.base.rx.SchedulerTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import app.door.presenter.DoorFeedbackApi;
 import app.door.presenter.DoorsListener;
 
@@ -111,7 +111,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
 
     private void loadDetail() {
         view.showLoading16();
-        repository.getGarmeBex(groupId, type, true).m(new ResultTransformer<>()).m(LifecycleBinder.bind(view)).p0(new Consumer<JsonResult<GarmeBexDetail>>() {
+        repository.getGarmeBex(groupId, type, true).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(new Consumer<JsonResult<GarmeBexDetail>>() {
             @Override
             public void accept(JsonResult<GarmeBexDetail> jsonResult) throws Exception {
                 // The loaded detail replaces any local edits. The type comes from the injected
@@ -176,7 +176,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
                 groupDetail.setDoors(selectedDoors);
                 return groupDetail;
             }
-        }).m(new SchedulerTransformer<>()).m(LifecycleBinder.bind(view)).o0(new Consumer<GarmeBexDetail>() {
+        }).m(new SchedulerTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).o0(new Consumer<GarmeBexDetail>() {
             @Override
             public void accept(GarmeBexDetail garmeBexDetail) throws Exception {
                 view.showDetail(garmeBexDetail);
@@ -249,7 +249,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
                     }
                 }
             }
-        }).m(new SchedulerTransformer<>()).m(LifecycleBinder.bind(view)).C(new Action() {
+        }).m(new SchedulerTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).C(new Action() {
             @Override
             public void run() throws Exception {
                 view.hideSaving();

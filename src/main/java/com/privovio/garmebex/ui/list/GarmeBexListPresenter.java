@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.core.common.config.ConfigStore;
 import app.mvp.BasePresenter;
-import app.core.common.rx.LifecycleTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
 import app.cache.strategy.CacheStrategy;
@@ -79,18 +79,18 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
 
     void openDetailPage(GarmeBex garmeBex) {
         RouteRequest request = Router.build("/door_group/detail");
-        request.putExtra("EXTRA_DOOR_GROUP_ID", garmeBex.getId());
-        request.putExtra("EXTRA_DOOR_GROUP_TYPE", garmeBex.getType());
-        request.putExtra("EXTRA_DOOR_GROUP_NAME", garmeBex.getName());
+        request.with("EXTRA_DOOR_GROUP_ID", garmeBex.getId());
+        request.with("EXTRA_DOOR_GROUP_TYPE", garmeBex.getType());
+        request.with("EXTRA_DOOR_GROUP_NAME", garmeBex.getName());
         // Request code 1 is shared with openAddPage, so returning from either page triggers a
         // reload in onActivityResult.
-        request.requestCode(1);
+        request.withRequestCode(1);
         request.navigate(fragment);
     }
 
     void openAddPage() {
         RouteRequest request = Router.build("/door_group/detail");
-        request.requestCode(1);
+        request.withRequestCode(1);
         request.navigate(fragment);
     }
 
@@ -124,7 +124,7 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
         view.showProgress();
         repository.deleteGarmeBex(garmeBex.getId())
                 .m(new ResultTransformer<>())
-                .m(LifecycleTransformers.bindToLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(new Action() {
                     @Override
                     public void run() {
@@ -162,7 +162,7 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
         }
         repository.getDoorGroups(true, CacheStrategy.FirstRemote)
                 .m(new ResultTransformer<>())
-                .m(LifecycleTransformers.bindToLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(new Consumer<JsonResult<List<GarmeBex>>>() {
                     @Override
                     public void accept(JsonResult<List<GarmeBex>> groupJsonResult) {
@@ -191,7 +191,7 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
                         // an offline network apart from other failures. With data on screen, only
                         // a toast appears.
                         if (doorGroups.isEmpty()) {
-                            if (networkMonitor.isNetworkUnavailable()) {
+                            if (!networkMonitor.isConnected()) {
                                 view.showNetworkError();
                             } else {
                                 view.showError();

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.core.log.AnalyticsTracker
 import app.core.ui.lifecycle.bindToLifecycle
 import app.mvp.BasePresenter
-import app.core.ui.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.privovio.basebusiness.model.Cache
 import com.privovio.basebusiness.helpers.ErrorMessageManager
 import com.privovio.basebusiness.helpers.ErrorToaster

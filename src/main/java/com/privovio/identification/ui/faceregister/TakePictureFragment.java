@@ -16,7 +16,7 @@ public class TakePictureFragment extends h.q.c.e_2 {
     @BindView CameraView cameraView;
     @BindView
     TextView tvFaceId;
-    h.q.d.e_2 logger = h.q.d.g_2.a().b("ui", "TakePictureFragment");
+    app.core.log.Logger logger = app.core.log.AnalyticsTracker.getInstance().getLogger("ui", "TakePictureFragment");
 
     /**
      * Logs the raw size, passes the bytes to h.q.c.y.a.a with 480, and logs the new size. It then
@@ -26,7 +26,7 @@ public class TakePictureFragment extends h.q.c.e_2 {
         @Override
         public void c(CameraView cameraView, byte[] data) {
             super.c(cameraView, data);
-            logger.c("onPictureTaken:" + data.length);
+            logger.debug("onPictureTaken:" + data.length);
 
             m.a.n_2.a0(data).m(new h.q.c.x.c<>())
                 .b0(new m.a.b0.f_2<byte[], byte[]>() {
@@ -37,7 +37,7 @@ public class TakePictureFragment extends h.q.c.e_2 {
                 })
                 .o0(new m.a.b0.d<byte[]>() {
                     @Override public void accept(byte[] data)  {
-                        TakePictureFragment.this.logger.c("onPictureTaken:" + data.length);
+                        TakePictureFragment.this.logger.debug("onPictureTaken:" + data.length);
                         ((FaceRegisterActivity) TakePictureFragment.this.o).setImageBytes(data);
                         TakePictureFragment.this.Y4(new SavePictureFragment());
                     }

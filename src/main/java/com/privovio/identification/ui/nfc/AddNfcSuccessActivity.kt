@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import app.resources.BaseActivity
-import app.base.router.Router
+import app.core.router.Router
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.model.CardAddedEvent
 import com.privovio.data.models.nfc.NfcTransferResult

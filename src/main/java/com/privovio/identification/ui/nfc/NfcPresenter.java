@@ -29,11 +29,11 @@ import com.privovio.data.models.nfc.NfcTransferResult;
 import com.privovio.identification.StringResIds;
 import com.privovio.identification.data.IdentificationRepository;
 
-import app.core.analytics.AnalyticsTracker;
-import app.core.analytics.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 import app.mvp.BasePresenter;
-import app.core.base.rx.ObservableTransformer;
-import app.core.base.binding.ViewTransformers;
+import app.core.base.rx.SchedulerTransformer;
+import app.core.base.rx.RxLifecycleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -233,9 +233,9 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
 
   public void addNfcCard() {
     view.showLoading();
-    buildAddRequest().compose(new ObservableTransformer<>())
+    buildAddRequest().compose(new SchedulerTransformer<>())
         .doFinally(() -> view.hideLoading())
-        .compose(ViewTransformers.bindLoadingView(view))
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(result -> {
               if (result.isSuccess()) {
                 messenger.showToast(context.getString(StringResIds.identification_nfc_add_success));
@@ -332,9 +332,9 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
 
   public void fetchUniqueIdAndReturn() {
     view.showLoading();
-    buildAddRequest().compose(new ObservableTransformer<>())
+    buildAddRequest().compose(new SchedulerTransformer<>())
         .doFinally(() -> view.hideLoading())
-        .compose(ViewTransformers.bindLoadingView(view))
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(result -> {
               if (result.isSuccess()) {
                 nfcId = result.data.getUnique_id();
@@ -377,9 +377,9 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
         .site_id(siteId)
         .build();
     nfcApi.updateWorkerCredential("nfc", pendingName, forceNew, param)
-        .compose(new ObservableTransformer<>())
+        .compose(new SchedulerTransformer<>())
         .doFinally(() -> view.setLoading(false))
-        .compose(ViewTransformers.bindLoadingView(view))
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(result -> {
               if (result.isSuccess()) {
                 EventBus.getDefault().post(new Cache());
@@ -417,9 +417,9 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
    * handleError.
    */
   public void retryAddAndSubmit(boolean forceNew) {
-    buildAddRequest().compose(new ObservableTransformer<>())
+    buildAddRequest().compose(new SchedulerTransformer<>())
         .doFinally(() -> view.hideLoading())
-        .compose(ViewTransformers.bindLoadingView(view))
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(result -> {
               if (result.isSuccess() && result.data != null) {
                 nfcId = result.data.getUnique_id();
@@ -471,8 +471,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
 
   private Observable<JsonResult<NfcTransferResult>> buildTransferRequest() {
     return nfcApi.checkNfcStatus(currentToken())
-        .compose(new ObservableTransformer<>())
-        .compose(ViewTransformers.bindView(view));
+        .compose(new SchedulerTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view));
   }
 
   /**

@@ -23,9 +23,9 @@ import com.privovio.identification.common.model.NfcPageEvent;
 import com.privovio.identification.common.model.NfcUnregisterEvent;
 import com.privovio.identification.data.IdentificationRepository;
 
-import app.base.core.lifecycle.ViewTransformers;
-import app.base.core.net.ConfigStore;
-import app.base.core.rx.SafeTransformer;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.SchedulerTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
 
   private void subscribeResults(n_2<JsonPageResult<List<NfcManageResult>>> api, boolean reset) {
     api.m(new ResultTransformer<>())
-        .m(ViewTransformers.bindView(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .p0(new Consumer<JsonPageResult<List<NfcManageResult>>>() {
               @Override
               public void accept(JsonPageResult<List<NfcManageResult>> pageResult) {
@@ -116,9 +116,9 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
                 throwable.printStackTrace();
                 boolean isEmpty = results == null || results.isEmpty();
 
-                // Picks the offline error when connectivity.a() is true; isEmpty tells the view
+                // Picks the offline error when connectivity.isConnected() is true; isEmpty tells the view
                 // whether any rows are on screen.
-                if (connectivity.a()) {
+                if (connectivity.isConnected()) {
                   view.showLoadErrorOffline(isEmpty);
                 } else {
                   view.showLoadError(isEmpty);
@@ -146,7 +146,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
       api = this.api.getNotSetNfcWorkers(keyword);
     }
     api.m(new ResultTransformer<>())
-        .m(ViewTransformers.bindView(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .p0(new Consumer<JsonResult<List<NfcManageResult>>>() {
               @Override
               public void accept(JsonResult<List<NfcManageResult>> result) {
@@ -170,7 +170,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
 
                 // With no connection the user gets a toast; on any other failure the list is shown
                 // as empty.
-                if (!connectivity.a()) {
+                if (!connectivity.isConnected()) {
                   toaster.showNotConnectedError();
                 } else {
                   view.showEmpty();
@@ -283,9 +283,9 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
     // The credential type is always "nfc"; success is sent out only as a CardAddedEvent, and the
     // list is not changed here.
     api.updateWorkerCredential("nfc", result.getId(), false, params)
-        .m(new SafeTransformer<>())
-        .m(ViewTransformers.bindView(view))
-        .m(new SafeTransformer<>())
+        .m(new SchedulerTransformer<>())
+        .m(RxLifecycleUtils.bindToLifecycle(view))
+        .m(new SchedulerTransformer<>())
         .I(disposable -> view.showLoading())
         .C(() -> view.hideLoading())
         .p0(response -> EventBus.c().l(new CardAddedEvent(note, result.getNfc_id())), throwable -> {
@@ -400,7 +400,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
     NfcSessionParam param = new NfcSessionParam(siteId, device.getAgentId(), device.getUniqueId(), null);
     api.createNfcSession(param)
         .m(new ResultTransformer<>())
-        .m(ViewTransformers.bindView(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .C(new Action() {
           @Override
           public void run() {

@@ -6,7 +6,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.identification.data.IdentificationRepository;
 
-import app.base.core.net.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

@@ -58,7 +58,7 @@ public class BenefitProcessor extends ClosableBase {
                 handleClose();
 
                 if (mCloseTaskSource != null) {
-                    mCloseTaskSource.g(null);
+                    mCloseTaskSource.setResult(null);
                     mCloseTaskSource = null;
                 }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.base.LayoutIds
+import app.resources.R
 import app.resources.ViewIds
 
 /**
@@ -31,7 +31,7 @@ class EmptyStatusView @JvmOverloads constructor(
 
 
     init {
-        inflate(context, LayoutIds.uum_status_empty, this)
+        inflate(context, R.layout.uum_status_empty, this)
         messageView = findViewById(ViewIds.tvEmpty)
         extraView = findViewById(ViewIds.tvExtra)
         imageView = findViewById(ViewIds.ivEmpty)

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
  * Builder API for the error status model.
  */
 public interface ErrorStatusModelBuilder {
-    ErrorStatusModelBuilder spanSizeOverride(EpoxyModel.b spanSizeOverride);
+    ErrorStatusModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     ErrorStatusModelBuilder clickListener(View.OnClickListener clickListener);
 

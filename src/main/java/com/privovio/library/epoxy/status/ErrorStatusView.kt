@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.base.LayoutIds
+import app.resources.R
 import app.resources.ViewIds
 
 /**
@@ -28,7 +28,7 @@ class ErrorStatusView @JvmOverloads constructor(
     var clickListener: OnClickListener? = null
 
     init {
-        inflate(context, LayoutIds.uum_status_error, this)
+        inflate(context, R.layout.uum_status_error, this)
         messageView = findViewById(ViewIds.tvError)
         retryButton = findViewById(ViewIds.error_retry_view)
     }

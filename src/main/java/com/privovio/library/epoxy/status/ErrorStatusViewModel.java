@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -20,13 +20,13 @@ import java.util.BitSet;
 
 @SuppressWarnings({"unused", "rawtypes"})
 public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
-        implements w<ErrorStatusView>, ErrorStatusModelBuilder {
+        implements GeneratedModel<ErrorStatusView>, ErrorStatusModelBuilder {
 
     // Listeners take part in equals and hashCode only by whether they are null.
-    private l0<ErrorStatusViewModel, ErrorStatusView> modelBoundListener;
-    private p0<ErrorStatusViewModel, ErrorStatusView> modelUnboundListener;
-    private r0<ErrorStatusViewModel, ErrorStatusView> visibilityChangedListener;
-    private q0<ErrorStatusViewModel, ErrorStatusView> visibilityStateChangedListener;
+    private OnModelBoundListener<ErrorStatusViewModel, ErrorStatusView> modelBoundListener;
+    private OnModelUnboundListener<ErrorStatusViewModel, ErrorStatusView> modelUnboundListener;
+    private OnModelVisibilityChangedListener<ErrorStatusViewModel, ErrorStatusView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ErrorStatusViewModel, ErrorStatusView> visibilityStateChangedListener;
 
     /**
      * Tracks which of the alternative properties (resource or text) have been set.
@@ -45,8 +45,8 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
     // Full bind: bit 0 picks errorRes, otherwise errorText is passed, null if setErrorText was
     // never called.
     @Override
-    public void d6(ErrorStatusView view) {
-        super.d6(view);
+    public void bind(ErrorStatusView view) {
+        super.bind(view);
 
         view.setClickListener(clickListener);
 
@@ -62,14 +62,14 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
     // Partial bind: only values that differ from previousModel are pushed; a previous model of
     // another type gets a full bind.
     @Override
-    public void e6(ErrorStatusView view, EpoxyModel previousModel) {
+    public void bind(ErrorStatusView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof ErrorStatusViewModel)) {
-            d6(view);
+            bind(view);
             return;
         }
 
         ErrorStatusViewModel that = (ErrorStatusViewModel) previousModel;
-        super.d6(view);
+        super.bind(view);
 
         // Only a change between null and non-null reaches the view, so swapping one non-null
         // listener for another is not applied here.
@@ -97,7 +97,7 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
     }
 
     @Override
-    protected ErrorStatusView g6(ViewGroup parent) {
+    protected ErrorStatusView buildView(ViewGroup parent) {
         // Built in code and filling the parent both ways, so h6 has no layout resource to return.
         ErrorStatusView view = new ErrorStatusView(parent.getContext());
         view.setLayoutParams(
@@ -106,7 +106,7 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
     }
 
     public ErrorStatusViewModel setClickListener(View.OnClickListener clickListener) {
-        this.u6();
+        this.onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -117,68 +117,68 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
         this.fieldFlags.set(1);
         this.fieldFlags.clear(0);
         this.errorRes = 0;
-        this.u6();
+        this.onMutation();
         this.errorText = errorText;
         return this;
     }
 
     // view.bindRetry() runs on every bind, after the bound listener.
     @Override
-    public void D1(ErrorStatusView view, int position) {
-        l0<ErrorStatusViewModel, ErrorStatusView> listener = this.modelBoundListener;
+    public void handlePostBind(ErrorStatusView view, int position) {
+        OnModelBoundListener<ErrorStatusViewModel, ErrorStatusView> listener = this.modelBoundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
 
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.bindRetry();
     }
 
     @Override
-    public void N5(v_2 model, ErrorStatusView view, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, ErrorStatusView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public ErrorStatusViewModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public ErrorStatusViewModel setCharSequenceId(CharSequence key) {
-        super.p6(key);
+        super.id(key);
         return this;
     }
 
     public ErrorStatusViewModel setIds(Number... identifiers) {
-        super.q6(identifiers);
+        super.id(identifiers);
         return this;
     }
 
-    public ErrorStatusViewModel setSpanSizeOverride(EpoxyModel.b spanSizeOverride) {
-        super.z6(spanSizeOverride);
+    public ErrorStatusViewModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     // The listener is cleared after the unbound listener runs, so the view keeps no handler of
     // this model.
     @Override
-    public void A6(ErrorStatusView view) {
-        super.A6(view);
-        p0<ErrorStatusViewModel, ErrorStatusView> listener = this.modelUnboundListener;
+    public void unbind(ErrorStatusView view) {
+        super.unbind(view);
+        OnModelUnboundListener<ErrorStatusViewModel, ErrorStatusView> listener = this.modelUnboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
         view.setClickListener(null);
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public ErrorStatusModelBuilder spanSizeOverride(EpoxyModel.b spanSizeOverride) {
+    public ErrorStatusModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         this.setSpanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -233,7 +233,7 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
@@ -260,13 +260,13 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         this.setId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         this.setCharSequenceId(key);
         return this;
     }
@@ -283,12 +283,12 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
 
     // Returns 3 for totalSpanCount 3, whatever position and itemCount are.
     @Override
-    public int k6(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected int l6() {
+    protected int getViewType() {
         return 0;
     }
 }

@@ -3,7 +3,7 @@ package com.privovio.library.epoxy.status
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import app.core.base.LayoutIds
+import app.resources.R
 
 class LoadingStatusView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class LoadingStatusView @JvmOverloads constructor(
      * Only inflates the loading layout; this view keeps no state of its own.
      */
     init {
-        inflate(context, LayoutIds.uum_status_loading, this)
+        inflate(context, R.layout.uum_status_loading, this)
     }
 
 }

@@ -9,7 +9,7 @@ public interface LoadingStatusViewModelBuilder {
     /**
      * Each call returns a LoadingStatusViewModelBuilder so calls can be chained.
      */
-    LoadingStatusViewModelBuilder spanSizeOverride(EpoxyModel.b spanSizeOverride);
+    LoadingStatusViewModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     LoadingStatusViewModelBuilder ids(Number... identifiers);
 }

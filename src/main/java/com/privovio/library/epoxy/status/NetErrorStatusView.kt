@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.base.LayoutIds
+import app.resources.R
 import app.resources.ViewIds
 
 class NetErrorStatusView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class NetErrorStatusView @JvmOverloads constructor(
     var clickListener: OnClickListener? = null
 
     init {
-        inflate(context, LayoutIds.uum_status_network_error, this)
+        inflate(context, R.layout.uum_status_network_error, this)
         messageView = findViewById(ViewIds.tvError)
         // Shares the message view id with the error view but uses its own retry button id.
         retryButton = findViewById(ViewIds.no_network_retry_view)

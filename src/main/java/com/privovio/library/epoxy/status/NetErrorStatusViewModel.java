@@ -39,11 +39,11 @@ public class NetErrorStatusViewModel extends EpoxyModel<NetErrorStatusView> impl
         // With neither bit set, the String overload is still called with the current error2, which
         // defaults to null.
         if (this.shownFields.get(0)) {
-            dataBindingHolder.setError(this.error);
+            dataBindingHolder.setMessage(this.error);
         } else if (this.shownFields.get(1)) {
-            dataBindingHolder.setError(this.error2);
+            dataBindingHolder.setMessage(this.error2);
         } else {
-            dataBindingHolder.setError(this.error2);
+            dataBindingHolder.setMessage(this.error2);
         }
     }
 
@@ -64,7 +64,7 @@ public class NetErrorStatusViewModel extends EpoxyModel<NetErrorStatusView> impl
         // value skips the call.
         if (this.shownFields.get(0)) {
             if (this.error != netErrorStatusViewModel.error) {
-                dataBindingHolder.setError(this.error);
+                dataBindingHolder.setMessage(this.error);
                 return;
             }
             return;
@@ -83,13 +83,13 @@ public class NetErrorStatusViewModel extends EpoxyModel<NetErrorStatusView> impl
                     return;
                 }
             }
-            dataBindingHolder.setError(this.error2);
+            dataBindingHolder.setMessage(this.error2);
             return;
         }
         // Neither form is set now, but the previous model set one, so the view is cleared back to
         // the default String.
         if (netErrorStatusViewModel.shownFields.get(0) || netErrorStatusViewModel.shownFields.get(1)) {
-            dataBindingHolder.setError(this.error2);
+            dataBindingHolder.setMessage(this.error2);
         }
     }
 
@@ -132,7 +132,7 @@ public class NetErrorStatusViewModel extends EpoxyModel<NetErrorStatusView> impl
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Called last, after the listener and validation, so the view sees the fully bound state.
-        netErrorStatusView.onBindFinished();
+        netErrorStatusView.bindRetry();
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel

@@ -21,7 +21,7 @@ public interface StatusModel {
 
     StatusModel extraRes(int extraResId);
 
-    StatusModel spanSizeOverride(EpoxyModel.b spanSizeOverride);
+    StatusModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     StatusModel clickListener(View.OnClickListener clickListener);
 

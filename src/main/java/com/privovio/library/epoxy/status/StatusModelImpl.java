@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -20,13 +20,13 @@ import java.util.BitSet;
 
 @SuppressWarnings({"unused", "rawtypes"})
 public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
-        implements w<EmptyStatusView>, StatusModel {
+        implements GeneratedModel<EmptyStatusView>, StatusModel {
 
     // Listeners take part in equals and hashCode only by whether they are null.
-    private l0<StatusModelImpl, EmptyStatusView> modelBoundListener;
-    private p0<StatusModelImpl, EmptyStatusView> modelUnboundListener;
-    private r0<StatusModelImpl, EmptyStatusView> visibilityChangedListener;
-    private q0<StatusModelImpl, EmptyStatusView> visibilityStateChangedListener;
+    private OnModelBoundListener<StatusModelImpl, EmptyStatusView> modelBoundListener;
+    private OnModelUnboundListener<StatusModelImpl, EmptyStatusView> modelUnboundListener;
+    private OnModelVisibilityChangedListener<StatusModelImpl, EmptyStatusView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<StatusModelImpl, EmptyStatusView> visibilityStateChangedListener;
 
     /**
      * Tracks which of the alternative properties (resource or text) have been set.
@@ -53,8 +53,8 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     // Full bind. A set resource flag wins over text; with neither flag set, the null text is
     // passed.
     @Override
-    public void d6(EmptyStatusView view) {
-        super.d6(view);
+    public void bind(EmptyStatusView view) {
+        super.bind(view);
 
 
         view.setImage(emptyImageRes);
@@ -84,14 +84,14 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     // Partial bind: only values that differ from previousModel are pushed; a previous model of
     // another type gets a full bind.
     @Override
-    public void e6(EmptyStatusView view, EpoxyModel previousModel) {
+    public void bind(EmptyStatusView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof StatusModelImpl)) {
-            d6(view);
+            bind(view);
             return;
         }
 
         StatusModelImpl that = (StatusModelImpl) previousModel;
-        super.d6(view);
+        super.bind(view);
 
         if (emptyImageRes != that.emptyImageRes) {
             view.setImage(emptyImageRes);
@@ -142,7 +142,7 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     }
 
     @Override
-    protected EmptyStatusView g6(ViewGroup parent) {
+    protected EmptyStatusView buildView(ViewGroup parent) {
         // Built in code and filling the parent both ways, so h6 has no layout resource to return.
         EmptyStatusView view = new EmptyStatusView(parent.getContext());
         view.setLayoutParams(
@@ -151,7 +151,7 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     }
 
     public StatusModelImpl setClickListener(View.OnClickListener clickListener) {
-        this.u6();
+        this.onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -163,7 +163,7 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
         this.fieldFlags.set(0);
         this.fieldFlags.clear(1);
         this.emptyText = null;
-        this.u6();
+        this.onMutation();
         this.emptyRes = emptyRes;
         return this;
     }
@@ -174,13 +174,13 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
         this.fieldFlags.set(1);
         this.fieldFlags.clear(0);
         this.emptyRes = 0;
-        this.u6();
+        this.onMutation();
         this.emptyText = emptyText;
         return this;
     }
 
     public StatusModelImpl setEmptyImageRes(int imageResId) {
-        this.u6();
+        this.onMutation();
         this.emptyImageRes = imageResId;
         return this;
     }
@@ -196,52 +196,52 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
         this.fieldFlags.set(3);
         this.fieldFlags.clear(4);
         this.extraText = null;
-        this.u6();
+        this.onMutation();
         this.extraRes = resId;
         return this;
     }
 
 
     public StatusModelImpl setExtraClickListener(View.OnClickListener clickListener) {
-        this.u6();
+        this.onMutation();
         this.extraClickListener = clickListener;
         return this;
     }
 
     // view.refresh() runs on every bind, after the bound listener.
     @Override
-    public void D1(EmptyStatusView view, int position) {
-        l0<StatusModelImpl, EmptyStatusView> listener = this.modelBoundListener;
+    public void handlePostBind(EmptyStatusView view, int position) {
+        OnModelBoundListener<StatusModelImpl, EmptyStatusView> listener = this.modelBoundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
 
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.refresh();
     }
 
     @Override
-    public void N5(v_2 model, EmptyStatusView view, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, EmptyStatusView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public StatusModelImpl setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public StatusModelImpl setCharSequenceId(CharSequence key) {
-        super.p6(key);
+        super.id(key);
         return this;
     }
 
     public StatusModelImpl setIds(Number... identifiers) {
-        super.q6(identifiers);
+        super.id(identifiers);
         return this;
     }
 
-    public StatusModelImpl setSpanSizeOverride(EpoxyModel.b spanSizeOverride) {
-        super.z6(spanSizeOverride);
+    public StatusModelImpl setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -254,11 +254,11 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     // Listeners are cleared after the unbound listener runs, so the view keeps no handler of this
     // model.
     @Override
-    public void A6(EmptyStatusView view) {
-        super.A6(view);
-        p0<StatusModelImpl, EmptyStatusView> listener = this.modelUnboundListener;
+    public void unbind(EmptyStatusView view) {
+        super.unbind(view);
+        OnModelUnboundListener<StatusModelImpl, EmptyStatusView> listener = this.modelUnboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
         view.setClickListener(null);
         view.setExtraListener(null);
@@ -277,9 +277,9 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     }
 
     @Override
-    public StatusModel spanSizeOverride(EpoxyModel.b spanSizeOverride) {
+    public StatusModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         this.setSpanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -356,7 +356,7 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
@@ -381,13 +381,13 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         this.setId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         this.setCharSequenceId(key);
         return this;
     }
@@ -408,12 +408,12 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
 
     // Returns 3 for totalSpanCount 3, whatever position and itemCount are.
     @Override
-    public int k6(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected int l6() {
+    protected int getViewType() {
         return 0;
     }
 

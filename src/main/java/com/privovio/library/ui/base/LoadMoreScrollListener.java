@@ -21,13 +21,13 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         // only when it holds at most two items.
         int lastVisibleItemPosition = 0;
         if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).o2();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).o2();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         // For example, 20 items and last visible position 18 gives 2, which is within the
         // threshold of 2.
-        return layoutManager.k0() - lastVisibleItemPosition <= this.visibleThreshold;
+        return layoutManager.getItemCount() - lastVisibleItemPosition <= this.visibleThreshold;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener

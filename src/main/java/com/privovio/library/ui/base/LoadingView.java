@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.resources.ResourceIds;
+import app.resources.R;
 
 /**
  * Image view that plays its animated background only while attached and visible, and stops it
@@ -64,7 +64,7 @@ public class LoadingView extends AppCompatImageView {
      */
     public LoadingView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setBackgroundResource(ResourceIds.uum_loading_bg);
+        setBackgroundResource(R.drawable.uum_loading_bg);
         // The cast fails at runtime unless the resource is an AnimationDrawable.
         AnimationDrawable animationDrawable = (AnimationDrawable) getBackground();
         this.animation = animationDrawable;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import app.library.resources.ProfileEditView;
+import app.resources.R;
 
 /**
  * Base dialog using the MustardDialog theme.
@@ -20,7 +20,7 @@ public abstract class BaseDialog extends Dialog {
      * relied on.
      */
     public BaseDialog(Context context) {
-        super(context, ProfileEditView.MustardDialog);
+        super(context, R.style.MustardDialog);
         final Window window = getWindow();
         if (window != null) {
             configureWindow(window);

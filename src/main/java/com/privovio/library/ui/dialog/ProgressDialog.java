@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.library.resources.UserComponent;
+import app.resources.R;
 import app.resources.ViewIds;
 
 /**
@@ -13,7 +13,7 @@ import app.resources.ViewIds;
  *  It cannot be cancelled by touching outside.
  *
  */
-public class ProgressDialog extends LayoutDialog {
+public class ProgressDialog extends BaseDialog {
 
     public ProgressDialog(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class ProgressDialog extends LayoutDialog {
 
     @Override
     public int getLayoutId() {
-        return UserComponent.uum_progress_dialog;
+        return R.layout.uum_progress_dialog;
     }
 
     @Override

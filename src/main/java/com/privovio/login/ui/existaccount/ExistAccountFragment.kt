@@ -17,9 +17,9 @@ import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.ui.login.LoginFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_exist_account.*
-import router.core.api.Router
-import router.core.api.callback.RouteListener
-import router.core.api.callback.RouteRequestInfo
+import app.core.router.Router
+import app.core.router.callback.RouteCallback
+import app.core.router.RouteRequest
 
 /**
  * Screen shown for an account already known to the device, so the user can continue as that
@@ -83,10 +83,10 @@ class ExistAccountFragment : BaseFragment() {
             // only after routing succeeds; a routing error leaves this screen in place.
             Router.build("/main").apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                navigate(this@ExistAccountFragment, object : RouteListener {
-                    override fun onError(request: RouteRequestInfo, resultCode: Int) {
+                navigate(this@ExistAccountFragment, object : RouteCallback {
+                    override fun onError(request: RouteRequest, resultCode: Int) {
                     }
-                    override fun onSuccess(request: RouteRequestInfo) {
+                    override fun onSuccess(request: RouteRequest) {
                         hostActivity.finish()
                     }
                 })

@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import app.core.base.rx.SchedulerTransformer
 import app.args.PasswordExpiredArgs
 import app.core.router.Router
-import app.core.router.callback.NavigationCallback
-import app.core.router.callback.RouteInfo
+import app.core.router.callback.RouteCallback
+import app.core.router.RouteRequest
 import butterknife.BindView
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -181,13 +181,13 @@ class FetchIdpFragment : BaseMvRxFragment() {
 
     fun navigateToMain() {
         val route = Router.build("/main")
-        route.insertFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        route.navigate(this, object : NavigationCallback {
-            override fun onArrival(request: RouteInfo) {
+        route.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        route.navigate(this, object : RouteCallback {
+            override fun onSuccess(request: RouteRequest) {
                 hostActivity.finish()
             }
 
-            override fun onLost(request: RouteInfo, code: Int) {
+            override fun onError(request: RouteRequest, code: Int) {
             }
         })
     }
@@ -293,9 +293,9 @@ class FetchIdpFragment : BaseMvRxFragment() {
 
     fun openMfa(url: String) {
         val route = Router.build("/mfa")
-        route.putExtra("EXTRA_URL", url)
-        route.requestCode(1001)
-        route.startForResult(this)
+        route.with("EXTRA_URL", url)
+        route.withRequestCode(1001)
+        route.navigate(this)
     }
 
     private fun handleUserInfo(result: JsonResult<UserInfo>) {
@@ -327,7 +327,7 @@ class FetchIdpFragment : BaseMvRxFragment() {
                         // The profile editor is opened before navigateToMain; the main route
                         // carries FLAG_ACTIVITY_NEW_TASK and finishes the host on arrival.
                         Router.build("/user/profile/edit")
-                            .open(getActivity())
+                            .navigate(getActivity())
                         navigateToMain()
                     }
 

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.args.PasswordExpiredArgs
 import app.core.router.Router
-import app.core.router.callback.NavigationCallback
-import app.core.router.callback.NavigationRequest
+import app.core.router.callback.RouteCallback
+import app.core.router.RouteRequest
 import app.mvp.MvpFragment
-import app.core.ui.rx.RxLifecycleUtils
+import app.core.base.rx.RxLifecycleUtils
 import com.airbnb.epoxy.EpoxyController
 import com.google.android.material.textfield.TextInputEditText
 import com.privovio.basebusiness.api.ApiEndpoints
@@ -199,7 +199,7 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
                         .n0(0L),
                     CredentialsValidator
                 )
-                    .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.d.b.DESTROY))
+                    .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
                     .p0({ hasValidInput ->
                         val button = requireView().findViewById<Button>(btLogin)
                         // Enabled only when both email and password are non-empty.
@@ -235,14 +235,14 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
 
         // Opens the main screen in a new task and finishes this activity only after navigation
         // succeeds; errors are ignored.
-        Router.create("/main").apply {
+        Router.build("/main").apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            start(this@LoginFragment, object : NavigationCallback {
-                override fun onSuccess(request: NavigationRequest) {
+            navigate(this@LoginFragment, object : RouteCallback {
+                override fun onSuccess(request: RouteRequest) {
                     hostActivity.finish()
                 }
 
-                override fun onError(request: NavigationRequest, code: Int) {
+                override fun onError(request: RouteRequest, code: Int) {
                 }
             })
         }
@@ -270,11 +270,11 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
     }
 
     override fun openUrl(webUrl: String) {
-        Router.create("/mfa").apply {
-            putExtra("EXTRA_URL", webUrl)
+        Router.build("/mfa").apply {
+            with("EXTRA_URL", webUrl)
             // The result comes back through onActivityResult under this request code.
-            requestCode(REQUEST_MFA)
-        }.startFrom(this)
+            withRequestCode(REQUEST_MFA)
+        }.navigate(this)
     }
 
     override fun showAccountDialog() {
@@ -284,16 +284,16 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
     }
 
     override fun showChangePasswordPage() {
-        Router.create("/user/profile/edit").apply {
+        Router.build("/user/profile/edit").apply {
             // Opens profile editing in a new task; this activity finishes only on successful
             // navigation.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            start(this@LoginFragment, object : NavigationCallback {
-                override fun onSuccess(request: NavigationRequest) {
+            navigate(this@LoginFragment, object : RouteCallback {
+                override fun onSuccess(request: RouteRequest) {
                     hostActivity.finish()
                 }
 
-                override fun onError(request: NavigationRequest, code: Int) {
+                override fun onError(request: RouteRequest, code: Int) {
                 }
             })
         }

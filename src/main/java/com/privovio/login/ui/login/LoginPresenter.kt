@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.args.PasswordExpiredArgs
 import app.mvp.BasePresenter
 import app.resources.util.EmailValidation
-import app.resources.util.LifecycleTransformers
+import app.core.base.rx.RxLifecycleUtils
 import com.google.gson.Gson
 import com.privovio.basebusiness.api.ManagePermissionException
 import com.privovio.basebusiness.helpers.AppUtils
@@ -85,7 +85,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
             .username(username).password(password)
             .second_domain(domain).build()
         loginRepository.login(body).transformResult()
-            .compose(LifecycleTransformers.bind(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .compose(ObservableTransformer<JsonResult<UserInfo>, JsonResult<UserInfo>> { upstream ->
                 upstream.map { result ->
                     if (!result.isSuccess && !result.isCodeEqual(620013)) {
@@ -138,7 +138,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
                 URLEncoder.encode(AppUtils.buildUserAgent(context))
         loginRepository.identityProviderLogin(provider.idpId, redirectPath)
             .compose(ResultTransformer<JsonResult<IdentityProviderLoginUrl>>())
-            .compose(LifecycleTransformers.bind(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doFinally { view.hideProgress() }
             .subscribe(object : ToastSubscriber<JsonResult<IdentityProviderLoginUrl>>(context) {
                 override fun onSuccess(identityProviderLoginUrlJsonResult: JsonResult<IdentityProviderLoginUrl>) {

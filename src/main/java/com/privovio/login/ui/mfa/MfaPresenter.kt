@@ -2,7 +2,7 @@ package com.privovio.login.ui.mfa
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.base.mvp.rx.ViewTransformers
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
 import com.google.gson.Gson
 import com.privovio.basebusiness.api.ManagePermissionException
@@ -57,7 +57,7 @@ class MfaPresenter(view: MfaView) : BasePresenter<MfaView>(view) {
     fun fetchProfileAndLogin(accessToken: String, refreshToken: String, tokenExpiry: Long) {
         loginRepository.fetchProfile("Bearer $accessToken")
             .m(
-                ViewTransformers.bindToView(
+                RxLifecycleUtils.bindToLifecycle(
                     view
                 )
             )

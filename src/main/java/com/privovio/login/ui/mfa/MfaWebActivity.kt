@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.mvp.MvpActivity
-import app.base.router.Router
-import app.base.router.callback.RouteCallback
-import app.base.router.callback.RouteRequest
+import app.core.router.Router
+import app.core.router.callback.RouteCallback
+import app.core.router.RouteRequest
 import com.ui.uid.webview.WebListener
 import com.ui.uid.webview.WvWebView
 import com.privovio.basebusiness.api.ApiEndpoints
@@ -274,13 +274,13 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
         request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         request.navigate(
             this,
-            object : RouteCallback() {
+            object : RouteCallback {
                 override fun onSuccess(iRequest: RouteRequest) {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
 
-                override fun onFailure(iRequest: RouteRequest, i: Int) {}
+                override fun onError(iRequest: RouteRequest, i: Int) {}
             }
         )
     }

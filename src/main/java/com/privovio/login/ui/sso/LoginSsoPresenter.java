@@ -21,9 +21,9 @@ import com.privovio.login.ui.LoginResultExtra;
 import com.privovio.login.ui.LoginResultHandler;
 
 import app.args.PasswordExpiredArgs;
-import core.common.ui.lifecycle.ViewLifecycle;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import core.common.ui.rx.RxTransformer;
+import app.core.base.rx.SchedulerTransformer;
 
 import java.net.URLEncoder;
 
@@ -67,7 +67,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
         view.showLoading();
         loginManager.fetchIdentityProviderLoginUrl(provider.idpId, "uid://sso?device_id=" + dataCache.getClientUniqueId() + "&ua=" + URLEncoder.encode(AppUtils.buildUserAgent(context)))
                 .m(new ResultTransformer<>())
-                .m(ViewLifecycle.bind(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(new m.a.b0.a() {
                     @Override
                     public void run() {
@@ -151,8 +151,8 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
             // The SSO token travels as the password with the fixed username "ssotoken".
             loginManager.login(ImmutableLoginParams.builder().username("ssotoken")
                     .password(token).build())
-                    .m(new RxTransformer<>())
-                    .m(ViewLifecycle.bind(view))
+                    .m(new SchedulerTransformer<>())
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .m(new r_2<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
                         @Override
                         public q_2<JsonResult<UserInfo>> a(n_2<JsonResult<UserInfo>> upstream) {

@@ -2,7 +2,7 @@ package com.privovio.network.ui.log
 
 import android.os.Bundle
 import app.logs.LogApi
-import app.common.router.Router
+import app.core.router.Router
 import app.resources.BaseActivity
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.StringResourceIds

@@ -20,7 +20,7 @@ import com.privovio.library.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
-import com.privovio.router.Router
+import app.core.router.Router
 import kotlinx.android.parcel.Parcelize
 
 class PolicyChooseFragment : BaseMvRxFragment() {
@@ -177,8 +177,8 @@ class PolicyChooseFragment : BaseMvRxFragment() {
                                 ArrayList(ids)
                             )
                         )
-                        requestCode(1)
-                        open(this@PolicyChooseFragment)
+                        withRequestCode(1)
+                        navigate(this@PolicyChooseFragment)
                     }
                 }
             }

@@ -37,7 +37,7 @@ import app.args.ChooseUserArgs
 import app.args.InputContentArgs
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
-import app.base.router.Router
+import app.core.router.Router
 
 import h.g.b.d.c
 
@@ -184,7 +184,7 @@ class DetailActivity : BaseMvrxActivity() {
                             content = name
                         )
                     )
-                    requestCode(1003)
+                    withRequestCode(1003)
                     navigate(this@DetailActivity)
                 }
             }
@@ -192,7 +192,7 @@ class DetailActivity : BaseMvrxActivity() {
             override fun onScheduleClick(schedule: ScheduleDetail?) {
                 Router.build("/access_group/create/select_schedule").apply {
                     withString("EXTRA_ID", schedule?.getUniqueId())
-                    requestCode(1001)
+                    withRequestCode(1001)
                     navigate(this@DetailActivity)
                 }
             }
@@ -217,7 +217,7 @@ class DetailActivity : BaseMvrxActivity() {
                     withParcelable("mvrx:arg", ChooseLocationArgument(locations))
                     // This flag is passed on every launch of the location chooser.
                     withBoolean("NEED_LIMIT_SITE", true)
-                    requestCode(1000)
+                    withRequestCode(1000)
                     navigate(this@DetailActivity)
                 }
             }
@@ -293,7 +293,7 @@ class DetailActivity : BaseMvrxActivity() {
                 withStringArrayList("EXTRA_WORKER_SELECT_ATTRS", checkedWorkerIds)
                 withParcelableArrayList("EXTRA_WORKER_ATTRS", ArrayList<WorkerAttrs>())
                 withInt("EXTRA_CHOOSE_MEMBER_TYPE", 10)
-                requestCode(1004)
+                withRequestCode(1004)
                 navigate(this@DetailActivity)
             }
         }

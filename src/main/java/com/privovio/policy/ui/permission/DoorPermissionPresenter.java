@@ -5,7 +5,7 @@ import android.content.Context;
 import app.access.service.AccessApi;
 import app.core.common.config.ConfigStore;
 import app.mvp.BasePresenter;
-import app.core.common.rx.RxViewTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.core.router.Router;
 import com.privovio.basebusiness.helpers.BaseContext;
 import com.privovio.basebusiness.permission3.SessionManager;
@@ -104,7 +104,7 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
                 .getDoorPolicy(door.getId())
                 .m(new ResultTransformer<>())
                 .b0(policyItemResult -> new g.h.p.e_2<>(rs.a, policyItemResult.data)))
-                .m(RxViewTransformers.forLoad(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(rs -> {
                     // Shows empty when no group comes back, or when the group has no permission
                     // groups and there is no policy.
@@ -207,7 +207,7 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
         view.showProgress();
         policyApi.updateDoorPolicy(door.getId(), params)
                 .m(new ResultTransformer<>())
-                .m(RxViewTransformers.forAction(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(() -> view.hideProgress())
                 .c(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override

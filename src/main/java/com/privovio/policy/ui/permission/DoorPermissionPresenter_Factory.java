@@ -7,7 +7,7 @@ import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.data.models.da.Door;
 import com.privovio.policy.permission.PermissionRepository;
 
-import app.common.base.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

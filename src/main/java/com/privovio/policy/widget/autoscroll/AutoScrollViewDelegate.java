@@ -27,7 +27,7 @@ public class AutoScrollViewDelegate {
             // 4.8 px.
             var scrolled = elapsedTime * pxPerSecond / 1000.0f;
             var movedDistance = callback.computeScrollDistance(scrolled);
-            logging.util.Logger.log("computeScroll movedDistance: %1$s, scrolled: %2$f", movedDistance, scrolled);
+            app.logging.Logger.log("computeScroll movedDistance: %1$s, scrolled: %2$f", movedDistance, scrolled);
             callback.applyScroll(movedDistance, 0);
             // Stored after the move, so the next step measures only the time since this one.
             lastScrollTimeMillis = scrollTime;

@@ -31,7 +31,7 @@ import com.privovio.rolemanage.model.SelectionParams;
 
 import app.binding.rx.view.MenuItemClicks;
 import app.mvp.MvpActivity;
-import app.core.common.rx.RxLifecycleUtils;
+import app.core.base.rx.RxLifecycleUtils;
 import app.core.router.Router;
 
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class ChooseAreaActivity extends MvpActivity<ChooseAreaPresenter> impleme
                             if (!hasPresetAreas) {
                                 SelectionParams params = presenter.buildChooseEvent();
                                 EventBus.getDefault().post(params);
-                                Router.build("/role_manage/role").withExtra("EXTRA_ROLE", role).navigate(ChooseAreaActivity.this);
+                                Router.build("/role_manage/role").with("EXTRA_ROLE", role).navigate(ChooseAreaActivity.this);
                             } else {
                                 if (presetAreaIds != null && !presetAreaIds.isEmpty()) {
                                     List<String> ids = new ArrayList<>();

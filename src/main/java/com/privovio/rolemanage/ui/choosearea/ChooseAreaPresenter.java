@@ -18,8 +18,8 @@ import com.privovio.rolemanage.RoleManageStrings;
 import com.privovio.rolemanage.model.SelectionParams;
 
 import app.mvp.BasePresenter;
-import app.core.common.net.ConfigStore;
-import app.core.common.rx.RxLifecycleUtils;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,13 +147,13 @@ public class ChooseAreaPresenter extends BasePresenter<ChooseAreaView> {
             // Before any data, the error replaces the whole screen. After data has loaded, only a
             // toast appears, so the loaded list stays visible.
             if (!hasData) {
-                if (networkUtils.isNetworkConnected()) {
+                if (networkUtils.isConnected()) {
                     view.showError();
                 } else {
                     view.showNoNetwork();
                 }
             } else {
-                if (networkUtils.isNetworkConnected()) {
+                if (networkUtils.isConnected()) {
                     messageHelper.showLoadingError();
                 } else {
                     messageHelper.showNotConnectedError();

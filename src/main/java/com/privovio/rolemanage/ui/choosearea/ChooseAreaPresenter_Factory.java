@@ -4,7 +4,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.core.common.net.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

@@ -16,8 +16,8 @@ import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleManageStrings;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.framework.core.config.ConfigStore;
-import app.framework.core.rx.LifecycleTransformer;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -134,7 +134,7 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
             UpdateDepartmentAdmin admin = new UpdateDepartmentAdmin(department.getId(), leaderWorkerId);
             roleService.updateDepartmentAdmin(admin)
                     .m(new ResultTransformer<>())
-                    .m(LifecycleTransformer.bindLifecycle(view)).p0(data -> {
+                    .m(RxLifecycleUtils.bindToLifecycle(view)).p0(data -> {
                 view.onRoleAdded((RoleWorkerAttrs) data.data);
             }, e -> {
                 e.printStackTrace();
@@ -182,7 +182,7 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
             }
             roleService.getDepartmentsByWorker(leaderWorkerId, pageNumber, 20).m(new ResultTransformer<>())
                     .b0(data -> convertPageResult(data))
-                    .m(LifecycleTransformer.bindLifecycle(view))
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .p0(result -> {
                         // An empty page means empty on the first load, or no more data once
                         // something is already on screen.
@@ -206,7 +206,7 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
                         // Errors replace the screen only when nothing is loaded yet; otherwise the
                         // loaded content stays visible.
                         if (loadedNodes.isEmpty()) {
-                            if (networkMonitor.hasNetworkError()) {
+                            if (!networkMonitor.isConnected()) {
                                 view.showNetworkError();
                             } else {
                                 view.showLoadError();

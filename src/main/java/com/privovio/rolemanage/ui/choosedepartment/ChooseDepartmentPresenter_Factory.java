@@ -6,7 +6,7 @@ import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.framework.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

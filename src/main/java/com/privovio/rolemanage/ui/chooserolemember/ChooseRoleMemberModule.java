@@ -9,7 +9,7 @@ import com.privovio.data.models.role.WorkerAttrs;
 import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.Role;
 
-import app.user.routing.Router;
+import app.core.router.Router;
 
 import dagger.Module;
 import dagger.Provides;
@@ -30,7 +30,7 @@ public class ChooseRoleMemberModule {
     UserApi provideRouteService(Context context) {
         // Looked up through the router by interface and path. The result is cast without a check,
         // so a wrong registration fails with ClassCastException here.
-        return (UserApi) Router.getServiceWithContext(UserApi.class, "/singleton", context);
+        return (UserApi) Router.getService(UserApi.class, "/singleton", context);
     }
 
     @Provides

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.user.UserApi;
-import app.core.resources.config.ConfigStore;
-import app.core.resources.lifecycle.ViewLifecycleHelper;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.core.resources.rx.ExtractDataTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
 import com.privovio.basebusiness.helpers.ErrorToaster;
@@ -136,8 +136,8 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                 }
             }
         })
-                .m(new ExtractDataTransformer<>())
-                .<JsonPageResult<List<SimpleWorkerInfo>>>m(ViewLifecycleHelper.forView(view))
+                .m(new SchedulerTransformer<>())
+                .<JsonPageResult<List<SimpleWorkerInfo>>>m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(r -> {
                     final List<SimpleWorkerInfo> info = r.data;
                     // An empty page shows the empty state even on load-more, and the already
@@ -158,7 +158,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                     // Whether anything is loaded decides between a full-screen error and a footer
                     // error; with nothing loaded, connectivity picks the message.
                     if (workers.isEmpty()) {
-                        if (networkMonitor.isNetworkAvailable()) {
+                        if (networkMonitor.isConnected()) {
                             view.showLoadError();
                         } else {
                             view.showNetworkError();
@@ -215,7 +215,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                 .build();
         roleService.batchAddTeamMember(department.getId(), idsParam)
                 .m(new ResultTransformer<>())
-                .m(ViewLifecycleHelper.forView(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .J(() -> view.hideLoading())
                 .c(new ToastSubscriber<JsonResult<List<String>>>(context) {
                     // On success the user service is told about the new members with the same ids
@@ -481,7 +481,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                     final RouteRequest request = Router.build("/role_manage/choose/site");
                     request.withStringArrayList("EXTRA_CHOOSE_SITE_UNABLE_ID", getAttributeIdsForRole(role.getId()));
                     request.withBoolean("EXTRA_CHOOSE_SITE_ADD_IMMEDIATELY", true);
-                    request.withObject("EXTRA_CHOOSE_SITE_ROLE", role);
+                    request.with("EXTRA_CHOOSE_SITE_ROLE", role);
                     request.withString("EXTRA_CHOOSE_SITE_USER_ID", userId);
                     request.withRequestCode(233);
                     request.navigate(activity);

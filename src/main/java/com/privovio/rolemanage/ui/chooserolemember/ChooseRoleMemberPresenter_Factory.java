@@ -3,7 +3,7 @@ package com.privovio.rolemanage.ui.chooserolemember;
 import android.content.Context;
 
 import app.user.UserApi;
-import app.core.resources.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.data.models.role.WorkerAttrs;

@@ -5,7 +5,7 @@ import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.core.base.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import java.util.ArrayList;
 

@@ -10,10 +10,10 @@ import com.privovio.data.models.user.StaffInfo;
 import com.privovio.rolemanage.RoleRepository;
 
 import app.user.UserApi;
-import app.core.base.lifecycle.ProfileData;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.core.base.network.ConfigStore;
-import app.core.base.rx.DashboardFragment;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.SchedulerTransformer;
 import app.core.router.Router;
 
 import java.util.ArrayList;
@@ -123,8 +123,8 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
                     }
                 })
                 .d0(m.a.g0.a.a())
-                .m(new DashboardFragment<>())
-                .m(ProfileData.bindLifecycle(view))
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(result -> {
                     List<StaffInfo> staffs = result.data;
                     if (null == staffs || staffs.isEmpty()) {

@@ -6,7 +6,7 @@ import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.core.base.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

@@ -19,9 +19,9 @@ import com.privovio.rolemanage.MenuIds;
 import com.privovio.rolemanage.RoleManageResources;
 import com.privovio.rolemanage.ViewIds;
 
-import app.core.analytics.AnalyticsTracker;
+import app.core.log.AnalyticsTracker;
 import app.resources.BaseActivity;
-import app.core.base.rx.LifecycleTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
 
@@ -41,7 +41,7 @@ public class RoleActivity extends BaseActivity {
 
     SessionManager accountManager;
     static {
-        AnalyticsTracker.getInstance().register("ui","RoleActivity");
+        AnalyticsTracker.getInstance().getLogger("ui","RoleActivity");
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RoleActivity extends BaseActivity {
             // member chooser only once; the subscription ends at DESTROY.
             h.g.b.d.c.a(menu.findItem(ViewIds.menu_add))
                     .y0(1500L, TimeUnit.MILLISECONDS)
-                    .m(LifecycleTransformers.untilEvent(this, com.trello.rxlifecycle3.d.a.DESTROY))
+                    .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                     .o0(o -> {
                         if (memberFragment != null) {
                             memberFragment.openMemberChooser();
@@ -124,6 +124,6 @@ public class RoleActivity extends BaseActivity {
         request.withParcelable("KEY_ROLE", role);
         request.withOptions(options);
         request.withRequestCode(3);
-        request.navigateFromActivity(this);
+        request.navigate(this);
     }
 }

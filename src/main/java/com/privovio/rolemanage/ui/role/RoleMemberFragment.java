@@ -204,7 +204,7 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
             } else if (!showSite) {
                 RouteRequest request = Router.build("/user/detail");
                 request.withString("EXTRA_STAFF_ID", member.workerId);
-                request.navigateFromFragment(this);
+                request.navigate(this);
             } else {
                 RouteRequest request = Router.build("/role_manage/role_multiple_role_manage");
                 request.withParcelable("DATA", member);
@@ -212,7 +212,7 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
                 // Request code 1 is handled in onActivityResult, which applies the action returned
                 // and then refreshes.
                 request.withRequestCode(1);
-                request.navigateFromFragment(this);
+                request.navigate(this);
             }
         }
     }
@@ -253,13 +253,13 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
     public void openMemberChooser() {
         if (role != null) {
             RouteRequest request = Router.build("/role_manage/choose/role_member");
-            request.withStringList("EXTRA_CHOOSE_MEMBER_IDS", presenter.getMembers());
+            request.with("EXTRA_CHOOSE_MEMBER_IDS", presenter.getMembers());
             // Request code 0 comes back with either a reload flag or the IDs of the members that
             // were picked.
             request.withInt("EXTRA_CHOOSE_MEMBER_TYPE", 5);
             request.withParcelable("EXTRA_CHOOSE_ROLE", role);
             request.withRequestCode(0);
-            request.navigateFromFragment(this);
+            request.navigate(this);
         }
     }
 

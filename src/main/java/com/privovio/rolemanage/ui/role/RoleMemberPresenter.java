@@ -24,9 +24,9 @@ import com.privovio.rolemanage.model.SelectionParams;
 
 import app.cache.strategy.CacheStrategy;
 import app.mvp.BasePresenter;
-import app.base.core.network.ConfigStore;
-import app.base.core.rx.RxUtils;
-import app.base.stats.AnalyticsTracker;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.log.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
     static {
         // Runs once per class load, before any instance exists, so the event is tracked once per
         // process and not per screen.
-        AnalyticsTracker.getInstance().track("ui", "RoleMemberPresenter");
+        AnalyticsTracker.getInstance().getLogger("ui", "RoleMemberPresenter");
     }
 
     public RoleMemberPresenter(RoleMemberView view) {
@@ -96,7 +96,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
     private void loadSiteAdminRole() {
         roleService.getRoleGroupList(CacheStrategy.CacheAndRemote)
                 .m(new ResultTransformer<>())
-                .m(RxUtils.checkError(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(result -> {
                     List<RoleGroup> roleGroups = result.data;
                     // The match depends on the app's resource string, so with another locale or
@@ -187,7 +187,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
             SearchRolememberParams params = new SearchRolememberParams(searchKeyword, role.getId());
             roleService.searchRoleMember(page, 20, params)
                     .m(new ResultTransformer<>())
-                    .m(RxUtils.checkError(view))
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .c(new ToastSubscriber<JsonPageResult<List<RoleMember>>>(context) {
                         @Override
                         public void onSuccess(JsonPageResult<List<RoleMember>> result) {
@@ -242,7 +242,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         UpdateLocationParams params = new UpdateLocationParams(permission, sites, sideIds.get(0));
         roleService.updateLocations(params)
                 .m(new ResultTransformer<>())
-                .m(RxUtils.checkError(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(result -> {
                     // On success the whole list is reloaded from page 1 and not patched locally.
                     loadInitialData();
@@ -261,7 +261,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         AddRoleMemberParams params = new AddRoleMemberParams(ids);
         roleService.addRoleMember(role.getId(), params)
                 .m(new ResultTransformer<>())
-                .m(RxUtils.checkError(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(result -> {
                     messageHelper.showResToast(RoleManageResources2.rm_add_role_success);
                     loadInitialData();
@@ -282,7 +282,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         UpdateDepartmentAdmin param = new UpdateDepartmentAdmin(staff.getDepartmentTag(), staff.getId());
         roleService.updateDepartmentAdmin(param)
                 .m(new ResultTransformer<>())
-                .m(RxUtils.checkError(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(result -> {
                     loadInitialData();
                 }, throwable -> {
@@ -299,7 +299,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
 
         roleService.deleteRoleMember(member.roleId, member.workerId)
                 .m(new ResultTransformer<>())
-                .m(RxUtils.checkError(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .c(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
                     public void onSuccess(JsonResult<Void> result) {
@@ -359,7 +359,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
 
         roleService.getRoleMembers(role.getId(), page, 20)
                 .m(new ResultTransformer<>())
-                .m(RxUtils.checkError(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(() -> view.hideLoading())
                 .p0(result -> {
                     // This local shadows the field, so the field is always reached through this.

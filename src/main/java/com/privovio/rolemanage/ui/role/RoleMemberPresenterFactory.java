@@ -6,7 +6,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.base.core.network.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

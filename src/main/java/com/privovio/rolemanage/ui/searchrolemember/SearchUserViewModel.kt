@@ -3,7 +3,7 @@ package com.privovio.rolemanage.ui.searchrolemember
 import android.content.Context
 import android.text.TextUtils
 import app.user.UserApi
-import app.service.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -22,7 +22,7 @@ class SearchUserViewModel(
      * Resolved once from the router and cast to UserApi; the cast throws if the registered service
      * has another type.
      */
-    private val userService = Router.findService(UserApi::class.java, "/singleton", context) as UserApi
+    private val userService = Router.getService(UserApi::class.java, "/singleton", context) as UserApi
 
     private var isAssignable = false
 

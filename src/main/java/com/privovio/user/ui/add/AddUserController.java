@@ -46,7 +46,7 @@ import com.privovio.user.ui.helper.IdentificationHelper;
 import com.privovio.user.ui.profile.profileedit.ProfileEditHeaderEpoxyModel;
 import com.privovio.user.ui.profile.profileedit.ProfileEditHeaderModel;
 import app.role.RoleApi;
-import app.router.core.Router;
+import app.core.router.Router;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.privovio.user.ViewIds
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.add.password.SetPasswordDialog
 import com.privovio.user.ui.detail.dialog.ChooseLocationDialogFragment
-import h.q.e.c
+import app.core.router.Router
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -51,9 +51,9 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
     }
 
     override fun onRoleRemoveClick(role: Role) {
-        val request = c.b("/role_manage/role")
-        request.l("EXTRA_ROLE", role)
-        request.k(this)
+        val request = Router.build("/role_manage/role")
+        request.with("EXTRA_ROLE", role)
+        request.navigate(this)
     }
 
     override fun onAddRole() {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.mvp.BasePresenter;
 import app.core.common.util.EmailValidator;
-import app.core.common.util.RxTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.args.ChooseUserArgs;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
@@ -173,7 +173,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         loadDefaultDepartment();
         // Dialog services are looked up here, so selectNfcDevice and selectReportTo must not run
         // before this callback.
-        deviceSelectorService = (DeviceDialogProvider) Router.getServiceWithContext(DeviceDialogProvider.class,
+        deviceSelectorService = (DeviceDialogProvider) Router.getService(DeviceDialogProvider.class,
                 "/singleton", context);
         userChooserService = (UserChooserDialogProvider) Router.getService(UserChooserDialogProvider.class,
                 "/singleton");
@@ -394,7 +394,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
                             .m(new PlanLimitTransformer<>(fm))
                             .m(new ResultTransformer<>());
                 })
-                .m(RxTransformers.loading(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .c(new ToastSubscriber<JsonResult<AddUserResult>>(context) {
 
                     @Override
@@ -564,8 +564,8 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
 
     void openRoleEdit() {
         RouteRequest request = Router.build("/role_manage/role/edit");
-        request.withExtra("EXTRA_ADDED_ROLES", formData.roles);
-        request.withExtra("EXTRA_SELECTED_DEPARTMENTS", formData.departments);
+        request.with("EXTRA_ADDED_ROLES", formData.roles);
+        request.with("EXTRA_SELECTED_DEPARTMENTS", formData.departments);
         // Request code 3 has no case in onActivityResult; added roles arrive through the RoleList
         // event instead.
         request.withRequestCode(3);
@@ -574,7 +574,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
 
     void openDepartmentList() {
         RouteRequest request = Router.build("/department/list");
-        request.withExtra("EXTRA_SELECTED_DEPARTMENTS", formData.departments);
+        request.with("EXTRA_SELECTED_DEPARTMENTS", formData.departments);
         // Request code 2 returns the new department list as EXTRA_SELECTED_DEPARTMENTS.
         request.withRequestCode(2);
         request.navigate(fragment);

@@ -158,7 +158,7 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
         getMenuInflater().inflate(MenuResourceIds.menu_choose_location, menu);
         h.g.b.d.c.a(menu.findItem(ViewIds.menu_check))
                 .y0(1500, TimeUnit.MILLISECONDS)
-                .m(ProfileData.bindUntilEvent(this, com.trello.rxlifecycle3.d.a.DESTROY))
+                .m(ProfileData.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .o0(new m.a.b0.d<Object>() {
                     @Override
                     public void accept(Object o) {

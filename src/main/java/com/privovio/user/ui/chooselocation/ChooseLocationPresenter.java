@@ -18,9 +18,9 @@ import com.privovio.data.models.da.Building;
 import com.privovio.data.models.da.Floor;
 import com.privovio.user.StringResourceIds;
 
-import app.common.base.config.ConfigStore;
-import app.common.base.rx.ViewTransformers;
-import app.common.router.Router;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.router.Router;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
             }
             return result;
         })
-        .m(ViewTransformers.bindLifecycle(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .p0(buildings -> {
             this.buildings = buildings;
             if (buildings == null || buildings.isEmpty()) {
@@ -225,7 +225,7 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
     }
     accountRepository.updateAccountInfo(builder.build())
         .m(new ResultTransformer<>())
-        .m(ViewTransformers.bindProgress(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .C(new m.a.b0.a() {
           @Override
           public void run() {

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.common.base.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 public final class ChooseLocationPresenterFactory implements Factory<ChooseLocationPresenter> {
   private final Provider<ChooseLocationView> viewProvider;

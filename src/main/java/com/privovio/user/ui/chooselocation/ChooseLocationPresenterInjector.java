@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.repo.AppRepository;
 
-import app.common.base.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 /**
  * Each method sets a package-private presenter field directly, and nothing is checked for null.

@@ -39,9 +39,9 @@ import com.privovio.user.ViewIds;
 import com.privovio.user.factory.business.PrivilegeValidator;
 
 import app.role.RoleApi;
-import framework.core.log.AnalyticsTracker;
-import framework.core.log.Logger;
-import framework.core.router.Router;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import app.core.router.Router;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -39,9 +39,9 @@ import com.privovio.user.common.event.UserListRefreshEvent;
 import com.privovio.user.common.upload.AvatarUploader;
 import com.privovio.user.ui.selectuser.userlist.ResetMfaDialogFragment;
 
-import app.core.base.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.mvp.BasePresenter;
-import app.core.base.rx.LifecycleTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.data.dao.StaffInfoDao;
 import app.device.dialog.DeviceDialogProvider;
 import app.core.router.Router;
@@ -98,7 +98,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
   private void loadWorkerInfo() {
     userApi.getCompanyWorkerInfo(userId)
         .m(new ResultTransformer<>())
-        .m(LifecycleTransformers.bindView(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(new Consumer<JsonResult<CompanyWorkerInfo>>() {
           @Override
           public void accept(JsonResult<CompanyWorkerInfo> data) {
@@ -129,7 +129,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
   private void loadWorkers() {
     userApi.getWorkerData(userId)
         .m(new ResultTransformer<>())
-        .m(LifecycleTransformers.bindView(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(new Consumer<JsonResult<List<WorkerData>>>() {
           @Override
           public void accept(JsonResult<List<WorkerData>> jr) {
@@ -179,7 +179,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
           }
         })
         .d0(AndroidSchedulers.mainThread())
-        .m(LifecycleTransformers.bindView(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .C(new Action() {
           @Override
           public void run() {
@@ -384,7 +384,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
                 // After a deactivate, a second info reload runs after 5000 ms, bound to the view
                 // so it is dropped if the view goes away. Errors from the timer are swallowed.
                 Observable.C0(5000L, TimeUnit.MILLISECONDS)
-                    .m(LifecycleTransformers.bindView(view))
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(aLong -> loadWorkerInfo(), throwable -> {
                     });
               }

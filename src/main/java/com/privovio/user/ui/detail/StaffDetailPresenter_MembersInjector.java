@@ -7,7 +7,7 @@ import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.user.api.UserRepository;
 
-import app.core.base.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.data.dao.StaffInfoDao;
 
 /**

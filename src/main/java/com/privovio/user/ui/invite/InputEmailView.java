@@ -18,8 +18,8 @@ import com.privovio.data.models.user.Invitee;
 import com.privovio.user.LayoutIds;
 import com.privovio.user.ViewIds;
 
-import app.common.log.AnalyticsTracker;
-import app.common.log.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 
 /**
  * One invitee row: an email field, optional first and last name fields capped at 30 characters,

@@ -33,9 +33,9 @@ import h.g.b.e.b;
 
 import app.mvp.MvpActivity;
 import app.common.base.util.EmailValidator;
-import app.common.log.AnalyticsTracker;
-import app.common.router.RouteRequest;
-import app.common.router.Router;
+import app.core.log.AnalyticsTracker;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,9 +348,9 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
 
         RouteRequest request = Router.build("/department/list");
         request.withInt("EXTRA_DATA_TYPE", 5);
-        request.withList("EXTRA_SELECTED_DEPARTMENTS", departmentList);
+        request.with("EXTRA_SELECTED_DEPARTMENTS", departmentList);
         // The result is handled in onActivityResult under code 100.
-        request.requestCode(100);
+        request.withRequestCode(100);
         request.navigate(InviteUserActivity.this);
     }
 

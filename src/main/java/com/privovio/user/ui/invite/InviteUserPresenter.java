@@ -21,7 +21,7 @@ import com.privovio.user.factory.business.PrivilegeValidator;
 import java.util.List;
 
 import app.mvp.BasePresenter;
-import app.common.base.util.ViewLifecycle;
+import app.core.base.rx.RxLifecycleUtils;
 
 import m.a.b0.d;
 
@@ -108,7 +108,7 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
                         view.showLoading30();
                     }
                 })
-                .m(ViewLifecycle.bind(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(new m.a.b0.a() {
                     // Runs on termination, so loading hides on both success and failure.
                     @Override

@@ -271,7 +271,7 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
         // the activity is destroyed.
         h.g.b.d.c.a(menu.findItem(ViewIds.menu_check))
                 .y0(1500, TimeUnit.MILLISECONDS)
-                .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.d.a.DESTROY))
+                .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .o0(new m.a.b0.d<Object>() {
                     @Override
                     public void accept(Object o) {

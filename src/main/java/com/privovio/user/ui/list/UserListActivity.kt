@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mvp.MvpActivity
-import app.router.Router
+import app.core.router.Router
 import com.classic.common.MultipleStatusView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.privovio.basebusiness.permission3.SessionManager
@@ -165,13 +165,13 @@ class UserListActivity :
             // merged back into the checked state here.
             Router.build("/user/list/search")
                 .withOptions(options.toBundle())
-                .putString("EXTRA_USER_STATUS", userStatus)
-                .putBoolean("EXTRA_EDIT", editMode)
-                .putStringArrayList(
+                .withString("EXTRA_USER_STATUS", userStatus)
+                .withBoolean("EXTRA_EDIT", editMode)
+                .withStringArrayList(
                     "EXTRA_CHOOSE_MEMBER_IDS",
                     userListController.getCheckedWorkerIds()
                 )
-                .requestCode(878)
+                .withRequestCode(878)
                 .navigate(this)
         }
     }
@@ -249,7 +249,7 @@ class UserListActivity :
     }
 
     override fun onWorkerClick(worker: SimpleWorkerInfo) {
-        Router.build("/user/detail").putString(
+        Router.build("/user/detail").withString(
             "EXTRA_STAFF_ID",
             worker.workerId
         ).navigate(this)
@@ -294,7 +294,7 @@ class UserListActivity :
 
                 override fun onViewDetail() {
                     val id = worker.workerId
-                    Router.build("/user/detail").putString("EXTRA_STAFF_ID", id)
+                    Router.build("/user/detail").withString("EXTRA_STAFF_ID", id)
                         .navigate(this@UserListActivity)
                 }
 

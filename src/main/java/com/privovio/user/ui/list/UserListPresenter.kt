@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import app.device.LoadingTransformer
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
-import app.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import app.data.resource.Resource
 import com.privovio.basebusiness.helpers.PinyinConverter
 import com.privovio.basebusiness.result.withLoading
@@ -134,7 +134,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         // the reload's result replaces it when it arrives.
         userRepository.operateUserLifecycle(UserLifecycleOperation.RESET_PASSWORD.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
-                .compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnNext {
                     // 筛选为空/筛掉当前 status 才不刷新列表
                     if (!TextUtils.isEmpty(statusFilter) && statusFilter != UserStatus.RECOVERY.value) {
@@ -180,7 +180,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                         count--
                     }
                 }
-                .compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
@@ -212,7 +212,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                         workers.remove(worker)
                         count--
                     }
-                }.compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
@@ -244,7 +244,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                         workers.remove(worker)
                         count--
                     }
-                }.compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
@@ -274,7 +274,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                         workers.remove(worker)
                         count--
                     }
-                }.compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
@@ -304,7 +304,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                         workers.remove(worker)
                         count--
                     }
-                }.compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
@@ -334,7 +334,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                         workers.remove(worker)
                         count--
                     }
-                }.compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
@@ -365,7 +365,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                         workers.remove(worker)
                         count--
                     }
-                }.compose(LoadingTransformer.create<JsonResult<UserLifecycleOperationResult>>(view))
+                }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
@@ -414,7 +414,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 .getDepartmentWorkers(status = statusFilter, force = force, includeSub = includeSub)
                 .compose(userRepository.getDepartmentAndRoleTransformer(syncDepartment = true, syncWorker = true))
                 .compose(SchedulerTransformer<Resource<List<SimpleWorkerInfo>>>())
-                .compose(LoadingTransformer.create<Resource<List<SimpleWorkerInfo>>>(view))
+                .compose(RxLifecycleUtils.bindToLifecycle<Resource<List<SimpleWorkerInfo>>>(view))
                 .subscribe({ resource ->
                     workers.clear()
                     indexes.clear()

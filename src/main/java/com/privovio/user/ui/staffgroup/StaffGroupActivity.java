@@ -28,9 +28,9 @@ import com.privovio.user.di.UserComponentProvider;
 
 import h.a.a.f_2;
 
-import lib.core.analytics.AnalyticsTracker;
-import lib.core.router.RouteRequest;
-import lib.core.router.Router;
+import app.core.log.AnalyticsTracker;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 import app.mvp.MvpActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,7 +52,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
   private boolean dataChanged = false;
 
   static {
-    AnalyticsTracker.getInstance().register("ui", "StaffGroupActivity");
+    AnalyticsTracker.getInstance().getLogger("ui", "StaffGroupActivity");
   }
 
   /**
@@ -104,7 +104,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
     builder.withString("EXTRA_DEPARTMENT_ID", department.getId());
     builder.withParcelableArrayList("EXTRA_SELECTED_DEPARTMENTS", selected);
     // request code 101 is handled in onActivityResult
-    builder.setRequestCode(101);
+    builder.withRequestCode(101);
     builder.navigate(this);
   }
 

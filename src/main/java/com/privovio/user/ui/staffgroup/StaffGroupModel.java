@@ -15,7 +15,7 @@ import com.privovio.user.DimenIds;
 import com.privovio.user.DrawableIds;
 import com.privovio.user.ViewIds;
 
-import lib.core.analytics.AnalyticsTracker;
+import app.core.log.AnalyticsTracker;
 import app.util.BaseEpoxyHolder;
 
 /**
@@ -31,7 +31,7 @@ public abstract class StaffGroupModel extends EpoxyModelWithHolder<StaffGroupMod
   boolean showInfo;
 
   static {
-    AnalyticsTracker.getInstance().register("ui", "StaffGroupActivity");
+    AnalyticsTracker.getInstance().getLogger("ui", "StaffGroupActivity");
   }
 
   private void updateArrowIcon(ImageView ivArrow) {

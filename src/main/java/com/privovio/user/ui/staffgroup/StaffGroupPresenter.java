@@ -12,11 +12,11 @@ import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.DepartmentNode;
 import com.privovio.user.api.UserRepository;
 
-import app.core.mvp.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.data.resource.Resource;
-import app.core.mvp.lifecycle.ViewBinder;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.core.mvp.rx.ListTransformer;
+import app.core.base.rx.SchedulerTransformer;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
@@ -53,7 +53,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
         // department only when data is not null.
         staffRepository.addDepartment(department)
                 .compose(new ResultTransformer<>())
-                .compose(ViewBinder.<JsonResult<Department>>bindTo(view))
+                .compose(RxLifecycleUtils.<JsonResult<Department>>bindToLifecycle(view))
                 .C(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -74,7 +74,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     public void dismissDepartment(final String id) {
         staffRepository.getDepartmentCode(id)
                 .compose(new ResultTransformer<>())
-                .compose(ViewBinder.<JsonResult<Object>>bindTo(view))
+                .compose(RxLifecycleUtils.<JsonResult<Object>>bindToLifecycle(view))
                 .subscribe(new ToastSubscriber<JsonResult<Object>>(context) {
                     @Override
                     public void onNext(JsonResult<Object> value) {
@@ -123,12 +123,12 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
                         return departments;
                     }
                 })
-                .compose(new ListTransformer<DepartmentNode>())
-                .compose(ViewBinder.<List<DepartmentNode>>bindTo(view))
+                .compose(new SchedulerTransformer<DepartmentNode>())
+                .compose(RxLifecycleUtils.<List<DepartmentNode>>bindToLifecycle(view))
                 .subscribe(departmentNodes -> {
                     // A null or empty result shows the empty state rather than an empty list.
                     if (departmentNodes != null && !departmentNodes.isEmpty()) {
-                        // The cast assumes ListTransformer passes the ArrayList built above
+                        // The cast assumes SchedulerTransformer passes the ArrayList built above
                         // through unchanged.
                         view.showDepartments((ArrayList<DepartmentNode>) departmentNodes);
                     } else {
@@ -159,7 +159,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     public void updateDepartmentName(final String departmentId, final String name) {
         staffRepository.renameDepartment(departmentId, name)
                 .compose(new ResultTransformer<>())
-                .compose(ViewBinder.<JsonResult<Department>>bindTo(view))
+                .compose(RxLifecycleUtils.<JsonResult<Department>>bindToLifecycle(view))
                 .subscribe(new ToastSubscriber<JsonResult<Department>>(context) {
                     @Override
                     public void onNext(JsonResult<Department> result) {

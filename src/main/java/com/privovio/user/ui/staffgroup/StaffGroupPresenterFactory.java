@@ -6,7 +6,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.user.api.UserRepository;
 
-import app.core.mvp.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

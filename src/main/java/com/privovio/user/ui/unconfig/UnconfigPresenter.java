@@ -8,11 +8,11 @@ import com.privovio.data.models.user.StaffInfo;
 import com.privovio.user.StringResourceIds;
 import com.privovio.user.api.UserRepository;
 
-import app.base.core.config.ConfigStore;
-import app.base.core.lifecycle.LifecycleTransformer;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
 import app.data.resource.Resource;
-import app.base.core.rx.SchedulerTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
 
         // The first consumer runs as a side effect before the result is delivered, so flags are
         // restored before filtering and display.
-        staffRepository.getDepartmentStaff("", false, Boolean.TRUE).m(new SchedulerTransformer<>()).m(LifecycleTransformer.bindView(view))
+        staffRepository.getDepartmentStaff("", false, Boolean.TRUE).m(new SchedulerTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view))
                 .H(new Consumer<Resource<List<StaffInfo>>>() {
                     @Override
                     public void accept(Resource<List<StaffInfo>> listResource) throws Exception {

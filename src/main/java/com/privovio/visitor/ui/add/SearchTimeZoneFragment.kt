@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.privovio.basebusiness.helpers.NumberParser

@@ -1,6 +1,6 @@
 package com.privovio.visitor.ui.add
 
-import app.platform.routing.Router
+import app.core.router.Router
 import app.access.service.AccessApi
 import app.user.chooser.UserChooserDialogProvider
 import dagger.Module

@@ -45,7 +45,7 @@ import platform.common.base.lifecycle.bindLifecycle
 import app.mvp.BasePresenter
 import app.args.ChooseLocationArgument
 import app.args.ChooseUserArgs
-import platform.common.router.Router
+import app.core.router.Router
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
@@ -538,9 +538,9 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
     override fun onAddDoorsClick() {
         val routeRequest = Router.build("/choose_location/location")
         val itemList = addVisitor.locations
-        routeRequest.putParcelable("mvrx:arg", ChooseLocationArgument(itemList))
-        routeRequest.setRequestCode(2)
-        routeRequest.start(fragment)
+        routeRequest.withParcelable("mvrx:arg", ChooseLocationArgument(itemList))
+        routeRequest.withRequestCode(2)
+        routeRequest.navigate(fragment)
     }
 
     override fun onDismiss() {
@@ -696,10 +696,10 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
      */
     override fun onTimeZoneClick() {
         val routeRequest = Router.build("/visitor/choose_timezone")
-        routeRequest.putString("EXTRA_DEFAULT_TIMEZONE", addVisitor.timeZone)
-        routeRequest.putString("EXTRA_DEFAULT_TIMEZONECITY", addVisitor.timeZoneCity)
-        routeRequest.setRequestCode(4)
-        routeRequest.start(fragment)
+        routeRequest.withString("EXTRA_DEFAULT_TIMEZONE", addVisitor.timeZone)
+        routeRequest.withString("EXTRA_DEFAULT_TIMEZONECITY", addVisitor.timeZoneCity)
+        routeRequest.withRequestCode(4)
+        routeRequest.navigate(fragment)
     }
 
     override fun onWorkerSelected(worker: SimpleWorkerInfo) {

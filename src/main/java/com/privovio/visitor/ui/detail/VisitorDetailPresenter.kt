@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import app.mvp.BasePresenter
-import com.framework.core.rx.LifecycleTransformers
+import app.core.base.rx.RxLifecycleUtils
 import app.access.service.AccessApi
 import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.basebusiness.rxjava.ErrorHandleSubscriber
@@ -59,7 +59,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
         visitorId?.let {
             visitorRepository.updateVisit(it, isVisited)
                     .compose(ResultTransformer())
-                    .compose(LifecycleTransformers.bind(view))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .doOnTerminate { view.hideLoading() }
                     .subscribe(VisitorUpdateObserver(context, this, isVisited))
         }
@@ -71,7 +71,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
         // Errors are only printed, so the pin code length silently keeps its previous value.
         accessService.workSpacePinCodeLength
                 .applySchedulers()
-                .compose(LifecycleTransformers.bind(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(Consumer <JsonResult<SiteAdvanceInfo>> { result ->
                     result.data?.let {
                         setPinCodeLength(it.pinCodeLength)
@@ -94,7 +94,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
             visitorId?.let {
                 visitorRepository.getVisitor(it)
                         .compose(ResultTransformer())
-                        .compose(LifecycleTransformers.bind(view))
+                        .compose(RxLifecycleUtils.bindToLifecycle(view))
                         .subscribe(VisitorLoadObserver(context, this))
             }
     }
@@ -113,7 +113,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
             visitorRepository
                     .updateStatus(earlyId, 3)
                     .compose(ResultTransformer())
-                    .compose(LifecycleTransformers.bind(view))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .doOnTerminate { view.hideLoading() }
                     .subscribe(VisitorCancelObserver(context, this))
         }

@@ -1,7 +1,7 @@
 package com.privovio.visitor.ui.detail
 
 import android.content.Context
-import com.framework.router.Router
+import app.core.router.Router
 import app.access.service.AccessApi
 import app.logs.LogApi
 

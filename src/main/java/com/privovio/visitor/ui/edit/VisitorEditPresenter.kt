@@ -9,8 +9,8 @@ import android.widget.DatePicker
 import android.widget.Toast
 import app.args.ChooseLocationArgument
 import app.args.ChooseUserArgs
-import app.shared.router.RouteRequest
-import app.shared.router.Router
+import app.core.router.RouteRequest
+import app.core.router.Router
 import app.access.service.AccessApi
 import app.device.dialog.DeviceDialogProvider
 import app.permission.policy.PermissionPolicyApi
@@ -561,8 +561,8 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         val request: RouteRequest = Router.build("/choose_location/location")
         val locationSet = addVisitor.getLocations()
         request.withSerializable("mvrx:arg", ChooseLocationArgument(locationSet))
-        request.forResult(2)
-        request.start(fragment)
+        request.withRequestCode(2)
+        request.navigate(fragment)
     }
 
     override fun onStartTimeClick(startTime: Long, isTime: Boolean, useDeviceTimeZone: Boolean) {
@@ -599,8 +599,8 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         val request: RouteRequest = Router.build("/visitor/choose_timezone")
         request.withString("EXTRA_DEFAULT_TIMEZONE", addVisitor.getTimeZone())
         request.withString("EXTRA_DEFAULT_TIMEZONECITY", addVisitor.getTimeZoneCity())
-        request.forResult(4)
-        request.start(fragment)
+        request.withRequestCode(4)
+        request.navigate(fragment)
     }
 
     override fun onPinCodeClick() {

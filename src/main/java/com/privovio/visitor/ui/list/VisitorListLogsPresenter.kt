@@ -2,7 +2,7 @@ package com.privovio.visitor.ui.list
 
 import android.content.Context
 import app.mvp.BasePresenter
-import app.core.mvp.rx.RxLifecycleUtils
+import app.core.base.rx.RxLifecycleUtils
 import app.core.router.Router
 import app.logs.LogApi
 import com.privovio.basebusiness.helpers.ErrorToaster
@@ -64,7 +64,7 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
 
     override fun openLogDetail(log: LogSource) {
         val request = Router.build("/systemlog/detail")
-        request.withExtra("EXTRA_DATA", log)
+        request.with("EXTRA_DATA", log)
         request.navigate(fragment)
     }
 

@@ -2,7 +2,7 @@ package com.privovio.visitor.ui.list
 
 import android.content.Context
 import app.mvp.BasePresenter
-import app.core.mvp.rx.RxLifecycleUtils
+import app.core.base.rx.RxLifecycleUtils
 import app.core.router.Router
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.helpers.NameUtils

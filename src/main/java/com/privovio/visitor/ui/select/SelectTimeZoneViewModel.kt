@@ -12,7 +12,7 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.Building
 import com.privovio.visitor.R
 import common.module.api.location.LocationService
-import common.module.router.Router
+import app.core.router.Router
 import java.io.InputStreamReader
 import java.util.Locale
 

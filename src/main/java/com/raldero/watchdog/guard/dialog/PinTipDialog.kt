@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import app.fingerprint.FingerprintPinApi
-import app.common.router.Router
+import app.core.router.Router
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.raldero.watchdog.databinding.FragmentTipSetPinBinding

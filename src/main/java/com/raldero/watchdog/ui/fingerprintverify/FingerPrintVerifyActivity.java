@@ -78,14 +78,14 @@ public class FingerPrintVerifyActivity extends MvpActivity<FingerPrintVerifyPres
      */
     private void routeAndFinish(int verifyType) {
         if (verifyMode == 0) {
-            Router.b("/pin_guard").n(this);
+            Router.build("/pin_guard").navigate(this);
         } else {
-            RouteRequest toProRequest = Router.b("/pin_verify");
-            toProRequest.r("EXTRA_VERIFY_TYPE", verifyType);
-            toProRequest.c("EXTRA_GUARD_INVERTAL", guardInterval);
+            RouteRequest toProRequest = Router.build("/pin_verify");
+            toProRequest.withInt("EXTRA_VERIFY_TYPE", verifyType);
+            toProRequest.with("EXTRA_GUARD_INVERTAL", guardInterval);
             // Always true here, because this branch runs only when verifyMode != 0.
-            toProRequest.p("EXTRA_BACK_FORWARD", verifyMode != 0);
-            toProRequest.n(this);
+            toProRequest.withBoolean("EXTRA_BACK_FORWARD", verifyMode != 0);
+            toProRequest.navigate(this);
         }
         setResult(RESULT_OK);
         finish();

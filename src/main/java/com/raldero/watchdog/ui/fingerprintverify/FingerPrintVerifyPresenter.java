@@ -93,7 +93,7 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
                 } else if (verifyMode == 2) {
                     pinSettings.setInterval(guardInterval);
                 } else if (verifyMode == 3) {
-                    Router.b("/main").n(activity);
+                    Router.build("/main").navigate(activity);
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else if (verifyMode == 4) {

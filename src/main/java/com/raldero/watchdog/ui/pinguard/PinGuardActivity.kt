@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.common.router.Router
+import app.core.router.Router
 import app.mvp.MvpActivity
 import com.raldero.watchdog.R
 import com.raldero.watchdog.di.WatchDogComponentProvider
@@ -84,7 +84,7 @@ open class PinGuardActivity : MvpActivity<PinGuardPresenter>(), PinGuardView,
                             resetPinVerifyFlag()
                             Router.build("/fingerpring_verify").apply {
                                 withInt("EXTRA_MODE", 1)
-                                setRequestCode(995)
+                                withRequestCode(995)
                                 navigate(this@PinGuardActivity)
                             }
                         }

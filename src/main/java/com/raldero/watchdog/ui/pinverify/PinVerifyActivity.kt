@@ -87,12 +87,12 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
                             val request = Router.build("/fingerpring_verify")
                             request.withInt("EXTRA_MODE", 1)
                             request.withRequestCode(995)
-                            request.navigation(this@PinVerifyActivity)
+                            request.navigate(this@PinVerifyActivity)
                         }
                         4 -> {
                             watchDogManager.isVerifying = false
                             disableWatchDogIfEnabled()
-                            Router.build("/main").navigation(this@PinVerifyActivity)
+                            Router.build("/main").navigate(this@PinVerifyActivity)
                         }
                         5 -> {
                             watchDogPerference.isFingerprintEnabled = false
@@ -140,7 +140,7 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
                 // The guard interval is forwarded so type 1 can still apply it after a password
                 // check.
                 request.withLong("EXTRA_GUARD_INVERTAL", guardInterval)
-                request.navigation(this@PinVerifyActivity)
+                request.navigate(this@PinVerifyActivity)
                 finish()
             }
         }

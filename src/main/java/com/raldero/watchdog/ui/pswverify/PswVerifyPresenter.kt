@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.auth.AuthApi
 import app.mvp.BasePresenter
 import app.core.common.util.Regex
-import app.core.common.util.RxTransformers
+import app.core.base.rx.RxLifecycleUtils
 import app.core.router.Router
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -89,7 +89,7 @@ class PswVerifyPresenter(view: PswVerifyView) :
                 val request = Router.build("/fingerpring_verify")
                 request.withInt("EXTRA_MODE", 1)
                 request.withRequestCode(995)
-                request.navigation(activity)
+                request.navigate(activity)
             }
             4 -> {
                 val request = Router.build("/pin_setting")
@@ -97,7 +97,7 @@ class PswVerifyPresenter(view: PswVerifyView) :
                 // The verified password is handed to the PIN settings screen as EXTRA_PIN_NUM.
                 request.withString("EXTRA_PIN_NUM", password)
                 request.withRequestCode(999)
-                request.navigation(activity)
+                request.navigate(activity)
             }
             5 -> {
                 watchDogPerference.isFingerprintEnabled = false
@@ -116,7 +116,7 @@ class PswVerifyPresenter(view: PswVerifyView) :
     }
 
     fun verifyAccount(username: String, password: String, domain: String?) {
-        val accountApi = Router.navigation(AuthApi::class.java, "/singleton", context)
+        val accountApi = Router.getService(AuthApi::class.java, "/singleton", context)
         // Validation runs before any request; failures show a toast and send nothing.
         if (!Regex.isValidEmail(username)) {
             appToast.showToast(R.string.uum_invalid_email)
@@ -132,7 +132,7 @@ class PswVerifyPresenter(view: PswVerifyView) :
                 .build()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformers.bindView(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
             .doFinally(view::hideProgress)

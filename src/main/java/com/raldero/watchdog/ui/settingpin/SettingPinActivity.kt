@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import app.mvp.MvpActivity
-import app.common.router.Router
+import app.core.router.Router
 import com.raldero.watchdog.R
 import com.raldero.watchdog.di.WatchDogComponentProvider
 import com.raldero.watchdog.pref.WatchDogPreference
@@ -71,11 +71,11 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
                         // The next step is started before finish(), and the animation is
                         // suppressed in both directions so the step change looks like one screen.
                         Router.build("/pin_setting").apply {
-                            withType("EXTRA_MODE", 1)
-                            withFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                            withArgs("EXTRA_PIN_NUM", password)
+                            with("EXTRA_MODE", 1)
+                            addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                            with("EXTRA_PIN_NUM", password)
                             withRequestCode(999)
-                            navigation(this@SettingPinActivity)
+                            navigate(this@SettingPinActivity)
                         }
                         // Must follow navigation and precede finish to cancel the transition for
                         // this swap.
@@ -101,11 +101,11 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
                         // Only a PIN equal to the stored one moves on to choosing a new PIN.
                         if (watchDogPreference.getPinCode() == password) {
                             Router.build("/pin_setting").apply {
-                                withType("EXTRA_MODE", 3)
-                                withFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                                withArgs("EXTRA_PIN_NUM", password)
+                                with("EXTRA_MODE", 3)
+                                addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                                with("EXTRA_PIN_NUM", password)
                                 withRequestCode(999)
-                                navigation(this@SettingPinActivity)
+                                navigate(this@SettingPinActivity)
                             }
                             overridePendingTransition(0, 0)
                             finish()
@@ -116,11 +116,11 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
                     }
                     3 -> {
                         Router.build("/pin_setting").apply {
-                            withType("EXTRA_MODE", 4)
-                            withFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                            withArgs("EXTRA_PIN_NUM", password)
+                            with("EXTRA_MODE", 4)
+                            addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                            with("EXTRA_PIN_NUM", password)
                             withRequestCode(999)
-                            navigation(this@SettingPinActivity)
+                            navigate(this@SettingPinActivity)
                         }
                         overridePendingTransition(0, 0)
                         finish()
@@ -156,8 +156,8 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
             override fun onClick(v: View?) {
                 // Switches to password verification and drops this screen from the stack.
                 Router.build("/psw_verify").apply {
-                    withType("EXTRA_VERIFY_TYPE", 4)
-                    navigation(this@SettingPinActivity)
+                    with("EXTRA_VERIFY_TYPE", 4)
+                    navigate(this@SettingPinActivity)
                 }
                 finish()
             }

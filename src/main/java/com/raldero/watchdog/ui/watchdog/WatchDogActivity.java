@@ -25,9 +25,9 @@ import com.privovio.basebusiness.model.Flag;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.data.models.account.Profile;
 
-import app.base.router.RouteRequest;
-import app.base.router.Router;
-import app.base.tracking.AnalyticsTracker;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
+import app.core.log.AnalyticsTracker;
 import app.mvp.MvpActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +55,7 @@ public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements 
     static {
         // Runs once per class load, registering this screen's simple name under "ui" before any
         // instance exists.
-        AnalyticsTracker.getInstance().register("ui", WatchDogActivity.class.getSimpleName());
+        AnalyticsTracker.getInstance().getLogger("ui", WatchDogActivity.class.getSimpleName());
     }
 
     private void scheduleVerifyFingerPrint() {
@@ -100,7 +100,7 @@ public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements 
         // Mode 3 when opened with EXTRA_IS_LAUNCH, else 0; the value is read once at injection and
         // not refreshed by onNewIntent.
         request.withInt("EXTRA_MODE", launchedFromIntent ? 3 : 0);
-        request.setRequestCode(REQUEST_VERIFY_FINGERPRINT);
+        request.withRequestCode(REQUEST_VERIFY_FINGERPRINT);
         request.navigate(this);
     }
 

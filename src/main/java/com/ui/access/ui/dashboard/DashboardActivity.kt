@@ -87,7 +87,7 @@ class DashboardActivity : BaseMvrxActivity() {
         findViewById<EpoxyRecyclerView>(AccessIds.rvList).setAdapter(controller.adapter)
         controller.callback = object : DashboardController.DashboardCallback {
             override fun onHeaderClick() {
-                Router.build("/systemlog/capture").navigation(this@DashboardActivity)
+                Router.build("/systemlog/capture").navigate(this@DashboardActivity)
             }
 
             override fun onLogClick(log: LogSource) {
@@ -102,36 +102,36 @@ class DashboardActivity : BaseMvrxActivity() {
                     LogSourceStore.helper.getInstance().replaceLogs(captures)
                     val postcard = Router.build("/systemlog/capture/detail")
                     postcard.withInt("EXTRA_CAPTURE_CURPOS", index)
-                    postcard.navigation(this@DashboardActivity)
+                    postcard.navigate(this@DashboardActivity)
                 }
             }
 
             override fun onExportClick() {
-                Router.build("/location/doors").navigation(this@DashboardActivity)
+                Router.build("/location/doors").navigate(this@DashboardActivity)
             }
 
             override fun onRefreshClick() {
-                Router.build("/systemlog/door").navigation(this@DashboardActivity)
+                Router.build("/systemlog/door").navigate(this@DashboardActivity)
             }
 
             override fun onCalendarClick() {
-                Router.build("/access/devices").navigation(this@DashboardActivity)
+                Router.build("/access/devices").navigate(this@DashboardActivity)
             }
 
             override fun onShareClick() {
-                Router.build("/access_group/main").navigation(this@DashboardActivity)
+                Router.build("/access_group/main").navigate(this@DashboardActivity)
             }
 
             override fun onSettingsClick() {
-                Router.build("/nfc/cards").navigation(this@DashboardActivity)
+                Router.build("/nfc/cards").navigate(this@DashboardActivity)
             }
 
             override fun onHelpClick() {
-                Router.build("/face/manage").navigation(this@DashboardActivity)
+                Router.build("/face/manage").navigate(this@DashboardActivity)
             }
 
             override fun onDetailClick() {
-                Router.build("/visitor/list").navigation(this@DashboardActivity)
+                Router.build("/visitor/list").navigate(this@DashboardActivity)
             }
         }
         // The retry button uses reloadDashboardWithRefresh, while pull-to-refresh uses

@@ -1,7 +1,7 @@
 package com.ui.access.ui.dashboard
 
 import android.content.Context
-import app.common.router.Router
+import app.core.router.Router
 import app.logs.LogApi
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory

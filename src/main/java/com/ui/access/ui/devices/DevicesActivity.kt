@@ -47,7 +47,7 @@ class DevicesActivity : BaseMvrxActivity() {
         findViewById<MultipleStatusView>(R.id.statusView).l()
 
         findViewById<TextView>(R.id.tvUnconfigured).setOnClickListener {
-            h.q.e.c.b("/access/unconfigured/list").n(this)
+            app.core.router.Router.build("/access/unconfigured/list").navigate(this)
         }
         viewModel.l1(DevicesViewState::upgradeInfoRequest, e(), { hideLoading() }) { hideLoading() }
 

@@ -2,9 +2,9 @@ package com.ui.access.ui.remotecall;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.router.route.InterceptorCallback;
-import app.core.router.route.RouteCall;
-import app.core.router.route.RouteInterceptor;
+import app.core.router.interceptor.InterceptorCallback;
+import app.core.router.RouteRequest;
+import app.core.router.interceptor.RouteInterceptor;
 
 import com.privovio.basebusiness.permission2.PermissionDialogHelper;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CallPermissionRequester implements RouteInterceptor {
     @Override
-    public void intercept(final RouteCall request, final InterceptorCallback callback) {
+    public void intercept(final RouteRequest request, final InterceptorCallback callback) {
         // The route context must be a FragmentActivity or this cast throws.
         f_2 requester = b.b((FragmentActivity) request.getContext()).b("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
         requester.g(new a() {
@@ -38,7 +38,7 @@ public class CallPermissionRequester implements RouteInterceptor {
             public void a(boolean success, List<String> list, List<String> list2) {
                 // When not granted, callback is never called, so the route stays pending.
                 if (success) {
-                    callback.proceed();
+                    callback.onContinue();
                 }
             }
         });

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.track.AnalyticsTracker;
+import app.core.log.AnalyticsTracker;
 import app.mvp.MvpActivity;
 
 import butterknife.BindView;
@@ -58,7 +58,7 @@ public class RemoteCallActivity extends MvpActivity<RemoteCallPresenter> impleme
     private Runnable timerTask;
 
     public RemoteCallActivity() {
-        AnalyticsTracker.getInstance().track("ui", "RemoteCallActivity");
+        AnalyticsTracker.getInstance().getLogger("ui", "RemoteCallActivity");
         this.handler = new Handler(Looper.getMainLooper());
         this.callStartTime = 0;
         // Updates the elapsed call time once per second

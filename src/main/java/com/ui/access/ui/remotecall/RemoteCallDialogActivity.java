@@ -8,11 +8,10 @@ import android.widget.Toast;
 
 import app.core.router.RouteRequest;
 import app.core.router.Router;
-import app.core.router.route.CompleteListener;
-import app.core.router.route.RouteCall;
+import app.core.router.callback.RouteCallback;
 import app.resources.BaseActivity;
-import app.core.ui.lifecycle.LifecycleBinder;
-import app.core.ui.rx.RxTransformer;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.base.rx.SchedulerTransformer;
 
 import com.ui.access.api.AccessRepository;
 import com.ui.access.di.AccessComponentFactory;
@@ -109,7 +108,7 @@ public class RemoteCallDialogActivity extends BaseActivity {
         handler.postDelayed(timeoutTask, 10000);
         CheckDoorStateParam param = new CheckDoorStateParam(payload.getDeviceId(), payload.getRequestId(), null);
         doorApi.checkDoorState(param)
-                .m(new RxTransformer<>())
+                .m(new SchedulerTransformer<>())
                 .H(new d<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> result) {
@@ -120,21 +119,21 @@ public class RemoteCallDialogActivity extends BaseActivity {
                             return;
                         }
                         RouteRequest request = Router.build(route);
-                        request.putExtra("payload", payload);
-                        request.setCompleteListener(new CompleteListener() {
+                        request.with("payload", payload);
+                        request.withCallback(new RouteCallback() {
                             @Override
-                            public void onSuccess(RouteCall request) {
+                            public void onSuccess(RouteRequest request) {
                                 finish();
                             }
 
                             @Override
-                            public void onError(RouteCall request, int resultCode) {
+                            public void onError(RouteRequest request, int resultCode) {
                             }
                         });
-                        request.start(RemoteCallDialogActivity.this);
+                        request.navigate(RemoteCallDialogActivity.this);
                     }
                 })
-                .m(LifecycleBinder.bind(this))
+                .m(RxLifecycleUtils.bindToLifecycle(this))
                 .p0(new d<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> result) {

@@ -5,9 +5,9 @@ import android.Manifest;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.log.AnalyticsTracker;
-import app.core.runtime.permission.PermissionCallback;
-import app.core.runtime.permission.PermissionHost;
-import app.core.runtime.permission.PermissionRequester;
+import app.core.router.interceptor.InterceptorCallback;
+import app.core.router.RouteRequest;
+import app.core.router.interceptor.RouteInterceptor;
 
 import com.privovio.basebusiness.StringResources;
 
@@ -17,28 +17,28 @@ import java.util.List;
  * Asks for camera and microphone together. Only a full grant reaches the callback; a denial is
  * silent to the caller.
  */
-public class CameraPermissionRequester implements PermissionRequester {
+public class CameraPermissionRequester implements RouteInterceptor {
     public CameraPermissionRequester() {
         AnalyticsTracker.getInstance().getLogger("ui", CameraPermissionRequester.class.getSimpleName());
     }
 
     @Override
-    public void request(final PermissionHost host, final PermissionCallback callback) {
+    public void intercept(final RouteRequest host, final InterceptorCallback callback) {
         // getActivity() must return a FragmentActivity, or this cast throws.
-        h.k.a.k.f_2 rp = h.k.a.b.b((FragmentActivity) host.getActivity()).b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        h.k.a.k.f_2 rp = h.k.a.b.b((FragmentActivity) host.getContext()).b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         rp.g(new h.k.a.h.a() {
             @Override
             public void a(h.k.a.k.c dialog, List<String> permissions) {
                 // Shown when permissions were permanently denied, offering settings with OK and
                 // Cancel buttons.
-                dialog.a(permissions, host.getActivity().getString(StringResources.rationale_message_permission_always_failed_no_format), "OK", "Cancel");
+                dialog.a(permissions, host.getContext().getString(StringResources.rationale_message_permission_always_failed_no_format), "OK", "Cancel");
             }
         });
         rp.j(new h.k.a.h.d() {
             @Override
             public void a(boolean success, List<String> grantPermissions, List<String> deniedPermissions) {
                 if (success) {
-                    callback.onGranted();
+                    callback.onContinue();
                 }
             }
         });

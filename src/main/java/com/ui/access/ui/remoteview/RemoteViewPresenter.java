@@ -31,12 +31,12 @@ import app.data.dao.BuildingDao;
 import app.data.dao.DeviceLiveHistoryDao;
 import app.data.dao.FloorDao;
 import app.mvp.BasePresenter;
-import base.common.framework.rx.SchedulersTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import app.util.RandomStringGenerator;
 import base.common.framework.util.HashUtils;
-import base.common.framework.util.LifecycleTransformers;
-import base.common.log.Logger;
-import base.common.log.LoggerFactory;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.log.Logger;
+import app.core.log.AnalyticsTracker;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +45,7 @@ import m.a.n_2;
 
 public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
 
-    Logger logger = LoggerFactory.getInstance().getLogger("ui", "RemoteViewPresenter");
+    Logger logger = AnalyticsTracker.getInstance().getLogger("ui", "RemoteViewPresenter");
 
     Context context;
 
@@ -92,7 +92,7 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
             } else {
                 emitter.e(door.getFullName());
             }
-        }).m(new SchedulersTransformer<>()).p0(s -> view.setTitle(s), e -> view.setTitle(door.getFullName()));
+        }).m(new SchedulerTransformer<>()).p0(s -> view.setTitle(s), e -> view.setTitle(door.getFullName()));
     }
 
     @Override
@@ -122,8 +122,8 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
     void openDoorRemotely(String callID, String groupId, String space) {
         RemoteOpenDoorParam param = new RemoteOpenDoorParam(groupId, space);
         remoteService.remoteOpenDoor(param)
-                .m(new SchedulersTransformer<>())
-                .m(LifecycleTransformers.bind(view))
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(jsonResult -> {
                     view.onOpenDoorSuccess();
                 }, throwable -> {
@@ -216,7 +216,7 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
                 emitter.e("");
             }
             emitter.b();
-        }).m(new SchedulersTransformer<>()).p0(path -> {
+        }).m(new SchedulerTransformer<>()).p0(path -> {
             view.showSnapshot(path);
         }, throwable -> {
             throwable.printStackTrace();
@@ -233,8 +233,8 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
 
         RemoteViewParam param = new RemoteViewParam(session.getClientUniqueId(), strCallID, callID, space);
         remoteService.getRemoteView(param)
-                .m(new SchedulersTransformer<>())
-                .m(LifecycleTransformers.bind(view))
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(jsonResult -> {
                     if (!jsonResult.isSuccess()) {
                         errorReporter.handleError(new RetrofitResponseException(jsonResult.code, jsonResult.msg, jsonResult.error));

@@ -25,10 +25,10 @@ import com.privovio.basebusiness.model.Message2;
 import com.privovio.basebusiness.repo.MessagePayloadParser;
 import com.privovio.data.models.notification.message.payload.MessagePayload;
 
-import core.common.log.AnalyticsTracker;
-import core.common.log.Logger;
-import core.common.router.RouteRequest;
-import core.common.router.Router;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 import debug.log.DebugLog;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.ui.android.cmpts.push
 
-import analytics.tracker.log.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import android.content.Context
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.privovio.data.models.notification.message.payload.MessagePayload;
 
-import core.common.router.RouteRequest;
-import core.common.router.Router;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 
 /**
  * Handles the "Set up" action on a device-found notification.

@@ -3,7 +3,7 @@ package com.ui.android.ui.dashboard
 import android.content.Context
 import app.door.presenter.DoorFeedbackApi
 import app.door.presenter.DoorPresenterView
-import common.library.router.Router
+import app.core.router.Router
 
 class BuildingChooserProvider {
     /**

@@ -20,7 +20,7 @@ import app.door.presenter.DefaultDoorPresenterListener
 import app.door.presenter.DoorPresenterView
 import app.user.UserApi
 import app.resources.BaseFragment
-import common.library.router.Router
+import app.core.router.Router
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_dashboard_main.*
 

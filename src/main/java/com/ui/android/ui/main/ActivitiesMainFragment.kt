@@ -103,13 +103,13 @@ class ActivitiesMainFragment : BaseFragment() {
         // otherwise page 0 is the events tab and gets the event filter.
         if (isActivityTabSelected()) {
             Router.build("systemlog/filter/activity").apply {
-                requestCode = 1
-                startForResult(this@ActivitiesMainFragment)
+                withRequestCode(1)
+                navigate(this@ActivitiesMainFragment)
             }
         } else {
             Router.build("systemlog/filter/event").apply {
-                requestCode = 2
-                startForResult(this@ActivitiesMainFragment)
+                withRequestCode(2)
+                navigate(this@ActivitiesMainFragment)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.ui.android.ui.main
 import android.content.Intent
 import app.core.router.Router
 import app.core.router.interceptor.InterceptorCallback
-import app.core.router.interceptor.InterceptorRequest
+import app.core.router.RouteRequest
 import app.core.router.interceptor.RouteInterceptor
 import com.ui.android.component.AppComponent
 import com.ui.android.component.AppComponentFactory
@@ -14,7 +14,7 @@ import v.a.a
  * Goes to login screen if not logged in
  */
 class LoginInterceptor : RouteInterceptor {
-    override fun intercept(request: InterceptorRequest, callback: InterceptorCallback) {
+    override fun intercept(request: RouteRequest, callback: InterceptorCallback) {
         val sessionManager = (AppComponentFactory.getComponent(request.context) as AppComponent).accountManager
         a.a("intercept=" + sessionManager.isLoggedIn)
         if (sessionManager.isLoggedIn) {
@@ -23,7 +23,7 @@ class LoginInterceptor : RouteInterceptor {
             Router.build("/login").apply {
                 // NEW_TASK is needed because request.context may not be an Activity.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                start(request.context)
+                navigate(request.context)
             }
             callback.onInterrupt(-1)
         }

@@ -33,7 +33,7 @@ import com.privovio.library.mvrx.MvRxActivity
 import com.privovio.library.mvrx.ProfileData
 import app.util.Result
 import com.privovio.library.ui.base.MultiClickDetector
-import com.privovio.router.Router
+import app.core.router.Router
 import app.fingerprint.FingerprintPinApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 
-import app.framework.analytics.AnalyticsTracker;
-import app.framework.router.RouteRequest;
-import app.framework.router.Router;
+import app.core.log.AnalyticsTracker;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 import app.mvp.MvpActivity;
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
     {
         // Runs in an instance initializer, so the screen is tracked once for each instance, before
         // any lifecycle callback.
-        AnalyticsTracker.getInstance().track("ui", "ScanQRActivity");
+        AnalyticsTracker.getInstance().getLogger("ui", "ScanQRActivity");
     }
     @Override
     public int getLayoutId() {
@@ -61,14 +61,14 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
     public void navigateToAuthorization(String name, String deviceId, String agentId) {
         // These extra keys must match the ones UdaAuthorizationModule reads back: NAME, AGENT_ID,
         // DEVICE_ID, HAS_PERMISSION.
-        RouteRequest request = Router.route("/uda/authorization");
-        request.putString("NAME", name);
-        request.putString("AGENT_ID", agentId);
-        request.putString("DEVICE_ID", deviceId);
+        RouteRequest request = Router.build("/uda/authorization");
+        request.withString("NAME", name);
+        request.withString("AGENT_ID", agentId);
+        request.withString("DEVICE_ID", deviceId);
         // Always true here, because this path is only reached after the server confirmed door
         // access.
-        request.putBoolean("HAS_PERMISSION", true);
-        request.start(this);
+        request.withBoolean("HAS_PERMISSION", true);
+        request.navigate(this);
         // Finishing the scanner means Back from the next screen does not reopen the camera.
         finish();
     }
@@ -78,9 +78,9 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
         Bundle bundle = new Bundle(2);
         bundle.putString("EXTRA_LOGIN_CODE", code);
         bundle.putString("EXTRA_LOGIN_PLATFORM", platform);
-        RouteRequest request = Router.route("/request_login");
+        RouteRequest request = Router.build("/request_login");
         request.withExtras(bundle);
-        request.start(this);
+        request.navigate(this);
         finish();
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.mvp.BasePresenter;
-import app.framework.ui.rx.LifecycleTransformer;
+import app.core.base.rx.RxLifecycleUtils;
 import com.privovio.basebusiness.api.AccountRemoteSource;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.rxjava.ResultTransformer;
@@ -39,7 +39,7 @@ public class ScanQRPresenter extends BasePresenter<ScanQRView> {
         userApi
                 .markQrCodeScanned(code)
                 .m(new ResultTransformer<>())
-                .m(LifecycleTransformer.bindLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(() -> view.hideLoading())
                 .c(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
@@ -61,7 +61,7 @@ public class ScanQRPresenter extends BasePresenter<ScanQRView> {
         view.showProgress();
         userApi.checkDoorAccessManager(agentId, deviceId)
                 .m(new ResultTransformer<>())
-                .m(LifecycleTransformer.bindLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(new Action() {
                     @Override
                     public void run() throws Exception {

@@ -1,6 +1,6 @@
 package com.ui.android.ui.qr
 
-import app.core.router.interceptor.Request
+import app.core.router.RouteRequest
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.request.ExplainScope
 import com.privovio.basebusiness.permission2.PermissionDialogHelper
@@ -10,11 +10,11 @@ import com.privovio.basebusiness.permission2.PermissionDialogHelper
  * dialog for the denied permissions.
  */
 internal class ScanQrDeniedListener(
-    private val request: Request
+    private val request: RouteRequest
 ) : ExplainReasonCallback {
 
     override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>) {
-        PermissionDialogHelper(request.context())
+        PermissionDialogHelper(request.context)
             .showPermissionFailedDialog(deniedList)
     }
 }

@@ -12,9 +12,9 @@ internal class ScanQrResultListener(
 ) : RequestCallback {
     override fun onResult(allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) {
         if (allGranted) {
-            callback.onSuccess()
+            callback.onContinue()
         } else {
-            callback.onFailure(1)
+            callback.onInterrupt(1)
         }
     }
 }

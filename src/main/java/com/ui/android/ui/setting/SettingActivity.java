@@ -102,7 +102,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
     @Override
     public void onMobileAccess() {
-        Router.build("/ibeacon/unlock").navigation(this);
+        Router.build("/ibeacon/unlock").navigate(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
                 // Without the prior taps the long press is consumed and does nothing.
                 if (optionsUnlocked) {
                     optionsUnlocked = false;
-                    Router.build("/options").navigation(SettingActivity.this);
+                    Router.build("/options").navigate(SettingActivity.this);
                 }
                 return true;
             }
@@ -183,7 +183,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
     @Override
     public void onFeedback() {
-        Router.build("/feedback").navigation(this);
+        Router.build("/feedback").navigate(this);
     }
 
     @Override

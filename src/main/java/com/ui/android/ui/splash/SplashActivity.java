@@ -3,15 +3,14 @@ package com.ui.android.ui.splash;
 import android.os.Bundle;
 
 import app.resources.BaseActivity;
-import app.framework.base.lifecycle.LifecycleTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.data.resource.Resource;
-import app.framework.base.transform.ResourceTransformer;
-import app.framework.logging.AnalyticsTracker;
-import app.framework.logging.Logger;
-import app.framework.router.RouteRequest;
-import app.framework.router.Router;
-import app.framework.router.callback.RouteCallback;
-import app.framework.router.callback.RouteResult;
+import app.core.base.rx.SchedulerTransformer;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
+import app.core.router.callback.RouteCallback;
 import com.ui.android.component.AppComponentFactory;
 import com.ui.uid.manager.R;
 import com.privovio.basebusiness.permission3.SessionManager;
@@ -40,30 +39,30 @@ public class SplashActivity extends BaseActivity {
     AppRepository appRepository;
 
     private void navigateToMain() {
-        RouteRequest request = Router.request("/main");
+        RouteRequest request = Router.build("/main");
         // Marks the main screen as opened from launch.
-        request.put("EXTRA_IS_LAUNCH", true);
+        request.with("EXTRA_IS_LAUNCH", true);
         // Extras and the intent action are forwarded only when the launch intent carries extras;
         // otherwise the action is dropped.
         if (getIntent().getExtras() != null) {
             request.withExtras(getIntent().getExtras());
-            request.putString("action", getIntent().getAction());
+            request.withString("action", getIntent().getAction());
         }
 
         request.withCallback(new RouteCallback() {
             @Override
-            public void onComplete(RouteResult result) {
+            public void onSuccess(RouteRequest result) {
                 // The activity is already finished right after start, so this extra finish has no
                 // further effect.
                 finish();
             }
 
             @Override
-            public void onError(RouteResult result, int error) {
+            public void onError(RouteRequest result, int error) {
 
             }
         });
-        request.start(this);
+        request.navigate(this);
         // Finishes at once, without waiting for the route callback, so the splash never stays on
         // the back stack even if routing reports an error.
         finish();
@@ -83,8 +82,8 @@ public class SplashActivity extends BaseActivity {
             // error consumer after at most two seconds.
             disposable = appRepository.fetchProfile(true)
                     .timeout(2L, TimeUnit.SECONDS)
-                    .compose(new ResourceTransformer<>())
-                    .compose(LifecycleTransformers.bindLifecycle(this))
+                    .compose(new SchedulerTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new Consumer<Resource<Profile>>() {
                         @Override
                         public void accept(Resource<Profile> profileResource) throws Exception {

@@ -13,11 +13,11 @@ import com.ui.armap.bean.data.Door;
 import com.ui.armap.bean.data.DoorDevices;
 import com.ui.armap.door.MapRepository;
 
-import lib.common.base.lifecycle.LifecycleTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import lib.common.base.network.ConfigStore;
-import lib.common.base.scheduler.SchedulersTransformer;
-import lib.common.router.Router;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.SchedulerTransformer;
+import app.core.router.Router;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -2026,8 +2026,8 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
         // counts the received values: 0 is the map, 1 the devices, 2 the doors
         AtomicInteger integer = new AtomicInteger(0);
         n_2.s(combinedObservable)
-                .m(new SchedulersTransformer<>())
-                .m(LifecycleTransformers.bind(view))
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(model -> {
                             // Logs the counter before it is incremented, so the value printed is
                             // the index of the value being handled.
@@ -2060,7 +2060,7 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
                             // Availability is checked when the error arrives. An offline device
                             // gets the network message, and any other failure gets the generic
                             // load error.
-                            if (networkChecker.isNetworkAvailable()) {
+                            if (networkChecker.isConnected()) {
                                 view.showLoadError();
                             } else {
                                 view.showNetworkError();
@@ -2079,8 +2079,8 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
 
         view.showSavingProgress(true);
         dataManager.putFloorMap(floorId, model)
-                .m(new SchedulersTransformer<>())
-                .m(LifecycleTransformers.bind(view))
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .c(new ToastErrorSubscriber<MapModel>(context) {
 
                     @Override

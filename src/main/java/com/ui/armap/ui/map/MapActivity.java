@@ -40,8 +40,8 @@ import com.ui.armap.ui.map.display.editing.DeviceResourceCache;
 import com.ui.armap.ui.map.display.editing.DeviceSetupHandler;
 import com.ui.armap.ui.map.display.operationview.OperationView;
 
-import lib.base.router.RouteRequest;
-import lib.base.router.Router;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 
 import org.michaelbel.bottomsheet.BottomSheet;
 import org.michaelbel.bottomsheet.BottomSheetItem;
@@ -217,8 +217,8 @@ public class MapActivity extends MvpActivity<FloorMapPresenter> implements MapVi
             public void onConfirm(String inputName) {
                 RouteRequest request = Router.build("/armap/measure");
                 // Request code 0 is the one onActivityResult checks for the measured room.
-                request.requestCode(0);
-                request.putExtra("EXTRA_MEASURE_ROOM_NAME", inputName);
+                request.withRequestCode(0);
+                request.with("EXTRA_MEASURE_ROOM_NAME", inputName);
                 request.navigate(MapActivity.this);
             }
 

@@ -27,7 +27,7 @@ import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.mvrx.BaseMvRxBindingActivity
 import com.privovio.library.mvrx.activityArgs
-import common.core.router.Router
+import app.core.router.Router
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_floor_list.*
 import org.michaelbel.bottomsheet.a.k_2
@@ -141,7 +141,7 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
                 Router.build("/armap/map").apply {
                     withString("EXTRA_MAP_FLOOR_ID", floor.id)
                     withString("EXTRA_MAP_FLOOR_NAME", floor.name)
-                    requestCode(RC_FLOOR_DETAIL)
+                    withRequestCode(RC_FLOOR_DETAIL)
                     navigate(this@FloorListActivity)
                 }
             }
@@ -197,7 +197,7 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
             Router.build("/armap/map").apply {
                 withString("EXTRA_MAP_FLOOR_ID", it.id)
                 withString("EXTRA_MAP_FLOOR_NAME", it.name)
-                requestCode(RC_FLOOR_DETAIL)
+                withRequestCode(RC_FLOOR_DETAIL)
                 navigate(this@FloorListActivity)
             }
         }

@@ -1,6 +1,6 @@
 package com.ui.location.ui.category
 
-import analytics.page.tracking.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +32,7 @@ import javax.inject.Inject
  */
 class CategoryActivity : BaseMvrxActivity() {
     init {
-        AnalyticsTracker.getInstance().track("ui", "CategoryActivity")
+        AnalyticsTracker.getInstance().getLogger("ui", "CategoryActivity")
     }
 
     @Inject

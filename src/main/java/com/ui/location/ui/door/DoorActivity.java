@@ -26,7 +26,7 @@ import com.privovio.data.models.device.DeviceInfo;
 import app.logs.LogApi;
 import app.mvp.MvpActivity;
 import app.permission.policy.PermissionPolicyApi;
-import app.base.router.Router;
+import app.core.router.Router;
 
 import java.util.ArrayList;
 import java.util.List;

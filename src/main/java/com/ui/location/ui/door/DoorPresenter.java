@@ -3,7 +3,7 @@ package com.ui.location.ui.door;
 import android.text.TextUtils;
 
 import app.mvp.BasePresenter;
-import app.base.ui.rx.RxLifecycleUtils;
+import app.core.base.rx.RxLifecycleUtils;
 
 import com.ui.location.data.LocationRepository;
 import com.privovio.basebusiness.helpers.WiringStateUtils;

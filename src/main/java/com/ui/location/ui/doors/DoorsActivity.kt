@@ -17,7 +17,7 @@ import app.module.api.listener.AddFloorListener
 import app.door.presenter.DoorListener
 import app.module.api.service.IGarmeBexService
 import app.args.AddDoorArgs
-import app.module.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
 import com.airbnb.mvrx.lifecycleAwareLazy

@@ -24,7 +24,7 @@ import com.ui.location.di.LocationComponentProvider;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.data.models.space.PoiData;
 
-import app.base.analytics.AnalyticsTracker;
+import app.core.log.AnalyticsTracker;
 import app.mvp.MvpActivity;
 
 import java.lang.reflect.Field;
@@ -50,7 +50,7 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
    PlacePickerController controller;
 
    public PlacePickerActivity() {
-      AnalyticsTracker.getInstance().log("ui", "PlacePickerActivity");
+      AnalyticsTracker.getInstance().getLogger("ui", "PlacePickerActivity");
    }
 
    private void initSearchView() {

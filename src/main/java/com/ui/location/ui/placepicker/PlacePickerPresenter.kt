@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
-import com.framework.common.rx.RxTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineCallback
 import com.mapbox.android.core.location.LocationEngineProvider
@@ -41,7 +41,7 @@ class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngi
                 .appendQueryParameter("access_token", "YOUR_MAPBOX_ACCESS_TOKEN").build()
         val geoCodeUrl = uri.toString()
         locationService.getMapBoxLocation(geoCodeUrl)
-                .compose(RxTransformer<MapBoxLocationParam>())
+                .compose(SchedulerTransformer<MapBoxLocationParam>())
                 .subscribe(Consumer { mapBoxLocationParam ->
                     val places = ArrayList<PoiData>()
                     mapBoxLocationParam.features.forEach {
@@ -101,7 +101,7 @@ class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngi
                     .appendQueryParameter("limit", "10").build()
             val geoCodeUrl: String = uri.toString()
             locationService.getMapBoxLocation(geoCodeUrl)
-                    .compose(RxTransformer<MapBoxLocationParam>())
+                    .compose(SchedulerTransformer<MapBoxLocationParam>())
                     .subscribe(Consumer { mapBoxLocationParam ->
                         val places = ArrayList<PoiData>()
                         mapBoxLocationParam.features.forEach {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.data.models.space.PoiData;
 
-import app.base.analytics.AnalyticsTracker;
+import app.core.log.AnalyticsTracker;
 import app.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implem
 
    public PlacePickerPresenter2(PlacePickerView view) {
       super(view);
-      AnalyticsTracker.getInstance().log("ui", "PlacePickerPresenter");
+      AnalyticsTracker.getInstance().getLogger("ui", "PlacePickerPresenter");
       this.places = new ArrayList<>();
    }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rx.SchedulerTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import app.core.router.Router;
 import app.door.presenter.DoorPresenterView;
 import app.cache.strategy.CacheStrategy;
@@ -339,7 +339,7 @@ public class BuildingChooser extends RxLifecycleObserver
         flManageSites.setVisibility(View.GONE);
       } else {
         flManageSites.setOnClickListener(v -> {
-          Router.route("/location/site/edit").start(context);
+          Router.build("/location/site/edit").navigate(context);
           popup.h();
         });
       }

@@ -1,7 +1,7 @@
 package com.ui.location.ui.site
 
 import androidx.fragment.app.Fragment
-import com.framework.router.Router
+import app.core.router.Router
 import com.privovio.data.models.da.EditSiteAdminParam
 import com.privovio.data.models.user.Role
 import com.privovio.data.models.user.SimpleWorkerInfo
@@ -68,8 +68,8 @@ class SiteAdminHelper {
 
             val request = Router.build("/role_manage/role/edit")
             request.withString("EXTRA_ROLE_TYPE", "door_access_manager")
-            request.withArrayList("EXTRA_ADDED_ROLES", roles)
-            request.requestCode(1004)
+            request.with("EXTRA_ADDED_ROLES", roles)
+            request.withRequestCode(1004)
             request.navigate(fragment)
         }
     }

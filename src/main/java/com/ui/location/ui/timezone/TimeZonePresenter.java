@@ -6,9 +6,9 @@ import com.google.gson.f_2;
 import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.data.models.space.TimeZoneBean;
 
-import app.base.mvp.lifecycle.LifecycleTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.base.mvp.transformer.SchedulerTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class TimeZonePresenter extends BasePresenter<TimeZoneView> {
 	private void loadTimeZones() {
 		dataManager.getTimeZones(context)
 				.compose(new SchedulerTransformer<>())
-				.compose(LifecycleTransformers.bindTo(view))
+				.compose(RxLifecycleUtils.bindToLifecycle(view))
 				.subscribe(new Consumer<List<TimeZoneBean>>() {
 					@Override
 					public void accept(List<TimeZoneBean> regions) {

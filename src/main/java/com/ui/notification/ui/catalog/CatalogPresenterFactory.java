@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ui.notification.factory.NotificationPrefs;
 
-import base.common.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import n.a.a;
 

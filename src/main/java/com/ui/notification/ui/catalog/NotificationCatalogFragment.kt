@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.analytics.AnalyticsTracker
-import app.base.router.Router
+import app.core.log.AnalyticsTracker
+import app.core.router.Router
 import app.mvp.MvpFragment
 import butterknife.BindView
 import com.classic.common.MultipleStatusView
@@ -102,7 +102,7 @@ class NotificationCatalogFragment : MvpFragment<CatalogPresenter>(), CatalogView
     override fun onCatalogClicked(model: NotificationCatalogModel) {
         val req =
             Router.build("/notification/catalog/detail")
-        req.withValue("EXTRA_NOTIFICATION_CATALOG", model.catalog)
+        req.with("EXTRA_NOTIFICATION_CATALOG", model.catalog)
         req.withString("EXTRA_NOTIFICATION_MSG_TYPE", mMsgType)
         req.navigate(activity)
         // Only the "all" list marks the latest message read on open, and only when it has a
@@ -145,7 +145,7 @@ class NotificationCatalogFragment : MvpFragment<CatalogPresenter>(), CatalogView
          * Runs once, when the companion object is first initialized.
          */
         init {
-            AnalyticsTracker.getInstance().register("ui", "NotificationCatalogFragment")
+            AnalyticsTracker.getInstance().getLogger("ui", "NotificationCatalogFragment")
         }
 
         /**

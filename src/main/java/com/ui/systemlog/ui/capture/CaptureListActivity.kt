@@ -70,9 +70,9 @@ internal class CaptureListActivity : BaseMvrxActivity() {
                     // The detail screen reads the full list from this shared store and opens it at
                     // EXTRA_CAPTURE_CURPOS.
                     LogSourceStore.helper.getInstance().replaceLogs(logs)
-                    h.q.e.c.b("/systemlog/capture/detail")
-                        .r("EXTRA_CAPTURE_CURPOS", pos)
-                        .n(this@CaptureListActivity)
+                    app.core.router.Router.build("/systemlog/capture/detail")
+                        .withInt("EXTRA_CAPTURE_CURPOS", pos)
+                        .navigate(this@CaptureListActivity)
                 }
             }
 

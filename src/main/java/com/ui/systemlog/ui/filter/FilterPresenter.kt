@@ -1,6 +1,6 @@
 package com.ui.systemlog.ui.filter
 
-import app.rx.RxLifecycleUtils
+import app.core.base.rx.RxLifecycleUtils
 import com.privovio.data.models.log.FilterInfo
 import com.privovio.data.models.log.FilterItem
 import javax.inject.Inject

@@ -180,11 +180,11 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
     @Override
     public void openLogDetail(LogSource log, int typeFilter, String timeZone, boolean showSystemTimeZone) {
         RouteRequest request = Router.build("/systemlog/detail");
-        request.withObject("EXTRA_DATA", log);
+        request.with("EXTRA_DATA", log);
         request.withInt("EXTRA_LOG_TYPE", typeFilter);
         request.withString("EXTRA_TIME_ZONE", timeZone);
         request.withBoolean("EXTRA_LOG_IS_SYSTEMTIMEZONE", showSystemTimeZone);
-        request.go(this);
+        request.navigate(this);
     }
 
     @Override

@@ -23,11 +23,11 @@ import com.privovio.data.models.log.LogHit;
 import com.privovio.data.models.log.LogSource;
 import com.privovio.data.models.user.StaffInfo;
 
-import app.analytics.AnalyticsTracker;
-import app.config.ConfigStore;
+import app.core.log.AnalyticsTracker;
+import app.core.common.config.ConfigStore;
 import app.data.dao.StaffInfoDao;
 import app.mvp.BasePresenter;
-import app.rx.ViewTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -74,7 +74,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
     private boolean systemTimeZone;
 
     static {
-        AnalyticsTracker.getInstance().register("ui", "LogsPresenter");
+        AnalyticsTracker.getInstance().getLogger("ui", "LogsPresenter");
     }
 
     @Override
@@ -191,7 +191,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
 
                         }
                     }
-                }).compose(ViewTransformers.bindToView(view))
+                }).compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(result -> {
                     // Clearing inside the success callback, not before the request, keeps the old
                     // rows visible until the new page arrives.
@@ -213,7 +213,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
                         // states, but only when the network is up. With rows already shown, it
                         // reports a failed load and keeps the list.
                         if (logHits.isEmpty()) {
-                            if (networkMonitor.isNetworkAvailable()) {
+                            if (networkMonitor.isConnected()) {
                                 view.showEmptyState();
                                 view.showErrorState();
                             }

@@ -10,7 +10,7 @@ import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 
-import app.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.data.dao.StaffInfoDao;
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import app.mvp.BasePresenter
-import app.core.mvp.rx.LifecycleTransformers
+import app.core.base.rx.RxLifecycleUtils
 import app.core.router.Router
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -66,11 +66,11 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
         for (org in organizations) {
             excludeDepartmentIds.add(org.departmentId)
         }
-        val request = Router.open("/choose_department")
-        request.putStringList("EXTRA_CHOOSE_DEPARTMENT_IDS", excludeDepartmentIds)
+        val request = Router.build("/choose_department")
+        request.with("EXTRA_CHOOSE_DEPARTMENT_IDS", excludeDepartmentIds)
         // Request code 1000 is matched in onActivityResult to read the chosen departments.
-        request.requestCode(1000)
-        request.startFor(fragment)
+        request.withRequestCode(1000)
+        request.navigate(fragment)
     }
 
     fun resetAndLoad() {
@@ -157,12 +157,12 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
         if (!onlySelection || !sameSize) {
             // The full chosen list is sent, not only the newly added departments.
             val param = AssignParam(departmentIds, "", "", false)
-            val request = Router.open("/application/assign")
-            request.putParcelable("EXTRA_ASSIGN_PARAM", param)
-            request.putString("EXTRA_APP_ID", appId)
+            val request = Router.build("/application/assign")
+            request.withParcelable("EXTRA_ASSIGN_PARAM", param)
+            request.withString("EXTRA_APP_ID", appId)
             // Code 1001 makes a successful assign trigger a reload.
-            request.requestCode(1001)
-            request.startFor(fragment)
+            request.withRequestCode(1001)
+            request.navigate(fragment)
         }
     }
 
@@ -176,7 +176,7 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
         // remove that department; the list is then changed locally rather than reloaded.
         applicationRepository.assignGroup(param)
             .compose(ResultTransformer())
-            .compose(LifecycleTransformers.bind(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doFinally { view.hideProgress() }
             .subscribe(object :
                 ToastSubscriber<JsonResult<Void?>>(context) {
@@ -211,13 +211,13 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
                 roles.add(rolesJson)
             }
         }
-        val request = Router.open("/application/assign")
-        request.putParcelable("EXTRA_ASSIGN_PARAM", param)
-        request.putString("EXTRA_APP_ID", appId)
-        request.putStringArrayList("EXTRA_ROLE_IDS", roles)
+        val request = Router.build("/application/assign")
+        request.withParcelable("EXTRA_ASSIGN_PARAM", param)
+        request.withString("EXTRA_APP_ID", appId)
+        request.withStringArrayList("EXTRA_ROLE_IDS", roles)
         // No request code is set, so returning from the edit screen does not reload through
         // onActivityResult; only onResume does.
-        request.startFor(fragment)
+        request.navigate(fragment)
     }
 
     fun reload() {
@@ -230,7 +230,7 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
         }
         applicationRepository.getAssignedOrganizations(appId, page, 20)
             .compose(ResultTransformer())
-            .compose(LifecycleTransformers.bind(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .subscribe(
                 { result ->
                     if (page == 1) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.router.Router
+import app.core.router.Router
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.privovio.application.AppLayouts
 import com.privovio.application.StringResourceIds

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import app.mvp.BasePresenter
-import app.base.resources.rx.RxTransformers
-import app.base.router.Router
+import app.core.base.rx.RxLifecycleUtils
+import app.core.router.Router
 import com.google.gson.Gson
 import com.privovio.application.StringResourceIds
 import com.privovio.application.api.ApplicationRepository
@@ -98,7 +98,7 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
 
         applicationRepository.getAssignedUsers(appId, page, 20)
             .m(ResultTransformer())
-            .m(RxTransformers.bindToLifecycle(view))
+            .m(RxLifecycleUtils.bindToLifecycle(view))
             .p0({ usersPageResult ->
                 if (page == 1) {
                     users.clear()
@@ -143,7 +143,7 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
 
         applicationRepository.removeUser(param)
             .m(ResultTransformer())
-            .m(RxTransformers.bindUntilDestroy(view))
+            .m(RxLifecycleUtils.bindToLifecycle(view))
             .C {
                 view.hideLoading()
             }
@@ -184,9 +184,9 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
         }
 
         val routeRequest = Router.build("/application/assign")
-        routeRequest.withObject("EXTRA_ASSIGN_PARAM", param)
+        routeRequest.with("EXTRA_ASSIGN_PARAM", param)
         routeRequest.withString("EXTRA_APP_ID", appId)
-        routeRequest.withStringList("EXTRA_ROLE_IDS", selectRoleIds)
+        routeRequest.with("EXTRA_ROLE_IDS", selectRoleIds)
         routeRequest.navigate(fragment)
     }
 

@@ -2,7 +2,7 @@ package com.privovio.application.ui.search.user
 
 import android.app.Activity
 import android.content.Intent
-import app.core.base.lifecycle.LifecycleTransformer
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
 import app.core.router.Router
 import com.privovio.application.api.ApplicationRepository
@@ -34,7 +34,7 @@ class SearchUserPresenter(view: SearchUserView) : BasePresenter<SearchUserView>(
         if (appId != null) {
             applicationRepository.searchUnassignedUsers(appId!!, query)
                 .m(ResultTransformer())
-                .m(LifecycleTransformer.bindTo(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .b0 { it.data ?: ArrayList<UnassignedUser>() }
                 .p0({ list ->
                     users.clear()
@@ -88,7 +88,7 @@ class SearchUserPresenter(view: SearchUserView) : BasePresenter<SearchUserView>(
             withParcelable("EXTRA_ASSIGN_PARAM", param)
             withString("EXTRA_APP_ID", appId)
             withRequestCode(1234)
-            navigation(searchUserActivity)
+            navigate(searchUserActivity)
         }
     }
 }

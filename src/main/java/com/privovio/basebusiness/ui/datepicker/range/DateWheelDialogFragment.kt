@@ -19,7 +19,7 @@ import com.privovio.basebusiness.ui.wheelview.adapter.ArrayWheelAdapter
 import com.privovio.basebusiness.ui.wheelview.adapter.NumericWheelAdapter
 import com.privovio.basebusiness.ui.wheelview.gesture.OnValueChangedListener
 import com.privovio.basebusiness.ui.wheelview.view.WheelView
-import logging.console.Logger
+import app.core.log.AnalyticsTracker
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,6 +39,8 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
         "November", "December")
 
     private var dateListener: OnDateSelectedListener? = null
+
+    private val logger = AnalyticsTracker.getInstance().getLogger("ui", "DateWheelDialogFragment")
 
     companion object {
         /**
@@ -82,14 +84,14 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
 
 
         //提前展开BottomSheetDialog
-        j5(true)
+        isCancelable = true
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
-                ((c5() as BottomSheetDialog))!!.findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
+                ((dialog as BottomSheetDialog))!!.findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
                     ?.let { d ->
                         val behavior = BottomSheetBehavior.from(d)
-                        behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
-                        behavior.m0(false)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        behavior.isHideable = false
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                     } ?: throw NullPointerException()
             }
@@ -100,13 +102,13 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
         // The fallback applies only when arguments is null.
         var curDate = arguments?.getLong("EXTRA_CUR_DATE") ?: System.currentTimeMillis()
 
-        Logger.log("=init=$curDate")
+        logger.log("=init=$curDate")
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = curDate
         val currDay = calendar.get(Calendar.DATE)
         val currMouth = calendar.get(Calendar.MONTH)
         val currYear = calendar.get(Calendar.YEAR)
-        Logger.log("=init=" + currYear + currMouth + currDay)
+        logger.log("=init=" + currYear + currMouth + currDay)
 
         val wv_mouth = view.findViewById<WheelView>(BaseBusinessIds.wheelMouth)
         wv_mouth.setAdapter(ArrayWheelAdapter(MONTHS))
@@ -135,7 +137,7 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
         wv_year.setOnItemSelectedListener(object : OnValueChangedListener{
             override fun onItemSelected(position: Int) {
                 val year: Int = wv_year.getCurrentItem() + 1970
-                Logger.log("=year=$year")
+                logger.log("=year=$year")
                 val mouth = wv_mouth.getCurrentItem() + 1
                 // Only February's length depends on the year. Example: 29 Feb 2024 changed to 2023
                 // clamps the day to 28.
@@ -157,7 +159,7 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
 
                 // Example: 31 March changed to April clamps the day to 30 (position 29).
                 val daysInMouth: Int = getDaysInMonth(year, mouth.toString())
-                Logger.log("=year=$year==mouth=$mouth")
+                logger.log("=year=$year==mouth=$mouth")
 
                 val currDay = wv_day.getCurrentItem() + 1
                 if (currDay > daysInMouth) {
@@ -174,7 +176,7 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
                 val year: Int = wv_year.getCurrentItem() + 1970
                 val mouth = wv_mouth.getCurrentItem() + 1
                 val daysInMouth: Int = getDaysInMonth(year, mouth.toString())
-                Logger.log("=year=$year==mouth=$mouth")
+                logger.log("=year=$year==mouth=$mouth")
 
                 val currDay = wv_day.getCurrentItem() + 1
                 if (currDay > daysInMouth) {
@@ -186,7 +188,7 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
 
 
         view.findViewById<TextView>(BaseBusinessIds.tvCancel).setOnClickListener {
-            Z4()
+            dismiss()
         }
         view.findViewById<TextView>(BaseBusinessIds.tvDown).setOnClickListener {
             // From here on, turning a wheel no longer clamps the day.
@@ -197,11 +199,11 @@ class DateWheelDialogFragment : BottomSheetDialogFragment() {
             // The day is not zero-padded, e.g. 2024, March, 5 -> "2024-03-5". SimpleDateFormat
             // still parses a single-digit day.
             val time = "$yearSelected-$monthSelected-$daySelected"
-            Logger.log(time)
+            logger.log(time)
             curDate = DateUtils.parseDate(time, DATE_FORMAT)
-            Logger.log("=cur=$curDate")
+            logger.log("=cur=$curDate")
             dateListener?.onDateSelected(curDate)
-            Z4()
+            dismiss()
         }
 
     }

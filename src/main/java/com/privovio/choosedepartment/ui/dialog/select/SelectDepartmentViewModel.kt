@@ -2,7 +2,7 @@ package com.privovio.choosedepartment.ui.dialog.select
 
 import android.content.Context
 import android.text.TextUtils
-import app.router.Router
+import app.core.router.Router
 import app.user.UserApi
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.router.core.Router
+import app.core.router.Router
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRx
@@ -93,7 +93,7 @@ class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFac
                 // argument.
                 Router.build("/face/record").with(
                     MvRx.KEY_ARG, UserFaceViewArg(item.id,item.name)
-                ).go(context)
+                ).navigate(context)
             }
         })
         controller.setRetryClickListener(object : View.OnClickListener{

@@ -18,7 +18,7 @@ import com.privovio.data.models.log.LogSource
 import com.privovio.data.models.nfc.NfcTransferResult
 import com.privovio.identification.data.IdentificationRepository
 import common.service.api.log.ISystemLogService
-import common.service.router.Router
+import app.core.router.Router
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 

@@ -1,7 +1,7 @@
 package com.privovio.identification.ui.nfcmanager.carddetail
 
 import app.user.chooser.UserChooserDialogProvider
-import app.common.router.Router
+import app.core.router.Router
 
 class RouterServiceProvider {
     /**

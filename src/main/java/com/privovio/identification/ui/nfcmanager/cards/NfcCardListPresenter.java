@@ -3,8 +3,8 @@ package com.privovio.identification.ui.nfcmanager.cards;
 import android.text.TextUtils;
 
 import app.mvp.BasePresenter;
-import app.common.mvp.rx.LifecycleTransformers;
-import app.common.mvp.util.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.rxjava.ResultTransformer;
 import com.privovio.data.models.JsonPageResult;
@@ -45,7 +45,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
     }
 
     private void loadPage(int page) {
-        buildPageRequest(page).m(new ResultTransformer<>()).m(LifecycleTransformers.bindTo(view)).p0(
+        buildPageRequest(page).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(
                 result -> {
                     if (result != null && result.data != null) {
                         if (page == 0) {
@@ -67,13 +67,13 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
                 throwable -> {
                     throwable.printStackTrace();
                     if (cards == null || cards.isEmpty()) {
-                        if (networkUtils.isNetworkAvailable()) {
+                        if (networkUtils.isConnected()) {
                             view.showLoadError(true);
                         } else {
                             view.showError();
                         }
                     } else {
-                        if (!networkUtils.isNetworkAvailable()) {
+                        if (!networkUtils.isConnected()) {
                             errorHandler.showError();
                         }
                     }
@@ -107,7 +107,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
         } else {
 
             if (firstSearch) view.showLoading();
-            repository.searchNfcCards(0, Integer.MAX_VALUE, key).m(new ResultTransformer<>()).m(LifecycleTransformers.bindTo(view)).p0(result -> {
+            repository.searchNfcCards(0, Integer.MAX_VALUE, key).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(result -> {
                         List<NfcCard> data = result.data;
                         if (data == null || data.isEmpty()) {
                             view.showEmpty();
@@ -118,7 +118,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
                     },
                     throwable -> {
                         throwable.printStackTrace();
-                        if (networkUtils.isNetworkAvailable()) {
+                        if (networkUtils.isConnected()) {
                             view.showLoadError(true);
                         } else {
                             view.showError();

@@ -1,6 +1,6 @@
 package com.privovio.identification.ui.nfcmanager.cards;
 
-import app.common.mvp.util.ConfigStore;
+import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.identification.data.IdentificationRepository;
 

@@ -6,7 +6,7 @@ import com.privovio.data.models.nfc.NfcCardGeneral;
 import com.privovio.identification.data.IdentificationRepository;
 
 import app.mvp.BasePresenter;
-import app.base.common.rx.RxViewTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,7 +35,7 @@ public class NfcCardPresenter extends BasePresenter<NfcManageByCardView> {
                 .M0(repository.getNfcCards(0, 1)
                         .m(new ResultTransformer<>()),
                         (general, result) -> new NfcCardGeneral(result.total, general.unbound, general.loss))
-                .m(RxViewTransformers.bindToView(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(general -> {
                     view.showCardGeneral(general);
                 }, new Consumer<Throwable>() {

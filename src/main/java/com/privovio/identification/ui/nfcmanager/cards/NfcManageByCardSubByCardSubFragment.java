@@ -19,8 +19,8 @@ import com.privovio.identification.model.IntValueHolder;
 
 import app.mvp.MvpFragment;
 import app.args.NfcCardArgs;
-import app.base.router.RouteRequest;
-import app.base.router.Router;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
         NfcCardArgs args = new NfcCardArgs(card.note, card.token, card.nfc_id, card.type);
         // The card's note, token, nfc_id and type travel as the detail screen's argument.
         RouteRequest request = Router.build("/nfc/detail");
-        request.putExtra("mvrx:arg", args);
+        request.with("mvrx:arg", args);
         request.navigate(this);
     }
 

@@ -2,7 +2,7 @@ package com.privovio.identification.ui.register.device
 
 import android.content.Context
 import app.access.service.AccessApi
-import app.router.Router
+import app.core.router.Router
 
 /**
  * Reads the fragment's arguments; every read falls back to false or null when the arguments or the

@@ -2,7 +2,7 @@ package com.privovio.identification.ui.register.device;
 
 import android.content.Context;
 import app.access.service.AccessApi;
-import app.core.config.store.ConfigStore;
+import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.urpc.UrpcClient;

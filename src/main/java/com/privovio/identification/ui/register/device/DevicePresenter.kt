@@ -6,8 +6,8 @@ import android.text.TextUtils
 import app.access.service.AccessApi
 import app.resources.lifecycle.bindToLifecycle
 import app.mvp.BasePresenter
-import app.resources.network.ConfigStore
-import app.resources.rx.ThreadTransformer
+import app.core.common.config.ConfigStore
+import app.core.base.rx.SchedulerTransformer
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.model.CardAddedEvent
 import com.privovio.basebusiness.preferences.LocationPreferences
@@ -93,7 +93,7 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
             } else {
                 locationPreference.getCheckedBuildingId()
             }
-        ).compose(ThreadTransformer())
+        ).compose(SchedulerTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe({ devices ->
                     val allDevices = mutableListOf<Device>()
@@ -135,7 +135,7 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
                         view.showDevices(devices.getLocationList(), allDevices)
                     }
                 }, { error ->
-                    if (networkManager.isNetworkUnavailable()) {
+                    if (!networkManager.isConnected()) {
                         view.showNetworkError()
                     } else {
                         view.showLoadError()
@@ -191,7 +191,7 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
      * way; a failure also shows an error toast.
      */
     fun locateDevice(uniqueId: String, agentId: String) {
-        accessService.locateDevice(uniqueId, agentId).compose(ThreadTransformer())
+        accessService.locateDevice(uniqueId, agentId).compose(SchedulerTransformer())
                 .subscribe ({
                     view.onDeviceLocated(uniqueId)
                 }, {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.router.core.Router
+import app.core.router.Router
 import com.classic.common.MultipleStatusView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.privovio.basebusiness.ui.base.BaseFragment
@@ -109,8 +109,8 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
                 request.withString("EXTRA_WORKER_AVATAR", workerAvatar)
                 request.withBoolean("FROM_LOCAL", fromLocal)
                 request.withString("EXTRA_IS_FROM", isFrom)
-                request.requestCode(101)
-                request.startForResult(this)
+                request.withRequestCode(101)
+                request.navigate(this)
                 // The history type is recorded right after the screen is launched and does not
                 // wait for its result.
                 preference.setHistoryType("HISTORY_REGISTER_BY_PHONE")

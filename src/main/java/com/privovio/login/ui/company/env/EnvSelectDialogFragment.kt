@@ -88,11 +88,11 @@ class EnvSelectDialogFragment : BottomSheetDialogFragment() {
             listOf(domain)
         } else {
             listOf(
-                DomainConstants.Defaults.second,
-                DomainConstants.Defaults.fourth,
-                DomainConstants.Defaults.first,
-                DomainConstants.Defaults.third,
-                DomainConstants.Defaults.fifth
+                DomainConstants.Domains.alpha,
+                DomainConstants.Domains.dogfood,
+                DomainConstants.Domains.proto,
+                DomainConstants.Domains.pii,
+                DomainConstants.Domains.mfa
             )
         }
         controller.setList(list)

@@ -3,7 +3,7 @@ package com.privovio.login.ui.pass.change
 import android.os.Bundle
 import android.widget.Button
 import app.mvp.MvpActivity
-import app.framework.common.rx.LifecycleTransformers
+import app.core.base.rx.RxLifecycleUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -102,7 +102,7 @@ class ChangePassActivity : MvpActivity<ChangePassPresenter>(), ChangePassView {
         // Binding to the lifecycle ends the subscription with the screen, so the closure no longer
         // touches views after destroy.
         validPassword
-            .compose(LifecycleTransformers.bindLifecycle(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .subscribe {
                 findViewById<Button>(R.id.btChange).isEnabled = it
             }

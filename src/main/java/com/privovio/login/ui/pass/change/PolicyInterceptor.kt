@@ -2,9 +2,9 @@ package com.privovio.login.ui.pass.change
 
 import android.app.Activity
 import android.os.Bundle
-import app.framework.router.core.Callback
-import app.framework.router.core.Interceptor
-import app.framework.router.core.Request
+import app.core.router.interceptor.InterceptorCallback
+import app.core.router.interceptor.RouteInterceptor
+import app.core.router.RouteRequest
 import com.privovio.basebusiness.result.applyRetry
 import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.data.models.JsonResult
@@ -18,11 +18,11 @@ import io.reactivex.functions.Consumer
  * Router interceptor that fetches policy settings before the route continues, putting them in the
  * intent extras under "EXTRA_POLICY".
  */
-class PolicyInterceptor : Interceptor {
+class PolicyInterceptor : RouteInterceptor {
 
     private var progressDialog: ProgressDialog? = null
 
-    override fun intercept(request: Request, callback: Callback) {
+    override fun intercept(request: RouteRequest, callback: InterceptorCallback) {
         val extra =
             request.getExtra(Bundle::class.java, "com.privovio.router.activity.intent_extra", null)
 
@@ -52,8 +52,8 @@ class PolicyInterceptor : Interceptor {
 
     private class PolicyConsumer internal constructor(
         private var extra: Bundle?,
-        private val request: Request,
-        private val callback: Callback
+        private val request: RouteRequest,
+        private val callback: InterceptorCallback
     ) : Consumer<JsonResult<PolicySettings>> {
         override fun accept(policySettingsJsonResult: JsonResult<PolicySettings>) {
 
@@ -62,17 +62,17 @@ class PolicyInterceptor : Interceptor {
                 putParcelable("EXTRA_POLICY", policySettingsJsonResult.data?.settings)
             }.also { this.extra = it }
             request.putExtra("com.privovio.router.activity.intent_extra", extra)
-            callback.onSuccess()
+            callback.onContinue()
         }
     }
 
     private class ErrorConsumer internal constructor(
-        private val callback: Callback
+        private val callback: InterceptorCallback
     ) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             // Every failure, after retries, is reported with the same code -1, so callers cannot
             // tell causes apart.
-            callback.onError(-1)
+            callback.onInterrupt(-1)
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.args.PasswordExpiredArgs
 import app.core.router.Router
-import app.core.router.callback.NavigationCallback
-import app.core.router.callback.RouteRequest
+import app.core.router.callback.RouteCallback
+import app.core.router.RouteRequest
 import app.resources.BaseActivity
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
@@ -102,8 +102,8 @@ class PassExpiredFragment : MvRxBaseFragment() {
                         val builder = Router.build("/mfa")
                         builder.withString("EXTRA_URL", url)
                         // This must match the request code checked in onActivityResult.
-                        builder.requestCode(1)
-                        builder.navigateForResult(this@PassExpiredFragment)
+                        builder.withRequestCode(1)
+                        builder.navigate(this@PassExpiredFragment)
                     }
 
                     override fun onPasswordWarning() {
@@ -151,8 +151,8 @@ class PassExpiredFragment : MvRxBaseFragment() {
         }
 
         requireView().findViewById<Button>(LoginViewIds.btSkip).setOnClickListener {
-            Router.build("/main").navigate(this, object : NavigationCallback {
-                override fun onArrival(request: RouteRequest) {
+            Router.build("/main").navigate(this, object : RouteCallback {
+                override fun onSuccess(request: RouteRequest) {
                     // The current activity closes only after the main screen is reached; on a
                     // routing error it stays open.
                     getBaseActivity().finish()
@@ -177,8 +177,8 @@ class PassExpiredFragment : MvRxBaseFragment() {
 
     private fun navigateToMain() {
         Router.build("/main")
-            .navigate(this, object : NavigationCallback {
-                override fun onArrival(request: RouteRequest) {
+            .navigate(this, object : RouteCallback {
+                override fun onSuccess(request: RouteRequest) {
                     // The login activity finishes once routing succeeds, so back does not return
                     // to this screen.
                     getBaseActivity().finish()
@@ -193,8 +193,8 @@ class PassExpiredFragment : MvRxBaseFragment() {
         val builder = Router.build("/user/profile/edit")
         // The flag is passed to the route as given, before navigating.
         builder.addFlags(268435456)
-        builder.navigate(this, object : NavigationCallback {
-            override fun onArrival(request: RouteRequest) {
+        builder.navigate(this, object : RouteCallback {
+            override fun onSuccess(request: RouteRequest) {
                 getBaseActivity().finish()
             }
 

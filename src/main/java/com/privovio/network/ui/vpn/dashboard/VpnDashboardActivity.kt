@@ -116,7 +116,7 @@ class VpnDashboardActivity :
                         Router.build("/network/vpn/main").apply {
                             // The "mvrx:arg" key is the argument key the target MvRx screen reads
                             // its NetworkVpnArguments from.
-                            withExtra("mvrx:arg", NetworkVpnArguments(it.vpnBean))
+                            with("mvrx:arg", NetworkVpnArguments(it.vpnBean))
                             navigate(this@VpnDashboardActivity)
                         }
                     }
@@ -169,7 +169,7 @@ class VpnDashboardActivity :
                 // The settings item does nothing until a VPN is selected.
                 if (it.vpnBean != null) {
                     Router.build("/network/vpn/setting").apply {
-                        withExtra("mvrx:arg", NetworkVpnArguments(it.vpnBean))
+                        with("mvrx:arg", NetworkVpnArguments(it.vpnBean))
                         navigate(this@VpnDashboardActivity)
                     }
                 }

@@ -31,7 +31,7 @@ class VpnDashboardViewModel(
     BaseViewModel<VpnDashboardViewState>(state) {
 
     private val systemLogService: LogApi? =
-        Router.findService(LogApi::class.java, "/singleton", context) as LogApi?
+        Router.getService(LogApi::class.java, "/singleton", context) as LogApi?
 
     init {
         // Loading starts at construction, so the first invalidate already sees logRequest as

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.vpn.main
 
-import app.data.core.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.result.checkResult
 import com.privovio.data.models.network.UpdateVpnParam

@@ -102,13 +102,13 @@ class VpnMainActivity : BaseMvrxActivity() {
                     llSearch,
                     "share"
                 )
-                val postcard = Router.buildRoute("/network/vpn/search")
-                postcard.withOptionsCompat(options.toBundle())
+                val postcard = Router.build("/network/vpn/search")
+                postcard.withOptions(options.toBundle())
                 postcard.withParcelable(MvRx.KEY_ARG, args)
                 // Request code 1 routes the return from search through onActivityResult, where
                 // loading is finished.
                 postcard.withRequestCode(1)
-                postcard.navigation(this)
+                postcard.navigate(this)
             }
         }
 
@@ -243,7 +243,7 @@ class VpnMainActivity : BaseMvrxActivity() {
     private fun showUserPicker() {
         withState(viewModel) {
             val worker =
-                Router.provide(UserChooserDialogProvider::class.java, "/singleton")
+                Router.getService(UserChooserDialogProvider::class.java, "/singleton")
             // Users already assigned are passed as exceptUserIds, so the picker cannot offer them
             // again.
             val userIds = it.allUsers.map { user -> user.userId }
@@ -281,13 +281,13 @@ class VpnMainActivity : BaseMvrxActivity() {
                 // can tell who is already on the list.
                 attrs.add(WorkerAttrs("", user.userId))
             }
-            val postcard = Router.buildRoute("/role_manage/choose/role_member")
+            val postcard = Router.build("/role_manage/choose/role_member")
             postcard.withSerializable("EXTRA_WORKER_ATTRS", attrs)
             postcard.withInt("EXTRA_CHOOSE_MEMBER_TYPE", 9)
             // Request code 2 routes the chosen members back to onActivityResult, which merges them
             // with the current users and saves them.
             postcard.withRequestCode(2)
-            postcard.navigation(this)
+            postcard.navigate(this)
         }
     }
 

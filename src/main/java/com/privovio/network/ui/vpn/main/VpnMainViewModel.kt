@@ -1,7 +1,7 @@
 package com.privovio.network.ui.vpn.main
 
 import android.text.TextUtils
-import app.base.common.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.base.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory

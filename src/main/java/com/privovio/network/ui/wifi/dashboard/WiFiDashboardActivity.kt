@@ -19,7 +19,7 @@ import com.privovio.network.NetworkLayouts
 import com.privovio.network.StringResourceIds
 import com.privovio.network.ViewIds
 import com.privovio.network.di.NetworkComponentProvider
-import h.q.e.c
+import app.core.router.Router
 import javax.inject.Inject
 
 class WiFiDashboardActivity : BaseMvrxActivity() {
@@ -90,9 +90,9 @@ class WiFiDashboardActivity : BaseMvrxActivity() {
         controller.callback = object : WiFiDashboardController.WiFiDashboardCallback {
             override fun onLogsClick() {
                 // Opens the log screen with a filter that keeps only Wi-Fi connect events.
-                val request = c.b("/network/log")
-                request.f("EXTRA_DATA", "event.type.unique_key eq \"network.wifi.connect\"")
-                request.n(this@WiFiDashboardActivity)
+                val request = Router.build("/network/log")
+                request.with("EXTRA_DATA", "event.type.unique_key eq \"network.wifi.connect\"")
+                request.navigate(this@WiFiDashboardActivity)
             }
 
             override fun onWifiClick() {
@@ -100,10 +100,10 @@ class WiFiDashboardActivity : BaseMvrxActivity() {
                     // Nothing opens until the state holds wifiInfo, since the Wi-Fi screen needs
                     // it as its argument.
                     it.wifiInfo?.let {
-                        val request = c.b("/network/wifi")
-                        request.l("mvrx:arg", NetworkArguments(it))
-                        request.j(1)
-                        request.n(this@WiFiDashboardActivity)
+                        val request = Router.build("/network/wifi")
+                        request.with("mvrx:arg", NetworkArguments(it))
+                        request.withRequestCode(1)
+                        request.navigate(this@WiFiDashboardActivity)
                     }
                 }
             }

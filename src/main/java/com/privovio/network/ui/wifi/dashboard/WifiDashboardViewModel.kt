@@ -2,7 +2,7 @@ package com.privovio.network.ui.wifi.dashboard
 
 import android.content.Context
 import app.logs.LogApi
-import app.core.resources.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import app.core.router.Router
 import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.viewmodel.BaseViewModel

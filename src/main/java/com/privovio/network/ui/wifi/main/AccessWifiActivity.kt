@@ -25,7 +25,7 @@ import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.wifi.main.assigned.AssignedWifiFragment
 import com.privovio.network.ui.wifi.select.SelectUserMainFragment
 import app.args.ChooseUserArgs
-import app.common.router.Router
+import app.core.router.Router
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
 import javax.inject.Inject
@@ -134,7 +134,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                 selectedMember.add(WorkerAttrs(username = "", workerId = user.userId))
             }
             val router = Router.build("/role_manage/choose/role_member")
-            router.withArrayList("EXTRA_WORKER_ATTRS", selectedMember)
+            router.with("EXTRA_WORKER_ATTRS", selectedMember)
             router.withInt("EXTRA_CHOOSE_MEMBER_TYPE", 8)
             // The request code is the only thing that tells onActivityResult which list the result
             // belongs to. Keep these values in step with it.

@@ -1,7 +1,7 @@
 package com.privovio.network.ui.wifi.main
 
 import app.user.chooser.UserChooserDialogProvider
-import lib.common.router.Router
+import app.core.router.Router
 
 class RouterSingletonProvider {
     fun getSingleton(): UserChooserDialogProvider {

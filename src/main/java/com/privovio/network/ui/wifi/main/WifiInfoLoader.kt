@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.main
 
-import base.lib.core.rx.RxTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Loading
 
 /**
@@ -21,7 +21,7 @@ internal class WifiInfoLoader(private val viewModel: WifiMainViewModel, val upda
         state.wifiInfo?.let { wifiInfo ->
             with(viewModel) {
                 networkRepository.getWifiUsers(wifiInfo.id)
-                        .m(RxTransformer()).b0(ChannelUsersMapper(wifiInfo, this@WifiInfoLoader))
+                        .m(SchedulerTransformer()).b0(ChannelUsersMapper(wifiInfo, this@WifiInfoLoader))
                         .q(SetWifiUsersReducer)
             }
         }

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.main
 
-import app.data.core.transformer.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext

@@ -2,7 +2,7 @@ package com.privovio.network.ui.wifi.search
 
 import android.text.TextUtils
 import app.data.resource.Resource
-import app.base.common.rx.SchedulerTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.mvp.BasePresenter
-import app.resources.x.DefaultTransformer
-import app.resources.y.ProgressTransformer
-import app.router.Router
+import app.core.base.rx.SchedulerTransformer
+import app.core.base.rx.RxLifecycleUtils
+import app.core.router.Router
 import app.user.UserApi
 import com.privovio.basebusiness.model.Profile2
 import com.privovio.basebusiness.permission3.SessionManager
@@ -76,7 +76,7 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
             .O { t: ImmutableAddOrUpdatePermissionGroupParam -> mAccessPolicyRepository.updatePermissionGroup(mPermissionId, t) }
             .m(ResultTransformer())
 
-            .m(ProgressTransformer.progress(view))
+            .m(RxLifecycleUtils.bindToLifecycle(view))
             .C { view!!.hideLoading() }
         request.c(object : ToastSubscriber<JsonResult<UsersRevision>>(mContext) {
             override fun showErrorToast(ex: RetrofitResponseException) {
@@ -122,7 +122,7 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
         mAccessPolicyRepository.getPermissionGroupDetailByType(organizationId!!, "departments")
                 .m(ResultTransformer())
                 .b0 { t: JsonResult<PermissionGroupDetail> -> t.data!! }
-                .m(ProgressTransformer.progress(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0({ data: PermissionGroupDetail ->
                     mPermissionUsersByDepartment = data.permission_users.byDepartments
                     mPermissionId = data.id
@@ -167,10 +167,10 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
             // preselected; a null id is passed through unchanged.
             chosenIds.add(department.id)
         }
-        val request = Router.route("/choose_department")
-        request.putExtra("EXTRA_CHOOSE_DEPARTMENT_IDS", chosenIds)
-        request.requestCode(1000)
-        request.start(mFragment)
+        val request = Router.build("/choose_department")
+        request.with("EXTRA_CHOOSE_DEPARTMENT_IDS", chosenIds)
+        request.withRequestCode(1000)
+        request.navigate(mFragment)
     }
 
     fun removeDepartment(department: PermissionDepartment) {
@@ -180,7 +180,7 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
         // than a full group update, so no revision is sent.
         val request = mAccessPolicyRepository.removePermissionUsers(mPermissionId, listOf(PermissionUserToDelete(id, "workers_of_department")))
                 .m(ResultTransformer())
-                .m(ProgressTransformer.progress(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C { view!!.hideLoading() }
         request.c(object : ToastSubscriber<JsonResult<Void>>(mContext) {
             override fun e(t: JsonResult<Void>) {
@@ -247,8 +247,8 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
                     // list the presenter holds.
                     mPermissionUsersByDepartment
                 }
-                .m(DefaultTransformer())
-                .m(ProgressTransformer.silentProgress(view))
+                .m(SchedulerTransformer())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C { view!!.hideLoading() }
                 .p0({ data: PermissionUsersByDepartment -> view!!.showDepartments(data.departments) }, { it.printStackTrace() })
     }

@@ -2,8 +2,8 @@ package com.privovio.policy.ui.assignment.users
 
 import android.content.Context
 import app.mvp.BasePresenter
-import app.core.base.rx.RxUtils
-import app.core.base.transformer.SchedulerTransformer
+import app.core.base.rx.RxLifecycleUtils
+import app.core.base.rx.SchedulerTransformer
 import app.args.ChooseUserArgs
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
@@ -101,7 +101,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         // request succeeds.
         n_2.c0(removeResult, addResult)
                 .m(SchedulerTransformer())
-                .m(RxUtils.bindLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .H(object : m.a.b0.d<JsonResult<*>> {
                     override fun accept(t: JsonResult<*>) {
                         workersToAdd.forEach {
@@ -170,7 +170,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         mAccessPolicyRepository.removePermissionUsers(mPermissionId,
                 listOf(PermissionUserToDelete(workerId, "worker")))
                 .m(ResultTransformer())
-                .m(RxUtils.bindLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(object : m.a.b0.a{
                     override fun run() {
                         view.hideSaving()
@@ -204,7 +204,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                         mPermissionId = it.data!!.id
                     }
                     .b0(PermissionUsersMapper)
-                    .m(RxUtils.bindLifecycle(view))
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .p0( {
                         // Cleared so a refresh or retry replaces the list instead of adding to it.
                         workers.clear()

@@ -66,7 +66,7 @@ class SetDoorFragment : BaseMvRxFragment() {
                 // with the group.
                 request.withBoolean("NEED_LIMIT_SITE", true)
                 request.withRequestCode(1000)
-                request.navigation(this@SetDoorFragment)
+                request.navigate(this@SetDoorFragment)
             }
         }
         state.items.forEach {

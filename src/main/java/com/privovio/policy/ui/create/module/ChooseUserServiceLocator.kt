@@ -1,6 +1,6 @@
 package com.privovio.policy.ui.create.module
 
-import app.common.router.Router
+import app.core.router.Router
 import app.user.chooser.UserChooserDialogProvider
 
 /**

@@ -19,7 +19,7 @@ import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.create.AccessGroupCreateActivity
 import com.privovio.policy.ui.create.presenter.SetNameFragment
 import javax.inject.Inject
-import lib.navigation.router.Router
+import app.core.router.Router
 
 class SetScheduleFragment : BaseMvRxFragment3() {
     private val viewModel: SetScheduleViewModel by fragmentViewModel()
@@ -91,8 +91,8 @@ class SetScheduleFragment : BaseMvRxFragment3() {
                     request.with("EXTRA_ID", it.detail?.uniqueId)
                     // The request code lets onActivityResult tell this picker's result apart from
                     // others.
-                    request.requestCode(REQ_CODE_SELECT_SCHEDULE)
-                    request.go(this@SetScheduleFragment)
+                    request.withRequestCode(REQ_CODE_SELECT_SCHEDULE)
+                    request.navigate(this@SetScheduleFragment)
                 }
             })
         }.also(::add)

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.args.InputContentArgs
-import app.core.router.RouterWrapper
+import app.core.router.Router
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -125,7 +125,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
         }
         controller.setCallback(object : HolidayGroupDetailController.Callback {
             override fun onNameSubmitted(name: String) {
-                RouterWrapper.build("/input/content").apply {
+                Router.build("/input/content").apply {
                     withParcelable(
                         "mvrx:arg",
                         InputContentArgs(
@@ -162,7 +162,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
             }
 
             override fun onAddHolidayClicked() {
-                RouterWrapper.build("/access_group/holiday/add").apply {
+                Router.build("/access_group/holiday/add").apply {
                     withRequestCode(1001)
                     navigate(this@HolidayGroupDetailActivity)
                 }
@@ -173,7 +173,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
             }
 
             override fun onHolidayDelete(holiday: Holiday) {
-                RouterWrapper.build("/access_group/holiday/add").apply {
+                Router.build("/access_group/holiday/add").apply {
                     withParcelable("EXTRA_HOLIDAY", holiday)
                     withRequestCode(1001)
                     navigate(this@HolidayGroupDetailActivity)

@@ -126,7 +126,7 @@ class HolidayGroupListFragment : BaseFragment() {
                 // route.
                 Router.build("/access_group/holiday_group/detail")
                     .with("mvrx:arg", NullableIdArgs(holiday.id))
-                    .go(this@HolidayGroupListFragment)
+                    .navigate(this@HolidayGroupListFragment)
             }
 
             override fun onDeleteRequested(holiday: HolidayGroup) {
@@ -145,8 +145,8 @@ class HolidayGroupListFragment : BaseFragment() {
     fun navigateToCreate() {
         Router.build("/access_group/holiday_group/detail")
             .with("mvrx:arg", NullableIdArgs(null))
-            .requestCode(REQUEST_CREATE)
-            .go(this)
+            .withRequestCode(REQUEST_CREATE)
+            .navigate(this)
     }
 
     companion object {

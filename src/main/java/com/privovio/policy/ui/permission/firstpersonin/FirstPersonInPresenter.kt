@@ -3,8 +3,8 @@ package com.privovio.policy.ui.permission.firstpersonin
 import android.content.Context
 import app.args.ChooseUserArgs
 import app.mvp.BasePresenter
-import app.common.mvp.rx.LoadingTransformers
-import app.common.router.Router
+import app.core.base.rx.RxLifecycleUtils
+import app.core.router.Router
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
 import com.privovio.basebusiness.model.Profile2
@@ -137,7 +137,7 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
 
         accessPolicyRepository.updatePermissionGroup(permissionGroupId, addOrUpdatePermissionGroupParam)
             .compose(ResultTransformer())
-            .compose(LoadingTransformers.loading(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doOnSuccess {
                 // The local list is replaced only after the server accepts the update; on failure
                 // workers keeps its previous contents.
@@ -176,7 +176,7 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
 
         accessPolicyRepository.updatePermissionGroup(permissionGroupId, addOrUpdatePermissionGroupParam)
             .compose(ResultTransformer())
-            .compose(LoadingTransformers.loading(view))
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doOnSuccess {
                 // Commit the reduced list only once the update succeeds, so a failed removal
                 // leaves the shown workers unchanged.
@@ -194,7 +194,7 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
     fun openUserDetail(user: PermissionWorker) {
         val request = Router.build("/user/detail")
         request.withString("EXTRA_STAFF_ID", user.worker_id)
-        request.navigation(activity)
+        request.navigate(activity)
     }
 
     fun setEnabled(enabled: Boolean) {
@@ -208,7 +208,7 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
             view.showLoading20()
             accessPolicyRepository.updateDoorPolicy(doorPolicyId, params)
                 .compose(ResultTransformer())
-                .compose(LoadingTransformers.loading(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally { view.hideLoading() }
                 .subscribeWith(object : ToastSubscriber<JsonResult<Void>>(context) {
                     override fun onFailure(th: Throwable) {

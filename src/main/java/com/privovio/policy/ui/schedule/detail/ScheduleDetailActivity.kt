@@ -81,7 +81,7 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
         clHoliday.setOnClickListener {
             withState(viewModel) { state ->
                 if (!editable) return@withState
-                val request = h.q.e.c.b("/access_group/holiday_group/select")
+                val request = app.core.router.Router.build("/access_group/holiday_group/select")
                 // The current group id is passed so the picker can mark it; it is null when no
                 // group is set yet.
                 request.f("EXTRA_ID", state.detail?.holidayGroup?.id)

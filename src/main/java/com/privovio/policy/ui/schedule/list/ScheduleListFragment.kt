@@ -20,7 +20,7 @@ import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import app.args.NullableIdArgs
-import core.navigation.router.Router
+import app.core.router.Router
 import javax.inject.Inject
 
 class ScheduleListFragment : BaseMvRxFragment() {
@@ -113,9 +113,9 @@ class ScheduleListFragment : BaseMvRxFragment() {
         controller.callback = object : ScheduleListController.ScheduleCallback {
             override fun onEdit(schedule: Schedule) {
                 Router.build("/access_group/schedule/detail")
-                    .putArg("mvrx:arg", NullableIdArgs(schedule.uniqueId))
-                    .requestCode(1000)
-                    .start(this@ScheduleListFragment)
+                    .with("mvrx:arg", NullableIdArgs(schedule.uniqueId))
+                    .withRequestCode(1000)
+                    .navigate(this@ScheduleListFragment)
             }
 
             override fun onDelete(schedule: Schedule) {
@@ -131,9 +131,9 @@ class ScheduleListFragment : BaseMvRxFragment() {
 
     fun navigateToCreate() {
         Router.build("/access_group/schedule/detail")
-            .putArg("mvrx:arg", NullableIdArgs(null))
-            .requestCode(1000)
-            .start(this)
+            .with("mvrx:arg", NullableIdArgs(null))
+            .withRequestCode(1000)
+            .navigate(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

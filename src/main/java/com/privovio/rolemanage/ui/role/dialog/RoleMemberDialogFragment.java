@@ -26,8 +26,8 @@ import com.privovio.rolemanage.ui.role.RoleController;
 import com.privovio.rolemanage.ui.role.RoleMemberPresenter;
 import com.privovio.rolemanage.ui.role.RoleMemberView;
 import app.role.RoleApi;
-import app.common.router.RouteRequest;
-import app.common.router.Router;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 
 import java.util.ArrayList;
 
@@ -233,10 +233,10 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
         RouteRequest request = Router.build("/role_manage/role_search");
         // The role may still be null here if neither the arguments nor onRoleUpdated have supplied
         // one.
-        request.putParcelable("KEY_ROLE", role);
-        request.putString("KEY_IS_FROM", from);
-        request.setRequestCode(3);
-        request.startForResult(this);
+        request.withParcelable("KEY_ROLE", role);
+        request.withString("KEY_IS_FROM", from);
+        request.withRequestCode(3);
+        request.navigate(this);
     }
 
     @Override

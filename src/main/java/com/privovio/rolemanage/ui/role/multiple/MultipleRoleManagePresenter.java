@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.user.UserApi;
 import app.mvp.BasePresenter;
-import app.common.base.rx.ViewLifecycle;
-import app.common.router.Router;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.router.Router;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.model.RoleRemovedEvent;
 import com.privovio.basebusiness.rxjava.ResultTransformer;
@@ -52,7 +52,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
             // Counted as deleted locally, no request is made, and the screen closes with "del".
             showDeleteSuccess();
         } else {
-            this.roleMemberService.deleteRoleMemberByWorkerId(str, str2).m(new ResultTransformer<>()).m(ViewLifecycle.bind(this.view)).c(new ToastSubscriber<JsonResult<Void>>(this.context) {
+            this.roleMemberService.deleteRoleMemberByWorkerId(str, str2).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(this.view)).c(new ToastSubscriber<JsonResult<Void>>(this.context) {
                 @Override 
                 public void onSuccess(JsonResult<Void> jsonResult) {
                     Role role = MultipleRoleManagePresenter.this.role;
@@ -81,7 +81,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
         this.updated = true;
         ((MultipleRoleManageView) this.view).showLoading();
         // Loading is hidden on every outcome, whether success, error or disposal.
-        this.roleMemberService.deleteRoleMember(roleWorkerId).m(new ResultTransformer<>()).m(ViewLifecycle.bind(this.view)).C(new m.a.b0.a() {
+        this.roleMemberService.deleteRoleMember(roleWorkerId).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(this.view)).C(new m.a.b0.a() {
             @Override 
             public void run() {
                 ((MultipleRoleManageView) MultipleRoleManagePresenter.this.view).hideLoading();
@@ -178,7 +178,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
         }
         if (str != null) {
             ((UserApi) Router.getService(UserApi.class, "/singleton", this.context)).getWorkerInfo(str).m(new ResultTransformer<>())
-                    .m(ViewLifecycle.bind(this.view)).o0(result -> {
+                    .m(RxLifecycleUtils.bindToLifecycle(this.view)).o0(result -> {
                 RoleMember roleMember;
                 if (result.data != null && ((CompanyWorkerInfo) result.data).getDepartment() != null && (roleMember = MultipleRoleManagePresenter.this.roleMember) != null) {
                     // siteIds is replaced with the worker's current department sites on every

@@ -24,8 +24,8 @@ import com.privovio.rolemanage.RoleManageResources2;
 import com.privovio.rolemanage.di.RoleManageComponentFactory;
 
 import app.mvp.MvpActivity;
-import app.common.router.RouteRequest;
-import app.common.router.Router;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 
 import java.util.ArrayList;
 import java.util.Iterator;

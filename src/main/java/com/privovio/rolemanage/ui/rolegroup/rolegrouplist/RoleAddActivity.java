@@ -161,12 +161,12 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
                                 workerAttrsList.add(new WorkerAttrs("", role1.getRoleWorkerId()));
                             }
                         }
-                        h.q.e.a mRequest2 = h.q.e.c.b("/role_manage/choose/role_member");
-                        mRequest2.a("EXTRA_WORKER_ATTRS", workerAttrsList);
-                        mRequest2.r("EXTRA_CHOOSE_MEMBER_TYPE", 7);
-                        mRequest2.l("EXTRA_CHOOSE_ROLE", role);
-                        mRequest2.j(1);
-                        mRequest2.n(RoleAddActivity.this);
+                        app.core.router.RouteRequest mRequest2 = app.core.router.Router.build("/role_manage/choose/role_member");
+                        mRequest2.with("EXTRA_WORKER_ATTRS", workerAttrsList);
+                        mRequest2.withInt("EXTRA_CHOOSE_MEMBER_TYPE", 7);
+                        mRequest2.with("EXTRA_CHOOSE_ROLE", role);
+                        mRequest2.withRequestCode(1);
+                        mRequest2.navigate(RoleAddActivity.this);
                         return;
                     }
                     // True when mUserId is non-empty, because hasUserId returns true only when
@@ -175,15 +175,15 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
                     // A site-range role always goes through the site picker. With directyAdd set,
                     // the picker also gets the user id.
                     if (role.isSiteRange()) {
-                        h.q.e.a mRequest3 = h.q.e.c.b("/role_manage/choose/site");
-                        mRequest3.j(2);
-                        mRequest3.c("EXTRA_CHOOSE_SITE_UNABLE_ID", RoleAddActivity.this.collectAttributeIds(role.getId()));
-                        mRequest3.p("EXTRA_CHOOSE_SITE_ADD_IMMEDIATELY", directyAdd);
-                        mRequest3.l("EXTRA_CHOOSE_SITE_ROLE", role);
+                        app.core.router.RouteRequest mRequest3 = app.core.router.Router.build("/role_manage/choose/site");
+                        mRequest3.withRequestCode(2);
+                        mRequest3.with("EXTRA_CHOOSE_SITE_UNABLE_ID", RoleAddActivity.this.collectAttributeIds(role.getId()));
+                        mRequest3.withBoolean("EXTRA_CHOOSE_SITE_ADD_IMMEDIATELY", directyAdd);
+                        mRequest3.with("EXTRA_CHOOSE_SITE_ROLE", role);
                         if (directyAdd) {
-                            mRequest3.f("EXTRA_CHOOSE_SITE_USER_ID", RoleAddActivity.this.mUserId);
+                            mRequest3.with("EXTRA_CHOOSE_SITE_USER_ID", RoleAddActivity.this.mUserId);
                         }
-                        mRequest3.n(RoleAddActivity.this);
+                        mRequest3.navigate(RoleAddActivity.this);
                     } else if (directyAdd) {
                         RoleAddActivity.this.v_3.addRoleMember(RoleAddActivity.this.mUserId, role);
                     } else {

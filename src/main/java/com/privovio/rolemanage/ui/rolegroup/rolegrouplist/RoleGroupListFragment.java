@@ -16,8 +16,8 @@ import com.privovio.rolemanage.RoleManageResources;
 import com.privovio.rolemanage.ViewIds;
 import com.privovio.rolemanage.di.RoleManageComponentFactory;
 
-import platform.common.router.RouteRequest;
-import platform.common.router.Router;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 import app.mvp.MvpFragment;
 
 import java.util.List;

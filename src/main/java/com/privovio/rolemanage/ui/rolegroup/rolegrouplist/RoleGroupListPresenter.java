@@ -10,8 +10,8 @@ import com.privovio.rolemanage.RoleRepository;
 
 import app.cache.strategy.CacheStrategy;
 import app.mvp.BasePresenter;
-import app.ui.mvp.rx.ViewLifecycle;
-import app.ui.mvp.util.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.common.config.ConfigStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class RoleGroupListPresenter extends BasePresenter<RoleGroupListView> {
     repository
         .getRoleList(false, CacheStrategy.OnlyRemote)
         .m(new ResultTransformer<>())
-        .m(ViewLifecycle.bindTo(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .p0(
             result -> {
               List<Role> roleLists = result.data;
@@ -68,7 +68,7 @@ public class RoleGroupListPresenter extends BasePresenter<RoleGroupListView> {
             },
             throwable -> {
               throwable.printStackTrace();
-              if (networkHelper.isOffline()) {
+              if (!networkHelper.isConnected()) {
                 view.showNetworkError();
               } else {
                 view.showLoadError();

@@ -6,7 +6,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.ui.mvp.util.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 

@@ -12,8 +12,8 @@ import com.privovio.rolemanage.RoleRepository;
 
 import app.cache.strategy.CacheStrategy;
 import app.mvp.BasePresenter;
-import app.ui.mvp.rx.ViewLifecycle;
-import app.ui.mvp.util.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.common.config.ConfigStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class RoleGroupPresenter extends BasePresenter<RoleGroupView> {
     // with fresh data. Each run replaces what the view shows.
     repository.getRoleList(isDoorAccessType(), CacheStrategy.CacheAndRemote)
         .m(new ResultTransformer<>())
-        .m(ViewLifecycle.bindTo(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .p0(
             result -> {
               List<Role> roleGroups = result.data;
@@ -58,7 +58,7 @@ public class RoleGroupPresenter extends BasePresenter<RoleGroupView> {
             throwable -> {
               throwable.printStackTrace();
               // Offline state is checked when the error arrives, not when the request starts.
-              if (networkHelper.isOffline()) {
+              if (!networkHelper.isConnected()) {
                 view.showNetworkError();
               } else {
                 view.showLoadError();
@@ -76,7 +76,7 @@ public class RoleGroupPresenter extends BasePresenter<RoleGroupView> {
       repository
           .addRoleMember(role.getId(), params)
           .m(new ResultTransformer<>())
-          .m(ViewLifecycle.bindTo(view))
+          .m(RxLifecycleUtils.bindToLifecycle(view))
           .p0(
               result -> {
                 toaster.showResToast(R.string.rm_role_add_success);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.rolemanage.RoleRepository;
 
-import app.ui.mvp.util.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 /**
  * Plain field setters; the fields they write are package-private so these can reach them.

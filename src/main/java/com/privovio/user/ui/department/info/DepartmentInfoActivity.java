@@ -38,9 +38,9 @@ import com.privovio.user.ui.list.StaffListActivity;
 import com.privovio.user.ui.selectuser.department.SelectUserMainFragment;
 
 import app.mvp.MvpActivity;
-import lib.core.base.rx.RxLifecycleHelper;
+import app.core.base.rx.RxLifecycleUtils;
 import app.args.InputContentArgs;
-import lib.core.router.Router;
+import app.core.router.Router;
 
 import h.a.a.f_2;
 
@@ -142,7 +142,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
       // subscription ends on DESTROY so it does not outlive the activity.
       h.g.b.d.c.a(menuItem)
           .y0(2000L, TimeUnit.MILLISECONDS)//2秒钟内不能重复的点击
-          .m(RxLifecycleHelper.bindUntilEvent(this, com.trello.rxlifecycle3.d.a.DESTROY))
+          .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
           .p0(o -> {
             showDepartmentActionSheet();
           }, e -> {});
@@ -247,7 +247,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
                 .withString("EXTRA_DEPARTMENT_ID", department.getId())
                 .withParcelableArrayList("EXTRA_SELECTED_DEPARTMENTS", departments)
                 .withRequestCode(102)
-                .navigation(DepartmentInfoActivity.this);
+                .navigate(DepartmentInfoActivity.this);
           }
         });
     }
@@ -315,7 +315,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
                 StringResourceIds.user_department_team_name, name,
                 30, 1))
         .withRequestCode(107)
-        .navigation(this);
+        .navigate(this);
   }
 
   @Override public void onMemberClick(StaffInfo member) {
@@ -323,7 +323,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
       Router.build("/user/detail")
           .withString("EXTRA_STAFF_ID", member.getId())
           .withRequestCode(106)
-          .navigation(this);
+          .navigate(this);
     }
   }
 
@@ -335,7 +335,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
         .withParcelable("EXTRA_DEPARTMENT", department)
         .withParcelableArrayList("EXTRA_WORKER_ATTRS", memberattrs)
         .withRequestCode(103)
-        .navigation(this);
+        .navigate(this);
   }
 
   @Override public void onMemberDelete(StaffInfo member) {
@@ -369,7 +369,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
         .withParcelable(StaffListActivity.selectedKey, staffInfo)
         .withParcelable(StaffListActivity.departmentIdKey, department)
         .withRequestCode(101)
-        .navigation(this);
+        .navigate(this);
   }
 
   @Override public void onMembersTitleClick(ArrayList<StaffInfo> selectedList, StaffInfo selectedItem, Department departmentId) {
@@ -395,7 +395,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
       Router.build("/department/info")
           .withString("EXTRA_DEPARTMENT_ID", subTeam.getId())
           .withRequestCode(105)
-          .navigation(this);
+          .navigate(this);
     }
   }
 
@@ -407,7 +407,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
         .withParcelable(StaffListActivity.selectedKey, selectedItem)
         .withBoolean(StaffListActivity.showAllKey, true)
         .withRequestCode(104)
-        .navigation(this);
+        .navigate(this);
   }
 
   @Override public void finishSaving() {

@@ -22,9 +22,9 @@ import com.privovio.user.R;
 import com.privovio.user.R2;
 import com.privovio.user.di.UserComponentProvider;
 
-import app.common.analytics.AnalyticsTracker;
-import app.common.router.RouteRequest;
-import app.common.router.Router;
+import app.core.log.AnalyticsTracker;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 import app.mvp.MvpActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +60,7 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
 
     public DepartmentListActivity() {
         //统计界面访问量
-        AnalyticsTracker.getInstance().track("ui", "DepartmentListActivity");
+        AnalyticsTracker.getInstance().getLogger("ui", "DepartmentListActivity");
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
             public void onClick(View v) {
                 if (statusView.getViewStatus() == 2) {
                     RouteRequest request = Router.build("/user/group");
-                    request.requestCode(173);
+                    request.withRequestCode(173);
                     request.navigate(DepartmentListActivity.this);
                 }else{
                     presenter.reloadDepartments();
@@ -128,8 +128,8 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
             Department department = presenter.getFirstCheckedDepartment();
             if( department != null) {
                 RouteRequest request = Router.build("/role_manage/choose/team_leader");
-                request.withExtra("EXTRA_DEPARTMENT", department);
-                request.withExtra("EXTRA_CHOOSE_ROLE", chooseRole);
+                request.with("EXTRA_DEPARTMENT", department);
+                request.with("EXTRA_CHOOSE_ROLE", chooseRole);
                 request.navigate(this);
             }
         }else if(mode == 5){

@@ -24,11 +24,11 @@ import com.privovio.user.StringResourceIds;
 import com.privovio.user.api.UserRepository;
 import com.privovio.user.factory.business.PrivilegeValidator;
 
-import base.core.logging.AnalyticsTracker;
-import base.core.logging.Logger;
-import base.core.mvp.config.ConfigStore;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import app.core.common.config.ConfigStore;
 import app.data.resource.Resource;
-import base.core.mvp.lifecycle.DisposeDelegate;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
 import debug.log.DebugLog;
 
@@ -194,7 +194,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                         });
                     }
                 })
-                .compose(DisposeDelegate.bindToView(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<DepartmentNode>>() {
                     @Override
@@ -302,7 +302,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                 departmentService.setWorkerDepartments(ImmutableIdsParam.builder()
                         .ids(departmentIds).build(), workerIds, accountManager.getCompanyId())
                         .compose(new ResultTransformer<>())
-                        .compose(DisposeDelegate.bindToView(view))
+                        .compose(RxLifecycleUtils.bindToLifecycle(view))
                         .subscribe(new Consumer<JsonResult<Void>>() {
                             public void accept(JsonResult<Void> res) throws Exception {
                                 finishWithDepartments(selectedDepartments);
@@ -394,7 +394,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
         params.worker_ids = Arrays.asList(wids) ;
         departmentService.updateDepartmentMembers(params)
                 .compose(new ResultTransformer<>())
-                .compose(DisposeDelegate.bindToView(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
                     public void onSuccess(JsonResult<Void> data) {
@@ -456,7 +456,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
         params.up_id = parentId;
         departmentService.updateDepartmentInfo(params)
                 .compose(new ResultTransformer<>())
-                .compose(DisposeDelegate.bindToView(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new Consumer<JsonResult<Void>>() {
                     public void accept(JsonResult<Void> res) throws Exception {
                         view.hideProgress();

@@ -10,7 +10,7 @@ import com.privovio.data.models.user.Role;
 import com.privovio.user.api.UserRepository;
 import com.privovio.user.factory.business.PrivilegeValidator;
 
-import base.core.mvp.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ import com.privovio.user.ui.detail.dialog.ZalbeNexChooseFragment
 import app.args.AssignAppByUserArgs
 import app.device.dialog.DeviceDialogProvider
 import app.permission.policy.PermissionPolicyApi
-import app.router.Router
+import app.core.router.Router
 
 class UserAssignFragment : BaseMvRxFragment() {
 
@@ -271,7 +271,7 @@ class UserAssignFragment : BaseMvRxFragment() {
                             "mvrx:arg", arg
                         )
                         .withRequestCode(233)
-                        .navigateFrom(this@UserAssignFragment)
+                        .navigate(this@UserAssignFragment)
                 }
             }
         })

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
-import base.core.net.rx.ResponseTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -200,7 +200,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
 
     private fun loadSites() {
         userRepository.loadDepartments(false, false)
-            .compose(ResponseTransformer<List<Department>>())
+            .compose(SchedulerTransformer<List<Department>>())
             .doOnSubscribe {
                 controller.showLoading()
             }

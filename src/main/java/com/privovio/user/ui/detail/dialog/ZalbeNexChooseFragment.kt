@@ -13,7 +13,7 @@ import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
 import com.privovio.library.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment
-import com.privovio.router.Router
+import app.core.router.Router
 import com.privovio.user.R
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.detail.assign.AssignViewModel

@@ -167,7 +167,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
             withString("WHAT_I_DO", whatIDo)
             withString("STAFF_ID", staffId)
             withInt("TYPE", 0)
-            requestCode(106)
+            withRequestCode(106)
             navigate(activity)
         }
     }
@@ -177,7 +177,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
             withString("WHAT_I_DO", alias)
             withString("STAFF_ID", staffId)
             withInt("TYPE", 1)
-            requestCode(107)
+            withRequestCode(107)
             navigate(activity)
         }
     }
@@ -187,7 +187,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
             withString("WHAT_I_DO", employeeId)
             withString("STAFF_ID", staffId)
             withInt("TYPE", 5)
-            requestCode(113)
+            withRequestCode(113)
             navigate(activity)
         }
     }
@@ -202,7 +202,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
             withString("AREA_CODE", code)
             withString("STAFF_ID", staffId)
             withInt("TYPE", 2)
-            requestCode(109)
+            withRequestCode(109)
             navigate(activity)
         }
     }
@@ -213,7 +213,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
             withString("LAST_NAME", lastName)
             withString("STAFF_ID", staffId)
             withInt("TYPE", 3)
-            requestCode(110)
+            withRequestCode(110)
             navigate(activity)
         }
     }
@@ -263,7 +263,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
     override fun onAddTeam() {
         Router.build("/department/list").apply {
             withString("EXTRA_WORKER_ID", staffId)
-            requestCode(100)
+            withRequestCode(100)
             navigate(activity)
         }
     }
@@ -309,8 +309,8 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
     override fun onRoleRemove(role: Role?) {
         role?.let {
             Router.build("/role_manage/role").apply {
-                withObject("EXTRA_ROLE", it)
-                requestCode(103)
+                with("EXTRA_ROLE", it)
+                withRequestCode(103)
                 navigate(activity)
             }
         }
@@ -318,12 +318,12 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
 
     override fun onAddRoles(addedRoles: ArrayList<Role>?) {
         Router.build("/role_manage/role/edit").apply {
-            withArrayList("EXTRA_ADDED_ROLES", addedRoles)
+            with("EXTRA_ADDED_ROLES", addedRoles)
             withString("EXTRA_STAFF_ID", staffId)
             // The presenter's current departments are sent so the role editor can scope its
             // choices.
-            withArrayList("EXTRA_SELECTED_DEPARTMENTS", presenter.getDepartments())
-            requestCode(101)
+            with("EXTRA_SELECTED_DEPARTMENTS", presenter.getDepartments())
+            withRequestCode(101)
             navigate(activity)
         }
     }
@@ -336,8 +336,8 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
         Router.build("/user/tag").apply {
             // The tag screen reads its arguments as a single object under this key; a null tag
             // list is sent as empty.
-            withObject("mvrx:arg", UserTagArgs(staffId, tags ?: emptyList()))
-            requestCode(112)
+            with("mvrx:arg", UserTagArgs(staffId, tags ?: emptyList()))
+            withRequestCode(112)
             navigate(activity)
         }
     }

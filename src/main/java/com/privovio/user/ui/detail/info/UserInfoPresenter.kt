@@ -3,9 +3,9 @@ package com.privovio.user.ui.detail.info
 import android.content.Context
 import android.text.TextUtils
 import app.args.ChooseUserArgs
-import app.base.router.Router
+import app.core.router.Router
 import app.mvp.BasePresenter
-import app.base.ui.rx.ViewLifecycle
+import app.core.base.rx.RxLifecycleUtils
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
 import com.privovio.basebusiness.helpers.ErrorToaster
@@ -88,7 +88,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
                     }
                     userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                         .m(ResultTransformer())
-                        .m(ViewLifecycle.bind(view))
+                        .m(RxLifecycleUtils.bindToLifecycle(view))
                         .C(object : a {
                             override fun run() {
                                 view.hideLoading()
@@ -134,7 +134,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         val updateReportTo =
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                 .m(ResultTransformer())
-                .m(ViewLifecycle.bind(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(object : a {
                     override fun run() {
                         view.hideLoading()
@@ -160,7 +160,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         }
         val deleteCompanyWorkerInfo = userRepository.deleteWorker(role.roleWorkerId)
             .m(ResultTransformer())
-            .m(ViewLifecycle.bind(view))
+            .m(RxLifecycleUtils.bindToLifecycle(view))
             .I(d<b> {
                 view.hideLoading()
             })
@@ -189,7 +189,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
 
         )
             .m(ResultTransformer())
-            .m(ViewLifecycle.bind(view))
+            .m(RxLifecycleUtils.bindToLifecycle(view))
             .C(object : a {
                 override fun run() {
                     view.hideLoading()
@@ -217,7 +217,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         val moveWorkerToDepartment =
             userRepository.moveWorkerToDepartment(companyWorkerInfo.id, department.id)
                 .m(ResultTransformer())
-                .m(ViewLifecycle.bind(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(NoOpAction())
         moveWorkerToDepartment
             .c(object : ToastSubscriber<JsonResult<Void>>(context) {
@@ -308,7 +308,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         val updateLocation =
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                 .m(ResultTransformer())
-                .m(ViewLifecycle.bind(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(object : a {
                     override fun run() {
                         view.hideLoading()
@@ -356,7 +356,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         val updateCompanyWorkerInfo =
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                 .m(ResultTransformer())
-                .m(ViewLifecycle.bind(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(object : a {
                     override fun run() {
                         view.hideLoading()

@@ -86,11 +86,11 @@ class UserListSearchActivity : MvpActivity<UserListSearchPresenter>(),
         } else if (isProfileAccess()) {
             val request = Router.build("/user/access/detail")
             request.withString("mvrx:arg", worker.workerId)
-            request.navigation(this)
+            request.navigate(this)
         } else {
             val request = Router.build("/user/detail")
             request.withString("EXTRA_STAFF_ID", worker.workerId)
-            request.navigation(this)
+            request.navigate(this)
         }
     }
 

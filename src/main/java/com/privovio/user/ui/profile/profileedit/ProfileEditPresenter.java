@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.mvp.BasePresenter;
-import app.mvp.base.rx.LifecycleTransformers;
+import app.core.base.rx.RxLifecycleUtils;
 import com.privovio.basebusiness.model.Update;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
@@ -210,7 +210,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
         return apiService.updateAccountDetails(params).m(new ResultTransformer<>());
       }
     })
-        .m(LifecycleTransformers.bindLifeCycle(view))
+        .m(RxLifecycleUtils.bindToLifecycle(view))
         .D(new a() {
     @Override public void run() {
       // Runs on completion or error alike (D), so it fires even when the update failed.

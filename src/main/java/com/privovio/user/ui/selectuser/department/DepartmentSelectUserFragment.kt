@@ -18,7 +18,7 @@ import com.privovio.data.models.user.StaffInfo
 import com.privovio.library.BaseActivity
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.mvrx.BaseMvRxFragment3
-import com.privovio.router.Router
+import app.core.router.Router
 import app.department.chooser.DepartmentChooserProvider
 import com.privovio.user.LayoutIds
 import com.privovio.user.StringResourceIds

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.mvp.BasePresenter
-import app.core.base.rx.ViewTransformers
+import app.core.base.rx.RxLifecycleUtils
 import app.core.router.Router
 import app.core.service.identification.IdentificationService
 import com.privovio.basebusiness.rxjava.ErrorHandleSubscriber
@@ -110,7 +110,7 @@ class ChooseNfcPresenter(view: ChooseNfcView) : BasePresenter<ChooseNfcView>(vie
         }
         identificationService.getNfcList(page, 5)
                 .m(ResultTransformer())
-                .m(ViewTransformers.bindToView(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .c(object : ErrorHandleSubscriber<JsonPageResult<List<NfcCard>>>(context) {
                     override fun onError(t: Throwable) {
                         super.onError(t)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.args.InputContentArgs
-import app.common.router.Router
+import app.core.router.Router
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog

@@ -16,10 +16,10 @@ import com.privovio.data.models.notification.message.payload.Device;
 import com.privovio.data.models.notification.message.payload.DeviceFoundPayload;
 import com.privovio.library.ui.dialog.ProgressDialog;
 
-import app.core.analytics.AnalyticsTracker;
-import app.core.router.intercept.InterceptCallback;
-import app.core.router.intercept.RouteInterceptor;
-import app.core.router.intercept.RouteRequest;
+import app.core.log.AnalyticsTracker;
+import app.core.router.interceptor.InterceptorCallback;
+import app.core.router.interceptor.RouteInterceptor;
+import app.core.router.RouteRequest;
 import h.a.a.b;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class DASetupInterceptor implements RouteInterceptor {
     private boolean hasUah;
 
     public DASetupInterceptor() {
-        AnalyticsTracker.getInstance().record("ui", "DASetupInterceptor");
+        AnalyticsTracker.getInstance().getLogger("ui", "DASetupInterceptor");
         // Devices of the same type tie; otherwise the device whose id matches the routed deviceId
         // sorts first, then by deviceType.
         uahFirstComparator = new Comparator<DA>() {
@@ -81,7 +81,7 @@ public class DASetupInterceptor implements RouteInterceptor {
     }
 
     @Override
-    public void intercept(RouteRequest context, InterceptCallback callback) {
+    public void intercept(RouteRequest context, InterceptorCallback callback) {
         Bundle bundle = context.getExtra(Bundle.class, "com.privovio.router.activity.intent_extra", null);
         DeviceFoundPayload payload = bundle.getParcelable("payload");
         deviceId = bundle.getString("EXTRA_ID");

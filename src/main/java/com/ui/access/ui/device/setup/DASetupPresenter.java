@@ -25,10 +25,10 @@ import com.privovio.data.models.da.DASetupOptions;
 import com.privovio.data.models.device.ImmutableDeviceConfigParam;
 import com.privovio.proto.models.DAAdoption;
 
-import app.core.analytics.AnalyticsTracker;
-import app.core.mvp.lifecycle.ViewTransformer;
+import app.core.log.AnalyticsTracker;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.core.mvp.transform.ResponseTransformer;
+import app.core.base.rx.SchedulerTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
 
     public DASetupPresenter(DASetupView view) {
         super(view);
-        AnalyticsTracker.getInstance().record("da", "UAHUdaSetupPresenter");
+        AnalyticsTracker.getInstance().getLogger("da", "UAHUdaSetupPresenter");
     }
 
     private String toYesNo(Boolean enabled) {
@@ -107,9 +107,9 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
         AccessSetupParam setupParam = new AccessSetupParam(30, params);
 
         deviceApi.setupAccessDevices(setupParam)
-                .m(new ResponseTransformer<>())
-                .m(new ResponseTransformer<>())
-                .m(ViewTransformer.bind(view))
+                .m(new SchedulerTransformer<>())
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(callback::onFailure)
                 .p0(ignore -> {
                     EventBus.getDefault().l(new Message2());
@@ -139,7 +139,7 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
             callback.onSuccess();
             deviceApi.getDeviceInfo(device.deviceId)
                     .m(new ResultTransformer<>())
-                    .m(ViewTransformer.bind(view))
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .C(callback::onFailure)
                     .p0(info -> {
                         device.configs = info.data.getConfig();
@@ -165,7 +165,7 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
 
         deviceApi.setDeviceConfigs(currentDevice.deviceId, configParams)
                 .m(new ResultTransformer<>())
-                .m(ViewTransformer.bind(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(callback::onFailure)
                 .c(new ToastSubscriber<JsonResult<Void>>(context) {
 

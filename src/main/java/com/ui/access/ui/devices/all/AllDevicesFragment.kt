@@ -3,7 +3,7 @@ package com.ui.access.ui.devices.all
 import android.os.Bundle
 import android.view.View
 import app.args.DeviceDetailArgs
-import app.common.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -45,7 +45,7 @@ class AllDevicesFragment : BaseMvRxFragment() {
     private fun goToDeviceDetail(id: String, online: Boolean) {
         Router.build("/access/detail")
                 .withParcelable("mvrx:arg", DeviceDetailArgs(id, online))
-                .navigation(this)
+                .navigate(this)
     }
 
     override fun subscribeState() {

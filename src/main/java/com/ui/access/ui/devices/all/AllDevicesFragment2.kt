@@ -21,7 +21,7 @@ import com.privovio.library.mvrx.EpoxyControllerFactory
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.ui.base.ModelClickListener
 import app.args.DeviceDetailArgs
-import common.core.router.Router
+import app.core.router.Router
 import javax.inject.Inject
 
 class AllDevicesFragment2 : BaseMvRxFragment3() {
@@ -124,9 +124,9 @@ class AllDevicesFragment2 : BaseMvRxFragment3() {
     }
 
     private fun openDeviceDetail(id: String) {
-        val route = Router.route("/access/detail")
+        val route = Router.build("/access/detail")
         // Only the device id is passed; the false flag is a fixed detail argument for this screen.
-        route.put("mvrx:arg", DeviceDetailArgs(id, false))
+        route.with("mvrx:arg", DeviceDetailArgs(id, false))
         route.navigate(this)
     }
 

@@ -104,8 +104,8 @@ public class DaUnconfiguredActivity extends MvpActivity<DaUnconfiguredPresenter>
         RouteRequest request = Router.build("/device/found");
         request.with("EXTRA_ID", device.getDeviceData().getDeviceID());
         request.with("EXTRA_CONTROLLER_ID", device.getDeviceData().getAgentId());
-        request.requestCode(1);
-        request.go(this);
+        request.withRequestCode(1);
+        request.navigate(this);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.mvp.BasePresenter;
-import app.mvp.base.util.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import com.ui.access.StringResourceIds;
 import com.privovio.basebusiness.helpers.ErrorToaster;
@@ -134,13 +134,13 @@ public class DaUnconfiguredPresenter extends BasePresenter<DaUnconfiguredView> i
         // is shown.
         if (deviceList == null) {
             // nothing loaded yet, so an error view replaces the list
-            if (networkChecker.isAvailable()) {
+            if (networkChecker.isConnected()) {
                 view.showNetworkError();
             } else {
                 view.showServerError();
             }
         } else {
-            if (networkChecker.isAvailable()) {
+            if (networkChecker.isConnected()) {
                 session.showLoadingError();
             } else {
                 session.showNotConnectedError();

@@ -2,7 +2,7 @@ package com.ui.access.ui.devices.unconfigured;
 
 import android.content.Context;
 
-import app.mvp.base.util.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import com.privovio.basebusiness.helpers.ErrorToaster;
 

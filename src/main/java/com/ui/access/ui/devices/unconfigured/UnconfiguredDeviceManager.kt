@@ -7,7 +7,7 @@ import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.basebusiness.urpc.UrpcClient
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.UnConfigureDevice
-import common.core.network.rx.JsonResultTransformer
+import app.core.base.rx.SchedulerTransformer
 import io.reactivex.disposables.Disposable
 
 class UnconfiguredDeviceManager {
@@ -86,7 +86,7 @@ class UnconfiguredDeviceManager {
 
     fun removeDevice(unique_id: String, agent_id: String) {
         accessRepository.locateDevice(unique_id, agent_id)
-            .compose(JsonResultTransformer())
+            .compose(SchedulerTransformer())
             .subscribe({
                 callbacks.forEach { cb ->
                     cb.onDeviceRemoved(unique_id)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.args.DeviceDetailArgs
-import app.navigation.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -130,10 +130,10 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
         // A row without a device id opens nothing.
         if (deviceId != null) {
           val argument = Router.build("/access/detail").apply {
-            putArg("mvrx:arg", DeviceDetailArgs(deviceId, true))
-            requestCode = this@DeviceUpgradeFragment.requestCode
+            with("mvrx:arg", DeviceDetailArgs(deviceId, true))
+            withRequestCode(this@DeviceUpgradeFragment.requestCode)
           }
-          argument.start(this@DeviceUpgradeFragment)
+          argument.navigate(this@DeviceUpgradeFragment)
         }
       }
     }

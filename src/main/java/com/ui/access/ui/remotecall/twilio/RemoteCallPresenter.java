@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import app.mvp.BasePresenter;
-import app.core.base.rx.RetryWhenInternetConnected;
+import app.core.base.rx.SchedulerTransformer;
 import app.core.log.AnalyticsTracker;
 import app.core.log.Logger;
 
@@ -142,7 +142,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                 accept ? "accept" : "denied",
                 remoteCallPayload.getLocation().getDoorId());
         remoteCallApi.sendCallAdminResult(callAdminResultParam)
-                .m(new RetryWhenInternetConnected<>())
+                .m(new SchedulerTransformer<>())
                 .p0(new d<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> callAdminResponse) {
@@ -175,7 +175,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
         handler3.postDelayed(connectTimeoutTask, 30 * 1000);
 
         remoteCallApi.getTwilioTokens(deviceId)
-                .m(new RetryWhenInternetConnected<>())
+                .m(new SchedulerTransformer<>())
                 .p0(new d<JsonResult<TwilloTokensResult>>() {
                     @Override
                     public void accept(JsonResult<TwilloTokensResult> getTwilioResponse) {

@@ -26,8 +26,8 @@ import com.privovio.data.models.da.Door;
 import com.privovio.data.models.device.DeviceInfo;
 
 import app.args.ParcelablePair;
-import app.common.log.AnalyticsTracker;
-import app.common.log.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 import app.mvp.MvpActivity;
 import app.common.ui.util.TimeUtils;
 

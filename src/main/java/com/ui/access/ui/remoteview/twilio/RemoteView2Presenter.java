@@ -40,12 +40,12 @@ import app.data.dao.FloorDao;
 import app.mvp.BasePresenter;
 import common.app.base.util.BitmapUtil;
 import common.app.base.util.HashUtil;
-import common.app.base.util.ViewTransformers;
-import common.app.base.rx.ResultTransformer;
+import app.core.base.rx.RxLifecycleUtils;
+import app.core.base.rx.SchedulerTransformer;
 import app.util.RandomStringGenerator;
 
-import common.app.log.AnalyticsTracker;
-import common.app.log.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 
 import java.io.File;
 
@@ -126,7 +126,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
                     emitter.onNext(door.getFullName());
                 }
             }
-        }).compose(new ResultTransformer<>()).subscribe(new Consumer<String>() {
+        }).compose(new SchedulerTransformer<>()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.showLocation(s);
@@ -216,7 +216,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
      * thrown token error only clears the flag and leaves closing to the timeout.
      */
     private void connectRoom(final String roomName) {
-        remoteViewApi.getTwilioTokens(roomName).compose(new ResultTransformer<>()).subscribe(new Consumer<JsonResult<TwilloTokensResult>>() {
+        remoteViewApi.getTwilioTokens(roomName).compose(new SchedulerTransformer<>()).subscribe(new Consumer<JsonResult<TwilloTokensResult>>() {
             @Override
             public void accept(JsonResult<TwilloTokensResult> result) throws Exception {
                 if (result.isSuccess()) {
@@ -302,8 +302,8 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
      */
     void openDoor(String deviceSerialNo, String doorId, String hash) {
         RemoteOpenDoorParam param = new RemoteOpenDoorParam(doorId, hash);
-        remoteViewApi.remoteOpenDoor(param).compose(new ResultTransformer<>())
-                .compose(ViewTransformers.bindView(view))
+        remoteViewApi.remoteOpenDoor(param).compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new Consumer<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> stringJsonResult) throws Exception {
@@ -325,7 +325,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
     void saveSnapshot(String deviceId, TextureView view) {
         // Nothing is emitted if the texture is not yet available, so no file, no history change
         // and no event follow.
-        Observable.just(deviceId).compose(ViewTransformers.bindView(this.view)).filter(s -> {
+        Observable.just(deviceId).compose(RxLifecycleUtils.bindToLifecycle(this.view)).filter(s -> {
             return view.isAvailable();
         }).map(s -> {
             Bitmap bitmap = view.getBitmap();
@@ -391,7 +391,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
                 }
                 emitter.onComplete();
             }
-        }).compose(new ResultTransformer<>()).subscribe(new Consumer<String>() {
+        }).compose(new SchedulerTransformer<>()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.showMessage(s);
@@ -413,7 +413,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
         // room name: prefix, worker id and a random suffix
         final String roomName = "TW-" + accountManager.getWorkerId2() + ranGen.generate();
         RemoteViewParam param = new RemoteViewParam(clientId, roomName, deviceSerialNo, username);
-        remoteViewApi.remoteView(param).compose(new ResultTransformer<>()).compose(ViewTransformers.bindView(view)).subscribe(new Consumer<JsonResult<AgentResponse>>() {
+        remoteViewApi.remoteView(param).compose(new SchedulerTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<JsonResult<AgentResponse>>() {
             @Override
             public void accept(JsonResult<AgentResponse> stringJsonResult) throws Exception {
                 if (stringJsonResult.isSuccess()) {

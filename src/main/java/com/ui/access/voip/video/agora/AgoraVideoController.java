@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.SurfaceView;
 
-import common.logging.core.AnalyticsTracker;
-import common.logging.core.Logger;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
 
 import com.ui.access.voip.video2.VideoRenderer2;
 

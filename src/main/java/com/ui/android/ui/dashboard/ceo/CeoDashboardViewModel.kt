@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.logs.LogApi
 import app.core.router.Router
-import app.core.rx.transformer.SchedulersTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
@@ -55,7 +55,7 @@ class CeoDashboardViewModel @AssistedInject constructor(
 
     private fun loadProfile() {
         appRepository.fetchProfile(true)
-            .compose(SchedulersTransformer())
+            .compose(SchedulerTransformer())
             .subscribe {
                 setState {
                     // The profile itself is not kept in state. Flipping the flag tells observers
@@ -354,7 +354,7 @@ class CeoDashboardViewModel @AssistedInject constructor(
 
     init {
         // The log API is resolved through Router as a singleton-scoped instance for this context.
-        systemLogService = Router.resolve(
+        systemLogService = Router.getService(
             LogApi::class.java,
             "/singleton",
             context

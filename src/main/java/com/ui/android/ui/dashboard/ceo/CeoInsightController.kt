@@ -14,7 +14,7 @@ import com.privovio.data.models.log.LogEntryData
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.epoxy.StateDelegate
 import app.logs.LogApi
-import common.library.router.Router
+import app.core.router.Router
 import javax.inject.Inject
 
 class CeoInsightController(private val context: Context) : MultiStatusController() {

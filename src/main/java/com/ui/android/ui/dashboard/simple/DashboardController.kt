@@ -1,7 +1,7 @@
 package com.ui.android.ui.dashboard.simple
 
 import android.content.Context
-import base.core.router.Router
+import app.core.router.Router
 import app.logs.LogApi
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.epoxy.AVIndicatorLoadingViewModel

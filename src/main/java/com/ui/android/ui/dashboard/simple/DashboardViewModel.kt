@@ -22,7 +22,7 @@ import com.ui.android.event.device.UlpDeviceInfoChangedEvent
 import app.access.service.AccessApi
 import app.zalbenex.ZalbeNexApi
 import app.logs.LogApi
-import app.common.net.transform.ResponseTransformer
+import app.core.base.rx.SchedulerTransformer
 import app.common.service.ServiceManager
 import bolts.Task
 import io.reactivex.functions.BiFunction
@@ -65,7 +65,7 @@ class DashboardViewModel(
 
     private fun loadProfile() {
         appRepository.fetchProfile(true)
-                .compose(ResponseTransformer())
+                .compose(SchedulerTransformer())
                 .subscribe {
                     loadPermissions()
                 }

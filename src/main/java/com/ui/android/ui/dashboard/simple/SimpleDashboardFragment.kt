@@ -2,7 +2,7 @@ package com.ui.android.ui.dashboard.simple
 
 import android.os.Bundle
 import android.view.View
-import base.core.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.fragmentViewModel

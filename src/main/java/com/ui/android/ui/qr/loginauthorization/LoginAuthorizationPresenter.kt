@@ -2,7 +2,7 @@ package com.ui.android.ui.qr.loginauthorization
 
 import android.content.Context
 import app.mvp.BasePresenter
-import app.core.mvp.rx.LifecycleBinder
+import app.core.base.rx.RxLifecycleUtils
 import com.privovio.basebusiness.api.AccountRemoteSource
 import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.basebusiness.rxjava.ToastSubscriber
@@ -38,7 +38,7 @@ class LoginAuthorizationPresenter(view: LoginAuthorizationView): BasePresenter<L
         // disposal; errors are shown as toasts.
         val cancelSource = doorAccessRepository.cancelQrCodeLogin(loginCode)
                 .compose(ResultTransformer())
-                .compose(LifecycleBinder.bind(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally(Action { view.hideLoading() })
         cancelSource.subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
             override fun onSuccess(t: JsonResult<Void>) {
@@ -51,7 +51,7 @@ class LoginAuthorizationPresenter(view: LoginAuthorizationView): BasePresenter<L
         view.showLoading()
         val confirmSource = doorAccessRepository.confirmQrCodeLogin(loginCode)
                 .compose(ResultTransformer())
-                .compose(LifecycleBinder.bind(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally(Action { view.hideLoading() })
         confirmSource.subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
             override fun onSuccess(t: JsonResult<Void>) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.framework.analytics.AnalyticsTracker;
+import app.core.log.AnalyticsTracker;
 import app.mvp.MvpActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,7 +24,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
  */
 public class UdaAuthorizationActivity extends MvpActivity<UdaAuthorizationPresenter> implements UdaAuthorizationView {
     {
-        AnalyticsTracker.getInstance().track("ui", "UdaAuthorizationActivity");
+        AnalyticsTracker.getInstance().getLogger("ui", "UdaAuthorizationActivity");
     }
     @BindView(R.id.tvTitle)
     TextView tvTitle;

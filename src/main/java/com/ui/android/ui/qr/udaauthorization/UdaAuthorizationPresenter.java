@@ -3,9 +3,9 @@ package com.ui.android.ui.qr.udaauthorization;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.framework.ui.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.mvp.BasePresenter;
-import app.framework.ui.rx.LifecycleTransformer;
+import app.core.base.rx.RxLifecycleUtils;
 import com.ui.uid.manager.R;
 import com.privovio.basebusiness.api.AccountRemoteSource;
 import com.privovio.basebusiness.helpers.ErrorToaster;
@@ -60,7 +60,7 @@ public class UdaAuthorizationPresenter extends BasePresenter<UdaAuthorizationVie
                         view.hideLoading();
                     }
                 })
-                .m(LifecycleTransformer.bindLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .c(new ToastSubscriber<JsonResult<String>>(context) {
                     @Override
                     public void onNext(JsonResult<String> result) {

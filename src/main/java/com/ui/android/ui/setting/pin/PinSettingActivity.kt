@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyController
 import app.mvp.MvpActivity
-import com.core.router.Router
+import app.core.router.Router
 import app.fingerprint.FingerprintPinApi
 import com.ui.android.component.AppComponentFactory
 import com.ui.android.ui.setting.GuardIntervalOptions

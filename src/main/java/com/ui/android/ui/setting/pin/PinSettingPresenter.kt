@@ -2,7 +2,7 @@ package com.ui.android.ui.setting.pin
 
 import android.content.Context
 import app.mvp.BasePresenter
-import com.core.router.Router
+import app.core.router.Router
 import app.fingerprint.FingerprintPinApi
 
 /**

@@ -22,7 +22,7 @@ import com.ui.armap.ui.map.display.editing.CanvasFocus
 import com.ui.armap.ui.map.display.editing.EditHistory
 import com.ui.armap.ui.map.display.operationview.OperationView
 import com.ui.armap.ui.map.display.operationview.item.SelectRoomView
-import logging.tracker.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import trace.log.TraceLog
 
 /**
@@ -35,7 +35,7 @@ class MapDisplayView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), MapCanvasTarget {
 
-    private val logger = AnalyticsTracker.getInstance().getClient("ui", "MapDisplayView")
+    private val logger = AnalyticsTracker.getInstance().getLogger("ui", "MapDisplayView")
 
     private val components = MapDisplayComponents(context, this, false)
     private val interactionHandler = components.interactionHandler

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.graphics.values
 import com.ui.armap.bean.ar.MapModel
 import com.ui.armap.bean.data.Door
-import logging.tracker.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 
 /**
  * Display-only variant: it has no gesture handling and no transform, and its canvas-operation and
@@ -20,7 +20,7 @@ class MapDisplayViewSimple @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), MapCanvasTarget {
 
-    private val logger = AnalyticsTracker.getInstance().getClient("ui", "MapDisplayView")
+    private val logger = AnalyticsTracker.getInstance().getLogger("ui", "MapDisplayView")
 
     private val components = MapDisplayComponents(context, this, true)
     private val interactionHandler = components.interactionHandler

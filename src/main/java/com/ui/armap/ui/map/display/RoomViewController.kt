@@ -12,7 +12,7 @@ import com.ui.armap.ui.map.display.door.RoomLabel
 import com.ui.armap.ui.map.display.door.RoomOverlay
 import com.ui.armap.ui.map.display.door.RoomRotateHandler
 import com.ui.armap.ui.map.display.element.handler.view.scale.DpValue
-import common.logging.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import java.util.ArrayList
 
 class RoomViewController(context: Context, open val handlerManager: MapDisplayComponents) :

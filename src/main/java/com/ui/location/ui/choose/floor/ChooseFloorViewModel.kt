@@ -1,9 +1,9 @@
 package com.ui.location.ui.choose.floor
 
 import android.content.Context
-import app.door.analytics.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import app.door.presenter.DoorFeedbackApi
-import app.door.router.Router
+import app.core.router.Router
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -18,7 +18,7 @@ class ChooseFloorViewModel(
         private val context: Context) : BaseViewModel<ChooseFloorViewState>(initialState) {
 
     init {
-        AnalyticsTracker.getInstance().track("ui", "ChooseFloorViewModel")
+        AnalyticsTracker.getInstance().getLogger("ui", "ChooseFloorViewModel")
         logStateChanges()
         loadFloors()
     }

@@ -17,7 +17,7 @@ import com.ui.location.di.LocationComponentProvider
 import com.ui.location.ui.choose.location.search.SearchLocationArg
 import com.privovio.library.mvrx.BaseMvrxActivity
 import com.privovio.library.mvrx.mvrxViewModelLazy
-import lib.router.core.Router
+import app.core.router.Router
 import com.ui.location.ViewIds
 import com.ui.location.LayoutIds
 import com.ui.location.StringResources
@@ -156,9 +156,9 @@ class ChooseLocationActivity : BaseMvrxActivity() {
                 request.withParcelable("mvrx:arg", arg)
                 // Uses the same request code that onActivityResult checks, so the search result is
                 // routed back here.
-                request.requestCode(requestCode)
-                request.options(options.toBundle())
-                request.go(this@ChooseLocationActivity)
+                request.withRequestCode(requestCode)
+                request.withOptions(options.toBundle())
+                request.navigate(this@ChooseLocationActivity)
             }
         }
         findViewById<View>(ViewIds.llSelected).setOnClickListener {

@@ -21,7 +21,7 @@ import com.privovio.basebusiness.result.setOnTextChanged
 import com.privovio.basebusiness.result.setTextAndCursor
 import com.privovio.data.models.da.Floor
 import com.privovio.library.mvrx.BaseMvRxFragment
-import app.core.analytics.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import app.args.AddDoorArgs
 import app.args.ChooseFloorArgs
 import app.resources.BaseActivity
@@ -42,7 +42,7 @@ class AddDoorFragment : BaseMvRxFragment() {
     }
 
     init {
-        AnalyticsTracker.getInstance().track("ui", "AddDoorFragment")
+        AnalyticsTracker.getInstance().getLogger("ui", "AddDoorFragment")
     }
 
     private val viewModel: AddDoorViewModel by lifecycleAwareLazy(
@@ -64,7 +64,7 @@ class AddDoorFragment : BaseMvRxFragment() {
             withState(viewModel) { state ->
                 Router.build("/choose_location/floor")
                     .withParcelable(MvRx.KEY_ARG, ChooseFloorArgs(state.floors, state.doorFloor))
-                    .requestCode(1002)
+                    .withRequestCode(1002)
                     .navigate(this)
             }
         }
@@ -72,7 +72,7 @@ class AddDoorFragment : BaseMvRxFragment() {
             withState(viewModel) { state ->
                 Router.build("/location/door/type")
                     .withString("EXTRA_DATA", state.doorType)
-                    .requestCode(1001)
+                    .withRequestCode(1001)
                     .navigate(this)
             }
         }

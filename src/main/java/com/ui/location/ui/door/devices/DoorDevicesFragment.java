@@ -20,10 +20,10 @@ import com.privovio.data.models.device.DeviceInfo;
 import com.privovio.library.ui.base.ModelClickListener;
 import app.args.DeviceDetailArgs;
 import app.mvp.MvpFragment;
-import app.common.log.AnalyticsTracker;
-import app.common.log.Logger;
-import app.common.router.RouteRequest;
-import app.common.router.Router;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 
 import java.util.List;
 
@@ -157,7 +157,7 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
                         RouteRequest request = Router.build("/access/detail");
                         // The agent-online flag from this build is captured in the click handler
                         // and passed to the detail screen.
-                        request.withArgs("mvrx:arg", new DeviceDetailArgs(model.device.getUniqueId(), isAgentOnline));
+                        request.with("mvrx:arg", new DeviceDetailArgs(model.device.getUniqueId(), isAgentOnline));
                         request.navigate(DoorDevicesFragment.this);
                     }
                 });

@@ -11,9 +11,9 @@ import com.privovio.data.models.device.DeviceInfo;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.mvp.BasePresenter;
-import app.common.core.rx.LifecycleTransformer;
+import app.core.base.rx.RxLifecycleUtils;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.l_2;
 
@@ -75,7 +75,7 @@ public class DoorDevicesPresenter extends BasePresenter<DoorDevicesView> {
     void loadDevices() {
         deviceRepository.getDeviceInfos(door.getId())
                 .m(new ResultTransformer<>())
-                .m(LifecycleTransformer.bindLifecycle(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(new Consumer<JsonResult<List<DeviceInfo>>>() {
                     @Override
                     public void accept(JsonResult<List<DeviceInfo>> listJsonResult) {
@@ -102,7 +102,7 @@ public class DoorDevicesPresenter extends BasePresenter<DoorDevicesView> {
                     public void accept(Throwable throwable) {
                         // Tells apart a failed request with the network up from one with no
                         // connection.
-                        if (networkChecker.isNetworkAvailable()) {
+                        if (networkChecker.isConnected()) {
                             view.showError();
                         } else {
                             view.showNetworkError();

@@ -3,7 +3,7 @@ package com.ui.location.ui.door.devices;
 import com.ui.location.data.LocationRepository;
 import com.privovio.data.models.da.Door;
 
-import app.common.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 /**
  * Writes straight to the presenter's package-private fields.

@@ -2,9 +2,9 @@ package com.ui.location.ui.door.live;
 
 import android.util.Pair;
 
-import app.common.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.mvp.BasePresenter;
-import app.common.core.rx.RxUtils;
+import app.core.base.rx.RxLifecycleUtils;
 import app.data.dao.DeviceLiveHistoryDao;
 
 import com.ui.location.data.LocationRepository;
@@ -93,7 +93,7 @@ public class DoorLivePresenter extends BasePresenter<DoorLiveView> {
                     }
                     return new Pair<>(uda, result.data);
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(result -> {
                     // Empty is decided by the UDA subset alone, so a door with only non-UDA
                     // devices still shows the empty state.
@@ -106,7 +106,7 @@ public class DoorLivePresenter extends BasePresenter<DoorLiveView> {
                     throwable.printStackTrace();
                     // On failure the connectivity check picks the message: a generic error when
                     // online, a network error otherwise.
-                    if (networkMonitor.isOnline()) {
+                    if (networkMonitor.isConnected()) {
                         view.showError();
                     } else {
                         view.showNetworkError();

@@ -1,6 +1,6 @@
 package com.ui.location.ui.door.live;
 
-import app.common.core.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import app.data.dao.DeviceLiveHistoryDao;
 
 import com.ui.location.data.LocationRepository;

@@ -28,8 +28,8 @@ import com.privovio.data.models.user.UserStatus;
 
 import app.args.ChooseUserArgs;
 import app.args.InputContentArgs;
-import app.base.router.RouteRequest;
-import app.base.router.Router;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
 import app.mvp.MvpFragment;
 import app.user.chooser.UserChooserDialogProvider;
 import app.user.chooser.UserChooserListener;
@@ -72,7 +72,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
         request.withString("EXTRA_DATA", currentType);
         // Request codes 1 (name), 2 (members) and 3 (door type) must match the branches in
         // onActivityResult.
-        request.requestCode(3);
+        request.withRequestCode(3);
         request.navigate(this);
     }
 
@@ -106,8 +106,8 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
         RouteRequest router = Router.build("/input/content");
         // The current name is passed in so the input screen starts from it. The numbers 30 and 1
         // are passed unchanged to InputContentArgs.
-        router.withObject("mvrx:arg", new InputContentArgs(StringResources.uum_door_name, StringResources.uum_door_name, name, 30, 1));
-        router.requestCode(1);
+        router.with("mvrx:arg", new InputContentArgs(StringResources.uum_door_name, StringResources.uum_door_name, name, 30, 1));
+        router.withRequestCode(1);
         router.navigate(this);
     }
 

@@ -3,7 +3,7 @@ package com.ui.location.ui.door.settings;
 import android.os.Bundle;
 
 import app.user.chooser.UserChooserDialogProvider;
-import app.user.router.Router;
+import app.core.router.Router;
 import com.privovio.data.models.da.Door;
 
 public class DoorSettingsModule {

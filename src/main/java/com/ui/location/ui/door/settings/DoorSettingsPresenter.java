@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.access.service.AccessApi;
-import app.core.logging.AnalyticsTracker;
-import app.core.logging.Logger;
-import app.core.mvp.config.ConfigStore;
-import app.core.mvp.lifecycle.LifecycleTransformers;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.core.mvp.transformer.ProgressTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
 import com.ui.location.StringResources;
@@ -91,7 +91,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         doorApi.updateDoorName(door.getId(),
                 ImmutableUpdateNameParam.builder()
                         .name(newName)
-                        .build()).m(new ResultTransformer<>()).m(LifecycleTransformers.bindToView(view)).p0(new Consumer<JsonResult<Void>>() {
+                        .build()).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(new Consumer<JsonResult<Void>>() {
             @Override public void accept(JsonResult<Void> voidJsonResult) {
                 view.hideLoading();
                 messenger.showToastRes(StringResources.uum_updated);
@@ -115,7 +115,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         view.showLoading();
         doorApi.updateDoorName(door.getId(), ImmutableUpdateNameParam.builder().door_type(newDoorType).build())
                 .m(new ResultTransformer<>())
-                .m(LifecycleTransformers.bindToView(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(new Consumer<JsonResult<Void>>() {
                     @Override public void accept(JsonResult<Void> voidJsonResult) {
                         view.hideLoading();
@@ -137,7 +137,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
      * data leaves both the cache and the view untouched.
      */
     private void loadDoorGuards() {
-        doorApi.getDoorGuards(door.getId()).m(new ResultTransformer<>()).m(LifecycleTransformers.bindToView(view)).p0(
+        doorApi.getDoorGuards(door.getId()).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(
                 new Consumer<JsonResult<List<DoorGuardResult>>>() {
                     @Override public void accept(JsonResult<List<DoorGuardResult>> listJsonResult) {
                         if (listJsonResult == null || listJsonResult.data == null) {
@@ -218,7 +218,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                         }
                     })
                     .m(new ResultTransformer<>())
-                    .m(LifecycleTransformers.bindToViewLifecycle(view))
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .c(new ToastSubscriber<JsonResult<List<DoorGuardResult>>>(context) {
                         @Override public void onError(Throwable e) {
                             super.onError(e);
@@ -257,7 +257,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         UpdateDoorGuardParam param = new UpdateDoorGuardParam(door.getId(), workerIds);
         doorApi.queryDoorGuards(param)
                 .m(new ResultTransformer<>())
-                .m(LifecycleTransformers.bindToView(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(new Action() {
                     @Override public void run() {
                         view.hideLoading();
@@ -300,7 +300,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
             task = doorApi.disableDoor(door.getId());
         }
         task.m(new ResultTransformer<>())
-                .m(LifecycleTransformers.bindToView(view))
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(new Action() {
                     @Override public void run() {
                         view.hideLoading();
@@ -359,7 +359,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                 // generic failure toast.
                 throw new NoSuchElementException();
             }
-        }).m(new ProgressTransformer<>()).C(new Action() {
+        }).m(new SchedulerTransformer<>()).C(new Action() {
             @Override
             public void run() {
                 view.hideLoading();
@@ -386,7 +386,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         view.showLoading();
         // hideLoading runs in the completion hook, so the loader is cleared whether the unlock
         // succeeds or fails.
-        unlockService.relayUnlock(door.getId()).i(LifecycleTransformers.bindToView(view)).k(new Action() {
+        unlockService.relayUnlock(door.getId()).i(RxLifecycleUtils.bindToLifecycle(view)).k(new Action() {
             @Override public void run() {
                 view.hideLoading();
             }
@@ -410,7 +410,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
      * in preferences.
      */
     public void openFeedback() {
-        RouteRequest request = Router.buildRequest("/feedback");
+        RouteRequest request = Router.build("/feedback");
         request.withString("EXTRA_AGENT_ID", agentId);
         request.withString("EXTRA_LOCATION_ID", door.getId());
         request.withString("EXTRA_SITE_ID", siteInfo.getCheckedBuildingId());

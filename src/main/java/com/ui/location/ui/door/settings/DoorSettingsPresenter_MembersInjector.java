@@ -2,7 +2,7 @@ package com.ui.location.ui.door.settings;
 
 import android.content.Context;
 
-import app.core.mvp.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import com.ui.location.data.LocationRepository;
 import com.privovio.basebusiness.helpers.ErrorMessageManager;
 import com.privovio.basebusiness.helpers.ErrorToaster;

@@ -19,8 +19,8 @@ import com.privovio.data.models.user.SiteAdmin
 import com.privovio.library.epoxy.EpoxyProperty
 import com.privovio.library.epoxy.EpoxySwipeController
 import com.privovio.library.ui.base.ModelClickListener
-import logging.tracker.core.AnalyticsTracker
-import logging.tracker.core.Logger
+import app.core.log.AnalyticsTracker
+import app.core.log.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -219,5 +219,5 @@ class SiteAddController : EpoxySwipeController() {
         return ViewIds.swipeLayout
     }
 
-    internal var logger: Logger? = AnalyticsTracker.getInstance().logger("ui", "SiteAddController")
+    internal var logger: Logger? = AnalyticsTracker.getInstance().getLogger("ui", "SiteAddController")
 }

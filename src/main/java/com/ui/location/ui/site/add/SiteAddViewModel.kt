@@ -3,7 +3,7 @@ package com.ui.location.ui.site.add
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
-import app.tracking.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.g_2
@@ -44,7 +44,7 @@ class SiteAddViewModel @AssistedInject constructor(
     }
 
     init {
-        AnalyticsTracker.getInstance().record("ui", "SiteAddViewModel")
+        AnalyticsTracker.getInstance().getLogger("ui", "SiteAddViewModel")
         observeState()
     }
 

@@ -24,8 +24,8 @@ import com.privovio.data.models.user.SiteAdmin
 import com.privovio.library.epoxy.AutoModelsProvider
 import com.privovio.library.epoxy.MultiStatusSwipeController
 import com.privovio.library.ui.base.ModelClickListener
-import app.logging.core.AnalyticsTracker
-import app.logging.core.Logger
+import app.core.log.AnalyticsTracker
+import app.core.log.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -15,7 +15,7 @@ import com.ui.location.R
 import com.ui.location.di.LocationComponentProvider
 import com.ui.location.ui.site.SiteAdminHelper
 import com.ui.location.ui.timezone.TimeZoneActivity
-import com.privovio.analytics.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import app.role.RoleApi
 import com.privovio.basebusiness.event.SiteUpdatedEvent
 import com.privovio.basebusiness.helpers.ErrorToaster
@@ -29,7 +29,7 @@ import com.privovio.data.models.user.ChoosePrivilegeBean
 import com.privovio.data.models.user.Role
 import com.privovio.library.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment
-import com.privovio.router.Router
+import app.core.router.Router
 import javax.inject.Inject
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.synthetic.main.fragment_site_detail.*
@@ -55,7 +55,7 @@ class SiteDetailFragment : BaseMvRxFragment() {
     }
 
     init {
-        AnalyticsTracker.getInstance().track("ui", "SiteAddFragment")
+        AnalyticsTracker.getInstance().getLogger("ui", "SiteAddFragment")
     }
 
     @Inject

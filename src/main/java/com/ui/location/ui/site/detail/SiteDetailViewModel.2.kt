@@ -1,6 +1,6 @@
 package com.ui.location.ui.site.detail
 
-import analytics.tracking.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import android.content.Context
 import android.text.TextUtils
 import com.airbnb.mvrx.FragmentViewModelContext
@@ -23,7 +23,7 @@ import com.privovio.data.models.permission.DaySchedule
 import com.privovio.data.models.user.Role
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.data.models.user.SiteAdmin
-import debug.log.Logger
+import app.logging.Logger
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
@@ -206,7 +206,7 @@ class SiteDetailViewModel(
     }
 
     init {
-        AnalyticsTracker.getInstance().track("ui", "SiteDetailViewModel")
+        AnalyticsTracker.getInstance().getLogger("ui", "SiteDetailViewModel")
         initTracking()
         observeSiteNameAddress()
         observeWorkerRoles()

@@ -1,7 +1,7 @@
 package com.ui.systemlog.ui.filter.activity
 
 import app.user.chooser.UserChooserDialogProvider
-import app.common.router.Router
+import app.core.router.Router
 
 class ChooseServiceProvider {
     /**

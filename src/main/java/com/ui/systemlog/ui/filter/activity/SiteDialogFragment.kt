@@ -26,7 +26,7 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.Building
 import com.privovio.library.epoxy.MultiStatusController
 import app.door.presenter.DoorFeedbackApi
-import app.common.router.Router
+import app.core.router.Router
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package com.ui.systemlog.ui.filter.door
 import android.content.Context
 import app.door.presenter.DoorFeedbackApi
 import app.user.chooser.UserChooserDialogProvider
-import app.module.router.Router
+import app.core.router.Router
 
 class RouterServices {
 

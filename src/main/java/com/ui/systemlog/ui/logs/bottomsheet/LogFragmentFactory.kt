@@ -88,7 +88,7 @@ class LogFragmentFactory : BaseMvRxFragment() {
             override fun onLogSelected(source: LogSource) {
                 // The detail screen gets the tapped log, plus the type and time zone from args
                 // rather than from view state.
-                val request = h.q.e.c.b("/systemlog/detail")
+                val request = app.core.router.Router.build("/systemlog/detail")
                 request.l("EXTRA_DATA", source)
                 request.r("EXTRA_LOG_TYPE", args.type)
                 request.f("EXTRA_TIME_ZONE", args.timeZone)

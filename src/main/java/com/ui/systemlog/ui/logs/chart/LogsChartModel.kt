@@ -32,7 +32,7 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.ui.widget.LineChartInViewPager
 import com.privovio.data.models.log.LogEntryData
 import com.privovio.library.epoxy.BaseEpoxyHolder
-import tracking.analytics.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -47,7 +47,7 @@ abstract class LogsChartModel : EpoxyModelWithHolder<LogsChartModel.ChartHolder>
     OnChartValueSelectedListener {
 
     init {
-        AnalyticsTracker.instant().addInfo("ui", "LogsChartModel")
+        AnalyticsTracker.getInstance().getLogger("ui", "LogsChartModel")
     }
 
     @EpoxyAttribute

@@ -1,6 +1,6 @@
 package com.ui.systemlog.ui.logs.chart
 
-import analytics.tracking.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -88,7 +88,7 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
   }
 
   init {
-    AnalyticsTracker.getInstance().track("ui", "LogsChartModel")
+    AnalyticsTracker.getInstance().getLogger("ui", "LogsChartModel")
   }
 
   /**

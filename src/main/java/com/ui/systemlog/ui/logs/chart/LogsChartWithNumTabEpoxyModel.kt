@@ -23,7 +23,7 @@ import com.privovio.basebusiness.ui.widget.LineChartInViewPager
 import com.privovio.data.models.log.LogEntryData
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.ui.systemlog.R
-import util.logging.tracker.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -55,7 +55,7 @@ abstract class LogsChartWithNumTabEpoxyModel :
     var period: Int = 0 // 0:day, 1:week, 2:month, 3:quart
     lateinit var context: Context
     lateinit var chart: LineChart
-    private val logger = AnalyticsTracker.instance().getLogger("ui", "LogsChartWithNumTabModel")
+    private val logger = AnalyticsTracker.getInstance().getLogger("ui", "LogsChartWithNumTabModel")
 
 
     @JvmField

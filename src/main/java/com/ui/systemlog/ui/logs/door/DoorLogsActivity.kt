@@ -18,7 +18,7 @@ import com.ui.systemlog.ui.logs.LogsFragment
 import com.privovio.library.mvrx.BaseMvrxActivity
 import com.privovio.library.mvrx.viewModelArgs
 import javax.inject.Inject
-import lib.router.core.Router
+import app.core.router.Router
 
 class DoorLogsActivity : BaseMvrxActivity() {
 
@@ -116,8 +116,8 @@ class DoorLogsActivity : BaseMvrxActivity() {
                 // Passes the current filter so the filter screen opens with the existing
                 // selection.
                 val request = Router.build("systemlog/filter/door")
-                request.putExtra("EXTRA_FILTER", it.filter)
-                request.requestCode(1000)
+                request.with("EXTRA_FILTER", it.filter)
+                request.withRequestCode(1000)
                 request.navigate(this@DoorLogsActivity)
             }
         }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
-import app.common.analytics.AnalyticsTracker
-import app.common.mvp.lifecycle.ViewLifecycleTransformer
+import app.core.log.AnalyticsTracker
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
-import app.common.mvp.result.ApiResultTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.privovio.basebusiness.helpers.ErrorMessageManager
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.preferences.LocationPreferences
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeoutException
 class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(view) {
 
     init {
-        AnalyticsTracker.getInstance().track("ui", "NfcTypeInPresenter")
+        AnalyticsTracker.getInstance().getLogger("ui", "NfcTypeInPresenter")
     }
 
     lateinit var identificationRepository: IdentificationRepository
@@ -95,7 +95,7 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
         )
         identificationRepository.createNfcSession(param)
             .compose(ResultTransformer())
-            .compose(ViewLifecycleTransformer.bind<JsonResult<NfcSession>>(view))
+            .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<NfcSession>>(view))
             .subscribe(SessionCallback(context, this, onlyUseThisReader))
     }
 
@@ -134,7 +134,7 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
         identificationRepository.addNfcWorkers(true, param)
             .applyIoMain()
             .applyResult()
-            .compose(ViewLifecycleTransformer.bind<JsonResult<Any>>(view))
+            .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<Any>>(view))
             .doOnSubscribe { view.showLoading() }
             .doOnTerminate {
                 view.hideLoading()
@@ -173,7 +173,7 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
         val currentSession = sessionId
         if (currentSession.isNullOrBlank()) return
         identificationRepository.deleteNfcSession(currentSession)
-            .compose(ApiResultTransformer())
+            .compose(SchedulerTransformer())
             .subscribe(
                 Consumer { sessionRequested = true },
                 IgnoreErrorConsumer
@@ -196,7 +196,7 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
         transferring = true
         identificationRepository.getNfcSessionStatus(currentSessionId)
             .compose(ResultTransformer())
-            .compose(ViewLifecycleTransformer.bind<JsonResult<NfcTransferResult>>(view))
+            .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<NfcTransferResult>>(view))
             .doOnTerminate { transferring = false }
             .subscribe(
                 Consumer { result ->

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
-import app.core.analytics.AnalyticsTracker
-import app.core.base.lifecycle.LifecycleTransformers
+import app.core.log.AnalyticsTracker
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
-import app.core.base.rx.ApiTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.privovio.basebusiness.helpers.ErrorMessageManager
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.model.Cache
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeoutException
 class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(view) {
 
     init {
-        AnalyticsTracker.getInstance().track("ui", "NfcTypeInPresenter")
+        AnalyticsTracker.getInstance().getLogger("ui", "NfcTypeInPresenter")
     }
     var workerId: String?=null
     var device: Device?=null
@@ -79,7 +79,7 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
         }
 
         identificationRepository.deleteNfcSession(sessionId!!)
-                .compose(ApiTransformer())
+                .compose(SchedulerTransformer())
                 .subscribe(Consumer { sessionBound = true }, IgnoreErrorConsumer)
     }
 
@@ -91,7 +91,7 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
         reading = true
         identificationRepository.getNfcSessionStatus(sessionId!!)
                 .compose(ResultTransformer())
-                .compose(LifecycleTransformers.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally(Action { reading = false })
                 .subscribe(Consumer { result ->
                     Log.d("dev","getNfcInfo success")
@@ -191,12 +191,12 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
                     .note(it.note)
                     .site_id(locationPreference.checkedBuildingId)
                     .build())
-                    .compose(ApiTransformer())
+                    .compose(SchedulerTransformer())
                     .doFinally(Action {
                         // Loading is hidden on success, error and disposal alike.
                         view.hideLoading()
                     })
-                    .compose(LifecycleTransformers.bindToLifecycle(view))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(Consumer { result ->
                         if (result.isSuccess) {
                             // Posts a Cache event on every successful save.
@@ -258,7 +258,7 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
             val source: String? = device.uniqueId
             identificationRepository.createNfcSession(NfcSessionParam(workerId, containerCode, source, newSession))
                     .compose(ResultTransformer())
-                    .compose(LifecycleTransformers.bindToLifecycle(view))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(SessionSubscriber(context, this, newSession))
         }
     }

@@ -128,11 +128,11 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
                     "share"
                 )
                 val request = Router.build("/network/wifi/search")
-                request.withOptionsBundle(options.toBundle())
+                request.withOptions(options.toBundle())
                 request.withBoolean("EXTRA_IS_BLOCK_TAB", state.isBlockTab)
                 request.withParcelable("EXTRA_WIFI_INFO", wifiState.wifiInfo)
                 request.withParcelableArrayList("EXTRA_WIFI_USERS", filtered)
-                request.navigation(this)
+                request.navigate(this)
             }
         }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.door.presenter.DoorFeedbackApi;
-import base.core.common.config.ConfigStore;
-import base.core.common.loading.ViewLoadingTransformer;
+import app.core.common.config.ConfigStore;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
 import app.data.resource.Resource;
-import base.core.common.transformer.ResourceTransformer;
-import base.core.router.Router;
+import app.core.base.rx.SchedulerTransformer;
+import app.core.router.Router;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.data.models.da.Door;
 import m.a.b0.Consumer;
@@ -56,8 +56,8 @@ public class DoorSelectionPresenter extends BasePresenter<DoorSelectionView> {
         // before this runs.
         DoorFeedbackApi service = (DoorFeedbackApi) Router.getService(DoorFeedbackApi.class, "/singleton", context);
         service.getDoorsByFloorWithSite(floorId)
-                .m(new ResourceTransformer<>())
-                .m(ViewLoadingTransformer.bind(view))
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(new Consumer<Resource<List<Door>>>() {
                     @Override
                     public void accept(Resource<List<Door>> resource) {
@@ -66,7 +66,7 @@ public class DoorSelectionPresenter extends BasePresenter<DoorSelectionView> {
                         if (resource.isError()) {
                             progressHelper.showNotConnectedError();
                             if (resource.data.isEmpty()) {
-                                if (permissionChecker.hasPermission()) {
+                                if (permissionChecker.isConnected()) {
                                     view.showEmpty();
                                 } else {
                                     view.showNoPermission();

@@ -2,7 +2,7 @@ package com.ui.access.ui.device.uah.door;
 
 import android.content.Context;
 
-import base.core.common.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 
 /**

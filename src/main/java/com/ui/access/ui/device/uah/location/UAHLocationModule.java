@@ -3,7 +3,7 @@ package com.ui.access.ui.device.uah.location;
 import android.content.Context;
 
 import app.door.presenter.DoorFeedbackApi;
-import base.core.router.Router;
+import app.core.router.Router;
 import com.privovio.data.models.notification.DeviceLocation;
 
 import java.util.ArrayList;

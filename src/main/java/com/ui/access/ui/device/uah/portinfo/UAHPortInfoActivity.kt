@@ -122,7 +122,7 @@ class UAHPortInfoActivity : MvRxBindingActivity<AccessActivityUahPortInfoBinding
 
         binding.tvConfigure.setOnClickListener {
             withState(viewModel) { state ->
-                with(h.q.e.c.b("/access/setup")) {
+                with(app.core.router.Router.build("/access/setup")) {
                     f("EXTRA_ID", state.deviceId)
                     f("EXTRA_CONTROLLER_ID", state.controllerId)
                     n(this@UAHPortInfoActivity)

@@ -159,11 +159,11 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
     public void openWiring(String deviceId, String deviceName, String controllerId) {
         // Passes the device name, id and controller id as extras to the wiring route.
         RouteRequest routeRequest = Router.build("/da/uah/wiring");
-        routeRequest.putExtra("EXTRA_DEVICE_NAME", deviceName);
-        routeRequest.putExtra("EXTRA_DEVICE_ID", deviceId);
-        routeRequest.putExtra("EXTRA_CONTROLLER_ID", controllerId);
+        routeRequest.with("EXTRA_DEVICE_NAME", deviceName);
+        routeRequest.with("EXTRA_DEVICE_ID", deviceId);
+        routeRequest.with("EXTRA_CONTROLLER_ID", controllerId);
         routeRequest.setAnimation(AnimRes.zoom_enter, 0);
-        routeRequest.startFrom(this);
+        routeRequest.navigate(this);
     }
 
     @Override

@@ -21,13 +21,13 @@ import com.privovio.data.models.da.DASetupOptions;
 import com.privovio.data.models.da.Door;
 import com.privovio.data.models.notification.DeviceLocation;
 import com.privovio.proto.models.UAHAdoption;
-import app.base.log.AnalyticsTracker;
-import app.base.log.Logger;
-import app.base.router.RouteRequest;
-import app.base.router.Router;
-import app.base.ui.lifecycle.ViewLifecycle;
+import app.core.log.AnalyticsTracker;
+import app.core.log.Logger;
+import app.core.router.RouteRequest;
+import app.core.router.Router;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.base.ui.rx.RequestTransformer;
+import app.core.base.rx.SchedulerTransformer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
             view.showLoading();
             deviceApi.getDeviceInfo(da.deviceId)
                     .m(new ResultTransformer<>())
-                    .m(ViewLifecycle.bind(view))
+                    .m(RxLifecycleUtils.bindToLifecycle(view))
                     .C(() -> view.hideLoading())
                     .p0(data -> {
                         // This mutates the shared DA held by setupOptions, so the refreshed
@@ -114,7 +114,7 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
         // The request carries exactly one device entry.
         AccessSetupParam accessSetupParam = new AccessSetupParam(30, deviceParams);
         deviceApi.setupAccessDevices(accessSetupParam)
-                .m(new RequestTransformer<>())
+                .m(new SchedulerTransformer<>())
                 .C(() -> view.hideLoading())
                 .p0(result -> {
                     // The adopted event is posted first, before the chosen door is copied into the
@@ -175,7 +175,7 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
         req.withParcelable("EXTRA_LOCATION", location);
         req.withParcelable("EXTRA_DOOR", setupState.getDoor());
         req.withRequestCode(1);
-        req.navigation(fragment);
+        req.navigate(fragment);
     }
 
     void openLocationSelection(DeviceLocation location) {
@@ -189,7 +189,7 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
         RouteRequest req = Router.build("/uah/setup/location_selection");
         req.withBundle(bundle);
         req.withRequestCode(2);
-        req.navigation(fragment);
+        req.navigate(fragment);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.access.DeviceEntitiesResult;
 import com.privovio.data.models.access.DeviceWireStateResult;
 import com.privovio.data.models.device.DeviceConfig;
-import app.base.ui.lifecycle.ViewLifecycle;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import app.base.ui.rx.RequestTransformer;
-import app.base.ui.store.ConfigStore;
+import app.core.base.rx.SchedulerTransformer;
+import app.core.common.config.ConfigStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class UahWiringPresenter extends BasePresenter<UahWiringView> {
     private void loadWireState() {
         view.showProgress();
         deviceApi.getDeviceWireState(controllerId, deviceId)
-                .m(new RequestTransformer<>())
-                .m(ViewLifecycle.bind(view))
+                .m(new SchedulerTransformer<>())
+                .m(RxLifecycleUtils.bindToLifecycle(view))
                 .C(() -> view.hideLoading())
                 .c(new ToastSubscriber<JsonResult<DeviceWireStateResult>>(context) {
                     @Override

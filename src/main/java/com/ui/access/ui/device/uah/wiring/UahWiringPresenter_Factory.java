@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ui.access.api.AccessRepository;
 import com.privovio.basebusiness.urpc.UrpcClient;
-import app.base.ui.store.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ui.access.api.AccessRepository;
 import com.privovio.basebusiness.urpc.UrpcClient;
-import app.base.ui.store.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 /**
  * Sets the presenter's package-private fields, so it must stay in the same package as the

@@ -3,7 +3,7 @@ package com.ui.android.ui.dashboard.device.detail
 import android.view.View
 import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceDetailViewState
 import com.privovio.library.epoxy.MultiStatusController
-import lib.router.api.Router
+import app.core.router.Router
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -9,7 +9,7 @@ import com.privovio.data.models.device.ControllerBean
 import com.privovio.data.models.device.HostDeviceAdminParam
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
-import logging.tracker.core.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 
 class AdminController : MultiStatusSwipeController() {
 
@@ -21,7 +21,7 @@ class AdminController : MultiStatusSwipeController() {
             Pair(emptyList(), emptyList())
     }
 
-    internal var logger = AnalyticsTracker.getInstance().buildLogger("ui", "HostDeviceLimitedAdminController")
+    internal var logger = AnalyticsTracker.getInstance().getLogger("ui", "HostDeviceLimitedAdminController")
 
     /**
      * Admin users and the device's controllers; both lists start out empty.

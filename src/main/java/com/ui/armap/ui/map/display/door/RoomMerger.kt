@@ -22,7 +22,7 @@ import com.ui.armap.geometry.GeometryUtils
 import com.ui.armap.geometry.GeometryUtils2
 import com.ui.armap.ui.map.display.MapDisplayComponents
 import com.ui.armap.ui.map.display.geometry.MapGeometry
-import logging.core.Logger
+import app.logging.Logger
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.min

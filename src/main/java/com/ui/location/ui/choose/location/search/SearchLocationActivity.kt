@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.common.util.rx.RxTransformer
+import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -75,7 +75,7 @@ class SearchLocationActivity : BaseMvRxActivity() {
         // every keystroke.
         h.g.b.e.b.b(includeSearchLayout.findViewById<TextView>(ViewIds.etSearch))
             .w(500L, TimeUnit.MILLISECONDS)
-            .m(RxTransformer())
+            .m(SchedulerTransformer())
             .o0 { viewModel.search(it.toString().trim()) }
     }
 

@@ -5,7 +5,7 @@ import android.view.Menu
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mvp.MvpActivity
-import app.core.mvp.rx.RxLifecycleHelper
+import app.core.base.rx.RxLifecycleUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.ui.location.LayoutIds
 import com.ui.location.MenuIds
@@ -54,7 +54,7 @@ class ChooseTypeActivity : MvpActivity<ChooseTypePresenter>(), ChooseTypeView,
         // once, and the subscription is tied to the activity lifecycle.
         menu.findItem(ViewIds.menu_check)
             .clicks().throttleFirst(2000L, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleHelper.bindLifecycle<Any>(this)).subscribe {
+            .compose(RxLifecycleUtils.bindToLifecycle<Any>(this)).subscribe {
                 presenter.finishWithResult()
             }
         return super.onCreateOptionsMenu(menu)

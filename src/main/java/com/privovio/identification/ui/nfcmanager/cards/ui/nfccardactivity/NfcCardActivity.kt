@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import app.mvp.MvpActivity
-import app.base.common.rx.LifecycleTransformers
-import app.base.router.Router
+import app.core.base.rx.RxLifecycleUtils
+import app.core.router.Router
 import com.jakewharton.rxbinding3.view.clicks
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.identification.R
@@ -54,7 +54,7 @@ class NfcCardActivity : MvpActivity<NfcCardPresenter>(), NfcCardView {
             // double tap opens one selector, not two.
             clicks()
                     .throttleFirst(2000L, TimeUnit.MILLISECONDS)
-                    .compose(LifecycleTransformers.bindToLifecycle(this@NfcCardActivity))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this@NfcCardActivity))
                     .subscribe {
                         SelectDevicesFragment.newInstance("ADD_NFC_batch")
                                 .n5(supportFragmentManager, "SelectDeviceFragment")
@@ -66,7 +66,7 @@ class NfcCardActivity : MvpActivity<NfcCardPresenter>(), NfcCardView {
             // Uses the same 2000 ms throttle and lifecycle binding as the add item.
             clicks()
                     .throttleFirst(2000L, TimeUnit.MILLISECONDS)
-                    .compose(LifecycleTransformers.bindToLifecycle(this@NfcCardActivity))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this@NfcCardActivity))
                     .subscribe {
                         val request = Router.build("/nfc/search")
                         // The search screen receives search_type 1 as an extra on the

@@ -20,7 +20,7 @@ import com.privovio.network.binding.NetworkActivityIotDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotStatus
 import app.args.InputContentArgs
-import lib.router.core.Router
+import app.core.router.Router
 import java.text.SimpleDateFormat
 import java.util.Locale
 

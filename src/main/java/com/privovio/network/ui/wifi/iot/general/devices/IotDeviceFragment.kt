@@ -17,7 +17,7 @@ import com.privovio.network.databinding.NetworkFragmentIotDevicesBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotDevice
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs
-import h.q.e.c
+import app.core.router.Router
 import javax.inject.Inject
 
 class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkFragmentIotDevicesBinding>() {
@@ -85,9 +85,9 @@ class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkF
             override fun onDeviceClick(device: IotDevice) {
                 // Tapping a row routes to the single-device screen, passing the chosen device as
                 // the MvRx argument.
-                val request = c.b("/network/wifi/iot/device")
-                request.l(MvRx.KEY_ARG, IotDeviceArgs(device))
-                request.k(this@IotDeviceFragment)
+                val request = Router.build("/network/wifi/iot/device")
+                request.with(MvRx.KEY_ARG, IotDeviceArgs(device))
+                request.navigate(this@IotDeviceFragment)
             }
         }
         controller.retryClickListener = View.OnClickListener {

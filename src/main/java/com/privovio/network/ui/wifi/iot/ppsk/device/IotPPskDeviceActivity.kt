@@ -28,7 +28,7 @@ import com.privovio.network.databinding.NetworkActivityIotDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotStatus
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceViewState
-import lib.base.router.Router
+import app.core.router.Router
 import app.args.InputContentArgs
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -193,14 +193,14 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
             requireBinding().nameLayout.setOnClickListener {
                 withState(viewModel) { state ->
                     Router.build("/input/content").also {
-                        it.putExtra(
+                        it.with(
                             "mvrx:arg", InputContentArgs(
                                 R.string.network_iot_wifi_device_name,
                                 R.string.network_iot_wifi_device_name,
                                 state.iotDevice.name
                             )
                         )
-                        it.requestCode(1)
+                        it.withRequestCode(1)
                         it.navigate(this)
                     }
                 }

@@ -18,7 +18,7 @@ import com.privovio.network.repository.models.IotDevice
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs
 import com.privovio.network.ui.wifi.iot.general.devices.IotDevicesArg
 import javax.inject.Inject
-import router.core.navigation.Router
+import app.core.router.Router
 
 class IotPPskDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkFragmentIotDevicesBinding>() {
 
@@ -78,7 +78,7 @@ class IotPPskDeviceFragment private constructor() : BaseBindingMvRxFragment<Netw
             override fun onDeviceClick(device: IotDevice) {
                 val request = Router.build("/network/wifi/iot_ppsk/device")
                 request.withParcelable("mvrx:arg", IotDeviceArgs(device))
-                request.navigation(this@IotPPskDeviceFragment)
+                request.navigate(this@IotPPskDeviceFragment)
             }
         }
         // Retry reloads with the full loading view, unlike pull-to-refresh.

@@ -10,7 +10,7 @@ import com.privovio.data.models.device.SubResourceBean
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
-import log.core.tracking.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import java.util.NoSuchElementException
 
 /**
@@ -34,7 +34,7 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
     var data: Pair<List<ControllerBean>, List<ResourceBean>> by ModelProperty(DefaultDataInitializer)
 
     var callback: Callback? = null
-    internal var logger = AnalyticsTracker.instance().logger("ui", "LimitedAdminPermissionController")
+    internal var logger = AnalyticsTracker.getInstance().getLogger("ui", "LimitedAdminPermissionController")
 
     /**
      * Adds at most four rows in a fixed order: network, protect, talk, led. A key that is missing

@@ -1,6 +1,6 @@
 package com.ui.android.ui.dashboard.hostdevice.admin.add
 
-import app.common.router.Router
+import app.core.router.Router
 import app.user.chooser.UserChooserDialogProvider
 
 /**

@@ -11,11 +11,11 @@ import com.privovio.data.models.device.ResourceBean
 import com.privovio.data.models.device.SubResourceBean
 import com.privovio.library.epoxy.MultiStatusSwipeController
 import com.privovio.library.epoxy.ModelProperty
-import lib.logging.tracker.AnalyticsTracker
+import app.core.log.AnalyticsTracker
 import java.util.Locale
 
 class AdminPermissionController : MultiStatusSwipeController() {
-    internal var logger = AnalyticsTracker.a().b("ui", "LimitedAdminPermissionController")
+    internal var logger = AnalyticsTracker.getInstance().getLogger("ui", "LimitedAdminPermissionController")
 
     var canEdit: Boolean by ModelProperty { false }
     var canDelete: Boolean by ModelProperty { false }

@@ -3,7 +3,7 @@ package com.ui.armap.ui.map.display.operationview.item
 import android.content.Context
 import android.view.View
 import com.ui.armap.ui.map.SpaceNameInputDialog
-import h.q.e.c
+import app.core.router.Router
 
 /**
  * Asks for a room name, then opens the measure screen with that name as an extra.
@@ -18,10 +18,10 @@ internal class MeasureClickListener(private val context: Context) : View.OnClick
             object : SpaceNameInputDialog.NameListener {
                 override fun onConfirm(spaceName: String) {
                     // 跳转到测量界面，并传入房间名
-                    val postcard = c.b("/armap/measure")
-                    postcard.f("EXTRA_MEASURE_ROOM_NAME", spaceName)
-                    postcard.j(0)
-                    postcard.n(context)
+                    val postcard = Router.build("/armap/measure")
+                    postcard.with("EXTRA_MEASURE_ROOM_NAME", spaceName)
+                    postcard.withRequestCode(0)
+                    postcard.navigate(context)
                 }
 
                 // Any non-empty name is reported as a duplicate. Only an empty name returns false.

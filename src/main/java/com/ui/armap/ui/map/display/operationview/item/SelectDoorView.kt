@@ -9,7 +9,7 @@ import com.ui.armap.bean.ar.SupportSelectItem
 import com.ui.armap.door.DoorType
 import com.ui.armap.door.MapRepository
 import com.ui.armap.ui.map.display.MapDisplayComponents
-import h.q.e.c
+import app.core.router.Router
 
 class SelectDoorView(
     context: Context,
@@ -35,7 +35,7 @@ class SelectDoorView(
         // if the lookup fails.
         if (mapRepository == null) {
             mapRepository =
-                c.f(MapRepository::class.java, "/singleton", context) as MapRepository?
+                Router.getService(MapRepository::class.java, "/singleton", context) as MapRepository?
         }
         if (item is Door) {
             val doorTypes = DoorType.values()

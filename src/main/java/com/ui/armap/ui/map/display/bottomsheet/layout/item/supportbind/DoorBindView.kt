@@ -11,7 +11,7 @@ import com.ui.armap.bean.data.Door as DoorData
 import com.ui.armap.door.DoorType
 import com.ui.armap.door.MapRepository
 import com.ui.armap.ui.map.display.MapDisplayComponents
-import core.module.router.Router
+import app.core.router.Router
 
 @SuppressLint("ViewConstructor")
 class DoorBindView(

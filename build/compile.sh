@@ -1,0 +1,36 @@
+#!/usr/bin/env bash
+# Compiles the parts of the app that pom.xml lists: Epoxy's processor over them (kapt writes the
+# XxxModel_ classes), then Kotlin (with @Parcelize), then javac, all into TARGET/classes, where
+# build/android.sh has already put the AARs' classes.
+# Usage: build/compile.sh TARGET_DIR CLASS_PATH_FILE "FOLDER ..." (folders under src/main/java)
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=$(realpath -m "$1")
+CP="$(tr ':' '\n' < "$2" | grep -v '\.aar$' | paste -sd: -):$T/classes"
+read -r -a parts <<< "$3"
+
+# The compilers' own class path (build/kotlin/pom.xml), and the processor's.
+mvn -q -B -f build/kotlin/pom.xml dependency:build-classpath -Dmdep.outputFile="$T/compilers.cp" >/dev/null
+AP=$(cat "$T/compilers.cp")
+KC=$(tr ':' '\n' < "$T/compilers.cp" | grep -E '/(kotlin-compiler-embeddable|kotlin-stdlib|kotlin-script-runtime|kotlin-reflect|kotlin-daemon-embeddable|trove4j|annotations)-[0-9.]+\.jar$' | grep -v 'stdlib-(jdk|common)' | paste -sd: -)
+jar_of() { tr ':' '\n' < "$T/compilers.cp" | grep "/$1-[0-9.]*\.jar$"; }
+PARCELIZE=$(jar_of kotlin-parcelize-compiler)
+KAPT=$(jar_of kotlin-annotation-processing-embeddable)
+
+src=("$T/generated-sources/r" stubs/java)
+for p in "${parts[@]}"; do src+=("src/main/java/$p"); done
+kotlinc() { java -Xss8m -Xmx10g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
+    -jvm-target 17 -nowarn -Xplugin="$PARCELIZE" -cp "$CP" "$@"; }
+
+G=$T/generated-sources/kapt
+rm -rf "$G" "$T/kapt"; mkdir -p "$G" "$T/kapt/stubs" "$T/kapt/classes" "$T/kapt/incremental"
+opt=plugin:org.jetbrains.kotlin.kapt3
+kt=$(find "${src[@]}" -name '*.kt' | head -1)
+if [ -n "$kt" ]; then
+    kotlinc -Xplugin="$KAPT" -P "$opt:aptMode=stubsAndApt" -P "$opt:sources=$G" -P "$opt:classes=$T/kapt/classes" \
+        -P "$opt:stubs=$T/kapt/stubs" -P "$opt:incrementalData=$T/kapt/incremental" -P "$opt:correctErrorTypes=true" \
+        $(tr ':' '\n' <<< "$AP" | sed "s|^|-P\n$opt:apclasspath=|") "${src[@]}"
+    kotlinc -d "$T/classes" "${src[@]}" "$G"
+fi
+find "${src[@]}" "$G" -name '*.java' > "$T/java-sources.txt"
+javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none --release 17 -d "$T/classes" -cp "$T/classes:$CP" @"$T/java-sources.txt"

@@ -1,0 +1,80 @@
+// Stand-in for com.appeaser.sublimepickerlibrary (SublimePicker; not served by the registries
+// reached here): a date picker and a time picker with OK and Cancel, reporting to the listener.
+// Called members only.
+package com.appeaser.sublimepickerlibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TimePicker;
+
+import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
+import com.appeaser.sublimepickerlibrary.recurrencepicker.SublimeRecurrencePicker;
+
+import java.util.Calendar;
+
+public class SublimePicker extends LinearLayout {
+
+    private DatePicker datePicker;
+    private TimePicker timePicker;
+    private SublimeListenerAdapter listener;
+
+    public SublimePicker(Context context) {
+        this(context, null);
+    }
+
+    public SublimePicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void initializePicker(SublimeOptions options, SublimeListenerAdapter listener) {
+        this.listener = listener;
+        removeAllViews();
+        Calendar start = options != null && options.getDateParams() != null
+                ? options.getDateParams() : Calendar.getInstance();
+        int displayOptions = options != null ? options.getDisplayOptions()
+                : SublimeOptions.ACTIVATE_DATE_PICKER | SublimeOptions.ACTIVATE_TIME_PICKER;
+        datePicker = new DatePicker(getContext());
+        datePicker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH),
+                start.get(Calendar.DAY_OF_MONTH));
+        if (options != null && options.getMinDate() > 0) {
+            datePicker.setMinDate(options.getMinDate());
+        }
+        if ((displayOptions & SublimeOptions.ACTIVATE_DATE_PICKER) != 0) {
+            addView(datePicker);
+        }
+        timePicker = new TimePicker(getContext());
+        timePicker.setHour(options != null && options.getHourOfDay() >= 0
+                ? options.getHourOfDay() : start.get(Calendar.HOUR_OF_DAY));
+        timePicker.setMinute(options != null && options.getMinute() >= 0
+                ? options.getMinute() : start.get(Calendar.MINUTE));
+        if ((displayOptions & SublimeOptions.ACTIVATE_TIME_PICKER) != 0) {
+            addView(timePicker);
+        }
+        Button cancel = new Button(getContext());
+        cancel.setText(android.R.string.cancel);
+        cancel.setOnClickListener(v -> {
+            if (this.listener != null) {
+                this.listener.onCancelled();
+            }
+        });
+        Button ok = new Button(getContext());
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(v -> {
+            if (this.listener != null) {
+                Calendar date = Calendar.getInstance();
+                date.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+                this.listener.onDateTimeRecurrenceSet(this, new SelectedDate(date),
+                        timePicker.getHour(), timePicker.getMinute(),
+                        SublimeRecurrencePicker.RecurrenceOption.DOES_NOT_REPEAT, null);
+            }
+        });
+        addView(cancel);
+        addView(ok);
+    }
+}
