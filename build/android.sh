@@ -38,9 +38,17 @@ for aar in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra=$(printf '%s\n' "${packages[@]}" $PARTS | sort -u | grep -vx "$APP" | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -I "$FW" \
-  --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+link() {
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M src/main/AndroidManifest.xml -S "$1" "${res_dirs[@]}" -I "$FW" \
+    --extra-packages "$extra" -J "$T/generated-sources/r" -F "$2"
+}
+# First pass: what the resources define. Second: the same, with the ids of the code's id classes
+# pinned (build/public-ids.py writes them into a copy of the app's res/).
+rm -rf "$T/app-res" && cp -r src/main/res "$T/app-res"
+link "$T/app-res" "$T/resources-unpinned.ap_"
+python3 build/public-ids.py "$T/resources-unpinned.ap_" "$T/app-res"
+link "$T/app-res" "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)
 android_resource_apk=$T/resources.ap_

@@ -20,17 +20,20 @@ KAPT=$(jar_of kotlin-annotation-processing-embeddable)
 src=("$T/generated-sources/r" stubs/java)
 for p in "${parts[@]}"; do src+=("src/main/java/$p"); done
 kotlinc() { java -Xss8m -Xmx10g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
-    -jvm-target 17 -nowarn -Xplugin="$PARCELIZE" -cp "$CP" "$@"; }
+    -jvm-target 17 -nowarn -Xplugin="$PARCELIZE" -Xnullability-annotations=@android.annotation:ignore -cp "$CP" "$@"; }
 
 G=$T/generated-sources/kapt
 rm -rf "$G" "$T/kapt"; mkdir -p "$G" "$T/kapt/stubs" "$T/kapt/classes" "$T/kapt/incremental"
 opt=plugin:org.jetbrains.kotlin.kapt3
-kt=$(find "${src[@]}" -name '*.kt' | head -1)
-if [ -n "$kt" ]; then
+# Kotlin is handed files, not folders: a folder would be a Java source root of its own, where the
+# Java classes of a package that lies deeper in the tree are not found.
+find "${src[@]}" -name '*.kt' -o -name '*.java' > "$T/sources.txt"
+if grep -q '\.kt$' "$T/sources.txt"; then
     kotlinc -Xplugin="$KAPT" -P "$opt:aptMode=stubsAndApt" -P "$opt:sources=$G" -P "$opt:classes=$T/kapt/classes" \
         -P "$opt:stubs=$T/kapt/stubs" -P "$opt:incrementalData=$T/kapt/incremental" -P "$opt:correctErrorTypes=true" \
-        $(tr ':' '\n' <<< "$AP" | sed "s|^|-P\n$opt:apclasspath=|") "${src[@]}"
-    kotlinc -d "$T/classes" "${src[@]}" "$G"
+        $(tr ':' '\n' <<< "$AP" | sed "s|^|-P\n$opt:apclasspath=|") @"$T/sources.txt"
+    find "$G" -name '*.java' >> "$T/sources.txt"
+    kotlinc -d "$T/classes" @"$T/sources.txt"
 fi
 find "${src[@]}" "$G" -name '*.java' > "$T/java-sources.txt"
 javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none --release 17 -d "$T/classes" -cp "$T/classes:$CP" @"$T/java-sources.txt"

@@ -2,7 +2,7 @@ package app.auth;
 
 import com.privovio.data.models.account.LoginParams;
 
-import m.a.b;
+import io.reactivex.Completable;
 
 /**
  * Authentication operations exposed to other modules; both calls return the same result type.
@@ -10,7 +10,7 @@ import m.a.b;
 public interface AuthApi {
 
 
-    b verifyPwd(LoginParams params);
+    Completable verifyPwd(LoginParams params);
 
-    b logout();
+    Completable logout();
 }

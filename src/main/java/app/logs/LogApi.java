@@ -1,6 +1,6 @@
 package app.logs;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.privovio.data.models.JsonPageResult;
 import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.da.Door;
@@ -20,7 +20,7 @@ import app.resources.BaseFragment;
 
 import java.util.List;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 /**
  * Log screens, log search queries and workspace metrics; the listeners let hosting screens react
@@ -88,15 +88,15 @@ public interface LogApi {
 
     BaseFragment getUsersLogFragment();
 
-    n_2<JsonResult<WorkspaceUsersCountMetricsBean>> getWorkspaceUserCount();
+    Observable<JsonResult<WorkspaceUsersCountMetricsBean>> getWorkspaceUserCount();
 
-    n_2<JsonResult<WorkspaceCountMetricsBean>> getWorkspaceMetricsCount();
+    Observable<JsonResult<WorkspaceCountMetricsBean>> getWorkspaceMetricsCount();
 
-    n_2<JsonResult<WorkspaceMetricsActivitiesBean>> getWorkspaceMetricsActivities();
+    Observable<JsonResult<WorkspaceMetricsActivitiesBean>> getWorkspaceMetricsActivities();
 
-    n_2<JsonResult<SimpleSiteReportBean>> getSiteMetricsData();
+    Observable<JsonResult<SimpleSiteReportBean>> getSiteMetricsData();
 
-    n_2<JsonResult<List<SiteReportBean>>> getWorkspaceSites();
+    Observable<JsonResult<List<SiteReportBean>>> getWorkspaceSites();
 
     /**
      * 根据time区间查询logs
@@ -105,18 +105,18 @@ public interface LogApi {
      * @param now      当前页数
      * @param range    搜索时间区间
      */
-    n_2<JsonPageResult<LogData>> searchLogsByRange(int pageSize, int now, int range, String filter);
+    Observable<JsonPageResult<LogData>> searchLogsByRange(int pageSize, int now, int range, String filter);
 
 
     /**
      * 使用keyword filter 搜索系统logs
      */
-    n_2<JsonPageResult<LogData>> searchLogsCount(int pageSize, String filter);
+    Observable<JsonPageResult<LogData>> searchLogsCount(int pageSize, String filter);
 
     /**
      * 获取nfc相关数据
      */
-    n_2<JsonPageResult<LogData>> searchLogsForNfc(int pageSize, int now, String tag_id);
+    Observable<JsonPageResult<LogData>> searchLogsForNfc(int pageSize, int now, String tag_id);
 
 
     /**
@@ -130,16 +130,16 @@ public interface LogApi {
      *
      * @param captureAll 是否展示当前所有照片
      */
-    u_2 getCaptureModel(LogSource source, String site_id, boolean captureAll, LogDoneListener doneListener);
+    EpoxyModelWithHolder getCaptureModel(LogSource source, String site_id, boolean captureAll, LogDoneListener doneListener);
 
 
     /**
      * 门禁相关日志
      */
-    u_2 getDoorLogModel(LogHit logHit, LogDoneListener doneListener);
+    EpoxyModelWithHolder getDoorLogModel(LogHit logHit, LogDoneListener doneListener);
 
     /**
      * Despite the "set" prefix, this returns the system log limit list rather than taking a value.
      */
-    n_2<JsonResult<List<LimitData>>> setPlanSystemLogLimit();
+    Observable<JsonResult<List<LimitData>>> setPlanSystemLogLimit();
 }

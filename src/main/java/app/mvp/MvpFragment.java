@@ -15,10 +15,10 @@ public abstract class MvpFragment<P extends ActivityResultHandler> extends BaseF
   protected abstract void initLayout();
 
   @Override
-  public void W3(Bundle savedInstanceState) {
+  public void onActivityCreated(Bundle savedInstanceState) {
     // Loads here only when shouldLoadOnActivityCreated() is true; otherwise onViewCreated loads,
     // so data loads exactly once.
-    super.W3(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
     if (shouldLoadOnActivityCreated()) {
       initData(savedInstanceState);
       // Presenter must be bound by now; there is no null check.

@@ -7,15 +7,15 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import r.a0;
-import r.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import s.g_2;
+import okio.BufferedSink;
 
 /**
  * 用来写文件的body,上传进度监听
  */
-public class ProgressRequestBody extends f0 {
+public class ProgressRequestBody extends RequestBody {
 
   private byte[] data;
   private ProgressListener listener;
@@ -42,15 +42,15 @@ public class ProgressRequestBody extends f0 {
     });
   }
 
-  @Override public long a() {
+  @Override public long contentLength() {
     return size;
   }
 
-  @Override public a0 b() {
-    return a0.h("image/*");
+  @Override public MediaType contentType() {
+    return MediaType.parse("image/*");
   }
 
-  @Override public void i(g_2 sink) throws IOException {
+  @Override public void writeTo(BufferedSink sink) throws IOException {
     InputStream inputStream = new ByteArrayInputStream(data);
     try {
       byte[] buffer = new byte[2048];
@@ -60,7 +60,7 @@ public class ProgressRequestBody extends f0 {
       // The data is copied in 2048-byte chunks, and one progress event is posted per chunk. An
       // empty array writes nothing and reports nothing.
       while ((read = inputStream.read(buffer)) != -1) {
-        sink.h(buffer, 0, read);
+        sink.write(buffer, 0, read);
         bytesWritten += read;
         notifyProgress(bytesWritten);
       }

@@ -18,6 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.lifecycle.ActivityLifecycleProvider;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
 import app.resources.util.KeyboardUtils;
 import com.privovio.library.ui.dialog.ProgressDialog;
 
@@ -25,12 +28,12 @@ import com.privovio.library.ui.dialog.ProgressDialog;
  * Base for all screens. Subclasses supply their layout through getLayoutId(), and can override the
  * three protected flags to change status-bar and immersive behaviour.
  */
-public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, ActivityLifecycleProvider {
+public abstract class BaseActivity extends SwipeBackActivity implements LayoutProvider, ActivityLifecycleProvider {
     /**
      * Lifecycle events are exposed through lifecycle(). The subject exists from construction, so
      * subscribers can attach before onCreate runs.
      */
-    private final m.a.h0.a<com.trello.rxlifecycle3.android.ActivityEvent> lifecycleSubject = m.a.h0.a.P0();
+    private final BehaviorSubject<com.trello.rxlifecycle3.android.ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private ProgressDialog loadingDialog;
     private Unbinder unbinder;
 
@@ -39,7 +42,7 @@ public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, Ac
     protected TextView titleView;
 
     @Override
-    public m.a.h0.e_2<com.trello.rxlifecycle3.android.ActivityEvent> lifecycle() {
+    public Subject<com.trello.rxlifecycle3.android.ActivityEvent> lifecycle() {
         return lifecycleSubject;
     }
 
@@ -81,7 +84,7 @@ public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, Ac
         super.onConfigurationChanged(newConfig);
         // When this check on the application context passes, the requested orientation is pinned
         // to the one just reported.
-        if (org.michaelbel.bottomsheet.d.b(getApplicationContext())) {
+        if (org.michaelbel.bottomsheet.Utils.isTablet(getApplicationContext())) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
@@ -131,7 +134,7 @@ public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, Ac
         }
 
         // Passes false when a subclass disables immersive mode, and always passes false on API 26.
-        e4(isImmersiveEnabled() && Build.VERSION.SDK_INT != Build.VERSION_CODES.O);
+        setSwipeBackEnable(isImmersiveEnabled() && Build.VERSION.SDK_INT != Build.VERSION_CODES.O);
     }
 
     @Override
@@ -214,10 +217,10 @@ public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, Ac
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
                 if (titleView != null) {
-                    getSupportActionBar().u(false);
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
                 } else {
-                    getSupportActionBar().u(true);
-                    toolbar.L(this, Styles.ToolbarTitleText);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    toolbar.setTitleTextAppearance(this, Styles.ToolbarTitleText);
                 }
                 if (backView != null) {
                     backView.setOnClickListener(v -> {
@@ -225,7 +228,7 @@ public abstract class BaseActivity extends o.a.a.b implements LayoutProvider, Ac
                         onNavigateBack();
                     });
                 } else {
-                    getSupportActionBar().t(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

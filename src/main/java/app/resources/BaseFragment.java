@@ -13,13 +13,15 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.lifecycle.FragmentLifecycleProvider;
-import m.a.h0.a;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
 
 /**
  * Base for fragments. The layout comes from getLayoutId(), which must be a valid layout id because
  * onCreateView inflates it unconditionally.
  */
-public abstract class BaseFragment extends o.a.a.c implements FragmentLayoutProvider, FragmentLifecycleProvider {
+public abstract class BaseFragment extends SwipeBackFragment implements FragmentLayoutProvider, FragmentLifecycleProvider {
 
     private BaseActivity hostActivity;
     private Unbinder unbinder;
@@ -32,10 +34,10 @@ public abstract class BaseFragment extends o.a.a.c implements FragmentLayoutProv
     /**
      * Lifecycle events are exposed through lifecycle(). The subject is created with the fragment.
      */
-    private final a<com.trello.rxlifecycle3.android.FragmentEvent> lifecycleSubject = a.P0();
+    private final BehaviorSubject<com.trello.rxlifecycle3.android.FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public m.a.h0.e_2<com.trello.rxlifecycle3.android.FragmentEvent> lifecycle() {
+    public Subject<com.trello.rxlifecycle3.android.FragmentEvent> lifecycle() {
         return lifecycleSubject;
     }
 

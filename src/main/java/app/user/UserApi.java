@@ -18,7 +18,7 @@ import app.data.resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 /**
  * User, department and worker lookups, plus screens for listing and adding users.
@@ -27,35 +27,35 @@ public interface UserApi {
 
     BaseFragment getUserFragment();
 
-    n_2<JsonResult<CompanyWorkerInfo>> getWorkerInfo(String id);
+    Observable<JsonResult<CompanyWorkerInfo>> getWorkerInfo(String id);
 
 
-    n_2<JsonResult<List<WorkerData>>> getWorkerDataList(String user_id);
+    Observable<JsonResult<List<WorkerData>>> getWorkerDataList(String user_id);
 
     /**
      * 获取当前company 所有部门信息
      *
      * @param hasUsers 是否加载每个部门下的所有用户
      */
-    n_2<Resource<List<Department>>> getAllDepartmentList(boolean hasUsers);
+    Observable<Resource<List<Department>>> getAllDepartmentList(boolean hasUsers);
 
     /**
      * 根据hasAll 决定获取当前user 管理的部门信息还是获取当前company下所有的部门信息
      */
-    n_2<List<Department>> getCurrentUserAllDepartmentList(boolean hasAll);
+    Observable<List<Department>> getCurrentUserAllDepartmentList(boolean hasAll);
 
 
     /**
      * 获取新的部门信息列表
      */
-    n_2<List<Department>> getFreeAllDepartmentList();
+    Observable<List<Department>> getFreeAllDepartmentList();
 
     /**
      * 获取指定部门下成员列表
      *
      * @param department_id 部门ID
      */
-    n_2<JsonPageResult<List<StaffInfo>>> getDepartmentMember(String department_id, int page, int size);
+    Observable<JsonPageResult<List<StaffInfo>>> getDepartmentMember(String department_id, int page, int size);
 
     /**
      * 根据用户名查询指定部门下用户
@@ -63,32 +63,32 @@ public interface UserApi {
      * @param department_id  部门ID
      * @param filter         用户名
      */
-    n_2<JsonPageResult<List<SimpleWorkerInfo>>> searchSimpleWorkerList(String department_id, boolean admin_only, String filter, boolean require_self);
+    Observable<JsonPageResult<List<SimpleWorkerInfo>>> searchSimpleWorkerList(String department_id, boolean admin_only, String filter, boolean require_self);
 
     /**
      * Same search as the overload above, with an extra flag for including department managers.
      */
-    n_2<JsonPageResult<List<SimpleWorkerInfo>>> searchSimpleWorkerList(String department_id, boolean admin_only, String filter, boolean require_self, boolean hasDeptManager);
+    Observable<JsonPageResult<List<SimpleWorkerInfo>>> searchSimpleWorkerList(String department_id, boolean admin_only, String filter, boolean require_self, boolean hasDeptManager);
 
 
     /**
      * Paged worker list; page and size select the slice, and filter narrows it by name.
      */
-    n_2<JsonPageResult<List<SimpleWorkerInfo>>> getSimpleWorkerList(int page, int size, boolean admin_only, String filter, boolean require_self);
+    Observable<JsonPageResult<List<SimpleWorkerInfo>>> getSimpleWorkerList(int page, int size, boolean admin_only, String filter, boolean require_self);
 
     /**
      * Same as the overload above, with an extra flag for including department managers.
      */
-    n_2<JsonPageResult<List<SimpleWorkerInfo>>> getSimpleWorkerList(int page, int size, boolean admin_only, String filter, boolean require_self, boolean hasDeptManager);
+    Observable<JsonPageResult<List<SimpleWorkerInfo>>> getSimpleWorkerList(int page, int size, boolean admin_only, String filter, boolean require_self, boolean hasDeptManager);
 
     /**
      * Boxed Boolean parameters allow null, which lets a caller leave that condition unset.
      */
-    n_2<JsonPageResult<List<SimpleWorkerInfo>>> getSimpleWorkerList2(String department_id, int page, int size, boolean admin_only, String filter, Boolean isOwner, Boolean noPermission, Boolean currentUserPermission);
+    Observable<JsonPageResult<List<SimpleWorkerInfo>>> getSimpleWorkerList2(String department_id, int page, int size, boolean admin_only, String filter, Boolean isOwner, Boolean noPermission, Boolean currentUserPermission);
 
-    n_2<List<String>> getSimpleWorkerIdList(String company_id);
+    Observable<List<String>> getSimpleWorkerIdList(String company_id);
 
-    n_2<List<Department>> searchDepartment(String filter);
+    Observable<List<Department>> searchDepartment(String filter);
 
     d getAddUserFragment();
 
@@ -101,12 +101,12 @@ public interface UserApi {
     /**
      * Looks up the user limits for a subscription plan by its id.
      */
-    n_2<JsonResult<UserPlanLimit>> getPlanLimitContent(String subscriptionPlanId);
+    Observable<JsonResult<UserPlanLimit>> getPlanLimitContent(String subscriptionPlanId);
 
     /**
      * 修改人员所在站点信息
      */
-    n_2<JsonResult<Void>> updateUserSite(UpdateUserSiteParam param);
+    Observable<JsonResult<Void>> updateUserSite(UpdateUserSiteParam param);
 
 
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * 用来适配epoxy
  */
-public abstract class BaseEpoxyHolder extends r_2 {
+public abstract class BaseEpoxyHolder extends EpoxyHolder {
   private View view;
 
-  @Override protected void a(View itemView) {
+  @Override protected void bindView(View itemView) {
     view = itemView;
     // Binding must happen once the item view is known. Views annotated in subclasses are only
     // filled in after this call.

@@ -75,6 +75,7 @@ public final class BackendServer {
     static final String[] PARTS = {
             "BaseEndpoints",
             "LoginEndpoints",
+            "WatchDogEndpoints",
             "ShellEndpoints",
             "UserEndpoints",
             "PolicyEndpoints",
@@ -87,7 +88,6 @@ public final class BackendServer {
             "AccessEndpoints",
             "LocationEndpoints",
             "SystemLogEndpoints",
-            "ArMapEndpoints",
     };
 
     /** What a route does with a call: returns the "data" of a success, or throws {@link ApiError}. */
@@ -554,6 +554,143 @@ public final class BackendServer {
         };
     }
 
+    /** Creates an item from the body; answers com.privovio.data.models.Id ({"id"}). */
+    public Handler createId(String collection) {
+        return call -> {
+            JsonObject stored = store.create(collection, call.bodyObject());
+            JsonObject id = new JsonObject();
+            id.addProperty("id", Store.text(stored, store.idFieldOf(collection)));
+            return id;
+        };
+    }
+
+    /** Creates an item from the body; answers com.privovio.data.models.UniqueId ({"unique_id"}). */
+    public Handler createUniqueId(String collection) {
+        return call -> {
+            JsonObject stored = store.create(collection, call.bodyObject());
+            JsonObject id = new JsonObject();
+            id.addProperty("unique_id", Store.text(stored, store.idFieldOf(collection)));
+            return id;
+        };
+    }
+
+    /** Reads the item whose id is a query parameter. */
+    public Handler getByQuery(String collection, String queryName) {
+        return call -> store.get(collection, call.query(queryName));
+    }
+
+    /** Merges the body into the item whose id is a query parameter; answers null. */
+    public Handler updateByQuery(String collection, String queryName) {
+        return call -> {
+            store.update(collection, call.query(queryName), call.bodyObject());
+            return null;
+        };
+    }
+
+    /** Merges the body into the item whose id the body holds under idField; answers null. */
+    public Handler updateByBody(String collection, String idField) {
+        return call -> {
+            JsonObject body = call.bodyObject();
+            store.update(collection, Store.text(body, idField), body);
+            return null;
+        };
+    }
+
+    /** Deletes the item whose id is a query parameter. */
+    public Handler deleteByQuery(String collection, String queryName) {
+        return call -> {
+            store.delete(collection, call.query(queryName));
+            return null;
+        };
+    }
+
+    /**
+     * Items whose parentField equals the path parameter (e.g. the users of one Wi-Fi), filtered by
+     * the query and paged; an unknown parent (when parentCollection is given) is not-found.
+     */
+    public Handler childrenPaged(String collection, String parentField, String param, String parentCollection) {
+        return call -> {
+            if (parentCollection != null) store.get(parentCollection, call.param(param));
+            return page(filter(store.where(collection, parentField, call.param(param)), call), call);
+        };
+    }
+
+    public Handler children(String collection, String parentField, String param, String parentCollection) {
+        return call -> {
+            if (parentCollection != null) store.get(parentCollection, call.param(param));
+            return filter(store.where(collection, parentField, call.param(param)), call);
+        };
+    }
+
+    /** Creates an item from the body with parentField set to the path parameter; answers null. */
+    public Handler createChild(String collection, String parentField, String param, String parentCollection) {
+        return call -> {
+            if (parentCollection != null) store.get(parentCollection, call.param(param));
+            JsonObject body = call.bodyObject();
+            body.addProperty(parentField, call.param(param));
+            store.create(collection, body);
+            return null;
+        };
+    }
+
+    /** The one settings object of a collection (an empty object until something was put). */
+    public Handler single(String collection) {
+        return call -> {
+            JsonObject o = store.find(collection, "settings");
+            return o == null ? new JsonObject() : o;
+        };
+    }
+
+    /** Merges the body into the settings object of a collection; answers null. */
+    public Handler putSingle(String collection) {
+        return call -> {
+            JsonObject body = call.bodyObject();
+            if (store.find(collection, "settings") == null) {
+                JsonObject o = body.deepCopy();
+                o.addProperty(store.idFieldOf(collection), "settings");
+                store.create(collection, o);
+            } else {
+                store.update(collection, "settings", body);
+            }
+            return null;
+        };
+    }
+
+    /**
+     * An action the API carries out (open a door, send an e-mail...): the stand-in keeps the
+     * request (path parameters, query and body) as an item of the collection, so tests can see
+     * it, and answers null data (for calls typed JsonResult<Void>).
+     */
+    public Handler record(String collection) {
+        Handler withId = recordId(collection);
+        return call -> {
+            withId.handle(call);
+            return null;
+        };
+    }
+
+    /** Like {@link #record}, answering the kept item's id (for calls typed JsonResult<String>). */
+    public Handler recordId(String collection) {
+        return call -> {
+            JsonObject item = new JsonObject();
+            for (Map.Entry<String, String> p : call.params.entrySet()) item.addProperty(p.getKey(), p.getValue());
+            for (Map.Entry<String, List<String>> q : call.queryMap().entrySet()) item.addProperty(q.getKey(), q.getValue().get(0));
+            JsonElement body = call.body();
+            if (!body.isJsonNull()) item.add("body", body);
+            item.addProperty("user_id", call.account() == null ? "" : call.account().id);
+            return Store.text(store.create(collection, item), store.idFieldOf(collection));
+        };
+    }
+
+    /** Like {@link #recordId} (answers the id) but first checks that the path parameter names an item of a collection. */
+    public Handler recordFor(String collection, String param, String itemCollection) {
+        Handler r = recordId(collection);
+        return call -> {
+            store.get(itemCollection, call.param(param));
+            return r.handle(call);
+        };
+    }
+
     static String firstNonEmpty(String... values) {
         for (String v : values) {
             if (v != null && !v.isEmpty()) return v;
@@ -720,6 +857,9 @@ public final class BackendServer {
                 send(ex, 200, JSON, result.toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (!"GET".equals(method) && call.account() != null) {
+                logActivity(call);
+            }
             if (result instanceof Reply) {
                 Reply r = (Reply) result;
                 send(ex, r.status, r.contentType, r.body);
@@ -733,6 +873,38 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * The system log (part systemlog reads it): each change a signed-in account made through the
+     * stand-in, as a LogHit ({"_id", "@timestamp", "_source": {actor, event, target}}) in the
+     * collection "activity_log".
+     */
+    private void logActivity(Call call) {
+        String time = java.time.Instant.now().toString();
+        JsonObject actor = new JsonObject();
+        actor.addProperty("id", call.account().id);
+        actor.addProperty("display_name", call.account().name());
+        actor.addProperty("alternate_id", call.account().email);
+        actor.addProperty("type", "user");
+        JsonObject event = new JsonObject();
+        String[] segments = call.path.split("/");
+        event.addProperty("type", segments[0] + "." + call.method.toLowerCase(Locale.ROOT));
+        event.addProperty("display_message", call.method + " " + call.path);
+        event.addProperty("result", "SUCCESS");
+        JsonObject source = new JsonObject();
+        source.add("actor", actor);
+        source.add("event", event);
+        source.add("target", new JsonArray());
+        source.addProperty("@timestamp", time);
+        JsonObject hit = new JsonObject();
+        hit.add("_source", source);
+        hit.addProperty("@timestamp", time);
+        hit.addProperty("actor_id", call.account().id);
+        JsonObject stored = store.create("activity_log", hit);
+        JsonObject id = new JsonObject();
+        id.addProperty("_id", Store.text(stored, "id"));
+        store.update("activity_log", Store.text(stored, "id"), id);
     }
 
     private static void send(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {

@@ -85,7 +85,7 @@ public final class BaseEndpoints implements BackendServer.Part {
             if (other != null) {
                 updateProfile(s, other, body);
             } else {
-                s.store().update("users", workerId, withoutNulls(body));
+                s.store().update(UserEndpoints.WORKERS, workerId, withoutNulls(body));
             }
             return null;
         });
@@ -142,9 +142,9 @@ public final class BaseEndpoints implements BackendServer.Part {
         });
 
         // Device data collection (EsmApi).
-        s.on("POST", "esm/api/v1/device/collect", call -> {
+        s.onPublic("POST", "esm/api/v1/device/collect", call -> {
             JsonObject item = call.body().isJsonObject() ? call.bodyObject() : new JsonObject();
-            item.addProperty("user_id", call.account().id);
+            item.addProperty("user_id", call.account() == null ? "" : call.account().id);
             JsonObject stored = s.store().create("esm_collect", item);
             // EsmCollectResult: the device id the app keeps (AppPreferences.setDeviceId).
             JsonObject r = new JsonObject();

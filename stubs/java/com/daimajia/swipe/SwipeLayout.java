@@ -129,4 +129,15 @@ public class SwipeLayout extends FrameLayout {
             open();
         }
     }
+
+    private boolean swipeEnabled = true;
+
+    /** Whether the user may swipe the row open (open()/close() still work when not). */
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+
+    public boolean isSwipeEnabled() {
+        return swipeEnabled;
+    }
 }

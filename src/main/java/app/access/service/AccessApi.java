@@ -14,8 +14,8 @@ import com.privovio.data.models.device.DeviceUpgradeResult;
 
 import java.util.List;
 
-import m.a.b;
-import m.a.n_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Access calls return streams of JSON-wrapped results; relayUnlock returns a b instead, carrying
@@ -26,37 +26,37 @@ public interface AccessApi {
     /**
      * 获取抓拍访问所需的 CloudFront Cookie
      */
-    n_2<CloudFrontCookie> getAccessCaptureCookie(boolean isCheckCache);
+    Observable<CloudFrontCookie> getAccessCaptureCookie(boolean isCheckCache);
 
-    n_2<JsonResult<AccessCaptureBean>> getAccessCaptureCF(AccessCaptureParam param);
+    Observable<JsonResult<AccessCaptureBean>> getAccessCaptureCF(AccessCaptureParam param);
 
-    n_2<JsonResult<AccessState>> getAccessState();
+    Observable<JsonResult<AccessState>> getAccessState();
     
-    n_2<JsonResult<DeviceStateCount>> getDeviceStateCount();
+    Observable<JsonResult<DeviceStateCount>> getDeviceStateCount();
 
     /**
      * position is passed as a plain string filter for devices.
      */
-    n_2<JsonResult<List<DeviceInfo>>> getDevicesByLocation(String position);
+    Observable<JsonResult<List<DeviceInfo>>> getDevicesByLocation(String position);
 
-    n_2<JsonResult<String>> locateDevice(String deviceId, String doorId);
+    Observable<JsonResult<String>> locateDevice(String deviceId, String doorId);
 
-    b relayUnlock(String doorId);
+    Completable relayUnlock(String doorId);
 
     /**
      * 获取设备升级版本相关信息
      */
-    n_2<JsonResult<List<DeviceUpgradeResult>>> getAllVersionInfo();
+    Observable<JsonResult<List<DeviceUpgradeResult>>> getAllVersionInfo();
 
-    n_2<JsonResult<String>> setUserPinCode(String userId, PinCodeParams pinCodeParams);
+    Observable<JsonResult<String>> setUserPinCode(String userId, PinCodeParams pinCodeParams);
 
     /**
      * 获取用户Pin code
      */
-    n_2<JsonResult<List<UserData>>> getUserPinCode(String userId);
+    Observable<JsonResult<List<UserData>>> getUserPinCode(String userId);
 
     /**
      * 获取 WorkSpace 的 Pin code 长度
      */
-    n_2<JsonResult<SiteAdvanceInfo>> getWorkSpacePinCodeLength();
+    Observable<JsonResult<SiteAdvanceInfo>> getWorkSpacePinCodeLength();
 }

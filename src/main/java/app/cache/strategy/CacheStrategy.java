@@ -1,86 +1,88 @@
 package app.cache.strategy;
 
-import app.lib.cache.CacheLoader;
-import app.lib.cache.CacheStore;
-import app.lib.cache.StorageMode;
-import app.lib.cache.model.CacheData;
-import app.lib.cache.model.DataOrigin;
+import com.zchu.rxcache.RxCacheHelper;
+import com.zchu.rxcache.RxCache;
+import com.zchu.rxcache.CacheTarget;
+import com.zchu.rxcache.data.CacheResult;
+import com.zchu.rxcache.data.ResultFrom;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-import m.a.b0.f_2;
-import m.a.b0.g_2;
-import m.a.n_2;
-import m.a.q_2;
-import m.a.s_2;
+import com.zchu.rxcache.strategy.IObservableStrategy;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Each constant picks how cached and remote data are combined for one key; every strategy wraps
- * results in CacheData so callers can tell the origin.
+ * results in CacheResult so callers can tell the origin.
  */
-public enum CacheStrategy {
+public enum CacheStrategy implements IObservableStrategy {
     // 仅使用缓存
     OnlyCache {
         @Override
-        public <T> n_2<CacheData<T>> execute(final CacheStore provider, 
+        public <T> Observable<CacheResult<T>> execute(final RxCache provider, 
                                      final String key, 
-                                     n_2<T> source, 
+                                     Observable<T> source, 
                                      Type type) {
             // The false flag here differs from every other cache load in this enum, which pass
             // true.
-            return CacheLoader.loadCache(provider, key, type, false);
+            return RxCacheHelper.loadCache(provider, key, type, false);
         }
     },
     
     // 优先使用缓存，如果没有缓存就使用远程数据
     FirstCache {
         @Override
-        public <T> n_2<CacheData<T>> execute(final CacheStore provider, 
+        public <T> Observable<CacheResult<T>> execute(final RxCache provider, 
                                      final String key, 
-                                     n_2<T> source, 
+                                     Observable<T> source, 
                                      Type type) {
             // Falls back to the remote load, which stores into memory and disk, only when the
             // cache stream ends without emitting.
-            return CacheLoader.loadCache(provider, key, type, true)
-                    .v0(CacheLoader.loadRemote(provider, key, source, StorageMode.MemoryAndDisk, false));
+            return RxCacheHelper.<T>loadCache(provider, key, type, true)
+                    .switchIfEmpty(RxCacheHelper.loadRemote(provider, key, source, CacheTarget.MemoryAndDisk, false));
         }
     },
     
     // 使用缓存, 然后使用远程数据更新缓存
     CacheAndRemote {
         @Override
-        public <T> n_2<CacheData<T>> execute(final CacheStore provider, 
+        public <T> Observable<CacheResult<T>> execute(final RxCache provider, 
                                      final String key, 
-                                     n_2<T> source, 
+                                     Observable<T> source, 
                                      Type type) {
             // Both loads are built before subscribing; the remote one still stores its result in
             // memory and disk.
-            n_2<CacheData<T>> cache = CacheLoader.loadCache(provider, key, type, true);
-            n_2<CacheData<T>> remote = CacheLoader.loadRemote(provider, key, source, StorageMode.MemoryAndDisk, false);
+            Observable<CacheResult<T>> cache = RxCacheHelper.loadCache(provider, key, type, true);
+            Observable<CacheResult<T>> remote = RxCacheHelper.loadRemote(provider, key, source, CacheTarget.MemoryAndDisk, false);
 
             // Each source's error is swallowed into an empty stream, so one failing side never
             // stops the other from emitting.
-            return n_2.n(cache.f0(new f_2<Throwable, q_2<? extends CacheData<T>>>() {
+            return Observable.concat(cache.onErrorResumeNext(new Function<Throwable, ObservableSource<? extends CacheResult<T>>>() {
                 @Override
-                public q_2<? extends CacheData<T>> apply(Throwable t) {
-                    return n_2.K();
+                public ObservableSource<? extends CacheResult<T>> apply(Throwable t) {
+                    return Observable.empty();
                 }
-            }), remote.f0(new f_2<Throwable, q_2<? extends CacheData<T>>>() {
+            }), remote.onErrorResumeNext(new Function<Throwable, ObservableSource<? extends CacheResult<T>>>() {
                 @Override
-                public q_2<? extends CacheData<T>> apply(Throwable t) {
-                    return n_2.K();
+                public ObservableSource<? extends CacheResult<T>> apply(Throwable t) {
+                    return Observable.empty();
                 }
-            })).N(new g_2<CacheData<T>>() {
+            })).filter(new Predicate<CacheResult<T>>() {
                 @Override
-                public boolean test(CacheData<T> value) {
+                public boolean test(CacheResult<T> value) {
                     return value != null && value.getData() != null;
                 }
-            }).v0(new q_2<CacheData<T>>() {
+            }).switchIfEmpty(new ObservableSource<CacheResult<T>>() {
                 @Override
-                public void c(s_2<? super CacheData<T>> observer) {
-                    observer.a(new NoSuchElementException());
+                public void subscribe(Observer<? super CacheResult<T>> observer) {
+                    observer.onError(new NoSuchElementException());
                 }
             });
         }
@@ -89,31 +91,31 @@ public enum CacheStrategy {
     // 使用远程数据，然后使用缓存数据
     FirstRemote {
         @Override
-        public <T> n_2<CacheData<T>> execute(final CacheStore provider, 
+        public <T> Observable<CacheResult<T>> execute(final RxCache provider, 
                                      final String key, 
-                                     n_2<T> source, 
+                                     Observable<T> source, 
                                      Type type) {
-            n_2<CacheData<T>> cache = CacheLoader.loadCache(provider, key, type, true);
-            n_2<CacheData<T>> remote = CacheLoader.loadRemote(provider, key, source, StorageMode.MemoryAndDisk, false);
+            Observable<CacheResult<T>> cache = RxCacheHelper.loadCache(provider, key, type, true);
+            Observable<CacheResult<T>> remote = RxCacheHelper.loadRemote(provider, key, source, CacheTarget.MemoryAndDisk, false);
             // Remote is listed first; taking one item means the cache is only reached when remote
             // emits nothing.
-            return n_2.r(Arrays.asList(remote, cache)).w0(1L);
+            return Observable.concatDelayError(Arrays.asList(remote, cache)).take(1L);
         }
     },
     
     // 远程数据, 不保存只返回数据（不使用缓存）
     None {
         @Override
-        public <T> n_2<CacheData<T>> execute(final CacheStore provider, 
+        public <T> Observable<CacheResult<T>> execute(final RxCache provider, 
                                      final String key,
-                                     n_2<T> source,
+                                     Observable<T> source,
                                      Type type) {
             // Each remote item is wrapped as Remote origin under the given key and nothing is
             // stored; provider and type go unused.
-            return source.b0(new f_2<T, CacheData<T>>() {
+            return source.map(new Function<T, CacheResult<T>>() {
                 @Override
-                public CacheData<T> apply(T t) {
-                    return new CacheData<>(DataOrigin.Remote, key, t);
+                public CacheResult<T> apply(T t) {
+                    return new CacheResult<>(ResultFrom.Remote, key, t);
                 }
             });
         }
@@ -122,14 +124,14 @@ public enum CacheStrategy {
     // 仅使用远程数据，然后缓存数据
     OnlyRemote {
         @Override
-        public <T> n_2<CacheData<T>> execute(final CacheStore provider, 
+        public <T> Observable<CacheResult<T>> execute(final RxCache provider, 
                                      final String key, 
-                                     n_2<T> source, 
+                                     Observable<T> source, 
                                      Type type) {
             // Cache is never read; the remote result is stored in memory and disk.
-            return CacheLoader.loadRemote(provider, key, source, StorageMode.MemoryAndDisk, false);
+            return RxCacheHelper.loadRemote(provider, key, source, CacheTarget.MemoryAndDisk, false);
         }
     };
 
-    public abstract <T> n_2<CacheData<T>> execute(CacheStore provider, String key, n_2<T> source, Type type);
+    public abstract <T> Observable<CacheResult<T>> execute(RxCache provider, String key, Observable<T> source, Type type);
 }

@@ -13,10 +13,10 @@ interface BaseDao<E> {
     fun insert(e: E)
 
     @Delete
-    fun delete(e: E)
+    fun delete(e: E): Int
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(e: E):Int
+    fun update(e: E)
 
     /**
      * A list holding nulls is accepted by the signature, and so is a null list.

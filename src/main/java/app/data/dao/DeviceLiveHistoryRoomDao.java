@@ -33,7 +33,7 @@ public final class DeviceLiveHistoryRoomDao extends DeviceLiveHistoryDao {
     // path and visit time.
     this.insertAdapter = new EntityInsertionAdapter<DeviceLiveHistory>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `DeviceLiveHistory` (`deviceId`,`coverPath`,`lastVisitTime`) VALUES (?,?,?)";
       }
 
@@ -56,7 +56,7 @@ public final class DeviceLiveHistoryRoomDao extends DeviceLiveHistoryDao {
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DeviceLiveHistory>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `DeviceLiveHistory` WHERE `deviceId` = ?";
       }
 
@@ -73,7 +73,7 @@ public final class DeviceLiveHistoryRoomDao extends DeviceLiveHistoryDao {
     // changes the key of the row.
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<DeviceLiveHistory>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `DeviceLiveHistory` SET `deviceId` = ?,`coverPath` = ?,`lastVisitTime` = ? WHERE `deviceId` = ?";
       }
 
@@ -103,18 +103,18 @@ public final class DeviceLiveHistoryRoomDao extends DeviceLiveHistoryDao {
 
   @Override
   public void insertAll(List<? extends DeviceLiveHistory> histories) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.h(histories);
-      database.t();
+      insertAdapter.insert(histories);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
-  public DeviceLiveHistory findByDeviceId(String deviceId) {
+  public DeviceLiveHistory findById(String deviceId) {
     final String _sql = "select * from DeviceLiveHistory where deviceId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -123,12 +123,12 @@ public final class DeviceLiveHistoryRoomDao extends DeviceLiveHistoryDao {
     } else {
       _statement.bindString(_argIndex, deviceId);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceId = CursorUtil.b(_cursor, "deviceId");
-      final int _cursorIndexOfCoverPath = CursorUtil.b(_cursor, "coverPath");
-      final int _cursorIndexOfLastVisitTime = CursorUtil.b(_cursor, "lastVisitTime");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfCoverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "coverPath");
+      final int _cursorIndexOfLastVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastVisitTime");
       final DeviceLiveHistory _result;
       // Only the first row is read; any further rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -145,45 +145,45 @@ public final class DeviceLiveHistoryRoomDao extends DeviceLiveHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public int delete(DeviceLiveHistory deviceLiveHistory) {
     int _result = 0;
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       _result += deleteAdapter.handle(deviceLiveHistory);
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
     return _result;
   }
 
   @Override
   public void insert(DeviceLiveHistory deviceLiveHistory) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.i(deviceLiveHistory);
-      database.t();
+      insertAdapter.insert(deviceLiveHistory);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(DeviceLiveHistory deviceLiveHistory) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       updateAdapter.handle(deviceLiveHistory);
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 }

@@ -34,7 +34,7 @@ public final class DeviceRoomDao extends DeviceDao {
     // stored row instead of failing.
     this.insertAdapter = new EntityInsertionAdapter<Device>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The column order here must match the bind indexes below, 1 for agentId through 19 for
         // versionUpdateTime; adding a column means updating both the list and every index after
         // it.
@@ -144,7 +144,7 @@ public final class DeviceRoomDao extends DeviceDao {
     // Deletes match on uniqueId alone, so only that field of the passed Device matters.
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Device>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `Device` WHERE `uniqueId` = ?";
       }
 
@@ -161,7 +161,7 @@ public final class DeviceRoomDao extends DeviceDao {
     // unlike the insert path, which replaces.
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Device>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The SET list binds parameters 1 to 19 and the WHERE key is parameter 20, so there are 20
         // placeholders in total.
         return "UPDATE OR ABORT `Device` SET `agentId` = ?,`buildName` = ?,`connectedUahId` = ?,`connectionStatus` = ?,`deviceType` = ?,`doorName` = ?,`firmware` = ?,`firmwareUpdateTime` = ?,`floorName` = ?,`isOnline` = ?,`locationId` = ?,`name` = ?,`resourceName` = ?,`revision` = ?,`revisionUpdateTime` = ?,`uniqueId` = ?,`version` = ?,`door_entry_method` = ?,`versionUpdateTime` = ? WHERE `uniqueId` = ?";
@@ -277,20 +277,20 @@ public final class DeviceRoomDao extends DeviceDao {
    */
   @Override
   public void insertAll(List<? extends Device> devices) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.h(devices);
+      insertAdapter.insert(devices);
       // The transaction commits only if this line is reached; if an exception skips it, the
       // finally block ends the transaction without committing.
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
-  public List<Device> findByUniqueId(String uniqueId) {
+  public List<Device> queryByGroup(String uniqueId) {
     final String _sql = "select * from Device where uniqueId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -301,30 +301,30 @@ public final class DeviceRoomDao extends DeviceDao {
     } else {
       _statement.bindString(_argIndex, uniqueId);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, so the code does not depend on
       // the column order of "select *".
-      final int _cursorIndexOfAgentId = CursorUtil.b(_cursor, "agentId");
-      final int _cursorIndexOfBuildName = CursorUtil.b(_cursor, "buildName");
-      final int _cursorIndexOfConnectedUahId = CursorUtil.b(_cursor, "connectedUahId");
-      final int _cursorIndexOfConnectionStatus = CursorUtil.b(_cursor, "connectionStatus");
-      final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-      final int _cursorIndexOfDoorName = CursorUtil.b(_cursor, "doorName");
-      final int _cursorIndexOfFirmware = CursorUtil.b(_cursor, "firmware");
-      final int _cursorIndexOfFirmwareUpdateTime = CursorUtil.b(_cursor, "firmwareUpdateTime");
-      final int _cursorIndexOfFloorName = CursorUtil.b(_cursor, "floorName");
-      final int _cursorIndexOfIsOnline = CursorUtil.b(_cursor, "isOnline");
-      final int _cursorIndexOfLocationId = CursorUtil.b(_cursor, "locationId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfResourceName = CursorUtil.b(_cursor, "resourceName");
-      final int _cursorIndexOfRevision = CursorUtil.b(_cursor, "revision");
-      final int _cursorIndexOfRevisionUpdateTime = CursorUtil.b(_cursor, "revisionUpdateTime");
-      final int _cursorIndexOfUniqueId = CursorUtil.b(_cursor, "uniqueId");
-      final int _cursorIndexOfVersion = CursorUtil.b(_cursor, "version");
-      final int _cursorIndexOfDoorEntryMethod = CursorUtil.b(_cursor, "door_entry_method");
-      final int _cursorIndexOfVersionUpdateTime = CursorUtil.b(_cursor, "versionUpdateTime");
+      final int _cursorIndexOfAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "agentId");
+      final int _cursorIndexOfBuildName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildName");
+      final int _cursorIndexOfConnectedUahId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedUahId");
+      final int _cursorIndexOfConnectionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionStatus");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfDoorName = CursorUtil.getColumnIndexOrThrow(_cursor, "doorName");
+      final int _cursorIndexOfFirmware = CursorUtil.getColumnIndexOrThrow(_cursor, "firmware");
+      final int _cursorIndexOfFirmwareUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareUpdateTime");
+      final int _cursorIndexOfFloorName = CursorUtil.getColumnIndexOrThrow(_cursor, "floorName");
+      final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfResourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceName");
+      final int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+      final int _cursorIndexOfRevisionUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionUpdateTime");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDoorEntryMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "door_entry_method");
+      final int _cursorIndexOfVersionUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionUpdateTime");
       // The list is sized from the cursor row count to avoid growing it while reading.
       final List<Device> _result = new ArrayList<Device>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -378,36 +378,36 @@ public final class DeviceRoomDao extends DeviceDao {
       // The cursor is closed and the statement released even if building a Device throws, so
       // neither resource stays held on error.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<Device> getDevices() {
+  public List<Device> queryAll() {
     final String _sql = "select * from Device limit 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfAgentId = CursorUtil.b(_cursor, "agentId");
-      final int _cursorIndexOfBuildName = CursorUtil.b(_cursor, "buildName");
-      final int _cursorIndexOfConnectedUahId = CursorUtil.b(_cursor, "connectedUahId");
-      final int _cursorIndexOfConnectionStatus = CursorUtil.b(_cursor, "connectionStatus");
-      final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "deviceType");
-      final int _cursorIndexOfDoorName = CursorUtil.b(_cursor, "doorName");
-      final int _cursorIndexOfFirmware = CursorUtil.b(_cursor, "firmware");
-      final int _cursorIndexOfFirmwareUpdateTime = CursorUtil.b(_cursor, "firmwareUpdateTime");
-      final int _cursorIndexOfFloorName = CursorUtil.b(_cursor, "floorName");
-      final int _cursorIndexOfIsOnline = CursorUtil.b(_cursor, "isOnline");
-      final int _cursorIndexOfLocationId = CursorUtil.b(_cursor, "locationId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfResourceName = CursorUtil.b(_cursor, "resourceName");
-      final int _cursorIndexOfRevision = CursorUtil.b(_cursor, "revision");
-      final int _cursorIndexOfRevisionUpdateTime = CursorUtil.b(_cursor, "revisionUpdateTime");
-      final int _cursorIndexOfUniqueId = CursorUtil.b(_cursor, "uniqueId");
-      final int _cursorIndexOfVersion = CursorUtil.b(_cursor, "version");
-      final int _cursorIndexOfDoorEntryMethod = CursorUtil.b(_cursor, "door_entry_method");
-      final int _cursorIndexOfVersionUpdateTime = CursorUtil.b(_cursor, "versionUpdateTime");
+      final int _cursorIndexOfAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "agentId");
+      final int _cursorIndexOfBuildName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildName");
+      final int _cursorIndexOfConnectedUahId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedUahId");
+      final int _cursorIndexOfConnectionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionStatus");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfDoorName = CursorUtil.getColumnIndexOrThrow(_cursor, "doorName");
+      final int _cursorIndexOfFirmware = CursorUtil.getColumnIndexOrThrow(_cursor, "firmware");
+      final int _cursorIndexOfFirmwareUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareUpdateTime");
+      final int _cursorIndexOfFloorName = CursorUtil.getColumnIndexOrThrow(_cursor, "floorName");
+      final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfResourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceName");
+      final int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "revision");
+      final int _cursorIndexOfRevisionUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionUpdateTime");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDoorEntryMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "door_entry_method");
+      final int _cursorIndexOfVersionUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "versionUpdateTime");
       final List<Device> _result = new ArrayList<Device>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Device _item;
@@ -457,33 +457,33 @@ public final class DeviceRoomDao extends DeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public int delete(Device device) {
     int _result = 0;
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       _result += deleteAdapter.handle(device);
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
     return _result;
   }
 
   @Override
   public void insert(Device device) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.i(device);
-      database.t();
+      insertAdapter.insert(device);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -493,13 +493,13 @@ public final class DeviceRoomDao extends DeviceDao {
    */
   @Override
   public void update(Device device) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       updateAdapter.handle(device);
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 }

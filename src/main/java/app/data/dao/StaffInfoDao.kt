@@ -1,70 +1,77 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.TypeConverters
-import androidx.room.Update
 
 import com.privovio.data.models.user.StaffInfo
 
 @Dao
 @TypeConverters(AppConverters::class)
 abstract class StaffInfoDao : BaseDao<StaffInfo> {
-    @Query("Delete from StaffInfo")
+    /**
+     * Removes the staff of the organisation tree (rows with no department tag); the unassigned
+     * staff, tagged "-1", stay.
+     */
+    @Query("DELETE FROM STAFFINFO WHERE departmentTag IS NULL")
     abstract fun deleteAll()
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    /**
+     * Goes through the insert path, so a staff member with no row yet is created.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun updateStaff(staff: StaffInfo?)
 
-    @Query("SELECT * FROM StaffInfo where id=:id")
+    @Query("SELECT * FROM STAFFINFO WHERE id = :id")
     abstract fun findById(id: String?): StaffInfo?
 
-    @Query("Delete from StaffInfo where id=:id")
-    abstract fun deleteById(id: String?)
+    /**
+     * Deletes by department tag: deleteById("-1") clears the unassigned staff.
+     */
+    @Query("DELETE FROM STAFFINFO WHERE departmentTag = :tag ")
+    abstract fun deleteById(tag: String?)
+
+    @Query("SELECT count(*) FROM StaffInfo WHERE trim(status) = :status or trim(userStatus) =:status")
+    abstract fun countAllByStatus(status: String?): Int
 
     /**
-     * This is a substring match. An id like "1" also counts staff whose department list holds
-     * "12".
+     * AND binds tighter than OR, so the "-1" tag is left out of the userStatus matches only.
      */
-    @Query("SELECT count(*) FROM StaffInfo where departmentIds like '%' || :departmentId || '%'")
-    abstract fun countByDepartment(departmentId: String?): Int
+    @Query("SELECT count(*) FROM StaffInfo WHERE trim(status) = :status or trim(userStatus) =:status and departmentTag != -1")
+    abstract fun countVisibleByStatus(status: String?): Int
 
-    @Query("SELECT count(*) FROM StaffInfo where roleId=:roleId")
-    abstract fun countByRole(roleId: String?): Int
-
-    @Query("SELECT * FROM StaffInfo where departmentIds like '%' || :departmentId || '%'")
-    abstract fun queryByDepartment(departmentId: String?): List<StaffInfo?>
-
-    @Query("SELECT * FROM StaffInfo where roleId=:roleId")
-    abstract fun queryByRole(roleId: String?): List<StaffInfo?>
+    @Query("SELECT * FROM STAFFINFO WHERE departmentTag = :tag ORDER BY name")
+    abstract fun queryByDepartmentTag(tag: String?): List<StaffInfo>
 
     /**
-     * Staff with status 'deleted' are left out here. The other lookups, apart from queryAll, still
-     * include them.
+     * The members of a department, through the JoinDepartmentWithStaff rows.
      */
-    @Query("SELECT * FROM StaffInfo where status<>'deleted' and departmentIds like '%' || :departmentId || '%' AND roleId=:roleId ORDER BY status DESC")
-    abstract fun queryByDepartmentAndRole(departmentId: String?, roleId: String?): List<StaffInfo?>
+    @Query("select StaffInfo.* from StaffInfo inner join JoinDepartmentWithStaff on StaffInfo.id = JoinDepartmentWithStaff.staffId where JoinDepartmentWithStaff.departmentId = :departmentId  ORDER BY name")
+    abstract fun queryByDepartment(departmentId: String?): List<StaffInfo>
 
-    @Query("SELECT * FROM StaffInfo where status<>'deleted' ORDER BY status DESC")
-    abstract fun queryAll(): List<StaffInfo?>
+    @Query("SELECT * FROM StaffInfo ORDER BY name")
+    abstract fun queryAll(): List<StaffInfo>
+
+    @Query("SELECT * FROM StaffInfo WHERE trim(status) = :status or trim(userStatus) =:status ORDER BY name")
+    abstract fun queryByStatus(status: String?): List<StaffInfo>
 
     /**
-     * status is a LIKE pattern, so a caller can pass wildcards to match several statuses.
+     * keyword is a LIKE pattern matched against email and the name columns.
      */
-    @Query("SELECT * FROM StaffInfo where status like :status ORDER BY status DESC")
-    abstract fun queryByStatus(status: String?): List<StaffInfo?>
+    @Query("SELECT * FROM STAFFINFO where email like :keyword or display_name like :keyword or name like :keyword or firstName like :keyword or lastName like :keyword and departmentTag is null ORDER BY name")
+    abstract fun searchByName(keyword: String?): List<StaffInfo>
 
-    @Query("SELECT * FROM StaffInfo where name like '%' || :name || '%' ORDER BY status DESC")
-    abstract fun queryByName(name: String?): List<StaffInfo?>
-
-    @Query("SELECT * FROM StaffInfo where code like '%' || :code || '%' ORDER BY status DESC")
-    abstract fun queryByCode(code: String?): List<StaffInfo?>
+    @Query("SELECT * FROM STAFFINFO where email like :keyword or display_name like :keyword or name like :keyword or firstName like :keyword or lastName like :keyword and  (departmentTag is null or departmentTag == -1)")
+    abstract fun searchByCode(keyword: String?): List<StaffInfo>
 
     /**
-     * A staff row must match both fragments. An empty string matches every non-null value in that
-     * column.
+     * Two LIKE patterns, one for each word of a two-word search, tried in either order.
      */
-    @Query("SELECT * FROM StaffInfo where (name like '%' || :name || '%' and  code like '%' || :code || '%') ORDER BY status DESC")
-    abstract fun queryByNameAndCode(name: String?, code: String?): List<StaffInfo?>
+    @Query("SELECT * FROM STAFFINFO where (lastName LIKE :query and display_name LIKE :query2) or (display_name LIKE :query and lastName LIKE :query2)  or (firstName LIKE :query and lastName LIKE :query2)  or (lastName LIKE :query and firstName LIKE :query2) ORDER BY name")
+    abstract fun searchByNameParts(query: String?, query2: String?): List<StaffInfo>
+
+    @Query("SELECT * FROM STAFFINFO where (lastName LIKE :query and display_name LIKE :query2) or (display_name LIKE :query and lastName LIKE :query2)  or (firstName LIKE :query and lastName LIKE :query2)  or (lastName LIKE :query and firstName LIKE :query2)and  (departmentTag is null or departmentTag == -1)")
+    abstract fun searchByCodeParts(query: String?, query2: String?): List<StaffInfo>
 }

@@ -34,7 +34,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<StaffInfo>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row whose `id` already exists is replaced in full, so every
         // column takes the new object's value, including nulls.
         return "INSERT OR REPLACE INTO `StaffInfo` (`isHidePwdOpt`,`avatar`,`email`,`firstName`,`id`,`isAdmin`,`lastName`,`memberId`,`name`,`display_name`,`status`,`userStatus`,`workerId`,`departmentTag`,`isSiteAdmin`,`isSuperAdmin`,`isOwner`,`whatIDo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -152,7 +152,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<StaffInfo>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The row is matched on `id` alone. An object with a null id binds NULL, and `id = NULL`
         // matches no row, so nothing is deleted.
         return "DELETE FROM `StaffInfo` WHERE `id` = ?";
@@ -169,7 +169,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<StaffInfo>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The SET list binds 18 values and the WHERE clause adds a 19th. `id` appears in both, so
         // the row is found by the object's own id. UPDATE OR ABORT rolls back this statement if a
         // constraint fails.
@@ -290,7 +290,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     };
     this.deleteByDepartmentTagStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // `departmentTag = ?` never matches NULL tags in SQL, so rows without a tag need the
         // separate IS NULL statement below.
         final String _query = "DELETE FROM STAFFINFO WHERE departmentTag = ? ";
@@ -299,7 +299,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     };
     this.deleteNullDepartmentTagStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM STAFFINFO WHERE departmentTag IS NULL";
         return _query;
       }
@@ -308,28 +308,28 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
 
   @Override
   public void insertAll(final List<? extends StaffInfo> list) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.h(list);
-      database.t();
+      insertAdapter.insert(list);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
-  public void deleteWithoutDepartmentTag() {
+  public void deleteAll() {
     // Each write below runs inside a try/finally, so the closing call in finally runs even when
     // the statement throws.
-    database.b();
-    final SupportSQLiteStatement _stmt = deleteNullDepartmentTagStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteNullDepartmentTagStatement.acquire();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       // The shared statement is handed back only after the finally block, so it can be reused by
       // the next call.
       deleteNullDepartmentTagStatement.release(_stmt);
@@ -337,41 +337,41 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
   }
 
   @Override
-  public void deleteByDepartmentTag(final String tag) {
-    database.b();
-    final SupportSQLiteStatement _stmt = deleteByDepartmentTagStatement.a();
+  public void deleteById(final String tag) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByDepartmentTagStatement.acquire();
     int _argIndex = 1;
     // Passing null binds NULL, and `departmentTag = NULL` is never true, so a null tag deletes no
-    // rows. Use deleteWithoutDepartmentTag for those rows.
+    // rows. Use deleteAll for those rows.
     if (tag == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, tag);
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteByDepartmentTagStatement.release(_stmt);
     }
   }
 
   @Override
-  public void save(final StaffInfo info) {
-    database.b();
-    database.c();
+  public void updateStaff(final StaffInfo info) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.i(info);
-      database.t();
+      insertAdapter.insert(info);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
-  public StaffInfo getById(final String id) {
+  public StaffInfo findById(final String id) {
     // Only the first matching row is read. If no row matches, the method returns null instead of
     // throwing.
     final String _sql = "SELECT * FROM STAFFINFO WHERE id = ?";
@@ -382,27 +382,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final StaffInfo _result;
       // moveToFirst is false on an empty result, which gives the null return below.
       if (_cursor.moveToFirst()) {
@@ -487,12 +487,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       // The cursor is closed and the query released in finally, so both happen on the exception
       // path too.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public int countByStatus(final String status) {
+  public int countAllByStatus(final String status) {
     // trim is applied only to the stored columns, not to the argument. A status of " active" with
     // a leading space will not match a stored "active".
     final String _sql = "SELECT count(*) FROM StaffInfo WHERE trim(status) = ? or trim(userStatus) =?";
@@ -511,7 +511,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, status);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
@@ -524,12 +524,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public int countByStatusWithDepartment(final String status) {
+  public int countVisibleByStatus(final String status) {
     final String _sql = "SELECT count(*) FROM StaffInfo WHERE trim(status) = ? or trim(userStatus) =? and departmentTag != -1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -544,7 +544,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, status);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
@@ -556,12 +556,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> getByDepartmentTag(final String tag) {
+  public List<StaffInfo> queryByDepartmentTag(final String tag) {
     // A null tag matches nothing, because `= NULL` is never true in SQL. With ORDER BY name in
     // SQLite, rows whose name is NULL sort first.
     final String _sql = "SELECT * FROM STAFFINFO WHERE departmentTag = ? ORDER BY name";
@@ -572,27 +572,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, tag);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       // The list is presized to the cursor's row count, so an empty result gives an empty list,
       // never null.
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
@@ -663,12 +663,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> searchByKeywordWithoutDepartment(final String keyword) {
+  public List<StaffInfo> searchByCode(final String keyword) {
     final String _sql = "SELECT * FROM STAFFINFO where email like ? or display_name like ? or name like ? or firstName like ? or lastName like ? and  (departmentTag is null or departmentTag == -1)";
     // The keyword is bound as is, so the caller must supply any `%` or `_` wildcards. Without
     // them, LIKE needs a whole-value match, which SQLite compares case-insensitively for ASCII.
@@ -703,27 +703,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, keyword);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StaffInfo _item;
@@ -790,12 +790,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> searchByNamesWithoutDepartment(final String query, final String query2) {
+  public List<StaffInfo> searchByCodeParts(final String query, final String query2) {
     final String _sql = "SELECT * FROM STAFFINFO where (lastName LIKE ? and display_name LIKE ?) or (display_name LIKE ? and lastName LIKE ?)  or (firstName LIKE ? and lastName LIKE ?)  or (lastName LIKE ? and firstName LIKE ?)and  (departmentTag is null or departmentTag == -1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
@@ -846,27 +846,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, query2);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StaffInfo _item;
@@ -933,36 +933,36 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> getAll() {
+  public List<StaffInfo> queryAll() {
     final String _sql = "SELECT * FROM StaffInfo ORDER BY name";
     // No placeholders, so the query is acquired with 0 arguments.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StaffInfo _item;
@@ -1029,12 +1029,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> getByDepartmentId(final String depId) {
+  public List<StaffInfo> queryByDepartment(final String depId) {
     // Rows come from the join table, so a staff member linked to the same department more than
     // once appears once per link.
     final String _sql = "select StaffInfo.* from StaffInfo inner join JoinDepartmentWithStaff on StaffInfo.id = JoinDepartmentWithStaff.staffId where JoinDepartmentWithStaff.departmentId = ?  ORDER BY name";
@@ -1045,27 +1045,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, depId);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StaffInfo _item;
@@ -1132,13 +1132,13 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> getByStatus(final String status) {
-    // The result list follows the same trim and null rules as countByStatus, ordered by name.
+  public List<StaffInfo> queryByStatus(final String status) {
+    // The result list follows the same trim and null rules as countAllByStatus, ordered by name.
     final String _sql = "SELECT * FROM StaffInfo WHERE trim(status) = ? or trim(userStatus) =? ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1153,27 +1153,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, status);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StaffInfo _item;
@@ -1240,12 +1240,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> searchByKeyword(final String keyword) {
+  public List<StaffInfo> searchByName(final String keyword) {
     // The keyword fills all five LIKE placeholders. As with the other searches, wildcards must
     // come from the caller.
     final String _sql = "SELECT * FROM STAFFINFO where email like ? or display_name like ? or name like ? or firstName like ? or lastName like ? and departmentTag is null ORDER BY name";
@@ -1280,27 +1280,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, keyword);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StaffInfo _item;
@@ -1367,12 +1367,12 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public List<StaffInfo> searchByNames(final String query, final String query2) {
+  public List<StaffInfo> searchByNameParts(final String query, final String query2) {
     // query fills positions 1, 3, 5 and 7, and query2 fills 2, 4, 6 and 8. Each pair is tested in
     // both column orders, so either name order matches.
     final String _sql = "SELECT * FROM STAFFINFO where (lastName LIKE ? and display_name LIKE ?) or (display_name LIKE ? and lastName LIKE ?)  or (firstName LIKE ? and lastName LIKE ?)  or (lastName LIKE ? and firstName LIKE ?) ORDER BY name";
@@ -1425,27 +1425,27 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
     } else {
       _statement.bindString(_argIndex, query2);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.b(_cursor, "isHidePwdOpt");
-      final int _cursorIndexOfAvatar = CursorUtil.b(_cursor, "avatar");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfIsAdmin = CursorUtil.b(_cursor, "isAdmin");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "memberId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfDisplayName = CursorUtil.b(_cursor, "display_name");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfUserStatus = CursorUtil.b(_cursor, "userStatus");
-      final int _cursorIndexOfWorkerId = CursorUtil.b(_cursor, "workerId");
-      final int _cursorIndexOfDepartmentTag = CursorUtil.b(_cursor, "departmentTag");
-      final int _cursorIndexOfIsSiteAdmin = CursorUtil.b(_cursor, "isSiteAdmin");
-      final int _cursorIndexOfIsSuperAdmin = CursorUtil.b(_cursor, "isSuperAdmin");
-      final int _cursorIndexOfIsOwner = CursorUtil.b(_cursor, "isOwner");
-      final int _cursorIndexOfWhatIDo = CursorUtil.b(_cursor, "whatIDo");
+      final int _cursorIndexOfIsHidePwdOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidePwdOpt");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+      final int _cursorIndexOfWorkerId = CursorUtil.getColumnIndexOrThrow(_cursor, "workerId");
+      final int _cursorIndexOfDepartmentTag = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentTag");
+      final int _cursorIndexOfIsSiteAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSiteAdmin");
+      final int _cursorIndexOfIsSuperAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuperAdmin");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
+      final int _cursorIndexOfWhatIDo = CursorUtil.getColumnIndexOrThrow(_cursor, "whatIDo");
       final List<StaffInfo> _result = new ArrayList<StaffInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StaffInfo _item;
@@ -1512,50 +1512,50 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public int delete(final StaffInfo info) {
     int _total = 0;
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // handle returns the number of rows removed, so the result is 0 when no row has this id.
       _total +=deleteAdapter.handle(info);
-      database.t();
+      database.setTransactionSuccessful();
       // The total is returned inside try, after the success call and before the finally block
       // runs.
       return _total;
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insert(StaffInfo info) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.i(info);
-      database.t();
+      insertAdapter.insert(info);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(final StaffInfo info) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // The affected-row count from handle is discarded, so updating an id with no matching row is
       // silent.
       updateAdapter.handle(info);
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 }

@@ -13,7 +13,7 @@ import com.privovio.data.models.nfc.NfcToken;
 
 import java.util.List;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 public interface DeviceDialogProvider {
     /**
@@ -21,7 +21,7 @@ public interface DeviceDialogProvider {
      */
     void showNfcOperationDialog(Context context, NfcManageResult nfcManagerResult, boolean isShowClose, NfcOperationListener listener, int type, FragmentManager fragmentManager, String name);
 
-    n_2<JsonPageResult<List<NfcCard>>> getNfcList(int pageNo, int pageSize);
+    Observable<JsonPageResult<List<NfcCard>>> getNfcList(int pageNo, int pageSize);
 
     /**
      * Returns a d for picking a device; an NfcToken is delivered through listener.

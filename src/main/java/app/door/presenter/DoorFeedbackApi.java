@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.resource.Resource;
-import m.a.n_2;
+import io.reactivex.Observable;
 
 public interface DoorFeedbackApi {
 
@@ -28,23 +28,23 @@ public interface DoorFeedbackApi {
      */
     void showChooseDoorDialog(FragmentManager fragmentManager, ArrayList<String> floorId, int source, DoorsListener listener);
 
-    n_2<JsonResult<List<Building>>> getCompanyAllBuildingList();
+    Observable<JsonResult<List<Building>>> getCompanyAllBuildingList();
 
-    n_2<JsonResult<List<Building>>> getCompanyAllBuildingListBySite();
+    Observable<JsonResult<List<Building>>> getCompanyAllBuildingListBySite();
 
-    n_2<JsonResult<List<Building>>> getUserInfoLocation();
+    Observable<JsonResult<List<Building>>> getUserInfoLocation();
 
     /**
      * Unlike the building calls, this returns a Resource rather than a JsonResult.
      */
-    n_2<Resource<List<Door>>> getDoorsByFloorWithSite(String floorId);
+    Observable<Resource<List<Door>>> getDoorsByFloorWithSite(String floorId);
 
     /**
      * Both feedback calls answer with a Boolean.
      */
-    n_2<Boolean> deviceFeedback(String siteId, String buildingId, DeviceFeedback deviceFeedback);
+    Observable<Boolean> deviceFeedback(String siteId, String buildingId, DeviceFeedback deviceFeedback);
 
-    n_2<Boolean> doorFeedback(String siteId, String buildingId, DoorFeedback doorFeedback);
+    Observable<Boolean> doorFeedback(String siteId, String buildingId, DoorFeedback doorFeedback);
 
     DoorPresenterView getBuildingChooser();
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Extends h_2; bindView supplies the context, lifecycle, bottom action view and listener.
+ * Extends LifecycleOwner; bindView supplies the context, lifecycle, bottom action view and listener.
  */
-public interface DoorPresenterView extends h_2 {
+public interface DoorPresenterView extends LifecycleOwner {
     
     void showMessage(String title, String message, String btnText);
 

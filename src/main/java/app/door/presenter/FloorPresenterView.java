@@ -1,11 +1,11 @@
 package app.door.presenter;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Only nests a listener for back and close.
  */
-public interface FloorPresenterView extends h_2 {
+public interface FloorPresenterView extends LifecycleOwner {
 
 
     interface FloorPresenterListener {

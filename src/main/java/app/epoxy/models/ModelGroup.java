@@ -1,6 +1,6 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public class ModelGroup {
      * A null varargs array throws NullPointerException, and an empty call adds nothing. Duplicates
      * and null models are wrapped and kept.
      */
-    public void addModels(t_2... modelsToAdd) {
-        for (t_2 model : modelsToAdd) {
+    public void addModels(EpoxyModel<?>... modelsToAdd) {
+        for (EpoxyModel model : modelsToAdd) {
             models.add(new ModelWrapper(model));
         }
     }

@@ -1,13 +1,13 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Holds one model reference. The no-argument constructor leaves model null until it is assigned.
  */
 public class ModelWrapper {
-    public t_2 model;
-    public ModelWrapper(t_2 model) {
+    public EpoxyModel model;
+    public ModelWrapper(EpoxyModel model) {
         this.model = model;
     }
 

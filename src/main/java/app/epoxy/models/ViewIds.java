@@ -138,12 +138,7 @@ public final class ViewIds {
 
   public static final int buttonPanel=2131296527;
 
-  /**
-   * Blank final assigned in the static block below, not here. It is not a constant expression, so
-   * it cannot be a switch case label, and readers get its value when ViewIds is initialized, not
-   * copied in at compile time.
-   */
-  public static final int cbImgIcon;
+  public static final int cbImgIcon=2131296541;
 
   public static final int center=2131296542;
 
@@ -237,11 +232,7 @@ public final class ViewIds {
 
   public static final int list_item=2131297106;
 
-  /**
-   * Blank final. Its value, 2131297161, is assigned in the static block, with the same switch and
-   * inlining limits as cbImgIcon.
-   */
-  public static final int llTexts;
+  public static final int llTexts=2131297161;
 
   public static final int masked=2131297178;
 
@@ -351,11 +342,7 @@ public final class ViewIds {
 
   public static final int submit_area=2131297507;
 
-  /**
-   * Blank final. Its value, 2131297523, is assigned in the static block, with the same limits as
-   * cbImgIcon.
-   */
-  public static final int swSwitch;
+  public static final int swSwitch=2131297523;
 
   public static final int tabMode=2131297531;
 
@@ -413,17 +400,9 @@ public final class ViewIds {
 
   public static final int transition_transform=2131297608;
 
-  /**
-   * Blank final. Its value, 2131297772, is assigned in the static block and is read at class
-   * initialization.
-   */
-  public static final int tvItemText;
+  public static final int tvItemText=2131297772;
 
-  /**
-   * Blank final. Its value, 2131297889, is assigned in the static block and is read at class
-   * initialization.
-   */
-  public static final int tvSummary;
+  public static final int tvSummary=2131297889;
 
   public static final int uniform=2131297960;
 
@@ -431,11 +410,7 @@ public final class ViewIds {
 
   public static final int up=2131297962;
 
-  /**
-   * Blank final. Its value, 2131297966, is assigned in the static block and is read at class
-   * initialization.
-   */
-  public static final int vBadge;
+  public static final int vBadge=2131297966;
 
   public static final int view_model_state_saving_id=2131297980;
 
@@ -444,17 +419,4 @@ public final class ViewIds {
   public static final int visible=2131297987;
 
   public static final int wrap_content=2131298024;
-
-  static {
-    // Each blank final above must be assigned exactly once in this block, or the class will not
-    // compile. Adding another blank final means adding its assignment here. These values still sit
-    // in the same ascending sequence as the constant fields, for example cbImgIcon at 2131296541
-    // falls just before center at 2131296542.
-    cbImgIcon=2131296541;
-    llTexts=2131297161;
-    swSwitch=2131297523;
-    tvItemText=2131297772;
-    tvSummary=2131297889;
-    vBadge=2131297966;
-  }
 }

@@ -6,14 +6,14 @@ import com.privovio.data.models.idp.AssignUserParam;
 
 import java.util.List;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 /**
  * Applications tied to a user, looked up by user id.
  */
 public interface IdpApplicationApi {
 
-    n_2<JsonResult<List<Application>>> getUserApplicationList(String userId);
+    Observable<JsonResult<List<Application>>> getUserApplicationList(String userId);
 
-    n_2<JsonResult<Void>> unAssignUserApplication(AssignUserParam param);
+    Observable<JsonResult<Void>> unAssignUserApplication(AssignUserParam param);
 }

@@ -12,7 +12,7 @@ import com.privovio.data.models.user.WorkerPermissionGroup;
 
 import java.util.List;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 /**
  * Policy lookups and choosers; workSpaceId is a String in getWorkerPolicy but an int in
@@ -21,16 +21,16 @@ import m.a.n_2;
 public interface PermissionPolicyApi {
     void showUserPolicyChooseFragment(FragmentManager fragmentManager, String multi, List<PermissionGroup> policies, boolean isShowTem, boolean isDaPage, PolicyChooserListener policyChooserListener);
 
-    n_2<JsonResult<WorkerPermissionGroup>> getWorkerPolicy(String workSpaceId, String userId);
+    Observable<JsonResult<WorkerPermissionGroup>> getWorkerPolicy(String workSpaceId, String userId);
 
-    n_2<JsonResult<List<Schedule>>> getSchedules(int workSpaceId);
+    Observable<JsonResult<List<Schedule>>> getSchedules(int workSpaceId);
 
-    n_2<JsonResult<ScheduleDetail>> getScheduleDetail(String scheduleId);
+    Observable<JsonResult<ScheduleDetail>> getScheduleDetail(String scheduleId);
 
     /**
      * Unlike the other calls, this returns a ScheduleDetail without a JsonResult wrapper.
      */
-    n_2<ScheduleDetail> getDefaultSchedule();
+    Observable<ScheduleDetail> getDefaultSchedule();
 
     Fragment newDoorPermissionFragment(Door door, boolean isEditMode);
 

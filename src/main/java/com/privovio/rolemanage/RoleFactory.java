@@ -1,17 +1,17 @@
 package com.privovio.rolemanage;
 
 import com.privovio.rolemanage.api.RoleApi;
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new SearchPresenter on every get() call and sets its api field from the
  * held provider.
  */
-public final class RoleFactory implements c<SearchPresenter> {
-    private final a<RoleApi> provider;
+public final class RoleFactory implements Factory<SearchPresenter> {
+    private final Provider<RoleApi> provider;
 
-    public RoleFactory(a<RoleApi> provider){
+    public RoleFactory(Provider<RoleApi> provider){
         this.provider=provider;
 
     }
@@ -20,7 +20,7 @@ public final class RoleFactory implements c<SearchPresenter> {
      * Static creation method that wraps the given provider without checking it. A null provider
      * only fails later, inside get().
      */
-    public static RoleFactory create(a<RoleApi> provider){
+    public static RoleFactory create(Provider<RoleApi> provider){
         return new RoleFactory(provider);
     }
 

@@ -2,12 +2,12 @@ package com.privovio.rolemanage
 
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.user.Role
-import m.a.b0.f_2
+import io.reactivex.functions.Function
 
 /**
  * Unwraps the cached site role entry into its plain result.
  */
-object RoleListSiteMapper : f_2<h.p.c.e.a<JsonResult<List<Role>>>, JsonResult<List<Role>>> {
+object RoleListSiteMapper : Function<h.p.c.e.a<JsonResult<List<Role>>>, JsonResult<List<Role>>> {
     override fun apply(it: h.p.c.e.a<JsonResult<List<Role>>>): JsonResult<List<Role>> {
         return it.a()
     }

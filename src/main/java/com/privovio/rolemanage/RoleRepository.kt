@@ -16,7 +16,7 @@ import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.Role
 import com.privovio.data.models.user.RoleGroup
 import com.privovio.rolemanage.api.RoleApi
-import m.a.n_2
+import io.reactivex.Observable
 
 /**
  * 角色相关接口
@@ -32,7 +32,7 @@ class RoleRepository {
     /**
      * get roles, only the site roles when site is true
      */
-    fun getRoleList(site: Boolean, strategy: h.p.c.g.a): n_2<JsonResult<List<Role>>> {
+    fun getRoleList(site: Boolean, strategy: h.p.c.g.a): Observable<JsonResult<List<Role>>> {
         // Site and full role lists use different cache keys, so neither overwrites the other's
         // cached copy.
         return if (site) {
@@ -49,7 +49,7 @@ class RoleRepository {
     /**
      * get role group list
      */
-    fun getRoleGroupList(strategy: h.p.c.g.a): n_2<JsonResult<List<RoleGroup>>> {
+    fun getRoleGroupList(strategy: h.p.c.g.a): Observable<JsonResult<List<RoleGroup>>> {
         // Cached under "getRoleGroupList" with the caller's strategy, then unwrapped to the plain
         // result.
         return api.roleGroupList.handleErrors().m(h.p.c.a.c().j<JsonResult<List<RoleGroup>>>("getRoleGroupList", RoleGroupListToken().type, strategy)).b0(RoleGroupListMapper)
@@ -58,7 +58,7 @@ class RoleRepository {
     /**
      * update department admin
      */
-    fun updateDepartmentAdmin(param: UpdateDepartmentAdmin): n_2<JsonResult<RoleWorkerAttrs>> {
+    fun updateDepartmentAdmin(param: UpdateDepartmentAdmin): Observable<JsonResult<RoleWorkerAttrs>> {
         // Not cached; every call goes straight to the API.
         return api.updateDepartmentAdmin(param)
     }
@@ -66,7 +66,7 @@ class RoleRepository {
     /**
      * get role locations
      */
-    fun getRoleLocation(includeDoor: Boolean): n_2<JsonResult<List<Building>>> {
+    fun getRoleLocation(includeDoor: Boolean): Observable<JsonResult<List<Building>>> {
         // Not cached; includeDoor is passed through unchanged.
         return api.getRoleLocation(includeDoor)
     }
@@ -74,14 +74,14 @@ class RoleRepository {
     /**
      * add role member
      */
-    fun addRoleMember(roleId: String, param: AddRoleMemberParams): n_2<JsonResult<List<WorkerAttrs>>> {
+    fun addRoleMember(roleId: String, param: AddRoleMemberParams): Observable<JsonResult<List<WorkerAttrs>>> {
         return api.addRoleMember(roleId, param)
     }
 
     /**
      * get members by role id
      */
-    fun getRoleMembers(roleId: String, page: Int, num: Int): n_2<JsonPageResult<List<RoleMember>>> {
+    fun getRoleMembers(roleId: String, page: Int, num: Int): Observable<JsonPageResult<List<RoleMember>>> {
         // Paged without caching; page and num pass straight through to the API.
         return api.getRoleMembers(roleId, page, num)
     }
@@ -89,7 +89,7 @@ class RoleRepository {
     /**
      * delete role member
      */
-    fun deleteRoleMember(roleId: String): n_2<JsonResult<Void>> {
+    fun deleteRoleMember(roleId: String): Observable<JsonResult<Void>> {
         // Despite the name, only a role id is passed, with no member id.
         return api.deleteRoleMember(roleId)
     }
@@ -97,42 +97,42 @@ class RoleRepository {
     /**
      * delete role member by worker id
      */
-    fun deleteRoleMemberByWorkerId(roleId: String, workerId: String): n_2<JsonResult<Void>> {
+    fun deleteRoleMemberByWorkerId(roleId: String, workerId: String): Observable<JsonResult<Void>> {
         return api.deleteRoleMemberByWorkerId(roleId, workerId)
     }
 
     /**
      * add department member
      */
-    fun batchAddTeamMember(departmentId: String, param: IdsParam): n_2<JsonResult<List<String>>> {
+    fun batchAddTeamMember(departmentId: String, param: IdsParam): Observable<JsonResult<List<String>>> {
         return api.batchAddTeamMember(departmentId, param)
     }
 
     /**
      * search role member from all
      */
-    fun searchRoleMember(page: Int, num: Int, param: SearchRolememberParams): n_2<JsonPageResult<List<RoleMember>>> {
+    fun searchRoleMember(page: Int, num: Int, param: SearchRolememberParams): Observable<JsonPageResult<List<RoleMember>>> {
         return api.searchRoleMember(page, num, param)
     }
 
     /**
      * update location
      */
-    fun updateLocations(param: UpdateLocationParams): n_2<JsonResult<List<RoleWorkerAttrs>>> {
+    fun updateLocations(param: UpdateLocationParams): Observable<JsonResult<List<RoleWorkerAttrs>>> {
         return api.updateLocations(param)
     }
 
     /**
      * get member ids by role id
      */
-    fun getWorkerIds(roleId: String): n_2<JsonResult<List<WorkerAttrs>>> {
+    fun getWorkerIds(roleId: String): Observable<JsonResult<List<WorkerAttrs>>> {
         return api.getWorkerIds(roleId)
     }
 
     /**
      * get departments by worker id
      */
-    fun getDepartmentsByWorker(workerId: String, page: Int, num: Int): n_2<JsonPageResult<List<Department>>> {
+    fun getDepartmentsByWorker(workerId: String, page: Int, num: Int): Observable<JsonPageResult<List<Department>>> {
         // Paged by worker; results are not cached.
         return api.getDepartmetsByWorker(workerId, page, num)
     }

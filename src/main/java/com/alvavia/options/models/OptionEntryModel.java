@@ -2,23 +2,23 @@ package com.alvavia.options.models;
 
 import android.view.View;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.epoxy.models.LayoutIds;
 
-public class OptionEntryModel extends OptionEntryModelBase implements w<OptionEntryModelBase.OptionEntryHolder> {
+public class OptionEntryModel extends OptionEntryModelBase implements GeneratedModel<OptionEntryModelBase.OptionEntryHolder> {
 	/**
 	 * u6 runs before every field change so changes after the model is added are caught.
 	 */
 	public OptionEntryModel setClickListener(View.OnClickListener listener) {
-		u6();
+		onMutation();
 		this.clickListener = listener;
 		return this;
 	}
@@ -29,73 +29,73 @@ public class OptionEntryModel extends OptionEntryModelBase implements w<OptionEn
 	}
 
 	@Override
-	protected int h6() {
+	protected int getDefaultLayout() {
 		return LayoutIds.da_options_entry;
 	}
 
-	private l0<OptionEntryModel, OptionEntryHolder> boundListener;
+	private OnModelBoundListener<OptionEntryModel, OptionEntryHolder> boundListener;
 
-	private p0<OptionEntryModel, OptionEntryHolder> unboundListener;
+	private OnModelUnboundListener<OptionEntryModel, OptionEntryHolder> unboundListener;
 
-	private r0<OptionEntryModel, OptionEntryHolder> visibilityChangedListener;
+	private OnModelVisibilityChangedListener<OptionEntryModel, OptionEntryHolder> visibilityChangedListener;
 
-	private q0<OptionEntryModel, OptionEntryHolder> visibilityStateListener;
+	private OnModelVisibilityStateChangedListener<OptionEntryModel, OptionEntryHolder> visibilityStateListener;
 
 	/**
 	 * Runs the bound listener, then B6 reports if the model changed during binding.
 	 */
 	@Override
-	public void D1(OptionEntryHolder object, int position) {
+	public void handlePostBind(OptionEntryHolder object, int position) {
 		if (boundListener != null) {
-			boundListener.a(this, object, position);
+			boundListener.onModelBound(this, object, position);
 		}
 
-		B6("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	/**
 	 * Catches changes made between adding the model to the controller and binding it.
 	 */
 	@Override
-	public void N5(v_2 controller, OptionEntryHolder holder,
+	public void handlePreBind(EpoxyViewHolder controller, OptionEntryHolder holder,
 			int position) {
-		B6("The model was changed between being added to the controller and being bound.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	public OptionEntryModel setIdLong(long id) {
-		super.o6(id);
+		super.id(id);
 		return this;
 	}
 
 	public OptionEntryModel setIdText(CharSequence id) {
-		super.p6(id);
+		super.id(id);
 		return this;
 	}
 
 	public OptionEntryModel setSummary(String summary) {
-		u6();
+		onMutation();
 		this.summary = summary;
 		return this;
 	}
 
 	public OptionEntryModel setText(String text) {
-		u6();
+		onMutation();
 		this.text = text;
 		return this;
 	}
 
 	@Override
-	public void A6(OptionEntryHolder object) {
-		super.A6(object);
+	public void unbind(OptionEntryHolder object) {
+		super.unbind(object);
 		if (unboundListener != null) {
-			unboundListener.a(this, object);
+			unboundListener.onModelUnbound(this, object);
 		}
 	}
 
 	@Override
-	public void b6(o_2 controller) {
-		super.b6(controller);
-		c6(controller);
+	public void addTo(EpoxyController controller) {
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
@@ -170,13 +170,13 @@ public class OptionEntryModel extends OptionEntryModelBase implements w<OptionEn
 	 * Routed through setIdLong so the id setter returns the concrete model type.
 	 */
 	@Override
-	public t_2 o6(long id) {
+	public EpoxyModel id(long id) {
 		setIdLong(id);
 		return this;
 	}
 
 	@Override
-	public t_2 p6(CharSequence id) {
+	public EpoxyModel id(CharSequence id) {
 		setIdText(id);
 		return this;
 	}

@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.epoxy.models.ViewIds;
 
 /**
  * 带图标、摘要和角标的选项入口
  */
-public abstract class OptionEntryModelBase extends u_2<OptionEntryModelBase.OptionEntryHolder> {
+public abstract class OptionEntryModelBase extends EpoxyModelWithHolder<OptionEntryModelBase.OptionEntryHolder> {
 	/**
 	 * Views are looked up by id without binding checks, so a missing id leaves the field null.
 	 */
-	static class OptionEntryHolder extends r_2 {
+	static class OptionEntryHolder extends EpoxyHolder {
 		View itemView;
 		ImageView icon;
 		TextView text;
@@ -26,7 +26,7 @@ public abstract class OptionEntryModelBase extends u_2<OptionEntryModelBase.Opti
 		View badge;
 		View textContainer;
 
-		@Override protected void a(View itemView) {
+		@Override protected void bindView(View itemView) {
 			this.itemView = itemView;
 			icon = itemView.findViewById(ViewIds.cbImgIcon);
 			text = itemView.findViewById(ViewIds.tvItemText);
@@ -49,8 +49,8 @@ public abstract class OptionEntryModelBase extends u_2<OptionEntryModelBase.Opti
 	public View.OnClickListener clickListener;
 
 	@Override
-	public void d6(OptionEntryHolder holder) {
-		super.d6(holder);
+	public void bind(OptionEntryHolder holder) {
+		super.bind(holder);
 		if (iconRes != null) {
 			holder.icon.setImageResource(iconRes);
 			holder.icon.setVisibility(View.VISIBLE);

@@ -1,31 +1,31 @@
 package com.alvavia.options.models;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.epoxy.models.LayoutIds;
 
 /**
  * The summary fields are not set here but still take part in equals, hashCode and toString.
  */
-public class OptionSwitchItemModel extends OptionSwitchModel implements w<OptionSwitchModel.ItemHolder> {
+public class OptionSwitchItemModel extends OptionSwitchModel implements GeneratedModel<OptionSwitchModel.ItemHolder> {
     /**
      * Only sets the field; the switch picks it up on the next bind through the compare in d6.
      */
     public OptionSwitchItemModel setChecked(boolean checked) {
-        u6();
+        onMutation();
         this.checked = checked;
         return this;
     }
 
     public OptionSwitchItemModel setCheckedChangeListener(CheckedChangeListener listener) {
-        u6();
+        onMutation();
         this.checkedChangeListener = listener;
         return this;
     }
@@ -36,67 +36,67 @@ public class OptionSwitchItemModel extends OptionSwitchModel implements w<Option
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutIds.da_options_switch;
     }
 
-    private l0<OptionSwitchItemModel, ItemHolder> boundListener;
+    private OnModelBoundListener<OptionSwitchItemModel, ItemHolder> boundListener;
 
-    private p0<OptionSwitchItemModel, ItemHolder> unboundListener;
+    private OnModelUnboundListener<OptionSwitchItemModel, ItemHolder> unboundListener;
 
-    private r0<OptionSwitchItemModel, ItemHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<OptionSwitchItemModel, ItemHolder> visibilityChangedListener;
 
-    private q0<OptionSwitchItemModel, ItemHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<OptionSwitchItemModel, ItemHolder> visibilityStateListener;
 
     /**
      * Calls the bound listener, then checks that the model did not change during bind.
      */
     @Override
-    public void D1(ItemHolder object, int position) {
+    public void handlePostBind(ItemHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
 
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Raises an error if the model changed after being added and before binding.
      */
     @Override
-    public void N5(v_2 controller, ItemHolder holder,
+    public void handlePreBind(EpoxyViewHolder controller, ItemHolder holder,
                                  int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public OptionSwitchItemModel setIdLong(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public OptionSwitchItemModel setIdText(CharSequence id) {
-        super.p6(id);
+        super.id(id);
         return this;
     }
 
     public OptionSwitchItemModel setText(String text) {
-        u6();
+        onMutation();
         this.text = text;
         return this;
     }
 
     @Override
-    public void A6(ItemHolder object) {
-        super.A6(object);
+    public void unbind(ItemHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void b6(o_2 controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -180,13 +180,13 @@ public class OptionSwitchItemModel extends OptionSwitchModel implements w<Option
      * type.
      */
     @Override
-    public t_2 o6(long id) {
+    public EpoxyModel id(long id) {
         setIdLong(id);
         return this;
     }
 
     @Override
-    public t_2 p6(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         setIdText(id);
         return this;
     }

@@ -20,10 +20,10 @@ public class OptionSwitchModel$ItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cbImgIcon = butterknife.c.c.d(source, ViewIds.cbImgIcon, "field 'cbImgIcon'", ImageView.class);
-    target.tvItemText = butterknife.c.c.d(source, ViewIds.tvItemText, "field 'tvItemText'", TextView.class);
-    target.tvSummary = butterknife.c.c.d(source, ViewIds.tvSummary, "field 'tvSummary'", TextView.class);
-    target.swSwitch = butterknife.c.c.d(source, ViewIds.swSwitch, "field 'swSwitch'", SwitchButton.class);
+    target.cbImgIcon = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.cbImgIcon, "field 'cbImgIcon'", ImageView.class);
+    target.tvItemText = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvItemText, "field 'tvItemText'", TextView.class);
+    target.tvSummary = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvSummary, "field 'tvSummary'", TextView.class);
+    target.swSwitch = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.swSwitch, "field 'swSwitch'", SwitchButton.class);
   }
 
   @Override

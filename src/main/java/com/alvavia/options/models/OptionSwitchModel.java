@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.alvavia.options.base.SwitchButton;
 
 import app.epoxy.models.ViewIds;
@@ -17,7 +17,7 @@ import app.epoxy.models.ViewIds;
  * Holds a reference to the last bound holder so the click handler and summary update write to the
  * row currently shown.
  */
-public abstract class OptionSwitchModel extends u_2<OptionSwitchModel.ItemHolder> {
+public abstract class OptionSwitchModel extends EpoxyModelWithHolder<OptionSwitchModel.ItemHolder> {
    public int textRes;
 
    public Integer iconRes;
@@ -43,7 +43,7 @@ public abstract class OptionSwitchModel extends u_2<OptionSwitchModel.ItemHolder
       void onCheckedChanged(boolean isChecked);
    }
 
-   static class ItemHolder extends r_2 {
+   static class ItemHolder extends EpoxyHolder {
       @BindView(ViewIds.cbImgIcon)
       ImageView cbImgIcon;
 
@@ -62,7 +62,7 @@ public abstract class OptionSwitchModel extends u_2<OptionSwitchModel.ItemHolder
        * The bound root view is kept for the row click listener; the fields are filled by the
        * generated binding.
        */
-      @Override protected void a(View itemView) {
+      @Override protected void bindView(View itemView) {
          this.itemView = itemView;
          ButterKnife.bind(this, itemView);
       }
@@ -82,8 +82,8 @@ public abstract class OptionSwitchModel extends u_2<OptionSwitchModel.ItemHolder
    /**
     * Stores the holder first, because updateSummary and the click listener read it.
     */
-   @Override public void d6(ItemHolder holder) {
-      super.d6(holder);
+   @Override public void bind(ItemHolder holder) {
+      super.bind(holder);
       this.holder = holder;
       if (iconRes != null) {
          holder.cbImgIcon.setImageResource(iconRes);

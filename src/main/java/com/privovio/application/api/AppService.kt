@@ -14,7 +14,7 @@ import com.privovio.data.models.idp.AssignedUser
 import com.privovio.data.models.idp.UnassignedUser
 import com.privovio.data.models.idp.UpdateGroupParam
 
-import m.a.n_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,43 +34,43 @@ interface AppService {
      * Retrofit's type lookup.
      */
     @POST("idp/api/v1/app/assign_apps")
-    fun assignApps(@Body user: List<@JvmSuppressWildcards AssignUserParam>): n_2<JsonResult<Any>>
+    fun assignApps(@Body user: List<@JvmSuppressWildcards AssignUserParam>): Observable<JsonResult<Any>>
 
     @GET("idp/api/v1/app/info/list")
-    fun listAppInfo(@Query("status") status: Int): n_2<JsonResult<List<Application>>>
+    fun listAppInfo(@Query("status") status: Int): Observable<JsonResult<List<Application>>>
 
 
     /**
      * Void results carry no payload, so callers can use only the status in JsonResult.
      */
     @POST("idp/api/v1/app/un_assign_user")
-    fun unassignUser(@Body user: AssignUserParam): n_2<JsonResult<Void>>
+    fun unassignUser(@Body user: AssignUserParam): Observable<JsonResult<Void>>
 
     @GET("idp/api/v1/user/app/list")
-    fun listUserApps(@Query("worker_id") workerId: String): n_2<JsonResult<List<Application>>>
+    fun listUserApps(@Query("worker_id") workerId: String): Observable<JsonResult<List<Application>>>
 
     @POST("idp/api/v1/app/edit_group")
-    fun editGroup(@Body body: UpdateGroupParam): n_2<JsonResult<String>>
+    fun editGroup(@Body body: UpdateGroupParam): Observable<JsonResult<String>>
 
     @GET("idp/api/v1/store/template/{app_id}")
-    fun getTemplate(@Path("app_id") appId: String): n_2<JsonResult<AppTemplate>>
+    fun getTemplate(@Path("app_id") appId: String): Observable<JsonResult<AppTemplate>>
 
 
     @GET("idp/api/v1/app/assign_user/extra_info")
-    fun getAssignUserExtraInfo(@Query("app_id") appId: String): n_2<JsonResult<AppRoleContainer>>
+    fun getAssignUserExtraInfo(@Query("app_id") appId: String): Observable<JsonResult<AppRoleContainer>>
 
     @GET("idp/api/v1/app/assigned_department")
     fun getAssignedDepartments(
             @Query("app_id") appId: String,
             @Query("page_num") pageNum: Int,
             @Query("page_size") pageSize: Int
-    ): n_2<JsonPageResult<List<AssignedOrganization>>>
+    ): Observable<JsonPageResult<List<AssignedOrganization>>>
 
     @GET("idp/api/v1/app/user_application_list")
-    fun getUserApplications(): n_2<JsonResult<List<Application>>>
+    fun getUserApplications(): Observable<JsonResult<List<Application>>>
 
     @GET("idp/api/v1/app/saml_conf/detail/{app_id}")
-    fun getSamlConfig(@Path("app_id") appId: String): n_2<JsonResult<AppConfig>>
+    fun getSamlConfig(@Path("app_id") appId: String): Observable<JsonResult<AppConfig>>
 
     /**
      * The key parameter is sent as given, alongside the paging values.
@@ -81,26 +81,26 @@ interface AppService {
             @Query("key") key: String,
             @Query("page_num") pageNum: Int,
             @Query("page_size") pageSize: Int
-    ): n_2<JsonPageResult<List<UnassignedUser>>>
+    ): Observable<JsonPageResult<List<UnassignedUser>>>
 
     @GET("idp/api/v1/app/assigned_user")
     fun getAssignedUsers(
             @Query("app_id") appId: String,
             @Query("page_num") pageNum: Int,
             @Query("page_size") pageSize: Int
-    ): n_2<JsonPageResult<List<AssignedUser>>>
+    ): Observable<JsonPageResult<List<AssignedUser>>>
 
     @POST("idp/api/v1/app/assign_by_group")
-    fun assignByGroup(@Body body: AssignGroupParam): n_2<JsonResult<String>>
+    fun assignByGroup(@Body body: AssignGroupParam): Observable<JsonResult<String>>
 
     @POST("idp/api/v1/app/un_assign_user_by_group")
-    fun unassignByGroup(@Body body: AssignGroupParam): n_2<JsonResult<Void>>
+    fun unassignByGroup(@Body body: AssignGroupParam): Observable<JsonResult<Void>>
 
     @POST("idp/api/v1/app/update_user_attribute")
-    fun updateUserAttribute(@Body body: AssignUserParam): n_2<JsonResult<Void>>
+    fun updateUserAttribute(@Body body: AssignUserParam): Observable<JsonResult<Void>>
 
     @POST("idp/api/v1/app/assign_user")
-    fun assignUser(@Body body: AssignUserParam): n_2<JsonResult<AssignResponse>>
+    fun assignUser(@Body body: AssignUserParam): Observable<JsonResult<AssignResponse>>
 
 
 }

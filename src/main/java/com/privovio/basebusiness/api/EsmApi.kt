@@ -11,6 +11,6 @@ import retrofit2.http.POST
  * Retrofit interface; the body parameter is nullable and forwarded as given.
  */
 interface EsmApi {
-    @l_2("esm/api/v1/device/collect")
+    @POST("esm/api/v1/device/collect")
     fun collect(@Body param: EsmCollectParam?): Observable<JsonResult<EsmCollectResult>>
 }

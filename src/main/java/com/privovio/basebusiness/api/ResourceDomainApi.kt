@@ -8,7 +8,7 @@ import retrofit2.http.GET
  * GET endpoint with no parameters; the domain comes back as a string payload.
  */
 interface ResourceDomainApi {
-    @e_2("eot/api/resource/domain")
+    @GET("eot/api/resource/domain")
     fun getDomain(
     ): Observable<JsonResult<String>>
 }

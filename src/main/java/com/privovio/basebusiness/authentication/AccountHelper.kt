@@ -11,7 +11,7 @@ import app.core.log.AnalyticsTracker
  * by any method here.
  */
 class AccountHelper(private val context: Context) {
-    private val persistentCache = AnalyticsTracker.a().b("persistent", "AccountManagerHelper")
+    private val persistentCache = AnalyticsTracker.getInstance().getLogger("persistent", "AccountManagerHelper")
 
     private val accountManager = context.getSystemService(Context.ACCOUNT_SERVICE) as AccountManager
 
@@ -35,10 +35,10 @@ class AccountHelper(private val context: Context) {
 
     fun saveAccount(account: UidAccount) {
         // Logs the call before writing the preferences.
-        persistentCache.c("saveAccount")
+        persistentCache.info("saveAccount")
 
         accountPreferences.userToken = account.token
-        accountPreferences.refreshToken=account.refreshToken
+        accountPreferences.setRefreshToken(account.refreshToken)
         // A null expiry is stored as 0.
         accountPreferences.tokenExpire = account.tokenExpires ?: 0
     }

@@ -2,7 +2,7 @@ package com.privovio.basebusiness.di;
 
 import android.content.Context;
 
-import app.core.resources.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

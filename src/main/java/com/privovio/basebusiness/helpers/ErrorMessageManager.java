@@ -12,7 +12,7 @@ import com.privovio.data.models.app.ResourceDomains;
 
 import app.data.dao.ErrorMessageDao;
 import app.data.remote.rx.EmptyObserver;
-import app.data.remote.rx.SchedulerTransformer;
+import app.core.base.rx.SchedulerTransformer;
 import app.core.log.AnalyticsTracker;
 import app.core.log.Logger;
 import java.io.IOException;

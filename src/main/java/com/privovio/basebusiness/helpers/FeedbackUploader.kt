@@ -2,7 +2,7 @@ package com.privovio.basebusiness.helpers
 
 import android.content.Context
 import android.util.Log
-import app.common.core.model.Outcome
+import app.util.Result
 import io.reactivex.Single
 import io.reactivex.SingleOnSubscribe
 import java.io.File
@@ -30,7 +30,7 @@ object FeedbackUploader {
         return filesList
     }
 
-    private fun zipFeedbackFiles(logsFilePath: String, files: List<File>): Outcome<File> {
+    private fun zipFeedbackFiles(logsFilePath: String, files: List<File>): Result<File> {
         val logsFolder = File(logsFilePath)
         val zippedLogsFileName = "/feedback.zip"
         // The zip is written beside the log folder, not inside it, so it is never zipped into
@@ -45,7 +45,7 @@ object FeedbackUploader {
     }
 
     @JvmStatic
-    fun prepareFeedbackZip(context: Context): Single<Outcome<File>> {
+    fun prepareFeedbackZip(context: Context): Single<Result<File>> {
         val logsFilePath = AppUtils.getLogDirectory(context)
 
         // Work runs on subscribe, on the scheduler the caller picks.

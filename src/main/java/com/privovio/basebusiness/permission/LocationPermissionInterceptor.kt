@@ -6,44 +6,47 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.privovio.basebusiness.StringResources
 import com.privovio.basebusiness.permission2.PermissionDialogHelper
-import h.k.a.b
-import h.k.a.k.c
-import h.k.a.k.d
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import app.core.log.AnalyticsTracker
-import h.q.e.h.f_2
-import h.q.e.h.h_2
-import h.q.e.h.i_2
+import app.core.router.RouteRequest
+import app.core.router.interceptor.InterceptorCallback
+import app.core.router.interceptor.RouteInterceptor
 
-class LocationPermissionInterceptor : h_2 {
+class LocationPermissionInterceptor : RouteInterceptor {
 
     init {
-        AnalyticsTracker.a().b("ui", "LocationPermissionInterceptor")
+        AnalyticsTracker.getInstance().getLogger("ui", "LocationPermissionInterceptor")
     }
 
-    override fun a(request: i_2, callback: f_2) {
+    override fun intercept(request: RouteRequest, callback: InterceptorCallback) {
         try {
             // The request target is either an activity, cast to FragmentActivity, or a fragment;
             // any other type fails the cast and is only logged.
-            val permissionRequest = if (request.b() is Activity) {
-                b.b(request.b() as FragmentActivity)
+            val permissionRequest = if (request.context is Activity) {
+                PermissionX.init(request.context as FragmentActivity)
             } else {
-                b.a(request.b() as Fragment)
+                PermissionX.init(request.context as Fragment)
             }
 
             // Asks for fine location alone; the three handlers cover the denied-forever case, the
             // rationale prompt and the final result.
-            permissionRequest.b(Manifest.permission.ACCESS_FINE_LOCATION).apply {
-                this.g(
+            permissionRequest.permissions(Manifest.permission.ACCESS_FINE_LOCATION).apply {
+                this.onForwardToSettings(
                     DeniedListHandler(
                         request
                     )
                 )
-                this.h(
+                this.onExplainRequestReason(
                     RationaleCallback(
                         request
                     )
                 )
-                this.j(
+                this.request(
                     PermissionResultCallback(
                         callback
                     )
@@ -56,33 +59,33 @@ class LocationPermissionInterceptor : h_2 {
         }
     }
 
-    internal class DeniedListHandler(private val request: i_2) : h.k.a.h.a {
-        override fun a(scope: c, deniedList: List<String>) {
-            PermissionDialogHelper(request.b()).showPermissionFailedDialog(deniedList)
+    internal class DeniedListHandler(private val request: RouteRequest) : ForwardToSettingsCallback {
+        override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+            PermissionDialogHelper(request.context).showPermissionFailedDialog(deniedList)
         }
     }
     
-    internal class RationaleCallback(private val request: i_2): h.k.a.h.c {
+    internal class RationaleCallback(private val request: RouteRequest): ExplainReasonCallback {
         /**
          * Shows the rationale for every still-denied permission with fixed button labels before
          * asking again.
          */
-        override fun a(scope: d, deniedList: List<String>) {
-            scope.a(
-                deniedList, request.b().getString(StringResources.rationale_message_permission_always_failed_no_format),
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(
+                deniedList, request.context.getString(StringResources.rationale_message_permission_always_failed_no_format),
                 "OK",
                 "Cancel"
             )
         }
     }
 
-    internal class PermissionResultCallback(private val callback: f_2): h.k.a.h.d {
-        override fun a(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+    internal class PermissionResultCallback(private val callback: InterceptorCallback): RequestCallback {
+        override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
             if (allGranted) {
-                callback.a()
+                callback.onContinue()
             }else {
                 // Any partial denial is reported as code 1; granted permissions are not passed on.
-                callback.b(1)
+                callback.onInterrupt(1)
             }
         }
     }

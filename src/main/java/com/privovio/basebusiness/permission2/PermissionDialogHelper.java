@@ -7,8 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privovio.basebusiness.R;
 
-import h.a.a.b;
-import h.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.List;
 
@@ -28,23 +30,23 @@ public class PermissionDialogHelper {
 
         // The message names only the permissions from the list that are still denied, one per
         // line.
-        final List<String> deniedPermissions = com.yanzhenjie.permission.c.a.a(context, permissions);
+        final List<String> deniedPermissions = com.yanzhenjie.permission.runtime.Permission.transformText(context, permissions);
         String deniedPermissionMessage = context.getString(R.string.rationale_message_permission_always_failed, TextUtils.join("\n", deniedPermissions));
-        f_2.d builder = new f_2.d(context);
-        builder.h(deniedPermissionMessage);
-        builder.C(R.string.rationale_dialog_resume);
-        builder.w(R.string.rationale_dialog_cancel);
-        builder.z(new f_2.m_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.content(deniedPermissionMessage);
+        builder.positiveText(R.string.rationale_dialog_resume);
+        builder.negativeText(R.string.rationale_dialog_cancel);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 // The cast throws ClassCastException unless the Context given to the constructor
                 // is a FragmentActivity.
-                h.k.a.k.f_2 request = h.k.a.b.b((FragmentActivity) context).a(permissions);
+                PermissionBuilder request = PermissionX.init((FragmentActivity) context).permissions(permissions);
                 // If the user refuses again, a second rationale without the permission list is
                 // shown.
-                request.h((scope, deniedList) -> scope.a(deniedList, context.getString(R.string.rationale_message_permission_always_failed_no_format), "OK", "Cancel"));
+                request.onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, context.getString(R.string.rationale_message_permission_always_failed_no_format), "OK", "Cancel"));
                 // The outcome is only logged; callers receive no result.
-                request.j((boolean allGranted, List<String> acceptedPermissions, List<String> deniedPermissions1) -> {
+                request.request((boolean allGranted, List<String> acceptedPermissions, List<String> deniedPermissions1) -> {
                     if (allGranted) {
                         timber.log.Timber.d("Request Permission Success");
                     } else {
@@ -53,12 +55,12 @@ public class PermissionDialogHelper {
                 });
             }
         });
-        builder.y(new f_2.m_2() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
             }
         });
-        builder.E();
+        builder.show();
     }
 
 }

@@ -181,10 +181,10 @@ public class SessionManager {
       if (clearWorker != null)
         workers.add(clearWorker);
     });
-    AuthApi api = (AuthApi) Router.getService(AuthApi.class, "/singleton", App.getInstance());
-    return io.reactivex.Completable.q(workers)
-        .g(io.reactivex.Completable.j(api::logout))
-        .l(() -> {
+    AuthApi api = (AuthApi) Router.getService(AuthApi.class, "/singleton", App.getAppContext());
+    return io.reactivex.Completable.merge(workers)
+        .andThen(io.reactivex.Completable.defer(api::logout))
+        .doOnComplete(() -> {
           if (profile != null)
             authStore.clearAccount(profile.getEmail(), profile.getDomain());
           preferences.logoutSession();

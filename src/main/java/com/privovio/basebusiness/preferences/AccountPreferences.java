@@ -1,11 +1,13 @@
 package com.privovio.basebusiness.preferences;
 
+import app.prefs.PrefsStore;
+
 import android.content.Context;
 
 /**
  * Account session state stored in the "account" preferences file.
  */
-public class AccountPreferences extends h.q.c.v.a {
+public class AccountPreferences extends PrefsStore {
 
   AccountPreferences(Context context) {
     super(context, "account", true);
@@ -33,63 +35,63 @@ public class AccountPreferences extends h.q.c.v.a {
 
   public String getDepartmentVersion() {
     // Returns an empty string, not null, when no value is stored or after logout.
-    return d().getString("department_version_v2", "");
+    return getPreferences().getString("department_version_v2", "");
   }
 
   public String getNotDepartmentVersion() {
-    return d().getString("not_department_version_v2", "");
+    return getPreferences().getString("not_department_version_v2", "");
   }
 
   public long getTokenExpire() {
-    return d().getLong("KEY_TOKEN_EXPIRE", 0);
+    return getPreferences().getLong("KEY_TOKEN_EXPIRE", 0);
   }
 
   public String getUserProfile() {
-    return d().getString("user_profile_v2", null);
+    return getPreferences().getString("user_profile_v2", null);
   }
 
   public String getUserToken() {
-    return d().getString("user_token_v3", null);
+    return getPreferences().getString("user_token_v3", null);
   }
 
   public boolean isLoggedIn() {
-    return d().getBoolean("KEY_USER_LOGIN", false);
+    return getPreferences().getBoolean("KEY_USER_LOGIN", false);
   }
 
   public void setTokenExpire(long tokenExpire) {
-    c().putLong("KEY_TOKEN_EXPIRE", tokenExpire).apply();
+    getEditor().putLong("KEY_TOKEN_EXPIRE", tokenExpire).apply();
   }
 
   public void setUserProfile(String userProfile) {
-    c().putString("user_profile_v2", userProfile).apply();
+    getEditor().putString("user_profile_v2", userProfile).apply();
   }
 
   public void setRefreshToken(String refreshToken) {
-    c().putString("user_refresh_token_v3", refreshToken).apply();
+    getEditor().putString("user_refresh_token_v3", refreshToken).apply();
   }
 
   public void setUserToken(String userToken) {
-    c().putString("user_token_v3", userToken).apply();
+    getEditor().putString("user_token_v3", userToken).apply();
   }
 
   public void setDepartmentVersion(String departmentVersion) {
-    // These setters write through b() instead of calling apply() directly, unlike the token
+    // These setters write through commit() instead of calling apply() directly, unlike the token
     // setters.
-    c().putString("department_version_v2", departmentVersion);
-    b();
+    getEditor().putString("department_version_v2", departmentVersion);
+    commit();
   }
 
   public void setNotDepartmentVersion(String notDepartmentVersion) {
-    c().putString("not_department_version_v2", notDepartmentVersion);
-    b();
+    getEditor().putString("not_department_version_v2", notDepartmentVersion);
+    commit();
   }
 
   public void setLoggedIn(boolean loggedIn) {
-    c().putBoolean("KEY_USER_LOGIN", loggedIn).apply();
+    getEditor().putBoolean("KEY_USER_LOGIN", loggedIn).apply();
   }
 
   public void setWorkerData(String workerData){
-    c().putString("worker_data_v2", workerData);
-    b();
+    getEditor().putString("worker_data_v2", workerData);
+    commit();
   }
 }

@@ -1,5 +1,7 @@
 package com.privovio.basebusiness.preferences;
 
+import app.prefs.PrefsStore;
+
 import android.content.Context;
 
 import com.privovio.basebusiness.DomainConstants;
@@ -12,7 +14,7 @@ import java.util.Set;
 /**
  * App-wide settings stored in the "app" preferences file; they are kept across logout.
  */
-public class AppPreferences extends h.q.c.v.a {
+public class AppPreferences extends PrefsStore {
 
     static public String deviceIdKey = "KEY_X_DEVICE_ID";
     private static String fingerprintKey = "KEY_FINGERPRINT";
@@ -24,94 +26,94 @@ public class AppPreferences extends h.q.c.v.a {
     }
 
     public void setClientUniqueId(String clientUniqueId) {
-        c().putString(clientUniqueIdKey, clientUniqueId);
-        b();
+        getEditor().putString(clientUniqueIdKey, clientUniqueId);
+        commit();
     }
 
     public void setFingerprint(String fingerprint) {
-        c().putString(fingerprintKey, fingerprint);
-        b();
+        getEditor().putString(fingerprintKey, fingerprint);
+        commit();
     }
 
     public void setAllApiHost(boolean allApiHost) {
         // Some setters commit() synchronously and others apply() asynchronously; with commit() the
         // write is on disk when the call returns.
-        this.a.edit().putBoolean("KEY_ALL_API_HOST", allApiHost).commit();
+        getPreferences().edit().putBoolean("KEY_ALL_API_HOST", allApiHost).commit();
     }
 
     public void setAllFeatureV2(boolean allFeatureV2) {
-        this.a.edit().putBoolean("KEY_ALL_FEATURE_V2", allFeatureV2).commit();
+        getPreferences().edit().putBoolean("KEY_ALL_FEATURE_V2", allFeatureV2).commit();
     }
 
     public void setApiDomain(String apiDomain) {
-        c().putString("api_domain_v4", apiDomain).commit();
+        getEditor().putString("api_domain_v4", apiDomain).commit();
     }
 
     public void setCellBasedUrl(String cellBasedUrl) {
-        c().putString("KEY_CELL_BASED_URL", cellBasedUrl).commit();
+        getEditor().putString("KEY_CELL_BASED_URL", cellBasedUrl).commit();
     }
 
     public void setCheckAlphaUpdate(boolean checkAlphaUpdate) {
-        this.a.edit().putBoolean("key_check_alpha_update_v2", checkAlphaUpdate).commit();
+        getPreferences().edit().putBoolean("key_check_alpha_update_v2", checkAlphaUpdate).commit();
     }
 
     public void setCloudUrl(String cloudUrl) {
-        c().putString("KEY_CLOUD_URL", cloudUrl).commit();
+        getEditor().putString("KEY_CLOUD_URL", cloudUrl).commit();
     }
 
     public void setApiDomainCustom(String apiDomainCustom) {
-        c().putString("api_domain_custom_v4", apiDomainCustom).commit();
+        getEditor().putString("api_domain_custom_v4", apiDomainCustom).commit();
     }
 
     public void setErrorCodeUpdateTime(long errorCodeUpdateTime) {
-        this.a.edit().putLong("KEY_ERROR_CODE_UPDATE_TIME", errorCodeUpdateTime).commit();
+        getPreferences().edit().putLong("KEY_ERROR_CODE_UPDATE_TIME", errorCodeUpdateTime).commit();
     }
 
     public void setFloatWindowOnAllPage(boolean floatWindowOnAllPage) {
-        this.a.edit().putBoolean("KEY_FLOAT_WINDOW_ON_ALL_PAGE", floatWindowOnAllPage).commit();
+        getPreferences().edit().putBoolean("KEY_FLOAT_WINDOW_ON_ALL_PAGE", floatWindowOnAllPage).commit();
     }
 
     public void setIgnoreRootCheck(boolean ignoreRootCheck) {
-        c().putBoolean("key_ignore_root_check", ignoreRootCheck).apply();
+        getEditor().putBoolean("key_ignore_root_check", ignoreRootCheck).apply();
     }
 
     public void setLastLoginDomain(String lastLoginDomain) {
-        c().putString(lastLoginDomainKey, lastLoginDomain);
-        b();
+        getEditor().putString(lastLoginDomainKey, lastLoginDomain);
+        commit();
     }
 
     public void setLastVersionCode(int lastVersionCode) {
-        c().putInt("KEY_LAST_VERSION_CODE", lastVersionCode).apply();
+        getEditor().putInt("KEY_LAST_VERSION_CODE", lastVersionCode).apply();
     }
 
     public void setLoginUrl(String loginUrl) {
-        c().putString("KEY_LOGIN_URL", loginUrl).commit();
+        getEditor().putString("KEY_LOGIN_URL", loginUrl).commit();
     }
 
     public void setMobileUnlockEnable(boolean mobileUnlockEnable) {
-        this.a.edit().putBoolean("KEY_MOBILE_UNLOCK_ENABLE", mobileUnlockEnable).commit();
+        getPreferences().edit().putBoolean("KEY_MOBILE_UNLOCK_ENABLE", mobileUnlockEnable).commit();
     }
 
     public void setPortalUrl(String portalUrl) {
-        c().putString("KEY_PORTAL_URL", portalUrl).commit();
+        getEditor().putString("KEY_PORTAL_URL", portalUrl).commit();
     }
 
     public void setShowErrorDetail(boolean showErrorDetail) {
-        this.a.edit().putBoolean("KEY_SHOW_ERROR_DETAIL", showErrorDetail).commit();
+        getPreferences().edit().putBoolean("KEY_SHOW_ERROR_DETAIL", showErrorDetail).commit();
     }
 
     public void setDeviceId(String deviceId) {
-        c().putString(deviceIdKey, deviceId);
-        b();
+        getEditor().putString(deviceIdKey, deviceId);
+        commit();
     }
 
     public boolean isIgnoreRootCheck() {
-        return this.a.getBoolean("key_ignore_root_check", false);
+        return getPreferences().getBoolean("key_ignore_root_check", false);
     }
 
     public boolean hasAnnouncement(Long timestamp, String announcementId) {
         // The null check also covers a stored null set, so a missing key means no announcement.
-        Set<String> stringSet = this.a.getStringSet("KEY_ANNOUNCEMENTS", new HashSet());
+        Set<String> stringSet = getPreferences().getStringSet("KEY_ANNOUNCEMENTS", new HashSet());
         if (stringSet == null) {
             stringSet = new HashSet<>();
         }
@@ -121,15 +123,15 @@ public class AppPreferences extends h.q.c.v.a {
     }
 
     public boolean isCheckAlphaUpdate() {
-        return this.a.getBoolean("key_check_alpha_update_v2", false);
+        return getPreferences().getBoolean("key_check_alpha_update_v2", false);
     }
 
     public boolean isAllApiHost() {
-        return this.a.getBoolean("KEY_ALL_API_HOST", false);
+        return getPreferences().getBoolean("KEY_ALL_API_HOST", false);
     }
 
     public boolean isAllFeatureV2() {
-        return this.a.getBoolean("KEY_ALL_FEATURE_V2", false);
+        return getPreferences().getBoolean("KEY_ALL_FEATURE_V2", false);
     }
 
     public String getApiDomain() {
@@ -138,16 +140,16 @@ public class AppPreferences extends h.q.c.v.a {
             return AppUtils.normalizeEnvName("custom");
         }
         // With no stored domain, "qa" is normalized and returned.
-        return AppUtils.normalizeEnvName(this.a.getString("api_domain_v4", "qa"));
+        return AppUtils.normalizeEnvName(getPreferences().getString("api_domain_v4", "qa"));
     }
 
     public String getCellBasedUrl() {
-        return this.a.getString("KEY_CELL_BASED_URL", "https://default");
+        return getPreferences().getString("KEY_CELL_BASED_URL", "https://default");
     }
 
 
     public String getClientUniqueId() {
-        return this.a.getString(clientUniqueIdKey, "");
+        return getPreferences().getString(clientUniqueIdKey, "");
     }
 
     public String getApiDomainCustom() {
@@ -156,59 +158,59 @@ public class AppPreferences extends h.q.c.v.a {
         if (gateway != null) {
             return gateway;
         }
-        return this.a.getString("api_domain_custom_v4", "https://core-api-gw.alpha.example");
+        return getPreferences().getString("api_domain_custom_v4", "https://core-api-gw.alpha.example");
     }
 
     public long getErrorCodeUpdateTime() {
-        return this.a.getLong("KEY_ERROR_CODE_UPDATE_TIME", 0L);
+        return getPreferences().getLong("KEY_ERROR_CODE_UPDATE_TIME", 0L);
     }
 
     public String getFingerprint() {
-        return this.a.getString(fingerprintKey, "");
+        return getPreferences().getString(fingerprintKey, "");
     }
 
     public String getLastLoginDomain() {
-        return this.a.getString(lastLoginDomainKey, "");
+        return getPreferences().getString(lastLoginDomainKey, "");
     }
 
     public int getLastVersionCode() {
-        return this.a.getInt("KEY_LAST_VERSION_CODE", 0);
+        return getPreferences().getInt("KEY_LAST_VERSION_CODE", 0);
     }
 
     public String getLoginUrl() {
-        return this.a.getString("KEY_LOGIN_URL", "");
+        return getPreferences().getString("KEY_LOGIN_URL", "");
     }
 
     public String getPortalUrl() {
-        return this.a.getString("KEY_PORTAL_URL", "");
+        return getPreferences().getString("KEY_PORTAL_URL", "");
     }
 
     public String getDeviceId() {
-        return this.a.getString(deviceIdKey, "");
+        return getPreferences().getString(deviceIdKey, "");
     }
 
     public boolean isFloatWindowOnAllPage() {
-        return this.a.getBoolean("KEY_FLOAT_WINDOW_ON_ALL_PAGE", false);
+        return getPreferences().getBoolean("KEY_FLOAT_WINDOW_ON_ALL_PAGE", false);
     }
     public void setInterceptHttp(boolean interceptHttp) {
-        this.a.edit().putBoolean("KEY_INTERCEPT_HTTP", interceptHttp).commit();
+        getPreferences().edit().putBoolean("KEY_INTERCEPT_HTTP", interceptHttp).commit();
     }
 
     public boolean isInterceptHttp() {
-        return this.a.getBoolean("KEY_INTERCEPT_HTTP", false);
+        return getPreferences().getBoolean("KEY_INTERCEPT_HTTP", false);
     }
 
     public boolean isMobileUnlockEnable() {
-        return this.a.getBoolean("KEY_MOBILE_UNLOCK_ENABLE", false);
+        return getPreferences().getBoolean("KEY_MOBILE_UNLOCK_ENABLE", false);
     }
 
     public boolean isShowErrorDetail() {
         // This is the only flag here that defaults to true.
-        return this.a.getBoolean("KEY_SHOW_ERROR_DETAIL", true);
+        return getPreferences().getBoolean("KEY_SHOW_ERROR_DETAIL", true);
     }
 
     public void clearAnnouncements() {
-        c().remove("KEY_ANNOUNCEMENTS").apply();
+        getEditor().remove("KEY_ANNOUNCEMENTS").apply();
     }
 
     /**
@@ -216,7 +218,7 @@ public class AppPreferences extends h.q.c.v.a {
      * the new one if its timestamp is that old.
      */
     public void addAnnouncement(Long timestamp, String announcementId) {
-        Set<String> stringSet = this.a.getStringSet("KEY_ANNOUNCEMENTS", new HashSet());
+        Set<String> stringSet = getPreferences().getStringSet("KEY_ANNOUNCEMENTS", new HashSet());
         if (stringSet == null) {
             stringSet = new HashSet<>();
         }
@@ -237,8 +239,8 @@ public class AppPreferences extends h.q.c.v.a {
         }
         // The key is removed first so the changed set object gets stored again and is not treated
         // as the same, unchanged value.
-        c().remove("KEY_ANNOUNCEMENTS").apply();
-        c().putStringSet("KEY_ANNOUNCEMENTS", stringSet).apply();
+        getEditor().remove("KEY_ANNOUNCEMENTS").apply();
+        getEditor().putStringSet("KEY_ANNOUNCEMENTS", stringSet).apply();
     }
 
 }

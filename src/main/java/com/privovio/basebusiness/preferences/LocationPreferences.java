@@ -1,5 +1,7 @@
 package com.privovio.basebusiness.preferences;
 
+import app.prefs.PrefsStore;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -12,7 +14,7 @@ import java.util.TimeZone;
  * A preferences helper to read/write local preferences
  */
 
-public class LocationPreferences extends h.q.c.v.a {
+public class LocationPreferences extends PrefsStore {
 
   /**
    * Location data stored in the "location" preferences file.
@@ -27,24 +29,24 @@ public class LocationPreferences extends h.q.c.v.a {
   }
 
   public String getCountryCode() {
-    return d().getString("KEY_COUNTRY_CODE", "");
+    return getPreferences().getString("KEY_COUNTRY_CODE", "");
   }
 
   public String getCheckedBuildingId() {
-    return d().getString("KEY_CHECKED_BUILDING_ID", null);
+    return getPreferences().getString("KEY_CHECKED_BUILDING_ID", null);
   }
 
   public String getCheckedBuildingName() {
-    return d().getString("KEY_CHECKED_BUILDING_NAME", null);
+    return getPreferences().getString("KEY_CHECKED_BUILDING_NAME", null);
   }
 
   public String getTimeZone() {
     // With no stored value, falls back to the device's current default time zone ID.
-    return d().getString("KEY_TIME_ZONE", TimeZone.getDefault().getID());
+    return getPreferences().getString("KEY_TIME_ZONE", TimeZone.getDefault().getID());
   }
 
   public String getTimeZoneCode(String timeZoneCode) {
-    String json = d().getString("KEY_TIME_ZONE_CODE", null);
+    String json = getPreferences().getString("KEY_TIME_ZONE_CODE", null);
     // Gson returns null for a null JSON string, so an unset map gives "", while a missing key
     // gives null.
     Map<String, String> zoneMap = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
@@ -53,14 +55,14 @@ public class LocationPreferences extends h.q.c.v.a {
   }
 
   public String getSiteName(String timeZoneCode) {
-    String json = d().getString("KEY_SITE_NAME", null);
+    String json = getPreferences().getString("KEY_SITE_NAME", null);
     Map<String, String> zoneMap = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
     }.getType());
     return zoneMap != null ? zoneMap.get(timeZoneCode) : "";
   }
 
   public String getTimeZoneMap(String timeZoneCode) {
-    String json = d().getString("KEY_TIME_ZONE_MAP", null);
+    String json = getPreferences().getString("KEY_TIME_ZONE_MAP", null);
     Map<String, String> zoneMap = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
     }.getType());
     return zoneMap != null ? zoneMap.get(timeZoneCode) : "";
@@ -75,41 +77,41 @@ public class LocationPreferences extends h.q.c.v.a {
    * The four values go into one commit, so they are saved together.
    */
   public void setCheckedBuilding(String buildingId, String buildingName, String timeZone, int userNum) {
-    c().putString("KEY_CHECKED_BUILDING_ID", buildingId);
-    c().putString("KEY_CHECKED_BUILDING_NAME", buildingName);
-    c().putString("KEY_TIME_ZONE", timeZone);
-    c().putInt("KEY_TIME_USER_NUM", userNum);
+    getEditor().putString("KEY_CHECKED_BUILDING_ID", buildingId);
+    getEditor().putString("KEY_CHECKED_BUILDING_NAME", buildingName);
+    getEditor().putString("KEY_TIME_ZONE", timeZone);
+    getEditor().putInt("KEY_TIME_USER_NUM", userNum);
 
-    c().commit();
+    getEditor().commit();
   }
 
   public void setCountryCode(String countryCode) {
-    c().putString("KEY_COUNTRY_CODE", countryCode);
-    c().commit();
+    getEditor().putString("KEY_COUNTRY_CODE", countryCode);
+    getEditor().commit();
   }
 
   public void setTimeZone(String timeZone) {
-    c().putString("KEY_TIME_ZONE", timeZone);
-    c().commit();
+    getEditor().putString("KEY_TIME_ZONE", timeZone);
+    getEditor().commit();
   }
 
   public void setTimeZoneCode(Map<String, String> timeZoneCode) {
     // A null map is stored as the JSON string "null", which reads back as a null map and so gives
     // "".
     String json = new Gson().toJson(timeZoneCode);
-    c().putString("KEY_TIME_ZONE_CODE", json);
-    c().commit();
+    getEditor().putString("KEY_TIME_ZONE_CODE", json);
+    getEditor().commit();
   }
 
   public void setSiteName(Map<String, String> zoneMap) {
     String json = new Gson().toJson(zoneMap);
-    c().putString("KEY_SITE_NAME", json);
-    c().commit();
+    getEditor().putString("KEY_SITE_NAME", json);
+    getEditor().commit();
   }
 
   public void setTimeZoneMap(Map<String, String> timeZoneMap) {
     String json = new Gson().toJson(timeZoneMap);
-    c().putString("KEY_TIME_ZONE_MAP", json);
-    c().commit();
+    getEditor().putString("KEY_TIME_ZONE_MAP", json);
+    getEditor().commit();
   }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.privovio.basebusiness.StringResources;
 
 import app.core.router.callback.RouteCallback;
-import app.core.router.callback.RouteRequest;
+import app.core.router.RouteRequest;
 
 /**
  * Stateless callback, so one shared INSTANCE serves every route request.

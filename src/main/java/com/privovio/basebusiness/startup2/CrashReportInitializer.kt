@@ -7,14 +7,16 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.scheduling.Initializer
 import com.privovio.basebusiness.startup.SdkInitializer
 import com.privovio.basebusiness.startup.StatAnalytics
+import app.core.log.AnalyticsTracker
+import app.core.log.LogConfig
 import timber.log.Timber
 import java.util.concurrent.Callable
 
 class CrashReportInitializer : Initializer {
 
     override fun initialize(applicaton: Application) {
-        // The logging setup is handed to bolts.Task.c as a Callable rather than run inline here.
-        bolts.Task.c(LoggerInitTask(applicaton))
+        // The logging setup is handed to bolts.Task.callInBackground as a Callable rather than run inline here.
+        bolts.Task.callInBackground(LoggerInitTask(applicaton))
     }
 
     class LoggerInitTask(private val app: Application) : Callable<Unit> {
@@ -24,11 +26,11 @@ class CrashReportInitializer : Initializer {
         }
 
         private fun initLogging() {
-            h.q.d.d.a().b(AppUtils.getUidLogPath(app))
-            app.core.log.AnalyticsTracker.a().c(LoggerFactory)
-            val tracker = app.core.log.AnalyticsTracker.a().b("persistent", "LoggerInitialzer")
+            LogConfig.getInstance().setLogFolder(AppUtils.getUidLogPath(app))
+            AnalyticsTracker.getInstance().setLoggerFactory(LoggerFactory)
+            val tracker = AnalyticsTracker.getInstance().getLogger("persistent", "LoggerInitialzer")
             // Version values are fixed in this string, not read from the package.
-            tracker.a(" AppCreated versionName 0.45.2, versionCode 1884 ")
+            tracker.info(" AppCreated versionName 0.45.2, versionCode 1884 ")
             // 把timber的log转给firebase记录
             Timber.plant(FirebaseLogTree(tracker))
             // Runs after the Timber tree is planted, so log calls made from here on reach
@@ -52,16 +54,16 @@ class CrashReportInitializer : Initializer {
                     try {
                         FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: Exception) {
-                        logger.d("try to send log to firebase,but it isn't init,firebase will init when login succeed ")
+                        logger.info("try to send log to firebase,but it isn't init,firebase will init when login succeed ")
                     }
-                    logger.g(t)
+                    logger.error(t)
                 }
             }
         }
 
-        object LoggerFactory : h.q.d.f_2 {
-            override fun a(tag: String?, arg: app.core.log.Logger.a?): h.q.d.c {
-                return h.q.d.c(tag, arg)
+        object LoggerFactory : app.core.log.LoggerFactory {
+            override fun create(tag: String, arg: app.core.log.Logger.Level): app.core.log.Logger {
+                return app.core.log.Logger(tag, arg)
             }
 
         }
@@ -74,7 +76,7 @@ class CrashReportInitializer : Initializer {
                 var content = ""
                 content += "app.crash, thread_name=" + t.name + ", \n"
                 content += Log.getStackTraceString(e)
-                logger.d(content)
+                logger.info(content)
                 // A null previous handler means the exception stops here after being logged.
                 previousHandler?.uncaughtException(t, e)
 

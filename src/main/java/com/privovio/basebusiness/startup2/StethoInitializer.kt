@@ -18,7 +18,7 @@ class StethoInitializer(private val appPreference: AppPreferences) : Initializer
      */
     override fun initialize(applicaton: Application) {
         if (appPreference.isInterceptHttp()) {
-            bolts.Task.c(StethoInitTask(applicaton))
+            bolts.Task.callInBackground(StethoInitTask(applicaton))
         }
     }
 

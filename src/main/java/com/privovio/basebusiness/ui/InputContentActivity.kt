@@ -9,13 +9,13 @@ import app.resources.BaseActivity
 import com.privovio.basebusiness.LayoutIds
 import com.privovio.basebusiness.result.TextWatcherAdapter
 import com.privovio.basebusiness.result.hideSoftInput
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.basebusiness.validation.TextValidator
 import com.privovio.basebusiness.validation.rule.EmojiRule
 import com.privovio.basebusiness.validation.rule.MaxLengthRule
 import com.privovio.basebusiness.validation.rule.MinLengthRule
 import com.privovio.basebusiness.validation.rule.NumberRule
-import com.privovio.basebusiness.validation.rule.SpecialCharRule
+import com.privovio.basebusiness.validation.rule.SymbolRule
 import kotlinx.android.synthetic.main.activity_input_content.*
 
 class InputContentActivity: BaseActivity() {
@@ -33,7 +33,7 @@ class InputContentActivity: BaseActivity() {
         // args may be null; then the title and hint keep their defaults.
         args = intent.getParcelableExtra("mvrx:arg")
         args?.let {
-            this.title = it.title
+            this.setTitle(it.title)
             this.inputLayout.setHint(getString(it.hint))
         }
 
@@ -44,10 +44,10 @@ class InputContentActivity: BaseActivity() {
         // The listener must be attached before setText below, so the flag consumes that change.
         // Otherwise the user's first edit would be skipped instead.
         this.etContent.addTextChangedListener(TextWatcherAdapter().apply {
-            setOnTextChanged { s, start, before, count ->
+            doOnTextChanged { s, start, before, count ->
                 if (ignoreNextChange) {
                     ignoreNextChange = false
-                    return@setOnTextChanged
+                    return@doOnTextChanged
                 }
 
                 // A fresh validator is built on every change, so rules never pile up across edits.
@@ -60,7 +60,7 @@ class InputContentActivity: BaseActivity() {
                 if (args?.inputType == 2) {
                     validator.addRule(MinLengthRule(6))
                     validator.addRule(EmojiRule())
-                    validator.addRule(SpecialCharRule())
+                    validator.addRule(SymbolRule())
                     validator.addRule(NumberRule())
                 } else {
                     validator.addRule(MinLengthRule(1))
@@ -83,7 +83,7 @@ class InputContentActivity: BaseActivity() {
         etContent.setText(
             args?.content
         )
-        this.etContent.showSoftInput2()
+        this.etContent.showSoftInput()
 
         this.tvSave.setOnClickListener {
             this.etContent.hideSoftInput()

@@ -51,35 +51,35 @@ import java.util.Set;
  * and it lazily builds one DAO of each kind per instance.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile BuildingDao errorMessageDao;
+  private volatile BuildingDao buildingDao;
 
-  private volatile DepartmentDao buildingDao;
+  private volatile DepartmentDao departmentDao;
 
-  private volatile DeviceDao doorDao;
+  private volatile DeviceDao deviceDao;
 
-  private volatile DeviceLiveHistoryDao floorDao;
+  private volatile DeviceLiveHistoryDao deviceLiveHistoryDao;
 
-  private volatile DoorDao timeZoneDao;
+  private volatile DoorDao doorDao;
 
-  private volatile ErrorMessageDao departmentDao;
+  private volatile ErrorMessageDao errorMessageDao;
 
-  private volatile FilterItemDao staffInfoDao;
+  private volatile FilterItemDao filterItemDao;
 
-  private volatile FloorDao roleDao;
+  private volatile FloorDao floorDao;
 
   private volatile JoinDepartmentWithStaffDao joinDepartmentDao;
 
   private volatile JoinRoleWithStaffDao joinRoleDao;
 
-  private volatile RoleDao deviceLiveHistoryDao;
+  private volatile RoleDao roleDao;
 
-  private volatile SimpleWorkerInfoDao vpnConfigDao;
+  private volatile SimpleWorkerInfoDao simpleWorkerInfoDao;
 
-  private volatile StaffInfoDao filterItemDao;
+  private volatile StaffInfoDao staffInfoDao;
 
-  private volatile TimeZoneDao wifiInfoDao;
+  private volatile TimeZoneDao timeZoneDao;
 
-  private volatile WifiInfoDao deviceDao;
+  private volatile WifiInfoDao wifiInfoDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -179,13 +179,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // mDatabase is assigned before internalInitDb and the callbacks run, so anything they
-        // trigger that reaches the database sees this connection.
+        // mDatabase is assigned before internalInitInvalidationTracker and the callbacks run, so
+        // anything they trigger that reaches the database sees this connection.
         mDatabase = _db;
         _db.execSQL("PRAGMA foreign_keys = ON");
         // This runs after foreign keys are enabled, so any setup it does on this connection
         // already has cascades in force.
-        internalInitDb(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -639,16 +639,16 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public BuildingDao getFirstAuxiliaryDao() {
-    if (errorMessageDao != null) {
-      return errorMessageDao;
+    if (buildingDao != null) {
+      return buildingDao;
     } else {
       synchronized(this) {
-        if(errorMessageDao == null) {
+        if(buildingDao == null) {
           // Each DAO is bound to this database instance, so it shares its open helper and
           // invalidation tracker.
-          errorMessageDao = new BuildingDaoImpl(this);
+          buildingDao = new BuildingDaoImpl(this);
         }
-        return errorMessageDao;
+        return buildingDao;
       }
     }
   }
@@ -658,14 +658,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public DepartmentDao getSecondAuxiliaryDao() {
-    if (buildingDao != null) {
-      return buildingDao;
+    if (departmentDao != null) {
+      return departmentDao;
     } else {
       synchronized(this) {
-        if(buildingDao == null) {
-          buildingDao = new DepartmentDaoImpl(this);
+        if(departmentDao == null) {
+          departmentDao = new DepartmentDaoImpl(this);
         }
-        return buildingDao;
+        return departmentDao;
       }
     }
   }
@@ -676,14 +676,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public DeviceDao getThirdAuxiliaryDao() {
-    if (doorDao != null) {
-      return doorDao;
+    if (deviceDao != null) {
+      return deviceDao;
     } else {
       synchronized(this) {
-        if(doorDao == null) {
-          doorDao = new DeviceRoomDao(this);
+        if(deviceDao == null) {
+          deviceDao = new DeviceRoomDao(this);
         }
-        return doorDao;
+        return deviceDao;
       }
     }
   }
@@ -694,14 +694,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public DeviceLiveHistoryDao getFourthAuxiliaryDao() {
-    if (floorDao != null) {
-      return floorDao;
+    if (deviceLiveHistoryDao != null) {
+      return deviceLiveHistoryDao;
     } else {
       synchronized(this) {
-        if(floorDao == null) {
-          floorDao = new DeviceLiveHistoryRoomDao(this);
+        if(deviceLiveHistoryDao == null) {
+          deviceLiveHistoryDao = new DeviceLiveHistoryRoomDao(this);
         }
-        return floorDao;
+        return deviceLiveHistoryDao;
       }
     }
   }
@@ -711,14 +711,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public DoorDao getFifthAuxiliaryDao() {
-    if (timeZoneDao != null) {
-      return timeZoneDao;
+    if (doorDao != null) {
+      return doorDao;
     } else {
       synchronized(this) {
-        if(timeZoneDao == null) {
-          timeZoneDao = new DoorDao2(this);
+        if(doorDao == null) {
+          doorDao = new DoorDao2(this);
         }
-        return timeZoneDao;
+        return doorDao;
       }
     }
   }
@@ -728,14 +728,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public ErrorMessageDao getSixthAuxiliaryDao() {
-    if (departmentDao != null) {
-      return departmentDao;
+    if (errorMessageDao != null) {
+      return errorMessageDao;
     } else {
       synchronized(this) {
-        if(departmentDao == null) {
-          departmentDao = new ErrorMessageDao2(this);
+        if(errorMessageDao == null) {
+          errorMessageDao = new ErrorMessageDao2(this);
         }
-        return departmentDao;
+        return errorMessageDao;
       }
     }
   }
@@ -745,14 +745,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public FilterItemDao getDeviceLiveHistoryDao() {
-    if (staffInfoDao != null) {
-      return staffInfoDao;
+    if (filterItemDao != null) {
+      return filterItemDao;
     } else {
       synchronized(this) {
-        if(staffInfoDao == null) {
-          staffInfoDao = new FilterItemDaoImpl(this);
+        if(filterItemDao == null) {
+          filterItemDao = new FilterItemDaoImpl(this);
         }
-        return staffInfoDao;
+        return filterItemDao;
       }
     }
   }
@@ -762,14 +762,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public FloorDao getDomainDao() {
-    if (roleDao != null) {
-      return roleDao;
+    if (floorDao != null) {
+      return floorDao;
     } else {
       synchronized(this) {
-        if(roleDao == null) {
-          roleDao = new FloorDaoImpl(this);
+        if(floorDao == null) {
+          floorDao = new FloorDaoImpl(this);
         }
-        return roleDao;
+        return floorDao;
       }
     }
   }
@@ -813,14 +813,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public RoleDao getCellBasedParamDao() {
-    if (deviceLiveHistoryDao != null) {
-      return deviceLiveHistoryDao;
+    if (roleDao != null) {
+      return roleDao;
     } else {
       synchronized(this) {
-        if(deviceLiveHistoryDao == null) {
-          deviceLiveHistoryDao = new RoleDaoImpl(this);
+        if(roleDao == null) {
+          roleDao = new RoleDaoImpl(this);
         }
-        return deviceLiveHistoryDao;
+        return roleDao;
       }
     }
   }
@@ -830,14 +830,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public SimpleWorkerInfoDao getEndpointsInfoDao() {
-    if (vpnConfigDao != null) {
-      return vpnConfigDao;
+    if (simpleWorkerInfoDao != null) {
+      return simpleWorkerInfoDao;
     } else {
       synchronized(this) {
-        if(vpnConfigDao == null) {
-          vpnConfigDao = new WorkerInfoDaoImpl(this);
+        if(simpleWorkerInfoDao == null) {
+          simpleWorkerInfoDao = new WorkerInfoDaoImpl(this);
         }
-        return vpnConfigDao;
+        return simpleWorkerInfoDao;
       }
     }
   }
@@ -847,14 +847,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public StaffInfoDao getStringListDao() {
-    if (filterItemDao != null) {
-      return filterItemDao;
+    if (staffInfoDao != null) {
+      return staffInfoDao;
     } else {
       synchronized(this) {
-        if(filterItemDao == null) {
-          filterItemDao = new StaffInfoDaoImpl(this);
+        if(staffInfoDao == null) {
+          staffInfoDao = new StaffInfoDaoImpl(this);
         }
-        return filterItemDao;
+        return staffInfoDao;
       }
     }
   }
@@ -864,14 +864,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public TimeZoneDao getCellBasedInfoDao() {
-    if (wifiInfoDao != null) {
-      return wifiInfoDao;
+    if (timeZoneDao != null) {
+      return timeZoneDao;
     } else {
       synchronized(this) {
-        if(wifiInfoDao == null) {
-          wifiInfoDao = new TimeZoneDaoImpl(this);
+        if(timeZoneDao == null) {
+          timeZoneDao = new TimeZoneDaoImpl(this);
         }
-        return wifiInfoDao;
+        return timeZoneDao;
       }
     }
   }
@@ -881,14 +881,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public WifiInfoDao getCompanyIdentityProviderDao() {
-    if (deviceDao != null) {
-      return deviceDao;
+    if (wifiInfoDao != null) {
+      return wifiInfoDao;
     } else {
       synchronized(this) {
-        if(deviceDao == null) {
-          deviceDao = new WifiInfoDaoImpl(this);
+        if(wifiInfoDao == null) {
+          wifiInfoDao = new WifiInfoDaoImpl(this);
         }
-        return deviceDao;
+        return wifiInfoDao;
       }
     }
   }

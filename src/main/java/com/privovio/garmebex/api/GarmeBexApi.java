@@ -9,7 +9,7 @@ import com.privovio.data.models.building.GarmeBexDetail;
 
 import java.util.List;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -31,7 +31,7 @@ public interface GarmeBexApi {
      */
     @Headers("header_mark_android_client_need_site_id:true")
     @GET("agent-mgr/api/v1/door_group/")
-    n_2<JsonResult<List<GarmeBex>>> getDoorGroups(
+    Observable<JsonResult<List<GarmeBex>>> getDoorGroups(
             @Query("includes_building")
             final boolean includesBuilding,
             @Query("include_door")
@@ -43,7 +43,7 @@ public interface GarmeBexApi {
     );
 
     @POST("agent-mgr/api/v1/door_group/")
-    n_2<JsonResult<Id>> addGarmeBex(
+    Observable<JsonResult<Id>> addGarmeBex(
             @Body
             AddOrUpdateGarmeBexParams params
     );
@@ -52,7 +52,7 @@ public interface GarmeBexApi {
      * The path is the group's unique id; type narrows which doors come back in the detail.
      */
     @GET("agent-mgr/api/v1/door_group/{unique_id}")
-    n_2<JsonResult<GarmeBexDetail>> getGarmeBexDetail(
+    Observable<JsonResult<GarmeBexDetail>> getGarmeBexDetail(
             @Path("unique_id") String groupId,
             @Query("type") String doorFilter,
             @Query("show_door_policy")
@@ -60,7 +60,7 @@ public interface GarmeBexApi {
     );
 
     @PUT("agent-mgr/api/v1/door_group/{unique_id}")
-    n_2<JsonResult<Void>> updateGarmeBex(
+    Observable<JsonResult<Void>> updateGarmeBex(
             @Path("unique_id") String groupId,
             @Body
             AddOrUpdateGarmeBexParams params
@@ -70,7 +70,7 @@ public interface GarmeBexApi {
      * Only one id fits in the path, so deleting several groups needs one call per group.
      */
     @DELETE("agent-mgr/api/v1/door_group/{unique_id}")
-    n_2<JsonResult<Void>> deleteGarmeBex(
+    Observable<JsonResult<Void>> deleteGarmeBex(
             @Path("unique_id")
             final String uniqueIds
     );
@@ -80,5 +80,5 @@ public interface GarmeBexApi {
      * sends one group's settings.
      */
     @POST("agent-mgr/api/v1/door_group/door")
-    n_2<JsonResult<Void>> updateDoorsInGroup(@Body AddOrUpdateMultiGarmeBexParams params);
+    Observable<JsonResult<Void>> updateDoorsInGroup(@Body AddOrUpdateMultiGarmeBexParams params);
 }

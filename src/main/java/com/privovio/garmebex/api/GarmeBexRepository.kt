@@ -14,8 +14,8 @@ import h.p.c.a as RxCache
 import h.p.c.e.a as CacheResult
 import h.p.c.g.a as CacheStrategy
 import javax.inject.Inject
-import m.a.b0.f_2
-import m.a.n_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class GarmeBexRepository {
 
@@ -41,7 +41,7 @@ class GarmeBexRepository {
         ids: String? = null, exclude_door: String? = null,
         showPolicy: Boolean = false,
         strategy: CacheStrategy
-    ): n_2<JsonResult<List<GarmeBex>>> =
+    ): Observable<JsonResult<List<GarmeBex>>> =
         api.getDoorGroups(includesGroupDoors, ids, exclude_door, showPolicy).applySchedulers()
             .compose(
                 // the cache key covers every filter and the selected building
@@ -55,24 +55,24 @@ class GarmeBexRepository {
      * Writes go straight to the API with no caching, so cached lists can stay stale until the
      * strategy refreshes them.
      */
-    fun addGarmeBex(param: AddOrUpdateGarmeBexParams): n_2<JsonResult<Id>> =
+    fun addGarmeBex(param: AddOrUpdateGarmeBexParams): Observable<JsonResult<Id>> =
         api.addGarmeBex(param)
 
-    fun updateGarmeBex(id: String, param: AddOrUpdateGarmeBexParams): n_2<JsonResult<Void>> =
+    fun updateGarmeBex(id: String, param: AddOrUpdateGarmeBexParams): Observable<JsonResult<Void>> =
         api.updateGarmeBex(id, param)
 
-    fun deleteGarmeBex(id: String): n_2<JsonResult<Void>> =
+    fun deleteGarmeBex(id: String): Observable<JsonResult<Void>> =
         api.deleteGarmeBex(id)
 
-    fun addDoorToGarmeBex(param: AddOrUpdateMultiGarmeBexParams): n_2<JsonResult<Void>> {
+    fun addDoorToGarmeBex(param: AddOrUpdateMultiGarmeBexParams): Observable<JsonResult<Void>> {
         return api.addDoorToGarmeBex(param)
     }
-    fun getGarmeBex(id: String, type: String, showPolicy: Boolean): n_2<JsonResult<GarmeBexDetail>> {
+    fun getGarmeBex(id: String, type: String, showPolicy: Boolean): Observable<JsonResult<GarmeBexDetail>> {
         return api.getGarmeBex(id, type, showPolicy)
     }
 
 
-    private object CacheResultExtractor : f_2<CacheResult<JsonResult<List<GarmeBex>>>, JsonResult<List<GarmeBex>>> {
+    private object CacheResultExtractor : Function<CacheResult<JsonResult<List<GarmeBex>>>, JsonResult<List<GarmeBex>>> {
         override fun apply(it: CacheResult<JsonResult<List<GarmeBex>>>): JsonResult<List<GarmeBex>> {
             return it.data
         }

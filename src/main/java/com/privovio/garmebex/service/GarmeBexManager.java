@@ -19,8 +19,8 @@ import com.privovio.garmebex.ui.list.GarmeBexListFragment;
 
 import java.util.List;
 
-import m.a.b0.f_2;
-import m.a.n_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public class GarmeBexManager implements GarmeBexView {
     private GarmeBexRepository mGarmeBexRepository;
@@ -39,8 +39,8 @@ public class GarmeBexManager implements GarmeBexView {
      * This emits only the payload of the cached fetch, with FirstRemote as the strategy. The
      * result's data may be null, because it is passed through as is.
      */
-    public n_2<List<GarmeBex>> getDoorGroups(boolean forceRefresh, String query, String filterType, boolean hideDisable) {
-        return mGarmeBexRepository.getDoorGroupsCached(forceRefresh, query, filterType, hideDisable, CacheStrategy.FirstRemote).m(new ResultTransformer<>()).b0(new f_2<JsonResult<List<GarmeBex>>, List<GarmeBex>>() {
+    public Observable<List<GarmeBex>> getDoorGroups(boolean forceRefresh, String query, String filterType, boolean hideDisable) {
+        return mGarmeBexRepository.getDoorGroupsCached(forceRefresh, query, filterType, hideDisable, CacheStrategy.FirstRemote).m(new ResultTransformer<>()).b0(new Function<JsonResult<List<GarmeBex>>, List<GarmeBex>>() {
             @Override
             public List<GarmeBex> apply(JsonResult<List<GarmeBex>> result) {
                 return result.data;
@@ -52,8 +52,8 @@ public class GarmeBexManager implements GarmeBexView {
      * This emits the result's success flag rather than the raw JsonResult, so callers see a plain
      * true or false.
      */
-    public n_2<Boolean> addDoorToGarmeBex(AddOrUpdateMultiGarmeBexParams params) {
-        return mGarmeBexRepository.addDoorToGarmeBex(params).m(new ResultTransformer<>()).b0(new f_2<JsonResult<Void>, Boolean>() {
+    public Observable<Boolean> addDoorToGarmeBex(AddOrUpdateMultiGarmeBexParams params) {
+        return mGarmeBexRepository.addDoorToGarmeBex(params).m(new ResultTransformer<>()).b0(new Function<JsonResult<Void>, Boolean>() {
             @Override
             public Boolean apply(JsonResult<Void> jsonResult) {
                 return jsonResult.isSuccess();

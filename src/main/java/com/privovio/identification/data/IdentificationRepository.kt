@@ -22,7 +22,7 @@ import com.privovio.data.models.user.WorkerData
 import com.privovio.identification.ui.facemanage.FaceRecord
 import app.data.dao.DeviceDao
 import javax.inject.Inject
-import m.a.n_2
+import io.reactivex.Observable
 import r.b0
 
 class IdentificationRepository {
@@ -44,7 +44,7 @@ class IdentificationRepository {
         worker_id: String,
         isConfirm: Boolean,
         param: DATokenParam
-    ): n_2<JsonResult<NfcTransferResult>> {
+    ): Observable<JsonResult<NfcTransferResult>> {
         return api.updateWorkerCredential(type, worker_id, isConfirm, param)
     }
 
@@ -52,19 +52,19 @@ class IdentificationRepository {
         pageNum: Int,
         pageSize: Int,
         key: String
-    ): n_2<JsonPageResult<List<NfcCard>>> =
+    ): Observable<JsonPageResult<List<NfcCard>>> =
         api.searchNfcCards(pageNum, pageSize, key)
 
     fun getNfcCardList(
         pageNum: Int, pageSize: Int, tokenStatus: Int
-    ): n_2<JsonPageResult<List<NfcCard>>> =
+    ): Observable<JsonPageResult<List<NfcCard>>> =
         api.getNfcCardList(pageNum, pageSize, tokenStatus)
 
     /**
      * This runs on the IO scheduler and delivers on the main thread. A response whose data is null
      * fails the stream with NoSuchElementException instead of emitting an empty list.
      */
-    fun getCompanyFaceList(pageNum: Int, pageSize: Int, siteId: String): n_2<List<FaceManageResult>> =
+    fun getCompanyFaceList(pageNum: Int, pageSize: Int, siteId: String): Observable<List<FaceManageResult>> =
         api.getFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
             .b0 { it.data ?: throw NoSuchElementException() }
 
@@ -72,7 +72,7 @@ class IdentificationRepository {
      * The scheduling and null handling match getCompanyFaceList: null data becomes
      * NoSuchElementException.
      */
-    fun getNotSetFaceList(pageNum: Int, pageSize: Int, siteId: String): n_2<List<FaceManageResult>> =
+    fun getNotSetFaceList(pageNum: Int, pageSize: Int, siteId: String): Observable<List<FaceManageResult>> =
         api.getNotSetFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
             .b0 { it.data ?: throw NoSuchElementException() }
 
@@ -83,73 +83,73 @@ class IdentificationRepository {
     fun getFaceRecord(
         userId: String,
         needUrl: Boolean
-    ): n_2<JsonResult<FaceRecord.FaceInfoList>> =
+    ): Observable<JsonResult<FaceRecord.FaceInfoList>> =
         api.getFaceRecord(userId, needUrl).observeOnMain()
 
-    fun getNfcSessionStatus(sessionId: String): n_2<JsonResult<NfcTransferResult>> =
+    fun getNfcSessionStatus(sessionId: String): Observable<JsonResult<NfcTransferResult>> =
         api.getNfcSessionTransfer(sessionId)
 
-    fun checkNfcStatus(nfcId: String): n_2<JsonResult<NfcTransferResult>> =
+    fun checkNfcStatus(nfcId: String): Observable<JsonResult<NfcTransferResult>> =
         api.checkNfcStatus(nfcId)
 
-    fun getNfcCards(pageNum: Int, pageSize: Int): n_2<JsonPageResult<List<NfcCard>>> =
+    fun getNfcCards(pageNum: Int, pageSize: Int): Observable<JsonPageResult<List<NfcCard>>> =
         api.getNfcCards(pageNum, pageSize)
 
-    fun getFaceNotify(userId: String): n_2<JsonResult<String>> =
+    fun getFaceNotify(userId: String): Observable<JsonResult<String>> =
         api.getFaceNotify(userId)
 
     fun deleteFace(userId: String, faceId: String) =
         api.deleteFace(userId, faceId)
 
-    fun deleteNfc(nfcId: String): n_2<JsonResult<Void>> =
+    fun deleteNfc(nfcId: String): Observable<JsonResult<Void>> =
         api.deleteNfc(nfcId)
 
-    fun getNotSetNfcWorkers(key: String): n_2<JsonResult<List<NfcManageResult>>> =
+    fun getNotSetNfcWorkers(key: String): Observable<JsonResult<List<NfcManageResult>>> =
         api.getNotSetNfcWorkers(key)
 
     fun getNotSetNfcPage(
         page: Int,
         pageSize: Int
-    ): n_2<JsonPageResult<List<NfcManageResult>>> = api.getNotSetNfcPage(page, pageSize)
+    ): Observable<JsonPageResult<List<NfcManageResult>>> = api.getNotSetNfcPage(page, pageSize)
 
-    fun getNfcWorkers(pageNum: Int, pageSize: Int): n_2<JsonPageResult<List<NfcManageResult>>> =
+    fun getNfcWorkers(pageNum: Int, pageSize: Int): Observable<JsonPageResult<List<NfcManageResult>>> =
         api.getNfcWorkers(pageNum, pageSize)
 
-    fun recoverNfc(nfcId: String): n_2<JsonResult<Void>> = api.recoverNfc(nfcId)
+    fun recoverNfc(nfcId: String): Observable<JsonResult<Void>> = api.recoverNfc(nfcId)
 
-    fun reportNfcLoss(nfcId: String): n_2<JsonResult<Void>> = api.reportNfcLoss(nfcId)
+    fun reportNfcLoss(nfcId: String): Observable<JsonResult<Void>> = api.reportNfcLoss(nfcId)
 
-    fun reportNfcLossByUser(nfcId: String): n_2<JsonResult<Void>> = api.reportNfcLossByUser(nfcId)
+    fun reportNfcLossByUser(nfcId: String): Observable<JsonResult<Void>> = api.reportNfcLossByUser(nfcId)
 
 
     /**
      * The body goes to the same endpoint as addFaceWorker.
      */
-    fun createFaceWorker(body: b0): n_2<JsonResult<WorkerData>> {
+    fun createFaceWorker(body: b0): Observable<JsonResult<WorkerData>> {
         return api.addFaceWorker(body)
     }
 
-    fun getNfcCount(): n_2<JsonResult<NfcGeneralInfo>> = api.getNfcCount()
+    fun getNfcCount(): Observable<JsonResult<NfcGeneralInfo>> = api.getNfcCount()
 
     fun getNfcWorkersByKey(
         key: String,
         onlyDisable: Int
-    ): n_2<JsonResult<List<NfcManageResult>>> = api.getNfcWorkersByKey(key, onlyDisable)
+    ): Observable<JsonResult<List<NfcManageResult>>> = api.getNfcWorkersByKey(key, onlyDisable)
 
     fun getDisabledNfcWorkers(
         onlyDisable: Int,
         pageNum: Int,
         pageSize: Int
-    ): n_2<JsonPageResult<List<NfcManageResult>>>? = api.getDisabledNfcWorkers(onlyDisable,
+    ): Observable<JsonPageResult<List<NfcManageResult>>>? = api.getDisabledNfcWorkers(onlyDisable,
         pageNum, pageSize)
 
-    fun createNfcSession(body: NfcSessionParam): n_2<JsonResult<NfcSession>> =
+    fun createNfcSession(body: NfcSessionParam): Observable<JsonResult<NfcSession>> =
         api.createNfcSession(body)
 
-    fun deleteNfcSession(sessionId: String): n_2<JsonResult<Unit>> =
+    fun deleteNfcSession(sessionId: String): Observable<JsonResult<Unit>> =
         api.deleteNfcSession(sessionId)
 
-    fun addNfcWorkers(isConfirm: Boolean, body: NfcAddBeanParam): n_2<JsonResult<Any>> {
+    fun addNfcWorkers(isConfirm: Boolean, body: NfcAddBeanParam): Observable<JsonResult<Any>> {
         return api.addNfcWorkers(isConfirm, body)
     }
 
@@ -158,34 +158,34 @@ class IdentificationRepository {
         pageSize: Int,
         key: String,
         siteId: String
-    ): n_2<List<FaceManageResult>> {
+    ): Observable<List<FaceManageResult>> {
         // Here a null data field also surfaces as NoSuchElementException, so callers must treat
         // "no results" through the error path, not through an empty emission.
         return api.searchFaceWorkers(pageNum, pageSize, key, siteId).subscribeOnIo().observeOnMain()
             .b0 { it.data ?: throw NoSuchElementException() }
     }
 
-    fun updateFaceWorker(workerId: String, body: b0): n_2<JsonResult<WorkerData>> {
+    fun updateFaceWorker(workerId: String, body: b0): Observable<JsonResult<WorkerData>> {
         return api.updateFaceWorker(workerId, body)
     }
 
     fun saveDevice(item: Device) = deviceDao.delete(item)
 
-    fun getDeviceTopology(siteId: String?): n_2<Devices> = api.getDeviceTopology(siteId)
+    fun getDeviceTopology(siteId: String?): Observable<Devices> = api.getDeviceTopology(siteId)
 
-    fun addNfc(body: NfcAddParam): n_2<JsonResult<NfcAddBeanResult>> {
+    fun addNfc(body: NfcAddParam): Observable<JsonResult<NfcAddBeanResult>> {
         return api.addNfc(body)
     }
 
-    fun waitAllocateNfc(nfcId: String): n_2<JsonResult<Void>> {
+    fun waitAllocateNfc(nfcId: String): Observable<JsonResult<Void>> {
         return api.waitAllocateNfc(nfcId)
     }
 
-    fun addFaceWorker(body: b0): n_2<JsonResult<WorkerData>> {
+    fun addFaceWorker(body: b0): Observable<JsonResult<WorkerData>> {
         return api.addFaceWorker(body)
     }
 
-    fun deleteFaceToken(token: String): n_2<JsonResult<Void>> {
+    fun deleteFaceToken(token: String): Observable<JsonResult<Void>> {
         return api.deleteFaceToken(token)
     }
 

@@ -4,20 +4,20 @@ import com.privovio.basebusiness.preferences.AppPreferences;
 
 import app.data.dao.DeviceDao;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an IdentificationRepository and fills its three fields from the providers each time get()
  * is called.
  */
-public final class PresenterFactory implements c<IdentificationRepository> {
-    private final a<DeviceDao> repositoryProvider;
-    private final a<DoorAccessApi> handlerProvider;
-    private final a<AppPreferences> managerProvider;
+public final class PresenterFactory implements Factory<IdentificationRepository> {
+    private final Provider<DeviceDao> repositoryProvider;
+    private final Provider<DoorAccessApi> handlerProvider;
+    private final Provider<AppPreferences> managerProvider;
 
-    public PresenterFactory(a<DeviceDao> repoPce, a<DoorAccessApi> handlerPce, a<AppPreferences> managerPce) {
+    public PresenterFactory(Provider<DeviceDao> repoPce, Provider<DoorAccessApi> handlerPce, Provider<AppPreferences> managerPce) {
         this.repositoryProvider = repoPce;
         this.handlerProvider = handlerPce;
         this.managerProvider = managerPce;
@@ -38,7 +38,7 @@ public final class PresenterFactory implements c<IdentificationRepository> {
      * Static creation entry point that only stores the three providers; nothing is resolved until
      * get().
      */
-    public static PresenterFactory create(a<DeviceDao> repoProvider, a<DoorAccessApi> handlerProvider, a<AppPreferences> managerProvider) {
+    public static PresenterFactory create(Provider<DeviceDao> repoProvider, Provider<DoorAccessApi> handlerProvider, Provider<AppPreferences> managerProvider) {
         return new PresenterFactory(repoProvider, handlerProvider, managerProvider);
     }
 

@@ -3,19 +3,19 @@ package com.privovio.identification.di;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.identification.data.DoorAccessApi;
 
-import j.b.c;
-import j.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies DoorAccessApi from the module, using a RetrofitManager taken from the provider.
  */
-public final class ProvideModuleFactory implements c<DoorAccessApi> {
+public final class ProvideModuleFactory implements Factory<DoorAccessApi> {
     private final IdentificationApiModule module;
-    private final a<RetrofitManager> serviceProvider;
+    private final Provider<RetrofitManager> serviceProvider;
 
-    public ProvideModuleFactory(IdentificationApiModule module, a<RetrofitManager> serviceProvider) {
+    public ProvideModuleFactory(IdentificationApiModule module, Provider<RetrofitManager> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -32,11 +32,11 @@ public final class ProvideModuleFactory implements c<DoorAccessApi> {
      */
     public static DoorAccessApi provide(IdentificationApiModule module, RetrofitManager service) {
         DoorAccessApi instance = module.provideIdentificationApi(service);
-        f_2.c(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from Provider non-@Nullable @Provides method");
         return instance;
     }
 
-    public static ProvideModuleFactory create(IdentificationApiModule module, a<RetrofitManager> serviceProvider2) {
+    public static ProvideModuleFactory create(IdentificationApiModule module, Provider<RetrofitManager> serviceProvider2) {
         return new ProvideModuleFactory(module, serviceProvider2);
     }
 }

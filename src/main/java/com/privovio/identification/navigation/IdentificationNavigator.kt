@@ -19,7 +19,7 @@ import com.privovio.identification.di.IdentificationComponentFactory
 import com.privovio.identification.ui.facemanage.FaceManageDialog
 import com.privovio.identification.ui.nfcmanager.NfcActionHelper
 import com.privovio.identification.ui.register.device.SelectDevicesFragment
-import m.a.n_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.c
 
 /**
@@ -65,14 +65,14 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
     /**
      * A null id is sent as an empty string rather than rejected here.
      */
-    fun checkNfcCard(nfcId: String?): n_2<JsonResult<NfcTransferResult?>> {
+    fun checkNfcCard(nfcId: String?): Observable<JsonResult<NfcTransferResult?>> {
         return identificationRepository.checkNfcStatus(nfcId ?: "")
     }
 
     /**
      * Page size is fixed at 20, so page 2 starts at the 21st card.
      */
-    override fun getNfcList(page: Int, nfcType: Int): n_2<JsonPageResult<List<NfcCard?>?>> {
+    override fun getNfcList(page: Int, nfcType: Int): Observable<JsonPageResult<List<NfcCard?>?>> {
         return identificationRepository.getNfcCardList(page, 20, nfcType)
     }
 
@@ -93,8 +93,8 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
                 val token = item.getFace_id()
                 identificationRepository.deleteFaceToken(token)
                     .m(ResultTransformer<JsonResult<Void>>())
-                    .t0(m.a.z.c.a.a())
-                    .I(m.a.b0.d<m.a.a0.b> { callBack.onFaceRetry() })
+                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onFaceRetry() })
                     .c(object : ToastSubscriber<JsonResult<Void>>(context) {
                         public override fun onFailure(t: Throwable) {
                             super.onFailure(t)
@@ -121,8 +121,8 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
             override fun onRecover(nfcId: String, operationResult: NfcManageResult?) {
                 identificationRepository.recoverNfc(nfcId)
                     .m(ResultTransformer<JsonResult<Void>>())
-                    .t0(m.a.z.c.a.a())
-                    .I(m.a.b0.d<m.a.a0.b> { callBack.onNfcStop() })
+                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
                     .c(object : ToastSubscriber<JsonResult<Void>>(context) {
                         public override fun onFailure(t: Throwable) {
                             super.onFailure(t)
@@ -140,8 +140,8 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
                 // general one.
                 val observable = if (fromOperator) identificationRepository.reportNfcLossByUser(nfcId) else identificationRepository.reportNfcLoss(nfcId)
                 observable.m(ResultTransformer<JsonResult<Void>>())
-                    .t0(m.a.z.c.a.a())
-                    .I(m.a.b0.d<m.a.a0.b> { callBack.onNfcStop() })
+                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
                     .c(object : ToastSubscriber<JsonResult<Void>>(context) {
                         public override fun onFailure(t: Throwable) {
                             super.onFailure(t)
@@ -181,8 +181,8 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
             override fun onUnbind(nfcId: String, operationResult: NfcManageResult?) {
                 identificationRepository.waitAllocateNfc(nfcId)
                     .m(ResultTransformer<JsonResult<Void>>())
-                    .t0(m.a.z.c.a.a())
-                    .I(m.a.b0.d<m.a.a0.b> { callBack.onNfcStop() })
+                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
                     .c(object : ToastSubscriber<JsonResult<Void>>(context) {
                         public override fun onFailure(t: Throwable) {
                             super.onFailure(t)

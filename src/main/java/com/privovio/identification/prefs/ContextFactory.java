@@ -2,17 +2,17 @@ package com.privovio.identification.prefs;
 
 import android.content.Context;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new IdentificationPrefs from the provided Context on every get(); nothing is cached.
  */
-public final class ContextFactory implements c<IdentificationPrefs> {
-    private final a<Context> contextProvider;
+public final class ContextFactory implements Factory<IdentificationPrefs> {
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory(a<Context> contextProvider) {
+    public ContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -32,7 +32,7 @@ public final class ContextFactory implements c<IdentificationPrefs> {
     /**
      * Static creation entry point that only stores the provider.
      */
-    public static ContextFactory create(a<Context> contextProvider) {
+    public static ContextFactory create(Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 }

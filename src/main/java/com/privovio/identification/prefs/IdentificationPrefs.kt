@@ -1,9 +1,9 @@
 package com.privovio.identification.prefs
 
 import android.content.Context
-import app.shared.resources.prefs.PrefsBase
+import app.prefs.PrefsStore
 
-class IdentificationPrefs(context: Context) : PrefsBase(context, "identification") {
+class IdentificationPrefs(context: Context) : PrefsStore(context, "identification") {
 
     /**
      * Falls back to "input" when nothing has been stored yet, so callers normally get a non-null

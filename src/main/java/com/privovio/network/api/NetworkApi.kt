@@ -19,7 +19,7 @@ import com.privovio.network.repository.models.IotPPskDeviceBean
 import com.privovio.network.repository.models.IotPPskInfoBean
 import com.privovio.network.repository.models.IotWifi
 import com.privovio.network.repository.models.UpdateIotDeviceParam
-import m.a.n_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -43,10 +43,10 @@ interface NetworkApi {
      */
     @GET("network/api/v1/wifi/list")
     @Headers("header_mark_android_client_need_site_id:true")
-    fun getWifiList(): n_2<JsonPageResult<List<WifiInfo>>>
+    fun getWifiList(): Observable<JsonPageResult<List<WifiInfo>>>
 
     @GET("network/api/v1/managed_wifi")
-    fun getManagedWifis(): n_2<JsonResult<List<WifiInfo>>>
+    fun getManagedWifis(): Observable<JsonResult<List<WifiInfo>>>
 
     @GET("network/api/v1/wifi/{wifi_id}/users")
     @Headers("header_mark_android_client_need_site_id:true")
@@ -54,14 +54,14 @@ interface NetworkApi {
         @Path("wifi_id") wifiId: String,
         @Query("page_size") pageSize: Int,
         @Query("page_num") pageIndex: Int,
-    ): n_2<JsonPageResult<List<WifiUser>>>
+    ): Observable<JsonPageResult<List<WifiUser>>>
 
     /**
      * The count=true query is fixed in the path, so every call asks for counts alongside the
      * channel list.
      */
     @GET("network/api/v1/wifi/{wifi_id}/channel/simple_list?count=true")
-    fun getChannelCounts(@Path("wifi_id") wifiId: String): n_2<JsonResult<List<NetworkChannelCount>>>
+    fun getChannelCounts(@Path("wifi_id") wifiId: String): Observable<JsonResult<List<NetworkChannelCount>>>
 
     /**
      * Deletion is a POST to a delete path, because the list of users travels in the request body.
@@ -70,11 +70,11 @@ interface NetworkApi {
     fun deleteWifiUsers(
         @Path("wifi_id") wifiId: String,
         @Body usersToDelete: List<AddUsersToChannelParam>
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 
     @GET("network/api/v1/vpn")
     @Headers("header_mark_android_client_need_site_id:true")
-    fun getVpnList(): n_2<JsonResult<List<VpnBean>>>
+    fun getVpnList(): Observable<JsonResult<List<VpnBean>>>
 
     /**
      * Same path as getVpnList but paged and filtered by name prefix, and without the site id
@@ -85,7 +85,7 @@ interface NetworkApi {
         @Query("page_size") pageSize: Int,
         @Query("page_num") pageIndex: Int,
         @Query("name_prefix") namePrefix: String,
-    ): n_2<JsonResult<List<VpnBean>>>
+    ): Observable<JsonResult<List<VpnBean>>>
 
     @GET("network/api/v1/vpn/{vpn_id}/users")
     @Headers("header_mark_android_client_need_site_id:true")
@@ -93,30 +93,30 @@ interface NetworkApi {
         @Path("vpn_id") vpnId: String,
         @Query("page_size") pageSize: Int,
         @Query("page_num") pageIndex: Int,
-    ): n_2<JsonPageResult<List<VpnUser>>>
+    ): Observable<JsonPageResult<List<VpnUser>>>
 
     @GET("network/api/v1/worker/{worker_id}/wifis")
     fun getWorkerWifis(
         @Path("worker_id") workerId: String
-    ): n_2<JsonResult<List<WifiInfo>>>
+    ): Observable<JsonResult<List<WifiInfo>>>
 
     @GET("network/api/v1/worker/{worker_id}/vpn")
     fun getWorkerVpns(
         @Path("worker_id") workerId: String
-    ): n_2<JsonResult<List<VpnBean>>>
+    ): Observable<JsonResult<List<VpnBean>>>
 
     @PUT("network/api/v1/wifi/channel/{channel_id}/users")
     fun updateChannelUsers(
         @Path("channel_id") channelId: String,
         @Body users: List<AddUsersToChannelParam>
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 
     /**
      * Same path as getWifiList; only the wifi_type query narrows the result to IoT networks.
      */
     @GET("network/api/v1/wifi/list")
     @Headers("header_mark_android_client_need_site_id:true")
-    fun getIotWifis(@Query("wifi_type") wifiType: String): n_2<JsonPageResult<List<IotWifi>>>
+    fun getIotWifis(@Query("wifi_type") wifiType: String): Observable<JsonPageResult<List<IotWifi>>>
 
     /**
      * No page_size is sent here, so the page length is whatever the server chooses.
@@ -126,53 +126,53 @@ interface NetworkApi {
         @Path("wifi_id") wifiId: String,
         @Query("page_num") pageIndex: Int,
         @Query("status") filterIotType: String,
-    ): n_2<JsonPageResult<List<IotDevice>>>
+    ): Observable<JsonPageResult<List<IotDevice>>>
 
     @PATCH("network/api/v1/wifi/iot/{device_id}")
     fun updateIotDevice(
         @Path("device_id") deviceId: String,
         @Body updateData: UpdateIotDeviceParam
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     @POST("network/api/v1/wifi/{wifi_id}/iot_device")
     fun addIotDevice(
         @Path("wifi_id") wifiId: String,
         @Body deviceData: AddIotDeviceParam
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     @POST("network/api/v1/wifi/iot/{device_id}/approve")
-    fun approveIotDevice(@Path("device_id") deviceId: String): n_2<JsonResult<Void>>
+    fun approveIotDevice(@Path("device_id") deviceId: String): Observable<JsonResult<Void>>
 
     @POST("network/api/v1/wifi/iot/{device_id}/deny")
-    fun denyIotDevice(@Path("device_id") deviceId: String): n_2<JsonResult<Void>>
+    fun denyIotDevice(@Path("device_id") deviceId: String): Observable<JsonResult<Void>>
 
     @DELETE("network/api/v1/wifi/iot/{device_id}")
-    fun deleteIotDevice(@Path("device_id") deviceId: String): n_2<JsonResult<Void>>
+    fun deleteIotDevice(@Path("device_id") deviceId: String): Observable<JsonResult<Void>>
 
     @GET("network/api/v1/wifi/{wifi_id}/iot_ppsk_devices")
-    fun getIotPpskDevices(@Path("wifi_id") wifiId: String): n_2<JsonPageResult<List<IotDevice>>>
+    fun getIotPpskDevices(@Path("wifi_id") wifiId: String): Observable<JsonPageResult<List<IotDevice>>>
 
     /**
      * PPSK devices use a separate path from plain IoT devices, and these replies are typed as Any
      * rather than Void.
      */
     @DELETE("network/api/v1/wifi/iot_ppsk_device/{device_id}")
-    fun deleteIotPpskDevice(@Path("device_id") deviceId: String): n_2<JsonResult<Any>>
+    fun deleteIotPpskDevice(@Path("device_id") deviceId: String): Observable<JsonResult<Any>>
 
     @PATCH("network/api/v1/wifi/iot_ppsk_device/{device_id}")
     fun updateIotPpskDevice(
         @Path("device_id") deviceId: String,
         @Body updateData: UpdateIotDeviceParam
-    ): n_2<JsonResult<Any>>
+    ): Observable<JsonResult<Any>>
 
     @GET("network/api/v1/wifi/{wifi_id}/iot_ppsk")
-    fun getIotPpskInfo(@Path("wifi_id") wifiId: String): n_2<JsonResult<IotPPskInfoBean>>
+    fun getIotPpskInfo(@Path("wifi_id") wifiId: String): Observable<JsonResult<IotPPskInfoBean>>
 
     @GET("network/api/v1/wifi/{wifi_id}/key/{key_id}/ppsk_device")
     fun getPpskDevice(
         @Path("wifi_id") wifiId: String,
         @Path("key_id") ppskId: String
-    ): n_2<JsonResult<IotPPskDeviceBean>>
+    ): Observable<JsonResult<IotPPskDeviceBean>>
 
     /**
      * This call goes to the location service, not the network service, and returns host devices
@@ -180,7 +180,7 @@ interface NetworkApi {
      */
     @GET("location/api/v1/device")
     @Headers("header_mark_android_client_need_site_id:true")
-    fun getHostDevices(@Query("with_service_of_types") hasImHost: String): n_2<JsonResult<List<HostDeviceParam>>>
+    fun getHostDevices(@Query("with_service_of_types") hasImHost: String): Observable<JsonResult<List<HostDeviceParam>>>
 
     /**
      * The path value is the VPN id, even though the parameter is named worker_id.
@@ -190,27 +190,27 @@ interface NetworkApi {
     fun updateVpn(
         @Path("vpn_id") worker_id: String,
         @Body workerParam: UpdateVpnParam
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     @PUT("network/api/v1/worker/{worker_id}/wifi_sites")
     fun updateWorkerWifiSites(
         @Path("worker_id") workerId: String,
         @Body param: UpdateUsersWifiParam
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 
     @PUT("network/api/v1/worker/{worker_id}/vpn")
     fun updateUserVpns(
         @Path("worker_id") workerId: String,
         @Body param: UpdateUsersVpnParam
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 
     @GET("network/api/v1/worker/{worker_id}/wifi_sites")
     fun getWorkerWifiSites(
         @Path("worker_id") workerId: String
-    ): n_2<JsonResult<List<WifiInfo>>>
+    ): Observable<JsonResult<List<WifiInfo>>>
 
     @PUT("network/api/v1/worker/channel")
-    fun updateWorkerChannel(@Body data: UpdateUsersChannelParam): n_2<JsonResult<String>>
+    fun updateWorkerChannel(@Body data: UpdateUsersChannelParam): Observable<JsonResult<String>>
 
     /**
      * PUT sends the whole user list for the VPN in one body.
@@ -220,5 +220,5 @@ interface NetworkApi {
     fun addVpnUsers(
         @Path("vpn_id") vpnId: String,
         @Body userNameList: List<AddUsersToChannelParam>
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 }

@@ -7,15 +7,15 @@ import com.privovio.network.wifi.WifiConnectorFactory;
  * Factory for the WifiConnector binding; it needs no module instance because the provide method is
  * static.
  */
-public final class NetworkModule_ProvideDeviceApiFactory implements j.b.c<WifiConnector> {
-  private final n.a.a<WifiConnectorFactory> providerProvider;
+public final class NetworkModule_ProvideDeviceApiFactory implements dagger.internal.Factory<WifiConnector> {
+  private final javax.inject.Provider<WifiConnectorFactory> providerProvider;
 
-  public NetworkModule_ProvideDeviceApiFactory(n.a.a<WifiConnectorFactory> providerProvider) {
+  public NetworkModule_ProvideDeviceApiFactory(javax.inject.Provider<WifiConnectorFactory> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
   public static NetworkModule_ProvideDeviceApiFactory create(
-      n.a.a<WifiConnectorFactory> providerProvider) {
+      javax.inject.Provider<WifiConnectorFactory> providerProvider) {
     return new NetworkModule_ProvideDeviceApiFactory(providerProvider);
   }
 
@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideDeviceApiFactory implements j.b.c<WifiCo
    * A null connector is rejected with the given message.
    */
   public static WifiConnector provideDeviceApi(WifiConnectorFactory provider) {
-    return j.b.f_2.c(NetworkModule.provideDeviceApi(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideDeviceApi(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,19 +6,19 @@ import com.privovio.network.api.NetworkApi;
 /**
  * Factory for the NetworkApi binding; it resolves the RetrofitManager on each get.
  */
-public final class NetworkModule_ProvideRepositoryFactory implements j.b.c<NetworkApi> {
+public final class NetworkModule_ProvideRepositoryFactory implements dagger.internal.Factory<NetworkApi> {
   private final NetworkModule module;
 
-  private final n.a.a<RetrofitManager> serviceLocatorProvider;
+  private final javax.inject.Provider<RetrofitManager> serviceLocatorProvider;
 
   public NetworkModule_ProvideRepositoryFactory(NetworkModule module,
-      n.a.a<RetrofitManager> serviceLocatorProvider) {
+      javax.inject.Provider<RetrofitManager> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
 
   public static NetworkModule_ProvideRepositoryFactory create(NetworkModule module,
-      n.a.a<RetrofitManager> serviceLocatorProvider) {
+      javax.inject.Provider<RetrofitManager> serviceLocatorProvider) {
     return new NetworkModule_ProvideRepositoryFactory(module, serviceLocatorProvider);
   }
 
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideRepositoryFactory implements j.b.c<Netwo
    */
   public static NetworkApi provideRepository(NetworkModule instance,
       RetrofitManager serviceLocator) {
-    return j.b.f_2.c(instance.provideRepository(serviceLocator), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRepository(serviceLocator), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

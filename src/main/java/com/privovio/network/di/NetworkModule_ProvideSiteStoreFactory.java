@@ -6,7 +6,7 @@ import com.privovio.network.wifi.WifiStateManager;
  * Factory for WifiStateManager; each get returns a fresh instance because the module creates a new
  * one every call.
  */
-public final class NetworkModule_ProvideSiteStoreFactory implements j.b.c<WifiStateManager> {
+public final class NetworkModule_ProvideSiteStoreFactory implements dagger.internal.Factory<WifiStateManager> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideSiteStoreFactory(NetworkModule module) {
@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideSiteStoreFactory implements j.b.c<WifiSt
    * A null store is rejected with the given message.
    */
   public static WifiStateManager provideSiteStore(NetworkModule instance) {
-    return j.b.f_2.c(instance.provideSiteStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSiteStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,19 +6,19 @@ import android.net.wifi.WifiManager;
 /**
  * Factory for the WifiManager binding, taking the Context from a provider.
  */
-public final class NetworkModule_ProvideWifiManagerFactory implements j.b.c<WifiManager> {
+public final class NetworkModule_ProvideWifiManagerFactory implements dagger.internal.Factory<WifiManager> {
   private final NetworkModule module;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public NetworkModule_ProvideWifiManagerFactory(NetworkModule module,
-      n.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static NetworkModule_ProvideWifiManagerFactory create(NetworkModule module,
-      n.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new NetworkModule_ProvideWifiManagerFactory(module, contextProvider);
   }
 
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideWifiManagerFactory implements j.b.c<Wifi
    * Rejects a null WifiManager, for example when the system service is unavailable.
    */
   public static WifiManager provideWifiManager(NetworkModule instance, Context context) {
-    return j.b.f_2.c(instance.provideWifiManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideWifiManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.privovio.network.prefs;
 
 import android.content.Context;
 
-import app.core.resources.prefs.BasePreferences;
+import app.prefs.PrefsStore;
 
 /**
  * Preferences stored under the "network" name, holding the account, password and unique id string
  * entries.
  */
-public class NetworkPrefs extends BasePreferences {
+public class NetworkPrefs extends PrefsStore {
 
     public NetworkPrefs(Context context) {
         super(context, "network");
@@ -22,19 +22,19 @@ public class NetworkPrefs extends BasePreferences {
     }
 
     public void saveAccount(String account) {
-        // Each setter calls save() right after putString, so every value is persisted on its own.
+        // Each setter calls commit() right after putString, so every value is persisted on its own.
         getEditor().putString("KEY_ACCOUNT", account);
-        save();
+        commit();
     }
 
     public void savePassword(String password) {
         getEditor().putString("KEY_PASS", password);
-        save();
+        commit();
     }
 
     public void saveUniqueId(String uniqueId) {
         getEditor().putString("KEY_UNIQUE_ID", uniqueId);
-        save();
+        commit();
     }
 
 }

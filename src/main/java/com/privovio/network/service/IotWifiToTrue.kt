@@ -1,12 +1,12 @@
 package com.privovio.network.service
 
 import com.privovio.network.repository.models.IotWifi
-import m.a.b0.f_2
+import io.reactivex.functions.Function
 
 /**
  * Any IotWifi response at all counts as available; its fields are never inspected.
  */
-internal object IotWifiToTrue : f_2<IotWifi, Boolean> {
+internal object IotWifiToTrue : Function<IotWifi, Boolean> {
     override fun apply(it: IotWifi): Boolean {
         return true
     }

@@ -11,7 +11,7 @@ import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
 import com.privovio.network.api.WifiVpnRepository
 import com.privovio.network.di.NetworkComponentProvider
-import m.a.n_2
+import io.reactivex.Observable
 
 class NetworkService(val context: Context) : ZalbeNexApi {
     /**
@@ -19,34 +19,34 @@ class NetworkService(val context: Context) : ZalbeNexApi {
      */
     private val networkRepository: WifiVpnRepository = NetworkComponentProvider.provideComponent(context).wifiVpnRepository()
 
-    override fun getWifiListOb(): n_2<JsonPageResult<List<WifiInfo?>>> {
+    override fun getWifiListOb(): Observable<JsonPageResult<List<WifiInfo?>>> {
         return networkRepository.getWifiInfoPage()
     }
 
-    override fun getAllVpnListOb(): n_2<JsonResult<List<VpnBean>>?> {
+    override fun getAllVpnListOb(): Observable<JsonResult<List<VpnBean>>?> {
         return networkRepository.getVpnBeans()
     }
 
-    override fun getWifiSitesOb(workerId: String): n_2<JsonResult<List<WifiInfo>>?> {
+    override fun getWifiSitesOb(workerId: String): Observable<JsonResult<List<WifiInfo>>?> {
         // Unchecked cast; a mismatched element type would only fail later, when an element is
         // read.
-        return networkRepository.getWifisForUser(workerId) as n_2<JsonResult<List<WifiInfo>>?>
+        return networkRepository.getWifisForUser(workerId) as Observable<JsonResult<List<WifiInfo>>?>
     }
 
-    override fun getUserVpnListOb(workerId: String): n_2<JsonResult<List<VpnBean>>?> {
-        return networkRepository.getVpnsForUser(workerId) as n_2<JsonResult<List<VpnBean>>?>
+    override fun getUserVpnListOb(workerId: String): Observable<JsonResult<List<VpnBean>>?> {
+        return networkRepository.getVpnsForUser(workerId) as Observable<JsonResult<List<VpnBean>>?>
     }
 
-    override fun updateUserVpns(workerId: String, param: UpdateUsersVpnParam): n_2<JsonResult<String?>?> {
+    override fun updateUserVpns(workerId: String, param: UpdateUsersVpnParam): Observable<JsonResult<String?>?> {
         return networkRepository.updateWorkerVpns(workerId, param)
     }
 
-    override fun updateUserWIFIs(workerId: String, param: UpdateUsersWifiParam): n_2<JsonResult<String?>?> {
+    override fun updateUserWIFIs(workerId: String, param: UpdateUsersWifiParam): Observable<JsonResult<String?>?> {
         return networkRepository.updateWorkerWifis(workerId, param)
     }
 
     // Any IoT WiFi response means available; an error means unavailable
-    override fun isIotWiFIAvailable(iot: Boolean): n_2<Boolean?> {
+    override fun isIotWiFIAvailable(iot: Boolean): Observable<Boolean?> {
         // Order matters: g0 after b0 catches both repository errors and mapping errors, so every
         // failure reads as unavailable.
         return networkRepository.getIotWifi(iot).b0(IotWifiToTrue)
@@ -57,7 +57,7 @@ class NetworkService(val context: Context) : ZalbeNexApi {
      * Overload of the interface method; taking workerId gives a Resource-wrapped list for one
      * worker.
      */
-    fun  getWifiListOb(workerId: String): n_2<Resource<List<WifiInfo?>>> {
+    fun  getWifiListOb(workerId: String): Observable<Resource<List<WifiInfo?>>> {
         return networkRepository.getWorkerWifiList(workerId) ;
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Creates a WifiConnectorFactory on each get() and sets its context from the provider.
  */
-public final class WifiContextHolderFactory implements j.b.c<WifiConnectorFactory> {
-  private final n.a.a<Context> context;
+public final class WifiContextHolderFactory implements dagger.internal.Factory<WifiConnectorFactory> {
+  private final javax.inject.Provider<Context> context;
 
-  public WifiContextHolderFactory(n.a.a<Context> context) {
+  public WifiContextHolderFactory(javax.inject.Provider<Context> context) {
     this.context = context;
   }
 
-  public static WifiContextHolderFactory create(n.a.a<Context> context) {
+  public static WifiContextHolderFactory create(javax.inject.Provider<Context> context) {
     return new WifiContextHolderFactory(context);
   }
 

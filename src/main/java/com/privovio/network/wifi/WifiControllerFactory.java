@@ -9,23 +9,23 @@ import com.privovio.network.prefs.NetworkPrefs;
 /**
  * Builds a new WifiConnectManager on each get() call, filling its six dependencies from providers.
  */
-public final class WifiControllerFactory implements j.b.c<WifiConnectManager> {
-  private final n.a.a<WifiManager> wifiManager;
+public final class WifiControllerFactory implements dagger.internal.Factory<WifiConnectManager> {
+  private final javax.inject.Provider<WifiManager> wifiManager;
 
-  private final n.a.a<WifiStateManager> wifiStateManager;
+  private final javax.inject.Provider<WifiStateManager> wifiStateManager;
 
-  private final n.a.a<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final n.a.a<NetworkPrefs> networkMonitor;
+  private final javax.inject.Provider<NetworkPrefs> networkMonitor;
 
-  private final n.a.a<WifiVpnRepository> vpnManager;
+  private final javax.inject.Provider<WifiVpnRepository> vpnManager;
 
-  private final n.a.a<WifiConnector> wifiHelper;
+  private final javax.inject.Provider<WifiConnector> wifiHelper;
 
-  public WifiControllerFactory(n.a.a<WifiManager> wifiManager,
-      n.a.a<WifiStateManager> wifiStateManager, n.a.a<Context> context,
-      n.a.a<NetworkPrefs> networkMonitor, n.a.a<WifiVpnRepository> vpnManager,
-      n.a.a<WifiConnector> wifiHelper) {
+  public WifiControllerFactory(javax.inject.Provider<WifiManager> wifiManager,
+      javax.inject.Provider<WifiStateManager> wifiStateManager, javax.inject.Provider<Context> context,
+      javax.inject.Provider<NetworkPrefs> networkMonitor, javax.inject.Provider<WifiVpnRepository> vpnManager,
+      javax.inject.Provider<WifiConnector> wifiHelper) {
     this.wifiManager = wifiManager;
     this.wifiStateManager = wifiStateManager;
     this.context = context;
@@ -34,10 +34,10 @@ public final class WifiControllerFactory implements j.b.c<WifiConnectManager> {
     this.wifiHelper = wifiHelper;
   }
 
-  public static WifiControllerFactory create(n.a.a<WifiManager> wifiManager,
-      n.a.a<WifiStateManager> wifiStateManager, n.a.a<Context> context,
-      n.a.a<NetworkPrefs> networkMonitor, n.a.a<WifiVpnRepository> vpnManager,
-      n.a.a<WifiConnector> wifiHelper) {
+  public static WifiControllerFactory create(javax.inject.Provider<WifiManager> wifiManager,
+      javax.inject.Provider<WifiStateManager> wifiStateManager, javax.inject.Provider<Context> context,
+      javax.inject.Provider<NetworkPrefs> networkMonitor, javax.inject.Provider<WifiVpnRepository> vpnManager,
+      javax.inject.Provider<WifiConnector> wifiHelper) {
     return new WifiControllerFactory(wifiManager, wifiStateManager, context, networkMonitor, vpnManager, wifiHelper);
   }
 

@@ -23,7 +23,7 @@ import com.privovio.data.models.permission.ScheduleDetail
 import com.privovio.data.models.permission.UpdatePermissionGroupOfWorkerParam
 import com.privovio.data.models.permission.UsersRevision
 import com.privovio.data.models.user.WorkerPermissionGroup
-import m.a.n_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -48,7 +48,7 @@ interface PermissionApi {
     fun getPermissionGroupOfWorker(
         @Path("worker_id") workId: String,
         @Query("permission_type") permissionType: String
-    ): n_2<JsonResult<WorkerPermissionGroup>>
+    ): Observable<JsonResult<WorkerPermissionGroup>>
 
     /**
      * 【权限管理】获取权限组列表
@@ -58,7 +58,7 @@ interface PermissionApi {
     fun getPermissionGroupSimpleListBySite(
         @Query("permission_type") permissionType: String,
         @Query("permission_name") permissionName: String
-    ): n_2<JsonPageResult<List<PermissionGroup>>>
+    ): Observable<JsonPageResult<List<PermissionGroup>>>
 
     /**
      * 【权限管理】获取权限组列表（permission_type & pageable）
@@ -69,7 +69,7 @@ interface PermissionApi {
         @Query("permission_type") permissionType: String,
         @Query("page_size") pageable: Int,
         @Query("page_num") page: Int
-    ): n_2<JsonPageResult<List<PermissionGroup>>>
+    ): Observable<JsonPageResult<List<PermissionGroup>>>
 
     /**
      * 【权限管理】获取权限组列表
@@ -78,7 +78,7 @@ interface PermissionApi {
     fun getPermissionGroupSimpleList(
         @Query("permission_type") permissionType: String,
         @Query("permission_name") permissionName: String
-    ): n_2<JsonPageResult<List<PermissionGroup>>>
+    ): Observable<JsonPageResult<List<PermissionGroup>>>
 
     /**
      * 【权限管理】获取权限组详情
@@ -87,7 +87,7 @@ interface PermissionApi {
     fun getPermissionGroupDetail(
         @Path("unique_id") uniqueId: String,
         @Query("format") format: String
-    ): n_2<JsonResult<PermissionGroupDetail>>
+    ): Observable<JsonResult<PermissionGroupDetail>>
 
     /**
      * 【权限管理】获取VPN权限详情
@@ -96,7 +96,7 @@ interface PermissionApi {
     fun getPermissionGroupDetailOfVpn(
         @Path("uum_agent_id") uumId: String,
         @Query("format") format: String
-    ): n_2<JsonResult<PermissionGroupDetail>>
+    ): Observable<JsonResult<PermissionGroupDetail>>
 
     /**
      * 【权限管理】修改权限组
@@ -106,13 +106,13 @@ interface PermissionApi {
     fun updatePermissionGroup(
         @Path("unique_id") id: String,
         @Body param: AddOrUpdatePermissionGroupParam
-    ): n_2<JsonResult<UsersRevision>>
+    ): Observable<JsonResult<UsersRevision>>
 
     /**
      * 【权限管理】添加权限组
      */
     @POST("permission/api/v1/permission/group/")
-    fun addPermissionGroup(@Body param: AddOrUpdatePermissionGroupParam): n_2<JsonResult<Id>>
+    fun addPermissionGroup(@Body param: AddOrUpdatePermissionGroupParam): Observable<JsonResult<Id>>
 
     /**
      * 【权限管理】给权限组列表用户权限
@@ -122,7 +122,7 @@ interface PermissionApi {
     fun assignUsersToPermissionGroup(
         @Path("unique_id") id: String,
         @Body param: AddOrUpdatePermissionGroupParam
-    ): n_2<JsonResult<UsersRevision>>
+    ): Observable<JsonResult<UsersRevision>>
 
     /**
      * 【权限管理】删除权限组
@@ -130,7 +130,7 @@ interface PermissionApi {
     @DELETE("permission/api/v1/permission/group/{unique_id}")
     fun deletePermissionGroup(
         @Path("unique_id") id: String
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】获取一个权限组的成员
@@ -139,7 +139,7 @@ interface PermissionApi {
     fun getUsersOfGroup(
         @Path("unique_id") id: String,
         @Query("format") format: String
-    ): n_2<JsonResult<PermissionUsers>>
+    ): Observable<JsonResult<PermissionUsers>>
 
     /**
      * 【权限管理】删除权限组的用户
@@ -148,7 +148,7 @@ interface PermissionApi {
     fun deleteUsersFromGroup(
         @Query("unique_id") targetAuthorityGroup: String,
         @Body users: List<PermissionUserToDelete>
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】获取一个权限组的门禁、车场
@@ -158,7 +158,7 @@ interface PermissionApi {
         @Path("unique_id") id: String,
         @Query("page_size") pageSize: Int,
         @Query("page_num") pageNum: Int
-    ): n_2<JsonPageResult<ArrayList<PermissionGroupItem>>>
+    ): Observable<JsonPageResult<ArrayList<PermissionGroupItem>>>
 
     /**
      * 【权限管理】获取一个权限组指定区域内的门禁、车场
@@ -167,7 +167,7 @@ interface PermissionApi {
     fun getPermissionGroupForLocation(
         @Path("location_id") locationId: String,
         @Query("permission_type") permissionType: String
-    ): n_2<JsonResult<LocationPermissionGroup>>
+    ): Observable<JsonResult<LocationPermissionGroup>>
 
     /**
      * 【用户管理】更新单用户权限信息
@@ -176,7 +176,7 @@ interface PermissionApi {
     fun updatePermissionGroupOfWorker(
         @Path("worker_id") workId: String,
         @Body bodyData: UpdatePermissionGroupOfWorkerParam
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】获取权限组的门禁通行策略
@@ -185,7 +185,7 @@ interface PermissionApi {
     @GET("door-access/api/v1/permission/door_policy/{unique_id}")
     fun getDoorPolicy(
         @Path("unique_id") id: String
-    ): n_2<JsonResult<DoorPolicy>>
+    ): Observable<JsonResult<DoorPolicy>>
 
     /**
      * 【权限管理】更新权限组的门禁通行策略
@@ -195,7 +195,7 @@ interface PermissionApi {
     fun updateDoorPolicy(
         @Path("unique_id") id: String,
         @Body params: DoorPolicyParams
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】获取特殊日期设置
@@ -203,7 +203,7 @@ interface PermissionApi {
     @GET("permission/api/v1/holiday_group/system_holiday/{id}")
     fun getSystemHolidays(
         @Path("id") id: String
-    ): n_2<JsonResult<List<Holiday>>>
+    ): Observable<JsonResult<List<Holiday>>>
 
     /**
      * 【权限管理】获取日期详情
@@ -211,13 +211,13 @@ interface PermissionApi {
     @GET("permission/api/v1/holiday_group/{id}")
     fun getHolidayGroupDetail(
         @Path("id") id: String
-    ): n_2<JsonResult<HolidayGroupDetail>>
+    ): Observable<JsonResult<HolidayGroupDetail>>
 
     /**
      * 【权限管理】获取日历
      */
     @GET("permission/api/v1/holiday_group/calendar")
-    fun getHolidayCalendar(): n_2<JsonResult<ArrayList<String>>>
+    fun getHolidayCalendar(): Observable<JsonResult<ArrayList<String>>>
 
     /**
      * 【权限管理】更新日期详情
@@ -227,7 +227,7 @@ interface PermissionApi {
     fun updateHolidayGroup(
         @Path("id") id: String,
         @Body param: AddOrUpdateHolidayGroupParam
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】删除日期详情
@@ -235,7 +235,7 @@ interface PermissionApi {
     @DELETE("permission/api/v1/holiday_group/{id}")
     fun deleteHolidayGroup(
         @Path("id") id: String
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】添加日期
@@ -243,7 +243,7 @@ interface PermissionApi {
     @POST("permission/api/v1/holiday_group")
     fun addHolidayGroup(
         @Body param: AddOrUpdateHolidayGroupParam
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】获取日期列表
@@ -253,7 +253,7 @@ interface PermissionApi {
     fun getHolidayGroupList(
         @Query("page_size") pageSize: Int,
         @Query("page_num") pageNum: Int
-    ): n_2<JsonPageResult<List<HolidayGroup>>>
+    ): Observable<JsonPageResult<List<HolidayGroup>>>
 
     /**
      * 【权限管理】获取计划列表
@@ -263,7 +263,7 @@ interface PermissionApi {
     fun getScheduleList(
         @Query("page_size") pageSize: Int,
         @Query("page_num") pageNum: Int
-    ): n_2<JsonResult<List<Schedule>>>
+    ): Observable<JsonResult<List<Schedule>>>
 
     /**
      * 【权限管理】获取计划详情
@@ -271,7 +271,7 @@ interface PermissionApi {
     @GET("permission/api/v1/schedule/{id}")
     fun getScheduleDetail(
         @Path("id") id: String
-    ): n_2<JsonResult<ScheduleDetail>>
+    ): Observable<JsonResult<ScheduleDetail>>
 
     /**
      * 【权限管理】删除计划
@@ -279,7 +279,7 @@ interface PermissionApi {
     @DELETE("permission/api/v1/schedule/{id}")
     fun deleteSchedule(
         @Path("id") id: String
-    ): n_2<JsonResult<Void>>
+    ): Observable<JsonResult<Void>>
 
     /**
      * 【权限管理】更新计划
@@ -289,7 +289,7 @@ interface PermissionApi {
     fun updateSchedule(
         @Path("id") id: String,
         @Body param: AddOrUpdateScheduleParam
-    ): n_2<JsonResult<UniqueId>>
+    ): Observable<JsonResult<UniqueId>>
 
     /**
      * 【权限管理】添加计划
@@ -297,5 +297,5 @@ interface PermissionApi {
     @POST("permission/api/v1/schedule")
     fun addSchedule(
         @Body param: AddOrUpdateScheduleParam
-    ): n_2<JsonResult<UniqueId>>
+    ): Observable<JsonResult<UniqueId>>
 }

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import support.UnknownFields;
+import okio.ByteString;
 
 /**
  * Immutable Wire message with 20 string fields; tags 1-8 are required and checked only in
@@ -212,7 +212,7 @@ public final class DAAdoption extends Message<DAAdoption, DAAdoption.Builder> {
             String open_door_bt_shake, String open_door_bt_tap) {
         // Delegates with no unknown fields; like the full constructor it skips the required-field
         // check that build() applies.
-        this(Name, CompanyId, ControllerId, DoorId, DoorName, CompanyName, InOrOut, deviceId, open_door_bt, open_door_nfc, open_door_password, open_door_face, message_id, udoorio_id, open_door_wave, worker_id, worker_name, open_door_bt_button, open_door_bt_shake, open_door_bt_tap, UnknownFields.EMPTY);
+        this(Name, CompanyId, ControllerId, DoorId, DoorName, CompanyName, InOrOut, deviceId, open_door_bt, open_door_nfc, open_door_password, open_door_face, message_id, udoorio_id, open_door_wave, worker_id, worker_name, open_door_bt_button, open_door_bt_shake, open_door_bt_tap, ByteString.EMPTY);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class DAAdoption extends Message<DAAdoption, DAAdoption.Builder> {
             String open_door_bt, String open_door_nfc, String open_door_password,
             String open_door_face, String message_id, String udoorio_id, String open_door_wave,
             String worker_id, String worker_name, String open_door_bt_button,
-            String open_door_bt_shake, String open_door_bt_tap, UnknownFields unknownFields) {
+            String open_door_bt_shake, String open_door_bt_tap, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.Name = Name;
         this.CompanyId = CompanyId;

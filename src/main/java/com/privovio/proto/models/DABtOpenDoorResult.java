@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import s.i_2;
+import okio.ByteString;
 
 /**
  * Wire message holding the result of a Bluetooth open-door request; result is required.
@@ -36,10 +36,10 @@ public final class DABtOpenDoorResult extends Message<DABtOpenDoorResult, DABtOp
 
   public DABtOpenDoorResult(Result result) {
     // No unknown fields are kept when this constructor is used.
-    this(result, i_2.q);
+    this(result, ByteString.EMPTY);
   }
 
-  public DABtOpenDoorResult(Result result, i_2 unknownFields) {
+  public DABtOpenDoorResult(Result result, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.result = result;
   }

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import s.i_2;
+import okio.ByteString;
 
 /**
  * Wire request to open a door over Bluetooth: token_data and worker_id are required, bt_type is
@@ -55,11 +55,11 @@ public final class DABtOpenDoorV2Request extends Message<DABtOpenDoorV2Request, 
   public final Integer bt_type;
 
   public DABtOpenDoorV2Request(String token_data, String worker_id, Integer bt_type) {
-    this(token_data, worker_id, bt_type, i_2.q);
+    this(token_data, worker_id, bt_type, ByteString.EMPTY);
   }
 
   public DABtOpenDoorV2Request(String token_data, String worker_id, Integer bt_type,
-      i_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.token_data = token_data;
     this.worker_id = worker_id;

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 /**
  * Immutable Wire message with a required byte field at tag 1 and an optional int at tag 3; tag 2
@@ -18,7 +18,7 @@ import bytes.UnknownFields;
  */
 public final class DABtOpenDoorV3Request extends Message<DABtOpenDoorV3Request, DABtOpenDoorV3Request.Builder> {
    public static final ProtoAdapter<DABtOpenDoorV3Request> ADAPTER;
-   public static final UnknownFields DEFAULT_TOKEN_DATA;
+   public static final ByteString DEFAULT_TOKEN_DATA;
    public static final Integer DEFAULT_BT_TYPE;
    private static final long serialVersionUID = 0L;
    @WireField(
@@ -26,18 +26,18 @@ public final class DABtOpenDoorV3Request extends Message<DABtOpenDoorV3Request, 
       label = WireField.Label.REQUIRED,
       tag = 1
    )
-   public final UnknownFields token_data;
+   public final ByteString token_data;
    @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#INT32",
       tag = 3
    )
    public final Integer bt_type;
 
-   public DABtOpenDoorV3Request(UnknownFields token_data, Integer bt_type) {
-      this(token_data, bt_type, UnknownFields.EMPTY);
+   public DABtOpenDoorV3Request(ByteString token_data, Integer bt_type) {
+      this(token_data, bt_type, ByteString.EMPTY);
    }
 
-   public DABtOpenDoorV3Request(UnknownFields token_data, Integer bt_type, UnknownFields unknownFields) {
+   public DABtOpenDoorV3Request(ByteString token_data, Integer bt_type, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.token_data = token_data;
       this.bt_type = bt_type;
@@ -95,17 +95,17 @@ public final class DABtOpenDoorV3Request extends Message<DABtOpenDoorV3Request, 
 
    static {
       ADAPTER = new ProtoAdapter_DABtOpenDoorV3Request();
-      DEFAULT_TOKEN_DATA = UnknownFields.EMPTY;
+      DEFAULT_TOKEN_DATA = ByteString.EMPTY;
       // Default for bt_type is -1, but it is only a published constant; a null bt_type stays null
       // and is simply left off the wire, never replaced by -1.
       DEFAULT_BT_TYPE = Integer.valueOf(-1);
    }
 
    public static final class Builder extends Message.Builder<DABtOpenDoorV3Request, DABtOpenDoorV3Request.Builder> {
-      public UnknownFields token_data;
+      public ByteString token_data;
       public Integer bt_type;
 
-      public DABtOpenDoorV3Request.Builder token_data(UnknownFields token_data) {
+      public DABtOpenDoorV3Request.Builder token_data(ByteString token_data) {
          this.token_data = token_data;
          return this;
       }

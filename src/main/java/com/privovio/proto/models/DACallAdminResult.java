@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 /**
  * Message with three required strings at tags 1 to 3 and an optional device_id at tag 4.
@@ -51,10 +51,10 @@ public final class DACallAdminResult extends Message<DACallAdminResult, DACallAd
    public final String device_id;
 
    public DACallAdminResult(String worker_id, String worker_name, String response, String device_id) {
-      this(worker_id, worker_name, response, device_id, UnknownFields.EMPTY);
+      this(worker_id, worker_name, response, device_id, ByteString.EMPTY);
    }
 
-   public DACallAdminResult(String worker_id, String worker_name, String response, String device_id, UnknownFields unknownFields) {
+   public DACallAdminResult(String worker_id, String worker_name, String response, String device_id, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.worker_id = worker_id;
       this.worker_name = worker_name;

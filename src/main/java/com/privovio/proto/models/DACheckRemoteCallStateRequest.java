@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 /**
  * Message carrying a required request_id at tag 1 and an optional device_id at tag 2.
@@ -33,10 +33,10 @@ public final class DACheckRemoteCallStateRequest extends Message<DACheckRemoteCa
    public final String device_id;
 
    public DACheckRemoteCallStateRequest(String request_id, String device_id) {
-      this(request_id, device_id, UnknownFields.EMPTY);
+      this(request_id, device_id, ByteString.EMPTY);
    }
 
-   public DACheckRemoteCallStateRequest(String request_id, String device_id, UnknownFields unknownFields) {
+   public DACheckRemoteCallStateRequest(String request_id, String device_id, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.request_id = request_id;
       this.device_id = device_id;

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import s.UnknownFields;
+import okio.ByteString;
 
 /**
  * Message with one required string, response (tag 1), and one optional string, user_name (tag 2).
@@ -39,10 +39,10 @@ public final class DARemoteCallRequest extends Message<DARemoteCallRequest, DARe
   public final String user_name;
 
   public DARemoteCallRequest(String response, String user_name) {
-    this(response, user_name, UnknownFields.EMPTY);
+    this(response, user_name, ByteString.EMPTY);
   }
 
-  public DARemoteCallRequest(String response, String user_name, UnknownFields unknownFields) {
+  public DARemoteCallRequest(String response, String user_name, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.response = response;
     this.user_name = user_name;

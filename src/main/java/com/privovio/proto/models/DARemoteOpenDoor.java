@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import s.UnknownFields;
+import okio.ByteString;
 
 /**
  * Message with two required strings, worker_id (tag 1) and worker_name (tag 2), and an optional
@@ -54,7 +54,7 @@ public final class DARemoteOpenDoor extends Message<DARemoteOpenDoor, DARemoteOp
   public final String device_id;
 
   public DARemoteOpenDoor(String worker_id, String worker_name, String device_id) {
-    this(worker_id, worker_name, device_id, UnknownFields.EMPTY);
+    this(worker_id, worker_name, device_id, ByteString.EMPTY);
   }
 
   /**
@@ -62,7 +62,7 @@ public final class DARemoteOpenDoor extends Message<DARemoteOpenDoor, DARemoteOp
    * worker_name.
    */
   public DARemoteOpenDoor(String worker_id, String worker_name, String device_id,
-      UnknownFields unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.worker_id = worker_id;
     this.worker_name = worker_name;

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import s.UnknownFields;
+import okio.ByteString;
 
 /**
  * Message whose only required field is agura_channel (tag 1). Tags 2 to 5 are optional strings
@@ -71,7 +71,7 @@ public final class DARemoteView extends Message<DARemoteView, DARemoteView.Build
 
   public DARemoteView(String agura_channel, String app_id, String user_id, String user_name,
       String device_id) {
-    this(agura_channel, app_id, user_id, user_name, device_id, UnknownFields.EMPTY);
+    this(agura_channel, app_id, user_id, user_name, device_id, ByteString.EMPTY);
   }
 
   /**
@@ -79,7 +79,7 @@ public final class DARemoteView extends Message<DARemoteView, DARemoteView.Build
    * rejected only by build.
    */
   public DARemoteView(String agura_channel, String app_id, String user_id, String user_name,
-      String device_id, UnknownFields unknownFields) {
+      String device_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.agura_channel = agura_channel;
     this.app_id = app_id;

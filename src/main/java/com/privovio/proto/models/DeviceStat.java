@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import java.util.List;
 
-import s.i_2;
+import okio.ByteString;
 
 /**
  * Immutable Wire message with three required strings and a repeated string list. Any tag not
@@ -59,11 +59,11 @@ public final class DeviceStat extends Message<DeviceStat, DeviceStat.Builder> {
     public DeviceStat(String id, String model, String name,
                       List<String> attrs) {
         // Builds the message with the shared constant passed in the unknown-fields slot.
-        this(id, model, name, attrs, i_2.q);
+        this(id, model, name, attrs, ByteString.EMPTY);
     }
 
     public DeviceStat(String id, String model, String name,
-                      List<String> attrs, i_2 unknownFields) {
+                      List<String> attrs, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.model = model;

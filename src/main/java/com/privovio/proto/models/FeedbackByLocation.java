@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import s.i_2;
+import okio.ByteString;
 
 /**
  * Immutable Wire message with two required strings (location_id, note) and three optional user
@@ -65,10 +65,10 @@ public final class FeedbackByLocation extends Message<FeedbackByLocation, Feedba
 
     public FeedbackByLocation(String location_id, String note, String user_id, String user_name, String user_email) {
         // Builds the message with the shared constant passed in the unknown-fields slot.
-        this(location_id, note, user_id, user_name, user_email, i_2.q);
+        this(location_id, note, user_id, user_name, user_email, ByteString.EMPTY);
     }
 
-    public FeedbackByLocation(String location_id, String note, String user_id, String user_name, String user_email, i_2 unknownFields) {
+    public FeedbackByLocation(String location_id, String note, String user_id, String user_name, String user_email, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.location_id = location_id;
         this.note = note;

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import s.i_2;
+import okio.ByteString;
 
 /**
  * Immutable Wire message holding two required strings. Any tag other than 1 or 2 is kept as
@@ -41,11 +41,11 @@ public final class OperatorProfile extends Message<OperatorProfile, OperatorProf
 
     public OperatorProfile(String worker_id, String worker_name) {
         // Builds the message with the shared constant passed in the unknown-fields slot.
-        this(worker_id, worker_name, i_2.q);
+        this(worker_id, worker_name, ByteString.EMPTY);
     }
 
     public OperatorProfile(String worker_id, String worker_name,
-                           i_2 unknownFields) {
+                           ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.worker_id = worker_id;
         this.worker_name = worker_name;

@@ -17,7 +17,7 @@ import com.privovio.data.models.user.RoleGroup;
 
 import java.util.List;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -34,61 +34,61 @@ import retrofit2.http.Query;
 public interface RoleApi {
 
     @GET("eot/api/user/role_group/list/info")
-    n_2<JsonResult<List<RoleGroup>>> getRoleGroups();
+    Observable<JsonResult<List<RoleGroup>>> getRoleGroups();
 
     /**
      * Paged lookup; page_num and page_size go as query parameters, the worker id fills the path.
      */
     @GET("eot/api/user/department_member/by_worker/{worker_id}")
-    n_2<JsonPageResult<List<Department>>> getDepartmentsByWorker(@Path("worker_id") String workerId, @Query("page_num") int pageNum, @Query("page_size") int pageSize);
+    Observable<JsonPageResult<List<Department>>> getDepartmentsByWorker(@Path("worker_id") String workerId, @Query("page_num") int pageNum, @Query("page_size") int pageSize);
 
     @GET("eot/api/user/role/list")
-    n_2<JsonResult<List<Role>>> getRoles(@Query("permission_range") String permissionRange);
+    Observable<JsonResult<List<Role>>> getRoles(@Query("permission_range") String permissionRange);
 
     /**
      * Members of one role, paged the same way as the department lookup.
      */
     @GET("eot/api/user/role_worker/list/by_role/{role_id}")
-    n_2<JsonPageResult<List<RoleMember>>> getRoleMembersByRole(@Path("role_id") String roleId, @Query("page_num") int pageNum, @Query("page_size") int pageSize);
+    Observable<JsonPageResult<List<RoleMember>>> getRoleMembersByRole(@Path("role_id") String roleId, @Query("page_num") int pageNum, @Query("page_size") int pageSize);
 
     @POST("eot/api/user/role/add_worker/{role_id}")
-    n_2<JsonResult<List<WorkerAttrs>>> addRoleMembers(@Path("role_id") String roleId, @Body AddRoleMemberParams params);
+    Observable<JsonResult<List<WorkerAttrs>>> addRoleMembers(@Path("role_id") String roleId, @Body AddRoleMemberParams params);
 
     /**
      * Paging travels in the query string while the search filter travels in the request body.
      */
     @POST("eot/api/user/role/account_name")
-    n_2<JsonPageResult<List<RoleMember>>> searchRoleMembers(@Query("page_num") int pageNum, @Query("page_size") int pageSize, @Body SearchRolememberParams params);
+    Observable<JsonPageResult<List<RoleMember>>> searchRoleMembers(@Query("page_num") int pageNum, @Query("page_size") int pageSize, @Body SearchRolememberParams params);
 
     /**
      * Department id is a query parameter here, not a path segment; the worker ids go in the body.
      */
     @POST("eot/api/user/department_member/batch/add")
-    n_2<JsonResult<List<String>>> addDepartmentMembers(@Query("department_id") String departmentId, @Body IdsParam params);
+    Observable<JsonResult<List<String>>> addDepartmentMembers(@Query("department_id") String departmentId, @Body IdsParam params);
 
     @POST("eot/api/location/admin_user/more_location")
-    n_2<JsonResult<List<RoleWorkerAttrs>>> updateAdminLocations(@Body UpdateLocationParams params);
+    Observable<JsonResult<List<RoleWorkerAttrs>>> updateAdminLocations(@Body UpdateLocationParams params);
 
     /**
      * Served from a different path prefix than the other calls; include_door controls whether
      * doors come back with the buildings.
      */
     @GET("agent-mgr/api/v1/free_location/role_location")
-    n_2<JsonResult<List<Building>>> getRoleLocations(@Query("include_door") boolean withDoors);
+    Observable<JsonResult<List<Building>>> getRoleLocations(@Query("include_door") boolean withDoors);
 
     /**
      * Removes one role-worker link by its own id, unlike deleteWorkerFromRole, which needs both
      * role and worker ids.
      */
     @DELETE("eot/api/user/role_worker/delete/{role_worker_id}")
-    n_2<JsonResult<Void>> deleteRoleWorker(@Path("role_worker_id") String roleWorkerId);
+    Observable<JsonResult<Void>> deleteRoleWorker(@Path("role_worker_id") String roleWorkerId);
 
     @GET("eot/api/user/role_worker/get_worker_ids/{role_id}")
-    n_2<JsonResult<List<WorkerAttrs>>> getWorkerIds(@Path("role_id") String roleId);
+    Observable<JsonResult<List<WorkerAttrs>>> getWorkerIds(@Path("role_id") String roleId);
 
     @DELETE("eot/api/user/role_worker/delete_role_worker/{role_id}/{worker_id}")
-    n_2<JsonResult<Void>> deleteWorkerFromRole(@Path("role_id") String roleId, @Path("worker_id") String workerId);
+    Observable<JsonResult<Void>> deleteWorkerFromRole(@Path("role_id") String roleId, @Path("worker_id") String workerId);
 
     @PUT("eot/api/user/department/update_admin")
-    n_2<JsonResult<RoleWorkerAttrs>> updateDepartmentAdmin(@Body UpdateDepartmentAdmin params);
+    Observable<JsonResult<RoleWorkerAttrs>> updateDepartmentAdmin(@Body UpdateDepartmentAdmin params);
 }

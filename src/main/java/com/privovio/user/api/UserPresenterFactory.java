@@ -19,53 +19,53 @@ import app.data.dao.StaffInfoDao;
  * Builds a UserRepository by creating it with no arguments and then filling its fields, instead of
  * passing them to a constructor.
  */
-public final class UserPresenterFactory implements j.b.c<UserRepository> {
+public final class UserPresenterFactory implements dagger.internal.Factory<UserRepository> {
   /**
    * The field names do not describe their types: each provider's generic type, not its name, tells
    * what it supplies.
    */
-  private final n.a.a<DepartmentDao> repositoryProvider;
+  private final javax.inject.Provider<DepartmentDao> repositoryProvider;
 
-  private final n.a.a<StaffInfoDao> managerProvider;
+  private final javax.inject.Provider<StaffInfoDao> managerProvider;
 
-  private final n.a.a<RoleDao> serviceProvider;
+  private final javax.inject.Provider<RoleDao> serviceProvider;
 
-  private final n.a.a<JoinRoleWithStaffDao> configProvider;
+  private final javax.inject.Provider<JoinRoleWithStaffDao> configProvider;
 
-  private final n.a.a<JoinDepartmentWithStaffDao> cacheProvider;
+  private final javax.inject.Provider<JoinDepartmentWithStaffDao> cacheProvider;
 
-  private final n.a.a<SessionManager> sessionProvider;
+  private final javax.inject.Provider<SessionManager> sessionProvider;
 
-  private final n.a.a<StaffCache> userListenerProvider;
+  private final javax.inject.Provider<StaffCache> userListenerProvider;
 
-  private final n.a.a<f_2> gsonProvider;
+  private final javax.inject.Provider<f_2> gsonProvider;
 
-  private final n.a.a<LocationPreferences> loaderProvider;
+  private final javax.inject.Provider<LocationPreferences> loaderProvider;
 
-  private final n.a.a<AppPreferences> navigatorProvider;
+  private final javax.inject.Provider<AppPreferences> navigatorProvider;
 
-  private final n.a.a<SimpleWorkerInfoDao> schedulerProvider;
+  private final javax.inject.Provider<SimpleWorkerInfoDao> schedulerProvider;
 
-  private final n.a.a<PrivilegeValidator> analyticsProvider;
+  private final javax.inject.Provider<PrivilegeValidator> analyticsProvider;
 
-  private final n.a.a<UserApi> resourcesProvider;
+  private final javax.inject.Provider<UserApi> resourcesProvider;
 
-  private final n.a.a<StaffPreference> trackerProvider;
+  private final javax.inject.Provider<StaffPreference> trackerProvider;
 
   /**
    * The parameter order here must match create and the call in create, since many parameters are
    * of similar provider types.
    */
-  public UserPresenterFactory(n.a.a<DepartmentDao> repositoryProvider,
-      n.a.a<StaffInfoDao> managerProvider, n.a.a<RoleDao> serviceProvider,
-      n.a.a<JoinRoleWithStaffDao> configProvider,
-      n.a.a<JoinDepartmentWithStaffDao> cacheProvider,
-      n.a.a<SessionManager> sessionProvider, n.a.a<StaffCache> userListenerProvider,
-      n.a.a<f_2> gsonProvider, n.a.a<LocationPreferences> loaderProvider,
-      n.a.a<AppPreferences> navigatorProvider,
-      n.a.a<SimpleWorkerInfoDao> schedulerProvider,
-      n.a.a<PrivilegeValidator> analyticsProvider, n.a.a<UserApi> resourcesProvider,
-      n.a.a<StaffPreference> trackerProvider) {
+  public UserPresenterFactory(javax.inject.Provider<DepartmentDao> repositoryProvider,
+      javax.inject.Provider<StaffInfoDao> managerProvider, javax.inject.Provider<RoleDao> serviceProvider,
+      javax.inject.Provider<JoinRoleWithStaffDao> configProvider,
+      javax.inject.Provider<JoinDepartmentWithStaffDao> cacheProvider,
+      javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<StaffCache> userListenerProvider,
+      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<LocationPreferences> loaderProvider,
+      javax.inject.Provider<AppPreferences> navigatorProvider,
+      javax.inject.Provider<SimpleWorkerInfoDao> schedulerProvider,
+      javax.inject.Provider<PrivilegeValidator> analyticsProvider, javax.inject.Provider<UserApi> resourcesProvider,
+      javax.inject.Provider<StaffPreference> trackerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.managerProvider = managerProvider;
     this.serviceProvider = serviceProvider;
@@ -82,16 +82,16 @@ public final class UserPresenterFactory implements j.b.c<UserRepository> {
     this.trackerProvider = trackerProvider;
   }
 
-  public static UserPresenterFactory create(n.a.a<DepartmentDao> repositoryProvider,
-      n.a.a<StaffInfoDao> managerProvider, n.a.a<RoleDao> serviceProvider,
-      n.a.a<JoinRoleWithStaffDao> configProvider,
-      n.a.a<JoinDepartmentWithStaffDao> cacheProvider,
-      n.a.a<SessionManager> sessionProvider, n.a.a<StaffCache> userListenerProvider,
-      n.a.a<f_2> gsonProvider, n.a.a<LocationPreferences> loaderProvider,
-      n.a.a<AppPreferences> navigatorProvider,
-      n.a.a<SimpleWorkerInfoDao> schedulerProvider,
-      n.a.a<PrivilegeValidator> analyticsProvider, n.a.a<UserApi> resourcesProvider,
-      n.a.a<StaffPreference> trackerProvider) {
+  public static UserPresenterFactory create(javax.inject.Provider<DepartmentDao> repositoryProvider,
+      javax.inject.Provider<StaffInfoDao> managerProvider, javax.inject.Provider<RoleDao> serviceProvider,
+      javax.inject.Provider<JoinRoleWithStaffDao> configProvider,
+      javax.inject.Provider<JoinDepartmentWithStaffDao> cacheProvider,
+      javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<StaffCache> userListenerProvider,
+      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<LocationPreferences> loaderProvider,
+      javax.inject.Provider<AppPreferences> navigatorProvider,
+      javax.inject.Provider<SimpleWorkerInfoDao> schedulerProvider,
+      javax.inject.Provider<PrivilegeValidator> analyticsProvider, javax.inject.Provider<UserApi> resourcesProvider,
+      javax.inject.Provider<StaffPreference> trackerProvider) {
     return new UserPresenterFactory(repositoryProvider, managerProvider, serviceProvider, configProvider, cacheProvider, sessionProvider, userListenerProvider, gsonProvider, loaderProvider, navigatorProvider, schedulerProvider, analyticsProvider, resourcesProvider, trackerProvider);
   }
 

@@ -3,9 +3,9 @@ package com.privovio.user.di;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.user.api.UserApi;
 
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for UserApi that delegates creation to UserApiModule, using the RetrofitManager taken

@@ -17,9 +17,9 @@ import com.privovio.data.models.user.WorkerData
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.UserMainFragment
 import com.privovio.user.ui.add.AddUserFragment
-import m.a.b0.f_2
-import m.a.n_2
-import m.a.u_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class UserDataService(val context: Context) : UserApi {
 
@@ -42,7 +42,7 @@ class UserDataService(val context: Context) : UserApi {
         flag: Boolean,
         keyword: String?,
         filter: Boolean
-    ): n_2<JsonPageResult<List<SimpleWorkerInfo>>> {
+    ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         // Only door-access-only users without full access get results narrowed to their privileged
         // sites; filter alone changes nothing for other accounts.
         return if (filter && (accountManager.isDoorAccessOnlyUser() && !accountManager.hasFullAccess())) {
@@ -65,7 +65,7 @@ class UserDataService(val context: Context) : UserApi {
         keyword: String?,
         onlyUser: Boolean,
         onlyManager: Boolean
-    ): n_2<JsonPageResult<List<SimpleWorkerInfo>>> {
+    ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         return userRepository.getSimpleWorkerListByMode(
             page,
             pageSize,
@@ -81,7 +81,7 @@ class UserDataService(val context: Context) : UserApi {
         flag: Boolean,
         keyword: String?,
         filter: Boolean
-    ): n_2<JsonPageResult<List<SimpleWorkerInfo>>> {
+    ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         // Same scoping rule as the paged list: the site restriction applies only when filter is
         // set and the account lacks full access.
         return if (filter && (accountManager.isDoorAccessOnlyUser() && !accountManager.hasFullAccess())) {
@@ -102,7 +102,7 @@ class UserDataService(val context: Context) : UserApi {
         keyword: String?,
         onlyUser: Boolean,
         onlyManager: Boolean
-    ): n_2<JsonPageResult<List<SimpleWorkerInfo>>> {
+    ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         return userRepository.searchSimpleWorkersByMode(
             query,
             flag,
@@ -116,30 +116,30 @@ class UserDataService(val context: Context) : UserApi {
         departmentId: String,
         page: Int,
         pageSize: Int
-    ): n_2<JsonPageResult<List<StaffInfo>>> {
+    ): Observable<JsonPageResult<List<StaffInfo>>> {
         return userRepository.getDepartmentMembers(departmentId, page, pageSize)
     }
 
-    override fun getCurrentUserAllDepartmentList(refresh: Boolean): n_2<List<Department>> {
+    override fun getCurrentUserAllDepartmentList(refresh: Boolean): Observable<List<Department>> {
         // Collapses the resource wrapper to plain data, giving an empty list when the resource
         // carries no data.
         return userRepository.getCurrentUserDepartments(refresh).b0(AllDepartmentsMapper)
     }
 
-    override fun getFreeAllDepartmentList(): n_2<List<Department>> {
+    override fun getFreeAllDepartmentList(): Observable<List<Department>> {
         return userRepository.getFreeAllDepartments()
             .b0(FreeDepartmentsMapper)
     }
 
-    override fun getWorkerInfo(workId: String): n_2<JsonResult<CompanyWorkerInfo>> {
+    override fun getWorkerInfo(workId: String): Observable<JsonResult<CompanyWorkerInfo>> {
         return userRepository.getCompanyWorkerInfo(workId)
     }
 
-    override fun getWorkerDataList(workId: String): n_2<JsonResult<List<WorkerData>>> {
+    override fun getWorkerDataList(workId: String): Observable<JsonResult<List<WorkerData>>> {
         return userRepository.getWorkerData(workId)
     }
 
-    override fun getAllDepartmentList(refresh: Boolean): n_2<Resource<List<Department>>> {
+    override fun getAllDepartmentList(refresh: Boolean): Observable<Resource<List<Department>>> {
         // Always passes true for the second flag; the public two-argument overload lets callers
         // choose it.
         return userRepository.loadDepartments(refresh, true)
@@ -149,7 +149,7 @@ class UserDataService(val context: Context) : UserApi {
         return AddUserFragment()
     }
 
-    override fun searchDepartment(query: String): n_2<List<Department>> {
+    override fun searchDepartment(query: String): Observable<List<Department>> {
         return userRepository.searchFreeDepartments(query)
     }
 
@@ -157,16 +157,16 @@ class UserDataService(val context: Context) : UserApi {
         userRepository.bindDepartmentMembers(department, members)
     }
 
-    override fun getSimpleWorkerIdList(status: String): n_2<List<String>> {
+    override fun getSimpleWorkerIdList(status: String): Observable<List<String>> {
         return userRepository.getStaffIds(status)
     }
 
-    override fun getPlanLimitContent(planId: String?): n_2<JsonResult<UserPlanLimit>> {
+    override fun getPlanLimitContent(planId: String?): Observable<JsonResult<UserPlanLimit>> {
         // A null plan id is sent as an empty string rather than rejected.
         return userRepository.getPlanLimit(planId ?: "")
     }
 
-    override fun updateUserSite(param: UpdateUserSiteParam): n_2<JsonResult<Void>> {
+    override fun updateUserSite(param: UpdateUserSiteParam): Observable<JsonResult<Void>> {
         return userRepository.updateWorkerSite(param)
     }
 
@@ -175,7 +175,7 @@ class UserDataService(val context: Context) : UserApi {
         pageSize: Int,
         flag: Boolean,
         keyword: String?
-    ): n_2<JsonPageResult<List<SimpleWorkerInfo>>> {
+    ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         return userRepository.getSimpleWorkerList(page, pageSize, flag, keyword)
     }
 
@@ -188,7 +188,7 @@ class UserDataService(val context: Context) : UserApi {
         enabled: Boolean?,
         locked: Boolean?,
         useScope: Boolean?
-    ): n_2<JsonPageResult<List<SimpleWorkerInfo>>> {
+    ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         // Three-way scope: null means no building restriction, true uses the privileged site ids,
         // false uses the checked building only when one is set.
         val scopeBuildingId = when {
@@ -208,7 +208,7 @@ class UserDataService(val context: Context) : UserApi {
         )
     }
 
-    fun getTopDepartment(): u_2<Department> {
+    fun getTopDepartment(): Single<Department> {
         return userRepository.getCurrentDepartment()
     }
 
@@ -216,15 +216,15 @@ class UserDataService(val context: Context) : UserApi {
         query: String,
         flag: Boolean,
         filter: String?
-    ): n_2<JsonPageResult<List<SimpleWorkerInfo>>> {
+    ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         return userRepository.searchSimpleWorkersWithFlag(query, flag, filter)
     }
 
-    fun getCurrentSiteDepartment(): u_2<Department> {
+    fun getCurrentSiteDepartment(): Single<Department> {
         return userRepository.getCheckedDepartment()
     }
 
-    fun getAllDepartmentList(refresh: Boolean, flag: Boolean): n_2<Resource<List<Department>>> {
+    fun getAllDepartmentList(refresh: Boolean, flag: Boolean): Observable<Resource<List<Department>>> {
         return userRepository.loadDepartments(refresh, flag)
     }
 
@@ -236,13 +236,13 @@ class UserDataService(val context: Context) : UserApi {
      * FreeDepartmentsMapper and AllDepartmentsMapper are identical: both map missing data to an
      * empty list so subscribers never receive null.
      */
-    private object FreeDepartmentsMapper : f_2<Resource<List<Department>>, List<Department>> {
+    private object FreeDepartmentsMapper : Function<Resource<List<Department>>, List<Department>> {
         override fun apply(it: Resource<List<Department>>): List<Department> {
             return it.data ?: listOf()
         }
     }
 
-    private object AllDepartmentsMapper : f_2<Resource<List<Department>>, List<Department>> {
+    private object AllDepartmentsMapper : Function<Resource<List<Department>>, List<Department>> {
         override fun apply(it: Resource<List<Department>>): List<Department> {
             return it.data ?: listOf()
         }

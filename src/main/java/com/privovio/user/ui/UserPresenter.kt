@@ -23,8 +23,8 @@ import com.privovio.data.models.user.UserStatus
 import com.privovio.user.api.UserRepository
 import com.privovio.user.factory.business.PrivilegeValidator
 import com.privovio.user.factory.event.DepartmentRefreshEvent
-import com.privovio.user.factory.event.UserLifecycleChangedEvent
-import com.privovio.user.factory.event.UserListRefreshEvent
+import com.privovio.user.worker.UserLifecycleChangedEvent
+import com.privovio.user.worker.UserListRefreshEvent
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import org.greenrobot.eventbus.EventBus

@@ -84,31 +84,31 @@ import java.util.Map;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerWatchDogComponent implements WatchDogComponent2 {
-  private n.a.a<WatchDogComponent.WatchDogBuilder> watchDogActivityFactory;
+  private javax.inject.Provider<WatchDogComponent.WatchDogBuilder> watchDogActivityFactory;
 
-  private n.a.a<FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder> fingerPrintVerifyActivityFactory;
+  private javax.inject.Provider<FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder> fingerPrintVerifyActivityFactory;
 
-  private n.a.a<PinVerifyActivityComponent.PinVerifyActivityComponentBuilder> pinVerifyActivityFactory;
+  private javax.inject.Provider<PinVerifyActivityComponent.PinVerifyActivityComponentBuilder> pinVerifyActivityFactory;
 
-  private n.a.a<PinGuardActivityComponent.PinGuardActivityComponentBuilder> pinGuardActivityFactory;
+  private javax.inject.Provider<PinGuardActivityComponent.PinGuardActivityComponentBuilder> pinGuardActivityFactory;
 
-  private n.a.a<SettingPinComponent.SettingPinBuilder> settingPinActivityFactory;
+  private javax.inject.Provider<SettingPinComponent.SettingPinBuilder> settingPinActivityFactory;
 
-  private n.a.a<PswVerifyComponent.PswVerifyBuilder> pswVerifyActivityFactory;
+  private javax.inject.Provider<PswVerifyComponent.PswVerifyBuilder> pswVerifyActivityFactory;
 
-  private n.a.a<WatchDogAndroidInjector.Builder> watchDogApplicationFactory;
+  private javax.inject.Provider<WatchDogAndroidInjector.Builder> watchDogApplicationFactory;
 
-  private n.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private n.a.a<SessionManager> commonServiceProvider;
+  private javax.inject.Provider<SessionManager> commonServiceProvider;
 
-  private n.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private n.a.a<WatchDogPreference> pinStoreProvider;
+  private javax.inject.Provider<WatchDogPreference> pinStoreProvider;
 
-  private n.a.a<WatchDogManager> watchDogRepositoryProvider;
+  private javax.inject.Provider<WatchDogManager> watchDogRepositoryProvider;
 
-  private n.a.a<ErrorToaster> baseServiceProvider;
+  private javax.inject.Provider<ErrorToaster> baseServiceProvider;
 
   // Kept so that accessors and subcomponents can read session, toaster and API objects at
   // injection time rather than at build time.
@@ -133,18 +133,18 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
   // Seven entries, matching the sizing hint of 7. Adding an injectable class means adding an entry
   // here and raising the hint.
-  private Map<Class<?>, n.a.a<AndroidInjector.Factory<?>>> activityInjectors() {
+  private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> activityInjectors() {
     // The factories are cast to raw types so that differently typed builders fit one map value
     // type.
-    return j.b.e_2
-        .<Class<?>, n.a.a<AndroidInjector.Factory<?>>>b(7)
-        .c(WatchDogActivity.class, ((n.a.a) watchDogActivityFactory))
-        .c(FingerPrintVerifyActivity.class, ((n.a.a) fingerPrintVerifyActivityFactory))
-        .c(PinVerifyActivity.class, ((n.a.a) pinVerifyActivityFactory))
-        .c(PinGuardActivity.class, ((n.a.a) pinGuardActivityFactory))
-        .c(SettingPinActivity.class, ((n.a.a) settingPinActivityFactory))
-        .c(PswVerifyActivity.class, ((n.a.a) pswVerifyActivityFactory))
-        .c(WatchDogApplication.class, ((n.a.a) watchDogApplicationFactory))
+    return dagger.internal.MapBuilder
+        .<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
+        .c(WatchDogActivity.class, ((javax.inject.Provider) watchDogActivityFactory))
+        .c(FingerPrintVerifyActivity.class, ((javax.inject.Provider) fingerPrintVerifyActivityFactory))
+        .c(PinVerifyActivity.class, ((javax.inject.Provider) pinVerifyActivityFactory))
+        .c(PinGuardActivity.class, ((javax.inject.Provider) pinGuardActivityFactory))
+        .c(SettingPinActivity.class, ((javax.inject.Provider) settingPinActivityFactory))
+        .c(PswVerifyActivity.class, ((javax.inject.Provider) pswVerifyActivityFactory))
+        .c(WatchDogApplication.class, ((javax.inject.Provider) watchDogApplicationFactory))
         .a();
   }
 
@@ -153,43 +153,43 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   @SuppressWarnings("unchecked")
   private void initialize(final Dependencies baseComponentParam) {
     // Each get() returns a fresh builder, so every injected activity gets its own subcomponent.
-    this.watchDogActivityFactory = new n.a.a<WatchDogComponent.WatchDogBuilder>() {
+    this.watchDogActivityFactory = new javax.inject.Provider<WatchDogComponent.WatchDogBuilder>() {
       @Override
       public WatchDogComponent.WatchDogBuilder get() {
         return new WatchDogActivitySubcomponentBuilder();
       }
     };
-    this.fingerPrintVerifyActivityFactory = new n.a.a<FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder>() {
+    this.fingerPrintVerifyActivityFactory = new javax.inject.Provider<FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder>() {
       @Override
       public FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder get() {
         return new FingerPrintVerifyActivitySubcomponentBuilder();
       }
     };
-    this.pinVerifyActivityFactory = new n.a.a<PinVerifyActivityComponent.PinVerifyActivityComponentBuilder>() {
+    this.pinVerifyActivityFactory = new javax.inject.Provider<PinVerifyActivityComponent.PinVerifyActivityComponentBuilder>() {
       @Override
       public PinVerifyActivityComponent.PinVerifyActivityComponentBuilder get() {
         return new PinVerifyActivitySubcomponentBuilder();
       }
     };
-    this.pinGuardActivityFactory = new n.a.a<PinGuardActivityComponent.PinGuardActivityComponentBuilder>() {
+    this.pinGuardActivityFactory = new javax.inject.Provider<PinGuardActivityComponent.PinGuardActivityComponentBuilder>() {
       @Override
       public PinGuardActivityComponent.PinGuardActivityComponentBuilder get() {
         return new PinGuardActivitySubcomponentBuilder();
       }
     };
-    this.settingPinActivityFactory = new n.a.a<SettingPinComponent.SettingPinBuilder>() {
+    this.settingPinActivityFactory = new javax.inject.Provider<SettingPinComponent.SettingPinBuilder>() {
       @Override
       public SettingPinComponent.SettingPinBuilder get() {
         return new SettingPinActivitySubcomponentBuilder();
       }
     };
-    this.pswVerifyActivityFactory = new n.a.a<PswVerifyComponent.PswVerifyBuilder>() {
+    this.pswVerifyActivityFactory = new javax.inject.Provider<PswVerifyComponent.PswVerifyBuilder>() {
       @Override
       public PswVerifyComponent.PswVerifyBuilder get() {
         return new PswVerifyActivitySubcomponentBuilder();
       }
     };
-    this.watchDogApplicationFactory = new n.a.a<WatchDogAndroidInjector.Builder>() {
+    this.watchDogApplicationFactory = new javax.inject.Provider<WatchDogAndroidInjector.Builder>() {
       @Override
       public WatchDogAndroidInjector.Builder get() {
         return new WatchDogApplicationSubcomponentBuilder();
@@ -200,11 +200,11 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     this.contextProvider = new ContextProvider(baseComponentParam);
     this.commonServiceProvider = new CommonServiceProvider(baseComponentParam);
     this.gsonProvider = new GsonProvider(baseComponentParam);
-    // The pin store depends on context, Gson and session manager. Wrapped by j.b.b.b, and the same
+    // The pin store depends on context, Gson and session manager. Wrapped by dagger.internal.DoubleCheck.b, and the same
     // provider object is handed to every subcomponent.
-    this.pinStoreProvider = j.b.b.b(PinSettingsFactory.create(contextProvider, gsonProvider, commonServiceProvider));
+    this.pinStoreProvider = dagger.internal.DoubleCheck.provider(PinSettingsFactory.create(contextProvider, gsonProvider, commonServiceProvider));
     // The repository needs the pin store provider, so it is assigned after it.
-    this.watchDogRepositoryProvider = j.b.b.b(PinRouterFactory.create(contextProvider, commonServiceProvider, pinStoreProvider));
+    this.watchDogRepositoryProvider = dagger.internal.DoubleCheck.provider(PinRouterFactory.create(contextProvider, commonServiceProvider, pinStoreProvider));
     this.baseServiceProvider = new BasePresenterProvider(baseComponentParam);
   }
 
@@ -234,13 +234,13 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   // Fails with a NullPointerException carrying this message if the base component returns null.
   @Override
   public SessionManager getAccountManager() {
-    return j.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         baseComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ErrorToaster getNavigator() {
-    return j.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -254,7 +254,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
      * Rejects null immediately rather than waiting for build().
      */
     public Builder baseComponent(Dependencies baseComponent) {
-      this.baseComponent = j.b.f_2.b(baseComponent);
+      this.baseComponent = dagger.internal.Preconditions.checkNotNull(baseComponent);
       return this;
     }
 
@@ -263,7 +263,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
      * dependencies.
      */
     public WatchDogComponent2 build() {
-      j.b.f_2.a(baseComponent, Dependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(baseComponent, Dependencies.class);
       return new DaggerWatchDogComponent(baseComponent);
     }
   }
@@ -272,20 +272,20 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   private final class WatchDogActivitySubcomponentBuilder implements WatchDogComponent.WatchDogBuilder {
     @Override
     public WatchDogComponent create(WatchDogActivity arg0) {
-      j.b.f_2.b(arg0);
+      dagger.internal.Preconditions.checkNotNull(arg0);
       return new WatchDogActivitySubcomponent(new WatchDogModule(), arg0);
     }
   }
 
   // Per-activity graph. The view and presenter providers are tied to this one activity instance.
   private final class WatchDogActivitySubcomponent implements WatchDogComponent {
-    private n.a.a<WatchDogActivity> arg0Provider;
+    private javax.inject.Provider<WatchDogActivity> arg0Provider;
 
-    private n.a.a<WatchDogView> provideViewProvider;
+    private javax.inject.Provider<WatchDogView> provideViewProvider;
 
-    private n.a.a<WatchDogPresenter> provideWatchDogProvider;
+    private javax.inject.Provider<WatchDogPresenter> provideWatchDogProvider;
 
-    private n.a.a<Boolean> provideLaunchFlagProvider;
+    private javax.inject.Provider<Boolean> provideLaunchFlagProvider;
 
     private WatchDogActivitySubcomponent(WatchDogModule watchDogModuleParam, WatchDogActivity arg0Param) {
       initialize(watchDogModuleParam, arg0Param);
@@ -295,10 +295,10 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     private void initialize(final WatchDogModule watchDogModuleParam,
         final WatchDogActivity arg0Param) {
       // Wraps the activity so that the module factories can read it, for example its launch flag.
-      this.arg0Provider = j.b.d.a(arg0Param);
-      this.provideViewProvider = j.b.b.b(WatchDogViewFactory.create(watchDogModuleParam, arg0Provider));
-      this.provideWatchDogProvider = j.b.b.b(WatchDogPresenterFactory.create(provideViewProvider, contextProvider));
-      this.provideLaunchFlagProvider = j.b.b.b(WatchDogLaunchFlagFactory.create(watchDogModuleParam, arg0Provider));
+      this.arg0Provider = dagger.internal.InstanceFactory.create(arg0Param);
+      this.provideViewProvider = dagger.internal.DoubleCheck.provider(WatchDogViewFactory.create(watchDogModuleParam, arg0Provider));
+      this.provideWatchDogProvider = dagger.internal.DoubleCheck.provider(WatchDogPresenterFactory.create(provideViewProvider, contextProvider));
+      this.provideLaunchFlagProvider = dagger.internal.DoubleCheck.provider(WatchDogLaunchFlagFactory.create(watchDogModuleParam, arg0Provider));
     }
 
     @Override
@@ -312,9 +312,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
      */
     private WatchDogActivity injectWatchDogActivity(WatchDogActivity instance) {
       ActivityPresenterBinder.bind(instance, provideWatchDogProvider.get());
-      WatchDogFieldInjector.injectView(instance, j.b.f_2.c(
+      WatchDogFieldInjector.injectView(instance, dagger.internal.Preconditions.checkNotNull(
           baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
-      WatchDogFieldInjector.injectAccountManager(instance, j.b.f_2.c(
+      WatchDogFieldInjector.injectAccountManager(instance, dagger.internal.Preconditions.checkNotNull(
           baseComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
       WatchDogFieldInjector.injectLogoutManager(instance, watchDogRepositoryProvider.get());
       // Unboxing: a null launch flag from the provider would throw a NullPointerException here.
@@ -326,22 +326,22 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   private final class FingerPrintVerifyActivitySubcomponentBuilder implements FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder {
     @Override
     public FingerPrintVerifyActivityComponent create(FingerPrintVerifyActivity arg0) {
-      j.b.f_2.b(arg0);
+      dagger.internal.Preconditions.checkNotNull(arg0);
       // Each activity gets a new FingerPrintVerifyModule.
       return new FingerPrintVerifyActivitySubcomponent(new FingerPrintVerifyModule(), arg0);
     }
   }
 
   private final class FingerPrintVerifyActivitySubcomponent implements FingerPrintVerifyActivityComponent {
-    private n.a.a<FingerPrintVerifyActivity> arg0Provider;
+    private javax.inject.Provider<FingerPrintVerifyActivity> arg0Provider;
 
-    private n.a.a<FingerPrintVerifyView> provideViewProvider;
+    private javax.inject.Provider<FingerPrintVerifyView> provideViewProvider;
 
-    private n.a.a<Integer> provideModeProvider;
+    private javax.inject.Provider<Integer> provideModeProvider;
 
-    private n.a.a<Long> provideIntervalProvider;
+    private javax.inject.Provider<Long> provideIntervalProvider;
 
-    private n.a.a<FingerPrintVerifyPresenter> providePresenterProvider;
+    private javax.inject.Provider<FingerPrintVerifyPresenter> providePresenterProvider;
 
     private FingerPrintVerifyActivitySubcomponent(FingerPrintVerifyModule fingerPrintVerifyModuleParam,
         FingerPrintVerifyActivity arg0Param) {
@@ -353,13 +353,13 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
         final FingerPrintVerifyActivity arg0Param) {
       // Mode and interval are taken from the activity through the module before the presenter,
       // which consumes both, is assigned.
-      this.arg0Provider = j.b.d.a(arg0Param);
-      this.provideViewProvider = j.b.b.b(ViewProviderFactory.create(fingerPrintVerifyModuleParam, arg0Provider));
-      this.provideModeProvider = j.b.b.b(ModeFactory.create(fingerPrintVerifyModuleParam, arg0Provider));
-      this.provideIntervalProvider = j.b.b.b(IntervalFactory.create(fingerPrintVerifyModuleParam, arg0Provider));
+      this.arg0Provider = dagger.internal.InstanceFactory.create(arg0Param);
+      this.provideViewProvider = dagger.internal.DoubleCheck.provider(ViewProviderFactory.create(fingerPrintVerifyModuleParam, arg0Provider));
+      this.provideModeProvider = dagger.internal.DoubleCheck.provider(ModeFactory.create(fingerPrintVerifyModuleParam, arg0Provider));
+      this.provideIntervalProvider = dagger.internal.DoubleCheck.provider(IntervalFactory.create(fingerPrintVerifyModuleParam, arg0Provider));
       // The presenter receives the very providers used for the fields below, so the mode and
       // interval values it sees come from the same sources.
-      this.providePresenterProvider = j.b.b.b(PresenterFactory.create(provideViewProvider, contextProvider, arg0Provider, pinStoreProvider, provideModeProvider, provideIntervalProvider));
+      this.providePresenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(provideViewProvider, contextProvider, arg0Provider, pinStoreProvider, provideModeProvider, provideIntervalProvider));
     }
 
     @Override
@@ -370,7 +370,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     private FingerPrintVerifyActivity injectFingerPrintVerifyActivity(
         FingerPrintVerifyActivity instance) {
       ActivityPresenterBinder.bind(instance, providePresenterProvider.get());
-      FingerPrintVerifyFieldSetter.setHelper(instance, j.b.f_2.c(
+      FingerPrintVerifyFieldSetter.setHelper(instance, dagger.internal.Preconditions.checkNotNull(
           baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       // Unboxed: the mode provider must not yield null.
       FingerPrintVerifyFieldSetter.setVerifyMode(instance, provideModeProvider.get().intValue());
@@ -382,24 +382,24 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   private final class PinVerifyActivitySubcomponentBuilder implements PinVerifyActivityComponent.PinVerifyActivityComponentBuilder {
     @Override
     public PinVerifyActivityComponent create(PinVerifyActivity arg0) {
-      j.b.f_2.b(arg0);
+      dagger.internal.Preconditions.checkNotNull(arg0);
       // Each activity gets a new PinVerifyExtras.
       return new PinVerifyActivitySubcomponent(new PinVerifyExtras(), arg0);
     }
   }
 
   private final class PinVerifyActivitySubcomponent implements PinVerifyActivityComponent {
-    private n.a.a<PinVerifyActivity> arg0Provider;
+    private javax.inject.Provider<PinVerifyActivity> arg0Provider;
 
-    private n.a.a<PinVerifyView> provideViewProvider;
+    private javax.inject.Provider<PinVerifyView> provideViewProvider;
 
-    private n.a.a<PinVerifyPresenter> providePresenterProvider;
+    private javax.inject.Provider<PinVerifyPresenter> providePresenterProvider;
 
-    private n.a.a<Boolean> enableExtraProvider;
+    private javax.inject.Provider<Boolean> enableExtraProvider;
 
-    private n.a.a<Integer> attemptsExtraProvider;
+    private javax.inject.Provider<Integer> attemptsExtraProvider;
 
-    private n.a.a<Long> deadlineExtraProvider;
+    private javax.inject.Provider<Long> deadlineExtraProvider;
 
     private PinVerifyActivitySubcomponent(PinVerifyExtras pinVerifyExtrasParam,
         PinVerifyActivity arg0Param) {
@@ -411,12 +411,12 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
         final PinVerifyActivity arg0Param) {
       // The enable, attempts and deadline values are read from the activity through the extras
       // object.
-      this.arg0Provider = j.b.d.a(arg0Param);
-      this.provideViewProvider = j.b.b.b(PinVerifyNonNullFactory.create(pinVerifyExtrasParam, arg0Provider));
-      this.providePresenterProvider = j.b.b.b(PinVerifyPresenterFactory.create(provideViewProvider));
-      this.enableExtraProvider = j.b.b.b(PinVerifyBooleanFactory.create(pinVerifyExtrasParam, arg0Provider));
-      this.attemptsExtraProvider = j.b.b.b(PinVerifyIntFactory.create(pinVerifyExtrasParam, arg0Provider));
-      this.deadlineExtraProvider = j.b.b.b(PinVerifyLongFactory.create(pinVerifyExtrasParam, arg0Provider));
+      this.arg0Provider = dagger.internal.InstanceFactory.create(arg0Param);
+      this.provideViewProvider = dagger.internal.DoubleCheck.provider(PinVerifyNonNullFactory.create(pinVerifyExtrasParam, arg0Provider));
+      this.providePresenterProvider = dagger.internal.DoubleCheck.provider(PinVerifyPresenterFactory.create(provideViewProvider));
+      this.enableExtraProvider = dagger.internal.DoubleCheck.provider(PinVerifyBooleanFactory.create(pinVerifyExtrasParam, arg0Provider));
+      this.attemptsExtraProvider = dagger.internal.DoubleCheck.provider(PinVerifyIntFactory.create(pinVerifyExtrasParam, arg0Provider));
+      this.deadlineExtraProvider = dagger.internal.DoubleCheck.provider(PinVerifyLongFactory.create(pinVerifyExtrasParam, arg0Provider));
     }
 
     @Override
@@ -443,24 +443,24 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   private final class PinGuardActivitySubcomponentBuilder implements PinGuardActivityComponent.PinGuardActivityComponentBuilder {
     @Override
     public PinGuardActivityComponent create(PinGuardActivity arg0) {
-      j.b.f_2.b(arg0);
+      dagger.internal.Preconditions.checkNotNull(arg0);
       // Each activity gets a new PinGuardIntentReader.
       return new PinGuardActivitySubcomponent(new PinGuardIntentReader(), arg0);
     }
   }
 
   private final class PinGuardActivitySubcomponent implements PinGuardActivityComponent {
-    private n.a.a<PinGuardActivity> arg0Provider;
+    private javax.inject.Provider<PinGuardActivity> arg0Provider;
 
-    private n.a.a<PinGuardView> provideViewProvider;
+    private javax.inject.Provider<PinGuardView> provideViewProvider;
 
-    private n.a.a<PinGuardPresenter> providePresenterProvider;
+    private javax.inject.Provider<PinGuardPresenter> providePresenterProvider;
 
-    private n.a.a<Boolean> enable_CloseExtraProvider;
+    private javax.inject.Provider<Boolean> enable_CloseExtraProvider;
 
-    private n.a.a<Integer> pswVerify_RemainingSecondsExtraProvider;
+    private javax.inject.Provider<Integer> pswVerify_RemainingSecondsExtraProvider;
 
-    private n.a.a<Long> pswVerify_VerifyPswDeadlineExtraProvider;
+    private javax.inject.Provider<Long> pswVerify_VerifyPswDeadlineExtraProvider;
 
     private PinGuardActivitySubcomponent(PinGuardIntentReader pinGuardIntentReaderParam,
         PinGuardActivity arg0Param) {
@@ -470,12 +470,12 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     @SuppressWarnings("unchecked")
     private void initialize(final PinGuardIntentReader pinGuardIntentReaderParam,
         final PinGuardActivity arg0Param) {
-      this.arg0Provider = j.b.d.a(arg0Param);
-      this.provideViewProvider = j.b.b.b(PinGuardNonNullFactory.create(pinGuardIntentReaderParam, arg0Provider));
-      this.providePresenterProvider = j.b.b.b(PinGuardPresenterFactory.create(provideViewProvider));
-      this.enable_CloseExtraProvider = j.b.b.b(PinGuardBooleanFactory.create(pinGuardIntentReaderParam, arg0Provider));
-      this.pswVerify_RemainingSecondsExtraProvider = j.b.b.b(PinGuardIntFactory.create(pinGuardIntentReaderParam, arg0Provider));
-      this.pswVerify_VerifyPswDeadlineExtraProvider = j.b.b.b(PinGuardLongFactory.create(pinGuardIntentReaderParam, arg0Provider));
+      this.arg0Provider = dagger.internal.InstanceFactory.create(arg0Param);
+      this.provideViewProvider = dagger.internal.DoubleCheck.provider(PinGuardNonNullFactory.create(pinGuardIntentReaderParam, arg0Provider));
+      this.providePresenterProvider = dagger.internal.DoubleCheck.provider(PinGuardPresenterFactory.create(provideViewProvider));
+      this.enable_CloseExtraProvider = dagger.internal.DoubleCheck.provider(PinGuardBooleanFactory.create(pinGuardIntentReaderParam, arg0Provider));
+      this.pswVerify_RemainingSecondsExtraProvider = dagger.internal.DoubleCheck.provider(PinGuardIntFactory.create(pinGuardIntentReaderParam, arg0Provider));
+      this.pswVerify_VerifyPswDeadlineExtraProvider = dagger.internal.DoubleCheck.provider(PinGuardLongFactory.create(pinGuardIntentReaderParam, arg0Provider));
     }
 
     @Override
@@ -498,22 +498,22 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   private final class SettingPinActivitySubcomponentBuilder implements SettingPinComponent.SettingPinBuilder {
     @Override
     public SettingPinComponent create(SettingPinActivity arg0) {
-      j.b.f_2.b(arg0);
+      dagger.internal.Preconditions.checkNotNull(arg0);
       // Each activity gets a new SettingPinArgs.
       return new SettingPinActivitySubcomponent(new SettingPinArgs(), arg0);
     }
   }
 
   private final class SettingPinActivitySubcomponent implements SettingPinComponent {
-    private n.a.a<SettingPinActivity> arg0Provider;
+    private javax.inject.Provider<SettingPinActivity> arg0Provider;
 
-    private n.a.a<SettingPinView> settingPinActivityExtraProvider;
+    private javax.inject.Provider<SettingPinView> settingPinActivityExtraProvider;
 
-    private n.a.a<SettingPinPresenter> settingPinPresenterExtraProvider;
+    private javax.inject.Provider<SettingPinPresenter> settingPinPresenterExtraProvider;
 
-    private n.a.a<Integer> settingPinActivity_PinModeExtraProvider;
+    private javax.inject.Provider<Integer> settingPinActivity_PinModeExtraProvider;
 
-    private n.a.a<String> settingPinActivity_PinTextExtraProvider;
+    private javax.inject.Provider<String> settingPinActivity_PinTextExtraProvider;
 
     private SettingPinActivitySubcomponent(SettingPinArgs settingPinArgsParam,
         SettingPinActivity arg0Param) {
@@ -523,12 +523,12 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     @SuppressWarnings("unchecked")
     private void initialize(final SettingPinArgs settingPinArgsParam,
         final SettingPinActivity arg0Param) {
-      this.arg0Provider = j.b.d.a(arg0Param);
-      this.settingPinActivityExtraProvider = j.b.b.b(SettingPinActivityFactory.create(settingPinArgsParam, arg0Provider));
+      this.arg0Provider = dagger.internal.InstanceFactory.create(arg0Param);
+      this.settingPinActivityExtraProvider = dagger.internal.DoubleCheck.provider(SettingPinActivityFactory.create(settingPinArgsParam, arg0Provider));
       // The presenter is built from the view provider, so the view provider is assigned first.
-      this.settingPinPresenterExtraProvider = j.b.b.b(SettingPinPresenterFactory.create(settingPinActivityExtraProvider));
-      this.settingPinActivity_PinModeExtraProvider = j.b.b.b(SettingPinIntFactory.create(settingPinArgsParam, arg0Provider));
-      this.settingPinActivity_PinTextExtraProvider = j.b.b.b(SettingPinStringFactory.create(settingPinArgsParam, arg0Provider));
+      this.settingPinPresenterExtraProvider = dagger.internal.DoubleCheck.provider(SettingPinPresenterFactory.create(settingPinActivityExtraProvider));
+      this.settingPinActivity_PinModeExtraProvider = dagger.internal.DoubleCheck.provider(SettingPinIntFactory.create(settingPinArgsParam, arg0Provider));
+      this.settingPinActivity_PinTextExtraProvider = dagger.internal.DoubleCheck.provider(SettingPinStringFactory.create(settingPinArgsParam, arg0Provider));
     }
 
     @Override
@@ -539,9 +539,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     private SettingPinActivity injectSettingPinActivity(SettingPinActivity instance) {
       ActivityPresenterBinder.bind(instance, settingPinPresenterExtraProvider.get());
       SettingPinFieldInjector.injectSession(instance, pinStoreProvider.get());
-      SettingPinFieldInjector.injectAccountManager(instance, j.b.f_2.c(
+      SettingPinFieldInjector.injectAccountManager(instance, dagger.internal.Preconditions.checkNotNull(
           baseComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
-      SettingPinFieldInjector.injectView(instance, j.b.f_2.c(
+      SettingPinFieldInjector.injectView(instance, dagger.internal.Preconditions.checkNotNull(
           baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       SettingPinFieldInjector.injectPinMode(instance, settingPinActivity_PinModeExtraProvider.get().intValue());
       // The pin text is passed through as a String, with no unboxing, so null is not rejected
@@ -554,26 +554,26 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   private final class PswVerifyActivitySubcomponentBuilder implements PswVerifyComponent.PswVerifyBuilder {
     @Override
     public PswVerifyComponent create(PswVerifyActivity arg0) {
-      j.b.f_2.b(arg0);
+      dagger.internal.Preconditions.checkNotNull(arg0);
       // Each activity gets a new PswVerifyExtras.
       return new PswVerifyActivitySubcomponent(new PswVerifyExtras(), arg0);
     }
   }
 
   private final class PswVerifyActivitySubcomponent implements PswVerifyComponent {
-    private n.a.a<PswVerifyActivity> arg0Provider;
+    private javax.inject.Provider<PswVerifyActivity> arg0Provider;
 
-    private n.a.a<PswVerifyView> provideViewProvider;
+    private javax.inject.Provider<PswVerifyView> provideViewProvider;
 
     /**
      * Typed Integer despite the boolean-like name. The value is passed into the presenter
      * unchanged.
      */
-    private n.a.a<Integer> enable_CloseExtraProvider;
+    private javax.inject.Provider<Integer> enable_CloseExtraProvider;
 
-    private n.a.a<Long> deadlineExtraProvider;
+    private javax.inject.Provider<Long> deadlineExtraProvider;
 
-    private n.a.a<PswVerifyPresenter> providePresenterProvider;
+    private javax.inject.Provider<PswVerifyPresenter> providePresenterProvider;
 
     private PswVerifyActivitySubcomponent(PswVerifyExtras pswVerifyExtrasParam,
         PswVerifyActivity arg0Param) {
@@ -583,12 +583,12 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     @SuppressWarnings("unchecked")
     private void initialize(final PswVerifyExtras pswVerifyExtrasParam,
         final PswVerifyActivity arg0Param) {
-      this.arg0Provider = j.b.d.a(arg0Param);
-      this.provideViewProvider = j.b.b.b(PswVerifyNonNullFactory.create(pswVerifyExtrasParam, arg0Provider));
-      this.enable_CloseExtraProvider = j.b.b.b(PswVerifyIntFactory.create(pswVerifyExtrasParam, arg0Provider));
-      this.deadlineExtraProvider = j.b.b.b(PswVerifyLongFactory.create(pswVerifyExtrasParam, arg0Provider));
+      this.arg0Provider = dagger.internal.InstanceFactory.create(arg0Param);
+      this.provideViewProvider = dagger.internal.DoubleCheck.provider(PswVerifyNonNullFactory.create(pswVerifyExtrasParam, arg0Provider));
+      this.enable_CloseExtraProvider = dagger.internal.DoubleCheck.provider(PswVerifyIntFactory.create(pswVerifyExtrasParam, arg0Provider));
+      this.deadlineExtraProvider = dagger.internal.DoubleCheck.provider(PswVerifyLongFactory.create(pswVerifyExtrasParam, arg0Provider));
       // Assigned last because it reads nine providers, two of them set just above.
-      this.providePresenterProvider = j.b.b.b(PswVerifyMembersFactory.create(provideViewProvider, baseServiceProvider, contextProvider, commonServiceProvider, arg0Provider, pinStoreProvider, watchDogRepositoryProvider, enable_CloseExtraProvider, deadlineExtraProvider));
+      this.providePresenterProvider = dagger.internal.DoubleCheck.provider(PswVerifyMembersFactory.create(provideViewProvider, baseServiceProvider, contextProvider, commonServiceProvider, arg0Provider, pinStoreProvider, watchDogRepositoryProvider, enable_CloseExtraProvider, deadlineExtraProvider));
     }
 
     @Override
@@ -600,9 +600,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
       // The API client and session are fetched from the base component on each injection, and a
       // null result throws.
       ActivityPresenterBinder.bind(instance, providePresenterProvider.get());
-      PswVerifyFieldSetters.setApiClient(instance, j.b.f_2.c(
+      PswVerifyFieldSetters.setApiClient(instance, dagger.internal.Preconditions.checkNotNull(
           baseComponent.apiEndpoints(), "Cannot return null from a non-@Nullable component method"));
-      PswVerifyFieldSetters.setSession(instance, j.b.f_2.c(
+      PswVerifyFieldSetters.setSession(instance, dagger.internal.Preconditions.checkNotNull(
           baseComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
       PswVerifyFieldSetters.setPreferences(instance, pinStoreProvider.get());
       return instance;
@@ -613,7 +613,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   private final class WatchDogApplicationSubcomponentBuilder extends WatchDogAndroidInjector.Builder {
     @Override
     public WatchDogAndroidInjector create(WatchDogApplication arg0) {
-      j.b.f_2.b(arg0);
+      dagger.internal.Preconditions.checkNotNull(arg0);
       return new WatchDogApplicationSubcomponent(arg0);
     }
   }
@@ -639,7 +639,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   }
 
   // Defers the context lookup until get() is called. A null context throws with the message below.
-  private static class ContextProvider implements n.a.a<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final Dependencies baseComponent;
 
     ContextProvider(Dependencies baseComponent) {
@@ -648,13 +648,13 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
     @Override
     public Context get() {
-      return j.b.f_2.c(
+      return dagger.internal.Preconditions.checkNotNull(
           baseComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   // Reads the session manager anew on every get(), with no caching at this level.
-  private static class CommonServiceProvider implements n.a.a<SessionManager> {
+  private static class CommonServiceProvider implements javax.inject.Provider<SessionManager> {
     private final Dependencies baseComponent;
 
     CommonServiceProvider(Dependencies baseComponent) {
@@ -663,12 +663,12 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
     @Override
     public SessionManager get() {
-      return j.b.f_2.c(
+      return dagger.internal.Preconditions.checkNotNull(
           baseComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements n.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final Dependencies baseComponent;
 
     GsonProvider(Dependencies baseComponent) {
@@ -677,14 +677,14 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
     @Override
     public Gson get() {
-      return j.b.f_2.c(
+      return dagger.internal.Preconditions.checkNotNull(
           baseComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   // Same toaster source as getNavigator(). This one is used as the presenter's dependency in the
   // password-verify graph.
-  private static class BasePresenterProvider implements n.a.a<ErrorToaster> {
+  private static class BasePresenterProvider implements javax.inject.Provider<ErrorToaster> {
     private final Dependencies baseComponent;
 
     BasePresenterProvider(Dependencies baseComponent) {
@@ -693,7 +693,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
     @Override
     public ErrorToaster get() {
-      return j.b.f_2.c(
+      return dagger.internal.Preconditions.checkNotNull(
           baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -4,9 +4,9 @@ import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.di.ComponentProvider
 import com.privovio.basebusiness.di.component.BaseComponent
 
-object WatchDogComponentProvider : ComponentProvider<WatchDogComponent>() {
+object WatchDogComponentProvider : ComponentProvider<WatchDogComponent2>() {
 
-    override fun createComponent(daggerComponent: DaggerComponent): WatchDogComponent {
+    override fun createComponent(daggerComponent: DaggerComponent): WatchDogComponent2 {
         return DaggerWatchDogComponent.builder().baseComponent(daggerComponent as BaseComponent?).build()
     }
 }

@@ -5,26 +5,26 @@ import android.content.Context;
 import com.raldero.watchdog.pref.WatchDogPreference;
 import com.privovio.basebusiness.permission3.SessionManager;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PinRouterFactory implements c<WatchDogManager> {
-  private final a<Context> contextProvider;
+public final class PinRouterFactory implements Factory<WatchDogManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a<SessionManager> helperProvider;
+  private final Provider<SessionManager> helperProvider;
 
-  private final a<WatchDogPreference> settingsProvider;
+  private final Provider<WatchDogPreference> settingsProvider;
 
   public PinRouterFactory(
-      a<Context> contextProvider, a<SessionManager> helperProvider,
-      a<WatchDogPreference> settingsProvider) {
+      Provider<Context> contextProvider, Provider<SessionManager> helperProvider,
+      Provider<WatchDogPreference> settingsProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static PinRouterFactory create(a<Context> contextProvider,
-      a<SessionManager> helperProvider, a<WatchDogPreference> settingsProvider) {
+  public static PinRouterFactory create(Provider<Context> contextProvider,
+      Provider<SessionManager> helperProvider, Provider<WatchDogPreference> settingsProvider) {
     return new PinRouterFactory(contextProvider, helperProvider, settingsProvider);
   }
 

@@ -5,30 +5,30 @@ import android.content.Context;
 import com.google.gson.f_2;
 import com.privovio.basebusiness.permission3.SessionManager;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for WatchDogPreference that builds a new instance on every get() call, so any reuse
  * depends on scoping outside this class.
  */
-public final class PinSettingsFactory implements c<WatchDogPreference> {
-  private final a<Context> contextProvider;
+public final class PinSettingsFactory implements Factory<WatchDogPreference> {
+  private final Provider<Context> contextProvider;
 
-  private final a<f_2> gsonProvider;
+  private final Provider<f_2> gsonProvider;
 
-  private final a<SessionManager> helperProvider;
+  private final Provider<SessionManager> helperProvider;
 
   public PinSettingsFactory(
-      a<Context> contextProvider, a<f_2> gsonProvider,
-      a<SessionManager> helperProvider) {
+      Provider<Context> contextProvider, Provider<f_2> gsonProvider,
+      Provider<SessionManager> helperProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.helperProvider = helperProvider;
   }
 
-  public static PinSettingsFactory create(a<Context> contextProvider,
-      a<f_2> gsonProvider, a<SessionManager> helperProvider) {
+  public static PinSettingsFactory create(Provider<Context> contextProvider,
+      Provider<f_2> gsonProvider, Provider<SessionManager> helperProvider) {
     return new PinSettingsFactory(contextProvider, gsonProvider, helperProvider);
   }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.raldero.watchdog.Layouts;
+import com.raldero.watchdog.WatchdogLayouts;
 import com.raldero.watchdog.ViewIds;
 
 /**
@@ -59,7 +59,7 @@ public final class TipSetPinBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view by hand below, so the root is always the
     // inflated view itself and never the parent.
-    View root = inflater.inflate(Layouts.fragment_tip_set_pin, parent, false);
+    View root = inflater.inflate(WatchdogLayouts.fragment_tip_set_pin, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {

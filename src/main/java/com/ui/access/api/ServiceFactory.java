@@ -3,15 +3,15 @@ package com.ui.access.api;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.permission3.SessionManager;
 
-public final class ServiceFactory implements j.b.c<AccessRepository> {
-  private final n.a.a<DeviceRepository> controllerProvider;
+public final class ServiceFactory implements dagger.internal.Factory<AccessRepository> {
+  private final javax.inject.Provider<DeviceRepository> controllerProvider;
 
-  private final n.a.a<AppPreferences> dataProvider;
+  private final javax.inject.Provider<AppPreferences> dataProvider;
 
-  private final n.a.a<SessionManager> configProvider;
+  private final javax.inject.Provider<SessionManager> configProvider;
 
-  public ServiceFactory(n.a.a<DeviceRepository> controllerProvider,
-      n.a.a<AppPreferences> dataProvider, n.a.a<SessionManager> configProvider) {
+  public ServiceFactory(javax.inject.Provider<DeviceRepository> controllerProvider,
+      javax.inject.Provider<AppPreferences> dataProvider, javax.inject.Provider<SessionManager> configProvider) {
     this.controllerProvider = controllerProvider;
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
@@ -31,8 +31,8 @@ public final class ServiceFactory implements j.b.c<AccessRepository> {
   /**
    * Static factory mirroring the constructor so the provider wiring can be created without new.
    */
-  public static ServiceFactory create(n.a.a<DeviceRepository> controllerProvider,
-      n.a.a<AppPreferences> dataProvider, n.a.a<SessionManager> configProvider) {
+  public static ServiceFactory create(javax.inject.Provider<DeviceRepository> controllerProvider,
+      javax.inject.Provider<AppPreferences> dataProvider, javax.inject.Provider<SessionManager> configProvider) {
     return new ServiceFactory(controllerProvider, dataProvider, configProvider);
   }
 

@@ -15,8 +15,8 @@ import com.privovio.data.models.da.AccessState
 import com.privovio.data.models.da.DeviceStateCount
 import com.privovio.data.models.device.DeviceInfo
 import com.privovio.data.models.device.DeviceUpgradeResult
-import m.a.b
-import m.a.n_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * [AccessApi] implementation that delegates to the access module's repository.
@@ -30,11 +30,11 @@ class AccessDataSource(context: Context) : AccessApi {
     private val accessRepository: AccessRepository =
         AccessComponentFactory.getInstance(context).accessRepository()
 
-    override fun getAccessState(): n_2<JsonResult<AccessState>> {
+    override fun getAccessState(): Observable<JsonResult<AccessState>> {
         return accessRepository.getAccessState()
     }
 
-    override fun getAllVersionInfo(): n_2<JsonResult<List<DeviceUpgradeResult>>> {
+    override fun getAllVersionInfo(): Observable<JsonResult<List<DeviceUpgradeResult>>> {
         return accessRepository.getAllDeviceVersions()
     }
 
@@ -42,10 +42,10 @@ class AccessDataSource(context: Context) : AccessApi {
      * This method returns whatever getDevices yields. Its type is the device state count, not a
      * device list.
      */
-    override fun getDeviceStateCount(): n_2<JsonResult<DeviceStateCount>> =
+    override fun getDeviceStateCount(): Observable<JsonResult<DeviceStateCount>> =
         accessRepository.getDevices()
 
-    override fun getDevicesByLocation(locationId: String): n_2<JsonResult<List<DeviceInfo>>> {
+    override fun getDevicesByLocation(locationId: String): Observable<JsonResult<List<DeviceInfo>>> {
         return accessRepository.getLocationDevices(locationId)
     }
 
@@ -53,30 +53,30 @@ class AccessDataSource(context: Context) : AccessApi {
      * The getAll flag is passed through unchanged. How it selects which cookies come back is
      * decided by the repository.
      */
-    override fun getAccessCaptureCookie(getAll: Boolean): n_2<CloudFrontCookie> {
+    override fun getAccessCaptureCookie(getAll: Boolean): Observable<CloudFrontCookie> {
         return accessRepository.getCloudFrontCookie(getAll)
     }
 
-    override fun getAccessCaptureCF(param: AccessCaptureParam): n_2<JsonResult<AccessCaptureBean>> {
+    override fun getAccessCaptureCF(param: AccessCaptureParam): Observable<JsonResult<AccessCaptureBean>> {
         return accessRepository.getAccessCapture(param)
     }
 
-    override fun locateDevice(deviceId: String, agentId: String): n_2<JsonResult<String>> {
+    override fun locateDevice(deviceId: String, agentId: String): Observable<JsonResult<String>> {
         return accessRepository.locateDevice(deviceId, agentId)
     }
 
-    override fun getWorkSpacePinCodeLength(): n_2<JsonResult<SiteAdvanceInfo>> {
+    override fun getWorkSpacePinCodeLength(): Observable<JsonResult<SiteAdvanceInfo>> {
         return accessRepository.getPinCodeLength()
     }
 
-    override fun getUserPinCode(workId: String): n_2<JsonResult<List<UserData>>> {
+    override fun getUserPinCode(workId: String): Observable<JsonResult<List<UserData>>> {
         return accessRepository.getUserPinCodes(workId)
     }
 
     override fun setUserPinCode(
         userId: String,
         pinCodeParams: PinCodeParams
-    ): n_2<JsonResult<String>> {
+    ): Observable<JsonResult<String>> {
         return accessRepository.setUserPinCode(userId, pinCodeParams)
     }
 
@@ -84,9 +84,9 @@ class AccessDataSource(context: Context) : AccessApi {
      * The door-open response is turned into a completion-only result. Callers learn only whether
      * the request succeeded, and never see the response body.
      */
-    override fun relayUnlock(locationId: String): b {
+    override fun relayUnlock(locationId: String): Completable {
         // The response body is ignored; the caller only needs completion.
         return accessRepository.remoteOpenDoorByLocation(locationId)
-            .S { b.h() }
+            .S { Completable.h() }
     }
 }

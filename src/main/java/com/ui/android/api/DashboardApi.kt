@@ -9,7 +9,7 @@ import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.device.HostDeviceUpgrade
 import com.privovio.data.models.device.HostDeviceUpgradeParam
 import com.privovio.data.models.log.SiteUserCount
-import m.a.n_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -30,27 +30,27 @@ interface DashboardApi {
      */
     @Headers("header_mark_android_client_need_site_id:true")
     @GET("location/api/v1/device")
-    fun getDevicesByServiceTypes(@Query("with_service_of_types") serviceType: String): n_2<JsonResult<MutableList<HostDeviceParam>>>
+    fun getDevicesByServiceTypes(@Query("with_service_of_types") serviceType: String): Observable<JsonResult<MutableList<HostDeviceParam>>>
 
     /**
      * GET: 获取硬件最近版本升级信息
      */
     @Headers("header_mark_android_client_need_site_id:true")
     @GET("door-access/api/v1/device/upgrade/last_version")
-    fun getLastUpgradeVersion(@Query("device_id") deviceId: String, @Query("device_type") deviceType: String): n_2<JsonResult<HostDeviceUpgrade>>
+    fun getLastUpgradeVersion(@Query("device_id") deviceId: String, @Query("device_type") deviceType: String): Observable<JsonResult<HostDeviceUpgrade>>
 
     /**
      * GET: 获取公告列表
      */
     @GET("announcement/api/v1/global/anns")
-    fun getAnnouncements(): n_2<JsonResult<AnnouncementBean>>
+    fun getAnnouncements(): Observable<JsonResult<AnnouncementBean>>
 
     /**
      * POST: 执行硬件升级
      */
     @Headers("header_mark_android_client_need_site_id:true")
     @POST("door-access/api/v1/device/upgrade/version/install")
-    fun installUpgradeVersion(@Body param: HostDeviceUpgradeParam): n_2<JsonResult<MutableList<HostDeviceUpgrade>>>
+    fun installUpgradeVersion(@Body param: HostDeviceUpgradeParam): Observable<JsonResult<MutableList<HostDeviceUpgrade>>>
 
     /**
      * Retrofit's plain DELETE annotation cannot carry a body, so the generic HTTP form with
@@ -63,7 +63,7 @@ interface DashboardApi {
         @Path("device_id") deviceId: String,
         @Body param: HostDeviceDeleteParam,
         @Query("confirm_delete") confirm_delete: Boolean
-    ): n_2<JsonResult<Any>>
+    ): Observable<JsonResult<Any>>
 
     /**
      * Adds several members in one request. The body is a list, and every element goes to the same
@@ -75,7 +75,7 @@ interface DashboardApi {
         @Path("service_id") serviceId: String,
         @Path("role_type") roleType: String,
         @Body param: MutableList<AddDeviceAdminParam>
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 
     /**
      * Replaces the settings of a single member, who is identified by the user id in the path.
@@ -87,7 +87,7 @@ interface DashboardApi {
         @Path("role_type") roleType: String,
         @Path("user_id") user_id: String,
         @Body param: AddDeviceAdminParam
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 
     /**
      * Removes one member from the role. No body is sent, only the path segments.
@@ -98,7 +98,7 @@ interface DashboardApi {
         @Path("service_id") serviceId: String,
         @Path("role_type") roleType: String,
         @Path("user_id") userId: String
-    ): n_2<JsonResult<String>>
+    ): Observable<JsonResult<String>>
 
     /**
      * Lists the current members of a role for a service.
@@ -108,7 +108,7 @@ interface DashboardApi {
     fun getRoleMembers(
         @Path("service_id") serviceId: String,
         @Path("role_type") roleType: String
-    ): n_2<JsonResult<MutableList<HostDeviceAdminParam>>>
+    ): Observable<JsonResult<MutableList<HostDeviceAdminParam>>>
 
     /**
      * 查询站点在指定日期范围内的用户统计信息接口
@@ -118,6 +118,6 @@ interface DashboardApi {
         @Query("site_id") siteId: String,
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String
-    ): n_2<JsonResult<SiteUserCount>>
+    ): Observable<JsonResult<SiteUserCount>>
 
 }

@@ -4,14 +4,14 @@ package com.ui.android.api;
  * Builds a new DashboardRepository on every get(); nothing here caches the instance, so any
  * scoping is left to the caller.
  */
-public final class InjectedFactory implements j.b.c<DashboardRepository> {
-    private final n.a.a<DashboardApi> dataProvider;
+public final class InjectedFactory implements dagger.internal.Factory<DashboardRepository> {
+    private final javax.inject.Provider<DashboardApi> dataProvider;
 
-    public InjectedFactory(n.a.a<DashboardApi> dataProvider) {
+    public InjectedFactory(javax.inject.Provider<DashboardApi> dataProvider) {
         this.dataProvider = dataProvider;
     }
 
-    public static InjectedFactory create(n.a.a<DashboardApi> dataProvider) {
+    public static InjectedFactory create(javax.inject.Provider<DashboardApi> dataProvider) {
         return new InjectedFactory(dataProvider);
     }
 

@@ -1,31 +1,31 @@
 package com.ui.android.component;
 
 import com.ui.android.api.DashboardApi;
-import j.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Creates {@code DashboardApi} instances using
  * {@link DashboardApiProvider#provideDashboardApi(com.privovio.basebusiness.repo.RetrofitManager) DashboardApiProvider.provideDashboardApi(RetrofitManager)}
  */
-public final class ProvidesFactory implements j.b.c<DashboardApi> {
+public final class ProvidesFactory implements dagger.internal.Factory<DashboardApi> {
     private final DashboardApiProvider module;
 
     /**
      * RetrofitManager is taken from the provider on every get(), so each call passes a fresh
      * lookup to the module.
      */
-    private final n.a.a<com.privovio.basebusiness.repo.RetrofitManager> provider;
+    private final javax.inject.Provider<com.privovio.basebusiness.repo.RetrofitManager> provider;
 
     public ProvidesFactory(
             final DashboardApiProvider module,
-            final n.a.a<com.privovio.basebusiness.repo.RetrofitManager> provider) {
+            final javax.inject.Provider<com.privovio.basebusiness.repo.RetrofitManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvidesFactory create(
             final DashboardApiProvider module,
-            final n.a.a<com.privovio.basebusiness.repo.RetrofitManager> provider) {
+            final javax.inject.Provider<com.privovio.basebusiness.repo.RetrofitManager> provider) {
         return new ProvidesFactory(module, provider);
     }
 
@@ -37,7 +37,7 @@ public final class ProvidesFactory implements j.b.c<DashboardApi> {
             final com.privovio.basebusiness.repo.RetrofitManager retrofitManager) {
         // Guards the non-nullable binding: a null from the module fails here with this message
         // instead of reaching the consumers.
-        return f_2.c(
+        return Preconditions.checkNotNull(
                 instance.provideDashboardApi(retrofitManager),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -11,12 +11,12 @@ import com.ui.armap.bean.data.Firmware
 import com.ui.bridgeimpl.bean.UidFloor
 import com.privovio.basebusiness.result.orCheck
 import com.privovio.data.models.JsonPageResult
-import m.a.n_2
+import io.reactivex.Observable
 
 class ArMapRemoteRepository {
     lateinit var arMapApi: ArMapApi
 
-    fun getFloorList(buildingId: String, needLayout: Boolean, pageSize: Int, pageNum: Int): n_2<JsonPageResult<List<UidFloor>>> {
+    fun getFloorList(buildingId: String, needLayout: Boolean, pageSize: Int, pageNum: Int): Observable<JsonPageResult<List<UidFloor>>> {
         return arMapApi.getFloorList(
             buildingId = buildingId,
             needLayout = needLayout,
@@ -25,7 +25,7 @@ class ArMapRemoteRepository {
         )
     }
 
-    fun getFloorMap(floorId: String): n_2<MapModel> {
+    fun getFloorMap(floorId: String): Observable<MapModel> {
         return arMapApi.getFloorDetail(floorId)
             .orCheck()
             .map {
@@ -35,26 +35,26 @@ class ArMapRemoteRepository {
             }
     }
 
-    fun putFloorMap(floorId: String, mapModel: MapModel): n_2<MapModel> {
+    fun putFloorMap(floorId: String, mapModel: MapModel): Observable<MapModel> {
         val uidFloor = UidFloor(layout = mapModel.map_data)
         return arMapApi.updateFloorDetail(floorId, uidFloor)
             .orCheck()
             .map { mapModel }
     }
 
-    fun renameFloor(floorId: String, name: String): n_2<Boolean> {
+    fun renameFloor(floorId: String, name: String): Observable<Boolean> {
         val floor = UidFloor(name = name)
         return arMapApi.updateFloorDetail(floorId, floor).orCheck().map {
             it.isSuccess
         }
     }
 
-    fun addFloor(buildingId: String, name: String): n_2<UidFloor> {
+    fun addFloor(buildingId: String, name: String): Observable<UidFloor> {
         val floor = UidFloor(name = name, buildingId = buildingId)
         return arMapApi.addFloorDetail(floor).orCheck().map { it.data }
     }
 
-    fun deleteFloor(floorId: String): n_2<Boolean> {
+    fun deleteFloor(floorId: String): Observable<Boolean> {
         return arMapApi.deleteFloor(id = floorId, confirm = 0).orCheck().map { it.isSuccess }
     }
 
@@ -62,7 +62,7 @@ class ArMapRemoteRepository {
         return 0L
     }
 
-    fun getFloorDevices(floorId: String): n_2<List<DoorDevices>> {
+    fun getFloorDevices(floorId: String): Observable<List<DoorDevices>> {
         return arMapApi.getDeviceList(floorId).orCheck().map { jsonResult ->
             val result = mutableListOf<DoorDevices>()
             try {
@@ -126,7 +126,7 @@ class ArMapRemoteRepository {
         }
     }
 
-    fun getFloorDoors(floorId: String, fromCache: Boolean): n_2<List<Door>> {
+    fun getFloorDoors(floorId: String, fromCache: Boolean): Observable<List<Door>> {
         return arMapApi.getDoorList(floorId).orCheck().map { jsonPageResult ->
             val result = mutableListOf<Door>()
             try {

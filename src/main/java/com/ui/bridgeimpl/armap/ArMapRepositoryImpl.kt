@@ -8,7 +8,7 @@ import com.ui.armap.bean.data.DoorDevices
 import com.ui.armap.door.MapRepository
 import com.ui.bridgeimpl.di.BridgeComponentFactory
 import com.privovio.basebusiness.helpers.IconResHelper
-import m.a.n_2
+import io.reactivex.Observable
 
 class ArMapRepositoryImpl(context: Context) : MapRepository {
     private val armapRepository: ArMapRemoteRepository
@@ -20,15 +20,15 @@ class ArMapRepositoryImpl(context: Context) : MapRepository {
         networkManager = BridgeComponentFactory.component(context).networkManager
     }
 
-    override fun getFloorDevices(floorId: String): n_2<List<DoorDevices>> {
+    override fun getFloorDevices(floorId: String): Observable<List<DoorDevices>> {
         return armapRepository.getFloorDevices(floorId)
     }
 
-    override fun getFloorDoors(floorId: String, fromCache: Boolean): n_2<List<Door>> {
+    override fun getFloorDoors(floorId: String, fromCache: Boolean): Observable<List<Door>> {
         return armapRepository.getFloorDoors(floorId, fromCache)
     }
 
-    override fun getFloorMap(floorId: String): n_2<MapModel> {
+    override fun getFloorMap(floorId: String): Observable<MapModel> {
         return armapRepository.getFloorMap(floorId)
     }
 
@@ -36,7 +36,7 @@ class ArMapRepositoryImpl(context: Context) : MapRepository {
         return IconResHelper.iconResByType(type)
     }
 
-    override fun putFloorMap(floorId: String, mapModel: MapModel): n_2<MapModel> {
+    override fun putFloorMap(floorId: String, mapModel: MapModel): Observable<MapModel> {
         return armapRepository.putFloorMap(floorId, mapModel)
     }
 }

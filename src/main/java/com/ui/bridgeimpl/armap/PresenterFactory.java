@@ -1,13 +1,13 @@
 package com.ui.bridgeimpl.armap;
 
-public final class PresenterFactory implements j.b.c<ArMapRemoteRepository> {
-  private final n.a.a<ArMapApi> provider;
+public final class PresenterFactory implements dagger.internal.Factory<ArMapRemoteRepository> {
+  private final javax.inject.Provider<ArMapApi> provider;
 
-  public PresenterFactory(n.a.a<ArMapApi> provider) {
+  public PresenterFactory(javax.inject.Provider<ArMapApi> provider) {
     this.provider = provider;
   }
 
-  public static PresenterFactory create(n.a.a<ArMapApi> provider) {
+  public static PresenterFactory create(javax.inject.Provider<ArMapApi> provider) {
     return new PresenterFactory(provider);
   }
 

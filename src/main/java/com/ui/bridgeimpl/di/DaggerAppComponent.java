@@ -30,19 +30,19 @@ import java.util.Map;
 public final class DaggerAppComponent implements BridgeComponent {
   private final AppDependencies appDependencies;
 
-  private n.a.a<FloorListActivitySubcomponent.Builder> floorListBuilderProvider;
+  private javax.inject.Provider<FloorListActivitySubcomponent.Builder> floorListBuilderProvider;
 
-  private n.a.a<MapApplicationSubcomponent.Builder> mapAppBuilderProvider;
+  private javax.inject.Provider<MapApplicationSubcomponent.Builder> mapAppBuilderProvider;
 
-  private n.a.a<RetrofitManager> businessProvider;
+  private javax.inject.Provider<RetrofitManager> businessProvider;
 
-  private n.a.a<ArMapApi> presenterProvider;
+  private javax.inject.Provider<ArMapApi> presenterProvider;
 
-  private n.a.a<ArMapRemoteRepository> presenterFactory;
+  private javax.inject.Provider<ArMapRemoteRepository> presenterFactory;
 
-  private n.a.a<ErrorToaster> settingsProvider;
+  private javax.inject.Provider<ErrorToaster> settingsProvider;
 
-  private n.a.a<LocationPreferences> userProvider;
+  private javax.inject.Provider<LocationPreferences> userProvider;
 
   public static DaggerAppComponentBuilder builder() {
     return new DaggerAppComponentBuilder();
@@ -57,9 +57,9 @@ public final class DaggerAppComponent implements BridgeComponent {
     return new FloorListViewModelFactory(settingsProvider, userProvider, presenterFactory);
   }
 
-  private Map<Class<?>, n.a.a<dagger.android.b.a<?>>> getInjectorFactories() {
+  private Map<Class<?>, javax.inject.Provider<dagger.android.b.a<?>>> getInjectorFactories() {
     // The size 2 matches the two entries put into the map below; adding one means raising it.
-    j.b.e_2 mapBuilder = j.b.e_2.b(2);
+    dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(2);
     mapBuilder.c(FloorListActivity.class, floorListBuilderProvider);
     mapBuilder.c(MapApplication.class, mapAppBuilderProvider);
     return mapBuilder.a();
@@ -68,13 +68,13 @@ public final class DaggerAppComponent implements BridgeComponent {
   private void initialize(final ArMapApiModule arMapApiModule,
       final AppDependencies appDependenciesParam) {
     // Builders are created fresh on each get, so every activity gets its own subcomponent.
-    this.floorListBuilderProvider = new n.a.a<FloorListActivitySubcomponent.Builder>() {
+    this.floorListBuilderProvider = new javax.inject.Provider<FloorListActivitySubcomponent.Builder>() {
       @Override
       public FloorListActivitySubcomponent.Builder get() {
         return new FloorListActivitySubcomponentBuilder();
       }
     };
-    this.mapAppBuilderProvider = new n.a.a<MapApplicationSubcomponent.Builder>() {
+    this.mapAppBuilderProvider = new javax.inject.Provider<MapApplicationSubcomponent.Builder>() {
       @Override
       public MapApplicationSubcomponent.Builder get() {
         return new MapApplicationSubcomponentBuilder();
@@ -83,10 +83,10 @@ public final class DaggerAppComponent implements BridgeComponent {
     // Field names and wrapped types do not match; go by the generic type. This one yields
     // RetrofitManager.
     this.businessProvider = new UserProvider(appDependenciesParam);
-    // The api provider must be set before the repository factory that reads it. j.b.b.b wraps it
+    // The api provider must be set before the repository factory that reads it. dagger.internal.DoubleCheck.b wraps it
     // so both are built once and then shared.
-    this.presenterProvider = j.b.b.b(PresenterModuleFactory.create(arMapApiModule, businessProvider));
-    this.presenterFactory = j.b.b.b(PresenterFactory.create(presenterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(PresenterModuleFactory.create(arMapApiModule, businessProvider));
+    this.presenterFactory = dagger.internal.DoubleCheck.provider(PresenterFactory.create(presenterProvider));
     // SettingsProvider yields ErrorToaster and BusinessProvider yields LocationPreferences.
     this.settingsProvider = new SettingsProvider(appDependenciesParam);
     this.userProvider = new BusinessProvider(appDependenciesParam);
@@ -117,7 +117,7 @@ public final class DaggerAppComponent implements BridgeComponent {
   public h.q.c.u.a getNetworkManager() {
     h.q.c.u.a networkManager = appDependencies.getNetworkManager();
     // A null network manager from AppDependencies throws here, not later at use.
-    j.b.f_2.c(networkManager, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(networkManager, "Cannot return null from a non-@Nullable component method");
     return networkManager;
   }
 
@@ -136,7 +136,7 @@ public final class DaggerAppComponent implements BridgeComponent {
   /**
    * Each get reads AppDependencies again; nothing is cached.
    */
-  private static class BusinessProvider implements n.a.a<LocationPreferences> {
+  private static class BusinessProvider implements javax.inject.Provider<LocationPreferences> {
     private final AppDependencies dependencies;
 
     BusinessProvider(AppDependencies dependencies) {
@@ -146,12 +146,12 @@ public final class DaggerAppComponent implements BridgeComponent {
     @Override
     public LocationPreferences get() {
       LocationPreferences preferences = dependencies.getLocationPreferences();
-      j.b.f_2.c(preferences, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }
   }
 
-  private static class SettingsProvider implements n.a.a<ErrorToaster> {
+  private static class SettingsProvider implements javax.inject.Provider<ErrorToaster> {
     private final AppDependencies dependencies;
 
     SettingsProvider(AppDependencies dependencies) {
@@ -161,12 +161,12 @@ public final class DaggerAppComponent implements BridgeComponent {
     @Override
     public ErrorToaster get() {
       ErrorToaster errorToaster = dependencies.getErrorToaster();
-      j.b.f_2.c(errorToaster, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
       return errorToaster;
     }
   }
 
-  private static class UserProvider implements n.a.a<RetrofitManager> {
+  private static class UserProvider implements javax.inject.Provider<RetrofitManager> {
     private final AppDependencies dependencies;
 
     UserProvider(AppDependencies dependencies) {
@@ -176,7 +176,7 @@ public final class DaggerAppComponent implements BridgeComponent {
     @Override
     public RetrofitManager get() {
       RetrofitManager retrofitManager = dependencies.getRetrofitManager();
-      j.b.f_2.c(retrofitManager, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(retrofitManager, "Cannot return null from a non-@Nullable component method");
       return retrofitManager;
     }
   }
@@ -185,7 +185,7 @@ public final class DaggerAppComponent implements BridgeComponent {
     @Override
     public FloorListActivitySubcomponent a(FloorListActivity seedInstance) {
       // A null activity is rejected before the subcomponent is built.
-      j.b.f_2.b(seedInstance);
+      dagger.internal.Preconditions.checkNotNull(seedInstance);
       return new FloorListActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -202,9 +202,9 @@ public final class DaggerAppComponent implements BridgeComponent {
      */
     private FloorListActivity.FloorListController provideFloorListController() {
       Context context = appDependencies.getContext();
-      j.b.f_2.c(context, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       com.google.gson.f_2 gson = appDependencies.getGson();
-      j.b.f_2.c(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return new FloorListActivity.FloorListController(context, gson);
     }
 
@@ -213,7 +213,7 @@ public final class DaggerAppComponent implements BridgeComponent {
       // non-null.
       FloorListInjector.injectController(instance, provideFloorListController());
       PermissionChecker permissionChecker = appDependencies.getPermissionChecker();
-      j.b.f_2.c(permissionChecker, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
       FloorListInjector.injectHelper(instance, permissionChecker);
       return instance;
     }
@@ -227,7 +227,7 @@ public final class DaggerAppComponent implements BridgeComponent {
   private final class MapApplicationSubcomponentBuilder extends MapApplicationSubcomponent.Builder {
     @Override
     public MapApplicationSubcomponent a(MapApplication seedInstance) {
-      j.b.f_2.b(seedInstance);
+      dagger.internal.Preconditions.checkNotNull(seedInstance);
       return new MapApplicationSubcomponentImpl(seedInstance);
     }
   }
@@ -250,7 +250,7 @@ public final class DaggerAppComponent implements BridgeComponent {
     private AppDependencies appDependencies;
 
     public DaggerAppComponentBuilder appDependencies(AppDependencies appDependencies) {
-      j.b.f_2.b(appDependencies);
+      dagger.internal.Preconditions.checkNotNull(appDependencies);
       this.appDependencies = appDependencies;
       return this;
     }
@@ -264,7 +264,7 @@ public final class DaggerAppComponent implements BridgeComponent {
         // arMapApiModule has no setter here, so this default is always what gets used.
         arMapApiModule = new ArMapApiModule();
       }
-      j.b.f_2.a(appDependencies, AppDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
       return new DaggerAppComponent(arMapApiModule, appDependencies);
     }
 

@@ -6,25 +6,25 @@ import com.privovio.basebusiness.repo.RetrofitManager;
 /**
  * Wraps the module's provideArMapApi so the graph can ask for ArMapApi.
  */
-public final class PresenterModuleFactory implements j.b.c<ArMapApi> {
+public final class PresenterModuleFactory implements dagger.internal.Factory<ArMapApi> {
   private final ArMapApiModule module;
 
-  private final n.a.a<RetrofitManager> depProvider;
+  private final javax.inject.Provider<RetrofitManager> depProvider;
 
-  public PresenterModuleFactory(ArMapApiModule module, n.a.a<RetrofitManager> depProvider) {
+  public PresenterModuleFactory(ArMapApiModule module, javax.inject.Provider<RetrofitManager> depProvider) {
     this.module = module;
     this.depProvider = depProvider;
   }
 
   public static PresenterModuleFactory create(ArMapApiModule module,
-      n.a.a<RetrofitManager> depProvider) {
+      javax.inject.Provider<RetrofitManager> depProvider) {
     return new PresenterModuleFactory(module, depProvider);
   }
 
   public static ArMapApi providePresenter(ArMapApiModule instance, RetrofitManager dep) {
     ArMapApi api = instance.provideArMapApi(dep);
     // The module must return non-null; a null result throws with this message.
-    j.b.f_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

@@ -12,32 +12,32 @@ import com.privovio.data.local.AppDatabase;
  * Builds a new LocationRepository on every get() call and fills its eight fields from the
  * providers given at construction.
  */
-public final class LocationInjectorFactory implements j.b.c<LocationRepository> {
-  private final n.a.a<BuildingDao> cacheProvider;
+public final class LocationInjectorFactory implements dagger.internal.Factory<LocationRepository> {
+  private final javax.inject.Provider<BuildingDao> cacheProvider;
 
-  private final n.a.a<DoorDao> repositoryProvider;
+  private final javax.inject.Provider<DoorDao> repositoryProvider;
 
-  private final n.a.a<FloorDao> storeProvider;
+  private final javax.inject.Provider<FloorDao> storeProvider;
 
-  private final n.a.a<SessionManager> managerProvider;
+  private final javax.inject.Provider<SessionManager> managerProvider;
 
-  private final n.a.a<AppDatabase> databaseProvider;
+  private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-  private final n.a.a<LocationPreferences> apiProvider;
+  private final javax.inject.Provider<LocationPreferences> apiProvider;
 
-  private final n.a.a<LocationApi> locationManagerProvider;
+  private final javax.inject.Provider<LocationApi> locationManagerProvider;
 
-  private final n.a.a<RetrofitManager> settingsProvider;
+  private final javax.inject.Provider<RetrofitManager> settingsProvider;
 
   /**
    * The door provider comes first, and the argument order differs from the field order, so
    * positional callers must follow this signature exactly.
    */
-  public LocationInjectorFactory(n.a.a<DoorDao> repositoryProvider,
-      n.a.a<BuildingDao> cacheProvider, n.a.a<FloorDao> storeProvider,
-      n.a.a<SessionManager> managerProvider, n.a.a<AppDatabase> databaseProvider,
-      n.a.a<LocationPreferences> apiProvider, n.a.a<LocationApi> locationManagerProvider,
-      n.a.a<RetrofitManager> settingsProvider) {
+  public LocationInjectorFactory(javax.inject.Provider<DoorDao> repositoryProvider,
+      javax.inject.Provider<BuildingDao> cacheProvider, javax.inject.Provider<FloorDao> storeProvider,
+      javax.inject.Provider<SessionManager> managerProvider, javax.inject.Provider<AppDatabase> databaseProvider,
+      javax.inject.Provider<LocationPreferences> apiProvider, javax.inject.Provider<LocationApi> locationManagerProvider,
+      javax.inject.Provider<RetrofitManager> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
     this.storeProvider = storeProvider;
@@ -49,10 +49,10 @@ public final class LocationInjectorFactory implements j.b.c<LocationRepository> 
   }
 
   public static LocationInjectorFactory create(
-      n.a.a<DoorDao> repositoryProvider, n.a.a<BuildingDao> cacheProvider,
-      n.a.a<FloorDao> storeProvider, n.a.a<SessionManager> managerProvider,
-      n.a.a<AppDatabase> databaseProvider, n.a.a<LocationPreferences> apiProvider,
-      n.a.a<LocationApi> locationManagerProvider, n.a.a<RetrofitManager> settingsProvider) {
+      javax.inject.Provider<DoorDao> repositoryProvider, javax.inject.Provider<BuildingDao> cacheProvider,
+      javax.inject.Provider<FloorDao> storeProvider, javax.inject.Provider<SessionManager> managerProvider,
+      javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<LocationPreferences> apiProvider,
+      javax.inject.Provider<LocationApi> locationManagerProvider, javax.inject.Provider<RetrofitManager> settingsProvider) {
     return new LocationInjectorFactory(repositoryProvider, cacheProvider, storeProvider,
         managerProvider, databaseProvider, apiProvider, locationManagerProvider, settingsProvider);
   }

@@ -28,7 +28,7 @@ import com.privovio.data.models.da.Door
 import com.privovio.proto.models.DeviceFeedback
 import com.privovio.proto.models.DoorFeedback
 import com.privovio.proto.models.FeedbackByLocation
-import m.a.n_2 as Observable
+import io.reactivex.Observable as Observable
 
 /**
  * Help to show Location fragment.

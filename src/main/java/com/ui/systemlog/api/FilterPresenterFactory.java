@@ -1,8 +1,8 @@
 package com.ui.systemlog.api;
 
 import com.privovio.basebusiness.permission3.SessionManager;
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SystemLogRepository by constructing it empty, then setting its fields from the two

@@ -15,7 +15,7 @@ import com.privovio.data.models.log.WorkspaceCountMetricsBean
 import com.privovio.data.models.log.WorkspaceMetricsActivitiesBean
 import com.privovio.data.models.log.WorkspaceUsersCountMetricsBean
 import javax.inject.Inject
-import m.a.n_2
+import io.reactivex.Observable
 
 /**
  * Thin wrapper over SystemLogApi that picks site-scoped or unscoped endpoints.
@@ -32,11 +32,11 @@ class SystemLogRepository @Inject constructor() {
        */
       lateinit var requestHelper: SessionManager
 
-    fun getLimits(): n_2<JsonResult<List<LimitData>>> {
+    fun getLimits(): Observable<JsonResult<List<LimitData>>> {
         return api.getLimits()
     }
 
-    fun getSimpleSiteReport(condition: MetricsRequestBody2): n_2<JsonResult<SimpleSiteReportBean>> {
+    fun getSimpleSiteReport(condition: MetricsRequestBody2): Observable<JsonResult<SimpleSiteReportBean>> {
         return api.getSimpleSiteReport(condition)
     }
 
@@ -44,7 +44,7 @@ class SystemLogRepository @Inject constructor() {
      * "TYPE_ALL" fetches topics for all sites; any other value, even an empty one, is passed as
      * site_id.
      */
-    fun getTopics(site_id: String): n_2<JsonResult<List<TopicData>>> {
+    fun getTopics(site_id: String): Observable<JsonResult<List<TopicData>>> {
         return if (site_id == "TYPE_ALL") {
             api.getTopics()
         } else {
@@ -52,19 +52,19 @@ class SystemLogRepository @Inject constructor() {
         }
     }
 
-    fun getWorkspaceActivities(condition: MetricsRequestBody2): n_2<JsonResult<WorkspaceMetricsActivitiesBean>> {
+    fun getWorkspaceActivities(condition: MetricsRequestBody2): Observable<JsonResult<WorkspaceMetricsActivitiesBean>> {
         return api.getWorkspaceActivities(condition)
     }
 
-    fun getWorkspaceCounts(condition: MetricsRequestBody2): n_2<JsonResult<WorkspaceCountMetricsBean>> {
+    fun getWorkspaceCounts(condition: MetricsRequestBody2): Observable<JsonResult<WorkspaceCountMetricsBean>> {
         return api.getWorkspaceCounts(condition)
     }
 
-    fun getSiteReports(condition: MetricsRequestBody2): n_2<JsonResult<List<SiteReportBean>>> {
+    fun getSiteReports(condition: MetricsRequestBody2): Observable<JsonResult<List<SiteReportBean>>> {
         return api.getSiteReports(condition)
     }
 
-    fun getWorkspaceUsersCount(condition: MetricsRequestBody2): n_2<JsonResult<WorkspaceUsersCountMetricsBean>> {
+    fun getWorkspaceUsersCount(condition: MetricsRequestBody2): Observable<JsonResult<WorkspaceUsersCountMetricsBean>> {
         return api.getWorkspaceUsersCount(condition)
     }
 
@@ -77,7 +77,7 @@ class SystemLogRepository @Inject constructor() {
         pageSize: Int,
         condition: SearchCondition2,
         site_id: String
-    ): n_2<JsonPageResult<LogData>> {
+    ): Observable<JsonPageResult<LogData>> {
         // An empty or "TYPE_ALL" site id queries the logs without a site filter
         return if (site_id.isNotEmpty() && site_id != "TYPE_ALL") {
             api.getLogsBySite(pageNum, pageSize, condition, site_id)
@@ -86,7 +86,7 @@ class SystemLogRepository @Inject constructor() {
         }
     }
 
-    fun countLogs(condition: SearchLogCondition): n_2<JsonPageResult<LogData>> {
+    fun countLogs(condition: SearchLogCondition): Observable<JsonPageResult<LogData>> {
         return api.countLogs(condition)
     }
 
@@ -98,7 +98,7 @@ class SystemLogRepository @Inject constructor() {
         pageSize: Int,
         userId: String,
         condition: SearchCondition2
-    ): n_2<JsonPageResult<LogData>> {
+    ): Observable<JsonPageResult<LogData>> {
         return api.getLogsByUser(pageNum, pageSize, "user", userId, condition)
     }
 }

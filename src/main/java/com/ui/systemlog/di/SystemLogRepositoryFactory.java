@@ -2,9 +2,9 @@ package com.ui.systemlog.di;
 
 import com.ui.systemlog.api.SystemLogApi;
 import com.privovio.basebusiness.repo.RetrofitManager;
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SystemLogApi by passing the module and the current RetrofitManager to the module's

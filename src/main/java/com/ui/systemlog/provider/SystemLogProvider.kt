@@ -38,7 +38,7 @@ import com.privovio.data.models.log.WorkspaceCountMetricsBean
 import com.privovio.data.models.log.WorkspaceMetricsActivitiesBean
 import com.privovio.data.models.log.WorkspaceUsersCountMetricsBean
 import com.privovio.library.ui.base.ModelClickListener
-import m.a.n_2
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -108,7 +108,7 @@ class SystemLogProvider(val context: Context) : LogApi {
      * since and bucket width depend on range, until is the current end time. Results are scoped to
      * the currently checked building.
      */
-    override fun searchLogsByRange(page: Int, perPage: Int, range: Int, filter: String?): n_2<JsonPageResult<LogData>> {
+    override fun searchLogsByRange(page: Int, perPage: Int, range: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         val body = ImmutableSearchCondition2.builder()
             .since(SystemLogFormatter.getSinceTime(range))
             .until(SystemLogFormatter.getUntilTime())
@@ -120,7 +120,7 @@ class SystemLogProvider(val context: Context) : LogApi {
 
     }
 
-    override fun searchLogsForNfc(page: Int, perPage: Int, filter: String?): n_2<JsonPageResult<LogData>> {
+    override fun searchLogsForNfc(page: Int, perPage: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         // Fixed range 3 for NFC lookups, regardless of caller.
         val body = ImmutableSearchCondition2.builder()
                 .since(SystemLogFormatter.getSinceTime(3))
@@ -130,7 +130,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return systemLogRepository.getLogs(page, perPage, body, locationPreference.checkedBuildingId)
     }
 
-    fun searchLogsMoreByRange(page: Int, perPage: Int, range: Int, filter: String?): n_2<JsonPageResult<LogData>> {
+    fun searchLogsMoreByRange(page: Int, perPage: Int, range: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         // Uses the "more" since/until variants, so this window differs from searchLogsByRange for
         // the same range value.
         val body = ImmutableSearchCondition2.builder()
@@ -163,7 +163,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return model
     }
 
-    override fun searchLogsCount(range: Int, filter: String?): n_2<JsonPageResult<LogData>> {
+    override fun searchLogsCount(range: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         // The count endpoint takes plain strings, so a null filter or an unset building id is sent
         // as an empty string instead of null.
         val body = SearchLogCondition(filter
@@ -239,11 +239,11 @@ class SystemLogProvider(val context: Context) : LogApi {
         return model
     }
 
-    override fun setPlanSystemLogLimit(): n_2<JsonResult<List<LimitData>>> {
+    override fun setPlanSystemLogLimit(): Observable<JsonResult<List<LimitData>>> {
         return systemLogRepository.getLimits()
     }
 
-    override fun getSiteMetricsData(): n_2<JsonResult<SimpleSiteReportBean>> {
+    override fun getSiteMetricsData(): Observable<JsonResult<SimpleSiteReportBean>> {
         // Pattern zeroes minutes and seconds, so both ends fall on whole hours in the device's
         // default zone. The hour label is the current hour, shifted.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:00:00ZZZZZ")
@@ -266,7 +266,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return systemLogRepository.getSimpleSiteReport(body)
     }
 
-    override fun getWorkspaceMetricsCount(): n_2<JsonResult<WorkspaceCountMetricsBean>> {
+    override fun getWorkspaceMetricsCount(): Observable<JsonResult<WorkspaceCountMetricsBean>> {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:00:00ZZZZZ")
         val toCalendar = Calendar.getInstance()
         toCalendar.add(Calendar.HOUR_OF_DAY, 1)
@@ -280,7 +280,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return systemLogRepository.getWorkspaceCounts(body)
     }
 
-    override fun getWorkspaceMetricsActivities(): n_2<JsonResult<WorkspaceMetricsActivitiesBean>> {
+    override fun getWorkspaceMetricsActivities(): Observable<JsonResult<WorkspaceMetricsActivitiesBean>> {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:00:00ZZZZZ")
         val toCalendar = Calendar.getInstance()
         toCalendar.add(Calendar.HOUR_OF_DAY, 1)
@@ -294,7 +294,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return systemLogRepository.getWorkspaceActivities(body)
     }
 
-    override fun getWorkspaceUserCount(): n_2<JsonResult<WorkspaceUsersCountMetricsBean>> {
+    override fun getWorkspaceUserCount(): Observable<JsonResult<WorkspaceUsersCountMetricsBean>> {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:00:00ZZZZZ")
         val toCalendar = Calendar.getInstance()
         toCalendar.add(Calendar.HOUR_OF_DAY, 1)
@@ -310,7 +310,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return systemLogRepository.getWorkspaceUsersCount(body)
     }
 
-    override fun getWorkspaceSites(): n_2<JsonResult<List<SiteReportBean>>> {
+    override fun getWorkspaceSites(): Observable<JsonResult<List<SiteReportBean>>> {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:00:00ZZZZZ")
         val toCalendar = Calendar.getInstance()
         toCalendar.add(Calendar.HOUR_OF_DAY, 1)

@@ -5,12 +5,12 @@ import com.privovio.data.models.idp.TemplateAdvancedForm;
 /**
  * Supplies the advanced form read from the activity, one lookup on each get call.
  */
-public final class AssignFormProvider implements j.b.c<TemplateAdvancedForm> {
+public final class AssignFormProvider implements dagger.internal.Factory<TemplateAdvancedForm> {
   private final IntentExtractor module;
 
-  private final n.a.a<AssignActivity> activityProvider;
+  private final javax.inject.Provider<AssignActivity> activityProvider;
 
-  public AssignFormProvider(IntentExtractor module, n.a.a<AssignActivity> activityProvider) {
+  public AssignFormProvider(IntentExtractor module, javax.inject.Provider<AssignActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -21,7 +21,7 @@ public final class AssignFormProvider implements j.b.c<TemplateAdvancedForm> {
   }
 
   public static AssignFormProvider create(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     return new AssignFormProvider(module, activityProvider);
   }
 

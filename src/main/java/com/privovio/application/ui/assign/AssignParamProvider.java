@@ -6,13 +6,13 @@ import com.privovio.data.models.idp.AssignParam;
  * Supplies the AssignParam read from the activity; the presenter factory receives it through this
  * path.
  */
-public final class AssignParamProvider implements j.b.c<AssignParam> {
+public final class AssignParamProvider implements dagger.internal.Factory<AssignParam> {
   private final IntentExtractor module;
 
-  private final n.a.a<AssignActivity> activityProvider;
+  private final javax.inject.Provider<AssignActivity> activityProvider;
 
   public AssignParamProvider(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -23,7 +23,7 @@ public final class AssignParamProvider implements j.b.c<AssignParam> {
   }
 
   public static AssignParamProvider create(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     return new AssignParamProvider(module, activityProvider);
   }
 

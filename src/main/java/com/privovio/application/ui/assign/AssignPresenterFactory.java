@@ -10,26 +10,26 @@ import com.privovio.data.models.idp.AssignParam;
  * Builds the presenter from the view, then fills its remaining fields through
  * AssignPresenterInjector.
  */
-public final class AssignPresenterFactory implements j.b.c<AssignUserPresenter> {
-  private final n.a.a<AssignUserView> viewProvider;
+public final class AssignPresenterFactory implements dagger.internal.Factory<AssignUserPresenter> {
+  private final javax.inject.Provider<AssignUserView> viewProvider;
 
-  private final n.a.a<ApplicationRepository> dataStoreProvider;
+  private final javax.inject.Provider<ApplicationRepository> dataStoreProvider;
 
-  private final n.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final n.a.a<AssignParam> assignParamProvider;
+  private final javax.inject.Provider<AssignParam> assignParamProvider;
 
   /**
    * This String provider is stored in the presenter's appId field by setKey.
    */
-  private final n.a.a<String> keyProvider;
+  private final javax.inject.Provider<String> keyProvider;
 
-  public AssignPresenterFactory(n.a.a<AssignUserView> viewProvider,
-      n.a.a<ApplicationRepository> dataStoreProvider, n.a.a<Gson> gsonProvider,
-      n.a.a<Context> contextProvider, n.a.a<AssignParam> assignParamProvider,
-      n.a.a<String> keyProvider) {
+  public AssignPresenterFactory(javax.inject.Provider<AssignUserView> viewProvider,
+      javax.inject.Provider<ApplicationRepository> dataStoreProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AssignParam> assignParamProvider,
+      javax.inject.Provider<String> keyProvider) {
     this.viewProvider = viewProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.gsonProvider = gsonProvider;
@@ -54,10 +54,10 @@ public final class AssignPresenterFactory implements j.b.c<AssignUserPresenter> 
     return instance;
   }
 
-  public static AssignPresenterFactory create(n.a.a<AssignUserView> viewProvider,
-      n.a.a<ApplicationRepository> dataStoreProvider, n.a.a<Gson> gsonProvider,
-      n.a.a<Context> contextProvider, n.a.a<AssignParam> assignParamProvider,
-      n.a.a<String> keyProvider) {
+  public static AssignPresenterFactory create(javax.inject.Provider<AssignUserView> viewProvider,
+      javax.inject.Provider<ApplicationRepository> dataStoreProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AssignParam> assignParamProvider,
+      javax.inject.Provider<String> keyProvider) {
     return new AssignPresenterFactory(viewProvider, dataStoreProvider, gsonProvider, contextProvider, assignParamProvider, keyProvider);
   }
 

@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Hands out the AppRole list held by the activity; the extractor decides what happens when the
  * list is missing.
  */
-public final class AssignRoleListProvider implements j.b.c<ArrayList<AppRole>> {
+public final class AssignRoleListProvider implements dagger.internal.Factory<ArrayList<AppRole>> {
   private final IntentExtractor module;
 
-  private final n.a.a<AssignActivity> activityProvider;
+  private final javax.inject.Provider<AssignActivity> activityProvider;
 
   public AssignRoleListProvider(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class AssignRoleListProvider implements j.b.c<ArrayList<AppRole>> {
   }
 
   public static AssignRoleListProvider create(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     return new AssignRoleListProvider(module, activityProvider);
   }
 

@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * Builds a new provider each time get is called, reading the list from the activity returned at
  * that moment.
  */
-public final class AssignStringListProvider implements j.b.c<ArrayList<String>> {
+public final class AssignStringListProvider implements dagger.internal.Factory<ArrayList<String>> {
   private final IntentExtractor module;
 
-  private final n.a.a<AssignActivity> activityProvider;
+  private final javax.inject.Provider<AssignActivity> activityProvider;
 
   public AssignStringListProvider(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -23,7 +23,7 @@ public final class AssignStringListProvider implements j.b.c<ArrayList<String>> 
   }
 
   public static AssignStringListProvider create(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     return new AssignStringListProvider(module, activityProvider);
   }
 

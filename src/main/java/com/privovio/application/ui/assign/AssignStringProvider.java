@@ -4,13 +4,13 @@ package com.privovio.application.ui.assign;
  * Supplies a String taken from the current activity, so it changes whenever the activity it reads
  * from changes.
  */
-public final class AssignStringProvider implements j.b.c<String> {
+public final class AssignStringProvider implements dagger.internal.Factory<String> {
   private final IntentExtractor module;
 
-  private final n.a.a<AssignActivity> activityProvider;
+  private final javax.inject.Provider<AssignActivity> activityProvider;
 
   public AssignStringProvider(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -21,7 +21,7 @@ public final class AssignStringProvider implements j.b.c<String> {
   }
 
   public static AssignStringProvider create(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     return new AssignStringProvider(module, activityProvider);
   }
 

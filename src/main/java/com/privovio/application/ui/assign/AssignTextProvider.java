@@ -5,12 +5,12 @@ import com.privovio.data.models.idp.TemplateText;
 /**
  * Supplies the template text read from the activity, one lookup on each get call.
  */
-public final class AssignTextProvider implements j.b.c<TemplateText> {
+public final class AssignTextProvider implements dagger.internal.Factory<TemplateText> {
   private final IntentExtractor module;
 
-  private final n.a.a<AssignActivity> activityProvider;
+  private final javax.inject.Provider<AssignActivity> activityProvider;
 
-  public AssignTextProvider(IntentExtractor module, n.a.a<AssignActivity> activityProvider) {
+  public AssignTextProvider(IntentExtractor module, javax.inject.Provider<AssignActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -21,7 +21,7 @@ public final class AssignTextProvider implements j.b.c<TemplateText> {
   }
 
   public static AssignTextProvider create(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     return new AssignTextProvider(module, activityProvider);
   }
 

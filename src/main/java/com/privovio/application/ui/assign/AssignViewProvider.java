@@ -4,12 +4,12 @@ package com.privovio.application.ui.assign;
  * Exposes the assign activity as its AssignUserView, so the presenter talks to the activity
  * through that interface.
  */
-public final class AssignViewProvider implements j.b.c<AssignUserView> {
+public final class AssignViewProvider implements dagger.internal.Factory<AssignUserView> {
   private final IntentExtractor module;
 
-  private final n.a.a<AssignActivity> activityProvider;
+  private final javax.inject.Provider<AssignActivity> activityProvider;
 
-  public AssignViewProvider(IntentExtractor module, n.a.a<AssignActivity> activityProvider) {
+  public AssignViewProvider(IntentExtractor module, javax.inject.Provider<AssignActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -20,7 +20,7 @@ public final class AssignViewProvider implements j.b.c<AssignUserView> {
   }
 
   public static AssignViewProvider create(IntentExtractor module,
-      n.a.a<AssignActivity> activityProvider) {
+      javax.inject.Provider<AssignActivity> activityProvider) {
     return new AssignViewProvider(module, activityProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AssignViewProvider implements j.b.c<AssignUserView> {
     instance.asAssignView(activity);
     // Fails fast with this message if the activity is null, since the provider may not return
     // null.
-    j.b.f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return (AssignUserView) activity;
   }
 }

@@ -9,14 +9,14 @@ import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 
 public final class AssignAppMvrxViewModelFactory implements StateViewModelCreator {
-  private final n.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final n.a.a<ApplicationRepository> repositoryProvider;
+  private final javax.inject.Provider<ApplicationRepository> repositoryProvider;
 
-  public AssignAppMvrxViewModelFactory(n.a.a<Gson> gsonProvider,
-      n.a.a<Context> contextProvider, n.a.a<ApplicationRepository> repositoryProvider) {
+  public AssignAppMvrxViewModelFactory(javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ApplicationRepository> repositoryProvider) {
     this.gsonProvider = gsonProvider;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;

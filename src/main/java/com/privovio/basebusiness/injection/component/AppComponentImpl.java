@@ -106,7 +106,7 @@ import app.data.dao.SimpleWorkerInfoDao;
 import app.data.dao.StaffInfoDao;
 import app.data.dao.TimeZoneDao;
 import app.data.dao.WifiInfoDao;
-import app.resources.config.ConfigStore;
+import app.core.common.config.ConfigStore;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;

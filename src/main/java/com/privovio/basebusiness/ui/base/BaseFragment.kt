@@ -15,7 +15,7 @@ import butterknife.Unbinder
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.trello.rxlifecycle3.event.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 import com.privovio.basebusiness.BaseBusinessIds
 import com.privovio.basebusiness.BaseStyleIds
 import com.privovio.basebusiness.helpers.ScreenUtils
@@ -129,8 +129,8 @@ abstract class BaseFragment<P : ActivityResultHandler> : BottomSheetFragment(), 
             val bottomSheetInternal = bottomSheetDialog.findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)!!
             val bottomSheetBehavior = BottomSheetBehavior.from<ViewGroup>(bottomSheetInternal)
             bottomSheetInternal.setBackgroundColor(Color.parseColor("#ffffff"))
-            bottomSheetBehavior.m0(false)
-            bottomSheetBehavior.n0(ScreenUtils.getScreenHeight(hostActivity))
+            bottomSheetBehavior.isHideable = false
+            bottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight(hostActivity))
         }
     }
 

@@ -38,7 +38,7 @@ class ConfirmDialogFragment private constructor(private var builder: ConfirmDial
                     dialog.findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
                 // This throws if design_bottom_sheet is not found in the dialog.
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 view.viewTreeObserver
                     .removeOnGlobalLayoutListener(this)
             }
@@ -52,12 +52,12 @@ class ConfirmDialogFragment private constructor(private var builder: ConfirmDial
                 tvSure.setTextColor(it)
             }
             rlSure.setOnClickListener {
-                // The callback runs before Z4, and a null callback skips straight to Z4.
+                // The callback runs before dismiss, and a null callback skips straight to dismiss.
                 dialogBuilder.callBack?.onConfirm()
-                Z4()
+                dismiss()
             }
             llCancel.setOnClickListener {
-                Z4()
+                dismiss()
             }
         }
     }

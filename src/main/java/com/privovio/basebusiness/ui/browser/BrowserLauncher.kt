@@ -5,18 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.privovio.basebusiness.BaseColorIds
-import g.c.b.b
-import h.q.e.c
+import androidx.browser.customtabs.CustomTabsIntent
+import app.core.router.Router
 
 class BrowserLauncher {
     companion object {
         @JvmStatic
         fun openUri(context: Context, uri: Uri, external: Boolean) {
-            val builder = b.a()
-            builder.e(ContextCompat.getColor(context, BaseColorIds.colorPrimary))
-            builder.a()
-            builder.d(true)
-            val intent = builder.b()
+            val builder = CustomTabsIntent.Builder()
+            builder.setToolbarColor(ContextCompat.getColor(context, BaseColorIds.colorPrimary))
+            builder.addDefaultShareMenuItem()
+            builder.setShowTitle(true)
+            val intent = builder.build()
             // A null package means no browser was found for this uri, so the external branch falls
             // back to a plain ACTION_VIEW chooserless intent.
             val packageName = BrowserUtils.findBrowserPackage(context, uri)
@@ -32,18 +32,18 @@ class BrowserLauncher {
                         context.startActivity(it)
                     }
                 } else {
-                    intent.a_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // Pinning the package sends the custom-tab intent to the browser found above
                     // instead of letting the system pick.
-                    intent.a_4.`package` = packageName
-                    intent.a(context, uri)
+                    intent.intent.`package` = packageName
+                    intent.launchUrl(context, uri)
                 }
             } else {
                 // Open inside the app's own browser screen
-                val postcard = c.b("/browser")
-                postcard.f("EXTRA_URL", uri.toString())
-                postcard.g(Intent.FLAG_ACTIVITY_NEW_TASK)
-                postcard.n(context)
+                val postcard = Router.build("/browser")
+                postcard.withString("EXTRA_URL", uri.toString())
+                postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                postcard.navigate(context)
             }
         }
 

@@ -47,9 +47,9 @@ class ConfirmDialog(context: Context): BottomSheetDialog(context, BaseStyleIds.T
             override fun onGlobalLayout() {
                 this@ConfirmDialog.findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)?.let { d ->
                     val behavior = BottomSheetBehavior.from(d)
-                    behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    behavior.m0(false)
+                    behavior.isHideable = false
                     window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 } ?: throw NullPointerException()
             }

@@ -112,7 +112,7 @@ class SearchDepartmentActivity : MvpActivity<SearchDepartmentPresenter>(), Searc
         // starts a search.
         h.g.b.e.b.b(searchLayout.findViewById<TextView>(R.id.etSearch))
             .w(300, TimeUnit.MILLISECONDS)
-            .d0(m.a.z.c.a.a())
+            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o0 { text ->
                 val query = text.toString().trim { it <= ' ' }
                 // A query that is blank after trimming never reaches the server and shows the

@@ -45,13 +45,13 @@ class SearchDepartmentPresenter(
             .searchDepartment(query)
             .m(SchedulerTransformer())
             .m(RxLifecycleUtils.bindToLifecycle(view))
-            .p0(m.a.b0.d<List<Department>> {
+            .p0(io.reactivex.functions.Consumer<List<Department>> {
                 if (it.isEmpty()) {
                     view.showEmpty()
                 } else {
                     view.showSearchResults(it, getSelectedIds())
                 }
-            }, m.a.b0.d<Throwable?> {
+            }, io.reactivex.functions.Consumer<Throwable?> {
                 it?.printStackTrace()
                 view.showError()
             })

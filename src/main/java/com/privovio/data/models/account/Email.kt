@@ -3,6 +3,7 @@ package com.privovio.data.models.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Email(
     @SerializedName("properties")
@@ -25,7 +26,7 @@ data class Email(
 
     companion object CREATOR : Parcelable.Creator<Email> {
         override fun createFromParcel(parcel: Parcel): Email {
-            val properties = Properties.CREATOR.createFromParcel(parcel)
+            val properties = parcelableCreator<Properties>().createFromParcel(parcel)
             // A status written as null cannot be read back; the non-null assertion throws.
             val status = parcel.readString()!!
             return Email(properties, status)

@@ -2,6 +2,7 @@ package com.privovio.data.models.da
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is site_id, floor count, each floor, then disableEdit as an int; createFromParcel
@@ -30,7 +31,7 @@ data class EditFloorArgs(val site_id: String?, val floors: List<AddFloor>, val d
                 var i = parcel.readInt()
                 val list = ArrayList<AddFloor>(i)
                 while (i != 0) {
-                    list.add(AddFloor.CREATOR.createFromParcel(parcel) as AddFloor)
+                    list.add(parcelableCreator<AddFloor>().createFromParcel(parcel) as AddFloor)
                     i -= 1
                 }
                 val disable = parcel.readInt() != 0

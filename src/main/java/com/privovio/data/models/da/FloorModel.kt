@@ -43,7 +43,7 @@ data class FloorModel(
             val size = parcel.readInt()
             ArrayList<DoorModel>(size).apply {
                 for (i in 0 until size) {
-                    add(DoorModel.createFromParcel(parcel))
+                    add(DoorModel.CREATOR.createFromParcel(parcel))
                 }
             }
         } else {

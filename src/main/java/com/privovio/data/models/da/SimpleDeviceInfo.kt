@@ -20,7 +20,7 @@ data class SimpleDeviceInfo(
             val size = parcel.readInt()
             ArrayList<DeviceConfig>(size).apply {
                 for (i in 0 until size) {
-                    add(DeviceConfig.createFromParcel(parcel))
+                    add(DeviceConfig.CREATOR.createFromParcel(parcel))
                 }
             }
         } else {

@@ -3,6 +3,7 @@ package com.privovio.data.models.network
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VpnBean(
     @SerializedName("enable")
@@ -59,7 +60,7 @@ data class VpnBean(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it != 0) NetworkChannelCount.CREATOR.createFromParcel(parcel) else null }
+        parcel.readInt().let { if (it != 0) parcelableCreator<NetworkChannelCount>().createFromParcel(parcel) else null }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -155,8 +155,7 @@ data class SimpleWorkerInfo(
         }
     }
 
-    override val linkId
-        get() = workerId
+    override fun getLinkId() = workerId
 
     val showFirstName
         get() = if (!workerDisplayName.isNullOrEmpty()) {

@@ -2,6 +2,7 @@ package com.privovio.data.models.visitor
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.privovio.data.models.Location
 import kotlinx.android.parcel.Parcelize
 
 /**

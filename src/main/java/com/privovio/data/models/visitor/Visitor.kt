@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.privovio.data.models.permission.ScheduleDetail
+import kotlinx.parcelize.parcelableCreator
 
 data class Visitor(
     val unique_id: String?,
@@ -71,7 +72,7 @@ data class Visitor(
                     // Each SpotDetail is read inline with no length prefix, so its own read must
                     // consume exactly what its writeToParcel wrote or the fields after it
                     // misalign.
-                    add(SpotDetail.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SpotDetail>().createFromParcel(parcel))
                 }
             }
         } else null,

@@ -47,7 +47,7 @@ import app.cache.strategy.CacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.b0.d;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -119,7 +119,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
      */
     private void loadDoorGroups() {
         showLoading();
-        repository.fetchDoorGroups(false, CacheStrategy.CacheAndRemote).m(new ResultTransformer<>()).p0(new d<JsonResult<List<GarmeBex>>>() {
+        repository.fetchDoorGroups(false, CacheStrategy.CacheAndRemote).m(new ResultTransformer<>()).p0(new Consumer<JsonResult<List<GarmeBex>>>() {
             @Override
             public void accept(JsonResult<List<GarmeBex>> listJsonResult) {
                 if (listJsonResult.data == null || listJsonResult.data.isEmpty()) {
@@ -147,7 +147,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
                     GarmeBexAddBottomSheetFragment.this.showDoorGroups(list);
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();

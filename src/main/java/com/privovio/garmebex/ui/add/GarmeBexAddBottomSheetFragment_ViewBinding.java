@@ -26,9 +26,9 @@ public class GarmeBexAddBottomSheetFragment_ViewBinding implements Unbinder {
       View source) {
     boundFragment = target;
 
-    target.tvTitle = Utils.d(source, ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.statusView = Utils.d(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
-    target.rvList = Utils.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
 
     View view;
     view = Utils.findRequiredView(source, ViewIds.tvNew, "method 'tvNewClick'");

@@ -20,11 +20,11 @@ public class GarmeBexAddModel$Holder_ViewBinding implements Unbinder {
   public GarmeBexAddModel$Holder_ViewBinding(GarmeBexAddModel.Holder target, View source) {
     holder = target;
 
-    target.tvName = Utils.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.tvSummary = Utils.d(source, ViewIds.tvSummary, "field 'tvSummary'", TextView.class);
-    target.ivIcon = Utils.d(source, ViewIds.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.ivAdd = Utils.d(source, ViewIds.ivAdd, "field 'ivAdd'", ImageView.class);
-    target.progress = Utils.d(source, ViewIds.progress, "field 'progress'", ProgressBar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+    target.tvSummary = Utils.findRequiredViewAsType(source, ViewIds.tvSummary, "field 'tvSummary'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, ViewIds.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, ViewIds.ivAdd, "field 'ivAdd'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, ViewIds.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

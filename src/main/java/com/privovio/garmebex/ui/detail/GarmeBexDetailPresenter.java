@@ -163,7 +163,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
     }
 
     private void applyChosenDoors(List<Door> doors) {
-        Observable.a0(doors).b0(new Function<List<Door>, GarmeBexDetail>() {
+        Observable.just(doors).b0(new Function<List<Door>, GarmeBexDetail>() {
             @Override
             public GarmeBexDetail apply(List<Door> doors) throws Exception {
                 ArrayList<DoorInGroup> selectedDoors = new ArrayList<>();
@@ -201,7 +201,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
             return;
         }
 
-        Observable.v(new ObservableOnSubscribe<AddOrUpdateGarmeBexParams>() {
+        Observable.create(new ObservableOnSubscribe<AddOrUpdateGarmeBexParams>() {
             @Override
             public void a(ObservableEmitter<AddOrUpdateGarmeBexParams> e) throws Exception {
                 ImmutableAddOrUpdateGarmeBexParams.Builder builder = ImmutableAddOrUpdateGarmeBexParams.builder();
@@ -245,7 +245,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
                             }
                         });
                     } else {
-                        return Observable.a0(groupDetail.getId()).m(new SchedulerTransformer<>());
+                        return Observable.just(groupDetail.getId()).m(new SchedulerTransformer<>());
                     }
                 }
             }

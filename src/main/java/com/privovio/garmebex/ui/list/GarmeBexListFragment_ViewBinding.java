@@ -19,9 +19,9 @@ public class GarmeBexListFragment_ViewBinding implements Unbinder {
   public GarmeBexListFragment_ViewBinding(GarmeBexListFragment target, View source) {
     this.target = target;
 
-    target.statusView = butterknife.c.c.d(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
-    target.rvList = butterknife.c.c.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-    target.refreshLayout = butterknife.c.c.d(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.statusView = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+    target.rvList = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class GarmeBexModel$Holder_ViewBinding implements Unbinder {
   public GarmeBexModel$Holder_ViewBinding(GarmeBexModel.Holder target, View source) {
     this.target = target;
 
-    target.tvName = butterknife.c.c.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.tvSummary = butterknife.c.c.d(source, ViewIds.tvSummary, "field 'tvSummary'", TextView.class);
-    target.llDelete = butterknife.c.c.d(source, ViewIds.llDelete, "field 'llDelete'", LinearLayout.class);
-    target.content = butterknife.c.c.d(source, ViewIds.content, "field 'content'", ConstraintLayout.class);
-    target.swipeLayout = butterknife.c.c.d(source, ViewIds.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
-    target.ivIcon = butterknife.c.c.d(source, ViewIds.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+    target.tvSummary = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvSummary, "field 'tvSummary'", TextView.class);
+    target.llDelete = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.llDelete, "field 'llDelete'", LinearLayout.class);
+    target.content = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.content, "field 'content'", ConstraintLayout.class);
+    target.swipeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
+    target.ivIcon = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.ivIcon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

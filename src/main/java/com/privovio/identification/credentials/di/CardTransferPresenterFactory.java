@@ -8,8 +8,8 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.data.models.nfc.NfcTransferResult;
 import com.privovio.identification.data.IdentificationRepository;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CardTransferPresenter from its view, then fills seven fields one by one. Every get()

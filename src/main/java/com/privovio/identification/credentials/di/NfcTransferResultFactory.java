@@ -2,8 +2,8 @@ package com.privovio.identification.credentials.di;
 
 import com.privovio.data.models.nfc.NfcTransferResult;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the transfer result by asking the module for it, using the fragment from the provider. No

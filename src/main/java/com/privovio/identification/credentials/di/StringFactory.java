@@ -1,7 +1,7 @@
 package com.privovio.identification.credentials.di;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the NFC id string by asking the module for it, using the fragment from the provider.

@@ -1,8 +1,8 @@
 package com.privovio.identification.credentials.di;
 
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes the fragment itself as the NfcTypeInView, so the presenter's view is the same fragment

@@ -1,6 +1,6 @@
 package com.privovio.identification.ui.credentials;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so every get() returns a new controller.

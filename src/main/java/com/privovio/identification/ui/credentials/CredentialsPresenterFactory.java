@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.identification.data.IdentificationRepository;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CredentialsViewModel on each call, using the given modelContext and fresh values

@@ -28,14 +28,14 @@ public class TakePictureFragment extends h.q.c.e_2 {
             super.c(cameraView, data);
             logger.debug("onPictureTaken:" + data.length);
 
-            m.a.n_2.a0(data).m(new h.q.c.x.c<>())
-                .b0(new m.a.b0.f_2<byte[], byte[]>() {
+            io.reactivex.Observable.just(data).m(new h.q.c.x.c<>())
+                .b0(new io.reactivex.functions.Function<byte[], byte[]>() {
                     @Override
                     public byte[] apply(byte[] data)  {
                         return h.q.c.y.a.a(data, 480);
                     }
                 })
-                .o0(new m.a.b0.d<byte[]>() {
+                .o0(new io.reactivex.functions.Consumer<byte[]>() {
                     @Override public void accept(byte[] data)  {
                         TakePictureFragment.this.logger.debug("onPictureTaken:" + data.length);
                         ((FaceRegisterActivity) TakePictureFragment.this.o).setImageBytes(data);

@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import m.a.n_2;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,7 +73,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
     subscribeResults(api.getNotSetNfcPage(page, 20), reset);
   }
 
-  private void subscribeResults(n_2<JsonPageResult<List<NfcManageResult>>> api, boolean reset) {
+  private void subscribeResults(Observable<JsonPageResult<List<NfcManageResult>>> api, boolean reset) {
     api.m(new ResultTransformer<>())
         .m(RxLifecycleUtils.bindToLifecycle(view))
         .p0(new Consumer<JsonPageResult<List<NfcManageResult>>>() {
@@ -135,7 +135,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
       view.showResults(results);
       return;
     }
-    n_2<JsonResult<List<NfcManageResult>>> api;
+    Observable<JsonResult<List<NfcManageResult>>> api;
     // Types 2, 4 and 7 search with flag 0 and type 5 with flag 1; type 6 and any other type fall
     // through to the not-set search.
     if (dataType == 2 || dataType == 4 || dataType == 7) {

@@ -3,6 +3,6 @@ package com.privovio.login.ui.login
 /**
  * Arguments arrive password first, then email, matching the stream order in LoginFragment.
  */
-internal object CredentialsValidator : m.a.b0.b<CharSequence, CharSequence, Boolean> {
+internal object CredentialsValidator : io.reactivex.functions.BiFunction<CharSequence, CharSequence, Boolean> {
     override fun apply(pass: CharSequence, mail: CharSequence) = mail.isNotEmpty() && pass.isNotEmpty()
 }

@@ -32,7 +32,7 @@ import com.privovio.basebusiness.ui.browser.BrowserLauncher
 import com.privovio.data.models.sso.CompanyIdentityProvider
 import com.privovio.data.models.sso.IdentityProviderLoginUrl
 import com.privovio.library.ui.base.ModelClickListener
-import com.privovio.login.LayoutResources
+import com.privovio.login.LoginLayouts
 import com.privovio.login.LoginViewIds.btLogin
 import com.privovio.login.LoginViewIds.clSso
 import com.privovio.login.LoginViewIds.etMail
@@ -72,7 +72,7 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
     private var autofillManager: AutofillManager? = null
 
     override fun getLayoutId(): Int {
-        return LayoutResources.fragment_login
+        return LoginLayouts.fragment_login
     }
 
     override fun initLayout() {
@@ -192,7 +192,7 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
             } else {
                 // Combines both fields' text changes; skipping 0 elements keeps the initial empty
                 // values, and the subscription ends at DESTROY.
-                m.a.n_2.j<CharSequence, CharSequence, Boolean>(
+                io.reactivex.Observable.combineLatest<CharSequence, CharSequence, Boolean>(
                     h.g.b.e.b.b(requireView().findViewById<TextInputEditText>(etPassword))
                         .n0(0L),
                     h.g.b.e.b.b(requireView().findViewById<TextInputEditText>(etMail))

@@ -1,18 +1,18 @@
 package com.privovio.login.ui.login;
 
-public final class LoginModule_ProvideFragmentFactory implements j.b.c<LoginView> {
+public final class LoginModule_ProvideFragmentFactory implements dagger.internal.Factory<LoginView> {
   private final LoginViewProvider module;
 
-  private final n.a.a<LoginFragment> fragmentProvider;
+  private final javax.inject.Provider<LoginFragment> fragmentProvider;
 
   public LoginModule_ProvideFragmentFactory(LoginViewProvider module,
-      n.a.a<LoginFragment> fragmentProvider) {
+      javax.inject.Provider<LoginFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static LoginModule_ProvideFragmentFactory create(LoginViewProvider module,
-      n.a.a<LoginFragment> fragmentProvider) {
+      javax.inject.Provider<LoginFragment> fragmentProvider) {
     return new LoginModule_ProvideFragmentFactory(module, fragmentProvider);
   }
 
@@ -25,7 +25,7 @@ public final class LoginModule_ProvideFragmentFactory implements j.b.c<LoginView
       LoginFragment fragment) {
     instance.provideView(fragment);
     // the fragment itself is handed out as the view
-    j.b.f_2.c(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return (LoginView) fragment;
   }
 

@@ -13,30 +13,30 @@ import com.privovio.login.ui.LoginResultHandler;
  * Builds a LoginPresenter in two phases: the constructor takes only the view, and the eight
  * remaining dependencies are assigned as fields afterwards.
  */
-public final class LoginPresenterFactory implements j.b.c<LoginPresenter> {
-  private final n.a.a<LoginView> viewProvider;
+public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenter> {
+  private final javax.inject.Provider<LoginView> viewProvider;
 
-  private final n.a.a<ErrorToaster> serviceProvider;
+  private final javax.inject.Provider<ErrorToaster> serviceProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final n.a.a<SessionManager> networkProvider;
+  private final javax.inject.Provider<SessionManager> networkProvider;
 
-  private final n.a.a<LoginRepository> repositoryProvider;
+  private final javax.inject.Provider<LoginRepository> repositoryProvider;
 
-  private final n.a.a<LoginFragment> fragmentProvider;
+  private final javax.inject.Provider<LoginFragment> fragmentProvider;
 
-  private final n.a.a<f_2> gsonProvider;
+  private final javax.inject.Provider<f_2> gsonProvider;
 
-  private final n.a.a<AppPreferences> analyticsProvider;
+  private final javax.inject.Provider<AppPreferences> analyticsProvider;
 
-  private final n.a.a<LoginResultHandler> navigatorProvider;
+  private final javax.inject.Provider<LoginResultHandler> navigatorProvider;
 
-  public LoginPresenterFactory(n.a.a<LoginView> viewProvider,
-      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
-      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
-      n.a.a<LoginFragment> fragmentProvider, n.a.a<f_2> gsonProvider,
-      n.a.a<AppPreferences> analyticsProvider, n.a.a<LoginResultHandler> navigatorProvider) {
+  public LoginPresenterFactory(javax.inject.Provider<LoginView> viewProvider,
+      javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
+      javax.inject.Provider<LoginFragment> fragmentProvider, javax.inject.Provider<f_2> gsonProvider,
+      javax.inject.Provider<AppPreferences> analyticsProvider, javax.inject.Provider<LoginResultHandler> navigatorProvider) {
     this.viewProvider = viewProvider;
     this.serviceProvider = serviceProvider;
     this.contextProvider = contextProvider;
@@ -48,11 +48,11 @@ public final class LoginPresenterFactory implements j.b.c<LoginPresenter> {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static LoginPresenterFactory create(n.a.a<LoginView> viewProvider,
-      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
-      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
-      n.a.a<LoginFragment> fragmentProvider, n.a.a<f_2> gsonProvider,
-      n.a.a<AppPreferences> analyticsProvider, n.a.a<LoginResultHandler> navigatorProvider) {
+  public static LoginPresenterFactory create(javax.inject.Provider<LoginView> viewProvider,
+      javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
+      javax.inject.Provider<LoginFragment> fragmentProvider, javax.inject.Provider<f_2> gsonProvider,
+      javax.inject.Provider<AppPreferences> analyticsProvider, javax.inject.Provider<LoginResultHandler> navigatorProvider) {
     return new LoginPresenterFactory(viewProvider, serviceProvider, contextProvider, networkProvider, repositoryProvider, fragmentProvider, gsonProvider, analyticsProvider, navigatorProvider);
   }
 

@@ -3,19 +3,19 @@ package com.privovio.login.ui.mfa;
 /**
  * Exposes the MFA activity itself as its MfaView.
  */
-public final class MfaModule_ProvideActivityFactory implements j.b.c<MfaView> {
+public final class MfaModule_ProvideActivityFactory implements dagger.internal.Factory<MfaView> {
   private final MfaIntentHelper module;
 
-  private final n.a.a<MfaWebActivity> activityProvider;
+  private final javax.inject.Provider<MfaWebActivity> activityProvider;
 
   public MfaModule_ProvideActivityFactory(MfaIntentHelper module,
-      n.a.a<MfaWebActivity> activityProvider) {
+      javax.inject.Provider<MfaWebActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static MfaModule_ProvideActivityFactory create(MfaIntentHelper module,
-      n.a.a<MfaWebActivity> activityProvider) {
+      javax.inject.Provider<MfaWebActivity> activityProvider) {
     return new MfaModule_ProvideActivityFactory(module, activityProvider);
   }
 
@@ -26,7 +26,7 @@ public final class MfaModule_ProvideActivityFactory implements j.b.c<MfaView> {
     // the cast.
     instance.toView(activity);
     // the activity itself is handed out as the view
-    j.b.f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return (MfaView) activity;
   }
 

@@ -3,19 +3,19 @@ package com.privovio.login.ui.mfa;
 /**
  * Supplies a boxed Boolean, which is read from the activity on every call to get().
  */
-public final class MfaModule_ProvideMfaEnabledFactory implements j.b.c<Boolean> {
+public final class MfaModule_ProvideMfaEnabledFactory implements dagger.internal.Factory<Boolean> {
   private final MfaIntentHelper module;
 
-  private final n.a.a<MfaWebActivity> activityProvider;
+  private final javax.inject.Provider<MfaWebActivity> activityProvider;
 
   public MfaModule_ProvideMfaEnabledFactory(MfaIntentHelper module,
-      n.a.a<MfaWebActivity> activityProvider) {
+      javax.inject.Provider<MfaWebActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static MfaModule_ProvideMfaEnabledFactory create(MfaIntentHelper module,
-      n.a.a<MfaWebActivity> activityProvider) {
+      javax.inject.Provider<MfaWebActivity> activityProvider) {
     return new MfaModule_ProvideMfaEnabledFactory(module, activityProvider);
   }
 

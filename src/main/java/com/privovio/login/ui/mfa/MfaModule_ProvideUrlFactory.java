@@ -3,19 +3,19 @@ package com.privovio.login.ui.mfa;
 /**
  * Supplies the URL read from the activity on each call.
  */
-public final class MfaModule_ProvideUrlFactory implements j.b.c<String> {
+public final class MfaModule_ProvideUrlFactory implements dagger.internal.Factory<String> {
   private final MfaIntentHelper module;
 
-  private final n.a.a<MfaWebActivity> activityProvider;
+  private final javax.inject.Provider<MfaWebActivity> activityProvider;
 
   public MfaModule_ProvideUrlFactory(MfaIntentHelper module,
-      n.a.a<MfaWebActivity> activityProvider) {
+      javax.inject.Provider<MfaWebActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static MfaModule_ProvideUrlFactory create(MfaIntentHelper module,
-      n.a.a<MfaWebActivity> activityProvider) {
+      javax.inject.Provider<MfaWebActivity> activityProvider) {
     return new MfaModule_ProvideUrlFactory(module, activityProvider);
   }
 

@@ -14,38 +14,38 @@ import com.privovio.login.api.LoginRepository;
 /**
  * Builds an MfaPresenter by constructor injection of the view, followed by nine field assignments.
  */
-public final class MfaPresenterFactory implements j.b.c<MfaPresenter> {
-  private final n.a.a<MfaView> viewProvider;
+public final class MfaPresenterFactory implements dagger.internal.Factory<MfaPresenter> {
+  private final javax.inject.Provider<MfaView> viewProvider;
 
-  private final n.a.a<ErrorToaster> serviceProvider;
+  private final javax.inject.Provider<ErrorToaster> serviceProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final n.a.a<SessionManager> networkProvider;
+  private final javax.inject.Provider<SessionManager> networkProvider;
 
-  private final n.a.a<LoginRepository> repositoryProvider;
+  private final javax.inject.Provider<LoginRepository> repositoryProvider;
 
-  private final n.a.a<f_2> gsonProvider;
+  private final javax.inject.Provider<f_2> gsonProvider;
 
-  private final n.a.a<AppPreferences> analyticsProvider;
+  private final javax.inject.Provider<AppPreferences> analyticsProvider;
 
-  private final n.a.a<AccountHelper> authenticationProvider;
+  private final javax.inject.Provider<AccountHelper> authenticationProvider;
 
   /**
    * The provider names here do not match their types: permissionProvider supplies a
    * PrivilegeChecker and sessionProvider supplies a PermissionChecker. When rewiring, go by the
    * type, not the name.
    */
-  private final n.a.a<PrivilegeChecker> permissionProvider;
+  private final javax.inject.Provider<PrivilegeChecker> permissionProvider;
 
-  private final n.a.a<PermissionChecker> sessionProvider;
+  private final javax.inject.Provider<PermissionChecker> sessionProvider;
 
-  public MfaPresenterFactory(n.a.a<MfaView> viewProvider,
-      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
-      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
-      n.a.a<f_2> gsonProvider, n.a.a<AppPreferences> analyticsProvider,
-      n.a.a<AccountHelper> authenticationProvider,
-      n.a.a<PrivilegeChecker> permissionProvider, n.a.a<PermissionChecker> sessionProvider) {
+  public MfaPresenterFactory(javax.inject.Provider<MfaView> viewProvider,
+      javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
+      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<AppPreferences> analyticsProvider,
+      javax.inject.Provider<AccountHelper> authenticationProvider,
+      javax.inject.Provider<PrivilegeChecker> permissionProvider, javax.inject.Provider<PermissionChecker> sessionProvider) {
     this.viewProvider = viewProvider;
     this.serviceProvider = serviceProvider;
     this.contextProvider = contextProvider;
@@ -58,12 +58,12 @@ public final class MfaPresenterFactory implements j.b.c<MfaPresenter> {
     this.sessionProvider = sessionProvider;
   }
 
-  public static MfaPresenterFactory create(n.a.a<MfaView> viewProvider,
-      n.a.a<ErrorToaster> serviceProvider, n.a.a<Context> contextProvider,
-      n.a.a<SessionManager> networkProvider, n.a.a<LoginRepository> repositoryProvider,
-      n.a.a<f_2> gsonProvider, n.a.a<AppPreferences> analyticsProvider,
-      n.a.a<AccountHelper> authenticationProvider,
-      n.a.a<PrivilegeChecker> permissionProvider, n.a.a<PermissionChecker> sessionProvider) {
+  public static MfaPresenterFactory create(javax.inject.Provider<MfaView> viewProvider,
+      javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
+      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<AppPreferences> analyticsProvider,
+      javax.inject.Provider<AccountHelper> authenticationProvider,
+      javax.inject.Provider<PrivilegeChecker> permissionProvider, javax.inject.Provider<PermissionChecker> sessionProvider) {
     return new MfaPresenterFactory(viewProvider, serviceProvider, contextProvider, networkProvider, repositoryProvider, gsonProvider, analyticsProvider, authenticationProvider, permissionProvider, sessionProvider);
   }
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.q0;
 import com.airbnb.epoxy.r0;
 import com.privovio.library.ui.base.ModelClickListener;
-import com.privovio.login.LayoutResources;
+import com.privovio.login.LoginLayouts;
 
 /**
  * Epoxy model for one login list row; equality and hash decide whether the row is rebound, so any
@@ -129,7 +129,7 @@ public class LoginItemModel extends LoginModel implements GeneratedModel<LoginMo
 
     @Override
     protected int h6() {
-        return LayoutResources.login_item;
+        return LoginLayouts.login_item;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.q0;
 import com.airbnb.epoxy.r0;
 import com.privovio.data.models.sso.CompanyIdentityProvider;
 import com.privovio.library.ui.base.ModelClickListener;
-import com.privovio.login.LayoutResources;
+import com.privovio.login.LoginLayouts;
 
 /**
  * Epoxy model for one identity provider row; provider and click listener decide when the row
@@ -146,7 +146,7 @@ public class LoginSsoItemModel extends LoginSsoModel implements GeneratedModel<L
 
     @Override
     protected int h6() {
-        return LayoutResources.login_sso_item;
+        return LoginLayouts.login_sso_item;
     }
 
     @Override

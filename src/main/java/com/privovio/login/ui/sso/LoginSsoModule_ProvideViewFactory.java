@@ -1,11 +1,11 @@
 package com.privovio.login.ui.sso;
 
-public final class LoginSsoModule_ProvideViewFactory implements j.b.c<LoginSsoView> {
+public final class LoginSsoModule_ProvideViewFactory implements dagger.internal.Factory<LoginSsoView> {
     private final LoginSsoModule module;
 
-    private final n.a.a<LoginSsoFragment> fragmentProvider;
+    private final javax.inject.Provider<LoginSsoFragment> fragmentProvider;
 
-    public LoginSsoModule_ProvideViewFactory(LoginSsoModule module, n.a.a<LoginSsoFragment> fragmentProvider) {
+    public LoginSsoModule_ProvideViewFactory(LoginSsoModule module, javax.inject.Provider<LoginSsoFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
@@ -15,14 +15,14 @@ public final class LoginSsoModule_ProvideViewFactory implements j.b.c<LoginSsoVi
         return provideView(this.module, this.fragmentProvider.get());
     }
 
-    public static LoginSsoModule_ProvideViewFactory create(LoginSsoModule module, n.a.a<LoginSsoFragment> fragmentProvider) {
+    public static LoginSsoModule_ProvideViewFactory create(LoginSsoModule module, javax.inject.Provider<LoginSsoFragment> fragmentProvider) {
         return new LoginSsoModule_ProvideViewFactory(module, fragmentProvider);
     }
 
     public static LoginSsoView provideView(LoginSsoModule instance, LoginSsoFragment fragment) {
         // The result is discarded; the fragment is null-checked and returned as the view.
         instance.provideView(fragment);
-        j.b.f_2.c(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return (LoginSsoView) fragment;
     }
 }

@@ -27,9 +27,9 @@ import app.core.base.rx.SchedulerTransformer;
 
 import java.net.URLEncoder;
 
-import m.a.n_2;
-import m.a.q_2;
-import m.a.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
         loginManager.fetchIdentityProviderLoginUrl(provider.idpId, "uid://sso?device_id=" + dataCache.getClientUniqueId() + "&ua=" + URLEncoder.encode(AppUtils.buildUserAgent(context)))
                 .m(new ResultTransformer<>())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new m.a.b0.a() {
+                .C(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         ((LoginSsoView) LoginSsoPresenter.this.view).hideLoading();
@@ -153,12 +153,12 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
                     .password(token).build())
                     .m(new SchedulerTransformer<>())
                     .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .m(new r_2<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
+                    .m(new ObservableTransformer<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
                         @Override
-                        public q_2<JsonResult<UserInfo>> a(n_2<JsonResult<UserInfo>> upstream) {
+                        public ObservableSource<JsonResult<UserInfo>> a(Observable<JsonResult<UserInfo>> upstream) {
                             // Code 620013 passes through as a non-success result and reaches
                             // handleLoginResult instead of the error path.
-                            return upstream.b0(new m.a.b0.f_2<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
+                            return upstream.b0(new io.reactivex.functions.Function<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
                                 @Override
                                 public JsonResult<UserInfo> apply(final JsonResult<UserInfo> result) throws Exception {
                                     // Any failure except code 620013 ends the stream with an error.
@@ -171,7 +171,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
                             });
                         }
                     })
-                    .C(new m.a.b0.a() {
+                    .C(new io.reactivex.functions.Action() {
                         @Override
                         public void run() {
                             ((LoginSsoView) view).hideLoading();

@@ -11,18 +11,18 @@ import com.privovio.login.ui.LoginResultHandler;
 /**
  * Builds a presenter from the view, then fills each field through the members injector.
  */
-public final class LoginSsoPresenter_Factory implements j.b.c<LoginSsoPresenter> {
-    private final n.a.a<LoginSsoView> view;
-    private final n.a.a<LoginSsoFragment> fragment;
-    private final n.a.a<LoginRepository> loginRepository;
-    private final n.a.a<SessionManager> sessionManager;
-    private final n.a.a<ErrorToaster> messageHandler;
-    private final n.a.a<Context> context;
-    private final n.a.a<com.google.gson.f_2> gson;
-    private final n.a.a<AppPreferences> dataCache;
-    private final n.a.a<LoginResultHandler> router;
+public final class LoginSsoPresenter_Factory implements dagger.internal.Factory<LoginSsoPresenter> {
+    private final javax.inject.Provider<LoginSsoView> view;
+    private final javax.inject.Provider<LoginSsoFragment> fragment;
+    private final javax.inject.Provider<LoginRepository> loginRepository;
+    private final javax.inject.Provider<SessionManager> sessionManager;
+    private final javax.inject.Provider<ErrorToaster> messageHandler;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<com.google.gson.f_2> gson;
+    private final javax.inject.Provider<AppPreferences> dataCache;
+    private final javax.inject.Provider<LoginResultHandler> router;
 
-    public LoginSsoPresenter_Factory(n.a.a<LoginSsoView> view, n.a.a<LoginSsoFragment> fragment, n.a.a<LoginRepository> loginRepository, n.a.a<SessionManager> sessionManager, n.a.a<ErrorToaster> messageHandler, n.a.a<Context> context, n.a.a<com.google.gson.f_2> gson, n.a.a<AppPreferences> dataCache, n.a.a<LoginResultHandler> router) {
+    public LoginSsoPresenter_Factory(javax.inject.Provider<LoginSsoView> view, javax.inject.Provider<LoginSsoFragment> fragment, javax.inject.Provider<LoginRepository> loginRepository, javax.inject.Provider<SessionManager> sessionManager, javax.inject.Provider<ErrorToaster> messageHandler, javax.inject.Provider<Context> context, javax.inject.Provider<com.google.gson.f_2> gson, javax.inject.Provider<AppPreferences> dataCache, javax.inject.Provider<LoginResultHandler> router) {
         this.view = view;
         this.fragment = fragment;
         this.loginRepository = loginRepository;
@@ -53,7 +53,7 @@ public final class LoginSsoPresenter_Factory implements j.b.c<LoginSsoPresenter>
     /**
      * Keeps the providers only; nothing is resolved until get() is called.
      */
-    public static LoginSsoPresenter_Factory create(n.a.a<LoginSsoView> view, n.a.a<LoginSsoFragment> fragment, n.a.a<LoginRepository> loginRepository, n.a.a<SessionManager> sessionManager, n.a.a<ErrorToaster> messageHandler, n.a.a<Context> context, n.a.a<com.google.gson.f_2> gson, n.a.a<AppPreferences> dataCache, n.a.a<LoginResultHandler> router) {
+    public static LoginSsoPresenter_Factory create(javax.inject.Provider<LoginSsoView> view, javax.inject.Provider<LoginSsoFragment> fragment, javax.inject.Provider<LoginRepository> loginRepository, javax.inject.Provider<SessionManager> sessionManager, javax.inject.Provider<ErrorToaster> messageHandler, javax.inject.Provider<Context> context, javax.inject.Provider<com.google.gson.f_2> gson, javax.inject.Provider<AppPreferences> dataCache, javax.inject.Provider<LoginResultHandler> router) {
         return new LoginSsoPresenter_Factory(view, fragment, loginRepository, sessionManager, messageHandler, context, gson, dataCache, router);
     }
 

@@ -10,14 +10,14 @@ import com.privovio.policy.permission.PermissionRepository;
  * never shared between view models.
  */
 public final class PolicyChoosePresenterFactory implements PolicyChooseViewModel.Factory {
-    private final n.a.a<PermissionRepository> policyRepositoryProvider;
+    private final javax.inject.Provider<PermissionRepository> policyRepositoryProvider;
 
-    private final n.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final n.a.a<LocationPreferences> dataProvider;
+    private final javax.inject.Provider<LocationPreferences> dataProvider;
 
-    public PolicyChoosePresenterFactory(n.a.a<PermissionRepository> policyRepositoryProvider,
-            n.a.a<Context> contextProvider, n.a.a<LocationPreferences> dataProvider) {
+    public PolicyChoosePresenterFactory(javax.inject.Provider<PermissionRepository> policyRepositoryProvider,
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocationPreferences> dataProvider) {
         this.policyRepositoryProvider = policyRepositoryProvider;
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;

@@ -12,12 +12,12 @@ import com.privovio.policy.permission.PermissionRepository;
  */
 public final class ChoosePolicyViewModelFactory implements StateViewModelCreator {
 
-    private final n.a.a<PermissionRepository> policyRepositoryProvider;
+    private final javax.inject.Provider<PermissionRepository> policyRepositoryProvider;
 
-    private final n.a.a<PermissionChecker> userProvider;
+    private final javax.inject.Provider<PermissionChecker> userProvider;
 
-    public ChoosePolicyViewModelFactory(n.a.a<PermissionRepository> policyRepositoryProvider,
-            n.a.a<PermissionChecker> userProvider) {
+    public ChoosePolicyViewModelFactory(javax.inject.Provider<PermissionRepository> policyRepositoryProvider,
+            javax.inject.Provider<PermissionChecker> userProvider) {
         this.policyRepositoryProvider = policyRepositoryProvider;
         this.userProvider = userProvider;
     }

@@ -10,17 +10,17 @@ import com.privovio.policy.permission.PermissionRepository;
  * Holds providers rather than values, so each dependency is fetched anew on every create call.
  */
 public final class DetailPresenterFactoryImpl implements DetailPresenter.DetailPresenterFactory {
-    private final n.a.a<Context> context;
-    private final n.a.a<SessionManager> accountManager;
-    private final n.a.a<PermissionChecker> privilegeValidator;
-    private final n.a.a<PermissionRepository> policyRepository;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<SessionManager> accountManager;
+    private final javax.inject.Provider<PermissionChecker> privilegeValidator;
+    private final javax.inject.Provider<PermissionRepository> policyRepository;
 
     /**
      * The constructor takes the providers in a different order from the field declarations;
      * callers must follow the parameter order.
      */
-    public DetailPresenterFactoryImpl(n.a.a<PermissionRepository> policyRepository, n.a.a<PermissionChecker> privilegeValidator,
-            n.a.a<SessionManager> accountManager, n.a.a<Context> context) {
+    public DetailPresenterFactoryImpl(javax.inject.Provider<PermissionRepository> policyRepository, javax.inject.Provider<PermissionChecker> privilegeValidator,
+            javax.inject.Provider<SessionManager> accountManager, javax.inject.Provider<Context> context) {
         this.policyRepository = policyRepository;
         this.privilegeValidator = privilegeValidator;
         this.accountManager = accountManager;

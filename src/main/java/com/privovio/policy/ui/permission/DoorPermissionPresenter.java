@@ -73,7 +73,7 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
         // Chains three requests: the permission group, then optionally the devices for lock state,
         // then the door policy.
         policyApi.getLocationPermissionGroup(door.getId(), "door_access").m(new ResultTransformer<>()).O(locationGroup -> {
-            m.a.n_2<Boolean> lockOnOb;
+            io.reactivex.Observable<Boolean> lockOnOb;
             // With devices, lockOn is read again from the first reader of type UAH; otherwise the
             // injected or last value is kept.
             if (withDevices) {
@@ -93,10 +93,10 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
                             return lockOn;
                         });
             } else {
-                lockOnOb = m.a.n_2.a0(lockOn);
+                lockOnOb = io.reactivex.Observable.just(lockOn);
             }
 
-            m.a.n_2<g.h.p.e_2<LocationPermissionGroup, Boolean>> pairOb =
+            io.reactivex.Observable<g.h.p.e_2<LocationPermissionGroup, Boolean>> pairOb =
                     lockOnOb.b0(res -> new g.h.p.e_2<>(locationGroup.data, res));
 
             return pairOb;

@@ -18,9 +18,9 @@ public class AreaBuildingModel$Holder_ViewBinding implements Unbinder {
     public AreaBuildingModel$Holder_ViewBinding(AreaBuildingModel.Holder target, View source) {
         this.target = target;
 
-        target.tvName = Utils.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-        target.ivArrow = Utils.d(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
-        target.tvCheckedCount = Utils.d(source, ViewIds.tvCheckedCount, "field 'tvCheckedCount'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
+        target.tvCheckedCount = Utils.findRequiredViewAsType(source, ViewIds.tvCheckedCount, "field 'tvCheckedCount'", TextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class AreaDoorModel$Holder_ViewBinding implements Unbinder {
     public AreaDoorModel$Holder_ViewBinding(AreaDoorModel.Holder target, View source) {
         this.target = target;
 
-        target.ivDoor = Utils.d(source, ViewIds.ivDoor, "field 'ivDoor'", ImageView.class);
-        target.tvName = Utils.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-        target.cbCheck = Utils.d(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
+        target.ivDoor = Utils.findRequiredViewAsType(source, ViewIds.ivDoor, "field 'ivDoor'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+        target.cbCheck = Utils.findRequiredViewAsType(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class AreaFloorModel$Holder_ViewBinding implements Unbinder {
     public AreaFloorModel$Holder_ViewBinding(AreaFloorModel.Holder target, View source) {
         this.target = target;
 
-        target.tvName = Utils.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-        target.ivArrow = Utils.d(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
     }
 
     @Override

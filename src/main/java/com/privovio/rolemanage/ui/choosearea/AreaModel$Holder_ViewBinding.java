@@ -19,10 +19,10 @@ public class AreaModel$Holder_ViewBinding implements Unbinder {
     public AreaModel$Holder_ViewBinding(AreaModel.Holder target, View source) {
         this.target = target;
 
-        target.icArea = Utils.d(source, ViewIds.icArea, "field 'icArea'", ImageView.class);
+        target.icArea = Utils.findRequiredViewAsType(source, ViewIds.icArea, "field 'icArea'", ImageView.class);
         target.divider = Utils.findRequiredView(source, ViewIds.divider, "field 'divider'");
-        target.tvArea = Utils.d(source, ViewIds.tvArea, "field 'tvArea'", TextView.class);
-        target.cbCheck = Utils.d(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, ViewIds.tvArea, "field 'tvArea'", TextView.class);
+        target.cbCheck = Utils.findRequiredViewAsType(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
     }
 
     @Override

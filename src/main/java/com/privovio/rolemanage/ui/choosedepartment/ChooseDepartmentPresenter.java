@@ -150,7 +150,7 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
      */
     public void loadDepartments(boolean loadMore) {
         if (departments != null) {
-            m.a.n_2.a0(departments)
+            io.reactivex.Observable.just(departments)
                     .b0(r -> toDepartmentNodes(r))
                     .p0(data -> {
                         if (data == null || data.isEmpty()) {

@@ -33,9 +33,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.b0.b;
-import m.a.b0.d;
-import m.a.n_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the member picker; pageType selects the fetch query, single or multi select, and
@@ -95,7 +95,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
             pageNo++;
         }
         buildWorkerRequest()
-                .d0(m.a.g0.a.b())
+                .d0(io.reactivex.schedulers.Schedulers.io())
                 .O(r -> {
                     // Given workers win over fetching; otherwise the disabled list is fetched
                     // once, asynchronously, so the first page may be marked before it arrives.
@@ -107,7 +107,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                     // Kept for the hasMore test: with total 45 and pages of 20, the third page
                     // brings workers to 45 and ends paging.
                     totalCount = r.total;
-                    return n_2.a0(r);
+                    return Observable.just(r);
                 }).H(result -> {
             List<SimpleWorkerInfo> r = result.data;
             List<String> disableIds = new ArrayList<>();
@@ -344,7 +344,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
     /**
      * All queries use a page size of 20; types 8 to 11 are scoped to the current company id.
      */
-    n_2<JsonPageResult<List<SimpleWorkerInfo>>> buildWorkerRequest() {
+    Observable<JsonPageResult<List<SimpleWorkerInfo>>> buildWorkerRequest() {
         switch (pageType) {
             case 5:
                 return workerApi.getSimpleWorkerList2(null, 20, pageNo, false, getStatusFilter(), null, true, true);
@@ -391,7 +391,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
             return;
         }
         roleService.getWorkerIds(role.getId())
-                .M0(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONED.getValue()), new b<JsonResult<List<WorkerAttrs>>, List<String>, List<WorkerAttrs>>() {
+                .M0(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONED.getValue()), new BiFunction<JsonResult<List<WorkerAttrs>>, List<String>, List<WorkerAttrs>>() {
                     @Override
                     public List<WorkerAttrs> apply(JsonResult<List<WorkerAttrs>> roleIds, List<String> list) {
                         List<WorkerAttrs> result = new ArrayList<>();
@@ -404,7 +404,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                         }
                         return result;
                     }
-                }).M0(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONING.getValue()), new b<List<WorkerAttrs>, List<String>, List<WorkerAttrs>>() {
+                }).M0(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONING.getValue()), new BiFunction<List<WorkerAttrs>, List<String>, List<WorkerAttrs>>() {
             @Override
             public List<WorkerAttrs> apply(List<WorkerAttrs> roleIds, List<String> list) {
                 ArrayList<WorkerAttrs> result = new ArrayList<>();
@@ -418,12 +418,12 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                 }
                 return result;
             }
-        }).p0(new d<List<WorkerAttrs>>() {
+        }).p0(new Consumer<List<WorkerAttrs>>() {
             @Override
             public void accept(List<WorkerAttrs> workerAttrs) {
                 disabledWorkers = workerAttrs;
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();

@@ -11,49 +11,49 @@ import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleRepository;
 
-import j.b.c;
+import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter through its view constructor, then sets every other dependency as a field;
  * fields are null or 0 until get() finishes.
  */
-public final class ChooseRoleMemberPresenter_Factory implements c<ChooseRoleMemberPresenter> {
-  private final a<ChooseRoleMemberView> viewProvider;
+public final class ChooseRoleMemberPresenter_Factory implements Factory<ChooseRoleMemberPresenter> {
+  private final Provider<ChooseRoleMemberView> viewProvider;
 
-  private final a<RoleRepository> roleServiceProvider;
+  private final Provider<RoleRepository> roleServiceProvider;
 
-  private final a<ConfigStore> networkMonitorProvider;
+  private final Provider<ConfigStore> networkMonitorProvider;
 
-  private final a<UserApi> workerApiProvider;
+  private final Provider<UserApi> workerApiProvider;
 
-  private final a<ErrorToaster> toasterProvider;
+  private final Provider<ErrorToaster> toasterProvider;
 
-  private final a<SessionManager> companyManagerProvider;
+  private final Provider<SessionManager> companyManagerProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<Role> roleProvider;
+  private final Provider<Role> roleProvider;
 
-  private final a<Integer> pageTypeProvider;
+  private final Provider<Integer> pageTypeProvider;
 
-  private final a<Department> departmentProvider;
+  private final Provider<Department> departmentProvider;
 
-  private final a<ArrayList<WorkerAttrs>> initialWorkersProvider;
+  private final Provider<ArrayList<WorkerAttrs>> initialWorkersProvider;
 
-  private final a<ArrayList<String>> initialIdsProvider;
+  private final Provider<ArrayList<String>> initialIdsProvider;
 
-  public ChooseRoleMemberPresenter_Factory(a<ChooseRoleMemberView> viewProvider,
-      a<RoleRepository> roleServiceProvider,
-      a<ConfigStore> networkMonitorProvider, a<UserApi> workerApiProvider,
-      a<ErrorToaster> toasterProvider, a<SessionManager> companyManagerProvider,
-      a<Context> contextProvider, a<Role> roleProvider,
-      a<Integer> pageTypeProvider, a<Department> departmentProvider,
-      a<ArrayList<WorkerAttrs>> initialWorkersProvider,
-      a<ArrayList<String>> initialIdsProvider) {
+  public ChooseRoleMemberPresenter_Factory(Provider<ChooseRoleMemberView> viewProvider,
+      Provider<RoleRepository> roleServiceProvider,
+      Provider<ConfigStore> networkMonitorProvider, Provider<UserApi> workerApiProvider,
+      Provider<ErrorToaster> toasterProvider, Provider<SessionManager> companyManagerProvider,
+      Provider<Context> contextProvider, Provider<Role> roleProvider,
+      Provider<Integer> pageTypeProvider, Provider<Department> departmentProvider,
+      Provider<ArrayList<WorkerAttrs>> initialWorkersProvider,
+      Provider<ArrayList<String>> initialIdsProvider) {
     this.viewProvider = viewProvider;
     this.roleServiceProvider = roleServiceProvider;
     this.networkMonitorProvider = networkMonitorProvider;
@@ -68,14 +68,14 @@ public final class ChooseRoleMemberPresenter_Factory implements c<ChooseRoleMemb
     this.initialIdsProvider = initialIdsProvider;
   }
 
-  public static ChooseRoleMemberPresenter_Factory create(a<ChooseRoleMemberView> viewProvider,
-      a<RoleRepository> roleServiceProvider,
-      a<ConfigStore> networkMonitorProvider, a<UserApi> workerApiProvider,
-      a<ErrorToaster> toasterProvider, a<SessionManager> companyManagerProvider,
-      a<Context> contextProvider, a<Role> roleProvider,
-      a<Integer> pageTypeProvider, a<Department> departmentProvider,
-      a<ArrayList<WorkerAttrs>> initialWorkersProvider,
-      a<ArrayList<String>> initialIdsProvider) {
+  public static ChooseRoleMemberPresenter_Factory create(Provider<ChooseRoleMemberView> viewProvider,
+      Provider<RoleRepository> roleServiceProvider,
+      Provider<ConfigStore> networkMonitorProvider, Provider<UserApi> workerApiProvider,
+      Provider<ErrorToaster> toasterProvider, Provider<SessionManager> companyManagerProvider,
+      Provider<Context> contextProvider, Provider<Role> roleProvider,
+      Provider<Integer> pageTypeProvider, Provider<Department> departmentProvider,
+      Provider<ArrayList<WorkerAttrs>> initialWorkersProvider,
+      Provider<ArrayList<String>> initialIdsProvider) {
     return new ChooseRoleMemberPresenter_Factory(viewProvider, roleServiceProvider, networkMonitorProvider, workerApiProvider, toasterProvider, companyManagerProvider, contextProvider, roleProvider, pageTypeProvider, departmentProvider, initialWorkersProvider, initialIdsProvider);
   }
 

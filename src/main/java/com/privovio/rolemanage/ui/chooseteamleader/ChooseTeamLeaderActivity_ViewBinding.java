@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,10 +23,10 @@ public class ChooseTeamLeaderActivity_ViewBinding implements Unbinder {
 
     // Each lookup names the field, so a missing or mistyped view fails with that field in the
     // message.
-    target.toolbar = c.d(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvList = c.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-    target.statusView = c.d(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
-    target.refreshLayout = c.d(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -96,7 +96,7 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
 
         ((UserApi) Router.getService(UserApi.class, "/singleton", context))
                 .getDepartmentMember(department.getId(), page, 20)
-                .d0(m.a.g0.a.b())
+                .d0(io.reactivex.schedulers.Schedulers.io())
                 .O(result -> {
                     // Fetch the role's worker attributes once, without waiting for them
                     if (null == workerAttrs && null != role) {
@@ -106,7 +106,7 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
                         repository.getWorkerIds(role.getId())
                                 .p0(result1 -> workerAttrs = result1.data, error -> error.printStackTrace());
                     }
-                    return m.a.n_2.a0(result);
+                    return io.reactivex.Observable.just(result);
                 })
                 .H(result -> {
                     if (null != result && null != result.data) {
@@ -122,7 +122,7 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
                         }
                     }
                 })
-                .d0(m.a.g0.a.a())
+                .d0(io.reactivex.schedulers.Schedulers.computation())
                 .m(new SchedulerTransformer<>())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(result -> {

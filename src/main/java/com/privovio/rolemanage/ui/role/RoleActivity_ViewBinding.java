@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.privovio.rolemanage.ViewIds;
 
@@ -20,13 +20,13 @@ public class RoleActivity_ViewBinding implements Unbinder {
 
     public RoleActivity_ViewBinding(RoleActivity q, View view) {
         this.target = q;
-        q.toolbar = c.d(view, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        q.toolbar = Utils.findRequiredViewAsType(view, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
         // The view is looked up without a type check because it is used only as a plain View and
         // as a click source.
-        View view2 = c.c(view, ViewIds.llSearch, "field 'llSearch' and method 'search'");
+        View view2 = Utils.findRequiredView(view, ViewIds.llSearch, "field 'llSearch' and method 'search'");
         q.llSearch = view2;
         this.searchView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 q.search();

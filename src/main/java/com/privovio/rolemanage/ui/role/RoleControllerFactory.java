@@ -1,11 +1,11 @@
 package com.privovio.rolemanage.ui.role;
 
-import j.b.c;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new RoleController; no instance is shared between callers.
  */
-public final class RoleControllerFactory implements c<RoleController> {
+public final class RoleControllerFactory implements Factory<RoleController> {
 
     @Override
     public RoleController get() {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.privovio.rolemanage.ViewIds;
 
@@ -16,7 +16,7 @@ public class RoleDescModel$Holder_ViewBinding implements Unbinder {
 
     public RoleDescModel$Holder_ViewBinding(RoleDescModel.Holder target, View view) {
         this.target = target;
-        target.tvDesc = c.d(view, ViewIds.tvDesc, "field 'tvDesc'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(view, ViewIds.tvDesc, "field 'tvDesc'", TextView.class);
     }
 
     /**

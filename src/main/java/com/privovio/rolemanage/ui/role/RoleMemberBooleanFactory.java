@@ -1,23 +1,23 @@
 package com.privovio.rolemanage.ui.role;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Unboxes nothing: the module's boolean is boxed on each get(), and it is false without arguments.
  */
-public final class RoleMemberBooleanFactory implements c<Boolean> {
+public final class RoleMemberBooleanFactory implements Factory<Boolean> {
     private final RoleMemberFragmentModule module;
 
-    private final a<RoleMemberFragment> fragmentProvider;
+    private final Provider<RoleMemberFragment> fragmentProvider;
 
-    public RoleMemberBooleanFactory(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public RoleMemberBooleanFactory(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static RoleMemberBooleanFactory create(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public static RoleMemberBooleanFactory create(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         return new RoleMemberBooleanFactory(module, fragmentProvider);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,9 +19,9 @@ public class RoleMemberFragment_ViewBinding implements Unbinder {
 
     public RoleMemberFragment_ViewBinding(RoleMemberFragment target, View view) {
         this.target = target;
-        target.rvList = c.d(view, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-        target.refreshLayout = c.d(view, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.statusView = c.d(view, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+        target.rvList = Utils.findRequiredViewAsType(view, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(view, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.statusView = Utils.findRequiredViewAsType(view, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
     }
 
     /**

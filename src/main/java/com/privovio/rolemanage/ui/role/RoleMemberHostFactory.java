@@ -1,30 +1,30 @@
 package com.privovio.rolemanage.ui.role;
 
-import j.b.c;
-import j.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the fragment as its own view; the null check cannot fail while getHost returns the
  * fragment it received.
  */
-public final class RoleMemberHostFactory implements c<RoleMemberView> {
+public final class RoleMemberHostFactory implements Factory<RoleMemberView> {
     private final RoleMemberFragmentModule module;
 
-    private final a<RoleMemberFragment> fragmentProvider;
+    private final Provider<RoleMemberFragment> fragmentProvider;
 
-    public RoleMemberHostFactory(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public RoleMemberHostFactory(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static RoleMemberHostFactory create(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public static RoleMemberHostFactory create(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         return new RoleMemberHostFactory(module, fragmentProvider);
     }
 
     public static RoleMemberView provideHost(RoleMemberFragmentModule module, RoleMemberFragment fragment) {
-        return f_2.c(module.getHost(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getHost(fragment), "Cannot return null from Provider non-@Nullable @Provides method");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.privovio.rolemanage.ViewIds;
@@ -18,15 +18,15 @@ public class RoleMemberListModel$Holder_ViewBinding implements Unbinder {
 
     public RoleMemberListModel$Holder_ViewBinding(RoleMemberListModel.Holder target, View view) {
         this.target = target;
-        target.ivAvatar = c.d(view, ViewIds.ivAvatar, "field 'ivAvatar'", ImageView.class);
-        target.tvName = c.d(view, ViewIds.tvName, "field 'tvName'", TextView.class);
-        target.tvMail = c.d(view, ViewIds.tvMail, "field 'tvMail'", TextView.class);
-        target.ivRole = c.d(view, ViewIds.ivRole, "field 'ivRole'", ImageView.class);
-        target.tvValue = c.d(view, ViewIds.tvValue, "field 'tvValue'", TextView.class);
-        target.spacer = c.c(view, ViewIds.spacer, "field 'spacer'");
-        target.swipeLayout = c.d(view, ViewIds.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
-        target.tvDelete = c.d(view, ViewIds.tvDelete, "field 'tvDelete'", TextView.class);
-        target.contentView = c.c(view, ViewIds.contentView, "field 'contentView'");
+        target.ivAvatar = Utils.findRequiredViewAsType(view, ViewIds.ivAvatar, "field 'ivAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(view, ViewIds.tvName, "field 'tvName'", TextView.class);
+        target.tvMail = Utils.findRequiredViewAsType(view, ViewIds.tvMail, "field 'tvMail'", TextView.class);
+        target.ivRole = Utils.findRequiredViewAsType(view, ViewIds.ivRole, "field 'ivRole'", ImageView.class);
+        target.tvValue = Utils.findRequiredViewAsType(view, ViewIds.tvValue, "field 'tvValue'", TextView.class);
+        target.spacer = Utils.findRequiredView(view, ViewIds.spacer, "field 'spacer'");
+        target.swipeLayout = Utils.findRequiredViewAsType(view, ViewIds.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
+        target.tvDelete = Utils.findRequiredViewAsType(view, ViewIds.tvDelete, "field 'tvDelete'", TextView.class);
+        target.contentView = Utils.findRequiredView(view, ViewIds.contentView, "field 'contentView'");
     }
 
     /**

@@ -25,7 +25,7 @@ import app.util.BaseEpoxyHolder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.a.b0.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Epoxy model for one member row: name, email, optional site text, avatar, and a swipe action that
@@ -115,7 +115,7 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
         // dropped, so a double tap sends one event.
         h.g.b.d.d.a(holder.contentView)
                 .y0(1500L, TimeUnit.MILLISECONDS)
-                .o0(new d<Object>() {
+                .o0(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (listener != null) {
@@ -125,7 +125,7 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
                 });
         h.g.b.d.d.a(holder.tvDelete)
                 .y0(1500L, TimeUnit.MILLISECONDS)
-                .o0(new d<Object>() {
+                .o0(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (listener != null) {

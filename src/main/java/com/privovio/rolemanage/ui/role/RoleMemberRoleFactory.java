@@ -2,25 +2,25 @@ package com.privovio.rolemanage.ui.role;
 
 import com.privovio.data.models.user.Role;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Passes the role through without a null check, so consumers must accept a null role when the
  * fragment has no "KEY_ROLE" argument.
  */
-public final class RoleMemberRoleFactory implements c<Role> {
+public final class RoleMemberRoleFactory implements Factory<Role> {
     private final RoleMemberFragmentModule module;
 
-    private final a<RoleMemberFragment> fragmentProvider;
+    private final Provider<RoleMemberFragment> fragmentProvider;
 
-    public RoleMemberRoleFactory(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public RoleMemberRoleFactory(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static RoleMemberRoleFactory create(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public static RoleMemberRoleFactory create(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         return new RoleMemberRoleFactory(module, fragmentProvider);
     }
 

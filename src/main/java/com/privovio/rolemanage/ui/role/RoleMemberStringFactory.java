@@ -1,30 +1,30 @@
 package com.privovio.rolemanage.ui.role;
 
-import j.b.c;
-import j.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the fragment's "from" string; getFromKey already defaults to "", so the null check
  * below only guards against that default changing.
  */
-public final class RoleMemberStringFactory implements c<String> {
+public final class RoleMemberStringFactory implements Factory<String> {
     private final RoleMemberFragmentModule module;
 
-    private final a<RoleMemberFragment> fragmentProvider;
+    private final Provider<RoleMemberFragment> fragmentProvider;
 
-    public RoleMemberStringFactory(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public RoleMemberStringFactory(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static RoleMemberStringFactory create(RoleMemberFragmentModule module, a<RoleMemberFragment> fragmentProvider) {
+    public static RoleMemberStringFactory create(RoleMemberFragmentModule module, Provider<RoleMemberFragment> fragmentProvider) {
         return new RoleMemberStringFactory(module, fragmentProvider);
     }
 
     public static String provideFromKey(RoleMemberFragmentModule module, RoleMemberFragment fragment) {
-        return f_2.c(module.getFromKey(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getFromKey(fragment), "Cannot return null from Provider non-@Nullable @Provides method");
     }
 
     @Override

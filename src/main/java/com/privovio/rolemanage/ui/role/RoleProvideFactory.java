@@ -2,33 +2,33 @@ package com.privovio.rolemanage.ui.role;
 
 import com.privovio.data.models.user.Role;
 
-import j.b.c;
-import j.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the Role for RoleActivity by reading it from the activity's launch intent each time
  * get() is called.
  */
-public final class RoleProvideFactory implements c<Role> {
+public final class RoleProvideFactory implements Factory<Role> {
     private final RoleModule module;
 
-    private final a<RoleActivity> activityProvider;
+    private final Provider<RoleActivity> activityProvider;
 
-    public RoleProvideFactory(RoleModule module, a<RoleActivity> activityProvider) {
+    public RoleProvideFactory(RoleModule module, Provider<RoleActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static RoleProvideFactory create(RoleModule module, a<RoleActivity> activityProvider) {
+    public static RoleProvideFactory create(RoleModule module, Provider<RoleActivity> activityProvider) {
         return new RoleProvideFactory(module, activityProvider);
     }
 
     public static Role provideRole(RoleModule module, RoleActivity activity) {
         // The role must be present: a null from getRoleFromIntent is rejected here with this
         // message instead of being injected, so the activity must be started with "EXTRA_ROLE".
-        return f_2.c(module.getRoleFromIntent(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getRoleFromIntent(activity), "Cannot return null from Provider non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.privovio.rolemanage.ui.searchrolemember;
 
-public final class SearchUserControllerFactory implements j.b.c<SearchUserArgs> {
+public final class SearchUserControllerFactory implements dagger.internal.Factory<SearchUserArgs> {
   private final SearchUserArgsReader module;
 
-  private final n.a.a<SearchUserActivity> activityProvider;
+  private final javax.inject.Provider<SearchUserActivity> activityProvider;
 
   /**
    * Holds the provider rather than an activity, so the arguments are read from whichever activity
    * the provider returns at get() time.
    */
   public SearchUserControllerFactory(SearchUserArgsReader module,
-      n.a.a<SearchUserActivity> activityProvider) {
+      javax.inject.Provider<SearchUserActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static SearchUserControllerFactory create(SearchUserArgsReader module,
-      n.a.a<SearchUserActivity> activityProvider) {
+      javax.inject.Provider<SearchUserActivity> activityProvider) {
     return new SearchUserControllerFactory(module, activityProvider);
   }
 

@@ -6,9 +6,9 @@ import android.content.Context;
  * Only the context is injected; the view state must come from the caller on every create call.
  */
 public final class SearchUserPresenterFactory implements SearchUserViewModel.AssistedFactory {
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public SearchUserPresenterFactory(n.a.a<Context> contextProvider) {
+  public SearchUserPresenterFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

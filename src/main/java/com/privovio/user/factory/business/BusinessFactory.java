@@ -2,8 +2,8 @@ package com.privovio.user.factory.business;
 
 import com.privovio.basebusiness.helpers.BaseContext;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a PrivilegeValidator built over the BaseContext from the provider; each get() makes a

@@ -2,8 +2,8 @@ package com.privovio.user.factory.context;
 
 import android.content.Context;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new StaffPreference from the injected Context on every get(), so callers never share an

@@ -2,8 +2,8 @@ package com.privovio.user.factory.context;
 
 import android.content.Context;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new StaffCache from the injected Context on every get(); any sharing of the cache must

@@ -18,7 +18,7 @@ class StaffPreference(context: Context) : PrefsStore(context, "staff", false) {
             commit()
         }
 
-    override fun clearAll() {
+    override fun clear() {
         department = null
     }
 }

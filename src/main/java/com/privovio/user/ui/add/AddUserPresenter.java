@@ -56,7 +56,7 @@ import com.privovio.data.models.user.UserStatus;
 import com.privovio.data.models.user.WorkerData;
 import com.privovio.user.R;
 import com.privovio.user.api.UserRepository;
-import com.privovio.user.util.upload.AvatarUploader;
+import com.privovio.user.factory.util.AvatarUploader;
 import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.Observable;
@@ -750,7 +750,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         // The onboard time defaults to now, in seconds.
         formData.userId = System.currentTimeMillis() / 1000;
         userService.getFirstAccessibleDepartment()
-                .m(Schedulers.b())
+                .m(Schedulers.io())
                 .j(AndroidSchedulers.mainThread())
                 .k(new Consumer<Department>() {
                     @Override

@@ -159,7 +159,7 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
         h.g.b.d.c.a(menu.findItem(ViewIds.menu_check))
                 .y0(1500, TimeUnit.MILLISECONDS)
                 .m(ProfileData.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-                .o0(new m.a.b0.d<Object>() {
+                .o0(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Only the first checked location is used. A null or empty list shows a

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.privovio.user.ViewIds;
@@ -20,10 +20,10 @@ public class ChooseLocationActivity_ViewBinding implements Unbinder {
 
     public ChooseLocationActivity_ViewBinding(ChooseLocationActivity chooseLocationActivity, View source) {
         this.target = chooseLocationActivity;
-        chooseLocationActivity.tvTitle = c.d(source, ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-        chooseLocationActivity.toolbar = c.d(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        chooseLocationActivity.rvList = c.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-        chooseLocationActivity.statusView = c.d(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+        chooseLocationActivity.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
+        chooseLocationActivity.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        chooseLocationActivity.rvList = Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+        chooseLocationActivity.statusView = Utils.findRequiredViewAsType(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
     }
 
     /**

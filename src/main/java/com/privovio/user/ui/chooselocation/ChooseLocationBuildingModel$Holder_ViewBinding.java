@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.privovio.user.ViewIds;
 
@@ -17,9 +17,9 @@ public class ChooseLocationBuildingModel$Holder_ViewBinding implements Unbinder 
 
     public ChooseLocationBuildingModel$Holder_ViewBinding(ChooseLocationBuildingModel.Holder holder, View source) {
         this.target = holder;
-        holder.tvName = c.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-        holder.ivArrow = c.d(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
-        holder.topDivider = c.c(source, ViewIds.topDivider, "field 'topDivider'");
+        holder.tvName = Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+        holder.ivArrow = Utils.findRequiredViewAsType(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
+        holder.topDivider = Utils.findRequiredView(source, ViewIds.topDivider, "field 'topDivider'");
     }
 
     /**

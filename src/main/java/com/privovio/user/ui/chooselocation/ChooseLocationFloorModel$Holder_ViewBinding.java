@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.privovio.user.ViewIds;
 
@@ -17,8 +17,8 @@ public class ChooseLocationFloorModel$Holder_ViewBinding implements Unbinder {
 
     public ChooseLocationFloorModel$Holder_ViewBinding(ChooseLocationFloorModel.Holder holder, View source) {
         this.target = holder;
-        holder.tvName = c.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-        holder.cbCheck = c.d(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
+        holder.tvName = Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+        holder.cbCheck = Utils.findRequiredViewAsType(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
     }
 
     /**

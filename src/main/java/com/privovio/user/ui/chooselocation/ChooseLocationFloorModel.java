@@ -42,7 +42,7 @@ public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<Choo
             // ignores them.
             h.g.b.d.d.a(holder.getView())
                     .y0(1500, TimeUnit.MILLISECONDS)
-                    .o0(new m.a.b0.d<Object>() {
+                    .o0(new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
                             if (labelClickListener != null) {

@@ -226,7 +226,7 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
     accountRepository.updateAccountInfo(builder.build())
         .m(new ResultTransformer<>())
         .m(RxLifecycleUtils.bindToLifecycle(view))
-        .C(new m.a.b0.a() {
+        .C(new io.reactivex.functions.Action() {
           @Override
           public void run() {
             // This runs when the stream ends; the success path also hides the saving state.

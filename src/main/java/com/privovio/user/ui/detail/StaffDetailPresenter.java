@@ -35,8 +35,8 @@ import com.privovio.data.models.user.WorkerPermissionGroup;
 import com.privovio.user.R;
 import com.privovio.user.UserActionHelper;
 import com.privovio.user.api.UserRepository;
-import com.privovio.user.common.event.UserListRefreshEvent;
-import com.privovio.user.common.upload.AvatarUploader;
+import com.privovio.user.worker.UserListRefreshEvent;
+import com.privovio.user.factory.util.AvatarUploader;
 import com.privovio.user.ui.selectuser.userlist.ResetMfaDialogFragment;
 
 import app.core.common.config.ConfigStore;
@@ -558,7 +558,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
     if (f != null) {
       req = new AvatarUploader().upload(imageUploader, f).b0(new UserInfoParamBinder(param));
     } else {
-      req = Observable.v(emitter -> {
+      req = Observable.create(emitter -> {
         emitter.onNext(param);
         emitter.b();
       });

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.privovio.user.ViewIds;
 
@@ -23,19 +23,19 @@ public class InputEmailView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etName = c.d(source, ViewIds.etName, "field 'etName'", EditText.class);
-        view = c.c(source, ViewIds.ivRemove, "field 'ivRemove' and method 'ivRemoveClick'");
-        target.ivRemove = c.a(view, ViewIds.ivRemove, "field 'ivRemove'", ImageView.class);
+        target.etName = Utils.findRequiredViewAsType(source, ViewIds.etName, "field 'etName'", EditText.class);
+        view = Utils.findRequiredView(source, ViewIds.ivRemove, "field 'ivRemove' and method 'ivRemoveClick'");
+        target.ivRemove = Utils.castView(view, ViewIds.ivRemove, "field 'ivRemove'", ImageView.class);
         // Kept so unbinding can detach the click listener even after the field is nulled.
         ivRemoveView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.ivRemoveClick();
             }
         });
-        target.etFirstName = c.d(source, ViewIds.etFirstName, "field 'etFirstName'", EditText.class);
-        target.etLastName = c.d(source, ViewIds.etLastName, "field 'etLastName'", EditText.class);
+        target.etFirstName = Utils.findRequiredViewAsType(source, ViewIds.etFirstName, "field 'etFirstName'", EditText.class);
+        target.etLastName = Utils.findRequiredViewAsType(source, ViewIds.etLastName, "field 'etLastName'", EditText.class);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
 
         // Every child added to or removed from the list refreshes the remove icons, so add and
         // remove paths need no extra call.
-        h.g.b.d.d.c(llList).o0(new m.a.b0.d<h.g.b.d.g_2>() {
+        h.g.b.d.d.c(llList).o0(new io.reactivex.functions.Consumer<h.g.b.d.g_2>() {
             @Override
             public void accept(h.g.b.d.g_2 event) {
                 updateRemoveButtons();

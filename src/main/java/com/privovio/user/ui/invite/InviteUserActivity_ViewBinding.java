@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.privovio.user.ViewIds;
 
@@ -31,33 +31,33 @@ public class InviteUserActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llList = c.d(source, ViewIds.llList, "field 'llList'", LinearLayout.class);
-        view = c.c(source, ViewIds.tvDepartment, "field 'tvDepartment' and method 'tvDepartmentClick'");
-        target.tvDepartment = c.a(view, ViewIds.tvDepartment, "field 'tvDepartment'", TextView.class);
+        target.llList = Utils.findRequiredViewAsType(source, ViewIds.llList, "field 'llList'", LinearLayout.class);
+        view = Utils.findRequiredView(source, ViewIds.tvDepartment, "field 'tvDepartment' and method 'tvDepartmentClick'");
+        target.tvDepartment = Utils.castView(view, ViewIds.tvDepartment, "field 'tvDepartment'", TextView.class);
         tvDepartmentView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.tvDepartmentClick();
             }
         });
-        target.etCustomMessage = c.d(source, ViewIds.etCustomMessage, "field 'etCustomMessage'", EditText.class);
-        target.sv = c.d(source, ViewIds.sv, "field 'sv'", ScrollView.class);
+        target.etCustomMessage = Utils.findRequiredViewAsType(source, ViewIds.etCustomMessage, "field 'etCustomMessage'", EditText.class);
+        target.sv = Utils.findRequiredViewAsType(source, ViewIds.sv, "field 'sv'", ScrollView.class);
         // llRoot and llAddInvitee are bound as plain View, with no type cast.
-        target.llRoot = c.c(source, ViewIds.llRoot, "field 'llRoot'");
-        view = c.c(source, ViewIds.llAddInvitee, "field 'llAddInvitee' and method 'addInvitee'");
+        target.llRoot = Utils.findRequiredView(source, ViewIds.llRoot, "field 'llRoot'");
+        view = Utils.findRequiredView(source, ViewIds.llAddInvitee, "field 'llAddInvitee' and method 'addInvitee'");
         target.llAddInvitee = view;
         llAddInviteeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.addInvitee();
             }
         });
-        target.tvCustomMessage = c.d(source, ViewIds.tvCustomMessage, "field 'tvCustomMessage'", TextView.class);
-        view = c.c(source, ViewIds.ivConfirm, "method 'ivConfirmClick'");
+        target.tvCustomMessage = Utils.findRequiredViewAsType(source, ViewIds.tvCustomMessage, "field 'tvCustomMessage'", TextView.class);
+        view = Utils.findRequiredView(source, ViewIds.ivConfirm, "method 'ivConfirmClick'");
         ivConfirmView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.ivConfirmClick();

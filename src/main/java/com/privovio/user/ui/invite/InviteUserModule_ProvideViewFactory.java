@@ -1,20 +1,20 @@
 package com.privovio.user.ui.invite;
 
-import j.b.c;
-import j.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the activity as InviteUserView, taken from the activity provider on each get.
  */
-public final class InviteUserModule_ProvideViewFactory implements c<InviteUserView> {
+public final class InviteUserModule_ProvideViewFactory implements Factory<InviteUserView> {
   private final InviteUserModule module;
 
-  private final a<InviteUserActivity> activityProvider;
+  private final Provider<InviteUserActivity> activityProvider;
 
   public InviteUserModule_ProvideViewFactory(
-      InviteUserModule module, a<InviteUserActivity> activityProvider) {
+      InviteUserModule module, Provider<InviteUserActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class InviteUserModule_ProvideViewFactory implements c<InviteUserVi
   }
 
   public static InviteUserModule_ProvideViewFactory create(
-      InviteUserModule module, a<InviteUserActivity> activityProvider) {
+      InviteUserModule module, Provider<InviteUserActivity> activityProvider) {
     return new InviteUserModule_ProvideViewFactory(module, activityProvider);
   }
 
@@ -35,7 +35,7 @@ public final class InviteUserModule_ProvideViewFactory implements c<InviteUserVi
    */
   public static InviteUserView provideView(InviteUserModule instance, InviteUserActivity activity) {
     instance.provideView(activity);
-    f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activity, "Cannot return null from Provider non-@Nullable @Provides method");
     return activity;
   }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import app.mvp.BasePresenter;
 import app.core.base.rx.RxLifecycleUtils;
 
-import m.a.b0.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the default department on start and validates and submits invitations.
@@ -55,15 +55,15 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
         // Fetched on a background scheduler and delivered on the main thread; errors are only
         // printed, so the label stays unset.
         repository.getFirstAccessibleDepartment()
-                .m(m.a.g0.a.b())
-                .j(m.a.z.c.a.a())
-                .k(new d<Department>() {
+                .m(io.reactivex.schedulers.Schedulers.io())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .k(new Consumer<Department>() {
                     @Override
                     public void accept(Department department) {
                         v.a.a.a("getCurrentSiteDepartment " + department);
                         view.showDepartment(department);
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
@@ -99,17 +99,17 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
         repository.inviteUser(paramBuilder.build())
                 .m(new PlanLimitTransformer<>(fragmentManager))
                 .m(new ResultTransformer<>())
-                .t0(m.a.g0.a.b())
-                .d0(m.a.z.c.a.a())
-                .I(new d<m.a.a0.b>() {
+                .t0(io.reactivex.schedulers.Schedulers.io())
+                .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .I(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(m.a.a0.b disposable) {
+                    public void accept(io.reactivex.disposables.Disposable disposable) {
                         view.hideKeyboard();
                         view.showLoading30();
                     }
                 })
                 .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new m.a.b0.a() {
+                .C(new io.reactivex.functions.Action() {
                     // Runs on termination, so loading hides on both success and failure.
                     @Override
                     public void run() {

@@ -7,30 +7,30 @@ import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.user.api.UserRepository;
 import com.privovio.user.factory.business.PrivilegeValidator;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter with its view, then fills its five fields from their providers.
  */
-public final class InviteUserPresenter_Factory implements c<InviteUserPresenter> {
-  private final a<InviteUserView> viewProvider;
+public final class InviteUserPresenter_Factory implements Factory<InviteUserPresenter> {
+  private final Provider<InviteUserView> viewProvider;
 
-  private final a<UserRepository> repositoryProvider;
+  private final Provider<UserRepository> repositoryProvider;
 
-  private final a<ErrorToaster> toasterProvider;
+  private final Provider<ErrorToaster> toasterProvider;
 
-  private final a<SessionManager> helperProvider;
+  private final Provider<SessionManager> helperProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<PrivilegeValidator> checkerProvider;
+  private final Provider<PrivilegeValidator> checkerProvider;
 
-  public InviteUserPresenter_Factory(a<InviteUserView> viewProvider,
-      a<UserRepository> repositoryProvider, a<ErrorToaster> toasterProvider,
-      a<SessionManager> helperProvider, a<Context> contextProvider,
-      a<PrivilegeValidator> checkerProvider) {
+  public InviteUserPresenter_Factory(Provider<InviteUserView> viewProvider,
+      Provider<UserRepository> repositoryProvider, Provider<ErrorToaster> toasterProvider,
+      Provider<SessionManager> helperProvider, Provider<Context> contextProvider,
+      Provider<PrivilegeValidator> checkerProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.toasterProvider = toasterProvider;
@@ -51,10 +51,10 @@ public final class InviteUserPresenter_Factory implements c<InviteUserPresenter>
     return instance;
   }
 
-  public static InviteUserPresenter_Factory create(a<InviteUserView> viewProvider,
-      a<UserRepository> repositoryProvider, a<ErrorToaster> toasterProvider,
-      a<SessionManager> helperProvider, a<Context> contextProvider,
-      a<PrivilegeValidator> checkerProvider) {
+  public static InviteUserPresenter_Factory create(Provider<InviteUserView> viewProvider,
+      Provider<UserRepository> repositoryProvider, Provider<ErrorToaster> toasterProvider,
+      Provider<SessionManager> helperProvider, Provider<Context> contextProvider,
+      Provider<PrivilegeValidator> checkerProvider) {
     return new InviteUserPresenter_Factory(viewProvider, repositoryProvider, toasterProvider, helperProvider, contextProvider, checkerProvider);
   }
 

@@ -3,18 +3,18 @@ package com.privovio.user.ui.jobtitle;
 /**
  * Provides the area code extra from the activity's intent; the value may be null.
  */
-public final class AreaCodeFactory implements j.b.c<String> {
+public final class AreaCodeFactory implements dagger.internal.Factory<String> {
   private final IntentExtrasReader module;
 
-  private final n.a.a<WhatIDoActivity> activityProvider;
+  private final javax.inject.Provider<WhatIDoActivity> activityProvider;
 
-  public AreaCodeFactory(IntentExtrasReader module, n.a.a<WhatIDoActivity> activityProvider) {
+  public AreaCodeFactory(IntentExtrasReader module, javax.inject.Provider<WhatIDoActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static AreaCodeFactory create(IntentExtrasReader module,
-      n.a.a<WhatIDoActivity> activityProvider) {
+      javax.inject.Provider<WhatIDoActivity> activityProvider) {
     return new AreaCodeFactory(module, activityProvider);
   }
 

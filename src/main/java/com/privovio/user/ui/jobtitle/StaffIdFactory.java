@@ -3,23 +3,23 @@ package com.privovio.user.ui.jobtitle;
 /**
  * Provides the staff id extra and rejects null, so a missing STAFF_ID extra fails at injection.
  */
-public final class StaffIdFactory implements j.b.c<String> {
+public final class StaffIdFactory implements dagger.internal.Factory<String> {
   private final IntentExtrasReader module;
 
-  private final n.a.a<WhatIDoActivity> activityProvider;
+  private final javax.inject.Provider<WhatIDoActivity> activityProvider;
 
-  public StaffIdFactory(IntentExtrasReader module, n.a.a<WhatIDoActivity> activityProvider) {
+  public StaffIdFactory(IntentExtrasReader module, javax.inject.Provider<WhatIDoActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static StaffIdFactory create(IntentExtrasReader module,
-      n.a.a<WhatIDoActivity> activityProvider) {
+      javax.inject.Provider<WhatIDoActivity> activityProvider) {
     return new StaffIdFactory(module, activityProvider);
   }
 
   public static String provideStaffId(IntentExtrasReader module, WhatIDoActivity activity) {
-    return (String) j.b.f_2.c(module.getStaffId(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return (String) dagger.internal.Preconditions.checkNotNull(module.getStaffId(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

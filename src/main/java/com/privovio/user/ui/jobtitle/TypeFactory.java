@@ -3,18 +3,18 @@ package com.privovio.user.ui.jobtitle;
 /**
  * Provides the screen type extra, which is 1 when the extra or the intent is missing.
  */
-public final class TypeFactory implements j.b.c<Integer> {
+public final class TypeFactory implements dagger.internal.Factory<Integer> {
   private final IntentExtrasReader module;
 
-  private final n.a.a<WhatIDoActivity> activityProvider;
+  private final javax.inject.Provider<WhatIDoActivity> activityProvider;
 
-  public TypeFactory(IntentExtrasReader module, n.a.a<WhatIDoActivity> activityProvider) {
+  public TypeFactory(IntentExtrasReader module, javax.inject.Provider<WhatIDoActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static TypeFactory create(IntentExtrasReader module,
-      n.a.a<WhatIDoActivity> activityProvider) {
+      javax.inject.Provider<WhatIDoActivity> activityProvider) {
     return new TypeFactory(module, activityProvider);
   }
 

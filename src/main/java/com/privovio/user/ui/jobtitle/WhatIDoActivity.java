@@ -272,7 +272,7 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
         h.g.b.d.c.a(menu.findItem(ViewIds.menu_check))
                 .y0(1500, TimeUnit.MILLISECONDS)
                 .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-                .o0(new m.a.b0.d<Object>() {
+                .o0(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Length limits here apply to trimmed text, whereas the watcher counts

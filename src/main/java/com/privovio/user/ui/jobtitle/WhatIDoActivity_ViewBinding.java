@@ -20,14 +20,14 @@ public class WhatIDoActivity_ViewBinding implements Unbinder {
   public WhatIDoActivity_ViewBinding(WhatIDoActivity target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.c.c.d(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etContent = butterknife.c.c.d(source, ViewIds.etContent, "field 'etContent'", EditText.class);
-    target.inputLayout = butterknife.c.c.d(source, ViewIds.inputLayout, "field 'inputLayout'", TextInputLayout.class);
-    target.etNameContent = butterknife.c.c.d(source, ViewIds.etNameContent, "field 'etNameContent'", EditText.class);
-    target.etCodeContent = butterknife.c.c.d(source, ViewIds.etCodeContent, "field 'etCodeContent'", EditText.class);
-    target.inputNameLayout = butterknife.c.c.d(source, ViewIds.inputNameLayout, "field 'inputNameLayout'", TextInputLayout.class);
-    target.inputCodeLayout = butterknife.c.c.d(source, ViewIds.inputCodeLayout, "field 'inputCodeLayout'", TextInputLayout.class);
-    target.root = butterknife.c.c.d(source, ViewIds.root, "field 'root'", ConstraintLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etContent = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.etContent, "field 'etContent'", EditText.class);
+    target.inputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.inputLayout, "field 'inputLayout'", TextInputLayout.class);
+    target.etNameContent = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.etNameContent, "field 'etNameContent'", EditText.class);
+    target.etCodeContent = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.etCodeContent, "field 'etCodeContent'", EditText.class);
+    target.inputNameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.inputNameLayout, "field 'inputNameLayout'", TextInputLayout.class);
+    target.inputCodeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.inputCodeLayout, "field 'inputCodeLayout'", TextInputLayout.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.root, "field 'root'", ConstraintLayout.class);
   }
 
   /**

@@ -3,18 +3,18 @@ package com.privovio.user.ui.jobtitle;
 /**
  * Provides the WHAT_I_DO extra from the activity's intent; the value may be null.
  */
-public final class WhatIDoFactory implements j.b.c<String> {
+public final class WhatIDoFactory implements dagger.internal.Factory<String> {
   private final IntentExtrasReader module;
 
-  private final n.a.a<WhatIDoActivity> activityProvider;
+  private final javax.inject.Provider<WhatIDoActivity> activityProvider;
 
-  public WhatIDoFactory(IntentExtrasReader module, n.a.a<WhatIDoActivity> activityProvider) {
+  public WhatIDoFactory(IntentExtrasReader module, javax.inject.Provider<WhatIDoActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static WhatIDoFactory create(IntentExtrasReader module,
-      n.a.a<WhatIDoActivity> activityProvider) {
+      javax.inject.Provider<WhatIDoActivity> activityProvider) {
     return new WhatIDoFactory(module, activityProvider);
   }
 

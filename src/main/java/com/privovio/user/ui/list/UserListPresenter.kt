@@ -20,7 +20,7 @@ import com.privovio.data.models.user.UserStatus
 import com.privovio.user.R
 import com.privovio.user.api.UserRepository
 import com.privovio.user.worker.UserLifecycleChangedEvent
-import com.privovio.user.worker.event.UserListRefreshEvent
+import com.privovio.user.worker.UserListRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale

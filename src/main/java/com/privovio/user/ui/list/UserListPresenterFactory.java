@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.privovio.user.api.UserRepository;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserListPresenter from the view, then sets the repository, name, index and context onto

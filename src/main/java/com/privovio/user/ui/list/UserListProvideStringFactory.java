@@ -1,8 +1,8 @@
 package com.privovio.user.ui.list;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the user status string for the list screen, read from the activity through the module

@@ -1,9 +1,9 @@
 package com.privovio.user.ui.list;
 
-import j.b.Factory;
-import j.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the list screen's view by handing back the activity itself, cast to UserListView; a new

@@ -9,7 +9,7 @@ import com.privovio.data.models.user.StaffInfo;
 import com.privovio.user.api.UserRepository;
 import app.mvp.BasePresenter;
 import app.core.base.rx.SchedulerTransformer;
-import m.a.b0.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
         }
         // Both lists in the pair are read without null checks, so the repository must always emit
         // non-null lists.
-        repository.searchStaffAndDepartments(keyword).m(new SchedulerTransformer<>()).p0(new d<Pair<List<Department>, List<StaffInfo>>>() {
+        repository.searchStaffAndDepartments(keyword).m(new SchedulerTransformer<>()).p0(new Consumer<Pair<List<Department>, List<StaffInfo>>>() {
             @Override
             public void accept(Pair<List<Department>, List<StaffInfo>> pair) {
                 // A result counts as empty only when both departments and staff are empty.
@@ -51,7 +51,7 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
                     view.showResults(pair);
                 }
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 view.showError();

@@ -1,25 +1,25 @@
 package com.privovio.user.ui.search;
 
 import com.privovio.user.api.UserRepository;
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchPresenter from the view provider and injects the repository afterwards, because
  * the constructor only takes the view.
  */
-public final class StaffSearchPresenter_Factory implements j.b.c<SearchPresenter> {
-  private final a<StaffSearchView> viewProvider;
+public final class StaffSearchPresenter_Factory implements dagger.internal.Factory<SearchPresenter> {
+  private final Provider<StaffSearchView> viewProvider;
 
-  private final a<UserRepository> repositoryProvider;
+  private final Provider<UserRepository> repositoryProvider;
 
   public StaffSearchPresenter_Factory(
-      a<StaffSearchView> viewProvider, a<UserRepository> repositoryProvider) {
+      Provider<StaffSearchView> viewProvider, Provider<UserRepository> repositoryProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static StaffSearchPresenter_Factory create(
-      a<StaffSearchView> viewProvider, a<UserRepository> repositoryProvider) {
+      Provider<StaffSearchView> viewProvider, Provider<UserRepository> repositoryProvider) {
     return new StaffSearchPresenter_Factory(viewProvider, repositoryProvider);
   }
 

@@ -100,7 +100,7 @@ abstract class SelectableUserModel : u_2<SelectableUserModel.Holder>() {
      * Emits only after the throttled row click, flipping the checkbox as if it were tapped
      * directly.
      */
-    private class ToggleConsumer(private val holder: Holder) : m.a.b0.d<Any> {
+    private class ToggleConsumer(private val holder: Holder) : io.reactivex.functions.Consumer<Any> {
         override fun accept(t: Any) {
             holder.cbCheck.toggle()
         }

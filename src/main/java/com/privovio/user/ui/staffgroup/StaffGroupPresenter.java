@@ -94,7 +94,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     public void loadDepartments() {
         view.showLoading36();
         staffRepository.getDepartments(false)
-                .d0(m.a.g0.a.a())
+                .d0(io.reactivex.schedulers.Schedulers.computation())
                 .map(new Function<Resource<List<Department>>, ArrayList<DepartmentNode>>() {
                     @Override
                     public ArrayList<DepartmentNode> apply(Resource<List<Department>> response) throws Exception {

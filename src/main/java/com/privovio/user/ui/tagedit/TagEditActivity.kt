@@ -101,8 +101,8 @@ class TagEditActivity : BaseMvrxActivity() {
         }
 
         h.g.b.e.b.b(etTag.editText).w(200, TimeUnit.MILLISECONDS)
-            .t0(m.a.g0.a.b())
-            .d0(m.a.z.c.a.a())
+            .t0(io.reactivex.schedulers.Schedulers.io())
+            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o0 { cleanTag ->
                 // input containing a space is added to etTag as a tag
                 if (cleanTag.trim().isNotEmpty() && cleanTag.toString().contains(" ")) {

@@ -1,6 +1,6 @@
 package com.privovio.visitor.ui.add
 
-internal object VisitorAddErrorLogger2 : m.a.b0.d<Throwable> {
+internal object VisitorAddErrorLogger2 : io.reactivex.functions.Consumer<Throwable> {
     /**
      * Logs only; the error is not rethrown.
      */

@@ -1,6 +1,6 @@
 package com.privovio.visitor.ui.add
 
-internal object VisitorAddSilentErrorHandler : m.a.b0.d<Throwable> {
+internal object VisitorAddSilentErrorHandler : io.reactivex.functions.Consumer<Throwable> {
     /**
      * Swallows the error with no logging.
      */

@@ -1,11 +1,11 @@
 package com.privovio.visitor.ui.edit
 
-import m.a.b0.d
+import io.reactivex.functions.Consumer
 
 /**
  * Only prints the stack trace; nothing is rethrown or reported.
  */
-object ErrorPrinter : d<Throwable> {
+object ErrorPrinter : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         t.printStackTrace()
     }

@@ -1,11 +1,11 @@
 package com.privovio.visitor.ui.edit
 
-import m.a.b0.d
+import io.reactivex.functions.Consumer
 
 /**
  * Same as ErrorPrinter: prints the stack trace and nothing else.
  */
-object ErrorPrinterSecond : d<Throwable> {
+object ErrorPrinterSecond : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         t.printStackTrace()
     }

@@ -1,11 +1,11 @@
 package com.privovio.visitor.ui.edit
 
-import m.a.b0.d
+import io.reactivex.functions.Consumer
 
 /**
  * Drops every throwable, with no logging at all.
  */
-object SilentErrorHandler : d<Throwable> {
+object SilentErrorHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are deliberately ignored.
     }

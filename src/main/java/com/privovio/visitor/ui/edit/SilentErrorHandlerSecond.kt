@@ -1,11 +1,11 @@
 package com.privovio.visitor.ui.edit
 
-import m.a.b0.d
+import io.reactivex.functions.Consumer
 
 /**
  * Same as SilentErrorHandler: every throwable is dropped unlogged.
  */
-object SilentErrorHandlerSecond : d<Throwable> {
+object SilentErrorHandlerSecond : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are deliberately ignored.
     }

@@ -3,17 +3,17 @@ package com.privovio.visitor.ui.list;
 /**
  * Supplies the list type as an Integer taken from the module for the given fragment.
  */
-public final class ModuleIntegerFactory implements j.b.c<Integer> {
+public final class ModuleIntegerFactory implements dagger.internal.Factory<Integer> {
 
-    private final n.a.a<VisitorListFragment> fragmentProvider;
+    private final javax.inject.Provider<VisitorListFragment> fragmentProvider;
     private final VisitorListModule visitorListModule;
 
-    public ModuleIntegerFactory(VisitorListModule visitorListModule, n.a.a<VisitorListFragment> fragmentProvider) {
+    public ModuleIntegerFactory(VisitorListModule visitorListModule, javax.inject.Provider<VisitorListFragment> fragmentProvider) {
         this.visitorListModule = visitorListModule;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static ModuleIntegerFactory create(VisitorListModule visitorListModule, n.a.a<VisitorListFragment> fragmentProvider) {
+    public static ModuleIntegerFactory create(VisitorListModule visitorListModule, javax.inject.Provider<VisitorListFragment> fragmentProvider) {
         return new ModuleIntegerFactory(visitorListModule, fragmentProvider);
     }
 

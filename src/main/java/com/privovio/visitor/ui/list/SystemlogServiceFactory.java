@@ -5,24 +5,24 @@ import android.content.Context;
 /**
  * Supplies the system-log service by asking the list module with the current context.
  */
-public final class SystemlogServiceFactory implements j.b.c<h.q.a.m.a> {
+public final class SystemlogServiceFactory implements dagger.internal.Factory<h.q.a.m.a> {
 
-    private final n.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
     private final ListModule listModule;
 
-    public SystemlogServiceFactory(ListModule listModule, n.a.a<Context> contextProvider) {
+    public SystemlogServiceFactory(ListModule listModule, javax.inject.Provider<Context> contextProvider) {
         this.listModule = listModule;
         this.contextProvider = contextProvider;
     }
 
-    public static SystemlogServiceFactory create(ListModule listModule, n.a.a<Context> contextProvider) {
+    public static SystemlogServiceFactory create(ListModule listModule, javax.inject.Provider<Context> contextProvider) {
         return new SystemlogServiceFactory(listModule, contextProvider);
     }
 
     public static h.q.a.m.a provideSystemlogService(ListModule listModule, Context context) {
         h.q.a.m.a systemlogService = listModule.getSystemLogService(context);
         // Fails fast if the module returns null, since this binding is not marked nullable.
-        j.b.f_2.c(systemlogService, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(systemlogService, "Cannot return null from a non-@Nullable @Provides method");
         return systemlogService;
     }
 

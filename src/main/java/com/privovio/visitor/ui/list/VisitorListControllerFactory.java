@@ -7,19 +7,19 @@ import com.privovio.basebusiness.permission3.PermissionChecker;
  * Builds a controller by constructing it empty and then filling three fields; providers are read
  * anew on every get call.
  */
-public final class VisitorListControllerFactory implements j.b.c<VisitorListController> {
+public final class VisitorListControllerFactory implements dagger.internal.Factory<VisitorListController> {
 
-    private final n.a.a<Context> contextProvider;
-    private final n.a.a<PermissionChecker> permissionCheckerProvider;
-    private final n.a.a<Integer> typeProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PermissionChecker> permissionCheckerProvider;
+    private final javax.inject.Provider<Integer> typeProvider;
 
-    public VisitorListControllerFactory(n.a.a<Integer> typeProvider, n.a.a<Context> contextProvider, n.a.a<PermissionChecker> permissionCheckerProvider) {
+    public VisitorListControllerFactory(javax.inject.Provider<Integer> typeProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PermissionChecker> permissionCheckerProvider) {
         this.typeProvider = typeProvider;
         this.contextProvider = contextProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;
     }
 
-    public static VisitorListControllerFactory create(n.a.a<Integer> typeProvider, n.a.a<Context> contextProvider, n.a.a<PermissionChecker> permissionCheckerProvider) {
+    public static VisitorListControllerFactory create(javax.inject.Provider<Integer> typeProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PermissionChecker> permissionCheckerProvider) {
         return new VisitorListControllerFactory(typeProvider, contextProvider, permissionCheckerProvider);
     }
 

@@ -8,15 +8,15 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
  * Builds the logs presenter with its view, then injects context, location preferences, fragment
  * and toaster.
  */
-public final class VisitorListHelperFactory implements j.b.c<VisitorListLogsPresenter> {
+public final class VisitorListHelperFactory implements dagger.internal.Factory<VisitorListLogsPresenter> {
 
-    private final n.a.a<Context> contextProvider;
-    private final n.a.a<ErrorToaster> errorToasterProvider;
-    private final n.a.a<VisitorListLogsFragment> fragmentProvider;
-    private final n.a.a<LocationPreferences> locationPreferenceProvider;
-    private final n.a.a<VisitorListLogsView> viewProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ErrorToaster> errorToasterProvider;
+    private final javax.inject.Provider<VisitorListLogsFragment> fragmentProvider;
+    private final javax.inject.Provider<LocationPreferences> locationPreferenceProvider;
+    private final javax.inject.Provider<VisitorListLogsView> viewProvider;
 
-    public VisitorListHelperFactory(n.a.a<VisitorListLogsView> viewProvider, n.a.a<Context> contextProvider, n.a.a<LocationPreferences> locationPreferenceProvider, n.a.a<VisitorListLogsFragment> fragmentProvider, n.a.a<ErrorToaster> errorToasterProvider) {
+    public VisitorListHelperFactory(javax.inject.Provider<VisitorListLogsView> viewProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocationPreferences> locationPreferenceProvider, javax.inject.Provider<VisitorListLogsFragment> fragmentProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
         this.viewProvider = viewProvider;
         this.contextProvider = contextProvider;
         this.locationPreferenceProvider = locationPreferenceProvider;
@@ -24,7 +24,7 @@ public final class VisitorListHelperFactory implements j.b.c<VisitorListLogsPres
         this.errorToasterProvider = errorToasterProvider;
     }
 
-    public static VisitorListHelperFactory create(n.a.a<VisitorListLogsView> viewProvider, n.a.a<Context> contextProvider, n.a.a<LocationPreferences> locationPreferenceProvider, n.a.a<VisitorListLogsFragment> fragmentProvider, n.a.a<ErrorToaster> errorToasterProvider) {
+    public static VisitorListHelperFactory create(javax.inject.Provider<VisitorListLogsView> viewProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocationPreferences> locationPreferenceProvider, javax.inject.Provider<VisitorListLogsFragment> fragmentProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
         return new VisitorListHelperFactory(viewProvider, contextProvider, locationPreferenceProvider, fragmentProvider, errorToasterProvider);
     }
 

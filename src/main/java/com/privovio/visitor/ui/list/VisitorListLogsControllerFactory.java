@@ -6,17 +6,17 @@ import android.content.Context;
  * Builds a logs controller and fills its context and system-log service after construction, one
  * fresh read of each provider per get.
  */
-public final class VisitorListLogsControllerFactory implements j.b.c<VisitorListLogsController> {
+public final class VisitorListLogsControllerFactory implements dagger.internal.Factory<VisitorListLogsController> {
 
-    private final n.a.a<Context> contextProvider;
-    private final n.a.a<h.q.a.m.a> systemlogServiceProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<h.q.a.m.a> systemlogServiceProvider;
 
-    public VisitorListLogsControllerFactory(n.a.a<Context> contextProvider, n.a.a<h.q.a.m.a> systemlogServiceProvider) {
+    public VisitorListLogsControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<h.q.a.m.a> systemlogServiceProvider) {
         this.contextProvider = contextProvider;
         this.systemlogServiceProvider = systemlogServiceProvider;
     }
 
-    public static VisitorListLogsControllerFactory create(n.a.a<Context> contextProvider, n.a.a<h.q.a.m.a> systemlogServiceProvider) {
+    public static VisitorListLogsControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<h.q.a.m.a> systemlogServiceProvider) {
         return new VisitorListLogsControllerFactory(contextProvider, systemlogServiceProvider);
     }
 

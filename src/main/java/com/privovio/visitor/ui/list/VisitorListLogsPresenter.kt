@@ -87,7 +87,7 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
                 RxLifecycleUtils.bindToLifecycle(
                     view
                 )
-            ).p0(object : m.a.b0.d<JsonPageResult<LogData>> {
+            ).p0(object : io.reactivex.functions.Consumer<JsonPageResult<LogData>> {
                 @Throws(Exception::class)
                 override fun accept(logHitJsonPageResult: JsonPageResult<LogData>) {
                     // Page 1 replaces the list, so a refresh never duplicates hits.
@@ -108,7 +108,7 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
                         view.showLogs(logHits, noMoreData)
                     }
                 }
-            }, object : m.a.b0.d<Throwable> {
+            }, object : io.reactivex.functions.Consumer<Throwable> {
                 @Throws(Exception::class)
                 override fun accept(throwable: Throwable?) {
                     // With nothing on screen the error replaces the list; otherwise the loaded

@@ -8,16 +8,16 @@ import com.privovio.visitor.presenter.VisitorRepository2;
  * Builds the list presenter from its view, then injects repository, context, fragment, type id and
  * toaster.
  */
-public final class VisitorListPresenterFactory implements j.b.c<VisitorListPresenter> {
+public final class VisitorListPresenterFactory implements dagger.internal.Factory<VisitorListPresenter> {
 
-    private final n.a.a<Context> contextProvider;
-    private final n.a.a<ErrorToaster> errorToasterProvider;
-    private final n.a.a<VisitorListFragment> fragmentProvider;
-    private final n.a.a<Integer> typeIdProvider;
-    private final n.a.a<VisitorListView> viewProvider;
-    private final n.a.a<VisitorRepository2> visitorRepositoryProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ErrorToaster> errorToasterProvider;
+    private final javax.inject.Provider<VisitorListFragment> fragmentProvider;
+    private final javax.inject.Provider<Integer> typeIdProvider;
+    private final javax.inject.Provider<VisitorListView> viewProvider;
+    private final javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider;
 
-    public VisitorListPresenterFactory(n.a.a<VisitorListView> viewProvider, n.a.a<VisitorRepository2> visitorRepositoryProvider, n.a.a<Context> contextProvider, n.a.a<VisitorListFragment> fragmentProvider, n.a.a<Integer> typeIdProvider, n.a.a<ErrorToaster> errorToasterProvider) {
+    public VisitorListPresenterFactory(javax.inject.Provider<VisitorListView> viewProvider, javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VisitorListFragment> fragmentProvider, javax.inject.Provider<Integer> typeIdProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
         this.viewProvider = viewProvider;
         this.visitorRepositoryProvider = visitorRepositoryProvider;
         this.contextProvider = contextProvider;
@@ -26,7 +26,7 @@ public final class VisitorListPresenterFactory implements j.b.c<VisitorListPrese
         this.errorToasterProvider = errorToasterProvider;
     }
 
-    public static VisitorListPresenterFactory create(n.a.a<VisitorListView> viewProvider, n.a.a<VisitorRepository2> visitorRepositoryProvider, n.a.a<Context> contextProvider, n.a.a<VisitorListFragment> fragmentProvider, n.a.a<Integer> typeIdProvider, n.a.a<ErrorToaster> errorToasterProvider) {
+    public static VisitorListPresenterFactory create(javax.inject.Provider<VisitorListView> viewProvider, javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VisitorListFragment> fragmentProvider, javax.inject.Provider<Integer> typeIdProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
         return new VisitorListPresenterFactory(viewProvider, visitorRepositoryProvider, contextProvider, fragmentProvider, typeIdProvider, errorToasterProvider);
     }
 

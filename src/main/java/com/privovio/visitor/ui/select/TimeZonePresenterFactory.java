@@ -12,12 +12,12 @@ public final class TimeZonePresenterFactory implements SelectTimeZoneViewModel.A
      * get() is called on each create, so every view model receives whatever get() returns at that
      * moment.
      */
-    private final n.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final n.a.a<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    public TimeZonePresenterFactory(n.a.a<Context> contextProvider,
-            n.a.a<Gson> gsonProvider) {
+    public TimeZonePresenterFactory(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
     }

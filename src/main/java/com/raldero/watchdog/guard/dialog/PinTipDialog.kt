@@ -11,7 +11,7 @@ import app.fingerprint.FingerprintPinApi
 import app.core.router.Router
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.raldero.watchdog.databinding.FragmentTipSetPinBinding
+import com.raldero.watchdog.tipsetpin.TipSetPinBinding
 import com.raldero.watchdog.di.WatchDogComponentProvider
 import com.privovio.basebusiness.R
 
@@ -21,11 +21,11 @@ class PinTipDialog(context: Context) :
         R.style.Theme_NoWiredStrapInNavigationBar
     ) {
 
-    private lateinit var binding: FragmentTipSetPinBinding
+    private lateinit var binding: TipSetPinBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FragmentTipSetPinBinding.inflate(LayoutInflater.from(context))
+        binding = TipSetPinBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.let {

@@ -16,23 +16,23 @@ public class FingerPrintVerifyActivity_ViewBinding implements Unbinder {
 
     public FingerPrintVerifyActivity_ViewBinding(FingerPrintVerifyActivity target, View source) {
         this.target = target;
-        target.tvHint = butterknife.c.c.d(source, ViewIds.tvHint, "field 'tvHint'", TextView.class);
-        target.llRoot = butterknife.c.c.c(source, ViewIds.llRoot, "field 'llRoot'");
+        target.tvHint = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvHint, "field 'tvHint'", TextView.class);
+        target.llRoot = butterknife.internal.Utils.findRequiredView(source, ViewIds.llRoot, "field 'llRoot'");
         View view;
         // tvOtherVerify is both a bound field and the click target for useOtherVerify.
-        view = butterknife.c.c.c(source, ViewIds.tvOtherVerify, "field 'tvOtherVerify' and method 'useOtherVerify'");
-        target.tvOtherVerify = butterknife.c.c.a(view, ViewIds.tvOtherVerify, "field 'tvOtherVerify'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, ViewIds.tvOtherVerify, "field 'tvOtherVerify' and method 'useOtherVerify'");
+        target.tvOtherVerify = butterknife.internal.Utils.castView(view, ViewIds.tvOtherVerify, "field 'tvOtherVerify'", TextView.class);
         otherVerifyView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.useOtherVerify();
             }
         });
-        target.dividerBtn = butterknife.c.c.c(source, ViewIds.dividerBtn, "field 'dividerBtn'");
-        view = butterknife.c.c.c(source, ViewIds.tvCancel, "method 'cancelVerify'");
+        target.dividerBtn = butterknife.internal.Utils.findRequiredView(source, ViewIds.dividerBtn, "field 'dividerBtn'");
+        view = butterknife.internal.Utils.findRequiredView(source, ViewIds.tvCancel, "method 'cancelVerify'");
         cancelView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.cancelVerify();

@@ -1,29 +1,29 @@
 package com.raldero.watchdog.ui.fingerprintverify;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the guard interval from the intent; the result may not be null.
  */
-public final class IntervalFactory implements j.b.c<Long> {
+public final class IntervalFactory implements dagger.internal.Factory<Long> {
   private final FingerPrintVerifyModule module;
 
-  private final a<FingerPrintVerifyActivity> activityProvider;
+  private final Provider<FingerPrintVerifyActivity> activityProvider;
 
   public IntervalFactory(FingerPrintVerifyModule module,
-      a<FingerPrintVerifyActivity> activityProvider) {
+      Provider<FingerPrintVerifyActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static IntervalFactory create(FingerPrintVerifyModule module,
-      a<FingerPrintVerifyActivity> activityProvider) {
+      Provider<FingerPrintVerifyActivity> activityProvider) {
     return new IntervalFactory(module, activityProvider);
   }
 
   public static Long provideInterval(FingerPrintVerifyModule instance,
       FingerPrintVerifyActivity activity) {
-    return j.b.f_2.c(instance.provideInterval(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideInterval(activity), "Cannot return null from Provider non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,23 +1,23 @@
 package com.raldero.watchdog.ui.fingerprintverify;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the verify mode as an int. No null check is needed because a primitive is returned.
  */
-public final class ModeFactory implements j.b.c<Integer> {
+public final class ModeFactory implements dagger.internal.Factory<Integer> {
   private final FingerPrintVerifyModule module;
 
-  private final a<FingerPrintVerifyActivity> activityProvider;
+  private final Provider<FingerPrintVerifyActivity> activityProvider;
 
   public ModeFactory(FingerPrintVerifyModule module,
-      a<FingerPrintVerifyActivity> activityProvider) {
+      Provider<FingerPrintVerifyActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ModeFactory create(FingerPrintVerifyModule module,
-      a<FingerPrintVerifyActivity> activityProvider) {
+      Provider<FingerPrintVerifyActivity> activityProvider) {
     return new ModeFactory(module, activityProvider);
   }
 

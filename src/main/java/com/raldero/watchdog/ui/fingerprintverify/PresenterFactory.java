@@ -3,28 +3,28 @@ package com.raldero.watchdog.ui.fingerprintverify;
 import android.content.Context;
 
 import com.raldero.watchdog.pref.WatchDogPreference;
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter and then fills its fields, so the constructor only ever sees the view.
  */
-public final class PresenterFactory implements j.b.c<FingerPrintVerifyPresenter> {
-  private final a<FingerPrintVerifyView> viewProvider;
+public final class PresenterFactory implements dagger.internal.Factory<FingerPrintVerifyPresenter> {
+  private final Provider<FingerPrintVerifyView> viewProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<FingerPrintVerifyActivity> activityProvider;
+  private final Provider<FingerPrintVerifyActivity> activityProvider;
 
-  private final a<WatchDogPreference> pinSettingsProvider;
+  private final Provider<WatchDogPreference> pinSettingsProvider;
 
-  private final a<Integer> verifyModeProvider;
+  private final Provider<Integer> verifyModeProvider;
 
-  private final a<Long> guardIntervalProvider;
+  private final Provider<Long> guardIntervalProvider;
 
-  public PresenterFactory(a<FingerPrintVerifyView> viewProvider,
-      a<Context> contextProvider, a<FingerPrintVerifyActivity> activityProvider,
-      a<WatchDogPreference> pinSettingsProvider, a<Integer> verifyModeProvider,
-      a<Long> guardIntervalProvider) {
+  public PresenterFactory(Provider<FingerPrintVerifyView> viewProvider,
+      Provider<Context> contextProvider, Provider<FingerPrintVerifyActivity> activityProvider,
+      Provider<WatchDogPreference> pinSettingsProvider, Provider<Integer> verifyModeProvider,
+      Provider<Long> guardIntervalProvider) {
     this.viewProvider = viewProvider;
     this.contextProvider = contextProvider;
     this.activityProvider = activityProvider;
@@ -33,10 +33,10 @@ public final class PresenterFactory implements j.b.c<FingerPrintVerifyPresenter>
     this.guardIntervalProvider = guardIntervalProvider;
   }
 
-  public static PresenterFactory create(a<FingerPrintVerifyView> viewProvider,
-      a<Context> contextProvider, a<FingerPrintVerifyActivity> activityProvider,
-      a<WatchDogPreference> pinSettingsProvider, a<Integer> verifyModeProvider,
-      a<Long> guardIntervalProvider) {
+  public static PresenterFactory create(Provider<FingerPrintVerifyView> viewProvider,
+      Provider<Context> contextProvider, Provider<FingerPrintVerifyActivity> activityProvider,
+      Provider<WatchDogPreference> pinSettingsProvider, Provider<Integer> verifyModeProvider,
+      Provider<Long> guardIntervalProvider) {
     return new PresenterFactory(viewProvider, contextProvider, activityProvider, pinSettingsProvider, verifyModeProvider, guardIntervalProvider);
   }
 

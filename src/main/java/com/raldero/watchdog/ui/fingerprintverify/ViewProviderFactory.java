@@ -1,30 +1,30 @@
 package com.raldero.watchdog.ui.fingerprintverify;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the activity itself as the view; the provider may not return null.
  */
-public final class ViewProviderFactory implements j.b.c<FingerPrintVerifyView> {
+public final class ViewProviderFactory implements dagger.internal.Factory<FingerPrintVerifyView> {
   private final FingerPrintVerifyModule module;
 
-  private final a<FingerPrintVerifyActivity> activityProvider;
+  private final Provider<FingerPrintVerifyActivity> activityProvider;
 
   public ViewProviderFactory(FingerPrintVerifyModule module,
-      a<FingerPrintVerifyActivity> activityProvider) {
+      Provider<FingerPrintVerifyActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ViewProviderFactory create(FingerPrintVerifyModule module,
-      a<FingerPrintVerifyActivity> activityProvider) {
+      Provider<FingerPrintVerifyActivity> activityProvider) {
     return new ViewProviderFactory(module, activityProvider);
   }
 
   public static FingerPrintVerifyView provideView(FingerPrintVerifyModule instance,
       FingerPrintVerifyActivity activity) {
     // Throws with this message if the module returns null.
-    return j.b.f_2.c(instance.provideView(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideView(activity), "Cannot return null from Provider non-@Nullable @Provides method");
   }
 
   @Override

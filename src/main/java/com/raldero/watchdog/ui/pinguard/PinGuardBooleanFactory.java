@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pinguard;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Boolean} object from {@link
  * PinGuardIntentReader#isBackForward}.
  */
-public final class PinGuardBooleanFactory implements c<Boolean> {
+public final class PinGuardBooleanFactory implements Factory<Boolean> {
   private final PinGuardIntentReader reader;
 
-  private final a<PinGuardActivity> activityProvider;
+  private final Provider<PinGuardActivity> activityProvider;
 
   public PinGuardBooleanFactory(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinGuardBooleanFactory implements c<Boolean> {
   }
 
   public static PinGuardBooleanFactory create(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     return new PinGuardBooleanFactory(reader, activityProvider);
   }
 

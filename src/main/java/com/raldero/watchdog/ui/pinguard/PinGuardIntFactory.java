@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pinguard;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Integer} object from {@link
  * PinGuardIntentReader#getVerifyType}.
  */
-public final class PinGuardIntFactory implements c<Integer> {
+public final class PinGuardIntFactory implements Factory<Integer> {
   private final PinGuardIntentReader reader;
 
-  private final a<PinGuardActivity> activityProvider;
+  private final Provider<PinGuardActivity> activityProvider;
 
   public PinGuardIntFactory(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinGuardIntFactory implements c<Integer> {
   }
 
   public static PinGuardIntFactory create(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     return new PinGuardIntFactory(reader, activityProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pinguard;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Long} object from {@link
  * PinGuardIntentReader#getGuardInterval}.
  */
-public final class PinGuardLongFactory implements c<Long> {
+public final class PinGuardLongFactory implements Factory<Long> {
   private final PinGuardIntentReader reader;
 
-  private final a<PinGuardActivity> activityProvider;
+  private final Provider<PinGuardActivity> activityProvider;
 
   public PinGuardLongFactory(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinGuardLongFactory implements c<Long> {
   }
 
   public static PinGuardLongFactory create(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     return new PinGuardLongFactory(reader, activityProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.raldero.watchdog.ui.pinguard;
 
-import j.b.c;
-import j.b.f_2;
-import n.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link PinGuardView} object from {@link
  * PinGuardIntentReader#asView}.
  */
-public final class PinGuardNonNullFactory implements c<PinGuardView> {
+public final class PinGuardNonNullFactory implements Factory<PinGuardView> {
   private final PinGuardIntentReader reader;
 
-  private final a<PinGuardActivity> activityProvider;
+  private final Provider<PinGuardActivity> activityProvider;
 
   public PinGuardNonNullFactory(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinGuardNonNullFactory implements c<PinGuardView> {
   }
 
   public static PinGuardNonNullFactory create(PinGuardIntentReader reader,
-      a<PinGuardActivity> activityProvider) {
+      Provider<PinGuardActivity> activityProvider) {
     return new PinGuardNonNullFactory(reader, activityProvider);
   }
 
@@ -37,7 +37,7 @@ public final class PinGuardNonNullFactory implements c<PinGuardView> {
     // the activity itself serves as the view
     reader.asView(activity);
     // Fails here on a null activity rather than letting null reach a non-nullable binding.
-    f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activity, "Cannot return null from Provider non-@Nullable @Provides method");
     // This cast throws ClassCastException if the activity does not implement PinGuardView.
     return (PinGuardView) activity;
   }

@@ -1,16 +1,16 @@
 package com.raldero.watchdog.ui.pinguard;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get() call, so each call returns a separate instance bound to
  * the current view.
  */
-public final class PinGuardPresenterFactory implements c<PinGuardPresenter> {
-  private final a<PinGuardView> viewProvider;
+public final class PinGuardPresenterFactory implements Factory<PinGuardPresenter> {
+  private final Provider<PinGuardView> viewProvider;
 
-  public PinGuardPresenterFactory(a<PinGuardView> viewProvider) {
+  public PinGuardPresenterFactory(Provider<PinGuardView> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PinGuardPresenterFactory implements c<PinGuardPresenter> {
     return createPresenter(viewProvider.get());
   }
 
-  public static PinGuardPresenterFactory create(a<PinGuardView> viewProvider) {
+  public static PinGuardPresenterFactory create(Provider<PinGuardView> viewProvider) {
     return new PinGuardPresenterFactory(viewProvider);
   }
 

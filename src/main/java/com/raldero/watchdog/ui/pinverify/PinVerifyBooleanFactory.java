@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pinverify;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Boolean} object from {@link
  * PinVerifyExtras#isBackForward}.
  */
-public final class PinVerifyBooleanFactory implements c<Boolean> {
+public final class PinVerifyBooleanFactory implements Factory<Boolean> {
   private final PinVerifyExtras reader;
 
-  private final a<PinVerifyActivity> activityProvider;
+  private final Provider<PinVerifyActivity> activityProvider;
 
   public PinVerifyBooleanFactory(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinVerifyBooleanFactory implements c<Boolean> {
   }
 
   public static PinVerifyBooleanFactory create(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     return new PinVerifyBooleanFactory(reader, activityProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pinverify;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Integer} object from {@link
  * PinVerifyExtras#getVerifyType}.
  */
-public final class PinVerifyIntFactory implements c<Integer> {
+public final class PinVerifyIntFactory implements Factory<Integer> {
   private final PinVerifyExtras reader;
 
-  private final a<PinVerifyActivity> activityProvider;
+  private final Provider<PinVerifyActivity> activityProvider;
 
   public PinVerifyIntFactory(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinVerifyIntFactory implements c<Integer> {
   }
 
   public static PinVerifyIntFactory create(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     return new PinVerifyIntFactory(reader, activityProvider);
   }
 

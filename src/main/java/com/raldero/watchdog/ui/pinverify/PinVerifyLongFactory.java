@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pinverify;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Long} object from {@link
  * PinVerifyExtras#getGuardInterval}.
  */
-public final class PinVerifyLongFactory implements c<Long> {
+public final class PinVerifyLongFactory implements Factory<Long> {
   private final PinVerifyExtras reader;
 
-  private final a<PinVerifyActivity> activityProvider;
+  private final Provider<PinVerifyActivity> activityProvider;
 
   public PinVerifyLongFactory(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinVerifyLongFactory implements c<Long> {
   }
 
   public static PinVerifyLongFactory create(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     return new PinVerifyLongFactory(reader, activityProvider);
   }
 

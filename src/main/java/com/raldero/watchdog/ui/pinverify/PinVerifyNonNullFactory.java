@@ -1,20 +1,20 @@
 package com.raldero.watchdog.ui.pinverify;
 
-import j.b.c;
-import j.b.f_2;
-import n.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link PinVerifyView} object from {@link
  * PinVerifyExtras#getView}.
  */
-public final class PinVerifyNonNullFactory implements c<PinVerifyView> {
+public final class PinVerifyNonNullFactory implements Factory<PinVerifyView> {
   private final PinVerifyExtras reader;
 
-  private final a<PinVerifyActivity> activityProvider;
+  private final Provider<PinVerifyActivity> activityProvider;
 
   public PinVerifyNonNullFactory(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PinVerifyNonNullFactory implements c<PinVerifyView> {
   }
 
   public static PinVerifyNonNullFactory create(PinVerifyExtras reader,
-      a<PinVerifyActivity> activityProvider) {
+      Provider<PinVerifyActivity> activityProvider) {
     return new PinVerifyNonNullFactory(reader, activityProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PinVerifyNonNullFactory implements c<PinVerifyView> {
     // the activity itself serves as the view
     reader.getView(activity);
     // Fails here on a null activity rather than letting null reach a non-nullable binding.
-    f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activity, "Cannot return null from Provider non-@Nullable @Provides method");
     // This cast throws ClassCastException if the activity does not implement PinVerifyView.
     return (PinVerifyView) activity;
   }

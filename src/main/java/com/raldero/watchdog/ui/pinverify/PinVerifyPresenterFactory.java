@@ -1,16 +1,16 @@
 package com.raldero.watchdog.ui.pinverify;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get() call, so each call returns a separate instance bound to
  * the current view.
  */
-public final class PinVerifyPresenterFactory implements c<PinVerifyPresenter> {
-  private final a<PinVerifyView> viewProvider;
+public final class PinVerifyPresenterFactory implements Factory<PinVerifyPresenter> {
+  private final Provider<PinVerifyView> viewProvider;
 
-  public PinVerifyPresenterFactory(a<PinVerifyView> viewProvider) {
+  public PinVerifyPresenterFactory(Provider<PinVerifyView> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PinVerifyPresenterFactory implements c<PinVerifyPresenter> {
     return createPresenter(viewProvider.get());
   }
 
-  public static PinVerifyPresenterFactory create(a<PinVerifyView> viewProvider) {
+  public static PinVerifyPresenterFactory create(Provider<PinVerifyView> viewProvider) {
     return new PinVerifyPresenterFactory(viewProvider);
   }
 

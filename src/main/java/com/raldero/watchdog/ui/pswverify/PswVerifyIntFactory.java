@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pswverify;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Integer} object from {@link
  * PswVerifyExtras#getVerifyType}.
  */
-public final class PswVerifyIntFactory implements c<Integer> {
+public final class PswVerifyIntFactory implements Factory<Integer> {
   private final PswVerifyExtras reader;
 
-  private final a<PswVerifyActivity> activityProvider;
+  private final Provider<PswVerifyActivity> activityProvider;
 
   public PswVerifyIntFactory(PswVerifyExtras reader,
-      a<PswVerifyActivity> activityProvider) {
+      Provider<PswVerifyActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PswVerifyIntFactory implements c<Integer> {
   }
 
   public static PswVerifyIntFactory create(PswVerifyExtras reader,
-      a<PswVerifyActivity> activityProvider) {
+      Provider<PswVerifyActivity> activityProvider) {
     return new PswVerifyIntFactory(reader, activityProvider);
   }
 

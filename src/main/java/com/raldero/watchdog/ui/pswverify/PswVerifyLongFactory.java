@@ -1,19 +1,19 @@
 package com.raldero.watchdog.ui.pswverify;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link Long} object from {@link
  * PswVerifyExtras#getGuardInterval}.
  */
-public final class PswVerifyLongFactory implements c<Long> {
+public final class PswVerifyLongFactory implements Factory<Long> {
   private final PswVerifyExtras reader;
 
-  private final a<PswVerifyActivity> activityProvider;
+  private final Provider<PswVerifyActivity> activityProvider;
 
   public PswVerifyLongFactory(PswVerifyExtras reader,
-      a<PswVerifyActivity> activityProvider) {
+      Provider<PswVerifyActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PswVerifyLongFactory implements c<Long> {
   }
 
   public static PswVerifyLongFactory create(PswVerifyExtras reader,
-      a<PswVerifyActivity> activityProvider) {
+      Provider<PswVerifyActivity> activityProvider) {
     return new PswVerifyLongFactory(reader, activityProvider);
   }
 

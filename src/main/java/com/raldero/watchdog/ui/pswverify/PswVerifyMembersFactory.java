@@ -5,43 +5,43 @@ import com.raldero.watchdog.guard.WatchDogManager;
 import com.raldero.watchdog.pref.WatchDogPreference;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter through its constructor, then fills its remaining fields one by one. Each
  * get() call creates a new presenter and pulls a fresh value from every provider.
  */
-public final class PswVerifyMembersFactory implements c<PswVerifyPresenter> {
-  private final a<PswVerifyView> viewProvider;
+public final class PswVerifyMembersFactory implements Factory<PswVerifyPresenter> {
+  private final Provider<PswVerifyView> viewProvider;
 
-  private final a<ErrorToaster> errorToasterProvider;
+  private final Provider<ErrorToaster> errorToasterProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<PswVerifyActivity> activityProvider;
+  private final Provider<PswVerifyActivity> activityProvider;
 
-  private final a<WatchDogPreference> watchDogPreferenceProvider;
+  private final Provider<WatchDogPreference> watchDogPreferenceProvider;
 
-  private final a<WatchDogManager> watchDogManagerProvider;
+  private final Provider<WatchDogManager> watchDogManagerProvider;
 
-  private final a<Integer> verifyTypeProvider;
+  private final Provider<Integer> verifyTypeProvider;
 
-  private final a<Long> guardIntervalProvider;
+  private final Provider<Long> guardIntervalProvider;
 
   /**
    * Constructor and create() take the same nine providers in the same order, so a new dependency
    * has to be added to both.
    */
-  public PswVerifyMembersFactory(a<PswVerifyView> viewProvider,
-      a<ErrorToaster> errorToasterProvider, a<Context> contextProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<PswVerifyActivity> activityProvider,
-      a<WatchDogPreference> watchDogPreferenceProvider,
-      a<WatchDogManager> watchDogManagerProvider,
-      a<Integer> verifyTypeProvider, a<Long> guardIntervalProvider) {
+  public PswVerifyMembersFactory(Provider<PswVerifyView> viewProvider,
+      Provider<ErrorToaster> errorToasterProvider, Provider<Context> contextProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<PswVerifyActivity> activityProvider,
+      Provider<WatchDogPreference> watchDogPreferenceProvider,
+      Provider<WatchDogManager> watchDogManagerProvider,
+      Provider<Integer> verifyTypeProvider, Provider<Long> guardIntervalProvider) {
     this.viewProvider = viewProvider;
     this.errorToasterProvider = errorToasterProvider;
     this.contextProvider = contextProvider;
@@ -73,13 +73,13 @@ public final class PswVerifyMembersFactory implements c<PswVerifyPresenter> {
     return instance;
   }
 
-  public static PswVerifyMembersFactory create(a<PswVerifyView> viewProvider,
-      a<ErrorToaster> errorToasterProvider, a<Context> contextProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<PswVerifyActivity> activityProvider,
-      a<WatchDogPreference> watchDogPreferenceProvider,
-      a<WatchDogManager> watchDogManagerProvider,
-      a<Integer> verifyTypeProvider, a<Long> guardIntervalProvider) {
+  public static PswVerifyMembersFactory create(Provider<PswVerifyView> viewProvider,
+      Provider<ErrorToaster> errorToasterProvider, Provider<Context> contextProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<PswVerifyActivity> activityProvider,
+      Provider<WatchDogPreference> watchDogPreferenceProvider,
+      Provider<WatchDogManager> watchDogManagerProvider,
+      Provider<Integer> verifyTypeProvider, Provider<Long> guardIntervalProvider) {
     // Argument order must match the constructor's parameter order exactly, since several
     // parameters share the same provider type.
     return new PswVerifyMembersFactory(viewProvider, errorToasterProvider, contextProvider, sessionManagerProvider, activityProvider, watchDogPreferenceProvider, watchDogManagerProvider, verifyTypeProvider, guardIntervalProvider);

@@ -1,20 +1,20 @@
 package com.raldero.watchdog.ui.pswverify;
 
-import j.b.c;
-import j.b.f_2;
-import n.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link c} for creating a {@link PswVerifyView} object from {@link
  * PswVerifyExtras#getView}.
  */
-public final class PswVerifyNonNullFactory implements c<PswVerifyView> {
+public final class PswVerifyNonNullFactory implements Factory<PswVerifyView> {
   private final PswVerifyExtras reader;
 
-  private final a<PswVerifyActivity> activityProvider;
+  private final Provider<PswVerifyActivity> activityProvider;
 
   public PswVerifyNonNullFactory(PswVerifyExtras reader,
-      a<PswVerifyActivity> activityProvider) {
+      Provider<PswVerifyActivity> activityProvider) {
     this.reader = reader;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class PswVerifyNonNullFactory implements c<PswVerifyView> {
   }
 
   public static PswVerifyNonNullFactory create(PswVerifyExtras reader,
-      a<PswVerifyActivity> activityProvider) {
+      Provider<PswVerifyActivity> activityProvider) {
     return new PswVerifyNonNullFactory(reader, activityProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PswVerifyNonNullFactory implements c<PswVerifyView> {
     // the activity itself serves as the view
     reader.getView(activity);
     // Fails here on a null activity rather than letting null reach a non-nullable binding.
-    f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activity, "Cannot return null from Provider non-@Nullable @Provides method");
     // This cast throws ClassCastException if the activity does not implement PswVerifyView.
     return (PswVerifyView) activity;
   }

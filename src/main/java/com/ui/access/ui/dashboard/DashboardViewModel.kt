@@ -23,7 +23,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.util.concurrent.atomic.AtomicReference
-import m.a.n_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -146,7 +146,7 @@ internal class DashboardViewModel @AssistedInject constructor(
                     }
             } else {
                 setState(DashboardLogsUpdate(captureHits))
-                n_2.a0(infos)
+                Observable.just(infos)
             }
         }
 
@@ -157,7 +157,7 @@ internal class DashboardViewModel @AssistedInject constructor(
 
     private fun loadCaptureLimits() {
         val observable = systemLogService.setPlanSystemLogLimit()
-            .t0(m.a.g0.a.b())
+            .t0(io.reactivex.schedulers.Schedulers.io())
 
         observable.bindResult().o0 {
             it.data?.forEach { data ->
@@ -180,7 +180,7 @@ internal class DashboardViewModel @AssistedInject constructor(
             .m(ResultTransformer())
 
         val deviceStatsObservable = accessRepository.getDeviceStateCount()
-            .t0(m.a.g0.a.b())
+            .t0(io.reactivex.schedulers.Schedulers.io())
 
         val combinedObservable = accessNumObservable
             .M0(deviceStatsObservable.bindResult()) { accessRes, deviceRes ->
@@ -217,10 +217,10 @@ internal class DashboardViewModel @AssistedInject constructor(
 
     fun loadDashboardData() {
         val deviceStatsObservable =
-            accessRepository.getDeviceStateCount().t0(m.a.g0.a.b()).bindResult()
+            accessRepository.getDeviceStateCount().t0(io.reactivex.schedulers.Schedulers.io()).bindResult()
 
         val deviceVersionObservable =
-            accessRepository.getAllDeviceVersions().t0(m.a.g0.a.b()).bindResult()
+            accessRepository.getAllDeviceVersions().t0(io.reactivex.schedulers.Schedulers.io()).bindResult()
 
         val combinedObservable = deviceStatsObservable
             .M0(deviceVersionObservable) { deviceCount, deviceUpgradeRes ->

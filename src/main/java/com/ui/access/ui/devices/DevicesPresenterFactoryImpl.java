@@ -9,12 +9,12 @@ import com.ui.access.api.AccessRepository;
  */
 public final class DevicesPresenterFactoryImpl implements DevicesViewModel.ViewModelFactory {
 
-    private final n.a.a<AccessRepository> repositoryProvider;
-    private final n.a.a<Context> contextProvider;
+    private final javax.inject.Provider<AccessRepository> repositoryProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
 
-    public DevicesPresenterFactoryImpl(n.a.a<AccessRepository> repository,
-                                       n.a.a<Context> context) {
+    public DevicesPresenterFactoryImpl(javax.inject.Provider<AccessRepository> repository,
+                                       javax.inject.Provider<Context> context) {
         this.repositoryProvider = repository;
         this.contextProvider = context;
     }

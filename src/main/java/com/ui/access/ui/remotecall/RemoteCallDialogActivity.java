@@ -23,7 +23,7 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.access.CheckDoorStateParam;
 import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
 
-import m.a.b0.d;
+import io.reactivex.functions.Consumer;
 
 import com.ui.access.StringResourceIds;
 
@@ -109,7 +109,7 @@ public class RemoteCallDialogActivity extends BaseActivity {
         CheckDoorStateParam param = new CheckDoorStateParam(payload.getDeviceId(), payload.getRequestId(), null);
         doorApi.checkDoorState(param)
                 .m(new SchedulerTransformer<>())
-                .H(new d<JsonResult<String>>() {
+                .H(new Consumer<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> result) {
                         // A failed result reports the server error and closes without routing.
@@ -134,12 +134,12 @@ public class RemoteCallDialogActivity extends BaseActivity {
                     }
                 })
                 .m(RxLifecycleUtils.bindToLifecycle(this))
-                .p0(new d<JsonResult<String>>() {
+                .p0(new Consumer<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> result) {
 
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         // Agent errors show their own message; any other failure shows a generic

@@ -30,51 +30,51 @@ public class RemoteViewActivity_ViewBinding implements Unbinder {
 
     View view;
     // Views with click handlers are kept so a() can detach their listeners.
-    view = butterknife.c.c.c(source, AccessIds.ivClose, "field 'ivClose' and method 'ivCloseClick'");
-    target.ivClose = butterknife.c.c.a(view, AccessIds.ivClose, "field 'ivClose'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, AccessIds.ivClose, "field 'ivClose' and method 'ivCloseClick'");
+    target.ivClose = butterknife.internal.Utils.castView(view, AccessIds.ivClose, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.ivCloseClick();
       }
     });
-    target.ivBackground = butterknife.c.c.d(source, AccessIds.ivBackground, "field 'ivBackground'", ImageView.class);
-    target.llConnecting = butterknife.c.c.d(source, AccessIds.llConnecting, "field 'llConnecting'", LinearLayout.class);
-    target.ivConnecting = butterknife.c.c.d(source, AccessIds.ivConnecting, "field 'ivConnecting'", ImageView.class);
-    target.tvLocation = butterknife.c.c.d(source, AccessIds.tvLocation, "field 'tvLocation'", TextView.class);
-    target.llAccept = butterknife.c.c.d(source, AccessIds.llAccept, "field 'llAccept'", LinearLayout.class);
-    view = butterknife.c.c.c(source, AccessIds.btOpen, "field 'btOpen' and method 'tvOpenClick'");
-    target.btOpen = butterknife.c.c.a(view, AccessIds.btOpen, "field 'btOpen'", Button.class);
+    target.ivBackground = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.ivBackground, "field 'ivBackground'", ImageView.class);
+    target.llConnecting = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.llConnecting, "field 'llConnecting'", LinearLayout.class);
+    target.ivConnecting = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.ivConnecting, "field 'ivConnecting'", ImageView.class);
+    target.tvLocation = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.tvLocation, "field 'tvLocation'", TextView.class);
+    target.llAccept = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.llAccept, "field 'llAccept'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, AccessIds.btOpen, "field 'btOpen' and method 'tvOpenClick'");
+    target.btOpen = butterknife.internal.Utils.castView(view, AccessIds.btOpen, "field 'btOpen'", Button.class);
     btOpenView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.tvOpenClick();
       }
     });
-    view = butterknife.c.c.c(source, AccessIds.llSpeaker, "field 'llSpeaker' and method 'ivVolumeClick'");
-    target.llSpeaker = butterknife.c.c.a(view, AccessIds.llSpeaker, "field 'llSpeaker'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, AccessIds.llSpeaker, "field 'llSpeaker' and method 'ivVolumeClick'");
+    target.llSpeaker = butterknife.internal.Utils.castView(view, AccessIds.llSpeaker, "field 'llSpeaker'", LinearLayout.class);
     llSpeakerView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.ivVolumeClick();
       }
     });
-    view = butterknife.c.c.c(source, AccessIds.llMic, "field 'llMic' and method 'ivMicClick'");
-    target.llMic = butterknife.c.c.a(view, AccessIds.llMic, "field 'llMic'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, AccessIds.llMic, "field 'llMic' and method 'ivMicClick'");
+    target.llMic = butterknife.internal.Utils.castView(view, AccessIds.llMic, "field 'llMic'", LinearLayout.class);
     llMicView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.ivMicClick();
       }
     });
-    target.ivSpeaker = butterknife.c.c.d(source, AccessIds.ivSpeaker, "field 'ivSpeaker'", ImageView.class);
-    target.ivMic = butterknife.c.c.d(source, AccessIds.ivMic, "field 'ivMic'", ImageView.class);
-    target.mRemoteContainer = butterknife.c.c.d(source, AccessIds.container, "field 'mRemoteContainer'", FrameLayout.class);
-    target.tvTime = butterknife.c.c.d(source, AccessIds.tvTime, "field 'tvTime'", TextView.class);
+    target.ivSpeaker = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.ivSpeaker, "field 'ivSpeaker'", ImageView.class);
+    target.ivMic = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.ivMic, "field 'ivMic'", ImageView.class);
+    target.mRemoteContainer = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.container, "field 'mRemoteContainer'", FrameLayout.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, AccessIds.tvTime, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ import app.core.log.AnalyticsTracker;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
 
@@ -82,7 +82,7 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
      * door's full name.
      */
     private void loadDoorTitle() {
-        n_2.v((m.a.p_2<String>) emitter -> {
+        Observable.create((io.reactivex.ObservableOnSubscribe<String>) emitter -> {
             Floor floor = floorRepository.findById(door.getFloorId());
             if (floor != null) {
                 Building building = buildingRepository.findById(floor.getBuildingId());
@@ -208,7 +208,7 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
         view.showLoading();
 
         // Shows the last cached cover image for this call, or an empty path when there is none.
-        n_2.v((m.a.p_2<String>) emitter -> {
+        Observable.create((io.reactivex.ObservableOnSubscribe<String>) emitter -> {
             DeviceLiveHistory history = historyRepository.findById(callID);
             if (history != null) {
                 emitter.e(history.getCoverPath());
@@ -265,32 +265,32 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
 
         // Snapshot file name is the hash of the device ID, so each device keeps one cover that is
         // overwritten each time.
-        n_2.a0(deviceID).b0(new m.a.b0.f_2<String, String>() {
+        Observable.just(deviceID).b0(new io.reactivex.functions.Function<String, String>() {
             @Override
             public String apply(String unique_id) {
                 String path = new LogCacheDir(context).getTempDir() + File.separator + HashUtils.hash(deviceID) + ".jpg";
                 rtcClient.takeSnapshot(path);
                 return path;
             }
-        }).H(new m.a.b0.d<String>() {
+        }).H(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String s) {
                 DeviceLiveHistory history = new DeviceLiveHistory(deviceID, s, System.currentTimeMillis());
                 historyRepository.save(history);
             }
-        }).y(100, TimeUnit.MILLISECONDS).t0(m.a.g0.a.b()).d0(m.a.z.c.a.a()).C(new m.a.b0.a() {
+        }).y(100, TimeUnit.MILLISECONDS).t0(io.reactivex.schedulers.Schedulers.io()).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C(new io.reactivex.functions.Action() {
             @Override
             public void run() {
                 if (rtcClient != null)
                     rtcClient.stop();
             }
-        }).p0(new m.a.b0.d<String>() {
+        }).p0(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String s) {
                 // Posted only after the history row is saved, so listeners read the new cover.
                 org.greenrobot.eventbus.c.c().l(new RoomEvent());
             }
-        }, new m.a.b0.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();

@@ -3,7 +3,7 @@ package com.ui.android.di.base;
 /**
  * Creates instances of {@code ActivityCallbacks}.
  */
-public final class SingletonFactory implements j.b.c<ActivityCallbacks> {
+public final class SingletonFactory implements dagger.internal.Factory<ActivityCallbacks> {
 
     /**
      * The factory has no state, so one shared instance serves every caller.

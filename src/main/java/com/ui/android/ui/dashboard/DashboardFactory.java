@@ -2,28 +2,28 @@ package com.ui.android.ui.dashboard;
 
 import android.content.Context;
 
-import j.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the building chooser using
  * {@link BuildingChooserProvider#resolveBuildingChooser(Context) BuildingChooserProvider.resolveBuildingChooser(Context)}
  */
-public final class DashboardFactory implements j.b.c<h.q.a.h.d> {
+public final class DashboardFactory implements dagger.internal.Factory<h.q.a.h.d> {
     private final BuildingChooserProvider module;
 
     /**
      * Context is taken from the provider on every get() rather than stored once.
      */
-    private final n.a.a<Context> context;
+    private final javax.inject.Provider<Context> context;
 
     public DashboardFactory(
-            final BuildingChooserProvider module, final n.a.a<Context> context) {
+            final BuildingChooserProvider module, final javax.inject.Provider<Context> context) {
         this.module = module;
         this.context = context;
     }
 
     public static DashboardFactory create(
-            final BuildingChooserProvider module, final n.a.a<Context> context) {
+            final BuildingChooserProvider module, final javax.inject.Provider<Context> context) {
         return new DashboardFactory(module, context);
     }
 
@@ -31,7 +31,7 @@ public final class DashboardFactory implements j.b.c<h.q.a.h.d> {
             final BuildingChooserProvider instance, final Context context) {
         // A null from resolveBuildingChooser fails here with this message instead of being
         // injected.
-        return f_2.c(
+        return Preconditions.checkNotNull(
                 instance.resolveBuildingChooser(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

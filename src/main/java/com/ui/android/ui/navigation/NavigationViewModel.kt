@@ -14,7 +14,7 @@ import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.repo.AppRepository
 import com.privovio.data.models.account.Profile
 import com.privovio.library.mvrx.BaseMvrxActivity
-import m.a.b0.f_2
+import io.reactivex.functions.Function
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -59,11 +59,11 @@ class NavigationViewModel constructor(
      */
     fun signOut(activity: BaseMvrxActivity) {
         accountManager.logoutAsync(false)
-            .v(m.a.g0.a.b())
-            .r(m.a.z.c.a.a())
+            .v(io.reactivex.schedulers.Schedulers.io())
+            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .n(ShowLoadingConsumer(activity))
             .k(HideLoadingAction(activity))
-            .t(PostRefreshEventAction, object : m.a.b0.d<Throwable> {
+            .t(PostRefreshEventAction, object : io.reactivex.functions.Consumer<Throwable> {
                 override fun accept(error: Throwable?) {
                     appToast.showResToast(
                         R.string.sign_out_failed
@@ -72,19 +72,19 @@ class NavigationViewModel constructor(
             })
     }
 
-    object PostRefreshEventAction : m.a.b0.a {
+    object PostRefreshEventAction : io.reactivex.functions.Action {
         override fun run() {
             EventBus.getDefault().post(Flag(true))
         }
     }
 
-    class ShowLoadingConsumer(private val activity: BaseMvrxActivity) : m.a.b0.d<m.a.a0.b> {
-        override fun accept(disposable: m.a.a0.b?) {
+    class ShowLoadingConsumer(private val activity: BaseMvrxActivity) : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
+        override fun accept(disposable: io.reactivex.disposables.Disposable?) {
             activity.showLoading()
         }
     }
 
-    class HideLoadingAction(private val activity: BaseMvrxActivity) : m.a.b0.a {
+    class HideLoadingAction(private val activity: BaseMvrxActivity) : io.reactivex.functions.Action {
         override fun run() {
             activity.hideLoading()
         }
@@ -99,7 +99,7 @@ class NavigationViewModel constructor(
 
             appRepository
                 .fetchProfile(false)
-                .t0(m.a.g0.a.b())
+                .t0(io.reactivex.schedulers.Schedulers.io())
                 .b0(ProfileExtractor)
                 .execute { request ->
                     ProfileStateReducer.reduce(this, request)
@@ -107,7 +107,7 @@ class NavigationViewModel constructor(
         }
     }
 
-    object ProfileExtractor : f_2<h.q.c.q.c<Profile>, Profile> {
+    object ProfileExtractor : Function<h.q.c.q.c<Profile>, Profile> {
         override fun apply(it: h.q.c.q.c<Profile>): Profile {
             return it.b
         }

@@ -19,9 +19,9 @@ public class ScanQRActivity_ViewBinding implements Unbinder {
   public ScanQRActivity_ViewBinding(ScanQRActivity target, View source) {
     this.target = target;
 
-    target.surfaceView = Utils.d(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
-    target.viewfinderView = Utils.d(source, R.id.viewfinderView, "field 'viewfinderView'", ViewfinderView.class);
-    target.ivTorch = Utils.d(source, R.id.ivTorch, "field 'ivTorch'", ImageView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.viewfinderView = Utils.findRequiredViewAsType(source, R.id.viewfinderView, "field 'viewfinderView'", ViewfinderView.class);
+    target.ivTorch = Utils.findRequiredViewAsType(source, R.id.ivTorch, "field 'ivTorch'", ImageView.class);
   }
 
   @Override

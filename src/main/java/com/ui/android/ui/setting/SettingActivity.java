@@ -63,8 +63,8 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
         // The zip is prepared on a background scheduler and results handled on the main one; the
         // loading dialog closes on both success and error.
         FeedbackUploader.prepareFeedbackZip(this)
-                .m(m.a.g0.a.b())
-                .j(m.a.z.c.a.a())
+                .m(io.reactivex.schedulers.Schedulers.io())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .g(data -> showLoading())
                 .f(this::dismissLoadingDialog)
                 .k(

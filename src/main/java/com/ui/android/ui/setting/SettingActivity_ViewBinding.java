@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ui.uid.manager.R;
 
@@ -18,8 +18,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
-        target.rvList = c.d(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
-        target.tvTitle = c.d(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

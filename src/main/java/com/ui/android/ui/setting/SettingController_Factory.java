@@ -1,11 +1,11 @@
 package com.ui.android.ui.setting;
 
-import j.b.c;
+import dagger.internal.Factory;
 
 /**
  * No dependencies; each get() returns a new controller.
  */
-public final class SettingController_Factory implements c<SettingController> {
+public final class SettingController_Factory implements Factory<SettingController> {
   @Override
   public SettingController get() {
     return newInstance();

@@ -1,26 +1,26 @@
 package com.ui.android.ui.setting;
 
-import j.b.c;
-import j.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Resolves the activity on each get() and returns it as the view.
  */
-public final class SettingModule_ProvideViewFactory implements c<SettingView> {
+public final class SettingModule_ProvideViewFactory implements Factory<SettingView> {
   private final SettingModule module;
 
-  private final a<SettingActivity> activityProvider;
+  private final Provider<SettingActivity> activityProvider;
 
   public SettingModule_ProvideViewFactory(SettingModule module,
-      a<SettingActivity> activityProvider) {
+      Provider<SettingActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static SettingModule_ProvideViewFactory create(SettingModule module,
-      a<SettingActivity> activityProvider) {
+      Provider<SettingActivity> activityProvider) {
     return new SettingModule_ProvideViewFactory(module, activityProvider);
   }
 
@@ -28,7 +28,7 @@ public final class SettingModule_ProvideViewFactory implements c<SettingView> {
    * A null view from the module throws instead of being passed on.
    */
   public static SettingView provideView(SettingModule instance, SettingActivity activity) {
-    return f_2.c(instance.provideView(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(activity), "Cannot return null from Provider non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,26 +2,26 @@ package com.ui.android.ui.setting;
 
 import android.content.Context;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class SettingPresenter_Factory implements c<SettingPresenter> {
-  private final a<SettingView> viewProvider;
+public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
+  private final Provider<SettingView> viewProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<SettingActivity> activityProvider;
+  private final Provider<SettingActivity> activityProvider;
 
-  public SettingPresenter_Factory(a<SettingView> viewProvider,
-      a<Context> contextProvider, a<SettingActivity> activityProvider) {
+  public SettingPresenter_Factory(Provider<SettingView> viewProvider,
+      Provider<Context> contextProvider, Provider<SettingActivity> activityProvider) {
     this.viewProvider = viewProvider;
     this.contextProvider = contextProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static SettingPresenter_Factory create(a<SettingView> viewProvider,
-      a<Context> contextProvider, a<SettingActivity> activityProvider) {
+  public static SettingPresenter_Factory create(Provider<SettingView> viewProvider,
+      Provider<Context> contextProvider, Provider<SettingActivity> activityProvider) {
     return new SettingPresenter_Factory(viewProvider, contextProvider, activityProvider);
   }
 

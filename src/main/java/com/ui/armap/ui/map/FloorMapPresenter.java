@@ -22,7 +22,7 @@ import app.core.router.Router;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m.a.n_2;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the floor map screen: reads the floor from the launching intent, loads map,
@@ -69,9 +69,9 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
         }
 
         view.showLoading();
-        n_2<MapModel> mapObservable;
-        n_2<List<DoorDevices>> devicesObservable;
-        n_2<List<Door>> doorsObservable;
+        Observable<MapModel> mapObservable;
+        Observable<List<DoorDevices>> devicesObservable;
+        Observable<List<Door>> doorsObservable;
 
         // When the intent flag is set, all three values are parsed from the embedded JSON literals
         // below and the repository is never called. Their shape must match MapModel,
@@ -1632,7 +1632,7 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
                     "    ]\n" +
                     "  }\n" +
                     "}";
-            mapObservable = n_2.a0(new Gson().fromJson(mapStr, new TypeToken<MapModel>() {
+            mapObservable = Observable.just(new Gson().fromJson(mapStr, new TypeToken<MapModel>() {
             }.getType()));
             String devicesStr = "[\n" +
                     "  {\n" +
@@ -1958,7 +1958,7 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
                     "]";
             // The generic list type is kept through TypeToken. Without it Gson would build untyped
             // maps, and the cast in the handler would fail.
-            devicesObservable = n_2.a0(new Gson().fromJson(devicesStr, new TypeToken<List<DoorDevices>>() {
+            devicesObservable = Observable.just(new Gson().fromJson(devicesStr, new TypeToken<List<DoorDevices>>() {
             }.getType()));
 
             String doorsStr = "[\n" +
@@ -2011,7 +2011,7 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
                     "    \"up_id\": \"\"\n" +
                     "  }\n" +
                     "]";
-            doorsObservable = n_2.a0(new Gson().fromJson(doorsStr, new TypeToken<List<Door>>() {
+            doorsObservable = Observable.just(new Gson().fromJson(doorsStr, new TypeToken<List<Door>>() {
             }.getType()));
         } else {
             // Doors are requested with the flag set to true. All three requests use the same
@@ -2021,11 +2021,11 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
             doorsObservable = dataManager.getFloorDoors(floorId, true);
         }
 
-        n_2 combinedObservable =
-                n_2.U(new n_2[]{mapObservable, devicesObservable, doorsObservable});
+        Observable combinedObservable =
+                Observable.fromArray(new Observable[]{mapObservable, devicesObservable, doorsObservable});
         // counts the received values: 0 is the map, 1 the devices, 2 the doors
         AtomicInteger integer = new AtomicInteger(0);
-        n_2.s(combinedObservable)
+        Observable.concat(combinedObservable)
                 .m(new SchedulerTransformer<>())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
                 .p0(model -> {

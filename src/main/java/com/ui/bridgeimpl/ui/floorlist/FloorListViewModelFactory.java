@@ -6,11 +6,11 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 
 public final class FloorListViewModelFactory implements com.privovio.library.inject.mvrx.ViewModelFactory {
-    private final n.a.a<LocationPreferences> cacheProvider;
-    private final n.a.a<ArMapRemoteRepository> repositoryProvider;
-    private final n.a.a<ErrorToaster> trackerProvider;
+    private final javax.inject.Provider<LocationPreferences> cacheProvider;
+    private final javax.inject.Provider<ArMapRemoteRepository> repositoryProvider;
+    private final javax.inject.Provider<ErrorToaster> trackerProvider;
 
-    public FloorListViewModelFactory(n.a.a<ErrorToaster> provider, n.a.a<LocationPreferences> provider2, n.a.a<ArMapRemoteRepository> provider3) {
+    public FloorListViewModelFactory(javax.inject.Provider<ErrorToaster> provider, javax.inject.Provider<LocationPreferences> provider2, javax.inject.Provider<ArMapRemoteRepository> provider3) {
         this.trackerProvider = provider;
         this.cacheProvider = provider2;
         this.repositoryProvider = provider3;

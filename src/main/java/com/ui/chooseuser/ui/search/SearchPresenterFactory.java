@@ -6,11 +6,11 @@ import app.args.q_2;
  * Dagger-style factory that builds the presenter argument from the fragment supplied each time get
  * is called.
  */
-public final class SearchPresenterFactory implements j.b.c<q_2> {
+public final class SearchPresenterFactory implements dagger.internal.Factory<q_2> {
     private final SearchArgsReader argsReader;
-    private final n.a.a<SearchUserFragment> fragmentProvider;
+    private final javax.inject.Provider<SearchUserFragment> fragmentProvider;
 
-    public SearchPresenterFactory(SearchArgsReader argsReader, n.a.a<SearchUserFragment> fragmentProvider) {
+    public SearchPresenterFactory(SearchArgsReader argsReader, javax.inject.Provider<SearchUserFragment> fragmentProvider) {
         this.argsReader = argsReader;
         this.fragmentProvider = fragmentProvider;
     }
@@ -22,7 +22,7 @@ public final class SearchPresenterFactory implements j.b.c<q_2> {
         return provide(this.argsReader, this.fragmentProvider.get());
     }
 
-    public static SearchPresenterFactory create(SearchArgsReader argsReader, n.a.a<SearchUserFragment> fragmentProvider) {
+    public static SearchPresenterFactory create(SearchArgsReader argsReader, javax.inject.Provider<SearchUserFragment> fragmentProvider) {
         return new SearchPresenterFactory(argsReader, fragmentProvider);
     }
 

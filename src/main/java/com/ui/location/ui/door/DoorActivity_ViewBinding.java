@@ -20,9 +20,9 @@ public class DoorActivity_ViewBinding implements Unbinder {
   public DoorActivity_ViewBinding(DoorActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.d(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.d(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.mStatusView = Utils.d(source, R.id.statusView, "field 'mStatusView'", MultipleStatusView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.statusView, "field 'mStatusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ class DoorsViewModel @AssistedInject constructor(
             // reload true shows the loading indicator. Refreshes from events or dialogs pass false
             // and update quietly.
             setState { copy(showLoading = reload) }
-            val buildingSE = locationRepository.getSites().t0(Schedulers.b())
+            val buildingSE = locationRepository.getSites().t0(Schedulers.io())
                 .O { listResource ->
                     if (!validator.hasDeviceStatusPrivilege(true)) {
                         Observable.just(listResource.data ?: emptyList())

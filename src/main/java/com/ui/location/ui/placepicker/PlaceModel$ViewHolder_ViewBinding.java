@@ -16,9 +16,9 @@ public class PlaceModel$ViewHolder_ViewBinding implements Unbinder {
 
    public PlaceModel$ViewHolder_ViewBinding(PlaceModel.ViewHolder target, View source) {
       this.target = target;
-      target.tvPlace = butterknife.c.c.d(source, ViewIds.tvPlace, "field 'tvPlace'", TextView.class);
-      target.cbCheck = butterknife.c.c.d(source, ViewIds.cbCheck, "field 'cbCheck'", ImageView.class);
-      target.divider = butterknife.c.c.c(source, ViewIds.divider, "field 'divider'");
+      target.tvPlace = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvPlace, "field 'tvPlace'", TextView.class);
+      target.cbCheck = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.cbCheck, "field 'cbCheck'", ImageView.class);
+      target.divider = butterknife.internal.Utils.findRequiredView(source, ViewIds.divider, "field 'divider'");
    }
 
    /**

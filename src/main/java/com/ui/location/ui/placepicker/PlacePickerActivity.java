@@ -80,7 +80,7 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
       txtSearch.setTextSize(13.0F);
       // Text changes are debounced by 600 ms and handled on the main thread. The presenter trims
       // the text again before it acts.
-      h.g.b.c.b.a.a.a(this.searchView).w(600L, TimeUnit.MILLISECONDS).d0(m.a.z.c.a.a()).o0(new m.a.b0.d<CharSequence>() {
+      h.g.b.c.b.a.a.a(this.searchView).w(600L, TimeUnit.MILLISECONDS).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o0(new io.reactivex.functions.Consumer<CharSequence>() {
          public void accept(CharSequence t) {
             PlacePickerActivity.this.presenter.onSearchTextChanged(t.toString().trim());
          }

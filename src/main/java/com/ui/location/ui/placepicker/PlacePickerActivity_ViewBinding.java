@@ -20,11 +20,11 @@ public class PlacePickerActivity_ViewBinding implements Unbinder {
 
    public PlacePickerActivity_ViewBinding(PlacePickerActivity target, View source) {
       this.target = target;
-      target.tvTitle = butterknife.c.c.d(source, ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-      target.toolbar = butterknife.c.c.d(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-      target.searchView = butterknife.c.c.d(source, ViewIds.searchView, "field 'searchView'", SearchView.class);
-      target.rvList = butterknife.c.c.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-      target.statusView = butterknife.c.c.d(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+      target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
+      target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+      target.searchView = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.searchView, "field 'searchView'", SearchView.class);
+      target.rvList = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+      target.statusView = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
    }
 
    /**

@@ -2,25 +2,25 @@ package com.ui.location.ui.placepicker;
 
 import com.privovio.basebusiness.helpers.ErrorToaster;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PlacePickerPresenter from four providers. Each get() call asks every provider again and
  * creates a new presenter, so callers that need one shared instance must keep it themselves.
  */
-public final class PlacePickerPresenter_Factory implements c<PlacePickerPresenter> {
-  private final a<PlacePickerView> viewProvider;
+public final class PlacePickerPresenter_Factory implements Factory<PlacePickerPresenter> {
+  private final Provider<PlacePickerView> viewProvider;
 
-  private final a<PlacePickerActivity> activityProvider;
+  private final Provider<PlacePickerActivity> activityProvider;
 
-  private final a<ErrorToaster> serviceProvider;
+  private final Provider<ErrorToaster> serviceProvider;
 
-  private final a<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  public PlacePickerPresenter_Factory(a<PlacePickerView> viewProvider,
-      a<PlacePickerActivity> activityProvider, a<ErrorToaster> serviceProvider,
-      a<String> keyProvider) {
+  public PlacePickerPresenter_Factory(Provider<PlacePickerView> viewProvider,
+      Provider<PlacePickerActivity> activityProvider, Provider<ErrorToaster> serviceProvider,
+      Provider<String> keyProvider) {
     this.viewProvider = viewProvider;
     this.activityProvider = activityProvider;
     this.serviceProvider = serviceProvider;
@@ -28,8 +28,8 @@ public final class PlacePickerPresenter_Factory implements c<PlacePickerPresente
   }
 
   public static PlacePickerPresenter_Factory create(
-      a<PlacePickerView> viewProvider, a<PlacePickerActivity> activityProvider,
-      a<ErrorToaster> serviceProvider, a<String> keyProvider) {
+      Provider<PlacePickerView> viewProvider, Provider<PlacePickerActivity> activityProvider,
+      Provider<ErrorToaster> serviceProvider, Provider<String> keyProvider) {
     return new PlacePickerPresenter_Factory(viewProvider, activityProvider, serviceProvider, keyProvider);
   }
 

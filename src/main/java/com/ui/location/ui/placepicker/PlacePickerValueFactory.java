@@ -1,20 +1,20 @@
 package com.ui.location.ui.placepicker;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the activity's "VALUE" string, never null.
  */
-public final class PlacePickerValueFactory implements j.b.c<String> {
+public final class PlacePickerValueFactory implements dagger.internal.Factory<String> {
    private final PlacePickerModule module;
-   private final a<PlacePickerActivity> activityProvider;
+   private final Provider<PlacePickerActivity> activityProvider;
 
-   public PlacePickerValueFactory(PlacePickerModule module, a<PlacePickerActivity> activityProvider) {
+   public PlacePickerValueFactory(PlacePickerModule module, Provider<PlacePickerActivity> activityProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
    }
 
-   public static PlacePickerValueFactory create(PlacePickerModule module, a<PlacePickerActivity> activityProvider) {
+   public static PlacePickerValueFactory create(PlacePickerModule module, Provider<PlacePickerActivity> activityProvider) {
       return new PlacePickerValueFactory(module, activityProvider);
    }
 
@@ -24,7 +24,7 @@ public final class PlacePickerValueFactory implements j.b.c<String> {
     */
    public static String provideValue(PlacePickerModule instance, PlacePickerActivity activity) {
       String value = instance.provideValue(activity);
-      j.b.f_2.c(value, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(value, "Cannot return null from Provider non-@Nullable @Provides method");
       return value;
    }
 

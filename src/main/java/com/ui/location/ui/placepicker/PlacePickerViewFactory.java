@@ -1,20 +1,20 @@
 package com.ui.location.ui.placepicker;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the activity as the PlacePickerView.
  */
-public final class PlacePickerViewFactory implements j.b.c<PlacePickerView> {
+public final class PlacePickerViewFactory implements dagger.internal.Factory<PlacePickerView> {
    private final PlacePickerModule module;
-   private final a<PlacePickerActivity> activityProvider;
+   private final Provider<PlacePickerActivity> activityProvider;
 
-   public PlacePickerViewFactory(PlacePickerModule module, a<PlacePickerActivity> activityProvider) {
+   public PlacePickerViewFactory(PlacePickerModule module, Provider<PlacePickerActivity> activityProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
    }
 
-   public static PlacePickerViewFactory create(PlacePickerModule module, a<PlacePickerActivity> activityProvider) {
+   public static PlacePickerViewFactory create(PlacePickerModule module, Provider<PlacePickerActivity> activityProvider) {
       return new PlacePickerViewFactory(module, activityProvider);
    }
 
@@ -23,7 +23,7 @@ public final class PlacePickerViewFactory implements j.b.c<PlacePickerView> {
     */
    public static PlacePickerView provideView(PlacePickerModule instance, PlacePickerActivity activity) {
       instance.provideView(activity);
-      j.b.f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from Provider non-@Nullable @Provides method");
       return activity;
    }
 

@@ -1,12 +1,12 @@
 package com.ui.location.ui.site;
 
-import j.b.c;
+import dagger.internal.Factory;
 
 /**
  * The constructor takes no dependencies. Each get() returns a new BuildingChooser whose injected
  * fields are still unset.
  */
-public final class BuildingChooser_Factory implements c<BuildingChooser> {
+public final class BuildingChooser_Factory implements Factory<BuildingChooser> {
   @Override
   public BuildingChooser get() {
     return newInstance();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ui.location.ViewIds;
 
@@ -18,10 +18,10 @@ public class BuildingModel$Holder_ViewBinding implements Unbinder {
   public BuildingModel$Holder_ViewBinding(BuildingModel.Holder target, View source) {
     this.target = target;
 
-    target.tvName = c.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.ivChecked = c.d(source, ViewIds.ivChecked, "field 'ivChecked'", ImageView.class);
-    target.tvUserCount = c.d(source, ViewIds.tvUserCount, "field 'tvUserCount'", TextView.class);
-    target.tvCustomCount = c.d(source, ViewIds.tvCustomCount, "field 'tvCustomCount'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+    target.ivChecked = Utils.findRequiredViewAsType(source, ViewIds.ivChecked, "field 'ivChecked'", ImageView.class);
+    target.tvUserCount = Utils.findRequiredViewAsType(source, ViewIds.tvUserCount, "field 'tvUserCount'", TextView.class);
+    target.tvCustomCount = Utils.findRequiredViewAsType(source, ViewIds.tvCustomCount, "field 'tvCustomCount'", TextView.class);
   }
 
   @Override

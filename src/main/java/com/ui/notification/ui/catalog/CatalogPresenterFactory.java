@@ -6,20 +6,20 @@ import com.ui.notification.factory.NotificationPrefs;
 
 import app.core.common.config.ConfigStore;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a CatalogPresenter from its view, then sets the remaining dependencies as fields. Every
  * call to get() makes a new presenter and pulls a fresh value from each provider.
  */
-public final class CatalogPresenterFactory implements j.b.c<CatalogPresenter> {
-    private final a<CatalogView> viewProvider;
-    private final a<NotificationPrefs> prefsProvider;
-    private final a<ConfigStore> settingsProvider;
-    private final a<Context> contextProvider;
-    private final a<String> stringProvider;
+public final class CatalogPresenterFactory implements dagger.internal.Factory<CatalogPresenter> {
+    private final Provider<CatalogView> viewProvider;
+    private final Provider<NotificationPrefs> prefsProvider;
+    private final Provider<ConfigStore> settingsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<String> stringProvider;
 
-    public CatalogPresenterFactory(a<CatalogView> viewProvider, a<NotificationPrefs> prefsProvider, a<ConfigStore> settingsProvider, a<Context> contextProvider, a<String> stringProvider) {
+    public CatalogPresenterFactory(Provider<CatalogView> viewProvider, Provider<NotificationPrefs> prefsProvider, Provider<ConfigStore> settingsProvider, Provider<Context> contextProvider, Provider<String> stringProvider) {
         this.viewProvider = viewProvider;
         this.prefsProvider = prefsProvider;
         this.settingsProvider = settingsProvider;
@@ -43,7 +43,7 @@ public final class CatalogPresenterFactory implements j.b.c<CatalogPresenter> {
      * Static entry point that only wraps the five providers. Nothing is resolved until get() is
      * called.
      */
-    public static CatalogPresenterFactory create(a<CatalogView> viewProvider, a<NotificationPrefs> prefsProvider, a<ConfigStore> settingsProvider, a<Context> contextProvider, a<String> stringProvider) {
+    public static CatalogPresenterFactory create(Provider<CatalogView> viewProvider, Provider<NotificationPrefs> prefsProvider, Provider<ConfigStore> settingsProvider, Provider<Context> contextProvider, Provider<String> stringProvider) {
         return new CatalogPresenterFactory(viewProvider, prefsProvider, settingsProvider, contextProvider, stringProvider);
     }
 

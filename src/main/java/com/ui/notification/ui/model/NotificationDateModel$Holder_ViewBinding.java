@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ui.notification.NotificationIds;
 
@@ -20,7 +20,7 @@ public class NotificationDateModel$Holder_ViewBinding implements Unbinder {
 
     // The text argument names the field in the error raised when the view is missing or of the
     // wrong type.
-    target.tvDate = c.d(source, NotificationIds.tvDate, "field \'tvDate\'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, NotificationIds.tvDate, "field \'tvDate\'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ui.notification.NotificationIds;
 
@@ -19,14 +19,14 @@ public class SimpleNotificationModel$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvDate = c.d(source, NotificationIds.tvDate, "field \'tvDate\'", TextView.class);
-    target.tvName = c.d(source, NotificationIds.tvName, "field \'tvName\'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, NotificationIds.tvDate, "field \'tvDate\'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, NotificationIds.tvName, "field \'tvName\'", TextView.class);
     // Typed lookup. It fails if the view with this id is not an ImageView.
-    target.ivAvatar = c.d(source, NotificationIds.ivAvatar, "field \'ivAvatar\'", ImageView.class);
-    target.tvContent = c.d(source, NotificationIds.tvContent, "field \'tvContent\'", TextView.class);
-    target.tvButton = c.d(source, NotificationIds.tvButton, "field \'tvButton\'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, NotificationIds.ivAvatar, "field \'ivAvatar\'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, NotificationIds.tvContent, "field \'tvContent\'", TextView.class);
+    target.tvButton = Utils.findRequiredViewAsType(source, NotificationIds.tvButton, "field \'tvButton\'", TextView.class);
     // divider is an untyped lookup, so any View type is accepted.
-    target.divider = c.c(source, NotificationIds.divider, "field \'divider\'");
+    target.divider = Utils.findRequiredView(source, NotificationIds.divider, "field \'divider\'");
   }
 
   @Override

@@ -7,21 +7,21 @@ import com.ui.notification.factory.NotificationPrefs;
 import com.privovio.basebusiness.helpers.BaseContext;
 import com.privovio.library.inject.mvrx.ViewModelFactory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates SubscriptionViewModel instances for the given initial state. The context, data and prefs
  * are pulled from their providers on every creation.
  */
 public final class NotificationSubscriptionViewModelFactory implements ViewModelFactory {
-    private final a<Context> contextProvider;
-    private final a<BaseContext> dataProvider;
-    private final a<NotificationPrefs> prefsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<BaseContext> dataProvider;
+    private final Provider<NotificationPrefs> prefsProvider;
 
     public NotificationSubscriptionViewModelFactory(
-            a<Context> contextProvider,
-            a<BaseContext> dataProvider,
-            a<NotificationPrefs> prefsProvider) {
+            Provider<Context> contextProvider,
+            Provider<BaseContext> dataProvider,
+            Provider<NotificationPrefs> prefsProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.prefsProvider = prefsProvider;

@@ -1,6 +1,6 @@
 package com.ui.systemlog.filter.query;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as one instance; each get still returns a new FilterQueryBuilder.

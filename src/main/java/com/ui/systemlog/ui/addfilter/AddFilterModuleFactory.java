@@ -1,8 +1,8 @@
 package com.ui.systemlog.ui.addfilter;
 
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AddFilterView from the module, using the activity taken from the provider on each get.

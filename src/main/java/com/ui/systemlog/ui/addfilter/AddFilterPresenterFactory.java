@@ -1,7 +1,7 @@
 package com.ui.systemlog.ui.addfilter;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new AddFilterPresenter on each get, using the view current at that moment.

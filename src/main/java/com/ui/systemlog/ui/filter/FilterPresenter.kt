@@ -16,7 +16,7 @@ class FilterPresenter(view: FilterView) : app.mvp.BasePresenter<FilterView>(view
     private fun loadFilterInfo() {
         // All three reads sit in one try, so any failure reaches showError and no partial info is
         // shown.
-        m.a.n_2.v(m.a.p_2<FilterInfo> { emitter ->
+        io.reactivex.Observable.create(io.reactivex.ObservableOnSubscribe<FilterInfo> { emitter ->
             try {
                 val items: List<FilterItem> = manager.queryStoredItems()
                 val fixed: LinkedHashMap<String, FilterItem> = manager.getFixedFilters()
@@ -27,9 +27,9 @@ class FilterPresenter(view: FilterView) : app.mvp.BasePresenter<FilterView>(view
             }
         })
             .m(RxLifecycleUtils.bindToLifecycle(view))
-            .d0(m.a.z.c.a.a())
-            .t0(m.a.g0.a.b())
-            .p0(m.a.b0.d<FilterInfo> { info -> view.showFilterInfo(info) }, m.a.b0.d<Throwable> { view.showError() })
+            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .t0(io.reactivex.schedulers.Schedulers.io())
+            .p0(io.reactivex.functions.Consumer<FilterInfo> { info -> view.showFilterInfo(info) }, io.reactivex.functions.Consumer<Throwable> { view.showError() })
     }
 
     /**

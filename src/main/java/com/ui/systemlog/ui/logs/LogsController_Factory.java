@@ -3,7 +3,7 @@ package com.ui.systemlog.ui.logs;
 /**
  * Builds a new controller on every get, with no caching.
  */
-public final class LogsController_Factory implements j.b.c<LogsController> {
+public final class LogsController_Factory implements dagger.internal.Factory<LogsController> {
   @Override
   public LogsController get() {
     LogsController instance = newInstance();

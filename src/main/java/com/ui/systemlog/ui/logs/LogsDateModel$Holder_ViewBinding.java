@@ -15,8 +15,8 @@ public class LogsDateModel$Holder_ViewBinding implements Unbinder {
     public LogsDateModel$Holder_ViewBinding(LogsDateModel.Holder target, View source) {
         this.target = target;
 
-        target.tvDate = butterknife.c.c.d(source, ViewIds.tvDate, "field 'tvDate'", TextView.class);
-        target.divider = butterknife.c.c.c(source, ViewIds.divider, "field 'divider'");
+        target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvDate, "field 'tvDate'", TextView.class);
+        target.divider = butterknife.internal.Utils.findRequiredView(source, ViewIds.divider, "field 'divider'");
     }
 
     @Override

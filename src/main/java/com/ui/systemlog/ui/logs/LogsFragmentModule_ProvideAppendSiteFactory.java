@@ -1,17 +1,17 @@
 package com.ui.systemlog.ui.logs;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Gives the append-site flag from the fragment's arguments, boxed as Boolean and read again on
  * every get.
  */
-public final class LogsFragmentModule_ProvideAppendSiteFactory implements j.b.c<Boolean> {
+public final class LogsFragmentModule_ProvideAppendSiteFactory implements dagger.internal.Factory<Boolean> {
   private final LogsFragmentModule module;
-  private final a<LogsFragment> fragmentProvider;
+  private final Provider<LogsFragment> fragmentProvider;
 
   public LogsFragmentModule_ProvideAppendSiteFactory(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,7 +22,7 @@ public final class LogsFragmentModule_ProvideAppendSiteFactory implements j.b.c<
   }
 
   public static LogsFragmentModule_ProvideAppendSiteFactory create(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     return new LogsFragmentModule_ProvideAppendSiteFactory(module, fragmentProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.ui.systemlog.ui.logs;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the EXTRA_FILTER argument, read again on each get. It may be null, since no null check
  * is made.
  */
-public final class LogsFragmentModule_ProvideFilterFactory implements j.b.c<String> {
+public final class LogsFragmentModule_ProvideFilterFactory implements dagger.internal.Factory<String> {
   private final LogsFragmentModule module;
-  private final a<LogsFragment> fragmentProvider;
+  private final Provider<LogsFragment> fragmentProvider;
 
   public LogsFragmentModule_ProvideFilterFactory(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,7 +22,7 @@ public final class LogsFragmentModule_ProvideFilterFactory implements j.b.c<Stri
   }
 
   public static LogsFragmentModule_ProvideFilterFactory create(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     return new LogsFragmentModule_ProvideFilterFactory(module, fragmentProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.ui.systemlog.ui.logs;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the log type, boxed as Integer. A missing argument gives 0 through the module default.
  */
-public final class LogsFragmentModule_ProvideLogTypeFactory implements j.b.c<Integer> {
+public final class LogsFragmentModule_ProvideLogTypeFactory implements dagger.internal.Factory<Integer> {
   private final LogsFragmentModule module;
-  private final a<LogsFragment> fragmentProvider;
+  private final Provider<LogsFragment> fragmentProvider;
 
   public LogsFragmentModule_ProvideLogTypeFactory(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -21,7 +21,7 @@ public final class LogsFragmentModule_ProvideLogTypeFactory implements j.b.c<Int
   }
 
   public static LogsFragmentModule_ProvideLogTypeFactory create(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     return new LogsFragmentModule_ProvideLogTypeFactory(module, fragmentProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.ui.systemlog.ui.logs;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the EXTRA_TIME_ZONE argument on each get. It may be null, since no null check is made.
  */
-public final class LogsFragmentModule_ProvideTimeZoneFactory implements j.b.c<String> {
+public final class LogsFragmentModule_ProvideTimeZoneFactory implements dagger.internal.Factory<String> {
   private final LogsFragmentModule module;
-  private final a<LogsFragment> fragmentProvider;
+  private final Provider<LogsFragment> fragmentProvider;
 
   public LogsFragmentModule_ProvideTimeZoneFactory(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -21,7 +21,7 @@ public final class LogsFragmentModule_ProvideTimeZoneFactory implements j.b.c<St
   }
 
   public static LogsFragmentModule_ProvideTimeZoneFactory create(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     return new LogsFragmentModule_ProvideTimeZoneFactory(module, fragmentProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.ui.systemlog.ui.logs;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the user id. The module maps a missing argument to an empty string, so get never
  * returns null.
  */
-public final class LogsFragmentModule_ProvideUserIdFactory implements j.b.c<String> {
+public final class LogsFragmentModule_ProvideUserIdFactory implements dagger.internal.Factory<String> {
   private final LogsFragmentModule module;
-  private final a<LogsFragment> fragmentProvider;
+  private final Provider<LogsFragment> fragmentProvider;
 
   public LogsFragmentModule_ProvideUserIdFactory(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,7 +22,7 @@ public final class LogsFragmentModule_ProvideUserIdFactory implements j.b.c<Stri
   }
 
   public static LogsFragmentModule_ProvideUserIdFactory create(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     return new LogsFragmentModule_ProvideUserIdFactory(module, fragmentProvider);
   }
 

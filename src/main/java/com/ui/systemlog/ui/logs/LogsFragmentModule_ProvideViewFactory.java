@@ -1,17 +1,17 @@
 package com.ui.systemlog.ui.logs;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the fragment itself as its LogsView. Unlike the sibling factories, this one checks the
  * result for null.
  */
-public final class LogsFragmentModule_ProvideViewFactory implements j.b.c<LogsView> {
+public final class LogsFragmentModule_ProvideViewFactory implements dagger.internal.Factory<LogsView> {
   private final LogsFragmentModule module;
-  private final a<LogsFragment> fragmentProvider;
+  private final Provider<LogsFragment> fragmentProvider;
 
   public LogsFragmentModule_ProvideViewFactory(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,14 +22,14 @@ public final class LogsFragmentModule_ProvideViewFactory implements j.b.c<LogsVi
   }
 
   public static LogsFragmentModule_ProvideViewFactory create(
-      LogsFragmentModule module, a<LogsFragment> fragmentProvider) {
+      LogsFragmentModule module, Provider<LogsFragment> fragmentProvider) {
     return new LogsFragmentModule_ProvideViewFactory(module, fragmentProvider);
   }
 
   public static LogsView proxyProvideView(LogsFragmentModule instance, LogsFragment fragment) {
     LogsView view = instance.provideView(fragment);
     // A null view fails here with that message, not later at first use.
-    j.b.f_2.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from Provider non-@Nullable @Provides method");
     return view;
   }
 }

@@ -15,10 +15,10 @@ public class SystemLogsModel$Holder_ViewBinding implements Unbinder {
     public SystemLogsModel$Holder_ViewBinding(SystemLogsModel.Holder target, View source) {
         this.target = target;
 
-        target.tvDate = butterknife.c.c.d(source, ViewIds.tvDate, "field 'tvDate'", TextView.class);
-        target.tvDesc = butterknife.c.c.d(source, ViewIds.tvDesc, "field 'tvDesc'", TextView.class);
-        target.tvState = butterknife.c.c.d(source, ViewIds.tvState, "field 'tvState'", TextView.class);
-        target.tvName = butterknife.c.c.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+        target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvDate, "field 'tvDate'", TextView.class);
+        target.tvDesc = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvDesc, "field 'tvDesc'", TextView.class);
+        target.tvState = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvState, "field 'tvState'", TextView.class);
+        target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
     }
 
     @Override

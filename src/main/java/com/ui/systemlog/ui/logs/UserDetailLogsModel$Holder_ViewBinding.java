@@ -16,11 +16,11 @@ public class UserDetailLogsModel$Holder_ViewBinding implements Unbinder {
     public UserDetailLogsModel$Holder_ViewBinding(UserDetailLogsModel.Holder target, View source) {
         this.target = target;
 
-        target.tvTime = butterknife.c.c.d(source, ViewIds.tvTime, "field 'tvTime'", TextView.class);
-        target.tvLog = butterknife.c.c.d(source, ViewIds.tvLog, "field 'tvLog'", TextView.class);
-        target.tvCategory = butterknife.c.c.d(source, ViewIds.tvCategory, "field 'tvCategory'", TextView.class);
-        target.ivType = butterknife.c.c.d(source, ViewIds.ivType, "field 'ivType'", ImageView.class);
-        target.ivCredentialType = butterknife.c.c.d(source, ViewIds.ivCredentialType, "field 'ivCredentialType'", ImageView.class);
+        target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvTime, "field 'tvTime'", TextView.class);
+        target.tvLog = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvLog, "field 'tvLog'", TextView.class);
+        target.tvCategory = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvCategory, "field 'tvCategory'", TextView.class);
+        target.ivType = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.ivType, "field 'ivType'", ImageView.class);
+        target.ivCredentialType = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.ivCredentialType, "field 'ivCredentialType'", ImageView.class);
     }
 
     @Override

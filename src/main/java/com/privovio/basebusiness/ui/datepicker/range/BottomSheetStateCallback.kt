@@ -15,7 +15,7 @@ class BottomSheetStateCallback(private val behavior: BottomSheetBehavior<*>) :
     override fun onStateChanged(view: View, state: Int) {
         when (state) {
             // Settling, hidden and the other states pass through unchanged.
-            BottomSheetBehavior.STATE_DRAGGING -> behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.STATE_DRAGGING -> behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

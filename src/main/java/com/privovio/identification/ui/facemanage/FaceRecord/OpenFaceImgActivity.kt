@@ -97,8 +97,8 @@ class OpenFaceImgActivity : BaseActivity(), LifecycleMarker {
         builder.z(h.a.a.f_2.m_2{ _,_ ->
             if(intent.getStringExtra("faceId") != null){
                 identificationRepository.deleteFace(intent.getStringExtra("userId") ?: "",intent.getStringExtra("faceId") ?: "")
-                    .t0(m.a.g0.a.b())
-                    .d0(m.a.z.c.a.a())
+                    .t0(io.reactivex.schedulers.Schedulers.io())
+                    .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .o0{
                         if (it.isSuccess()) {
                             appToast.showToast("Delete Success")

@@ -1,8 +1,8 @@
 package com.privovio.identification.ui.nfcmanager.cards;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 public final class NfcCardListModuleDataTypeFactory implements Factory<Integer> {
   private final NfcCardListModule module;

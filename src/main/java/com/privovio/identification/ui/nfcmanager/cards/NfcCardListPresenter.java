@@ -36,7 +36,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
     }
 
     // data type 3 is loaded from its own endpoint
-    private m.a.n_2<JsonPageResult<List<NfcCard>>> buildPageRequest(int page) {
+    private io.reactivex.Observable<JsonPageResult<List<NfcCard>>> buildPageRequest(int page) {
         return dataType == 3 ? repository.getNfcCards(page, 20) : repository.getNfcCardList(page, 20, pageSizeForType());
     }
 

@@ -4,9 +4,9 @@ import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.identification.data.IdentificationRepository;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 public final class NfcCardListPresenterFactory implements Factory<NfcCardListPresenter> {
     private final Provider<NfcCardListView> viewProvider;

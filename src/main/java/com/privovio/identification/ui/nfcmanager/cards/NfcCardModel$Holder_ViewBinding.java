@@ -17,12 +17,12 @@ public class NfcCardModel$Holder_ViewBinding implements Unbinder {
   public NfcCardModel$Holder_ViewBinding(NfcCardModel.Holder target, View source) {
     this.target = target;
 
-    target.ivCard = butterknife.c.c.d(source, ViewIds.ivCard, "field 'ivCard'", ImageView.class);
-    target.tvCard = butterknife.c.c.d(source, ViewIds.tvCard, "field 'tvCard'", TextView.class);
-    target.tvName = butterknife.c.c.d(source, ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.ivAvatar = butterknife.c.c.d(source, ViewIds.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.ivCard = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.ivCard, "field 'ivCard'", ImageView.class);
+    target.tvCard = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvCard, "field 'tvCard'", TextView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", TextView.class);
+    target.ivAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.ivAvatar, "field 'ivAvatar'", ImageView.class);
     // redPoint is bound as a plain View without a type check.
-    target.redPoint = butterknife.c.c.c(source, ViewIds.redPoint, "field 'redPoint'");
+    target.redPoint = butterknife.internal.Utils.findRequiredView(source, ViewIds.redPoint, "field 'redPoint'");
   }
 
   @Override

@@ -18,8 +18,8 @@ public class NfcManageByCardFragment_ViewBinding implements Unbinder {
   public NfcManageByCardFragment_ViewBinding(NfcManageByCardFragment target, View source) {
     this.target = target;
 
-    target.tab_layout = butterknife.c.c.d(source, ViewIds.tab_layout, "field 'tab_layout'", DslTabLayout.class);
-    target.viewPager = butterknife.c.c.d(source, ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tab_layout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tab_layout, "field 'tab_layout'", DslTabLayout.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

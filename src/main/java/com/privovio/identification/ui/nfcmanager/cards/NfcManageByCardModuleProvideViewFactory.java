@@ -1,9 +1,9 @@
 package com.privovio.identification.ui.nfcmanager.cards;
 
-import j.b.Factory;
-import j.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 public final class NfcManageByCardModuleProvideViewFactory implements Factory<NfcManageByCardView> {
     private final NfcManageByCardModule module;
@@ -23,7 +23,7 @@ public final class NfcManageByCardModuleProvideViewFactory implements Factory<Nf
 
     public static NfcManageByCardView provideView(NfcManageByCardModule instance,
             NfcManageByCardFragment fragment) {
-        return Preconditions.c(instance.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

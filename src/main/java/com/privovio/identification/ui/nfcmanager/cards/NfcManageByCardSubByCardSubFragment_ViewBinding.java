@@ -19,8 +19,8 @@ public class NfcManageByCardSubByCardSubFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.rvList = butterknife.c.c.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-    target.refreshLayout = butterknife.c.c.d(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvList = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

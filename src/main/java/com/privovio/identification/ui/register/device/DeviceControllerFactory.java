@@ -7,8 +7,8 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.urpc.UrpcClient;
 import com.privovio.identification.data.IdentificationRepository;
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link DevicePresenter} used for dependency injection.

@@ -1,8 +1,8 @@
 package com.privovio.identification.ui.register.device;
 
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DeviceModuleRepositoryFactory implements Factory<DeviceView> {
   private final DeviceArgsReader module;
@@ -28,7 +28,7 @@ public final class DeviceModuleRepositoryFactory implements Factory<DeviceView> 
       SelectDevicesFragment fragment) {
     // The fragment itself serves as the view
     instance.toDeviceView(fragment);
-    Preconditions.c(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return (DeviceView) fragment;
   }
 

@@ -2,9 +2,9 @@ package com.privovio.identification.ui.register.device;
 
 import android.content.Context;
 import app.access.service.AccessApi;
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DeviceModuleSdkFactory implements Factory<AccessApi> {
   private final DeviceArgsReader module;
@@ -27,7 +27,7 @@ public final class DeviceModuleSdkFactory implements Factory<AccessApi> {
    */
   public static AccessApi provideSdk(DeviceArgsReader instance, Context appContext) {
     AccessApi accessService = instance.getAccessService(appContext);
-    Preconditions.c(accessService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(accessService, "Cannot return null from a non-@Nullable @Provides method");
     return accessService;
   }
 

@@ -1,7 +1,7 @@
 package com.privovio.identification.ui.register.device;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DeviceModuleStringFactoryB implements Factory<String> {
   private final DeviceArgsReader module;

@@ -1,6 +1,6 @@
 package com.privovio.identification.ui.register.device;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link SelectDevicesController} used for dependency injection.

@@ -1,18 +1,18 @@
 package com.privovio.login.ui.pass.change;
 
-public final class ChangePassModule_ProvideActivityFactory implements j.b.c<ChangePassView> {
+public final class ChangePassModule_ProvideActivityFactory implements dagger.internal.Factory<ChangePassView> {
   private final ChangePassModule module;
 
-  private final n.a.a<ChangePassActivity> activityProvider;
+  private final javax.inject.Provider<ChangePassActivity> activityProvider;
 
   public ChangePassModule_ProvideActivityFactory(ChangePassModule module,
-      n.a.a<ChangePassActivity> activityProvider) {
+      javax.inject.Provider<ChangePassActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ChangePassModule_ProvideActivityFactory create(ChangePassModule module,
-      n.a.a<ChangePassActivity> activityProvider) {
+      javax.inject.Provider<ChangePassActivity> activityProvider) {
     return new ChangePassModule_ProvideActivityFactory(module, activityProvider);
   }
 
@@ -25,7 +25,7 @@ public final class ChangePassModule_ProvideActivityFactory implements j.b.c<Chan
       ChangePassActivity activity) {
     instance.provideView(activity);
     // the activity itself is handed out as the view
-    j.b.f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return (ChangePassView) activity;
   }
 

@@ -5,19 +5,19 @@ import com.privovio.data.models.account.Policy;
 /**
  * Provides the Policy taken from the activity, read again on each call.
  */
-public final class ChangePassModule_ProvidePolicyFactory implements j.b.c<Policy> {
+public final class ChangePassModule_ProvidePolicyFactory implements dagger.internal.Factory<Policy> {
   private final ChangePassModule module;
 
-  private final n.a.a<ChangePassActivity> activityProvider;
+  private final javax.inject.Provider<ChangePassActivity> activityProvider;
 
   public ChangePassModule_ProvidePolicyFactory(ChangePassModule module,
-      n.a.a<ChangePassActivity> activityProvider) {
+      javax.inject.Provider<ChangePassActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ChangePassModule_ProvidePolicyFactory create(ChangePassModule module,
-      n.a.a<ChangePassActivity> activityProvider) {
+      javax.inject.Provider<ChangePassActivity> activityProvider) {
     return new ChangePassModule_ProvidePolicyFactory(module, activityProvider);
   }
 

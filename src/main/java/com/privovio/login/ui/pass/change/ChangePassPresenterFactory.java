@@ -9,27 +9,27 @@ import com.privovio.login.api.LoginRepository;
  * Builds a ChangePassPresenter with the view passed to the constructor and three fields set
  * afterwards.
  */
-public final class ChangePassPresenterFactory implements j.b.c<ChangePassPresenter> {
-  private final n.a.a<ChangePassView> viewProvider;
+public final class ChangePassPresenterFactory implements dagger.internal.Factory<ChangePassPresenter> {
+  private final javax.inject.Provider<ChangePassView> viewProvider;
 
-  private final n.a.a<LoginRepository> repositoryProvider;
+  private final javax.inject.Provider<LoginRepository> repositoryProvider;
 
-  private final n.a.a<SessionManager> networkProvider;
+  private final javax.inject.Provider<SessionManager> networkProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ChangePassPresenterFactory(n.a.a<ChangePassView> viewProvider,
-      n.a.a<LoginRepository> repositoryProvider, n.a.a<SessionManager> networkProvider,
-      n.a.a<Context> contextProvider) {
+  public ChangePassPresenterFactory(javax.inject.Provider<ChangePassView> viewProvider,
+      javax.inject.Provider<LoginRepository> repositoryProvider, javax.inject.Provider<SessionManager> networkProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.networkProvider = networkProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ChangePassPresenterFactory create(n.a.a<ChangePassView> viewProvider,
-      n.a.a<LoginRepository> repositoryProvider, n.a.a<SessionManager> networkProvider,
-      n.a.a<Context> contextProvider) {
+  public static ChangePassPresenterFactory create(javax.inject.Provider<ChangePassView> viewProvider,
+      javax.inject.Provider<LoginRepository> repositoryProvider, javax.inject.Provider<SessionManager> networkProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new ChangePassPresenterFactory(viewProvider, repositoryProvider, networkProvider, contextProvider);
   }
 

@@ -105,7 +105,7 @@ class VpnMainViewModel(
             // The returned list is always empty; the only real output is hostDevice, set when a
             // device's unique_id matches the bean's host_device_id.
             networkRepository.getHostDevices("uid_agent,ulp")
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .map { result ->
                     val list: MutableList<HostDeviceParam> = ArrayList()
                     result.data?.find { device ->

@@ -85,7 +85,7 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
                 .findViewById<TextView>(R.id.etSearch)
         )
             .w(300, TimeUnit.MILLISECONDS)
-            .d0(m.a.z.c.a.a())
+            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o0 { text ->
                 val textString: String = text.toString().trim { it <= ' ' }
                 // Whitespace-only or empty input never triggers a search, so the previous results

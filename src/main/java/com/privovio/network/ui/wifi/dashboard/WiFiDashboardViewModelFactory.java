@@ -11,14 +11,14 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
  * Builds the dashboard view model, reading a new value from each provider on every create call.
  */
 public final class WiFiDashboardViewModelFactory implements StateViewModelCreator {
-      private final n.a.a<LocationPreferences> eventBusProvider;
-      private final n.a.a<WifiVpnRepository> repositoryProvider;
-      private final n.a.a<Context> contextProvider;
+      private final javax.inject.Provider<LocationPreferences> eventBusProvider;
+      private final javax.inject.Provider<WifiVpnRepository> repositoryProvider;
+      private final javax.inject.Provider<Context> contextProvider;
 
   public WiFiDashboardViewModelFactory(
-      n.a.a<LocationPreferences> eventBusProvider,
-      n.a.a<WifiVpnRepository> repositoryProvider,
-      n.a.a<Context> contextProvider) {
+      javax.inject.Provider<LocationPreferences> eventBusProvider,
+      javax.inject.Provider<WifiVpnRepository> repositoryProvider,
+      javax.inject.Provider<Context> contextProvider) {
       this.eventBusProvider = eventBusProvider;
     this.repositoryProvider = repositoryProvider;
   this.contextProvider = contextProvider;

@@ -9,26 +9,26 @@ import com.privovio.policy.permission.PermissionRepository;
 /**
  * This builds an OrganizationsPresenter through its constructor, then fills its fields one by one.
  */
-public final class OrganizationFragmentFactory implements j.b.c<OrganizationsPresenter> {
-  private final n.a.a<OrganizationPresenter> presenterProvider;
+public final class OrganizationFragmentFactory implements dagger.internal.Factory<OrganizationsPresenter> {
+  private final javax.inject.Provider<OrganizationPresenter> presenterProvider;
 
-  private final n.a.a<PermissionRepository> repositoryProvider;
+  private final javax.inject.Provider<PermissionRepository> repositoryProvider;
 
-  private final n.a.a<String> titleProvider;
+  private final javax.inject.Provider<String> titleProvider;
 
-  private final n.a.a<AppRepository> settingsProvider;
+  private final javax.inject.Provider<AppRepository> settingsProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final n.a.a<AssignOrganizationsFragment> listenerProvider;
+  private final javax.inject.Provider<AssignOrganizationsFragment> listenerProvider;
 
-  private final n.a.a<SessionManager> dataSourceProvider;
+  private final javax.inject.Provider<SessionManager> dataSourceProvider;
 
-  public OrganizationFragmentFactory(n.a.a<OrganizationPresenter> presenterProvider,
-      n.a.a<PermissionRepository> repositoryProvider, n.a.a<String> titleProvider,
-      n.a.a<AppRepository> settingsProvider, n.a.a<Context> contextProvider,
-      n.a.a<AssignOrganizationsFragment> listenerProvider,
-      n.a.a<SessionManager> dataSourceProvider) {
+  public OrganizationFragmentFactory(javax.inject.Provider<OrganizationPresenter> presenterProvider,
+      javax.inject.Provider<PermissionRepository> repositoryProvider, javax.inject.Provider<String> titleProvider,
+      javax.inject.Provider<AppRepository> settingsProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AssignOrganizationsFragment> listenerProvider,
+      javax.inject.Provider<SessionManager> dataSourceProvider) {
     this.presenterProvider = presenterProvider;
     this.repositoryProvider = repositoryProvider;
     this.titleProvider = titleProvider;
@@ -39,11 +39,11 @@ public final class OrganizationFragmentFactory implements j.b.c<OrganizationsPre
   }
 
   public static OrganizationFragmentFactory create(
-      n.a.a<OrganizationPresenter> presenterProvider,
-      n.a.a<PermissionRepository> repositoryProvider, n.a.a<String> titleProvider,
-      n.a.a<AppRepository> settingsProvider, n.a.a<Context> contextProvider,
-      n.a.a<AssignOrganizationsFragment> listenerProvider,
-      n.a.a<SessionManager> dataSourceProvider) {
+      javax.inject.Provider<OrganizationPresenter> presenterProvider,
+      javax.inject.Provider<PermissionRepository> repositoryProvider, javax.inject.Provider<String> titleProvider,
+      javax.inject.Provider<AppRepository> settingsProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AssignOrganizationsFragment> listenerProvider,
+      javax.inject.Provider<SessionManager> dataSourceProvider) {
     return new OrganizationFragmentFactory(presenterProvider, repositoryProvider, titleProvider, settingsProvider, contextProvider, listenerProvider, dataSourceProvider);
   }
 

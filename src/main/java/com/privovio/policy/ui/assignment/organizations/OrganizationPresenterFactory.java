@@ -1,18 +1,18 @@
 package com.privovio.policy.ui.assignment.organizations;
 
-public final class OrganizationPresenterFactory implements j.b.c<OrganizationPresenter> {
+public final class OrganizationPresenterFactory implements dagger.internal.Factory<OrganizationPresenter> {
   private final AssignOrganizationsHelper module;
 
-  private final n.a.a<AssignOrganizationsFragment> presenterProvider;
+  private final javax.inject.Provider<AssignOrganizationsFragment> presenterProvider;
 
   public OrganizationPresenterFactory(AssignOrganizationsHelper module,
-      n.a.a<AssignOrganizationsFragment> presenterProvider) {
+      javax.inject.Provider<AssignOrganizationsFragment> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static OrganizationPresenterFactory create(AssignOrganizationsHelper module,
-      n.a.a<AssignOrganizationsFragment> presenterProvider) {
+      javax.inject.Provider<AssignOrganizationsFragment> presenterProvider) {
     return new OrganizationPresenterFactory(module, presenterProvider);
   }
 
@@ -24,7 +24,7 @@ public final class OrganizationPresenterFactory implements j.b.c<OrganizationPre
   public static OrganizationPresenter providePresenter(AssignOrganizationsHelper instance,
       AssignOrganizationsFragment presenter) {
     instance.asPresenterView(presenter);
-    j.b.f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     // The fragment itself is handed out as the view.
     return (OrganizationPresenter) presenter;
   }

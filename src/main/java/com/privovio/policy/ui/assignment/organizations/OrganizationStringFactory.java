@@ -1,18 +1,18 @@
 package com.privovio.policy.ui.assignment.organizations;
 
-public final class OrganizationStringFactory implements j.b.c<String> {
+public final class OrganizationStringFactory implements dagger.internal.Factory<String> {
   private final AssignOrganizationsHelper module;
 
-  private final n.a.a<AssignOrganizationsFragment> fragmentProvider;
+  private final javax.inject.Provider<AssignOrganizationsFragment> fragmentProvider;
 
   public OrganizationStringFactory(AssignOrganizationsHelper module,
-      n.a.a<AssignOrganizationsFragment> fragmentProvider) {
+      javax.inject.Provider<AssignOrganizationsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static OrganizationStringFactory create(AssignOrganizationsHelper module,
-      n.a.a<AssignOrganizationsFragment> fragmentProvider) {
+      javax.inject.Provider<AssignOrganizationsFragment> fragmentProvider) {
     return new OrganizationStringFactory(module, fragmentProvider);
   }
 

@@ -24,8 +24,8 @@ import com.privovio.data.models.permission.PermissionUsersByDepartment
 import com.privovio.data.models.permission.UsersRevision
 import com.privovio.data.models.user.Department
 import com.privovio.policy.permission.PermissionRepository
-import m.a.n_2
-import m.a.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import org.greenrobot.eventbus.EventBus
 
 class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<OrganizationPresenter>(view) {
@@ -48,7 +48,7 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
     private var loaded = false
     private fun saveDepartments(departments: ArrayList<Department>?) {
         view!!.showLoading()
-        val request = n_2.v { e: o_2<PermissionUsersByDepartment> ->
+        val request = Observable.v { e: ObservableEmitter<PermissionUsersByDepartment> ->
             val d = PermissionUsersByDepartment()
             if (departments != null) {
                 for (department in departments) {

@@ -22,7 +22,7 @@ import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.policy.permission.PermissionRepository
 import javax.inject.Inject
-import m.a.n_2
+import io.reactivex.Observable
 
 /**
  * Presenter for the user assignment view.
@@ -99,10 +99,10 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                         .build()).m(ResultTransformer())
         // Runs the remove and add requests one after the other; the local list changes after each
         // request succeeds.
-        n_2.c0(removeResult, addResult)
+        Observable.merge(removeResult, addResult)
                 .m(SchedulerTransformer())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
-                .H(object : m.a.b0.d<JsonResult<*>> {
+                .H(object : io.reactivex.functions.Consumer<JsonResult<*>> {
                     override fun accept(t: JsonResult<*>) {
                         workersToAdd.forEach {
                             // Guards against adding the same worker twice when more than one
@@ -127,7 +127,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                         }
                     }
                 })
-                .C(object : m.a.b0.a{
+                .C(object : io.reactivex.functions.Action{
                     override fun run() {
                         view.hideSaving()
                     }
@@ -171,7 +171,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                 listOf(PermissionUserToDelete(workerId, "worker")))
                 .m(ResultTransformer())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : m.a.b0.a{
+                .C(object : io.reactivex.functions.Action{
                     override fun run() {
                         view.hideSaving()
                     }
@@ -247,7 +247,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
     /**
      * Keeps only the user section of the group detail.
      */
-    private object PermissionUsersMapper : m.a.b0.f_2<JsonResult<PermissionGroupDetail>, PermissionUsers> {
+    private object PermissionUsersMapper : io.reactivex.functions.Function<JsonResult<PermissionGroupDetail>, PermissionUsers> {
         override fun apply(result: JsonResult<PermissionGroupDetail>): PermissionUsers {
             return result.data!!.permission_users
          }

@@ -1,18 +1,18 @@
 package com.privovio.policy.ui.assignment.users;
 
-public final class UserCountFactory implements j.b.c<Integer> {
+public final class UserCountFactory implements dagger.internal.Factory<Integer> {
   private final FragmentArgs fragmentArgs;
 
-  private final n.a.a<AssignUsersFragment> fragmentProvider;
+  private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
   public UserCountFactory(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static UserCountFactory create(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserCountFactory(fragmentArgs, fragmentProvider);
   }
 

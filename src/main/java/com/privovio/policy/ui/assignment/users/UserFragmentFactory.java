@@ -11,34 +11,34 @@ import java.util.ArrayList;
 /**
  * The presenter is built through its constructor with the view, then nine fields are set on it.
  */
-public final class UserFragmentFactory implements j.b.c<AssignUsersPresenter> {
-  private final n.a.a<AssignUsersView> viewProvider;
+public final class UserFragmentFactory implements dagger.internal.Factory<AssignUsersPresenter> {
+  private final javax.inject.Provider<AssignUsersView> viewProvider;
 
-  private final n.a.a<PermissionRepository> repositoryProvider;
+  private final javax.inject.Provider<PermissionRepository> repositoryProvider;
 
-  private final n.a.a<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final n.a.a<AssignUsersFragment> listenerProvider;
+  private final javax.inject.Provider<AssignUsersFragment> listenerProvider;
 
-  private final n.a.a<SessionManager> dataSourceProvider;
+  private final javax.inject.Provider<SessionManager> dataSourceProvider;
 
-  private final n.a.a<ArrayList<PermissionWorker>> permissionsProvider;
+  private final javax.inject.Provider<ArrayList<PermissionWorker>> permissionsProvider;
 
-  private final n.a.a<String> titleProvider;
+  private final javax.inject.Provider<String> titleProvider;
 
-  private final n.a.a<Integer> countProvider;
+  private final javax.inject.Provider<Integer> countProvider;
 
-  private final n.a.a<h.q.a.e.b> routerProvider;
+  private final javax.inject.Provider<h.q.a.e.b> routerProvider;
 
-  public UserFragmentFactory(n.a.a<AssignUsersView> viewProvider,
-      n.a.a<PermissionRepository> repositoryProvider, n.a.a<String> nameProvider,
-      n.a.a<Context> contextProvider, n.a.a<AssignUsersFragment> listenerProvider,
-      n.a.a<SessionManager> dataSourceProvider,
-      n.a.a<ArrayList<PermissionWorker>> permissionsProvider,
-      n.a.a<String> titleProvider, n.a.a<Integer> countProvider,
-      n.a.a<h.q.a.e.b> routerProvider) {
+  public UserFragmentFactory(javax.inject.Provider<AssignUsersView> viewProvider,
+      javax.inject.Provider<PermissionRepository> repositoryProvider, javax.inject.Provider<String> nameProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AssignUsersFragment> listenerProvider,
+      javax.inject.Provider<SessionManager> dataSourceProvider,
+      javax.inject.Provider<ArrayList<PermissionWorker>> permissionsProvider,
+      javax.inject.Provider<String> titleProvider, javax.inject.Provider<Integer> countProvider,
+      javax.inject.Provider<h.q.a.e.b> routerProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.nameProvider = nameProvider;
@@ -51,13 +51,13 @@ public final class UserFragmentFactory implements j.b.c<AssignUsersPresenter> {
     this.routerProvider = routerProvider;
   }
 
-  public static UserFragmentFactory create(n.a.a<AssignUsersView> viewProvider,
-      n.a.a<PermissionRepository> repositoryProvider, n.a.a<String> nameProvider,
-      n.a.a<Context> contextProvider, n.a.a<AssignUsersFragment> listenerProvider,
-      n.a.a<SessionManager> dataSourceProvider,
-      n.a.a<ArrayList<PermissionWorker>> permissionsProvider,
-      n.a.a<String> titleProvider, n.a.a<Integer> countProvider,
-      n.a.a<h.q.a.e.b> routerProvider) {
+  public static UserFragmentFactory create(javax.inject.Provider<AssignUsersView> viewProvider,
+      javax.inject.Provider<PermissionRepository> repositoryProvider, javax.inject.Provider<String> nameProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AssignUsersFragment> listenerProvider,
+      javax.inject.Provider<SessionManager> dataSourceProvider,
+      javax.inject.Provider<ArrayList<PermissionWorker>> permissionsProvider,
+      javax.inject.Provider<String> titleProvider, javax.inject.Provider<Integer> countProvider,
+      javax.inject.Provider<h.q.a.e.b> routerProvider) {
     return new UserFragmentFactory(viewProvider, repositoryProvider, nameProvider, contextProvider, listenerProvider, dataSourceProvider, permissionsProvider, titleProvider, countProvider, routerProvider);
   }
 

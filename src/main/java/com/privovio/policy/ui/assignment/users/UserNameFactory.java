@@ -1,18 +1,18 @@
 package com.privovio.policy.ui.assignment.users;
 
-public final class UserNameFactory implements j.b.c<String> {
+public final class UserNameFactory implements dagger.internal.Factory<String> {
   private final FragmentArgs fragmentArgs;
 
-  private final n.a.a<AssignUsersFragment> fragmentProvider;
+  private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
   public UserNameFactory(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static UserNameFactory create(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserNameFactory(fragmentArgs, fragmentProvider);
   }
 

@@ -8,19 +8,19 @@ import java.util.ArrayList;
  * This supplies the initial user list, taken from the fragment through the module's getUsers on
  * each call.
  */
-public final class UserPermissionListFactory implements j.b.c<ArrayList<PermissionWorker>> {
+public final class UserPermissionListFactory implements dagger.internal.Factory<ArrayList<PermissionWorker>> {
   private final FragmentArgs fragmentArgs;
 
-  private final n.a.a<AssignUsersFragment> fragmentProvider;
+  private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
   public UserPermissionListFactory(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static UserPermissionListFactory create(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserPermissionListFactory(fragmentArgs, fragmentProvider);
   }
 

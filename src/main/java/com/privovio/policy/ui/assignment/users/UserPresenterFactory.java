@@ -1,18 +1,18 @@
 package com.privovio.policy.ui.assignment.users;
 
-public final class UserPresenterFactory implements j.b.c<AssignUsersView> {
+public final class UserPresenterFactory implements dagger.internal.Factory<AssignUsersView> {
   private final FragmentArgs fragmentArgs;
 
-  private final n.a.a<AssignUsersFragment> fragmentProvider;
+  private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
   public UserPresenterFactory(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static UserPresenterFactory create(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserPresenterFactory(fragmentArgs, fragmentProvider);
   }
 
@@ -23,7 +23,7 @@ public final class UserPresenterFactory implements j.b.c<AssignUsersView> {
   public static AssignUsersView providePresenter(FragmentArgs instance,
       AssignUsersFragment fragment) {
     instance.asView(fragment);
-    j.b.f_2.c(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     // The fragment itself is handed out as the view.
     return (AssignUsersView) fragment;
   }

@@ -1,6 +1,6 @@
 package com.privovio.policy.ui.assignment.users;
 
-public final class UserRouterFactory implements j.b.c<h.q.a.e.b> {
+public final class UserRouterFactory implements dagger.internal.Factory<h.q.a.e.b> {
   private final FragmentArgs fragmentArgs;
 
   public UserRouterFactory(FragmentArgs fragmentArgs) {
@@ -17,7 +17,7 @@ public final class UserRouterFactory implements j.b.c<h.q.a.e.b> {
    */
   public static h.q.a.e.b provideRouter(FragmentArgs instance) {
     h.q.a.e.b router = instance.getUserService();
-    j.b.f_2.c(router, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 

@@ -1,18 +1,18 @@
 package com.privovio.policy.ui.assignment.users;
 
-public final class UserTitleFactory implements j.b.c<String> {
+public final class UserTitleFactory implements dagger.internal.Factory<String> {
   private final FragmentArgs fragmentArgs;
 
-  private final n.a.a<AssignUsersFragment> fragmentProvider;
+  private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
   public UserTitleFactory(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static UserTitleFactory create(FragmentArgs fragmentArgs,
-      n.a.a<AssignUsersFragment> fragmentProvider) {
+      javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserTitleFactory(fragmentArgs, fragmentProvider);
   }
 

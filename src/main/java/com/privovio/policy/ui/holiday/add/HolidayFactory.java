@@ -6,11 +6,11 @@ import com.privovio.data.models.permission.Holiday;
  * Supplies the Holiday for an AddHolidayActivity by asking holidayModule to read it from that
  * activity.
  */
-public final class HolidayFactory implements j.b.c<Holiday> {
+public final class HolidayFactory implements dagger.internal.Factory<Holiday> {
     private final HolidayExtractor holidayModule;
-    private final n.a.a<AddHolidayActivity> activityProvider;
+    private final javax.inject.Provider<AddHolidayActivity> activityProvider;
 
-    public HolidayFactory(HolidayExtractor holidayModule, n.a.a<AddHolidayActivity> activityProvider) {
+    public HolidayFactory(HolidayExtractor holidayModule, javax.inject.Provider<AddHolidayActivity> activityProvider) {
         this.holidayModule = holidayModule;
         this.activityProvider = activityProvider;
     }
@@ -18,7 +18,7 @@ public final class HolidayFactory implements j.b.c<Holiday> {
     /**
      * Same result as the constructor; offered as a static entry point.
      */
-    public static HolidayFactory create(HolidayExtractor holidayModule, n.a.a<AddHolidayActivity> activityProvider) {
+    public static HolidayFactory create(HolidayExtractor holidayModule, javax.inject.Provider<AddHolidayActivity> activityProvider) {
         return new HolidayFactory(holidayModule, activityProvider);
     }
 

@@ -9,15 +9,15 @@ import com.privovio.policy.permission.PermissionRepository;
  * Holds providers, so repository, context and preferences are fetched anew on every create call.
  */
 public final class HolidayGroupDetailPresenterFactoryImpl implements HolidayGroupDetailViewModel.ViewModelFactory {
-    private final n.a.a<Context> context;
-    private final n.a.a<LocationPreferences> appConfig;
-    private final n.a.a<PermissionRepository> policyRepository;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<LocationPreferences> appConfig;
+    private final javax.inject.Provider<PermissionRepository> policyRepository;
 
     /**
      * The constructor order (repository, context, preferences) differs from the field order.
      */
-    public HolidayGroupDetailPresenterFactoryImpl(n.a.a<PermissionRepository> policyRepository, n.a.a<Context> context,
-            n.a.a<LocationPreferences> appConfig) {
+    public HolidayGroupDetailPresenterFactoryImpl(javax.inject.Provider<PermissionRepository> policyRepository, javax.inject.Provider<Context> context,
+            javax.inject.Provider<LocationPreferences> appConfig) {
         this.policyRepository = policyRepository;
         this.context = context;
         this.appConfig = appConfig;

@@ -223,8 +223,22 @@ public class ScheduleItemModel extends ScheduleItemBaseModel implements Generate
   }
 
   @Override
-  public EpoxyModel id(CharSequence name) {
+  public ScheduleItemModel id(CharSequence name) {
     super.id(name);
+    return this;
+  }
+
+  @Override
+  public ScheduleItemModelBuilder onEditClick(Function0<Unit> onEditClick) {
+    this.onMutation();
+    this.editAction = onEditClick;
+    return this;
+  }
+
+  @Override
+  public ScheduleItemModelBuilder onDeleteClick(Function0<Unit> onDeleteClick) {
+    this.onMutation();
+    this.deleteAction = onDeleteClick;
     return this;
   }
 

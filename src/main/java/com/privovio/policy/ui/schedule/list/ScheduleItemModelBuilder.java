@@ -10,6 +10,12 @@ import kotlin.jvm.functions.Function0;
  */
 public interface ScheduleItemModelBuilder {
 
+  ScheduleItemModelBuilder id(CharSequence id);
+
+  ScheduleItemModelBuilder onEditClick(Function0<Unit> onEditClick);
+
+  ScheduleItemModelBuilder onDeleteClick(Function0<Unit> onDeleteClick);
+
   ScheduleItemModelBuilder canSwipe(boolean canSwipe);
 
   ScheduleItemModelBuilder name(CharSequence name);

@@ -27,13 +27,13 @@ class ScheduleListController constructor(
             val scheduleEditable = privilegeValidator.isScheduleEditAllowed(true, null, schedule.isDefault)
             scheduleItem {
                 id(schedule.uniqueId)
-                name(schedule.name)
-                editable(scheduleEditable)
+                key(schedule.name)
+                canSwipe(scheduleEditable)
                 onEditClick { callback?.onEdit(schedule) }
                 onDeleteClick { callback?.onDelete(schedule) }
                 // Each row shares the controller's swipe item manager so that opening one row's
                 // swipe menu can be coordinated with the others.
-                swipeItemManager(mItemManger)
+                itemManager(mItemManger)
             }
         }
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,19 +26,19 @@ public class RoleMemberDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.c(source, ViewIds.llSearch, "field 'llSearch' and method 'search'");
+        view = Utils.findRequiredView(source, ViewIds.llSearch, "field 'llSearch' and method 'search'");
         target.llSearch = view;
         llSearchView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.search();
             }
         });
-        target.rvList = c.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-        target.refreshLayout = c.d(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.statusView = c.d(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
-        target.tvCancel = c.d(source, ViewIds.tvCancel, "field 'tvCancel'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.statusView = Utils.findRequiredViewAsType(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, ViewIds.tvCancel, "field 'tvCancel'", TextView.class);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.privovio.rolemanage.ui.role.dialog;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the value of
  * {@link RoleMemberDialogModule#provideFrom(RoleMemberDialogFragment)}.
  */
 public final class RoleMemberDialogModule_ProvideFromFactory
-    implements j.b.c<String> {
+    implements dagger.internal.Factory<String> {
   private final RoleMemberDialogModule module;
 
-  private final a<RoleMemberDialogFragment> fragmentProvider;
+  private final Provider<RoleMemberDialogFragment> fragmentProvider;
 
   public RoleMemberDialogModule_ProvideFromFactory(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -24,7 +24,7 @@ public final class RoleMemberDialogModule_ProvideFromFactory
   }
 
   public static RoleMemberDialogModule_ProvideFromFactory create(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     return new RoleMemberDialogModule_ProvideFromFactory(module, fragmentProvider);
   }
 
@@ -35,7 +35,7 @@ public final class RoleMemberDialogModule_ProvideFromFactory
   public static String provideFrom(RoleMemberDialogModule instance,
       RoleMemberDialogFragment fragment) {
     String from = instance.provideFrom(fragment);
-    j.b.f_2.c(from, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(from, "Cannot return null from Provider non-@Nullable @Provides method");
     return from;
   }
 }

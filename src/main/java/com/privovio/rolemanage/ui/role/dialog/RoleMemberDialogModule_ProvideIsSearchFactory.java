@@ -1,19 +1,19 @@
 package com.privovio.rolemanage.ui.role.dialog;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the value of
  * {@link RoleMemberDialogModule#provideIsSearch(RoleMemberDialogFragment)}.
  */
 public final class RoleMemberDialogModule_ProvideIsSearchFactory
-    implements j.b.c<Boolean> {
+    implements dagger.internal.Factory<Boolean> {
   private final RoleMemberDialogModule module;
 
-  private final a<RoleMemberDialogFragment> fragmentProvider;
+  private final Provider<RoleMemberDialogFragment> fragmentProvider;
 
   public RoleMemberDialogModule_ProvideIsSearchFactory(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -24,7 +24,7 @@ public final class RoleMemberDialogModule_ProvideIsSearchFactory
   }
 
   public static RoleMemberDialogModule_ProvideIsSearchFactory create(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     return new RoleMemberDialogModule_ProvideIsSearchFactory(module, fragmentProvider);
   }
 

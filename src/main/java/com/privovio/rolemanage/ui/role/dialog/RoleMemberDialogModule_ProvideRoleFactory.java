@@ -2,19 +2,19 @@ package com.privovio.rolemanage.ui.role.dialog;
 
 import com.privovio.data.models.user.Role;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the value of
  * {@link RoleMemberDialogModule#provideRole(RoleMemberDialogFragment)}.
  */
-public final class RoleMemberDialogModule_ProvideRoleFactory implements j.b.c<Role> {
+public final class RoleMemberDialogModule_ProvideRoleFactory implements dagger.internal.Factory<Role> {
   private final RoleMemberDialogModule module;
 
-  private final a<RoleMemberDialogFragment> fragmentProvider;
+  private final Provider<RoleMemberDialogFragment> fragmentProvider;
 
   public RoleMemberDialogModule_ProvideRoleFactory(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -25,7 +25,7 @@ public final class RoleMemberDialogModule_ProvideRoleFactory implements j.b.c<Ro
   }
 
   public static RoleMemberDialogModule_ProvideRoleFactory create(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     return new RoleMemberDialogModule_ProvideRoleFactory(module, fragmentProvider);
   }
 

@@ -2,20 +2,20 @@ package com.privovio.rolemanage.ui.role.dialog;
 
 import com.privovio.rolemanage.ui.role.RoleMemberView;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the value of
  * {@link RoleMemberDialogModule#provideView(RoleMemberDialogFragment)}.
  */
 public final class RoleMemberDialogModule_ProvideViewFactory
-    implements j.b.c<RoleMemberView> {
+    implements dagger.internal.Factory<RoleMemberView> {
   private final RoleMemberDialogModule module;
 
-  private final a<RoleMemberDialogFragment> fragmentProvider;
+  private final Provider<RoleMemberDialogFragment> fragmentProvider;
 
   public RoleMemberDialogModule_ProvideViewFactory(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -26,7 +26,7 @@ public final class RoleMemberDialogModule_ProvideViewFactory
   }
 
   public static RoleMemberDialogModule_ProvideViewFactory create(RoleMemberDialogModule module,
-      a<RoleMemberDialogFragment> fragmentProvider) {
+      Provider<RoleMemberDialogFragment> fragmentProvider) {
     return new RoleMemberDialogModule_ProvideViewFactory(module, fragmentProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RoleMemberDialogModule_ProvideViewFactory
   public static RoleMemberView provideView(RoleMemberDialogModule instance,
       RoleMemberDialogFragment fragment) {
     RoleMemberView view = instance.provideView(fragment);
-    j.b.f_2.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from Provider non-@Nullable @Provides method");
     return view;
   }
 }

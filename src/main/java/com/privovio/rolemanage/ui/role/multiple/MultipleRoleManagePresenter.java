@@ -81,7 +81,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
         this.updated = true;
         ((MultipleRoleManageView) this.view).showLoading();
         // Loading is hidden on every outcome, whether success, error or disposal.
-        this.roleMemberService.deleteRoleMember(roleWorkerId).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(this.view)).C(new m.a.b0.a() {
+        this.roleMemberService.deleteRoleMember(roleWorkerId).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(this.view)).C(new io.reactivex.functions.Action() {
             @Override 
             public void run() {
                 ((MultipleRoleManageView) MultipleRoleManagePresenter.this.view).hideLoading();

@@ -2,23 +2,23 @@ package com.privovio.rolemanage.ui.role.multiple;
 
 import com.privovio.data.models.role.RoleMember;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a RoleMember by asking the module with the activity from activityProvider.
  */
-public final class MultipleRoleMemberProvider implements c<RoleMember> {
+public final class MultipleRoleMemberProvider implements Factory<RoleMember> {
     private final MultipleRolemanageModule component;
-    private final a<MultipleRolemanageActivity> activityProvider;
+    private final Provider<MultipleRolemanageActivity> activityProvider;
 
-    public MultipleRoleMemberProvider(MultipleRolemanageModule component, a<MultipleRolemanageActivity> activityProvider) {
+    public MultipleRoleMemberProvider(MultipleRolemanageModule component, Provider<MultipleRolemanageActivity> activityProvider) {
         this.component = component;
         this.activityProvider = activityProvider;
     }
 
-    public static MultipleRoleMemberProvider create(MultipleRolemanageModule module, a<MultipleRolemanageActivity> activityProvider) {
+    public static MultipleRoleMemberProvider create(MultipleRolemanageModule module, Provider<MultipleRolemanageActivity> activityProvider) {
         return new MultipleRoleMemberProvider(module, activityProvider);
     }
 

@@ -2,23 +2,23 @@ package com.privovio.rolemanage.ui.role.multiple;
 
 import com.privovio.data.models.user.Role;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a Role by asking the module with the activity from activityProvider.
  */
-public final class MultipleRoleProvider implements c<Role> {
+public final class MultipleRoleProvider implements Factory<Role> {
     private final MultipleRolemanageModule component;
-    private final a<MultipleRolemanageActivity> activityProvider;
+    private final Provider<MultipleRolemanageActivity> activityProvider;
 
-    public MultipleRoleProvider(MultipleRolemanageModule component, a<MultipleRolemanageActivity> activityProvider) {
+    public MultipleRoleProvider(MultipleRolemanageModule component, Provider<MultipleRolemanageActivity> activityProvider) {
         this.component = component;
         this.activityProvider = activityProvider;
     }
 
-    public static MultipleRoleProvider create(MultipleRolemanageModule module, a<MultipleRolemanageActivity> activityProvider) {
+    public static MultipleRoleProvider create(MultipleRolemanageModule module, Provider<MultipleRolemanageActivity> activityProvider) {
         return new MultipleRoleProvider(module, activityProvider);
     }
 

@@ -136,7 +136,7 @@ public class SearchRoleActivity extends h.q.c.c<SearchRoleBinding> {
         this.memberFragment = RoleMemberFragment.newInstanceWithFrom((Role) intent.getParcelableExtra("KEY_ROLE"), true, intent.getStringExtra("KEY_IS_FROM"));
         // Each emitted query text goes to the member fragment's search. The null check covers text
         // that arrives without a fragment.
-        b.b(((SearchRoleBinding) D4()).searchLayout.searchEdit).w(300L, TimeUnit.MILLISECONDS).d0(m.a.z.c.a.a()).o0(charSequence -> {
+        b.b(((SearchRoleBinding) D4()).searchLayout.searchEdit).w(300L, TimeUnit.MILLISECONDS).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o0(charSequence -> {
             if (this.memberFragment != null) {
                 this.memberFragment.searchMembers(charSequence.toString());
             }

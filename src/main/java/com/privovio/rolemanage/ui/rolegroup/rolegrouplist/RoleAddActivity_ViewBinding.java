@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,11 +21,11 @@ public class RoleAddActivity_ViewBinding implements Unbinder {
 
     public RoleAddActivity_ViewBinding(RoleAddActivity target, View source) {
         this.target = target;
-        target.fl = c.d(source, ViewIds.fl, "field 'fl'", FrameLayout.class);
-        target.toolbar = c.d(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvList = c.d(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
-        target.statusView = c.d(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
-        target.refreshLayout = c.d(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.fl = Utils.findRequiredViewAsType(source, ViewIds.fl, "field 'fl'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvList = Utils.findRequiredViewAsType(source, ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, ViewIds.statusView, "field 'statusView'", MultipleStatusView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

@@ -20,11 +20,11 @@ public class DepartmentModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails if the id is missing from the layout, naming the field in the message.
-    target.ivArrow = Utils.d(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
-    target.tvDepartment = Utils.d(source, ViewIds.tvDepartment, "field 'tvDepartment'", TextView.class);
-    target.cbCheck = Utils.d(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
-    target.divider = Utils.c(source, ViewIds.divider, "field 'divider'");
-    target.ivDepart = Utils.d(source, ViewIds.ivDepart, "field 'ivDepart'", ImageView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, ViewIds.ivArrow, "field 'ivArrow'", ImageView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, ViewIds.tvDepartment, "field 'tvDepartment'", TextView.class);
+    target.cbCheck = Utils.findRequiredViewAsType(source, ViewIds.cbCheck, "field 'cbCheck'", CheckBox.class);
+    target.divider = Utils.findRequiredView(source, ViewIds.divider, "field 'divider'");
+    target.ivDepart = Utils.findRequiredViewAsType(source, ViewIds.ivDepart, "field 'ivDepart'", ImageView.class);
   }
 
   @Override

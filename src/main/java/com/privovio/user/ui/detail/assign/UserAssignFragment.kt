@@ -175,13 +175,13 @@ class UserAssignFragment : BaseMvRxFragment() {
 
         // uniqueOnly keeps a replayed result from toasting and closing the dialog again after the
         // view is recreated.
-        viewModel.asyncSubscribe(AssignState::updateVpnRequest, uniqueOnly(),
+        viewModel.asyncSubscribe(UserAssignViewState::updateVPNRequest, uniqueOnly(),
             onFail = { appToast.handleError(it) }) {
             appToast.showToast(getString(R.string.uum_done))
             dialog?.Z4()
         }
 
-        viewModel.asyncSubscribe(AssignState::updateWifiRequest, uniqueOnly(),
+        viewModel.asyncSubscribe(UserAssignViewState::updateWifiRequest, uniqueOnly(),
             onFail = { appToast.handleError(it) }) {
             appToast.showToast(getString(R.string.uum_done))
             dialog?.Z4()

@@ -26,14 +26,14 @@ import com.privovio.basebusiness.retrofit.RetrofitResponseException
 import com.privovio.library.mvrx.BaseMvRxFragment2
 import com.privovio.library.ui.dialog.ProgressDialog
 import com.privovio.user.R
-import com.privovio.user.databinding.UserFragmentPinSettingBinding
+import com.privovio.user.databinding.FragmentPinSettingBinding
 import com.privovio.user.di.UserComponentProvider
 
 /**
  * Dialog for setting a user's PIN; it saves only a digit-only PIN of exactly the configured length
  * that differs from the current one and passes the strength check.
  */
-class PinCodeSetFragment : BaseMvRxFragment2<UserFragmentPinSettingBinding>() {
+class PinCodeSetFragment : BaseMvRxFragment2<FragmentPinSettingBinding>() {
     override fun getDialogWidth(): Int {
         return AppUtils.dpToPixels(context, 375F)
     }
@@ -50,11 +50,11 @@ class PinCodeSetFragment : BaseMvRxFragment2<UserFragmentPinSettingBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): UserFragmentPinSettingBinding {
-        return UserFragmentPinSettingBinding.inflate(inflater, container, false)
+    ): FragmentPinSettingBinding {
+        return FragmentPinSettingBinding.inflate(inflater, container, false)
     }
 
-    override fun observeViewModel(binding: UserFragmentPinSettingBinding) {
+    override fun observeViewModel(binding: FragmentPinSettingBinding) {
         // This reads the state once rather than subscribing to it, so the fields and the save
         // result reflect the state at the moment this runs.
         withState(viewModel) {state->
@@ -108,7 +108,7 @@ class PinCodeSetFragment : BaseMvRxFragment2<UserFragmentPinSettingBinding>() {
         fun onPinCodeSaved(pinCode: String?)
     }
 
-    override fun setupViews(binding: UserFragmentPinSettingBinding, savedInstanceState: Bundle?) {
+    override fun setupViews(binding: FragmentPinSettingBinding, savedInstanceState: Bundle?) {
         // Pan mode keeps the PIN field visible above the keyboard instead of resizing the dialog.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // This must be created before the state observer can show or hide it, because the property

@@ -30,10 +30,10 @@ import com.privovio.data.models.user.WorkerData
 import com.privovio.user.StringResourceIds
 import com.privovio.user.api.UserRepository
 import com.privovio.user.factory.business.PrivilegeValidator
-import com.privovio.user.factory.event.UserDetailEvent
-import m.a.a0.b
-import m.a.b0.a
-import m.a.b0.d
+import com.privovio.user.worker.UserDetailEvent
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.text.SimpleDateFormat
@@ -44,7 +44,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
     /**
      * Completion action used where loading is hidden in the subscriber instead.
      */
-    class NoOpAction : a {
+    class NoOpAction : Action {
         override fun run() {
 
         }
@@ -89,7 +89,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
                     userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                         .m(ResultTransformer())
                         .m(RxLifecycleUtils.bindToLifecycle(view))
-                        .C(object : a {
+                        .C(object : Action {
                             override fun run() {
                                 view.hideLoading()
                             }
@@ -135,7 +135,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                 .m(ResultTransformer())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : a {
+                .C(object : Action {
                     override fun run() {
                         view.hideLoading()
                     }
@@ -161,7 +161,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         val deleteCompanyWorkerInfo = userRepository.deleteWorker(role.roleWorkerId)
             .m(ResultTransformer())
             .m(RxLifecycleUtils.bindToLifecycle(view))
-            .I(d<b> {
+            .I(Consumer<Disposable> {
                 view.hideLoading()
             })
         deleteCompanyWorkerInfo
@@ -190,7 +190,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         )
             .m(ResultTransformer())
             .m(RxLifecycleUtils.bindToLifecycle(view))
-            .C(object : a {
+            .C(object : Action {
                 override fun run() {
                     view.hideLoading()
                 }
@@ -309,7 +309,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                 .m(ResultTransformer())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : a {
+                .C(object : Action {
                     override fun run() {
                         view.hideLoading()
                     }
@@ -357,7 +357,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
                 .m(ResultTransformer())
                 .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : a {
+                .C(object : Action {
                     override fun run() {
                         view.hideLoading()
                     }

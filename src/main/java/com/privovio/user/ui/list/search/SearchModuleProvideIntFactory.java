@@ -1,8 +1,8 @@
 package com.privovio.user.ui.list.search;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the profile type as a boxed Integer for the search screen.

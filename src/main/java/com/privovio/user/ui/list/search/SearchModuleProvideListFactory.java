@@ -2,9 +2,9 @@ package com.privovio.user.ui.list.search;
 
 import java.util.ArrayList;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the selected member ids for the search screen, read from the activity on each get().

@@ -1,9 +1,9 @@
 package com.privovio.user.ui.list.search;
 
-import j.b.Factory;
-import j.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the search view by handing back the activity itself, cast to UserListSearchView.

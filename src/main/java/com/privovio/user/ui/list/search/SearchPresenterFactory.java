@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.privovio.user.api.UserRepository;
 
-import j.b.Factory;
+import dagger.internal.Factory;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserListSearchPresenter from its view and then sets the repository and context as

@@ -3,7 +3,7 @@ package com.privovio.user.ui.profile.profileedit;
 /**
  * Each call gives a new controller; nothing is shared between callers.
  */
-public final class ProfileEditController_Factory implements j.b.c<ProfileEditController> {
+public final class ProfileEditController_Factory implements dagger.internal.Factory<ProfileEditController> {
   public static ProfileEditController newInstance() {
     return new ProfileEditController();
   }

@@ -17,17 +17,17 @@ import com.privovio.data.models.account.ImmutableUpdateAccountInfoParams;
 import com.privovio.data.models.account.Profile;
 import com.privovio.data.models.account.UpdateAccountInfoParams;
 import com.privovio.user.StringResourceIds;
-import com.privovio.user.data.upload.AvatarUploader;
+import com.privovio.user.factory.util.AvatarUploader;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
 
-import m.a.b0.a;
-import m.a.b0.f_2;
-import m.a.n_2;
-import m.a.q_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
 
@@ -187,7 +187,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
     builder.what_I_do(form.getWhatIDo());
 
     // Upload the new avatar first when one was picked, then send the account update
-    n_2<UpdateAccountInfoParams> single;
+    Observable<UpdateAccountInfoParams> single;
     // The builder is shared. With an avatar file it is built only after the upload returns the
     // avatar value; otherwise it is built at once without an avatar.
     if (form.getAvatarFile() != null) {
@@ -197,7 +197,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
             return builder.build();
           });
     } else {
-      single = n_2.v(emitter -> {
+      single = Observable.create(emitter -> {
         emitter.e(builder.build());
         emitter.b();
       });
@@ -205,13 +205,13 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
 
     // The account update runs only after the params are emitted, so a failed upload skips it and
     // goes to the error handler.
-    single.O(new f_2<UpdateAccountInfoParams, q_2<JsonResult<Void>>>() {
-      @Override public q_2<JsonResult<Void>> apply(UpdateAccountInfoParams params) {
+    single.O(new Function<UpdateAccountInfoParams, ObservableSource<JsonResult<Void>>>() {
+      @Override public ObservableSource<JsonResult<Void>> apply(UpdateAccountInfoParams params) {
         return apiService.updateAccountDetails(params).m(new ResultTransformer<>());
       }
     })
         .m(RxLifecycleUtils.bindToLifecycle(view))
-        .D(new a() {
+        .D(new Action() {
     @Override public void run() {
       // Runs on completion or error alike (D), so it fires even when the update failed.
       EventBus.getDefault().l(new Update());

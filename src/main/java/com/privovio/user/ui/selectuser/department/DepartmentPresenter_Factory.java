@@ -1,16 +1,16 @@
 package com.privovio.user.ui.selectuser.department;
 
 import com.privovio.user.api.UserRepository;
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a DepartmentUserViewModel for a state, taking a repository from the provider on each
  * call.
  */
 public final class DepartmentPresenter_Factory implements DepartmentUserViewModel.ViewModelFactory {
-  private final a<UserRepository> repositoryProvider;
+  private final Provider<UserRepository> repositoryProvider;
 
-  public DepartmentPresenter_Factory(a<UserRepository> repositoryProvider) {
+  public DepartmentPresenter_Factory(Provider<UserRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -210,7 +210,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
         })
         // uniqueOnly() makes each request's result toast and dismissal happen once, not again on
         // resubscription. The same pattern repeats for every request below.
-        viewModel.asyncSubscribe(DepartmentUserState::moveRequest, uniqueOnly(), onFail = {
+        viewModel.asyncSubscribe(SelectUserViewState::moveRequest, uniqueOnly(), onFail = {
             appToast.handleError(it)
         }) {
             // The toast reads batchCount and the target department from the state at the moment of
@@ -223,7 +223,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             // screen open.
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::moveToUnassignedRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::moveToUnassignedRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -231,7 +231,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             appToast.showToast(getString(StringResourceIds.uum_update_success))
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::resetPswRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::resetPswRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -246,7 +246,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             }
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::expirePswRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::expirePswRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -259,7 +259,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             }
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::suspendRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::suspendRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -272,7 +272,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             }
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::unSuspendRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::unSuspendRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -285,7 +285,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             }
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::activateRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::activateRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -298,7 +298,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             }
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::deactivateRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::deactivateRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -311,7 +311,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             }
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::unlockRequest,
+        viewModel.asyncSubscribe(SelectUserViewState::unlockRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -324,7 +324,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             }
             dismissCallback?.onDismiss()
         }
-        viewModel.asyncSubscribe(DepartmentUserState::delRequest, uniqueOnly(), onFail = {
+        viewModel.asyncSubscribe(SelectUserViewState::delRequest, uniqueOnly(), onFail = {
             appToast.handleError(it)
         }) {
             withState(viewModel) {

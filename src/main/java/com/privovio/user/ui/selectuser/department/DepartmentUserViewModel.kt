@@ -18,7 +18,7 @@ import com.privovio.data.models.user.StaffInfo
 import com.privovio.data.models.user.UserLifecycleOperation
 import com.privovio.data.models.user.UserLifecycleOperationParam
 import com.privovio.user.api.UserRepository
-import com.privovio.user.bus.event.UserLifecycleChangedEvent
+import com.privovio.user.worker.UserLifecycleChangedEvent
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

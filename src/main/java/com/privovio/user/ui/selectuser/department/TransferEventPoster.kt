@@ -1,6 +1,6 @@
 package com.privovio.user.ui.selectuser.department
 
-import com.privovio.user.event.model.UserLifecycleChangedEvent
+import com.privovio.user.worker.UserLifecycleChangedEvent
 import io.reactivex.functions.Action
 import org.greenrobot.eventbus.EventBus
 

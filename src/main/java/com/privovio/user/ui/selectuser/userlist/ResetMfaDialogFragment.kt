@@ -70,7 +70,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
         }
         // With more than one id the current MFA info is fetched; with exactly one, that user's
         // info is fetched.
-        val holder: ResultHolder<m.a.n_2<JsonResult<UserMfaInfoModel>>> = if (list.size > 1) {
+        val holder: ResultHolder<io.reactivex.Observable<JsonResult<UserMfaInfoModel>>> = if (list.size > 1) {
             ValueHolder(userRepository.getCurrentMfaInfo())
         } else {
             EmptyHolder
@@ -79,7 +79,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             is EmptyHolder -> userRepository.getMfaInfo(list.get(0))
             is ValueHolder -> holder.value
         }
-        observable.m(ResultTransformer()).p0(object : m.a.b0.d<JsonResult<UserMfaInfoModel>?> {
+        observable.m(ResultTransformer()).p0(object : io.reactivex.functions.Consumer<JsonResult<UserMfaInfoModel>?> {
 
             override fun accept(jsonResult: JsonResult<UserMfaInfoModel>?) {
                 // A null result or null data is ignored, so the loader stays shown.
@@ -90,7 +90,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                     }
                 }
             }
-        }, object : m.a.b0.d<Throwable> {
+        }, object : io.reactivex.functions.Consumer<Throwable> {
 
             override fun accept(throwable: Throwable) {
                 mfaController.showError()
@@ -156,17 +156,17 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                 val userMfaInfoParam = UserMfaInfoParam(userId, arrayList, list ?: emptyList())
                 // The loading dialog shows on subscribe and is dismissed on terminate, on both
                 // success and error.
-                userRepository.updateMfaInfo(userMfaInfoParam).m(ResultTransformer()).I(object : m.a.b0.d<m.a.a0.b> {
+                userRepository.updateMfaInfo(userMfaInfoParam).m(ResultTransformer()).I(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
-                    override fun accept(disposable: m.a.a0.b) {
+                    override fun accept(disposable: io.reactivex.disposables.Disposable) {
                         (activity as BaseActivity).showLoading()
                     }
-                }).C(object : m.a.b0.a {
+                }).C(object : io.reactivex.functions.Action {
 
                     override fun run() {
                         (activity as BaseActivity).dismissLoadingDialog()
                     }
-                }).p0(object : m.a.b0.d<JsonResult<Void?>?> {
+                }).p0(object : io.reactivex.functions.Consumer<JsonResult<Void?>?> {
 
                     // On success the listener is told before dismissal, so the caller can refresh
                     // while the fragment is still attached.
@@ -179,7 +179,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                         dismiss()
                     }
 
-                }, object : m.a.b0.d<Throwable> {
+                }, object : io.reactivex.functions.Consumer<Throwable> {
 
                     override fun accept(throwable: Throwable) {
                         toast.handleError(throwable)

@@ -542,7 +542,7 @@ class UserListFragment : BaseMvRxFragment() {
         // once rather than on every re-emission. Failures go to the error toaster. On success, a
         // batchCount above 1 picks the plural message. The dismiss listener then fires, and it is
         // optional.
-        viewModel.asyncSubscribe(UserListState::resetPswRequest,
+        viewModel.asyncSubscribe(UlSelectUserViewState::resetPswRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }) {
@@ -556,7 +556,7 @@ class UserListFragment : BaseMvRxFragment() {
             dismissListener?.onDismiss()
         }
         viewModel.asyncSubscribe(
-            UserListState::expirePswRequest,
+            UlSelectUserViewState::expirePswRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }
@@ -569,7 +569,7 @@ class UserListFragment : BaseMvRxFragment() {
             dismissListener?.onDismiss()
         }
         viewModel.asyncSubscribe(
-            UserListState::suspendRequest,
+            UlSelectUserViewState::suspendRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }
@@ -582,7 +582,7 @@ class UserListFragment : BaseMvRxFragment() {
             dismissListener?.onDismiss()
         }
         viewModel.asyncSubscribe(
-            UserListState::unSuspendRequest,
+            UlSelectUserViewState::unSuspendRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }
@@ -595,7 +595,7 @@ class UserListFragment : BaseMvRxFragment() {
             dismissListener?.onDismiss()
         }
         viewModel.asyncSubscribe(
-            UserListState::activateRequest,
+            UlSelectUserViewState::activateRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }
@@ -608,7 +608,7 @@ class UserListFragment : BaseMvRxFragment() {
             dismissListener?.onDismiss()
         }
         viewModel.asyncSubscribe(
-            UserListState::deactivateRequest,
+            UlSelectUserViewState::deactivateRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }
@@ -621,7 +621,7 @@ class UserListFragment : BaseMvRxFragment() {
             dismissListener?.onDismiss()
         }
         viewModel.asyncSubscribe(
-            UserListState::unlockRequest,
+            UlSelectUserViewState::unlockRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }
@@ -634,7 +634,7 @@ class UserListFragment : BaseMvRxFragment() {
             dismissListener?.onDismiss()
         }
         viewModel.asyncSubscribe(
-            UserListState::delRequest,
+            UlSelectUserViewState::delRequest,
             uniqueOnly(), {
                 appToast.handleError(it)
             }

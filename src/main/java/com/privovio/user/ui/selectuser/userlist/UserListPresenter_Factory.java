@@ -1,15 +1,15 @@
 package com.privovio.user.ui.selectuser.userlist;
 
 import com.privovio.user.api.UserRepository;
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a UserListViewModel per state with a repository from the provider.
  */
 public final class UserListPresenter_Factory implements UserListViewModel.ViewModelFactory {
-  private final a<UserRepository> repositoryProvider;
+  private final Provider<UserRepository> repositoryProvider;
 
-  public UserListPresenter_Factory(a<UserRepository> repositoryProvider) {
+  public UserListPresenter_Factory(Provider<UserRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

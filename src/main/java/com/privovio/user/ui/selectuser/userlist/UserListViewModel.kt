@@ -13,7 +13,7 @@ import com.privovio.basebusiness.result.ioToMainThreadWithLoading
 import com.privovio.data.models.user.UserLifecycleOperation
 import com.privovio.data.models.user.UserLifecycleOperationParam
 import com.privovio.user.api.UserRepository
-import com.privovio.user.events.list.UserListRefreshEvent
+import com.privovio.user.worker.UserListRefreshEvent
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 

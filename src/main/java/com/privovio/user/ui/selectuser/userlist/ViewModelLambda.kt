@@ -39,7 +39,7 @@ class ViewModelLambda(
 
                 val viewModel = x.c(
                     viewModelClass.java,
-                    UserListState::class.java,
+                    UlSelectUserViewState::class.java,
                     parentContext,
                     keyClass.java.name,
                     true
@@ -68,7 +68,7 @@ class ViewModelLambda(
         )
 
         val viewModel = x.c(
-            viewModelClass.java, UserListState::class.java, parentContext,
+            viewModelClass.java, UlSelectUserViewState::class.java, parentContext,
             keyClass.java.name
         )
         viewModel.A(fragment) { (fragment as t_2).q2() }

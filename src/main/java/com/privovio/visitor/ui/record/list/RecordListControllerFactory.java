@@ -3,7 +3,7 @@ package com.privovio.visitor.ui.record.list;
 /**
  * Creates {@link RecordListController} instances.
  */
-public final class RecordListControllerFactory implements j.b.c<RecordListController> {
+public final class RecordListControllerFactory implements dagger.internal.Factory<RecordListController> {
     /**
      * Builds a new controller on every call. No instance is shared.
      */

@@ -10,9 +10,9 @@ public final class RecordListPresenterFactory implements RecordListViewModel.Vie
      * get() is called once per create, so each view model receives whatever get() returns at that
      * moment.
      */
-    private final n.a.a<VisitorRepository2> visitorRepositoryProvider;
+    private final javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider;
 
-    public RecordListPresenterFactory(n.a.a<VisitorRepository2> visitorRepositoryProvider) {
+    public RecordListPresenterFactory(javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider) {
         this.visitorRepositoryProvider = visitorRepositoryProvider;
     }
 

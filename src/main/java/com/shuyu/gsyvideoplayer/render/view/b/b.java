@@ -5,5 +5,5 @@ package com.shuyu.gsyvideoplayer.render.view.b;
  * declared.
  */
 public interface b {
-    public void a(h.m.a.p.c.a view, String action, int actionId, boolean isReset);
+    public void a(com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender view, String action, int actionId, boolean isReset);
 }

@@ -7,7 +7,7 @@ import com.privovio.basebusiness.preferences.AppPreferences;
 /**
  * Builds a DetailController from the context and preferences supplied by the dependency graph.
  */
-public final class DetailControllerFactory implements j.b.c<DetailController> {
+public final class DetailControllerFactory implements dagger.internal.Factory<DetailController> {
   public static DetailController newInstance(Context context, AppPreferences appPreferences) {
     return new DetailController(context, appPreferences);
   }

@@ -10,7 +10,7 @@ public final class DeviceDataSourceImpl implements AllDevicesNavigator {
     /**
      * Both providers are accepted and then dropped; nothing is stored.
      */
-    public DeviceDataSourceImpl(n.a.a<AccessRepository> repository, n.a.a<Context> context) {
+    public DeviceDataSourceImpl(javax.inject.Provider<AccessRepository> repository, javax.inject.Provider<Context> context) {
         super();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.ui.access.AccessIds;
 
@@ -19,11 +19,11 @@ public class DaUnConfiguredModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // layout is taken as a plain View; the others are cast to their declared widget types.
-    target.layout = c.c(source, AccessIds.layout, "field 'layout'");
-    target.ivDevice = c.d(source, AccessIds.ivDevice, "field 'ivDevice'", ImageView.class);
-    target.tvDevice = c.d(source, AccessIds.tvDevice, "field 'tvDevice'", TextView.class);
-    target.tvConfig = c.d(source, AccessIds.tvConfig, "field 'tvConfig'", TextView.class);
-    target.ivLocation = c.d(source, AccessIds.ivLocation, "field 'ivLocation'", ImageView.class);
+    target.layout = Utils.findRequiredView(source, AccessIds.layout, "field 'layout'");
+    target.ivDevice = Utils.findRequiredViewAsType(source, AccessIds.ivDevice, "field 'ivDevice'", ImageView.class);
+    target.tvDevice = Utils.findRequiredViewAsType(source, AccessIds.tvDevice, "field 'tvDevice'", TextView.class);
+    target.tvConfig = Utils.findRequiredViewAsType(source, AccessIds.tvConfig, "field 'tvConfig'", TextView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, AccessIds.ivLocation, "field 'ivLocation'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,11 +22,11 @@ public class DaUnconfiguredActivity_ViewBinding implements Unbinder {
   public DaUnconfiguredActivity_ViewBinding(DaUnconfiguredActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c.d(source, AccessIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.toolbar = c.d(source, AccessIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvList = c.d(source, AccessIds.rvList, "field 'rvList'", RecyclerView.class);
-    target.statusView = c.d(source, AccessIds.statusView, "field 'statusView'", MultipleStatusView.class);
-    target.refreshLayout = c.d(source, AccessIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, AccessIds.tvTitle, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, AccessIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, AccessIds.rvList, "field 'rvList'", RecyclerView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, AccessIds.statusView, "field 'statusView'", MultipleStatusView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, AccessIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

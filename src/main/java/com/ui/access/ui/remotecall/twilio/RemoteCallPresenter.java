@@ -25,7 +25,7 @@ import com.privovio.data.models.access.CallAdminResultParam;
 import com.privovio.data.models.access.TwilloTokensResult;
 import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
 
-import m.a.b0.d;
+import io.reactivex.functions.Consumer;
 
 import r.c0;
 
@@ -143,7 +143,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                 remoteCallPayload.getLocation().getDoorId());
         remoteCallApi.sendCallAdminResult(callAdminResultParam)
                 .m(new SchedulerTransformer<>())
-                .p0(new d<JsonResult<String>>() {
+                .p0(new Consumer<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> callAdminResponse) {
                         if (accept) {
@@ -153,7 +153,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                             view.showRejected();
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
 
@@ -176,7 +176,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
 
         remoteCallApi.getTwilioTokens(deviceId)
                 .m(new SchedulerTransformer<>())
-                .p0(new d<JsonResult<TwilloTokensResult>>() {
+                .p0(new Consumer<JsonResult<TwilloTokensResult>>() {
                     @Override
                     public void accept(JsonResult<TwilloTokensResult> getTwilioResponse) {
                         if (getTwilioResponse.isSuccess()) {
@@ -261,7 +261,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                             runOnUiThread(() -> finishActivityDelayed());
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         remoteConnected = false;

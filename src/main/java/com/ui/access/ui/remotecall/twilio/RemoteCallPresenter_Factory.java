@@ -8,9 +8,9 @@ import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.urpc.UrpcClient;
 import com.ui.access.api.AccessRepository;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 import r.c0;
 
@@ -19,31 +19,31 @@ import r.c0;
  * injector. All injections happen before get() returns, so fields are null only inside the
  * constructor.
  */
-public final class RemoteCallPresenter_Factory implements c<RemoteCallPresenter> {
-  private final a<RemoteCallView> viewProvider;
+public final class RemoteCallPresenter_Factory implements Factory<RemoteCallPresenter> {
+  private final Provider<RemoteCallView> viewProvider;
 
-  private final a<RemoteCall2Activity> activityProvider;
+  private final Provider<RemoteCall2Activity> activityProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<ApiEndpoints> apiProvider;
+  private final Provider<ApiEndpoints> apiProvider;
 
-  private final a<SessionManager> dataStoreProvider;
+  private final Provider<SessionManager> dataStoreProvider;
 
-  private final a<c0> serviceProvider;
+  private final Provider<c0> serviceProvider;
 
-  private final a<UrpcClient> urpcServiceProvider;
+  private final Provider<UrpcClient> urpcServiceProvider;
 
-  private final a<AppPreferences> eventBusProvider;
+  private final Provider<AppPreferences> eventBusProvider;
 
-  private final a<AccessRepository> remoteCallApiProvider;
+  private final Provider<AccessRepository> remoteCallApiProvider;
 
-  public RemoteCallPresenter_Factory(a<RemoteCallView> viewProvider,
-      a<RemoteCall2Activity> activityProvider, a<Context> contextProvider,
-      a<ApiEndpoints> apiProvider, a<SessionManager> dataStoreProvider,
-      a<c0> serviceProvider, a<UrpcClient> urpcServiceProvider,
-      a<AppPreferences> eventBusProvider,
-      a<AccessRepository> remoteCallApiProvider) {
+  public RemoteCallPresenter_Factory(Provider<RemoteCallView> viewProvider,
+      Provider<RemoteCall2Activity> activityProvider, Provider<Context> contextProvider,
+      Provider<ApiEndpoints> apiProvider, Provider<SessionManager> dataStoreProvider,
+      Provider<c0> serviceProvider, Provider<UrpcClient> urpcServiceProvider,
+      Provider<AppPreferences> eventBusProvider,
+      Provider<AccessRepository> remoteCallApiProvider) {
     this.viewProvider = viewProvider;
     this.activityProvider = activityProvider;
     this.contextProvider = contextProvider;
@@ -72,12 +72,12 @@ public final class RemoteCallPresenter_Factory implements c<RemoteCallPresenter>
     return instance;
   }
 
-  public static RemoteCallPresenter_Factory create(a<RemoteCallView> viewProvider,
-      a<RemoteCall2Activity> activityProvider, a<Context> contextProvider,
-      a<ApiEndpoints> apiProvider, a<SessionManager> dataStoreProvider,
-      a<c0> serviceProvider, a<UrpcClient> urpcServiceProvider,
-      a<AppPreferences> eventBusProvider,
-      a<AccessRepository> remoteCallApiProvider) {
+  public static RemoteCallPresenter_Factory create(Provider<RemoteCallView> viewProvider,
+      Provider<RemoteCall2Activity> activityProvider, Provider<Context> contextProvider,
+      Provider<ApiEndpoints> apiProvider, Provider<SessionManager> dataStoreProvider,
+      Provider<c0> serviceProvider, Provider<UrpcClient> urpcServiceProvider,
+      Provider<AppPreferences> eventBusProvider,
+      Provider<AccessRepository> remoteCallApiProvider) {
     return new RemoteCallPresenter_Factory(viewProvider, activityProvider, contextProvider, apiProvider, dataStoreProvider, serviceProvider, urpcServiceProvider, eventBusProvider, remoteCallApiProvider);
   }
 

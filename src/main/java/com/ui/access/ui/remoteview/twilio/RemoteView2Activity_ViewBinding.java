@@ -30,7 +30,7 @@ public class RemoteView2Activity_ViewBinding implements Unbinder {
         // both the field and the method for the error message.
         View ivCloseView2 = Utils.findRequiredView(source, AccessIds.ivClose, "field 'ivClose' and method 'ivCloseClick'");
         // The view found above is cast to its declared type before it is stored.
-        target.ivClose = (ImageView) Utils.a(ivCloseView2, AccessIds.ivClose, "field 'ivClose'", ImageView.class);
+        target.ivClose = (ImageView) Utils.castView(ivCloseView2, AccessIds.ivClose, "field 'ivClose'", ImageView.class);
         this.ivCloseView = ivCloseView2;
         // DebouncingOnClickListener drops repeated clicks that come in quick succession, so a fast
         // double tap gives one doClick.
@@ -41,13 +41,13 @@ public class RemoteView2Activity_ViewBinding implements Unbinder {
             }
         });
         // Views that only need a field are found and cast in one step.
-        target.ivBackground = (ImageView) Utils.d(source, AccessIds.ivBackground, "field 'ivBackground'", ImageView.class);
-        target.llConnecting = (LinearLayout) Utils.d(source, AccessIds.llConnecting, "field 'llConnecting'", LinearLayout.class);
-        target.ivConnecting = (ImageView) Utils.d(source, AccessIds.ivConnecting, "field 'ivConnecting'", ImageView.class);
-        target.tvLocation = (TextView) Utils.d(source, AccessIds.tvLocation, "field 'tvLocation'", TextView.class);
-        target.llAccept = (LinearLayout) Utils.d(source, AccessIds.llAccept, "field 'llAccept'", LinearLayout.class);
+        target.ivBackground = (ImageView) Utils.findRequiredViewAsType(source, AccessIds.ivBackground, "field 'ivBackground'", ImageView.class);
+        target.llConnecting = (LinearLayout) Utils.findRequiredViewAsType(source, AccessIds.llConnecting, "field 'llConnecting'", LinearLayout.class);
+        target.ivConnecting = (ImageView) Utils.findRequiredViewAsType(source, AccessIds.ivConnecting, "field 'ivConnecting'", ImageView.class);
+        target.tvLocation = (TextView) Utils.findRequiredViewAsType(source, AccessIds.tvLocation, "field 'tvLocation'", TextView.class);
+        target.llAccept = (LinearLayout) Utils.findRequiredViewAsType(source, AccessIds.llAccept, "field 'llAccept'", LinearLayout.class);
         View btOpenView2 = Utils.findRequiredView(source, AccessIds.btOpen, "field 'btOpen' and method 'tvOpenClick'");
-        target.btOpen = (Button) Utils.a(btOpenView2, AccessIds.btOpen, "field 'btOpen'", Button.class);
+        target.btOpen = (Button) Utils.castView(btOpenView2, AccessIds.btOpen, "field 'btOpen'", Button.class);
         this.btOpenView = btOpenView2;
         btOpenView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class RemoteView2Activity_ViewBinding implements Unbinder {
             }
         });
         View llSpeakerView2 = Utils.findRequiredView(source, AccessIds.llSpeaker, "field 'llSpeaker' and method 'ivVolumeClick'");
-        target.llSpeaker = (LinearLayout) Utils.a(llSpeakerView2, AccessIds.llSpeaker, "field 'llSpeaker'", LinearLayout.class);
+        target.llSpeaker = (LinearLayout) Utils.castView(llSpeakerView2, AccessIds.llSpeaker, "field 'llSpeaker'", LinearLayout.class);
         this.llSpeakerView = llSpeakerView2;
         llSpeakerView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class RemoteView2Activity_ViewBinding implements Unbinder {
             }
         });
         View llMicView2 = Utils.findRequiredView(source, AccessIds.llMic, "field 'llMic' and method 'ivMicClick'");
-        target.llMic = (LinearLayout) Utils.a(llMicView2, AccessIds.llMic, "field 'llMic'", LinearLayout.class);
+        target.llMic = (LinearLayout) Utils.castView(llMicView2, AccessIds.llMic, "field 'llMic'", LinearLayout.class);
         this.llMicView = llMicView2;
         llMicView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,10 +73,10 @@ public class RemoteView2Activity_ViewBinding implements Unbinder {
                 target.ivMicClick();
             }
         });
-        target.ivSpeaker = (ImageView) Utils.d(source, AccessIds.ivSpeaker, "field 'ivSpeaker'", ImageView.class);
-        target.ivMic = (ImageView) Utils.d(source, AccessIds.ivMic, "field 'ivMic'", ImageView.class);
-        target.primaryVideoView = (VideoTextureView) Utils.d(source, AccessIds.primary_video_view, "field 'primaryVideoView'", VideoTextureView.class);
-        target.tvTime = (TextView) Utils.d(source, AccessIds.tvTime, "field 'tvTime'", TextView.class);
+        target.ivSpeaker = (ImageView) Utils.findRequiredViewAsType(source, AccessIds.ivSpeaker, "field 'ivSpeaker'", ImageView.class);
+        target.ivMic = (ImageView) Utils.findRequiredViewAsType(source, AccessIds.ivMic, "field 'ivMic'", ImageView.class);
+        target.primaryVideoView = (VideoTextureView) Utils.findRequiredViewAsType(source, AccessIds.primary_video_view, "field 'primaryVideoView'", VideoTextureView.class);
+        target.tvTime = (TextView) Utils.findRequiredViewAsType(source, AccessIds.tvTime, "field 'tvTime'", TextView.class);
         // Only a listener is bound for this view; no field is assigned for it.
         View videoContainerView2 = Utils.findRequiredView(source, AccessIds.flVideoView, "method 'onDoubleClickVideoView'");
         this.videoContainerView = videoContainerView2;

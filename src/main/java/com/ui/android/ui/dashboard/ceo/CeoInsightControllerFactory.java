@@ -2,7 +2,7 @@ package com.ui.android.ui.dashboard.ceo;
 
 import android.content.Context;
 
-public final class CeoInsightControllerFactory implements j.b.c<CeoInsightController> {
+public final class CeoInsightControllerFactory implements dagger.internal.Factory<CeoInsightController> {
 
   /**
    * Builds a new controller on every call, so each caller gets its own instance bound to the given

@@ -10,10 +10,10 @@ import com.privovio.basebusiness.repo.AppRepository;
  */
 public final class CeoInsightPresenterFactory implements CeoDashboardViewModel.CeoDashboardViewModelFactory {
 
-  private final n.a.a<Context> contextProvider;
-  private final n.a.a<AppRepository> dataProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<AppRepository> dataProvider;
 
-  public CeoInsightPresenterFactory(n.a.a<Context> contextProvider, n.a.a<AppRepository> dataProvider) {
+  public CeoInsightPresenterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppRepository> dataProvider) {
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
   }

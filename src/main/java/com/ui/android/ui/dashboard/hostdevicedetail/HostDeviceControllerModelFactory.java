@@ -7,9 +7,9 @@ import com.ui.android.api.DashboardRepository;
  * one instance.
  */
 public final class HostDeviceControllerModelFactory implements HostDeviceDetailViewModel.ViewModelFactory {
-    private final n.a.a<DashboardRepository> controllerProvider;
+    private final javax.inject.Provider<DashboardRepository> controllerProvider;
 
-    public HostDeviceControllerModelFactory(n.a.a<DashboardRepository> controllerProvider) {
+    public HostDeviceControllerModelFactory(javax.inject.Provider<DashboardRepository> controllerProvider) {
         this.controllerProvider = controllerProvider;
     }
 

@@ -14,24 +14,24 @@ import com.privovio.basebusiness.repo.AppRepository;
  * behind providers.
  */
 public final class PresenterFactoryImpl implements DashboardViewModel.DashboardViewModelFactory {
-  private final n.a.a<Context> configProvider;
+  private final javax.inject.Provider<Context> configProvider;
   
-  private final n.a.a<AppPreferences> basePreferenceProvider;
+  private final javax.inject.Provider<AppPreferences> basePreferenceProvider;
   
-  private final n.a.a<AppRepository> storeProvider;
+  private final javax.inject.Provider<AppRepository> storeProvider;
   
-  private final n.a.a<DashboardRepository> deviceProvider;
+  private final javax.inject.Provider<DashboardRepository> deviceProvider;
   
-  private final n.a.a<PermissionChecker> privilegeValidatorProvider;
+  private final javax.inject.Provider<PermissionChecker> privilegeValidatorProvider;
   
-  private final n.a.a<PrivilegeChecker> permissionProvider;
+  private final javax.inject.Provider<PrivilegeChecker> permissionProvider;
   
-  private final n.a.a<LocationPreferences> locationPreferenceProvider;
+  private final javax.inject.Provider<LocationPreferences> locationPreferenceProvider;
   
   /**
    * Only stores the providers; none of them is asked for a value until create runs.
    */
-  public PresenterFactoryImpl(n.a.a<Context> paramProvider1, n.a.a<AppPreferences> paramProvider2, n.a.a<AppRepository> paramProvider3, n.a.a<DashboardRepository> paramProvider4, n.a.a<PermissionChecker> paramProvider5, n.a.a<PrivilegeChecker> paramProvider6, n.a.a<LocationPreferences> paramProvider7) {
+  public PresenterFactoryImpl(javax.inject.Provider<Context> paramProvider1, javax.inject.Provider<AppPreferences> paramProvider2, javax.inject.Provider<AppRepository> paramProvider3, javax.inject.Provider<DashboardRepository> paramProvider4, javax.inject.Provider<PermissionChecker> paramProvider5, javax.inject.Provider<PrivilegeChecker> paramProvider6, javax.inject.Provider<LocationPreferences> paramProvider7) {
     this.configProvider = paramProvider1;
     this.basePreferenceProvider = paramProvider2;
     this.storeProvider = paramProvider3;

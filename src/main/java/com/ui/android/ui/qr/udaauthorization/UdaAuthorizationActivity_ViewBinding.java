@@ -28,12 +28,12 @@ public class UdaAuthorizationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.d(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The same view object serves as both the field and the click target, so a missing view fails
     // with one message naming both.
     view = Utils.findRequiredView(source, R.id.btAccept, "field 'btAccept' and method 'requestAuthorize'");
-    target.btAccept = Utils.a(view, R.id.btAccept, "field 'btAccept'", Button.class);
+    target.btAccept = Utils.castView(view, R.id.btAccept, "field 'btAccept'", Button.class);
     acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class UdaAuthorizationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvCancel, "field 'btCancel' and method 'cancel'");
-    target.btCancel = Utils.a(view, R.id.tvCancel, "field 'btCancel'", TextView.class);
+    target.btCancel = Utils.castView(view, R.id.tvCancel, "field 'btCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class UdaAuthorizationActivity_ViewBinding implements Unbinder {
         target.cancel(p0);
       }
     });
-    target.statusView = Utils.d(source, R.id.statusView, "field 'statusView'", MultipleStatusView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.statusView, "field 'statusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -7,38 +7,38 @@ import app.core.common.config.ConfigStore;
 import com.privovio.basebusiness.api.AccountRemoteSource;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh presenter on each get(); the nine providers are held and only resolved when get()
  * runs.
  */
-public final class UdaAuthorizationPresenter_Factory implements c<UdaAuthorizationPresenter> {
-  private final a<UdaAuthorizationView> viewProvider;
+public final class UdaAuthorizationPresenter_Factory implements Factory<UdaAuthorizationPresenter> {
+  private final Provider<UdaAuthorizationView> viewProvider;
 
-  private final a<AccountRemoteSource> apiProvider;
+  private final Provider<AccountRemoteSource> apiProvider;
 
-  private final a<ErrorToaster> userInfoProvider;
+  private final Provider<ErrorToaster> userInfoProvider;
 
-  private final a<ConfigStore> appManagerProvider;
+  private final Provider<ConfigStore> appManagerProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<String> tokenProvider;
+  private final Provider<String> tokenProvider;
 
-  private final a<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  private final a<String> hostProvider;
+  private final Provider<String> hostProvider;
 
-  private final a<Boolean> enabledProvider;
+  private final Provider<Boolean> enabledProvider;
 
-  public UdaAuthorizationPresenter_Factory(a<UdaAuthorizationView> viewProvider,
-      a<AccountRemoteSource> apiProvider, a<ErrorToaster> userInfoProvider,
-      a<ConfigStore> appManagerProvider, a<Context> contextProvider,
-      a<String> tokenProvider, a<String> keyProvider, a<String> hostProvider,
-      a<Boolean> enabledProvider) {
+  public UdaAuthorizationPresenter_Factory(Provider<UdaAuthorizationView> viewProvider,
+      Provider<AccountRemoteSource> apiProvider, Provider<ErrorToaster> userInfoProvider,
+      Provider<ConfigStore> appManagerProvider, Provider<Context> contextProvider,
+      Provider<String> tokenProvider, Provider<String> keyProvider, Provider<String> hostProvider,
+      Provider<Boolean> enabledProvider) {
     this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
     this.userInfoProvider = userInfoProvider;
@@ -51,11 +51,11 @@ public final class UdaAuthorizationPresenter_Factory implements c<UdaAuthorizati
   }
 
   public static UdaAuthorizationPresenter_Factory create(
-      a<UdaAuthorizationView> viewProvider, a<AccountRemoteSource> apiProvider,
-      a<ErrorToaster> userInfoProvider, a<ConfigStore> appManagerProvider,
-      a<Context> contextProvider, a<String> tokenProvider,
-      a<String> keyProvider, a<String> hostProvider,
-      a<Boolean> enabledProvider) {
+      Provider<UdaAuthorizationView> viewProvider, Provider<AccountRemoteSource> apiProvider,
+      Provider<ErrorToaster> userInfoProvider, Provider<ConfigStore> appManagerProvider,
+      Provider<Context> contextProvider, Provider<String> tokenProvider,
+      Provider<String> keyProvider, Provider<String> hostProvider,
+      Provider<Boolean> enabledProvider) {
     return new UdaAuthorizationPresenter_Factory(viewProvider, apiProvider, userInfoProvider, appManagerProvider, contextProvider, tokenProvider, keyProvider, hostProvider, enabledProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.ui.android.ui.setting.pin;
 
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Resolves a PinSettingView by asking the module to turn the provided activity into a view.

@@ -1,7 +1,7 @@
 package com.ui.android.ui.setting.pin;
 
 import android.content.Context;
-import j.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only a static creation helper is shown; the controller is built straight from the given Context.

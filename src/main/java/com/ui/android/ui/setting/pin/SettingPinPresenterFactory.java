@@ -1,7 +1,7 @@
 package com.ui.android.ui.setting.pin;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PinSettingPresenter bound to whatever view the provider yields.

@@ -21,15 +21,15 @@ public class DoorDeviceModel$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field so a missing or wrong-typed view can be reported against it.
-    target.tvName = Utils.d(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvMac = Utils.d(source, R.id.tvMac, "field 'tvMac'", TextView.class);
-    target.tvVersion = Utils.d(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
-    target.tvIp = Utils.d(source, R.id.tvIp, "field 'tvIp'", TextView.class);
-    target.tvStatus = Utils.d(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.llCredentials = Utils.d(source, R.id.llCredentials, "field 'llCredentials'", LinearLayout.class);
-    target.tvNoneCredentials = Utils.d(source, R.id.tvNoneCredentials, "field 'tvNoneCredentials'", TextView.class);
-    target.ivDevice = Utils.d(source, R.id.ivDevice, "field 'ivDevice'", ImageView.class);
-    target.rlCredentials = Utils.d(source, R.id.rlCredentials, "field 'rlCredentials'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvMac = Utils.findRequiredViewAsType(source, R.id.tvMac, "field 'tvMac'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.tvIp = Utils.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.llCredentials = Utils.findRequiredViewAsType(source, R.id.llCredentials, "field 'llCredentials'", LinearLayout.class);
+    target.tvNoneCredentials = Utils.findRequiredViewAsType(source, R.id.tvNoneCredentials, "field 'tvNoneCredentials'", TextView.class);
+    target.ivDevice = Utils.findRequiredViewAsType(source, R.id.ivDevice, "field 'ivDevice'", ImageView.class);
+    target.rlCredentials = Utils.findRequiredViewAsType(source, R.id.rlCredentials, "field 'rlCredentials'", RelativeLayout.class);
   }
 
   @Override

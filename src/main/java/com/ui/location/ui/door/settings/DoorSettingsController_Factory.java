@@ -1,8 +1,8 @@
 package com.ui.location.ui.door.settings;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-public final class DoorSettingsController_Factory implements c<DoorSettingsController> {
+public final class DoorSettingsController_Factory implements Factory<DoorSettingsController> {
   @Override
   public DoorSettingsController get() {
     // Each get builds a new controller, so it is not shared.

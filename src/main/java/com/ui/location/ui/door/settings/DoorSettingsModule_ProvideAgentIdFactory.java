@@ -1,19 +1,19 @@
 package com.ui.location.ui.door.settings;
 
-import j.b.c;
-import n.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories, this one does no null check, so a missing agent id reaches callers
  * as null.
  */
-public final class DoorSettingsModule_ProvideAgentIdFactory implements c<String> {
+public final class DoorSettingsModule_ProvideAgentIdFactory implements Factory<String> {
   private final DoorSettingsModule module;
 
-  private final a<DoorSettingsFragment> fragmentProvider;
+  private final Provider<DoorSettingsFragment> fragmentProvider;
 
   public DoorSettingsModule_ProvideAgentIdFactory(DoorSettingsModule module,
-      a<DoorSettingsFragment> fragmentProvider) {
+      Provider<DoorSettingsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -25,7 +25,7 @@ public final class DoorSettingsModule_ProvideAgentIdFactory implements c<String>
   }
 
   public static DoorSettingsModule_ProvideAgentIdFactory create(DoorSettingsModule module,
-      a<DoorSettingsFragment> fragmentProvider) {
+      Provider<DoorSettingsFragment> fragmentProvider) {
     return new DoorSettingsModule_ProvideAgentIdFactory(module, fragmentProvider);
   }
 

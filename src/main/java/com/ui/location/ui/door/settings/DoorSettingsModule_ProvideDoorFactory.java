@@ -2,20 +2,20 @@ package com.ui.location.ui.door.settings;
 
 import com.privovio.data.models.da.Door;
 
-import j.b.c;
-import j.b.f_2;
-import n.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the Door from the current fragment's arguments on each get.
  */
-public final class DoorSettingsModule_ProvideDoorFactory implements c<Door> {
+public final class DoorSettingsModule_ProvideDoorFactory implements Factory<Door> {
   private final DoorSettingsModule module;
 
-  private final a<DoorSettingsFragment> fragmentProvider;
+  private final Provider<DoorSettingsFragment> fragmentProvider;
 
   public DoorSettingsModule_ProvideDoorFactory(DoorSettingsModule module,
-      a<DoorSettingsFragment> fragmentProvider) {
+      Provider<DoorSettingsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,14 +27,14 @@ public final class DoorSettingsModule_ProvideDoorFactory implements c<Door> {
   }
 
   public static DoorSettingsModule_ProvideDoorFactory create(DoorSettingsModule module,
-      a<DoorSettingsFragment> fragmentProvider) {
+      Provider<DoorSettingsFragment> fragmentProvider) {
     return new DoorSettingsModule_ProvideDoorFactory(module, fragmentProvider);
   }
 
   public static Door provideDoor(DoorSettingsModule instance, DoorSettingsFragment fragment) {
     Door door = instance.provideDoor(fragment);
     // Fails when the fragment arguments hold no door under the expected key.
-    f_2.c(door, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(door, "Cannot return null from Provider non-@Nullable @Provides method");
     return door;
   }
 }

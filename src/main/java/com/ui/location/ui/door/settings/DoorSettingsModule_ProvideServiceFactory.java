@@ -1,13 +1,13 @@
 package com.ui.location.ui.door.settings;
 
 import app.user.chooser.UserChooserDialogProvider;
-import j.b.c;
-import j.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the module's router lookup and rejects a null result.
  */
-public final class DoorSettingsModule_ProvideServiceFactory implements c<UserChooserDialogProvider> {
+public final class DoorSettingsModule_ProvideServiceFactory implements Factory<UserChooserDialogProvider> {
   private final DoorSettingsModule module;
 
   public DoorSettingsModule_ProvideServiceFactory(DoorSettingsModule module) {
@@ -27,7 +27,7 @@ public final class DoorSettingsModule_ProvideServiceFactory implements c<UserCho
   public static UserChooserDialogProvider provideService(DoorSettingsModule instance) {
     UserChooserDialogProvider service = instance.provideService();
     // Fails fast when the service path yields nothing.
-    f_2.c(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

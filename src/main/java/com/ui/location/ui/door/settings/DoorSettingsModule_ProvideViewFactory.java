@@ -1,19 +1,19 @@
 package com.ui.location.ui.door.settings;
 
-import j.b.c;
-import j.b.f_2;
-import n.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Returns the fragment as its view and checks it for null.
  */
-public final class DoorSettingsModule_ProvideViewFactory implements c<DoorSettingsView> {
+public final class DoorSettingsModule_ProvideViewFactory implements Factory<DoorSettingsView> {
   private final DoorSettingsModule module;
 
-  private final a<DoorSettingsFragment> fragmentProvider;
+  private final Provider<DoorSettingsFragment> fragmentProvider;
 
   public DoorSettingsModule_ProvideViewFactory(DoorSettingsModule module,
-      a<DoorSettingsFragment> fragmentProvider) {
+      Provider<DoorSettingsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -25,7 +25,7 @@ public final class DoorSettingsModule_ProvideViewFactory implements c<DoorSettin
   }
 
   public static DoorSettingsModule_ProvideViewFactory create(DoorSettingsModule module,
-      a<DoorSettingsFragment> fragmentProvider) {
+      Provider<DoorSettingsFragment> fragmentProvider) {
     return new DoorSettingsModule_ProvideViewFactory(module, fragmentProvider);
   }
 
@@ -33,7 +33,7 @@ public final class DoorSettingsModule_ProvideViewFactory implements c<DoorSettin
       DoorSettingsFragment fragment) {
     DoorSettingsView view = instance.provideView(fragment);
     // Fails if the provider handed over no fragment.
-    f_2.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from Provider non-@Nullable @Provides method");
     return view;
   }
 }

@@ -29,7 +29,7 @@ import com.privovio.basebusiness.image.ImageLoadCallback
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.data.models.access.CloudFrontCookie
 import com.privovio.data.models.log.LogSource
-import m.a.b0.d
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -327,7 +327,7 @@ class CaptureDetailFragment : BaseFragment() {
         // fails, ErrorLogger logs it and nothing plays, with no retry.
         accessService.getAccessCaptureCookie(forceUpdate)
             .applySchedulers()
-            .p0(d<CloudFrontCookie> { cookie ->
+            .p0(Consumer<CloudFrontCookie> { cookie ->
                 applyCookieToHeaders(cookie)
                 // This runs asynchronously. If the view has been destroyed before the cookie
                 // arrives, requireView throws.

@@ -1,9 +1,9 @@
 package com.ui.systemlog.ui.capture.detail
 
-import m.a.b0.d
+import io.reactivex.functions.Consumer
 
 // Logs errors from the capture cookie subscription
-internal object ErrorLogger : d<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
     /**
      * Logs the failure and nothing else, so playback is not attempted again.
      */

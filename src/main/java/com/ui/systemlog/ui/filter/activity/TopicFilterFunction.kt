@@ -2,7 +2,7 @@ package com.ui.systemlog.ui.filter.activity
 
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.log.TopicData
-import m.a.b0.f_2
+import io.reactivex.functions.Function
 import java.util.concurrent.atomic.AtomicReference
 
 // Adds each topic once for every privilege category that is selected or equals "all".
@@ -10,7 +10,7 @@ class TopicFilterFunction(
     val categories: AtomicReference<List<String>?>,
     val filteredTopics: AtomicReference<MutableList<TopicData>?>
 ) :
-f_2<JsonResult<List<TopicData>>, Unit?> {
+Function<JsonResult<List<TopicData>>, Unit?> {
     /**
      * Returns null when the response has no data, so nothing is added; otherwise returns Unit once
      * every topic has been checked.

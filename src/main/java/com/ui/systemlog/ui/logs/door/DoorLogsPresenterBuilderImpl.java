@@ -8,12 +8,12 @@ import com.ui.systemlog.filter.query.FilterQueryBuilder;
  * from providers.
  */
 public final class DoorLogsPresenterBuilderImpl implements DoorLogsViewModel.DoorLogsViewModelAssistedFactory {
-  private final n.a.a<FilterQueryBuilder> logRepositoryProvider;
+  private final javax.inject.Provider<FilterQueryBuilder> logRepositoryProvider;
 
-  private final n.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public DoorLogsPresenterBuilderImpl(n.a.a<FilterQueryBuilder> logRepositoryProvider,
-      n.a.a<Context> contextProvider) {
+  public DoorLogsPresenterBuilderImpl(javax.inject.Provider<FilterQueryBuilder> logRepositoryProvider,
+      javax.inject.Provider<Context> contextProvider) {
     // Providers are stored rather than resolved, so the repository builder and context are fetched
     // only when create runs.
     this.logRepositoryProvider = logRepositoryProvider;

@@ -1,13 +1,13 @@
 package com.privovio.user.ui.selectuser.userlist.search;
 
 import com.privovio.user.api.UserRepository;
-import n.a.a;
+import javax.inject.Provider;
 
 public final class SearchUserListRepository implements SearchUserListMarker {
 
   /**
    * The provider is ignored.
    */
-  public SearchUserListRepository(a<UserRepository> repositoryProvider) { }
+  public SearchUserListRepository(Provider<UserRepository> repositoryProvider) { }
 
 }

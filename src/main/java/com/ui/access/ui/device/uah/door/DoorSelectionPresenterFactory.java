@@ -3,8 +3,8 @@ package com.ui.access.ui.device.uah.door;
 import android.content.Context;
 
 import app.core.common.config.ConfigStore;
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 
 /**

@@ -1,8 +1,8 @@
 package com.ui.access.ui.device.uah.door;
 
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that supplies the door selection view by asking the module for it with the activity from

@@ -3,9 +3,9 @@ package com.ui.access.ui.device.uah.door;
 import android.content.Context;
 
 import app.door.presenter.DoorFeedbackApi;
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the door service through the module each time get() is called, using the

@@ -1,7 +1,7 @@
 package com.ui.access.ui.device.uah.location;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the checked location id read from the activity's intent.

@@ -3,9 +3,9 @@ package com.ui.access.ui.device.uah.location;
 import android.content.Context;
 
 import app.door.presenter.DoorFeedbackApi;
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that looks up the door service through the module with the given Context.

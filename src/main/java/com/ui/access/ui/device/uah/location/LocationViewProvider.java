@@ -1,8 +1,8 @@
 package com.ui.access.ui.device.uah.location;
 
-import j.b.Factory;
-import j.b.Preconditions;
-import n.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that supplies the location view, which is the activity itself.

@@ -4,8 +4,8 @@ import com.privovio.data.models.notification.DeviceLocation;
 
 import java.util.ArrayList;
 
-import j.b.Factory;
-import n.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the location list read from the activity's intent.

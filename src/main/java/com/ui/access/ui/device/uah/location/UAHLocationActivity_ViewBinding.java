@@ -19,11 +19,11 @@ public class UAHLocationActivity_ViewBinding implements Unbinder {
   public UAHLocationActivity_ViewBinding(UAHLocationActivity target, View source) {
     this.target = target;
 
-    target.rvList = butterknife.c.c.d(source,
+    target.rvList = butterknife.internal.Utils.findRequiredViewAsType(source,
         AccessIds.rvList, "field 'rvList'", RecyclerView.class);
-    target.refreshLayout = butterknife.c.c.d(source,
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source,
         AccessIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvEdit = butterknife.c.c.d(source,
+    target.tvEdit = butterknife.internal.Utils.findRequiredViewAsType(source,
         AccessIds.tvEdit, "field 'tvEdit'", TextView.class);
   }
 

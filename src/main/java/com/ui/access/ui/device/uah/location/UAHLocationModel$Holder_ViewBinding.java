@@ -17,9 +17,9 @@ public class UAHLocationModel$Holder_ViewBinding implements Unbinder {
   public UAHLocationModel$Holder_ViewBinding(UAHLocationModel.Holder target, View source) {
     this.target = target;
 
-    target.ivCheck = butterknife.c.c.d(source,
+    target.ivCheck = butterknife.internal.Utils.findRequiredViewAsType(source,
         AccessIds.ivCheck, "field 'ivCheck'", ImageView.class);
-    target.tvName = butterknife.c.c.d(source,
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source,
         AccessIds.tvName, "field 'tvName'", TextView.class);
   }
 

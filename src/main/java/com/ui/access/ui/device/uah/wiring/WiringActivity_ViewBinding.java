@@ -23,9 +23,9 @@ public class WiringActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wireView = Utils.d(source, AccessIds.wireView, "field 'wireView'", WireView.class);
-    target.tvName = Utils.d(source, AccessIds.tvName, "field 'tvName'", TextView.class);
-    target.statusView = Utils.d(source, AccessIds.statusView, "field 'statusView'", MultipleStatusView.class);
+    target.wireView = Utils.findRequiredViewAsType(source, AccessIds.wireView, "field 'wireView'", WireView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, AccessIds.tvName, "field 'tvName'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, AccessIds.statusView, "field 'statusView'", MultipleStatusView.class);
     target.viewMask = Utils.findRequiredView(source, AccessIds.viewMask, "field 'viewMask'");
     // A missing icShrink view makes binding fail. The click uses a debounce to ignore rapid
     // repeated taps.

@@ -19,7 +19,7 @@ import java.util.List;
  * Database access for SimpleWorkerInfo rows. Every write method wraps its adapter call in its own
  * transaction, so each call commits or rolls back as a unit.
  */
-public final class UserListPresenter extends SimpleWorkerInfoDao {
+public final class WorkerInfoDaoImpl extends SimpleWorkerInfoDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SimpleWorkerInfo> __insertionAdapterOfSimpleWorkerInfo;
@@ -28,7 +28,7 @@ public final class UserListPresenter extends SimpleWorkerInfoDao {
 
   private final EntityDeletionOrUpdateAdapter<SimpleWorkerInfo> __updateAdapterOfSimpleWorkerInfo;
 
-  public UserListPresenter(RoomDatabase __db) {
+  public WorkerInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSimpleWorkerInfo = new EntityInsertionAdapter<SimpleWorkerInfo>(__db) {
       @Override
@@ -406,7 +406,7 @@ public final class UserListPresenter extends SimpleWorkerInfoDao {
   }
 
   @Override
-  public void insertOrReplace(final SimpleWorkerInfo worker) {
+  public void insert(final SimpleWorkerInfo worker) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

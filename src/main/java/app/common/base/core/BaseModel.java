@@ -1,0 +1,7 @@
+package app.common.base.core;
+
+/**
+ * Marks a class whose members are injected through an Injectable.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,149 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import stubs.backend.BackendServer.ApiError;
+
+/**
+ * Backend stand-in endpoints of part access, door access devices (see BackendServer): the paths
+ * of com.ui.access.api.DeviceRepository over the in-memory store. Collections: "devices"
+ * (keyed by "unique_id"; "location_id" where installed; shared with part location),
+ * "pending_devices" (found, not set up), "device_actions" (door opens, reboots, calls... as the
+ * requests came), "pin_codes" ({user_id}), "device_upgrades", "access_settings" (the workspace's
+ * advance settings), and the counts computed from them. Devices by location and the topology
+ * are registered by LocationEndpoints and IdentificationEndpoints.
+ * A skeleton: part access's helper refines it to what its screens read.
+ */
+public final class AccessEndpoints implements BackendServer.Part {
+
+    static final String DEVICES = LocationEndpoints.DEVICES;
+
+    @Override
+    public void register(BackendServer s) {
+        s.store().idField("pending_devices", "unique_id").idField(DEVICES, "unique_id");
+
+        s.on("GET", "door-access/api/v1/base/information", call -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("doors", s.store().where(LocationEndpoints.LOCATIONS, "level", "door").size());
+            r.addProperty("devices", s.store().size(DEVICES));
+            r.addProperty("users", s.store().size(UserEndpoints.WORKERS));
+            r.addProperty("visitors", s.store().size(VisitorEndpoints.VISITORS));
+            r.addProperty("user_nfc", s.store().size(IdentificationEndpoints.CARDS));
+            r.addProperty("access_policy", s.store().size(PolicyEndpoints.GROUPS));
+            return r;
+        });
+        s.on("GET", "door-access/api/v1/base/process", call -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("company_id", s.accounts().companyId);
+            r.addProperty("is_setup", s.store().size(DEVICES) > 0);
+            r.addProperty("setup_step", s.store().size(DEVICES) > 0 ? 3 : 0);
+            return r;
+        });
+        s.on("GET", "door-access/api/v1/device/count", call -> {
+            List<JsonObject> devices = s.store().all(DEVICES);
+            int offline = 0;
+            for (JsonObject d : devices) {
+                if ("OFFLINE".equalsIgnoreCase(Store.text(d, "status"))) offline++;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("count", devices.size());
+            r.addProperty("unconfigure_devices_count", s.store().size("pending_devices"));
+            r.addProperty("offline_devices", offline);
+            return r;
+        });
+        s.on("GET", "door-access/api/v1/resource/cf_cookie", call -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("cloudfront_key_pair_id", "stub");
+            c.addProperty("cloudfront_policy", "stub");
+            c.addProperty("cloudfront_signature", "stub");
+            c.addProperty("domain", call.baseUrl());
+            c.addProperty("expired_at", System.currentTimeMillis() / 1000 + 3600);
+            return c;
+        });
+        s.on("POST", "door-access/api/v1/resource/resource_cf_url", call -> {
+            JsonObject r = call.bodyObject();
+            r.addProperty("url", call.baseUrl() + "/_files/" + Store.text(r, "resource_id"));
+            return r;
+        });
+        s.on("GET", "door-access/api/v1/resource/twillo_tokens", call -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("channel", call.query("channel"));
+            r.addProperty("token", s.newToken());
+            return r;
+        });
+
+        // Door actions: kept as requested.
+        for (String action : new String[]{"relay_unlock", "remote_open", "reset_poe", "call_admin_result",
+                "check_remote_call_state"}) {
+            s.on("POST", "door-access/api/v1/location/door/" + action, s.recordId("device_actions"));
+        }
+        s.on("POST", "door-access/api/v1/location/door/remote_view", call -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", (String) s.recordId("device_actions").handle(call));
+            return r;
+        });
+
+        // Devices.
+        s.on("GET", "door-access/api/v1/device/devices/{device_id}", s.get(DEVICES, "device_id"));
+        s.on("GET", "door-access/api/v1/device/info/{device_id}", s.get(DEVICES, "device_id"));
+        s.on("GET", "door-access/api/v1/device/pending/devices", s.list("pending_devices", "name"));
+        s.on("DELETE", "door-access/api/v1/device/item/{device_id}", call -> {
+            s.store().delete(DEVICES, call.param("device_id"));
+            JsonArray gone = new JsonArray();
+            gone.add(call.param("device_id"));
+            return gone;
+        });
+        s.on("PUT", "door-access/api/v1/device/item/{device_id}/name", s.updateVoid(DEVICES, "device_id"));
+        s.on("PUT", "door-access/api/v1/device/item/{device_id}/config", s.updateVoid(DEVICES, "device_id"));
+        s.on("PUT", "door-access/api/v1/device/item/{device_id}/config_multi", s.updateVoid(DEVICES, "device_id"));
+        s.on("POST", "door-access/api/v1/device/multi_setup", call -> {
+            JsonArray set = new JsonArray();
+            for (String id : Store.ids(call.body())) {
+                JsonObject pending = s.store().get("pending_devices", id);
+                s.store().delete("pending_devices", id);
+                set.add(s.store().put(DEVICES, pending));
+            }
+            return set;
+        });
+        s.on("GET", "door-access/api/v1/device/item/{device_id}/wire_state", call -> {
+            JsonObject d = s.store().get(DEVICES, call.param("device_id"));
+            return d.has("wire_state") ? d.get("wire_state") : new JsonObject();
+        });
+        s.on("GET", "door-access/api/v1/device/item/{device_id}/locate", s.recordFor("device_actions", "device_id", DEVICES));
+        s.on("POST", "door-access/api/v1/device/item/{device_id}/reboot", s.recordFor("device_actions", "device_id", DEVICES));
+
+        // PIN codes and workspace settings.
+        s.on("POST", "door-access/api/v1/admin/pin_code/{user_id}", call -> {
+            String pin = call.bodyString("pin_code");
+            if (pin == null || pin.isEmpty()) throw ApiError.invalid("pin_code", "the PIN is empty");
+            for (JsonObject p : s.store().all("pin_codes")) {
+                if (pin.equals(Store.text(p, "pin_code")) && !Store.text(p, "user_id").equals(call.param("user_id"))) {
+                    throw new ApiError("E_U_ACCESS_PASSWORD_EXIST", "this PIN is taken");
+                }
+            }
+            s.store().deleteWhere("pin_codes", "user_id", call.param("user_id"));
+            JsonObject p = call.bodyObject();
+            p.addProperty("user_id", call.param("user_id"));
+            p.addProperty("type", "pin_code");
+            p.addProperty("status", "ACTIVE");
+            return Store.text(s.store().create("pin_codes", p), "id");
+        });
+        s.on("GET", "door-access/api/v1/admin/user_data/{worker_id}", call -> s.store().where("pin_codes", "user_id", call.param("worker_id")));
+        s.on("GET", "door-access/api/v1/admin/base/advance_setting", s.single("access_settings"));
+
+        // Upgrades.
+        s.on("GET", "door-access/api/v1/device/upgrade/all/last_version", s.list("device_upgrades"));
+        s.on("POST", "door-access/api/v1/device/upgrade/version/install", call -> {
+            s.recordId("device_actions").handle(call);
+            return s.store().all("device_upgrades");
+        });
+        s.on("POST", "door-access/api/v1/device/upgrade/in_building/{building_id}/last_version/install", call -> {
+            s.store().get(LocationEndpoints.LOCATIONS, call.param("building_id"));
+            s.recordId("device_actions").handle(call);
+            return s.store().where("device_upgrades", "building_id", call.param("building_id"));
+        });
+    }
+}

@@ -1,0 +1,156 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backend stand-in endpoints of part application (see BackendServer): the paths of
+ * com.privovio.application.api.AppService over the in-memory store. Collections: "apps"
+ * (keyed by "app_id"), "app_users" ({app_id, worker_id, account_id}), "app_groups"
+ * ({app_id, department_id}), "app_templates" and "app_saml" (keyed by app_id), "app_roles"
+ * (keyed by app_id), "app_changes". A skeleton: part application's helper refines it to what
+ * its screens read.
+ */
+public final class ApplicationEndpoints implements BackendServer.Part {
+
+    static final String APPS = "apps";
+    static final String USERS = "app_users";
+    static final String GROUPS = "app_groups";
+
+    @Override
+    public void register(BackendServer s) {
+        s.store().idField(APPS, "app_id").idField("app_templates", "app_id").idField("app_saml", "app_id")
+                .idField("app_roles", "app_id");
+
+        s.on("GET", "idp/api/v1/app/info/list", s.list(APPS, "name"));
+        s.on("GET", "idp/api/v1/user/app/list", call -> appsOf(s, call.query("worker_id")));
+        s.on("GET", "idp/api/v1/app/user_application_list", call -> appsOf(s, call.account().workerId));
+        s.on("GET", "idp/api/v1/store/template/{app_id}", s.get("app_templates", "app_id"));
+        s.on("GET", "idp/api/v1/app/saml_conf/detail/{app_id}", call -> {
+            s.store().get(APPS, call.param("app_id"));
+            JsonObject saml = s.store().find("app_saml", call.param("app_id"));
+            return saml == null ? new JsonObject() : saml;
+        });
+        s.on("GET", "idp/api/v1/app/assign_user/extra_info", call -> {
+            s.store().get(APPS, call.query("app_id"));
+            JsonObject roles = s.store().find("app_roles", call.query("app_id"));
+            return roles == null ? new JsonObject() : roles;
+        });
+
+        // Users of an app.
+        s.on("GET", "idp/api/v1/app/assigned_user", call -> {
+            s.store().get(APPS, call.query("app_id"));
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject a : s.store().where(USERS, "app_id", call.query("app_id"))) {
+                JsonObject w = s.store().find(UserEndpoints.WORKERS, Store.text(a, "worker_id"));
+                if (w == null) continue;
+                w.addProperty("unique_id", Store.text(a, "id"));
+                w.addProperty("account_id", Store.text(a, "account_id"));
+                users.add(w);
+            }
+            return s.page(s.filter(users, call, "name", "email"), call);
+        });
+        s.on("GET", "idp/api/v1/app/unassigned_user_list", call -> {
+            s.store().get(APPS, call.query("app_id"));
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject w : s.store().all(UserEndpoints.WORKERS)) {
+                if (assignment(s, call.query("app_id"), Store.text(w, "worker_id")) == null) users.add(w);
+            }
+            return s.page(s.filter(users, call, "name", "email", "worker_name"), call);
+        });
+        s.on("POST", "idp/api/v1/app/assign_user", call -> {
+            JsonObject body = call.bodyObject();
+            String app = Store.text(body, "app_id");
+            String worker = Store.text(body, "worker_id");
+            s.store().get(APPS, app);
+            s.store().get(UserEndpoints.WORKERS, worker);
+            JsonObject a = assignment(s, app, worker);
+            if (a == null) a = s.store().create(USERS, body);
+            JsonObject r = new JsonObject();
+            r.addProperty("worker_id", worker);
+            r.addProperty("status", "ASSIGNED");
+            r.addProperty("sync_state", "SYNCED");
+            return r;
+        });
+        s.on("POST", "idp/api/v1/app/assign_apps", call -> {
+            JsonObject body = call.bodyObject();
+            String worker = BackendServer.firstNonEmpty(Store.text(body, "workerId"), Store.text(body, "worker_id"));
+            for (String app : Store.ids(body)) {
+                s.store().get(APPS, app);
+                if (assignment(s, app, worker) == null) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("app_id", app);
+                    a.addProperty("worker_id", worker);
+                    s.store().create(USERS, a);
+                }
+            }
+            return null;
+        });
+        s.on("POST", "idp/api/v1/app/un_assign_user", call -> {
+            JsonObject body = call.bodyObject();
+            String id = Store.text(body, "unique_id");
+            if (id.isEmpty()) {
+                JsonObject a = assignment(s, Store.text(body, "app_id"), Store.text(body, "worker_id"));
+                if (a == null) throw BackendServer.ApiError.notFound(USERS, Store.text(body, "worker_id"));
+                id = Store.text(a, "id");
+            }
+            s.store().delete(USERS, id);
+            return null;
+        });
+        s.on("POST", "idp/api/v1/app/update_user_attribute", s.record("app_changes"));
+        s.on("POST", "idp/api/v1/app/edit_group", s.recordId("app_changes"));
+
+        // Departments of an app.
+        s.on("GET", "idp/api/v1/app/assigned_department", call -> {
+            s.store().get(APPS, call.query("app_id"));
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject g : s.store().where(GROUPS, "app_id", call.query("app_id"))) {
+                JsonObject d = s.store().find(UserEndpoints.DEPARTMENTS, Store.text(g, "department_id"));
+                if (d != null) groups.add(d);
+            }
+            return s.page(groups, call);
+        });
+        s.on("POST", "idp/api/v1/app/assign_by_group", call -> {
+            JsonObject body = call.bodyObject();
+            String app = Store.text(body, "app_id");
+            s.store().get(APPS, app);
+            JsonArray ids = new JsonArray();
+            for (String d : Store.ids(body.get("department_id"))) {
+                JsonObject g = new JsonObject();
+                g.addProperty("app_id", app);
+                g.addProperty("department_id", d);
+                ids.add(Store.text(s.store().create(GROUPS, g), "id"));
+            }
+            return ids.toString();
+        });
+        s.on("POST", "idp/api/v1/app/un_assign_user_by_group", call -> {
+            JsonObject body = call.bodyObject();
+            for (JsonObject g : s.store().where(GROUPS, "app_id", Store.text(body, "app_id"))) {
+                if (Store.text(g, "department_id").equals(Store.text(body, "department_id"))) {
+                    s.store().delete(GROUPS, Store.text(g, "id"));
+                    return null;
+                }
+            }
+            throw BackendServer.ApiError.notFound(GROUPS, Store.text(body, "department_id"));
+        });
+    }
+
+    private static JsonObject assignment(BackendServer s, String app, String worker) {
+        for (JsonObject a : s.store().where(USERS, "app_id", app)) {
+            if (Store.text(a, "worker_id").equals(worker)) return a;
+        }
+        return null;
+    }
+
+    private static List<JsonObject> appsOf(BackendServer s, String worker) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.store().where(USERS, "worker_id", worker)) {
+            JsonObject app = s.store().find(APPS, Store.text(a, "app_id"));
+            if (app != null) out.add(app);
+        }
+        return out;
+    }
+}

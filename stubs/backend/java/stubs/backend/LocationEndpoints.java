@@ -1,0 +1,224 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer.ApiError;
+import stubs.backend.BackendServer.Call;
+import stubs.backend.BackendServer.Reply;
+
+/**
+ * Backend stand-in endpoints of part location, and the floor paths of part armap (see
+ * BackendServer): the paths of com.ui.location.data.LocationApi and com.ui.bridgeimpl.armap.ArMapApi
+ * over the in-memory store. Sites, floors and doors are one collection "locations" ("id",
+ * "level" building/floor/door, "up_id" the parent); answers nest them as Building.floors and
+ * Floor.doors ("buildingId", "floorId"). Also "devices" (keyed by "unique_id", "location_id"
+ * where installed; shared with part access), "door_admins" ({door_id, worker_id}), "site_admins",
+ * "device_dps", "feedback". A skeleton: part location's helper refines it to what its screens read.
+ */
+public final class LocationEndpoints implements BackendServer.Part {
+
+    static final String LOCATIONS = "locations";
+    static final String DEVICES = "devices";
+
+    @Override
+    public void register(BackendServer s) {
+        s.store().idField(DEVICES, "unique_id");
+
+        s.on("GET", "agent-mgr/api/v1/location/building/list", call -> {
+            List<JsonObject> b = s.filter(buildings(s, false), call, "name");
+            return call.query("page_size") == null ? b : s.page(b, call).items;
+        });
+        s.on("GET", "agent-mgr/api/v1/location/building/building_floor_list", call -> {
+            List<JsonObject> b = buildings(s, true);
+            String site = call.query("site_id");
+            if (site != null && !site.isEmpty()) b.removeIf(x -> !Store.text(x, "id").equals(site));
+            return b;
+        });
+        s.on("GET", "agent-mgr/api/v1/free_location/user_info_location", call -> buildings(s, true));
+        s.on("GET", "agent-mgr/api/v1/location/building/floor_list", call -> {
+            s.store().get(LOCATIONS, call.query("building_id"));
+            List<JsonObject> floors = children(s, call.query("building_id"), true);
+            return s.page(floors, call);
+        });
+        s.on("GET", "agent-mgr/api/v1/location/floor/door_list", call -> {
+            s.store().get(LOCATIONS, call.query("floor_id"));
+            return s.page(children(s, call.query("floor_id"), false), call);
+        });
+        s.on("GET", "door-access/api/v1/location/building_floor_doors", call -> {
+            JsonObject r = new JsonObject();
+            JsonArray b = new JsonArray();
+            buildings(s, true).forEach(b::add);
+            r.add("buildings", b);
+            JsonArray groups = new JsonArray();
+            s.store().all(GarmeBexEndpoints.GROUPS).forEach(groups::add);
+            r.add("door_groups", groups);
+            return r;
+        });
+
+        // Any location: add, read, change, delete.
+        s.on("POST", "agent-mgr/api/v1/location/any", call -> addLocation(s, call.bodyObject()));
+        s.on("GET", "agent-mgr/api/v1/location/any/{unique_id}", call -> withChildren(s, s.store().get(LOCATIONS, call.param("unique_id")), true));
+        s.on("PUT", "agent-mgr/api/v1/location/any/{unique_id}", call -> {
+            String id = call.param("unique_id");
+            JsonObject body = call.bodyObject();
+            JsonObject change = body.deepCopy();
+            change.remove("add_children");
+            change.remove("delete_children");
+            change.remove("floors");
+            s.store().update(LOCATIONS, id, change);
+            if (body.has("add_children") && body.get("add_children").isJsonArray()) {
+                for (JsonElement c : body.getAsJsonArray("add_children")) {
+                    JsonObject child = c.getAsJsonObject().deepCopy();
+                    child.addProperty("up_id", id);
+                    addLocation(s, child);
+                }
+            }
+            for (String gone : Store.ids(body.has("delete_children") ? body.get("delete_children") : null)) {
+                deleteTree(s, gone);
+            }
+            return body;
+        });
+        s.on("DELETE", "agent-mgr/api/v1/location/any/{unique_id}", call -> {
+            String id = call.param("unique_id");
+            s.store().get(LOCATIONS, id);
+            if (!call.queryBool("confirm_delete") && !s.store().where(DEVICES, "location_id", id).isEmpty()) {
+                throw new ApiError("E_U_LOCATION_DELETE_LOCATION_BOUND_WITH_RESOURCES", "devices are installed here");
+            }
+            deleteTree(s, id);
+            return null;
+        });
+        s.on("POST", "agent-mgr/api/v1/location/building/building_floor", call -> {
+            JsonArray made = new JsonArray();
+            JsonObject body = call.bodyObject();
+            if (!body.has("buildings")) throw ApiError.invalid("buildings", "no site given");
+            for (JsonElement b : body.getAsJsonArray("buildings")) {
+                JsonObject site = b.getAsJsonObject().deepCopy();
+                JsonArray floors = site.has("floors") && site.get("floors").isJsonArray() ? site.getAsJsonArray("floors") : new JsonArray();
+                site.remove("floors");
+                site.remove("up_id");
+                JsonObject stored = addLocation(s, site);
+                for (JsonElement f : floors) {
+                    JsonObject floor = f.getAsJsonObject().deepCopy();
+                    floor.addProperty("up_id", Store.text(stored, "id"));
+                    addLocation(s, floor);
+                }
+                made.add(withChildren(s, s.store().get(LOCATIONS, Store.text(stored, "id")), true));
+            }
+            return made;
+        });
+
+        // Devices at a location.
+        s.on("GET", "door-access/api/v1/device/location/{location_id}", call -> {
+            s.store().get(LOCATIONS, call.param("location_id"));
+            return s.store().where(DEVICES, "location_id", call.param("location_id"));
+        });
+        s.on("GET", "door-access/api/v1/device/dps", s.list("device_dps"));
+
+        // Door admins.
+        s.on("GET", "door-access/api/v1/location/door/admin_user/{door_id}", call -> {
+            s.store().get(LOCATIONS, call.param("door_id"));
+            return doorAdmins(s, call.param("door_id"));
+        });
+        s.on("POST", "door-access/api/v1/location/door/admin_user", call -> {
+            JsonObject body = call.bodyObject();
+            String door = Store.text(body, "door_id");
+            s.store().get(LOCATIONS, door);
+            for (String w : Store.ids(body)) {
+                JsonObject a = new JsonObject();
+                a.addProperty("door_id", door);
+                a.addProperty("worker_id", w);
+                s.store().create("door_admins", a);
+            }
+            return doorAdmins(s, door);
+        });
+        s.on("DELETE", "door-access/api/v1/location/door/admin_user", call -> {
+            JsonObject body = call.bodyObject();
+            String door = Store.text(body, "door_id");
+            for (String w : Store.ids(body)) {
+                for (JsonObject a : s.store().where("door_admins", "door_id", door)) {
+                    if (Store.text(a, "worker_id").equals(w)) s.store().delete("door_admins", Store.text(a, "id"));
+                }
+            }
+            return doorAdmins(s, door);
+        });
+
+        // Site admins.
+        s.on("GET", "eot/api/site/admin/list", call -> s.store().where("site_admins", "site_id", call.query("site_id")));
+        s.on("POST", "eot/api/site/admin", call -> {
+            JsonObject body = call.bodyObject();
+            s.store().get(LOCATIONS, Store.text(body, "site_id"));
+            return s.store().create("site_admins", body);
+        });
+
+        // Feedback sent to devices and agents (answered as plain bodies).
+        s.on("POST", "door-access/api/v1/device/feedback_by_location", call -> recordRaw(s, call));
+        s.on("POST", "agent-mgr/api/v1/rpc/feedback", call -> recordRaw(s, call));
+        s.on("POST", "agent-mgr/api/v1/rpc/update_data_version", call -> recordRaw(s, call));
+    }
+
+    private static Reply recordRaw(BackendServer s, Call call) {
+        String id = (String) s.recordId("feedback").handle(call);
+        return Reply.json(s.success(id));
+    }
+
+    /** Stores a location under its parent ("up_id"): no parent is a site, a site's child a floor, a floor's a door. */
+    static JsonObject addLocation(BackendServer s, JsonObject body) {
+        if (Store.text(body, "name").isEmpty()) throw ApiError.invalid("name", "name is empty");
+        String up = Store.text(body, "up_id");
+        String level = "building";
+        if (!up.isEmpty()) {
+            JsonObject parent = s.store().get(LOCATIONS, up);
+            level = "building".equals(Store.text(parent, "level")) ? "floor" : "door";
+        }
+        body.addProperty("level", level);
+        if ("floor".equals(level)) body.addProperty("buildingId", up);
+        if ("door".equals(level)) body.addProperty("floorId", up);
+        return s.store().create(LOCATIONS, body);
+    }
+
+    static List<JsonObject> buildings(BackendServer s, boolean nested) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : s.store().where(LOCATIONS, "level", "building")) out.add(nested ? withChildren(s, b, true) : b);
+        return out;
+    }
+
+    /** The location with its floors (and their doors) or doors nested as the models read them. */
+    static JsonObject withChildren(BackendServer s, JsonObject location, boolean deep) {
+        String level = Store.text(location, "level");
+        if ("building".equals(level)) {
+            JsonArray floors = new JsonArray();
+            children(s, Store.text(location, "id"), deep).forEach(floors::add);
+            location.add("floors", floors);
+        } else if ("floor".equals(level)) {
+            JsonArray doors = new JsonArray();
+            children(s, Store.text(location, "id"), false).forEach(doors::add);
+            location.add("doors", doors);
+        }
+        return location;
+    }
+
+    static List<JsonObject> children(BackendServer s, String parent, boolean deep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : s.store().where(LOCATIONS, "up_id", parent)) out.add(deep ? withChildren(s, c, false) : c);
+        return out;
+    }
+
+    static void deleteTree(BackendServer s, String id) {
+        for (JsonObject c : s.store().where(LOCATIONS, "up_id", id)) deleteTree(s, Store.text(c, "id"));
+        s.store().delete(LOCATIONS, id);
+    }
+
+    private static List<JsonObject> doorAdmins(BackendServer s, String door) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.store().where("door_admins", "door_id", door)) {
+            JsonObject w = s.store().find(UserEndpoints.WORKERS, Store.text(a, "worker_id"));
+            if (w != null) out.add(w);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,126 @@
+/* Stand-in for Material Dialogs 0.9.x (com.afollestad.material-dialogs:core; the served 0.9.6.0 is built on android.support and cannot be used): the members the app calls, shown as a plain AlertDialog. */
+package com.afollestad.materialdialogs;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class MaterialDialog extends AlertDialog {
+
+    /** Called when one of the dialog's buttons is pressed. */
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
+    }
+
+    protected final Builder builder;
+
+    protected MaterialDialog(Builder builder) {
+        super(builder.context);
+        this.builder = builder;
+        if (builder.title != null) setTitle(builder.title);
+        if (builder.content != null) setMessage(builder.content);
+        setCancelable(builder.cancelable);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        if (builder.positiveText != null) {
+            setButton(DialogInterface.BUTTON_POSITIVE, builder.positiveText, (d, w) -> {
+                if (builder.onPositive != null) builder.onPositive.onClick(this, DialogAction.POSITIVE);
+            });
+        }
+        if (builder.negativeText != null) {
+            setButton(DialogInterface.BUTTON_NEGATIVE, builder.negativeText, (d, w) -> {
+                if (builder.onNegative != null) builder.onNegative.onClick(this, DialogAction.NEGATIVE);
+            });
+        }
+    }
+
+    public final Builder getBuilder() {
+        return builder;
+    }
+
+    public static class Builder {
+        protected final Context context;
+        protected CharSequence title;
+        protected CharSequence content;
+        protected CharSequence positiveText;
+        protected CharSequence negativeText;
+        protected SingleButtonCallback onPositive;
+        protected SingleButtonCallback onNegative;
+        protected boolean cancelable = true;
+        protected boolean canceledOnTouchOutside = true;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public final Context getContext() {
+            return context;
+        }
+
+        public Builder title(int titleRes) {
+            return title(context.getText(titleRes));
+        }
+
+        public Builder title(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder content(int contentRes) {
+            return content(context.getText(contentRes));
+        }
+
+        public Builder content(CharSequence content) {
+            this.content = content;
+            return this;
+        }
+
+        public Builder positiveText(int positiveRes) {
+            return positiveText(context.getText(positiveRes));
+        }
+
+        public Builder positiveText(CharSequence message) {
+            this.positiveText = message;
+            return this;
+        }
+
+        public Builder negativeText(int negativeRes) {
+            return negativeText(context.getText(negativeRes));
+        }
+
+        public Builder negativeText(CharSequence message) {
+            this.negativeText = message;
+            return this;
+        }
+
+        public Builder onPositive(SingleButtonCallback callback) {
+            this.onPositive = callback;
+            return this;
+        }
+
+        public Builder onNegative(SingleButtonCallback callback) {
+            this.onNegative = callback;
+            return this;
+        }
+
+        public Builder cancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            this.canceledOnTouchOutside = cancelable;
+            return this;
+        }
+
+        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        public MaterialDialog build() {
+            return new MaterialDialog(this);
+        }
+
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
+            dialog.show();
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served only outside Maven Central): the members the app calls, no drawing. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet {
+    int getEntryCount();
+    String getLabel();
+}
