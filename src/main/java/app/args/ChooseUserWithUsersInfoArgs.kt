@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.StaffInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Staff list with an optional lead and department; all default to empty or null.
@@ -28,7 +29,7 @@ data class ChooseUserWithUsersInfoArgs(
             StaffInfo.CREATOR.createFromParcel(parcel) as StaffInfo
         } else null,
         if (parcel.readInt() != 0) {
-            Department.CREATOR.createFromParcel(parcel) as Department
+            parcelableCreator<Department>().createFromParcel(parcel)
         } else null
     )
 

@@ -1,6 +1,6 @@
 package app.user;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import com.privovio.data.models.JsonPageResult;
 import com.privovio.data.models.JsonResult;
@@ -90,7 +90,7 @@ public interface UserApi {
 
     Observable<List<Department>> searchDepartment(String filter);
 
-    d getAddUserFragment();
+    DialogFragment getAddUserFragment();
 
     /**
      * Adds the given user ids to the given department's member list.

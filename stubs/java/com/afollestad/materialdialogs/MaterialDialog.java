@@ -12,7 +12,13 @@ public class MaterialDialog extends AlertDialog {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
+    /** Called with the text of an input dialog when its positive button is pressed. */
+    public interface InputCallback {
+        void onInput(MaterialDialog dialog, CharSequence input);
+    }
+
     protected final Builder builder;
+    private android.widget.EditText inputEditText;
 
     protected MaterialDialog(Builder builder) {
         super(builder.context);
@@ -21,8 +27,19 @@ public class MaterialDialog extends AlertDialog {
         if (builder.content != null) setMessage(builder.content);
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        if (builder.inputCallback != null) {
+            inputEditText = new android.widget.EditText(builder.context);
+            inputEditText.setInputType(builder.inputType);
+            if (builder.inputHint != null) inputEditText.setHint(builder.inputHint);
+            if (builder.inputPrefill != null) inputEditText.setText(builder.inputPrefill);
+            if (builder.inputMaxLength > 0) {
+                inputEditText.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(builder.inputMaxLength)});
+            }
+            setView(inputEditText);
+        }
         if (builder.positiveText != null) {
             setButton(DialogInterface.BUTTON_POSITIVE, builder.positiveText, (d, w) -> {
+                if (builder.inputCallback != null) builder.inputCallback.onInput(this, inputEditText.getText());
                 if (builder.onPositive != null) builder.onPositive.onClick(this, DialogAction.POSITIVE);
             });
         }
@@ -31,6 +48,11 @@ public class MaterialDialog extends AlertDialog {
                 if (builder.onNegative != null) builder.onNegative.onClick(this, DialogAction.NEGATIVE);
             });
         }
+    }
+
+    /** The text field of an input dialog (null for other dialogs). */
+    public final android.widget.EditText getInputEditText() {
+        return inputEditText;
     }
 
     public final Builder getBuilder() {
@@ -47,6 +69,13 @@ public class MaterialDialog extends AlertDialog {
         protected SingleButtonCallback onNegative;
         protected boolean cancelable = true;
         protected boolean canceledOnTouchOutside = true;
+        protected int inputType = android.text.InputType.TYPE_CLASS_TEXT;
+        protected int inputMinLength;
+        protected int inputMaxLength;
+        protected CharSequence inputHint;
+        protected CharSequence inputPrefill;
+        protected boolean inputAllowEmpty;
+        protected InputCallback inputCallback;
 
         public Builder(Context context) {
             this.context = context;
@@ -110,6 +139,42 @@ public class MaterialDialog extends AlertDialog {
 
         public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        /** Colours are accepted and not applied: the plain AlertDialog keeps its theme's colours. */
+        public Builder contentColorRes(int colorRes) {
+            return this;
+        }
+
+        public Builder backgroundColorRes(int colorRes) {
+            return this;
+        }
+
+        public Builder widgetColorRes(int colorRes) {
+            return this;
+        }
+
+        public Builder positiveColorRes(int colorRes) {
+            return this;
+        }
+
+        public Builder inputType(int type) {
+            this.inputType = type;
+            return this;
+        }
+
+        public Builder inputRange(int minLength, int maxLength) {
+            this.inputMinLength = minLength;
+            this.inputMaxLength = maxLength;
+            return this;
+        }
+
+        public Builder input(CharSequence hint, CharSequence prefill, boolean allowEmptyInput, InputCallback callback) {
+            this.inputHint = hint;
+            this.inputPrefill = prefill;
+            this.inputAllowEmpty = allowEmptyInput;
+            this.inputCallback = callback;
             return this;
         }
 

@@ -140,4 +140,15 @@ public class SwipeLayout extends FrameLayout {
     public boolean isSwipeEnabled() {
         return swipeEnabled;
     }
+
+    private boolean clickToClose;
+
+    /** Whether a tap on the surface closes an open row (network's list rows). */
+    public void setClickToClose(boolean clickToClose) {
+        this.clickToClose = clickToClose;
+    }
+
+    public boolean isClickToClose() {
+        return clickToClose;
+    }
 }

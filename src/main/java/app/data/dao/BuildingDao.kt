@@ -11,7 +11,7 @@ abstract class BuildingDao : BaseDao<Building> {
      * Rows come back in whatever order SQLite returns them, with no sorting.
      */
     @Query("SELECT * FROM Building")
-    abstract fun queryAll(): List<Building?>?
+    abstract fun queryAll(): List<Building>
 
     @Query("DELETE FROM Building")
     abstract fun deleteAll()

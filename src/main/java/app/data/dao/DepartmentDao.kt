@@ -10,10 +10,10 @@ import com.privovio.data.models.user.Department
 @TypeConverters(AppConverters::class)
 abstract class DepartmentDao : BaseDao<Department> {
     @Query("SELECT * FROM Department")
-    abstract fun queryAll(): List<Department>?
+    abstract fun queryAll(): List<Department>
 
     @Query("SELECT * FROM Department where parentId = :parentId")
-    abstract fun queryByParent(parentId: String?): List<Department>?
+    abstract fun queryByParent(parentId: String?): List<Department>
 
     @Query("SELECT * FROM Department where id = :id")
     abstract fun findById(id: String?): Department?
@@ -29,7 +29,7 @@ abstract class DepartmentDao : BaseDao<Department> {
     abstract fun findByName(name: String?): Department?
 
     @Query("SELECT * FROM Department where managers like :managerId")
-    abstract fun queryByManager(managerId: String?): List<Department?>?
+    abstract fun queryByManager(managerId: String?): List<Department>
 
     @Query("SELECT * FROM Department where parentId<0")
     abstract fun findRoot(): Department?

@@ -13,8 +13,8 @@ abstract class DeviceDao : BaseDao<Device> {
      * The groupId argument is matched against the deviceTypeId column.
      */
     @Query("SELECT * FROM device where deviceTypeId=:groupId")
-    abstract fun queryByGroup(groupId: String?): List<Device>?
+    abstract fun queryByGroup(groupId: String?): List<Device>
 
     @Query("SELECT * FROM Device")
-    abstract fun queryAll(): List<Device>?
+    abstract fun queryAll(): MutableList<Device>
 }

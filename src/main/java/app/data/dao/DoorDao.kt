@@ -11,10 +11,10 @@ abstract class DoorDao : BaseDao<Door> {
      * Returns an empty list when no door is on this floor.
      */
     @Query("SELECT * FROM Door where floorId=:id")
-    abstract fun queryByFloor(id: String?): List<Door?>?
+    abstract fun queryByFloor(id: String?): List<Door>
 
     @Query("SELECT * FROM Door where buildingId=:id")
-    abstract fun queryByBuilding(id: String?): List<Door?>?
+    abstract fun queryByBuilding(id: String?): List<Door>
 
     @Query("DELETE FROM Door where id=:id")
     abstract fun deleteById(id: String?)

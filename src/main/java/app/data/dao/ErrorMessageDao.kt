@@ -11,5 +11,5 @@ abstract class ErrorMessageDao : BaseDao<ErrorMessage> {
      * Every stored message is returned unsorted.
      */
     @Query("SELECT * FROM ErrorMessage")
-    abstract fun queryAll(): List<ErrorMessage?>?
+    abstract fun queryAll(): List<ErrorMessage>
 }

@@ -11,7 +11,7 @@ abstract class FloorDao : BaseDao<Floor> {
      * Returns an empty list when the building has no floors.
      */
     @Query("SELECT * FROM Floor where buildingId=:id")
-    abstract fun queryByBuilding(id: String?): List<Floor?>?
+    abstract fun queryByBuilding(id: String?): List<Floor>
 
     @Query("SELECT * FROM Floor where id=:id")
     abstract fun findById(id: String?): Floor?

@@ -15,7 +15,7 @@ abstract class JoinDepartmentWithStaffDao : BaseDao<JoinDepartmentWithStaff> {
      * Returns every join row with no filter.
      */
     @Query("SELECT * FROM JoinDepartmentWithStaff")
-    abstract fun queryAll(): List<JoinDepartmentWithStaff?>?
+    abstract fun queryAll(): List<JoinDepartmentWithStaff>
 
     @Query("Delete FROM JoinDepartmentWithStaff")
     abstract fun clearAll()

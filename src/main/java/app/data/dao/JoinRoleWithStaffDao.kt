@@ -13,7 +13,7 @@ abstract class JoinRoleWithStaffDao : BaseDao<JoinRoleWithStaff> {
      * Returns every join row with no filter.
      */
     @Query("SELECT * FROM JoinRoleWithStaff")
-    abstract fun queryAll(): List<JoinRoleWithStaff?>?
+    abstract fun queryAll(): List<JoinRoleWithStaff>
 
     @Query("Delete FROM JoinRoleWithStaff")
     abstract fun deleteAll()

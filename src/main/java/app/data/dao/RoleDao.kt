@@ -13,7 +13,7 @@ abstract class RoleDao : BaseDao<Role> {
      * Returns all roles in the order the store gives.
      */
     @Query("SELECT * FROM Role")
-    abstract fun queryAll(): List<Role?>?
+    abstract fun queryAll(): List<Role>
 
     @Query("Delete FROM Role")
     abstract fun deleteAll()

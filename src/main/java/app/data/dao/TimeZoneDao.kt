@@ -11,5 +11,5 @@ abstract class TimeZoneDao : BaseDao<TimeZoneBean> {
      * No ORDER BY, so the order of the rows is undefined.
      */
     @Query("SELECT * FROM TimeZoneBean ")
-    abstract fun queryAll(): List<TimeZoneBean>?
+    abstract fun queryAll(): List<TimeZoneBean>
 }

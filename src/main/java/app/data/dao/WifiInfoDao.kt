@@ -11,7 +11,7 @@ abstract class WifiInfoDao : BaseDao<WifiInfo> {
      * No filter and no sort are applied, so every row comes back.
      */
     @Query("SELECT * FROM WifiInfo")
-    abstract fun queryAll(): List<WifiInfo?>?
+    abstract fun queryAll(): List<WifiInfo>
 
     @Query("Delete FROM WifiInfo")
     abstract fun deleteAll()

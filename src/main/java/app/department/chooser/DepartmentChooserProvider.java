@@ -1,6 +1,6 @@
 package app.department.chooser;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.StaffInfo;
@@ -10,9 +10,9 @@ import java.util.List;
 public interface DepartmentChooserProvider {
 
     /**
-     * Returns a d built with the current selection as its starting state.
+     * Returns a DialogFragment built with the current selection as its starting state.
      */
-    d getChooseDepartmentFragment(List<StaffInfo> selectedWorkers, Department selectedDepartment, DepartmentChooserListener listener);
+    DialogFragment getChooseDepartmentFragment(List<StaffInfo> selectedWorkers, Department selectedDepartment, DepartmentChooserListener listener);
 
     interface DepartmentChooserListener {
         void onDepartmentSelected(Department dept);

@@ -3,7 +3,7 @@ package app.device.dialog;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import com.privovio.data.models.JsonPageResult;
 import com.privovio.data.models.facepp.FaceManageResult;
@@ -24,9 +24,9 @@ public interface DeviceDialogProvider {
     Observable<JsonPageResult<List<NfcCard>>> getNfcList(int pageNo, int pageSize);
 
     /**
-     * Returns a d for picking a device; an NfcToken is delivered through listener.
+     * Returns a DialogFragment for picking a device; an NfcToken is delivered through listener.
      */
-    d SelectDeviceFragment(String siteId, String buildingId, String floorId, String doorId, String bottomTitle, boolean isManagerRole, boolean hasEmptyItem, int selectedDevice, boolean openNfc, NfcTokenListener listener);
+    DialogFragment SelectDeviceFragment(String siteId, String buildingId, String floorId, String doorId, String bottomTitle, boolean isManagerRole, boolean hasEmptyItem, int selectedDevice, boolean openNfc, NfcTokenListener listener);
 
     /**
      * 显示 FaceManager

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.privovio.basebusiness.api.EsmRepository;
-import com.privovio.basebusiness.di.component.AppComponent;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.injection.component.AppComponentImpl;
 import com.privovio.basebusiness.startup2.InitializerRunner;
 import com.privovio.basebusiness.permission3.SessionManager;
@@ -99,11 +99,11 @@ public class App extends BaseApplication {
                 DeviceInfo.isUsbDebugging(App.this), DeviceInfo.isMockLocation(App.this)
         );
 
-        // The result is handled on the scheduler given to t0. Errors are swallowed, so a failed
+        // The result is handled on the scheduler given to subscribeOn. Errors are swallowed, so a failed
         // call leaves the stored device id unchanged.
         esmRepository.collect(param)
-                .t0(io.reactivex.schedulers.Schedulers.io())
-                .p0(result -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> {
                     // The stored device id is overwritten only when the response carries a
                     // non-empty id.
                     if (result.data != null && !TextUtils.isEmpty(result.data.getDeviceId())) {
@@ -154,9 +154,9 @@ public class App extends BaseApplication {
 
         // Installs a global handler so unhandled reactive errors are logged.
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> logger.error(throwable));
-        com.instacart.library.truetime.f_2.o().s("time.apple.com")
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .k(
+        com.instacart.library.truetime.TrueTimeRx.build().initializeRx("time.apple.com")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         date -> {
                             logger.info("TrueTime was initialized and we have a time: " + date);
                         },
@@ -181,7 +181,7 @@ public class App extends BaseApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        g.s.a.l(this);
+        androidx.multidex.MultiDex.install(this);
         // Stores the base context, not this Application; getAppContext returns null before this
         // runs.
         appContext = base;

@@ -39,6 +39,7 @@ public final class LayoutIds {
     public static final int uum_time_range_dialog = R.layout.uum_time_range_dialog;
     public static final int uum_title_item = R.layout.uum_title_item;
     public static final int uum_user_item = R.layout.uum_user_item;
+    public static final int uum_add_item_new = R.layout.uum_add_item_new;
 
     private LayoutIds() {
     }

@@ -41,7 +41,7 @@ public class NetworkApplication extends BaseModule implements ModuleRegistrar {
         super.setApplication(application);
         // Fields are injected here, so every use of them below must come after this call or it
         // would hit null fields.
-        NetworkComponentProvider.Companion.inject(this);
+        NetworkComponentProvider.INSTANCE.inject(this);
 
         // Clears network prefs on any session change, and rechecks the connection after a login
         // succeeds.

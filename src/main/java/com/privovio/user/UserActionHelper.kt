@@ -485,16 +485,16 @@ object UserActionHelper {
      * callback, so cancelling performs no action.
      */
     private fun showConfirmDialog(activity: Activity, titleRes: Int, content: String, confirmClick: () -> Unit) {
-        h.a.a.f_2.d(activity).run {
-            h(content)
-            C(titleRes)
-            w(R.string.uum_cancel)
-            z(object : h.a.a.f_2.m_2 {
-                override fun a(dialog: h.a.a.f_2, which: h.a.a.b) {
+        com.afollestad.materialdialogs.MaterialDialog.Builder(activity).run {
+            content(content)
+            positiveText(titleRes)
+            negativeText(R.string.uum_cancel)
+            onPositive(object : com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+                override fun onClick(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
                     confirmClick()
                 }
             })
-            E()
+            show()
         }
     }
 }

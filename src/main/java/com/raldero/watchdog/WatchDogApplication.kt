@@ -12,7 +12,7 @@ import app.core.log.AnalyticsTracker
 import app.lifecycle.delegate.BaseModule
 import app.lifecycle.delegate.Module
 import app.lifecycle.delegate.ModuleRegistrar
-import app.security.device.check.impl.DeviceSecurityChecker
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
 import com.raldero.watchdog.di.WatchDogComponentProvider
 import com.raldero.watchdog.guard.WatchDogManager
 import com.raldero.watchdog.pref.WatchDogPreference
@@ -44,7 +44,7 @@ class WatchDogApplication : BaseModule(), ModuleRegistrar {
         super.setApplication(application)
         // Read once at start; isSplashActivity depends on it for every lifecycle event.
         ownPackage = isOwnPackage()
-        val componentProvider = WatchDogComponentProvider.instance
+        val componentProvider = WatchDogComponentProvider
         componentProvider.init(this)
         val context = application.applicationContext
         initCrashReporter(context)
@@ -68,10 +68,10 @@ class WatchDogApplication : BaseModule(), ModuleRegistrar {
 
     private fun initCrashReporter(context: Context) {
         // Started once per module create; repeated onCreate would start another checker.
-        val checker = DeviceSecurityChecker(context)
-        checker.prepare()
-        checker.setEnabled(true)
-        checker.start()
+        val checker = FingerprintIdentify(context)
+        checker.init()
+        checker.setSupportAndroidL(true)
+        checker.resumeIdentify()
     }
 
     /**
@@ -99,7 +99,7 @@ class WatchDogApplication : BaseModule(), ModuleRegistrar {
                 lockHandler.removeCallbacksAndMessages(null)
                 // The guard opens only when the interval has expired and the incoming screen is
                 // not itself a guard screen, so guard screens never relaunch it.
-                if (watchdogManager.isIntervalExpired() && isNotLockActivity(activity)) {
+                if (watchdogManager.isIntervalExpired && isNotLockActivity(activity)) {
                     watchdogManager.launchGuard(activity)
                 }
             }
@@ -173,7 +173,7 @@ class WatchDogApplication : BaseModule(), ModuleRegistrar {
     }
 
     private fun isOwnPackage(): Boolean {
-        val process = AppUtils.getCurrentProcessName(getApplication())
+        val process = AppUtils.getCurrentProcessName(getApplicationContext())
         return process == "com.raldero.watchdog"
     }
 

@@ -26,11 +26,11 @@ import app.core.router.Router;
 import app.core.base.rx.Observers;
 import app.core.base.rx.RetryWithDelay;
 import app.core.base.rx.SchedulerTransformer;
-import core.module.cache.CacheManager;
+import com.zchu.rxcache.RxCache;
 import app.lifecycle.delegate.BaseModule;
 import app.lifecycle.delegate.Module;
 import app.lifecycle.delegate.ModuleRegistrar;
-import reactive.core.Completion;
+import io.reactivex.Completable;
 
 import java.io.File;
 import java.util.List;
@@ -86,19 +86,19 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
         dataLoader.reset();
 
         // The result is dropped. Failures are retried up to 5 times, 1000 ms apart, then ignored.
-        dataLoader.fetch(false)
+        dataLoader.fetchProfile(false)
                 .compose(new SchedulerTransformer<>())
                 .retryWhen(new RetryWithDelay(5, 1000))
                 .subscribe(Observers.empty());
     }
 
     private void initPush(){
-        pushManager.init();
+        pushManager.registerClient();
     }
 
     @Override
     public void onTerminate(Application app) {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
         super.setApplication(app);
         // Must be registered before any Flag event is posted, or onLogoutEvent never fires. It is
         // unregistered in onTerminate.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // Injection happens here, so every field use below must come after this call.
         AppComponentFactory.INSTANCE.init(this);
 
@@ -115,7 +115,7 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
 
         // Session callbacks may arrive off the main thread. Clearing work is moved to a new thread
         // so storage I/O does not block the caller.
-        session.setListener(new SessionManager.SessionListener() {
+        session.addListener(new SessionManager.SessionListener() {
             @Override
             public void onSessionChanged(final boolean isLogged) {
 
@@ -125,7 +125,7 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
                         // Local state is wiped on every session change, both login and logout, so
                         // data from one account is not kept for the next.
                         preferences.clear();
-                        database.clearData();
+                        database.clearAllTables();
                         syncManager.clear();
                         if(isLogged){
                             sessionCleaner.reset();
@@ -133,7 +133,7 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
                         // A cache clear failure is only logged, so the other clears above still
                         // count.
                         try {
-                            CacheManager.getInstance().clear();
+                            RxCache.getDefault().clear();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -144,37 +144,37 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
             @Override
             public void onLoginSuccess() {
                 // Location state is reset to empty values before the first sync for the new login.
-                syncManager.update(null, null, null, 0);
+                syncManager.setCheckedBuilding(null, null, null, 0);
                 initPush();
                 syncData();
             }
 
             @Override
-            public Completion createLogoutTask(boolean isPreAuth, boolean isForceLogout) {
+            public Completable createLogoutTask(boolean isPreAuth, boolean isForceLogout) {
                 // Logout waits on this completion, which unregisters push for the device.
-                return pushManager.unregister(isForceLogout);
+                return pushManager.unregisterClientFirebase(isForceLogout);
             }
         });
 
         FirebaseAnalytics.getInstance(app).setUserProperty("flavor", FlavorReader.getFlavor(app));
-        appInitializer.init();
+        appInitializer.refreshIfStale();
     }
 
     private void runMigrations(){
         // The check and the reset run on a background task, so onCreate does not wait for them.
-        Task.c(() -> {
+        Task.callInBackground(() -> {
             int migrationVersion = 1884;
             // The stored version is raised before the reset. A crash during reset does not repeat
             // it on the next start.
             if(migrationVersion > preferences.getDataVersion()){
                 preferences.setDataVersion(migrationVersion);
 
-                AppUtils.resetData(getContext());
+                AppUtils.resetData(getApplicationContext());
 
                 try {
                     // The marker file records that a reset happened. Failure to create it is
                     // ignored on purpose, since the reset has already run.
-                    File mMigrationFile = new File(AppUtils.getMigrationMarkerPath(getContext()));
+                    File mMigrationFile = new File(AppUtils.getMigrationMarkerPath(getApplicationContext()));
                     mMigrationFile.createNewFile();
                 } catch (Exception e) {
                 }
@@ -189,17 +189,17 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
 
         // A false value means the session is not yet closed, so it is logged out here first. A
         // true value skips that step.
-        if (!event.value) {
+        if (!event.enabled) {
             session.logout();
         }
 
-        sessionCleaner.finishAll();
+        sessionCleaner.finishAllActivities();
 
         RouteRequest request = Router.build("/main");
         // NEW_TASK is needed because navigation starts from an application context, not an
         // activity.
         request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.navigate(context);
+        request.navigate(appContext);
     }
 
 }

@@ -24,7 +24,7 @@ public class OptionEntryModel extends OptionEntryModelBase implements GeneratedM
 	}
 
 	@Override
-	protected OptionEntryHolder F6() {
+	protected OptionEntryHolder createNewHolder() {
 		return new OptionEntryHolder();
 	}
 

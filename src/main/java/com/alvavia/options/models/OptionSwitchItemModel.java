@@ -31,7 +31,7 @@ public class OptionSwitchItemModel extends OptionSwitchModel implements Generate
     }
 
     @Override
-    protected ItemHolder F6() {
+    protected ItemHolder createNewHolder() {
         return new ItemHolder();
     }
 

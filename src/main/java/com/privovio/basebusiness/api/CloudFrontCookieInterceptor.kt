@@ -44,33 +44,33 @@ class CloudFrontCookieInterceptor : Interceptor {
     }
 
     private fun withCookieHeader(request: Request, cookie: CloudFrontCookie?): Request {
-        val builder = request.i()
+        val builder = request.newBuilder()
         // When no cookie could be obtained, the header value is the empty string.
-        builder.a("cookie", cookie?.getParamString().orEmpty())
-        return builder.b()
+        builder.header("cookie", cookie?.getParamString().orEmpty())
+        return builder.build()
     }
 
-    override fun intercept(chain: Interceptor.a): Response {
-        val request = chain.f()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         // The "cookie" header of the incoming request names the cookie scope
-        val scope = request.d("cookie")
+        val scope = request.header("cookie")
 
         if (scope.isNullOrEmpty()) {
-            return chain.c(request)
+            return chain.proceed(request)
         }
 
         // Logged-out users, and face or capture requests with no site chosen, go through unchanged
         // and keep the scope name as the header value.
         if (!mAccountManager.isLoggedIn() || !allowsCookieScope(scope)) {
-            return chain.c(request)
+            return chain.proceed(request)
         }
 
         // Unknown scopes get the cached cookie as stored, with no expiry check and no refresh.
         val cookie = when (scope) {
-            "avatar" -> mAccountManager.getAvatarCookie()?.takeIf { !it.isExpired() }
+            "avatar" -> mAccountManager.getCurrentCookie()?.takeIf { !it.isExpired() }
                 ?: refreshAvatarCookie(chain)
 
-            "face" -> mAccountManager.getFaceCookie()?.takeIf { !it.isExpired() }
+            "face" -> mAccountManager.getRequestCookie()?.takeIf { !it.isExpired() }
                 ?: refreshFaceCookie(chain)
 
             "capture" -> mAccountManager.getCachedCookie()?.takeIf { !it.isExpired() }
@@ -79,8 +79,8 @@ class CloudFrontCookieInterceptor : Interceptor {
             else -> getDefaultCookie()
         }
 
-        val response = chain.c(withCookieHeader(request, cookie))
-        if (response.g() != 403) {
+        val response = chain.proceed(withCookieHeader(request, cookie))
+        if (response.code() != 403) {
             return response
         }
 
@@ -95,14 +95,14 @@ class CloudFrontCookieInterceptor : Interceptor {
             "capture" -> refreshCaptureCookie(chain)
             else -> getDefaultCookie()
         }
-        return chain.c(withCookieHeader(request, refreshedCookie))
+        return chain.proceed(withCookieHeader(request, refreshedCookie))
     }
 
-    private fun refreshAvatarCookie(chain: Interceptor.a): CloudFrontCookie? {
-        val cachedCookie = mAccountManager.getAvatarCookie()
+    private fun refreshAvatarCookie(chain: Interceptor.Chain): CloudFrontCookie? {
+        val cachedCookie = mAccountManager.getCurrentCookie()
         // A stored cookie that passes isShortTime is returned without a network call.
         if (cachedCookie?.isShortTime() == true) {
-            return mAccountManager.getAvatarCookie()
+            return mAccountManager.getCurrentCookie()
         }
 
         // The lock is on the class, not the instance, so refreshes for all scopes and all
@@ -110,36 +110,36 @@ class CloudFrontCookieInterceptor : Interceptor {
         // that waited may find another thread already stored a fresh cookie, which avoids a
         // duplicate fetch.
         synchronized(CloudFrontCookieInterceptor::class.java) {
-            if (mAccountManager.getAvatarCookie()?.isShortTime() == true) {
-                return mAccountManager.getAvatarCookie()
+            if (mAccountManager.getCurrentCookie()?.isShortTime() == true) {
+                return mAccountManager.getCurrentCookie()
             }
 
             val url = mApiHelper.getBaseUrl().toString() + "/eot/api/account" +
                 "/avatar/cf_cookie"
             val cookieUrl = url.replace("//", "/")
-            val newRequest = Request.a().l(cookieUrl).a(
+            val newRequest = Request.Builder().url(cookieUrl).header(
                 "authorization",
                 "Bearer " + mAccountManager.getAccessToken()
-            ).d().b()
+            ).get().build()
             // The fetch goes through the same chain as the original request.
-            val response = chain.c(newRequest)
+            val response = chain.proceed(newRequest)
             val onlineCookie: JsonResult<CloudFrontCookie> =
-                mGson.fromJson(response.a()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
+                mGson.fromJson(response.body()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
             response.close()
 
             // A failed or empty result is not stored and yields null, so the caller sends an empty
             // cookie header.
             return if (onlineCookie.isSuccess && onlineCookie.data != null) {
-                mAccountManager.saveAvatarCookie(onlineCookie.data!!)
+                mAccountManager.setCurrentCookie(onlineCookie.data!!)
                 onlineCookie.data!!
             } else {
-                logger.d("avatar cookie refresh error!!!")
+                logger.info("avatar cookie refresh error!!!")
                 null
             }
         }
     }
 
-    private fun refreshCaptureCookie(chain: Interceptor.a): CloudFrontCookie? {
+    private fun refreshCaptureCookie(chain: Interceptor.Chain): CloudFrontCookie? {
         val cachedCookie = mAccountManager.getCachedCookie()
         if (cachedCookie?.isShortTime() == true) {
             return mAccountManager.getCachedCookie()
@@ -154,17 +154,17 @@ class CloudFrontCookieInterceptor : Interceptor {
                 "/api/v1/resource/cf_cookie?site_id=" +
                 mLocationPreference.getCheckedBuildingId()
             val cookieUrl = url.replace("//", "/")
-            val newRequest = Request.a().l(cookieUrl).a(
+            val newRequest = Request.Builder().url(cookieUrl).header(
                 "authorization",
                 "Bearer " + mAccountManager.getAccessToken()
-            ).d().b()
-            val response = chain.c(newRequest)
+            ).get().build()
+            val response = chain.proceed(newRequest)
             val onlineCookie: JsonResult<CloudFrontCookie> =
-                mGson.fromJson(response.a()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
+                mGson.fromJson(response.body()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
             response.close()
 
             return if (onlineCookie.isSuccess && onlineCookie.data != null) {
-                mAccountManager.saveCachedCookie(onlineCookie.data!!)
+                mAccountManager.cacheCookie(onlineCookie.data!!)
                 onlineCookie.data!!
             } else {
                 logger.error(Exception("cookie refresh error!!!"))
@@ -173,35 +173,35 @@ class CloudFrontCookieInterceptor : Interceptor {
         }
     }
 
-    private fun refreshFaceCookie(chain: Interceptor.a): CloudFrontCookie? {
-        val cachedCookie = mAccountManager.getFaceCookie()
+    private fun refreshFaceCookie(chain: Interceptor.Chain): CloudFrontCookie? {
+        val cachedCookie = mAccountManager.getRequestCookie()
         if (cachedCookie?.isShortTime() == true) {
-            return mAccountManager.getFaceCookie()
+            return mAccountManager.getRequestCookie()
         }
 
         synchronized(CloudFrontCookieInterceptor::class.java) {
-            if (mAccountManager.getFaceCookie()?.isShortTime() == true) {
-                return mAccountManager.getFaceCookie()
+            if (mAccountManager.getRequestCookie()?.isShortTime() == true) {
+                return mAccountManager.getRequestCookie()
             }
 
             val url = mApiHelper.getBaseUrl().toString() + "/door-access" +
                 "/api/v1/face/cf_cookie?site_id=" +
                 mLocationPreference.getCheckedBuildingId()
             val cookieUrl = url.replace("//", "/")
-            val newRequest = Request.a().l(cookieUrl).a(
+            val newRequest = Request.Builder().url(cookieUrl).header(
                 "authorization",
                 "Bearer " + mAccountManager.getAccessToken()
-            ).d().b()
-            val response = chain.c(newRequest)
+            ).get().build()
+            val response = chain.proceed(newRequest)
             val onlineCookie: JsonResult<CloudFrontCookie> =
-                mGson.fromJson(response.a()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
+                mGson.fromJson(response.body()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
             response.close()
 
             return if (onlineCookie.isSuccess && onlineCookie.data != null) {
-                mAccountManager.saveFaceCookie(onlineCookie.data!!)
+                mAccountManager.cacheRequestCookie(onlineCookie.data!!)
                 onlineCookie.data!!
             } else {
-                logger.d("face cookie refresh error!!!")
+                logger.info("face cookie refresh error!!!")
                 null
             }
         }

@@ -6,40 +6,40 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Epoxy model for a full-size loading indicator; it has no bindable properties, only optional
  * listeners.
  */
 public class AVIndicatorLoadingViewModel extends EpoxyModel<AVIndicatorLoadingView> implements GeneratedModel<AVIndicatorLoadingView>, IndicatorLoadingModelBuilder {
-    private l0<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> boundListener;
-    private p0<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> visibilityListener;
-    private r0<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> visibilityStateListener;
-    private q0<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> unbindListener;
+    private OnModelBoundListener<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> boundListener;
+    private OnModelUnboundListener<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> visibilityListener;
+    private OnModelVisibilityChangedListener<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> unbindListener;
 
     @Override
-    public void d6(AVIndicatorLoadingView object) {
-        super.d6(object);
+    public void bind(AVIndicatorLoadingView object) {
+        super.bind(object);
     }
 
     @Override
-    public void e6(AVIndicatorLoadingView object, EpoxyModel<?> other) {
+    public void bind(AVIndicatorLoadingView object, EpoxyModel<?> other) {
         // With a previous model of another type there is nothing to diff, so a full bind is done.
         if (!(other instanceof AVIndicatorLoadingViewModel)) {
-            d6(object);
+            bind(object);
             return;
         }
         AVIndicatorLoadingViewModel that = (AVIndicatorLoadingViewModel) other;
         // Both models carry no properties, so a diffed bind is the same as a plain bind.
-        super.d6(object);
+        super.bind(object);
     }
 
     @Override
-    protected AVIndicatorLoadingView g6(ViewGroup parent) {
+    protected AVIndicatorLoadingView buildView(ViewGroup parent) {
         AVIndicatorLoadingView view = new AVIndicatorLoadingView(parent.getContext());
         // Fills the parent in both directions, since the view is built in code and not inflated
         // from a layout.
@@ -49,25 +49,25 @@ public class AVIndicatorLoadingViewModel extends EpoxyModel<AVIndicatorLoadingVi
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         // The view comes from g6, so no layout resource id exists to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void D1(AVIndicatorLoadingView object, int position) {
-        l0<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> boundListener = this.boundListener;
+    public void handlePostBind(AVIndicatorLoadingView object, int position) {
+        OnModelBoundListener<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         // Runs after the bound listener so a change the listener makes to this model is caught.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(EpoxyViewHolder holder, AVIndicatorLoadingView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, AVIndicatorLoadingView object, int position) {
         // Catches changes made after the model was added to the controller but before binding.
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -82,38 +82,38 @@ public class AVIndicatorLoadingViewModel extends EpoxyModel<AVIndicatorLoadingVi
     }
 
     public AVIndicatorLoadingViewModel withIds2(Number... ids) {
-        super.q6(ids);
+        super.id(ids);
         return this;
     }
 
     public AVIndicatorLoadingViewModel withSpanSize2(EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.z6(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
     public AVIndicatorLoadingViewModel withId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public AVIndicatorLoadingViewModel withText(CharSequence text) {
-        super.p6(text);
+        super.id(text);
         return this;
     }
 
     @Override
-    public void A6(AVIndicatorLoadingView object) {
-        super.A6(object);
-        p0<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> visibilityListener = this.visibilityListener;
+    public void unbind(AVIndicatorLoadingView object) {
+        super.unbind(object);
+        OnModelUnboundListener<AVIndicatorLoadingViewModel, AVIndicatorLoadingView> visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, object);
+            visibilityListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -160,23 +160,23 @@ public class AVIndicatorLoadingViewModel extends EpoxyModel<AVIndicatorLoadingVi
     }
 
     @Override
-    public int k6(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // Always spans the full row, whatever the column count.
         return spanCount;
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
     @Override
-    public EpoxyModel p6(CharSequence text) {
+    public EpoxyModel id(CharSequence text) {
         return withText(text);
     }
 
     @Override
-    protected int l6() {
+    protected int getViewType() {
         return 0;
     }
 }

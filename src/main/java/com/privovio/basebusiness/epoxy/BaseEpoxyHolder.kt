@@ -21,10 +21,10 @@ class BaseEpoxyHolder(
      * Resolved lazily from the model class, so the reflective lookup waits until bindView first
      * runs.
      */
-    private val bindMethod by lazy { HolderBindMethodResolver.getBindMethod(epoxyModelClass) }
+    private val resolvedBindMethod by lazy { HolderBindMethodResolver.getBindMethod(epoxyModelClass) }
 
     private fun getBindMethod(): Method {
-        return bindMethod
+        return resolvedBindMethod
     }
 
 }

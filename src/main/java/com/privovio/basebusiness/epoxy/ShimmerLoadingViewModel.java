@@ -6,45 +6,45 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Epoxy model for a full-size shimmer placeholder whose only property is the layout to show.
  */
 public class ShimmerLoadingViewModel extends EpoxyModel<ShimmerLoadingView> implements GeneratedModel<ShimmerLoadingView>, ShimmerLoadingModelBuilder {
 
-  private l0<ShimmerLoadingViewModel, ShimmerLoadingView> boundListener;
-  private p0<ShimmerLoadingViewModel, ShimmerLoadingView> visibilityListener;
-  private r0<ShimmerLoadingViewModel, ShimmerLoadingView> visibilityStateListener;
-  private q0<ShimmerLoadingViewModel, ShimmerLoadingView> unbindListener;
+  private OnModelBoundListener<ShimmerLoadingViewModel, ShimmerLoadingView> boundListener;
+  private OnModelUnboundListener<ShimmerLoadingViewModel, ShimmerLoadingView> visibilityListener;
+  private OnModelVisibilityChangedListener<ShimmerLoadingViewModel, ShimmerLoadingView> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<ShimmerLoadingViewModel, ShimmerLoadingView> unbindListener;
   private int loadLayout = 0;
 
   @Override
-  public void d6(ShimmerLoadingView object) {
-    super.d6(object);
+  public void bind(ShimmerLoadingView object) {
+    super.bind(object);
     // The layout is pushed on every full bind, even when it is still 0.
-    object.setLoadLayout(loadLayout);
+    object.addContentLayout(loadLayout);
   }
 
   @Override
-  public void e6(ShimmerLoadingView object, EpoxyModel<?> other) {
+  public void bind(ShimmerLoadingView object, EpoxyModel<?> other) {
     if (!(other instanceof ShimmerLoadingViewModel)) {
-      d6(object);
+      bind(object);
       return;
     }
     ShimmerLoadingViewModel that = (ShimmerLoadingViewModel) other;
-    super.d6(object);
+    super.bind(object);
     // On a diffed bind the view is touched only when the layout id changed.
     if (loadLayout != that.loadLayout) {
-      object.setLoadLayout(loadLayout);
+      object.addContentLayout(loadLayout);
     }
   }
 
   @Override
-  protected ShimmerLoadingView g6(ViewGroup parent) {
+  protected ShimmerLoadingView buildView(ViewGroup parent) {
     ShimmerLoadingView view = new ShimmerLoadingView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
         , ViewGroup.LayoutParams.MATCH_PARENT));
@@ -52,25 +52,25 @@ public class ShimmerLoadingViewModel extends EpoxyModel<ShimmerLoadingView> impl
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void D1(ShimmerLoadingView object, int position) {
-    l0<ShimmerLoadingViewModel, ShimmerLoadingView> boundListener = this.boundListener;
+  public void handlePostBind(ShimmerLoadingView object, int position) {
+    OnModelBoundListener<ShimmerLoadingViewModel, ShimmerLoadingView> boundListener = this.boundListener;
     if (boundListener != null) {
       boundListener.a(this, object, position
           );
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Called last, after the listener and the change check, so the view sees all properties set.
     object.afterPropsSet();
   }
 
   @Override
-  public void N5(EpoxyViewHolder holder, ShimmerLoadingView object, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ShimmerLoadingView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -89,46 +89,46 @@ public class ShimmerLoadingViewModel extends EpoxyModel<ShimmerLoadingView> impl
   }
 
   public ShimmerLoadingViewModel withIds3(Number... ids) {
-    super.q6(ids);
+    super.id(ids);
     return this;
   }
 
   public ShimmerLoadingViewModel withSpanSize3(EpoxyModel.SpanSizeOverrideCallback callback) {
-    super.z6(callback);
+    super.spanSizeOverride(callback);
     return this;
   }
 
   public ShimmerLoadingViewModel withLoadLayout(int loadLayout) {
     // Runs before the field changes so a model already added to a controller fails instead of
     // being mutated.
-    u6();
+    onMutation();
     this.loadLayout = loadLayout;
     return this;
   }
 
   public ShimmerLoadingViewModel withId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public ShimmerLoadingViewModel withText(CharSequence text) {
-    super.p6(text);
+    super.id(text);
     return this;
   }
 
   @Override
-  public void A6(ShimmerLoadingView object) {
-    super.A6(object);
-    p0<ShimmerLoadingViewModel, ShimmerLoadingView> visibilityListener = this.visibilityListener;
+  public void unbind(ShimmerLoadingView object) {
+    super.unbind(object);
+    OnModelUnboundListener<ShimmerLoadingViewModel, ShimmerLoadingView> visibilityListener = this.visibilityListener;
     if (visibilityListener != null) {
-      visibilityListener.a(this, object);
+      visibilityListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -183,23 +183,23 @@ public class ShimmerLoadingViewModel extends EpoxyModel<ShimmerLoadingView> impl
   }
 
   @Override
-  public int k6(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Always spans the full row, whatever the column count.
     return spanCount;
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public EpoxyModel p6(CharSequence text) {
+  public EpoxyModel id(CharSequence text) {
     return withText(text);
   }
 
   @Override
-  protected int l6() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -19,7 +19,7 @@ abstract class SkeletonMultiStatusController : MultiStatusController() {
             }
         })
         // A subclass returning 0 gets a shimmer with no content layout.
-        loadingModel.addContentLayout(loadingLayout())
+        loadingModel.withLoadLayout(loadingLayout())
         add(loadingModel)
     }
 }

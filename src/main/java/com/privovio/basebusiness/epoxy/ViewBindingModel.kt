@@ -34,10 +34,10 @@ abstract class ViewBindingModel<T : ViewBinding>(
     /**
      * Resolved lazily per model instance; the resolver also caches per model class.
      */
-    private val bindMethod by lazy { ViewBindMethodResolver.getBindMethod(javaClass) }
+    private val resolvedBindMethod by lazy { ViewBindMethodResolver.getBindMethod(javaClass) }
 
     private fun getBindMethod(): Method {
-        return bindMethod
+        return resolvedBindMethod
     }
 
     abstract fun bindBinding(binding: T)

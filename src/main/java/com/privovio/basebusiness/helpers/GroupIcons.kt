@@ -15,7 +15,7 @@ class GroupIcons  {
            // even for a site.
            return if (TextUtils.isEmpty(department?.upId)) {
                 R.drawable.uum_group_company
-            } else if (department != null && department.isSiteType) {
+            } else if (department != null && department.isSiteType()) {
                 R.drawable.uum_group_site
             } else {
                 R.drawable.uum_group

@@ -64,7 +64,7 @@ class MessageLayoutHelper {
                                 )
                             // The URL is part of the cache key so different block images are never
                             // confused. A null URL is loaded as "".
-                            ImageRequests.getInstance().fromPath(iUrl)
+                            ImageRequests.instance.fromPath(iUrl)
                                 .loadUrl(iUrl ?: "", "notificationBlockImage$iUrl", ivImage, null)
                             llSummary.addView(view)
                         }
@@ -111,7 +111,7 @@ class MessageLayoutHelper {
                                 }
 
 
-                            ImageRequests.getInstance().fromPath(cUrl)
+                            ImageRequests.instance.fromPath(cUrl)
                                 .loadUrl(cUrl ?: "", "notificationBlockImage$cUrl", ivAvatar, null)
 
                             tvTitle.text = cell.title

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.privovio.basebusiness.ui.base.LetterDrawable;
+import com.privovio.basebusiness.ui.base.TextDrawable;
 
 public class NameUtils {
     private static final String[] avatarColors = {
@@ -110,19 +110,19 @@ public class NameUtils {
      * Text color here is fixed gray; the textColor argument is passed to build as the shape color.
      */
     public static Drawable createTextAvatar(String name, String lastName, String userName, boolean boundary, int textColor, int fontSize, boolean isCircle) {
-        LetterDrawable.ConfigBuilder builder = LetterDrawable.builder().beginConfig();
+        TextDrawable.IShapeOptions builder = TextDrawable.builder().options();
         builder.textColor(Color.parseColor("#52535A"));
         builder.fontSize(fontSize);
         builder.bold();
         builder.toUpperCase();
         if (boundary) {
             // Border width 2 with a translucent black color, matching buildAvatar.
-            builder.withBorder(2);
+            builder.borderWidth(2);
             builder.borderColor(Color.parseColor("#33000000"));
         }
-        LetterDrawable.ShapeBuilder generator = builder.endConfig();
+        TextDrawable.IShapeBuilder generator = builder.asBuilder();
         if (isCircle) {
-            return generator.round().build(buildInitials(name, lastName, userName), textColor);
+            return generator.circle().build(buildInitials(name, lastName, userName), textColor);
         }
         return generator.rect().build(buildInitials(name, lastName, userName), textColor);
     }
@@ -131,17 +131,17 @@ public class NameUtils {
      * White bold uppercase initials on the given color; isCircle picks round over rect.
      */
     private static Drawable buildAvatar(String name, String lastName, String userName, boolean boundary, int color, boolean isCircle) {
-        LetterDrawable.ConfigBuilder builder = LetterDrawable.builder().beginConfig();
+        TextDrawable.IShapeOptions builder = TextDrawable.builder().options();
         builder.textColor(Color.WHITE);
         builder.bold();
         builder.toUpperCase();
         if (boundary) {
-            builder.withBorder(2);
+            builder.borderWidth(2);
             builder.borderColor(Color.parseColor("#33000000"));
         }
-        LetterDrawable.ShapeBuilder generator = builder.endConfig();
+        TextDrawable.IShapeBuilder generator = builder.asBuilder();
         if (isCircle) {
-            return generator.round().build(buildInitials(name, lastName, userName), color);
+            return generator.circle().build(buildInitials(name, lastName, userName), color);
         }
         return generator.rect().build(buildInitials(name, lastName, userName), color);
     }

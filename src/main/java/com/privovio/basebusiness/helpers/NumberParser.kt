@@ -1,6 +1,6 @@
 package com.privovio.basebusiness.helpers
 
-import app.flags.CountryFlags
+import app.flags.CountryFlags.FlagResource.flagResourceFor
 
 object NumberParser {
 
@@ -8,6 +8,6 @@ object NumberParser {
      * Returns whatever the flag lookup gives for the string.
      */
     fun parseInteger(string: String): Int? {
-        return CountryFlags.getFlagResource(string)
+        return string.flagResourceFor()
     }
 }

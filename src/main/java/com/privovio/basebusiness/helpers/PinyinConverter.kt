@@ -1,7 +1,7 @@
 package com.privovio.basebusiness.helpers
 
 import com.privovio.basebusiness.api.ValidateLegalException
-import com.privovio.basebusiness.helpers.PinyinHelper
+import net.sourceforge.pinyin4j.PinyinHelper
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType

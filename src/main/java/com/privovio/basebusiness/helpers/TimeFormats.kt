@@ -31,8 +31,8 @@ class TimeFormats {
          * zone after the call.
          */
         private fun applyTimeZone(context: Context, timeFormat: DateFormat): DateFormat {
-            val preferences = App.getBaseComponent(context).preference
-            timeFormat.timeZone = TimeZone.getTimeZone(preferences.checkedBuildingTimeZone)
+            val preferences = App.getComponent(context).locationPreferences()
+            timeFormat.timeZone = TimeZone.getTimeZone(preferences.timeZone)
             return timeFormat
         }
 
@@ -145,7 +145,7 @@ class TimeFormats {
         }
 
         fun getTimeZoneId(context: Context): String {
-            return App.getBaseComponent(context).preference.checkedBuildingTimeZone
+            return App.getComponent(context).locationPreferences().timeZone
         }
 
         fun getTimeZoneLabel(context: Context, timeZoneName: String): String {

@@ -64,6 +64,9 @@ class ImageOptions internal constructor(
         var circleCrop: Boolean = false
         var fadeIn: Boolean = false
 
+        // Set by centerCrop; no option reads it.
+        var preloaded: Boolean = false
+
         // Off unless a caller sets it; the string default for cookieType is empty.
         var cacheable: Boolean = false
         var cookieType: String = ""
@@ -72,5 +75,10 @@ class ImageOptions internal constructor(
 
     class ScaleConfig internal constructor(val value: Int) {
 
+        /**
+         * The config holds only its value; nothing is applied to a request from it.
+         */
+        fun applyScale() {
+        }
     }
 }

@@ -5,12 +5,12 @@ import android.net.Uri
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.privovio.basebusiness.imageloader.glide.CacheKeyUrl
-import com.privovio.basebusiness.imageloader.glide.GlideImageRequest
-import com.privovio.basebusiness.imageloader.glide.GlideImages
+import com.privovio.basebusiness.imageloader.glide.AppRequestBuilder
+import com.privovio.basebusiness.imageloader.glide.GlideApp
 
 /**
  * Each builder is tied to one uri, and its options accumulate through the chained setters until
@@ -24,15 +24,15 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
      * name when a cookie type is set.
      */
     private val captureOptions = LazyHeaders.Builder().apply {
-        b("cookie", "capture")
+        addHeader("cookie", "capture")
     }.build()
 
     private val faceOptions = LazyHeaders.Builder().apply {
-        b("cookie", "face")
+        addHeader("cookie", "face")
     }.build()
 
     private val avatarOptions = LazyHeaders.Builder().apply {
-        b("cookie", "avatar")
+        addHeader("cookie", "avatar")
     }.build()
 
     override fun placeholderResId(@DrawableRes resId: Int): ImageLoader {
@@ -80,17 +80,17 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
             if(uri.toString().isNotEmpty() && uri.scheme!="file"){
                 campatGlideUrlCookie(cookies, view)
             }else{
-                GlideImages.with(view).load(uri)
+                GlideApp.withView(view).loadUri(uri)
             }
         } else{
             //cookie类型为空时直接加载
-            GlideImages.with(view).load(uri)
+            GlideApp.withView(view).loadUri(uri)
         }
         applyOptions(imageOptions, requestBuilder, view, callback)
 
     }
 
-    private fun campatGlideUrlCookie(cookiesType:String, view: ImageView): GlideImageRequest<Drawable> {
+    private fun campatGlideUrlCookie(cookiesType:String, view: ImageView): AppRequestBuilder<Drawable> {
         // Any unknown cookie type falls back to the capture headers.
         val imageCookies = when(cookiesType){
             "capture" -> captureOptions
@@ -99,10 +99,10 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
             else -> captureOptions
         }
         val glideUrl = GlideUrl(uri.toString(),imageCookies)
-        return GlideImages.with(view).load(glideUrl)
+        return GlideApp.withView(view).loadModel(glideUrl)
     }
 
-    override fun loadUrl(url: String, cacheKey: String, view: ImageView, callback: ImageLoadCallback?) {
+    override fun loadUrl(url: String?, cacheKey: String?, view: ImageView, callback: ImageLoadCallback?) {
         // If either the url or the cache key is empty, the stable cache key is dropped and the
         // builder's own uri is loaded instead.
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(cacheKey)) {
@@ -117,7 +117,7 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
         }else{
             // The explicit cache key lets the same image be reused from cache even when its url
             // changes.
-            GlideImages.with(view).load(CacheKeyUrl(url, cacheKey))
+            GlideApp.withView(view).loadModel(CacheKeyUrl(url, cacheKey))
         }
 
         applyOptions(imageOptions, requestBuilder, view, callback)
@@ -125,17 +125,17 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
     }
 
 
-    private fun campatUrlCookie(url: String, cacheKey: String,cookiesType:String, view: ImageView): GlideImageRequest<Drawable> {
+    private fun campatUrlCookie(url: String?, cacheKey: String?,cookiesType:String, view: ImageView): AppRequestBuilder<Drawable> {
         val imageCookies = when(cookiesType){
             "capture" -> captureOptions
             "face" -> faceOptions
             "avatar" -> avatarOptions
             else -> captureOptions
         }
-        return GlideImages.with(view).load(CacheKeyUrl(url, cacheKey,imageCookies))
+        return GlideApp.withView(view).loadModel(CacheKeyUrl(url, cacheKey,imageCookies))
     }
 
-    private fun applyOptions(imageOptions: ImageOptions, requestBuilder: GlideImageRequest<Drawable>, view: ImageView, callback: ImageLoadCallback?) {
+    private fun applyOptions(imageOptions: ImageOptions, requestBuilder: AppRequestBuilder<Drawable>, view: ImageView, callback: ImageLoadCallback?) {
         imageOptions.placeholder?.let {
             requestBuilder.placeholder(it)
         }
@@ -157,23 +157,23 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
             requestBuilder.error(it)
         }
 
-        if (imageOptions.isCrossFade) {
+        if (imageOptions.crossFade) {
             requestBuilder.crossFade()
         }
 
-        if (imageOptions.isRetainLayout) {
+        if (imageOptions.retainLayout) {
             requestBuilder.retainLayout()
         }
 
-        if (imageOptions.isCircleCrop) {
+        if (imageOptions.circleCrop) {
             requestBuilder.circleCrop()
         }
 
-        if (imageOptions.isFadeIn) {
+        if (imageOptions.fadeIn) {
             requestBuilder.fadeIn()
         }
 
-        if (imageOptions.isCacheable) {
+        if (imageOptions.cacheable) {
             requestBuilder.cacheable()
         }
 
@@ -181,12 +181,12 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
             // The scale config is applied on its own and is not passed to requestBuilder.
             it.applyScale()
         }
-        if (!imageOptions.isMemoryCache) {
+        if (!imageOptions.memoryCache) {
             requestBuilder.skipMemoryCache(true)//跳过内存缓存
         }
-        if (!imageOptions.isDiskCache) {
+        if (!imageOptions.diskCache) {
             // When the disk cache is off, this strategy is passed to the request builder.
-            requestBuilder.diskCacheStrategy(j_2.a_4)
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)
         }
 
         if (callback != null) {

@@ -11,7 +11,7 @@ import com.privovio.data.models.user.Role
 class PermissionChecker(private val privilegeUtils: BaseContext) {
 
     fun canAccessGlobally(): Boolean {
-        return privilegeUtils.hasGlobalAccess()
+        return privilegeUtils.canManageSite()
     }
 
     /**
@@ -24,19 +24,19 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         roleList: List<Role>? = null,
         site: String? = null
     ): Boolean {
-        return privilegeUtils.hasPrivilegeInSites(permissionKey, siteList, roleList, site)
+        return privilegeUtils.evaluatePrivilege(permissionKey, siteList, roleList, site)
     }
 
     /**
      * Same inputs as canAccessWithRolesStrict; the two differ only in the final flag passed to
-     * hasSiteAccess, true here and false there.
+     * canAssignRole, true here and false there.
      */
     fun canAccessWithRolesAndSite(
         siteList: List<String>?,
         roleList: List<Role>?,
         sitePermission: String?
     ): Boolean {
-        return privilegeUtils.hasSiteAccess(siteList, roleList, sitePermission, true)
+        return privilegeUtils.canAssignRole(siteList, roleList, sitePermission, true)
     }
 
     fun canAccessWithRolesStrict(
@@ -44,11 +44,11 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         roleList: List<Role>?,
         sitePermission: String?
     ): Boolean {
-        return privilegeUtils.hasSiteAccess(siteList, roleList, sitePermission, false)
+        return privilegeUtils.canAssignRole(siteList, roleList, sitePermission, false)
     }
 
     fun canAccessWithRoles(siteList: List<String>?, roleList: List<Role>?): Boolean {
-        return privilegeUtils.hasRoleAccess(siteList, roleList)
+        return privilegeUtils.canEditUser(siteList, roleList)
     }
 
     fun isLayoutViewAllowed(isDoorGuard: Boolean, site: String? = null): Boolean {
@@ -477,7 +477,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         // Because && binds tighter than ||, this reads as canEditNfc(...) || (isSelf(currentSite)
         // && canAssignSelfNfc(...)); the self branch is checked with null site and role lists, so
         // it never narrows to the given lists.
-        return canEditNfc(siteList, roleList) || privilegeUtils.isSelf(currentSite) && canAssignSelfNfc(
+        return canEditNfc(siteList, roleList) || privilegeUtils.isOwnerOfFace(currentSite) && canAssignSelfNfc(
             null,
             null
         )
@@ -492,7 +492,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         // otherwise the self-assign privilege applies only when isSelf(currentSite) holds, checked
         // with null lists.
         return canAssignApplications(siteList, roleList)
-                || privilegeUtils.isSelf(currentSite) && canAssignSelfApplications(null, null)
+                || privilegeUtils.isOwnerOfFace(currentSite) && canAssignSelfApplications(null, null)
     }
 
     fun canAssignVpnForSite(
@@ -501,7 +501,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         roleList: List<Role>?
     ): Boolean {
         return canAssignVpn(siteList, roleList)
-                || privilegeUtils.isSelf(currentSite) && canAssignSelfVpn(null, null)
+                || privilegeUtils.isOwnerOfFace(currentSite) && canAssignSelfVpn(null, null)
     }
 
     fun canViewNfcForSite(
@@ -510,7 +510,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         roleList: List<Role>? = null
     ): Boolean {
         return canViewNfc(siteList, roleList)
-                || privilegeUtils.isSelf(currentSite) && canViewSelfNfc(null, null)
+                || privilegeUtils.isOwnerOfFace(currentSite) && canViewSelfNfc(null, null)
     }
 
     fun canAssignWifiForSite(
@@ -519,7 +519,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         roleList: List<Role>?
     ): Boolean {
         return canAssignWifi(siteList, roleList)
-                || privilegeUtils.isSelf(currentSite) && canAssignSelfWifi(null, null)
+                || privilegeUtils.isOwnerOfFace(currentSite) && canAssignSelfWifi(null, null)
     }
 
     fun canAssignRole(siteId: String): Boolean {
@@ -539,7 +539,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         // true and the helper refuses edits, the result is false whatever the self check would
         // say.
         return canAssignAccessPolicy(siteList, roleList, multiUserEditEnabled)
-                || privilegeUtils.isSelf(currentSite) && canAssignSelfAccessPolicy(
+                || privilegeUtils.isOwnerOfFace(currentSite) && canAssignSelfAccessPolicy(
             null, null, multiUserEditEnabled
         )
     }
@@ -554,7 +554,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         site: String? = null
     ): Boolean {
         return isNfcEditAllowed(isDoorGuard, site)
-                || privilegeUtils.isSelf(currentSite) && canAssignSelfNfc(null, null)
+                || privilegeUtils.isOwnerOfFace(currentSite) && canAssignSelfNfc(null, null)
     }
 
     fun isAccessPolicyAssignAllowedForSite(
@@ -566,7 +566,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         // The self branch passes null as the site, so the self-assign privilege is not tied to the
         // site argument; the multi-user flag still gates both branches.
         return isAccessPolicyAssignAllowed(isDoorGuard, site, multiUserEditEnabled)
-                || privilegeUtils.isSelf(currentSite) && isAccessPolicyAssignSelfAllowed(
+                || privilegeUtils.isOwnerOfFace(currentSite) && isAccessPolicyAssignSelfAllowed(
             isDoorGuard, null, multiUserEditEnabled
         )
     }
@@ -620,7 +620,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
     ): Boolean {
         // Unlike the other self fallbacks, the self-assign face check keeps the same site argument
         // as the main check rather than passing null.
-        return isFaceCreateAllowed(isDoorGuard, site) || privilegeUtils.isSelf(currentSite) && checkPermission(
+        return isFaceCreateAllowed(isDoorGuard, site) || privilegeUtils.isOwnerOfFace(currentSite) && checkPermission(
             "access.face.assign.self",
             isDoorGuard,
             site
@@ -640,11 +640,11 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
 
     // Only when the flag is set does the edit additionally require the privilege helper's consent.
     private fun checkEditRestriction(multiUserEditEnabled: Boolean?): Boolean {
-        return if (multiUserEditEnabled == true) privilegeUtils.isEditAllowed() else true
+        return if (multiUserEditEnabled == true) privilegeUtils.canManageUsers() else true
     }
 
     /**
-     * The boolean is passed straight through to hasPrivilege; callers name it isDoorGuard or
+     * The boolean is passed straight through to canAccessSite; callers name it isDoorGuard or
      * hasPrivilege, but it is the same argument either way.
      */
     private fun checkPermission(
@@ -652,7 +652,7 @@ class PermissionChecker(private val privilegeUtils: BaseContext) {
         isDoorGuard: Boolean,
         site: String?
     ): Boolean {
-        return privilegeUtils.hasPrivilege(permissionKey, isDoorGuard, site)
+        return privilegeUtils.canAccessSite(permissionKey, isDoorGuard, site)
     }
 
 

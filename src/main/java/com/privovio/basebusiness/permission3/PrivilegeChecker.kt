@@ -18,10 +18,10 @@ class PrivilegeChecker(private var privilegeUtils: BaseContext) {
     /**
      * Each check asks privilegeUtils for one fixed privilege key.
      */
-    fun hasCaptureAccess(): Boolean = privilegeUtils.hasPrivilege("access.capture")
-    fun hasBaseAccess(): Boolean = privilegeUtils.hasPrivilege("access.base")
-    fun hasFaceAccess(): Boolean = privilegeUtils.hasPrivilege("access.face")
-    fun hasLayoutAccess(): Boolean = privilegeUtils.hasPrivilege("site.layout")
-    fun hasVpnAccess(): Boolean = privilegeUtils.hasPrivilege("vpn.base")
-    fun hasWifiAccess(): Boolean = privilegeUtils.hasPrivilege("wifi.base")
+    fun hasCaptureAccess(): Boolean = privilegeUtils.hasPrivilegeCategory("access.capture")
+    fun hasBaseAccess(): Boolean = privilegeUtils.hasPrivilegeCategory("access.base")
+    fun hasFaceAccess(): Boolean = privilegeUtils.hasPrivilegeCategory("access.face")
+    fun hasLayoutAccess(): Boolean = privilegeUtils.hasPrivilegeCategory("site.layout")
+    fun hasVpnAccess(): Boolean = privilegeUtils.hasPrivilegeCategory("vpn.base")
+    fun hasWifiAccess(): Boolean = privilegeUtils.hasPrivilegeCategory("wifi.base")
 }

@@ -6,6 +6,8 @@ import com.privovio.basebusiness.rxjava.SuccessCheckTransformer
 import com.privovio.basebusiness.rxjava.PlanLimitTransformer
 import com.privovio.data.models.JsonResult
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 校验请求结果（请求接口成功）且满足套餐限制没有
@@ -30,3 +32,15 @@ fun <T : JsonResult<*>> Observable<T>.errorCheck() = compose(SuccessCheckTransfo
  * @return 经过[SchedulerTransformer]处理的事件流
  */
 fun <T> Observable<T>.scheduler() = compose(SchedulerTransformer<T>())
+
+
+/**
+ * 在 IO 线程订阅
+ */
+fun <T> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOn(Schedulers.io())
+
+
+/**
+ * 在主线程接收结果
+ */
+fun <T> Observable<T>.observeOnMain(): Observable<T> = observeOn(AndroidSchedulers.mainThread())

@@ -1,11 +1,11 @@
 package com.privovio.basebusiness.scheduling
 
 import app.mvp.BasePresenter
-import app.mvp.MvpActivity
+import app.mvp.MvpFragment
 import com.privovio.basebusiness.preferences.AppPreferences
 import com.privovio.library.epoxy.MultiStatusController
 
-abstract class BaseStatusFragment<P : BasePresenter<out BaseView>, C : MultiStatusController> : MvpActivity<P>(), BaseView {
+abstract class BaseStatusFragment<P : BasePresenter<out BaseView>, C : MultiStatusController> : MvpFragment<P>(), BaseView {
 
     /**
      * Both lateinit fields must be assigned before any show call, or access throws

@@ -29,7 +29,7 @@ class AnalyticsInitializer : Initializer {
                 // through Timber.
                 FirebaseCrashlytics.getInstance().recordException(thr)
             } catch (e: Exception) {
-                Timber.e("try to send log to firebase,but it isn't init,firebase will init when login succeed ")
+                Timber.i("try to send log to firebase,but it isn't init,firebase will init when login succeed ")
             }
         }
     }

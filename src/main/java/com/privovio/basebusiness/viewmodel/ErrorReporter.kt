@@ -10,6 +10,6 @@ import io.reactivex.functions.Consumer
  */
 internal class ErrorReporter<T>(private val context: Context) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        App.from(context).errorHandler().handleError(t)
+        App.getComponent(context).errorToaster().handleError(t)
     }
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  * Fail.
  */
 internal class SuccessWrapper<T, V>(private val mapper: (T) -> V) : Function<T, Async<V>> {
-    override fun apply(t: T): Async<V> = Success(mapper(t))
+    override fun apply(t: T & Any): Async<V> = Success(mapper(t))
 }

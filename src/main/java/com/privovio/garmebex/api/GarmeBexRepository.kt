@@ -10,9 +10,9 @@ import com.privovio.data.models.building.AddOrUpdateGarmeBexParams
 import com.privovio.data.models.building.AddOrUpdateMultiGarmeBexParams
 import com.privovio.data.models.building.GarmeBex
 import com.privovio.data.models.building.GarmeBexDetail
-import h.p.c.a as RxCache
-import h.p.c.e.a as CacheResult
-import h.p.c.g.a as CacheStrategy
+import com.zchu.rxcache.RxCache
+import com.zchu.rxcache.data.CacheResult
+import app.cache.strategy.CacheStrategy
 import javax.inject.Inject
 import io.reactivex.functions.Function
 import io.reactivex.Observable
@@ -45,7 +45,7 @@ class GarmeBexRepository {
         api.getDoorGroups(includesGroupDoors, ids, exclude_door, showPolicy).applySchedulers()
             .compose(
                 // the cache key covers every filter and the selected building
-                RxCache.getDefault().j(
+                RxCache.getDefault().transformObservable(
                     "getDoorGroups" + includesGroupDoors + ids + exclude_door + showPolicy + locationPreference.checkedBuildingId,
                     GarmeBexListType().type,
                     strategy)

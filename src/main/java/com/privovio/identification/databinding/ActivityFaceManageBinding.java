@@ -18,7 +18,7 @@ import com.privovio.identification.ViewIds;
  * View binding for activity_face_manage. The toolbar and title are checked for but not kept as
  * fields.
  */
-public final class ActivityFaceManageBinding implements g.y.a {
+public final class ActivityFaceManageBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final MultipleStatusView statusView;

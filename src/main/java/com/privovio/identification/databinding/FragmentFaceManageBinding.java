@@ -14,7 +14,7 @@ import com.privovio.identification.ViewIds;
 /**
  * View binding for fragment_face_manage. The rvList view is exposed as recyclerView.
  */
-public final class FragmentFaceManageBinding implements g.y.a {
+public final class FragmentFaceManageBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final SmartRefreshLayout refreshLayout;

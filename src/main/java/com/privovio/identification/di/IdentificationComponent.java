@@ -209,7 +209,7 @@ import javax.inject.Provider;
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
 import app.core.common.config.ConfigStore;
-import lib.app.common.router.RouterService;
+import app.user.chooser.UserChooserDialogProvider;
 import lib.app.common.sdk.DeviceSdk;
 import lib.app.data.local.LocalDataSource;
 
@@ -865,7 +865,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<Boolean> idProvider;
 
-    private Provider<RouterService> routerServiceProvider;
+    private Provider<UserChooserDialogProvider> routerServiceProvider;
   }
 
   private final class ReadCardBatchSubcomponentBuilder implements BatchReadSubcomponent.Builder {
@@ -924,7 +924,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<ReadCardBatchController> readCardBatchProvider;
 
-    private Provider<RouterService> routerServiceProvider;
+    private Provider<UserChooserDialogProvider> routerServiceProvider;
   }
 
   private final class SelectDevicesSubcomponentBuilder implements RegisterDeviceSubcomponent.Builder {
@@ -1075,7 +1075,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       initialize(routerServiceModuleParam, fragmentParam);
     }
 
-    private Provider<RouterService> provideResolverProvider;
+    private Provider<UserChooserDialogProvider> provideResolverProvider;
   }
 
   private final class NfcManageResultSubcomponentBuilder implements NfcSubfragmentSubcomponent.Builder {

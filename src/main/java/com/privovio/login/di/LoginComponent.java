@@ -7,22 +7,22 @@ import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.data.models.account.Policy;
 import com.privovio.login.LoginApplication;
 import com.privovio.login.ui.existaccount.ExistAccountFragment;
-import com.privovio.login.ui.account.ExistAccountFragmentMembers;
+import com.privovio.login.ui.existaccount.LoginInjector;
 import com.privovio.login.ui.company.LoginCompanyFragment;
 import com.privovio.login.ui.company.LoginCompanyModule;
 import com.privovio.login.ui.company.LoginCompanyModule_ProvideViewFactory;
 import com.privovio.login.ui.company.LoginCompanyPresenter;
-import com.privovio.login.ui.company.LoginCompanyPresenterFactory;
-import com.privovio.login.ui.company.LoginCompanyView;
+import com.privovio.login.ui.company.CompanyPresenterFactory;
+import com.privovio.login.ui.company.CompanyView;
 import com.privovio.login.ui.idp.FetchIdpFragment;
-import com.privovio.login.ui.idp.FetchIdpFragmentMembers;
+import com.privovio.login.ui.idp.FetchIdpFragmentInjector;
 import com.privovio.login.ui.login.LoginFragment;
 import com.privovio.login.ui.login.LoginFragmentMembers;
 import com.privovio.login.ui.login.LoginPresenter;
 import com.privovio.login.ui.login.LoginPresenterFactory;
 import com.privovio.login.ui.login.LoginView;
 import com.privovio.login.ui.login.LoginViewProvider;
-import com.privovio.login.ui.login.LoginViewProvider_ProvideViewFactory;
+import com.privovio.login.ui.login.LoginModule_ProvideFragmentFactory;
 import com.privovio.login.ui.mfa.MfaIntentHelper;
 import com.privovio.login.ui.mfa.MfaModule_ProvideActivityFactory;
 import com.privovio.login.ui.mfa.MfaModule_ProvideMfaEnabledFactory;
@@ -48,8 +48,8 @@ import com.privovio.login.ui.sso.LoginSsoPresenter;
 import com.privovio.login.ui.sso.LoginSsoPresenter_Factory;
 import com.privovio.login.ui.sso.LoginSsoView;
 
-import core.mvp.ui.base.BaseMvpActivityInjector;
-import core.mvp.ui.base.BaseMvpFragmentInjector;
+import app.mvp.ActivityPresenterBinder;
+import app.mvp.FragmentPresenterBinder;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -71,7 +71,7 @@ import javax.inject.Provider;
  * providers are asked for again on each get().
  */
 public final class LoginComponent implements DataCipher {
-	private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+	private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
 	private Provider<LoginApplicationSubcomponent.Builder> fragmentFactory;
 	private Provider<ResetPassActivitySubcomponent.Builder> resetPassFactory;
@@ -93,7 +93,7 @@ public final class LoginComponent implements DataCipher {
 	private Provider<Context> contextProvider;
 	private Provider<com.privovio.basebusiness.permission3.SessionManager> apiConfigProvider;
 	private Provider<com.privovio.basebusiness.helpers.ErrorToaster> serviceProvider;
-	private Provider<com.google.gson.f_2> gsonProvider;
+	private Provider<com.google.gson.Gson> gsonProvider;
 	private Provider<AppPreferences> preferencesProvider;
 	private Provider<AccountHelper> authenticationProvider;
 	private Provider<com.privovio.basebusiness.permission3.PrivilegeChecker> accountProvider;
@@ -112,7 +112,7 @@ public final class LoginComponent implements DataCipher {
 	 * keyed by class name, is empty, so lookup is by Class only.
 	 */
 	private DispatchingAndroidInjector<Object> dispatchingInjector() {
-		return DispatchingAndroidInjector_Factory.a(injectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+		return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
 	}
 
 	private com.privovio.login.ui.existaccount.EmbeddedFragmentDependencies embeddedFragmentMembers() {
@@ -158,7 +158,7 @@ public final class LoginComponent implements DataCipher {
 	 * needs the five AppComponent bridges above it. The subcomponent builder providers are
 	 * anonymous inner classes that build nothing until get() is called, so they can come first.
 	 */
-	private void initialize(final ExistAccountModule embeddedFragmentModule, final com.privovio.basebusiness.di.component.AppComponent appComponentParam) {
+	private void initialize(final ExistAccountModule embeddedFragmentModule, final com.privovio.basebusiness.injection.component.AppComponent appComponentParam) {
 		this.fragmentFactory = new Provider<LoginApplicationSubcomponent.Builder>() {
 			@Override
 			public LoginApplicationSubcomponent.Builder get() {
@@ -229,7 +229,7 @@ public final class LoginComponent implements DataCipher {
 		// Wrapped in DoubleCheck so the AccountApi is built once from the RetrofitManager and
 		// reused by the repository.
 		this.configProvider = DoubleCheck.provider(ExistAccountModule_ProvideAccountApiFactory.create(embeddedFragmentModule, resourceProvider));
-		// Single LoginRepository per component. getEventBus() and every subcomponent presenter
+		// Single LoginRepository per component. loginRepository() and every subcomponent presenter
 		// receive this same instance.
 		this.sessionProvider = DoubleCheck.provider(com.privovio.login.api.LoginRepositoryFactory.create(configProvider));
 		this.contextProvider = new ContextProvider(appComponentParam);
@@ -251,19 +251,19 @@ public final class LoginComponent implements DataCipher {
 	 * The injector must be set on the instance before InjectionHelper.inject runs, so that
 	 * injection can dispatch through it.
 	 */
-	private LoginInjectionTarget injectApplication(LoginInjectionTarget instance) {
+	private ChangePassSubcomponent injectApplication(ChangePassSubcomponent instance) {
 		com.privovio.basebusiness.injection.InjectionHelper.setInjector(instance, dispatchingInjector());
 		com.privovio.basebusiness.injection.InjectionHelper.inject(instance);
 		return instance;
 	}
 
 	@Override
-	public com.privovio.login.api.LoginRepository getEventBus() {
+	public com.privovio.login.api.LoginRepository loginRepository() {
 		return sessionProvider.get();
 	}
 
 	@Override
-	public void inject(LoginInjectionTarget instance) {
+	public void inject(ChangePassSubcomponent instance) {
 		injectApplication(instance);
 	}
 
@@ -271,7 +271,7 @@ public final class LoginComponent implements DataCipher {
 	 * baseComponent is kept for the member injections in the subcomponents, which read the
 	 * AppComponent directly instead of going through the bridge providers.
 	 */
-	private LoginComponent(ExistAccountModule embeddedFragmentModuleParam, com.privovio.basebusiness.di.component.AppComponent appComponentParam) {
+	private LoginComponent(ExistAccountModule embeddedFragmentModuleParam, com.privovio.basebusiness.injection.component.AppComponent appComponentParam) {
 		this.baseComponent = appComponentParam;
 		initialize(embeddedFragmentModuleParam, appComponentParam);
 	}
@@ -279,7 +279,7 @@ public final class LoginComponent implements DataCipher {
 	public static final class Builder {
 		private ExistAccountModule embeddedFragmentModule;
 
-		private com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
 		private Builder() {
 		}
@@ -288,7 +288,7 @@ public final class LoginComponent implements DataCipher {
 		 * A null argument fails here with a NullPointerException instead of failing later, inside
 		 * a provider.
 		 */
-		public Builder appComponent(final com.privovio.basebusiness.di.component.AppComponent appComponent) {
+		public Builder appComponent(final com.privovio.basebusiness.injection.component.AppComponent appComponent) {
 			this.baseComponent = Preconditions.checkNotNull(appComponent);
 			return this;
 		}
@@ -302,7 +302,7 @@ public final class LoginComponent implements DataCipher {
 			if (embeddedFragmentModule == null) {
 				this.embeddedFragmentModule = new ExistAccountModule();
 			}
-			Preconditions.checkBuilderRequirement(baseComponent, com.privovio.basebusiness.di.component.AppComponent.class);
+			Preconditions.checkBuilderRequirement(baseComponent, com.privovio.basebusiness.injection.component.AppComponent.class);
 			return new LoginComponent(embeddedFragmentModule, baseComponent);
 		}
 	}
@@ -313,22 +313,22 @@ public final class LoginComponent implements DataCipher {
 	 * to the AppComponent.
 	 */
 	private static class AppPreferencesProvider implements Provider<AppPreferences> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		AppPreferencesProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		AppPreferencesProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
 		@Override
 		public AppPreferences get() {
-			return Preconditions.checkNotNull(baseComponent.preferences(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(baseComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
 	private static class ErrorMessageManagerProvider implements Provider<com.privovio.basebusiness.helpers.ErrorMessageManager> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		ErrorMessageManagerProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		ErrorMessageManagerProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -339,9 +339,9 @@ public final class LoginComponent implements DataCipher {
 	}
 
 	private static class ContextProvider implements Provider<Context> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		ContextProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		ContextProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -352,9 +352,9 @@ public final class LoginComponent implements DataCipher {
 	}
 
 	private static class AccountHelperProvider implements Provider<AccountHelper> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		AccountHelperProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		AccountHelperProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -365,9 +365,9 @@ public final class LoginComponent implements DataCipher {
 	}
 
 	private static class ErrorToasterProvider implements Provider<com.privovio.basebusiness.helpers.ErrorToaster> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		ErrorToasterProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		ErrorToasterProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -378,9 +378,9 @@ public final class LoginComponent implements DataCipher {
 	}
 
 	private static class SessionManagerProvider implements Provider<com.privovio.basebusiness.permission3.SessionManager> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		SessionManagerProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		SessionManagerProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -390,23 +390,23 @@ public final class LoginComponent implements DataCipher {
 		}
 	}
 
-	private static class GsonProvider implements Provider<com.google.gson.f_2> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+	private static class GsonProvider implements Provider<com.google.gson.Gson> {
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		GsonProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		GsonProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
 		@Override
-		public com.google.gson.f_2 get() {
+		public com.google.gson.Gson get() {
 			return Preconditions.checkNotNull(baseComponent.gson(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
 	private static class PermissionCheckerProvider implements Provider<com.privovio.basebusiness.permission3.PermissionChecker> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		PermissionCheckerProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		PermissionCheckerProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -417,9 +417,9 @@ public final class LoginComponent implements DataCipher {
 	}
 
 	private static class PrivilegeCheckerProvider implements Provider<com.privovio.basebusiness.permission3.PrivilegeChecker> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		PrivilegeCheckerProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		PrivilegeCheckerProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -430,9 +430,9 @@ public final class LoginComponent implements DataCipher {
 	}
 
 	private static class ApiEndpointsProvider implements Provider<com.privovio.basebusiness.api.ApiEndpoints> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		ApiEndpointsProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		ApiEndpointsProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -443,9 +443,9 @@ public final class LoginComponent implements DataCipher {
 	}
 
 	private static class RetrofitManagerProvider implements Provider<com.privovio.basebusiness.repo.RetrofitManager> {
-		private final com.privovio.basebusiness.di.component.AppComponent baseComponent;
+		private final com.privovio.basebusiness.injection.component.AppComponent baseComponent;
 
-		RetrofitManagerProvider(com.privovio.basebusiness.di.component.AppComponent component) {
+		RetrofitManagerProvider(com.privovio.basebusiness.injection.component.AppComponent component) {
 			this.baseComponent = component;
 		}
 
@@ -502,7 +502,7 @@ public final class LoginComponent implements DataCipher {
 		 * before the email field is set.
 		 */
 		private ResetPassActivity injectMembers(final ResetPassActivity activity) {
-			BaseMvpActivityInjector.injectPresenter(activity, presenterProvider.get());
+			ActivityPresenterBinder.bind(activity, presenterProvider.get());
 			com.privovio.login.ui.pass.reset.ResetPassActivityMembers.injectEmail(activity, emailProvider.get());
 			return activity;
 		}
@@ -550,8 +550,8 @@ public final class LoginComponent implements DataCipher {
 		 * providers.
 		 */
 		private ChangePassActivity injectMembers(final ChangePassActivity activity) {
-			BaseMvpActivityInjector.injectPresenter(activity, presenterProvider.get());
-			com.privovio.login.ui.pass.change.ChangePassActivityMembers.injectPolicy(activity, policyProvider.get());
+			ActivityPresenterBinder.bind(activity, presenterProvider.get());
+			com.privovio.login.ui.pass.change.ChangePassActivityMembers.setPolicy(activity, policyProvider.get());
 			return activity;
 		}
 
@@ -598,23 +598,23 @@ public final class LoginComponent implements DataCipher {
 		 * this subcomponent's providers.
 		 */
 		private MfaWebActivity injectMembers(final MfaWebActivity activity) {
-			BaseMvpActivityInjector.injectPresenter(activity, presenterProvider.get());
+			ActivityPresenterBinder.bind(activity, presenterProvider.get());
 			com.privovio.basebusiness.helpers.ErrorToaster errorToaster = baseComponent.errorToaster();
 			Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-			MfaWebActivityMembers.injectErrorToaster(activity, errorToaster);
-			AppPreferences preferences = baseComponent.preferences();
+			MfaWebActivityMembers.setBaseService(activity, errorToaster);
+			AppPreferences preferences = baseComponent.appPreferences();
 			Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
-			MfaWebActivityMembers.injectPreferences(activity, preferences);
-			MfaWebActivityMembers.injectUrl(activity, urlProvider.get());
+			MfaWebActivityMembers.setAnalytics(activity, preferences);
+			MfaWebActivityMembers.setUrl(activity, urlProvider.get());
 			com.privovio.basebusiness.api.ApiEndpoints apiEndpoints = baseComponent.apiEndpoints();
 			Preconditions.checkNotNull(apiEndpoints, "Cannot return null from a non-@Nullable component method");
-			MfaWebActivityMembers.injectApiEndpoints(activity, apiEndpoints);
+			MfaWebActivityMembers.setApiService(activity, apiEndpoints);
 			// The Boolean is unboxed here, so a null from the enabled provider would throw a
 			// NullPointerException at this point.
-			MfaWebActivityMembers.injectMfaEnabled(activity, enabledProvider.get().booleanValue());
+			MfaWebActivityMembers.setMfaEnabled(activity, enabledProvider.get().booleanValue());
 			com.privovio.basebusiness.permission3.SessionManager sessionManager = baseComponent.sessionManager();
 			Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
-			MfaWebActivityMembers.injectSessionManager(activity, sessionManager);
+			MfaWebActivityMembers.setNetworkService(activity, sessionManager);
 			return activity;
 		}
 
@@ -657,7 +657,7 @@ public final class LoginComponent implements DataCipher {
 			com.privovio.basebusiness.helpers.ErrorToaster errorToaster = baseComponent.errorToaster();
 			Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
 			com.privovio.login.ui.security.SecurityWebActivityMembers.injectErrorToaster(activity, errorToaster);
-			AppPreferences preferences = baseComponent.preferences();
+			AppPreferences preferences = baseComponent.appPreferences();
 			Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
 			com.privovio.login.ui.security.SecurityWebActivityMembers.injectPreferences(activity, preferences);
 			com.privovio.basebusiness.permission3.SessionManager sessionManager = baseComponent.sessionManager();
@@ -691,7 +691,7 @@ public final class LoginComponent implements DataCipher {
 
 	private final class LoginCompanySubcomponentImpl implements LoginCompanySubcomponent {
 		private Provider<LoginCompanyFragment> fragmentProvider;
-		private Provider<LoginCompanyView> viewProvider;
+		private Provider<CompanyView> viewProvider;
 		private Provider<LoginCompanyPresenter> presenterProvider;
 
 		/**
@@ -699,11 +699,11 @@ public final class LoginComponent implements DataCipher {
 		 * AppComponent.
 		 */
 		private LoginCompanyFragment injectMembers(final LoginCompanyFragment fragment) {
-			BaseMvpFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+			FragmentPresenterBinder.bind(fragment, presenterProvider.get());
 			com.privovio.basebusiness.api.ApiEndpoints apiEndpoints = baseComponent.apiEndpoints();
 			Preconditions.checkNotNull(apiEndpoints, "Cannot return null from a non-@Nullable component method");
 			com.privovio.login.ui.company.LoginCompanyFragmentInjector.injectApiEndpoints(fragment, apiEndpoints);
-			AppPreferences preferences = baseComponent.preferences();
+			AppPreferences preferences = baseComponent.appPreferences();
 			Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
 			com.privovio.login.ui.company.LoginCompanyFragmentInjector.injectPreferences(fragment, preferences);
 			com.privovio.basebusiness.permission3.SessionManager sessionManager = baseComponent.sessionManager();
@@ -728,7 +728,7 @@ public final class LoginComponent implements DataCipher {
 		private void initialize(final LoginCompanyModule module, final LoginCompanyFragment fragment) {
 			this.fragmentProvider = InstanceFactory.create(fragment);
 			this.viewProvider = DoubleCheck.provider(LoginCompanyModule_ProvideViewFactory.create(module, fragmentProvider));
-			this.presenterProvider = DoubleCheck.provider(LoginCompanyPresenterFactory.create(viewProvider, sessionProvider, serviceProvider, contextProvider, authenticationProvider, networkProvider, preferencesProvider));
+			this.presenterProvider = DoubleCheck.provider(CompanyPresenterFactory.create(viewProvider, sessionProvider, serviceProvider, contextProvider, authenticationProvider, networkProvider, preferencesProvider));
 		}
 	}
 
@@ -750,16 +750,16 @@ public final class LoginComponent implements DataCipher {
 		 * a null check on each call.
 		 */
 		private LoginSsoFragment injectMembers(final LoginSsoFragment fragment) {
-			BaseMvpFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+			FragmentPresenterBinder.bind(fragment, presenterProvider.get());
 			com.privovio.basebusiness.api.ApiEndpoints apiEndpoints = baseComponent.apiEndpoints();
 			Preconditions.checkNotNull(apiEndpoints, "Cannot return null from a non-@Nullable component method");
-			com.privovio.login.ui.sso.LoginSsoFragmentInjector.injectApiEndpoints(fragment, apiEndpoints);
-			AppPreferences preferences = baseComponent.preferences();
+			com.privovio.login.ui.sso.LoginSsoFragmentInjector.injectApiService(fragment, apiEndpoints);
+			AppPreferences preferences = baseComponent.appPreferences();
 			Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
 			com.privovio.login.ui.sso.LoginSsoFragmentInjector.injectPreferences(fragment, preferences);
-			AppPreferences ssoPreferences = baseComponent.preferences();
+			AppPreferences ssoPreferences = baseComponent.appPreferences();
 			Preconditions.checkNotNull(ssoPreferences, "Cannot return null from a non-@Nullable component method");
-			com.privovio.login.ui.sso.LoginSsoFragmentInjector.injectSsoPreferences(fragment, ssoPreferences);
+			com.privovio.login.ui.sso.LoginSsoFragmentInjector.injectPreferenceStore(fragment, ssoPreferences);
 			return fragment;
 		}
 
@@ -797,13 +797,13 @@ public final class LoginComponent implements DataCipher {
 		private Provider<LoginPresenter> presenterProvider;
 
 		private LoginFragment injectMembers(final LoginFragment fragment) {
-			BaseMvpFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+			FragmentPresenterBinder.bind(fragment, presenterProvider.get());
 			com.privovio.basebusiness.api.ApiEndpoints apiEndpoints = baseComponent.apiEndpoints();
 			Preconditions.checkNotNull(apiEndpoints, "Cannot return null from a non-@Nullable component method");
-			LoginFragmentMembers.injectApiEndpoints(fragment, apiEndpoints);
-			AppPreferences preferences = baseComponent.preferences();
+			LoginFragmentMembers.setApiService(fragment, apiEndpoints);
+			AppPreferences preferences = baseComponent.appPreferences();
 			Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
-			LoginFragmentMembers.injectPreferences(fragment, preferences);
+			LoginFragmentMembers.setAnalytics(fragment, preferences);
 			return fragment;
 		}
 
@@ -818,7 +818,7 @@ public final class LoginComponent implements DataCipher {
 
 		private void initialize(final LoginViewProvider module, final LoginFragment fragment) {
 			this.fragmentProvider = InstanceFactory.create(fragment);
-			this.viewProvider = DoubleCheck.provider(LoginViewProvider_ProvideViewFactory.create(module, fragmentProvider));
+			this.viewProvider = DoubleCheck.provider(LoginModule_ProvideFragmentFactory.create(module, fragmentProvider));
 			// The presenter takes the fragment as well as the view, and the component-wide
 			// repository and result handler.
 			this.presenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(viewProvider, serviceProvider, contextProvider, apiConfigProvider, sessionProvider, fragmentProvider, gsonProvider, preferencesProvider, uiFactory));
@@ -872,7 +872,7 @@ public final class LoginComponent implements DataCipher {
 		 * is the shared component-level one.
 		 */
 		private ExistAccountFragment injectMembers(final ExistAccountFragment fragment) {
-			ExistAccountFragmentMembers.injectDependencies(fragment, embeddedFragmentMembers());
+			LoginInjector.injectListener(fragment, embeddedFragmentMembers());
 			return fragment;
 		}
 
@@ -900,10 +900,10 @@ public final class LoginComponent implements DataCipher {
 		 * preferencesProvider, so the fragment can reach preferences both ways.
 		 */
 		private FetchIdpFragment injectMembers(final FetchIdpFragment fragment) {
-			AppPreferences preferences = baseComponent.preferences();
+			AppPreferences preferences = baseComponent.appPreferences();
 			Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
-			FetchIdpFragmentMembers.injectPreferences(fragment, preferences);
-			FetchIdpFragmentMembers.injectDependencies(fragment, fetchIdpMembers());
+			FetchIdpFragmentInjector.injectAppRouter(fragment, preferences);
+			FetchIdpFragmentInjector.injectPresenter(fragment, fetchIdpMembers());
 			return fragment;
 		}
 

@@ -8,7 +8,8 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.PrivilegeChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.login.StringResources
-import h.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * 处理用户登录结果的类
@@ -82,18 +83,18 @@ class LoginResultHandler(
                     // The URL opens only from the dialog action and only when a state token
                     // exists; the workspace is put into the query as is, so a null one shows up as
                     // "null".
-                    f_2.d(activity)
-                        .F(StringResources.login_pass_expired_title)
-                        .f(StringResources.login_password_expired_dialog_content)
-                        .w(StringResources.uum_cancel)
-                        .C(StringResources.uum_continue)
-                        .z(object : f_2.m_2 {
-                            override fun a(dialog: f_2, action: h.a.a.b) {
+                    MaterialDialog.Builder(activity)
+                        .title(StringResources.login_pass_expired_title)
+                        .content(StringResources.login_password_expired_dialog_content)
+                        .negativeText(StringResources.uum_cancel)
+                        .positiveText(StringResources.uum_continue)
+                        .onPositive(object : MaterialDialog.SingleButtonCallback {
+                            override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                                 userInfo.stateToken?.let {
                                     callback.openUrl("${apiHelper.loginUrl}/login?token=${it}&cname=${extra.workspace}&mfa=2")
                                 }
                             }
-                        }).E()
+                        }).show()
                     return
                 }
                 "LOCKED_OUT" -> {
@@ -106,13 +107,13 @@ class LoginResultHandler(
                         } else {
                             userInfo.error
                         }
-                        f_2.d(activity)
-                            .F(StringResources.login_locked_out_dialog_title)
-                            .h(error ?: "")
-                            .w(StringResources.uum_cancel)
-                            .C(StringResources.login_unlock_account)
-                            .z(object : f_2.m_2 {
-                                override fun a(dialog: f_2, action: h.a.a.b) {
+                        MaterialDialog.Builder(activity)
+                            .title(StringResources.login_locked_out_dialog_title)
+                            .content(error ?: "")
+                            .negativeText(StringResources.uum_cancel)
+                            .positiveText(StringResources.login_unlock_account)
+                            .onPositive(object : MaterialDialog.SingleButtonCallback {
+                                override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                                     // The query is Base64-encoded with DEFAULT flags, which can
                                     // append a line break and include '+', '/' or '='; null
                                     // workspace or email are written as "null".
@@ -124,7 +125,7 @@ class LoginResultHandler(
                                     )
                                 }
                             })
-                            .E()
+                            .show()
                         return
                     } else {
                         appToast.showToast(
@@ -140,20 +141,22 @@ class LoginResultHandler(
                 "EMAIL_VERIFY_REQUIRED" -> {
                     // This works like the expired-password branch: the same URL is opened only
                     // from the dialog action.
-                    f_2.d(activity)
-                        .F(StringResources.login_email_verify_dialog_title)
-                        .f(StringResources.login_email_verify_dialog_content)
-                        .w(StringResources.uum_cancel)
-                        .C(StringResources.uum_continue)
-                        .z(object : f_2.m_2 {
-                            override fun a(dialog: f_2, action: h.a.a.b) {
+                    MaterialDialog.Builder(activity)
+                        .title(StringResources.login_email_verify_dialog_title)
+                        .content(StringResources.login_email_verify_dialog_content)
+                        .negativeText(StringResources.uum_cancel)
+                        .positiveText(StringResources.uum_continue)
+                        .onPositive(object : MaterialDialog.SingleButtonCallback {
+                            override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                                 userInfo.stateToken?.let {
                                     callback.openUrl("${apiHelper.loginUrl}/login?token=${it}&cname=${extra.workspace}&mfa=2")
                                 }
                             }
-                        }).E()
+                        }).show()
                     return
                 }
+                // Any other status goes on to the checks below.
+                else -> {}
             }
         }
 
@@ -199,30 +202,30 @@ class LoginResultHandler(
          * With no callback the dialog only informs the user; the caller is never notified when it
          * closes.
          */
-        fun showNoCategoryDialog(activity: Activity, callback: f_2.m_2? = null) {
-            f_2.d(activity)
-                .F(StringResources.login_no_category_title)
-                .f(StringResources.login_no_category)
-                .C(StringResources.login_got_it)
+        fun showNoCategoryDialog(activity: Activity, callback: MaterialDialog.SingleButtonCallback? = null) {
+            MaterialDialog.Builder(activity)
+                .title(StringResources.login_no_category_title)
+                .content(StringResources.login_no_category)
+                .positiveText(StringResources.login_got_it)
                 .apply {
                     if (callback != null) {
-                        z(callback)
+                        onPositive(callback)
                     }
                 }
-                .E()
+                .show()
         }
 
-        fun showNoPrivilegeDialog(activity: Activity, callback: f_2.m_2? = null) {
-            f_2.d(activity)
-                .F(StringResources.login_no_privilege_title)
-                .f(StringResources.login_no_privilege)
-                .C(StringResources.login_got_it)
+        fun showNoPrivilegeDialog(activity: Activity, callback: MaterialDialog.SingleButtonCallback? = null) {
+            MaterialDialog.Builder(activity)
+                .title(StringResources.login_no_privilege_title)
+                .content(StringResources.login_no_privilege)
+                .positiveText(StringResources.login_got_it)
                 .apply {
                     if (callback != null) {
-                        z(callback)
+                        onPositive(callback)
                     }
                 }
-                .E()
+                .show()
         }
     }
 }

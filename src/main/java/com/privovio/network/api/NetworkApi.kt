@@ -125,7 +125,7 @@ interface NetworkApi {
     fun getIotDevices(
         @Path("wifi_id") wifiId: String,
         @Query("page_num") pageIndex: Int,
-        @Query("status") filterIotType: String,
+        @Query("status") filterIotType: String?,
     ): Observable<JsonPageResult<List<IotDevice>>>
 
     @PATCH("network/api/v1/wifi/iot/{device_id}")

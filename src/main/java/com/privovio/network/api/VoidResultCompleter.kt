@@ -6,12 +6,12 @@ import io.reactivex.functions.Function
 import io.reactivex.CompletableSource
 
 /**
- * Maps any void result to the value from b.h(), ignoring the payload, so callers only see
+ * Maps any void result to Completable.complete(), ignoring the payload, so callers only see
  * completion or error.
  */
 internal object VoidResultCompleter : Function<JsonResult<Void?>, CompletableSource?> {
     override fun apply(it: JsonResult<Void?>): Completable? {
-        return Completable.h()
+        return Completable.complete()
     }
 
 }

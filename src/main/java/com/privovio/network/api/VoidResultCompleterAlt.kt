@@ -6,12 +6,12 @@ import io.reactivex.functions.Function
 import io.reactivex.CompletableSource
 
 /**
- * Same mapping as VoidResultCompleter: the void payload is dropped and b.h() is returned for every
+ * Same mapping as VoidResultCompleter: the void payload is dropped and Completable.complete() is returned for every
  * result.
  */
 internal object VoidResultCompleterAlt : Function<JsonResult<Void?>, CompletableSource?> {
     override fun apply(it: JsonResult<Void?>): Completable? {
-        return Completable.h()
+        return Completable.complete()
     }
 
 }

@@ -2,12 +2,13 @@ package com.privovio.network.api
 
 import android.text.TextUtils
 import app.data.dao.WifiInfoDao
-import app.data.resource.NetworkBoundSource
+import app.cache.strategy.CacheStrategy
+import app.data.resource.NetworkBoundResource
 import app.data.resource.Resource
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.handleErrors
+import com.privovio.basebusiness.result.errorCheck
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.device.HostDeviceParam
@@ -28,6 +29,8 @@ import com.privovio.network.repository.models.IotPPskDeviceBean
 import com.privovio.network.repository.models.IotPPskInfoBean
 import com.privovio.network.repository.models.IotWifi
 import com.privovio.network.repository.models.UpdateIotDeviceParam
+import com.zchu.rxcache.CacheTarget
+import com.zchu.rxcache.RxCache
 import io.reactivex.Completable
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -63,13 +66,13 @@ class WifiVpnRepository {
             TextUtils.join(",", status)
         }
         // Always asks for page 1; a null data page becomes an empty list via IotDeviceListMapper.
-        return api.getIotDevices(wifiId, 1, strStatus).applySchedulers().handleErrors().map(IotDeviceListMapper)
+        return api.getIotDevices(wifiId, 1, strStatus).scheduler().errorCheck().map(IotDeviceListMapper)
     }
 
     fun getHostDevices(service_type: String): Observable<JsonResult<List<HostDeviceParam>>> {
         // Cache key joins the service type and the checked building, so each building and service
         // type gets its own cached entry.
-        return api.getHostDevices(service_type).handleErrors().compose(h.p.c.a.c().j("getHostDevices$service_type${locationPreference.checkedBuildingId}", HostDeviceListType().type, h.p.c.g.a.CacheAndRemote)).map(HostDeviceMapper)
+        return api.getHostDevices(service_type).errorCheck().compose(RxCache.getDefault().transformObservable("getHostDevices$service_type${locationPreference.checkedBuildingId}", HostDeviceListType().type, CacheStrategy.CacheAndRemote)).map(HostDeviceMapper)
     }
 
     fun getIotWifi(onlyRemote: Boolean = false): Observable<IotWifi> {
@@ -79,21 +82,21 @@ class WifiVpnRepository {
         val cacheKey = "iot_wifi_v2_${locationPreference.checkedBuildingId}"
         // onlyRemote skips the cached copy; otherwise the cached value and then the remote one may
         // both be emitted.
-        val cacheStrategy = if (onlyRemote) h.p.c.g.a.OnlyRemote else h.p.c.g.a.CacheAndRemote
+        val cacheStrategy = if (onlyRemote) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote
         // The mapper takes the first Wi-Fi of the page and errors when there is none.
-        return api.getIotWifi("iot").applySchedulers().handleErrors().compose(h.p.c.a.c().j(cacheKey, type, cacheStrategy)).map(IotWifiMapper)
+        return api.getIotWifis("iot").scheduler().errorCheck().compose(RxCache.getDefault().transformObservable(cacheKey, type, cacheStrategy)).map(IotWifiMapper)
     }
 
     fun getIotPPskDevices(wifiId: String): Observable<List<IotDevice>> {
-        return api.getIotPPskDevices(wifiId).applySchedulers().handleErrors().map(IotPPskDeviceListMapper)
+        return api.getIotPpskDevices(wifiId).scheduler().errorCheck().map(IotPPskDeviceListMapper)
     }
 
     fun getIotPPskDevice(wifiId: String, keyId: String): Observable<JsonResult<IotPPskDeviceBean>> {
-        return api.getPpskDevice(wifiId, keyId).applySchedulers().handleErrors()
+        return api.getPpskDevice(wifiId, keyId).scheduler().errorCheck()
     }
 
     fun getIotPPskInfo(wifiId: String): Observable<JsonResult<IotPPskInfoBean>> {
-        return api.getIotPpskInfo(wifiId).applySchedulers().handleErrors()
+        return api.getIotPpskInfo(wifiId).scheduler().errorCheck()
     }
 
     /**
@@ -121,10 +124,10 @@ class WifiVpnRepository {
      * one Wi-Fi can be served for another.
      */
     fun getWifiUsers(wifiId: String): Observable<Resource<List<WifiUser>>> {
-        return object : NetworkBoundSource<List<WifiUser>, JsonPageResult<List<WifiUser>>>() {
+        return object : NetworkBoundResource<List<WifiUser>, JsonPageResult<List<WifiUser>>>() {
             override fun createCall(): Observable<JsonPageResult<List<WifiUser>>> {
                 // Page size Int.MAX_VALUE with page 1 requests every user in one call.
-                return api.getWifiUsers(wifiId, Int.MAX_VALUE, 1).applySchedulers().handleErrors()
+                return api.getWifiUsers(wifiId, Int.MAX_VALUE, 1).scheduler().errorCheck()
             }
 
             override fun processResponse(response: JsonPageResult<List<WifiUser>>?): List<WifiUser>? {
@@ -132,7 +135,7 @@ class WifiVpnRepository {
             }
 
             override fun saveCallResult(data: List<WifiUser>?) {
-                h.p.c.a.c().h("getWifiUserList", data)
+                RxCache.getDefault().save("getWifiUserList", data, CacheTarget.MemoryAndDisk)
             }
 
             /**
@@ -144,7 +147,7 @@ class WifiVpnRepository {
             }
 
             override fun loadFromDb(): List<WifiUser>? {
-                return h.p.c.a.c().f<List<WifiUser>>("getWifiUserList", WifiUserListToken().type)?.a()
+                return RxCache.getDefault().load<List<WifiUser>>("getWifiUserList", WifiUserListToken().type)
             }
 
         }.asObservable()
@@ -155,9 +158,9 @@ class WifiVpnRepository {
      * vpnId.
      */
     fun getVpnUsers(vpnId: String): Observable<Resource<List<VpnUser>>> {
-        return object : NetworkBoundSource<List<VpnUser>, JsonPageResult<List<VpnUser>>>() {
+        return object : NetworkBoundResource<List<VpnUser>, JsonPageResult<List<VpnUser>>>() {
             override fun createCall(): Observable<JsonPageResult<List<VpnUser>>> {
-                return api.getVpnUsers(vpnId, Int.MAX_VALUE, 1).applySchedulers().handleErrors()
+                return api.getVpnUsers(vpnId, Int.MAX_VALUE, 1).scheduler().errorCheck()
             }
 
             override fun processResponse(response: JsonPageResult<List<VpnUser>>?): List<VpnUser>? {
@@ -165,7 +168,7 @@ class WifiVpnRepository {
             }
 
             override fun saveCallResult(data: List<VpnUser>?) {
-                h.p.c.a.c().h("getVpnUserList", data)
+                RxCache.getDefault().save("getVpnUserList", data, CacheTarget.MemoryAndDisk)
             }
 
             override fun shouldFetch(data: List<VpnUser>?): Boolean {
@@ -173,14 +176,18 @@ class WifiVpnRepository {
             }
 
             override fun loadFromDb(): List<VpnUser>? {
-                return h.p.c.a.c().f<List<VpnUser>>("getVpnUserList", VpnUserListType().type)?.a()
+                return RxCache.getDefault().load<List<VpnUser>>("getVpnUserList", VpnUserListType().type)
             }
 
         }.asObservable()
     }
 
-    fun addUsersToChannel(wifiId: String, param: List<AddUsersToChannelParam>): Observable<JsonResult<Void>> {
-        return api.addWifiUsers(wifiId, param)
+    fun updateVpnUsers(vpnId: String, users: List<AddUsersToChannelParam>): Observable<JsonResult<Void>> {
+        return api.addVpnUsers(vpnId, users)
+    }
+
+    fun addUsersToChannel(wifiId: String, param: List<AddUsersToChannelParam>): Observable<JsonResult<String>> {
+        return api.updateChannelUsers(wifiId, param)
     }
 
     fun deleteUsersToChannel(wifiId: String, param: List<AddUsersToChannelParam>): Observable<JsonResult<String>> {
@@ -190,29 +197,29 @@ class WifiVpnRepository {
     fun addIotDevice(wifiId: String, name: String, mac: String): Completable {
         // The empty second argument is passed as-is; success carries no payload, so the result is
         // turned into a bare completion.
-        return this.api.addIotDevice(wifiId, AddIotDeviceParam(name, "", mac)).applySchedulers().handleErrors().flatMapCompletable(AddDeviceCompleter)
+        return this.api.addIotDevice(wifiId, AddIotDeviceParam(name, "", mac)).scheduler().errorCheck().flatMapCompletable(AddDeviceCompleter)
     }
 
     fun renameIotDevice(deviceId: String, name: String): Completable {
         // Only name is set, so the patch touches just the name field.
-        return this.api.patchIotDevice(deviceId, UpdateIotDeviceParam(name = name)).applySchedulers().handleErrors().flatMapCompletable(VoidResultCompleterAlt)
+        return this.api.updateIotDevice(deviceId, UpdateIotDeviceParam(name = name)).scheduler().errorCheck().flatMapCompletable(VoidResultCompleterAlt)
     }
 
     fun updateIotDevice(deviceId: String, param: UpdateIotDeviceParam): Observable<JsonResult<Any>> {
-        return this.api.updateIotPpskDevice(deviceId, param).applySchedulers().handleErrors()
+        return this.api.updateIotPpskDevice(deviceId, param).scheduler().errorCheck()
     }
 
     fun setDeviceEnabled(deviceId: String, enabled: Boolean): Completable {
         // Only enabled is set, so the patch touches just the enabled flag.
-        return this.api.patchIotDevice(deviceId, UpdateIotDeviceParam(enabled = enabled)).applySchedulers().handleErrors().flatMapCompletable(VoidResultCompleter)
+        return this.api.updateIotDevice(deviceId, UpdateIotDeviceParam(enable = enabled)).scheduler().errorCheck().flatMapCompletable(VoidResultCompleter)
     }
 
     fun deleteIotDevice(deviceId: String): Completable {
-        return this.api.deleteIotDevice(deviceId).applySchedulers().handleErrors().flatMapCompletable(DeleteDeviceCompleter)
+        return this.api.deleteIotDevice(deviceId).scheduler().errorCheck().flatMapCompletable(DeleteDeviceCompleter)
     }
 
     fun unbindIotDevice(deviceId: String): Observable<JsonResult<Any>> {
-        return this.api.deleteIotPpskDevice(deviceId).applySchedulers().handleErrors()
+        return this.api.deleteIotPpskDevice(deviceId).scheduler().errorCheck()
     }
 
     fun getChannelCounts(wifiId: String): Observable<JsonResult<List<NetworkChannelCount>>> {
@@ -240,14 +247,14 @@ class WifiVpnRepository {
     }
 
     fun updateUsersChannel(param: UpdateUsersChannelParam): Observable<JsonResult<String>> {
-        return this.api.updateUsersChannel(param)
+        return this.api.updateWorkerChannel(param)
     }
 
     /**
      * With no worker id from the session, an empty id is sent.
      */
     fun loadWorkerWifis(workerId: String = accountManager.getWorkerId2() ?: "", alwaysRefresh: Boolean = true): Observable<Resource<List<WifiInfo>>> {
-        return object : NetworkBoundSource<List<WifiInfo>, JsonResult<List<WifiInfo>>>() {
+        return object : NetworkBoundResource<List<WifiInfo>, JsonResult<List<WifiInfo>>>() {
             override fun processResponse(response: JsonResult<List<WifiInfo>>?): List<WifiInfo> {
                 // A missing data field is stored as an empty list, which also clears the table in
                 // saveCallResult.
@@ -255,7 +262,7 @@ class WifiVpnRepository {
             }
 
             override fun createCall(): Observable<JsonResult<List<WifiInfo>>> {
-                return api.getWorkerWifis(workerId).applySchedulers().handleErrors()
+                return api.getWorkerWifis(workerId).scheduler().errorCheck()
             }
 
             override fun shouldFetch(data: List<WifiInfo>?): Boolean {
@@ -284,11 +291,11 @@ class WifiVpnRepository {
     }
 
     fun approveIotDevice(deviceId: String): Completable {
-        return api.approveIotDevice(deviceId).applySchedulers().handleErrors().flatMapCompletable(ApproveDeviceCompleter)
+        return api.approveIotDevice(deviceId).scheduler().errorCheck().flatMapCompletable(ApproveDeviceCompleter)
     }
 
     fun denyIotDevice(deviceId: String): Completable {
-        return api.denyIotDevice(deviceId).applySchedulers().handleErrors().flatMapCompletable(DenyDeviceCompleter)
+        return api.denyIotDevice(deviceId).scheduler().errorCheck().flatMapCompletable(DenyDeviceCompleter)
     }
 
 }

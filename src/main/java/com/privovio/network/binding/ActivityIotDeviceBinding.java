@@ -17,7 +17,7 @@ import com.privovio.network.ViewIds;
  * View binding for network_activity_iot_device. Only some of the looked-up views are kept as
  * fields.
  */
-public final class ActivityIotDeviceBinding implements g.y.a {
+public final class ActivityIotDeviceBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout clName;
@@ -88,7 +88,7 @@ public final class ActivityIotDeviceBinding implements g.y.a {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

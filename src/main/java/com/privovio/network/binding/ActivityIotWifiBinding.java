@@ -18,7 +18,7 @@ import com.privovio.network.ViewIds;
  * View binding for network_activity_iot_wifi. The division, toolbar and tvTitle views are checked
  * but not kept.
  */
-public final class ActivityIotWifiBinding implements g.y.a {
+public final class ActivityIotWifiBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final MultipleStatusView statusView;
@@ -36,7 +36,7 @@ public final class ActivityIotWifiBinding implements g.y.a {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -15,7 +15,7 @@ import com.privovio.network.ViewIds;
  * View binding for network_fragment_iot_devices. It has no one-argument inflate, so callers must
  * pass a parent and an attach flag.
  */
-public final class FragmentIotDevicesBinding implements g.y.a {
+public final class FragmentIotDevicesBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SmartRefreshLayout refreshLayout;
@@ -30,7 +30,7 @@ public final class FragmentIotDevicesBinding implements g.y.a {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -14,7 +14,7 @@ import com.privovio.network.ViewIds;
  * View binding for network_fragment_iot_info. The divider and tvTitle views must exist, but they
  * are not kept as fields.
  */
-public final class FragmentIotInfoBinding implements g.y.a {
+public final class FragmentIotInfoBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final TextView tvDone;
@@ -29,7 +29,7 @@ public final class FragmentIotInfoBinding implements g.y.a {
   }
 
   @Override
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

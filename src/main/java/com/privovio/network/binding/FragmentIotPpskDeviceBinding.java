@@ -15,7 +15,7 @@ import com.privovio.network.ViewIds;
 /**
  * View binding for network_fragment_iot_ppsk_device. The tvTip view is checked but not kept.
  */
-public final class FragmentIotPpskDeviceBinding implements g.y.a {
+public final class FragmentIotPpskDeviceBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final ImageView ivDevice;
@@ -40,7 +40,7 @@ public final class FragmentIotPpskDeviceBinding implements g.y.a {
   }
 
   @Override
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import com.privovio.network.ViewIds;
  * View binding for the IoT PPSK main layout; only the views used elsewhere are kept as fields, the
  * rest are checked in bind and then dropped.
  */
-public final class FragmentIotPpskMainBinding implements g.y.a {
+public final class FragmentIotPpskMainBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final ImageView ivCopy;
@@ -56,7 +56,7 @@ public final class FragmentIotPpskMainBinding implements g.y.a {
     }
 
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 

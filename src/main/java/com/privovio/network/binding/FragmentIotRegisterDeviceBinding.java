@@ -19,7 +19,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * View binding for the IoT device registration layout; fields hold only the views used elsewhere.
  */
-public final class FragmentIotRegisterDeviceBinding implements g.y.a {
+public final class FragmentIotRegisterDeviceBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final MacAddressEditText macEditText;
@@ -60,7 +60,7 @@ public final class FragmentIotRegisterDeviceBinding implements g.y.a {
     }
 
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import app.data.dao.WifiInfoDao;
-import app.ui.dialog.UserChooserDialog;
+import app.user.chooser.UserChooserDialogProvider;
 
-import com.privovio.basebusiness.base.BaseViewModel;
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.injection.component.ComponentHolder;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.repo.RetrofitManager;
@@ -18,18 +18,18 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.network.NetworkApplication;
 import com.privovio.network.NetworkApplicationMembersInjector;
-import com.privovio.network.data.NetworkApiService;
+import com.privovio.network.api.NetworkApi;
 import com.privovio.network.api.NetworkPresenterFactory;
 import com.privovio.network.api.WifiVpnRepository;
 import com.privovio.network.prefs.NetworkPrefs;
 import com.privovio.network.prefs.NetworkPrefsFactory;
 import com.privovio.network.ui.vpn.add.AddVpnActivity;
-import com.privovio.network.ui.vpn.add.AddVpnViewModel;
-import com.privovio.network.ui.vpn.add.AddVpnViewModelFactory;
-import com.privovio.network.ui.vpn.add.group.VpnGroupFragment;
-import com.privovio.network.ui.vpn.add.group.VpnGroupFragmentMembersInjector;
+import com.privovio.network.ui.vpn.add.VpnAddViewModel;
+import com.privovio.network.ui.vpn.add.VpnAddViewModelFactory;
+import com.privovio.network.ui.vpn.add.chooser.VpnChooserFragment;
+import com.privovio.network.ui.vpn.add.chooser.VpnAddFragmentMembersInjector;
 import com.privovio.network.ui.vpn.add.members.VpnPickerFragment;
-import com.privovio.network.ui.vpn.add.picker.VpnPickerFragmentMembersInjector;
+import com.privovio.network.ui.vpn.add.members.VpnAddViewMembersInjector;
 import com.privovio.network.ui.vpn.dashboard.VpnDashboardActivity;
 import com.privovio.network.ui.vpn.dashboard.VpnDashboardMembersInjector;
 import com.privovio.network.ui.vpn.dashboard.VpnDashboardViewModel;
@@ -42,62 +42,59 @@ import com.privovio.network.ui.vpn.main.VpnUsersController;
 import com.privovio.network.ui.vpn.main.VpnUsersControllerFactory;
 import com.privovio.network.ui.vpn.main.VpnUsersControllerMembersInjector;
 import com.privovio.network.ui.vpn.search.VpnMainSearchActivity;
-import com.privovio.network.ui.vpn.search.VpnMainSearchMembersInjector;
+import com.privovio.network.ui.vpn.search.VpnMainSearchInjector;
 import com.privovio.network.ui.vpn.select.SearchVpnUserFragment;
-import com.privovio.network.ui.vpn.select.SearchVpnUserFragmentMembersInjector;
+import com.privovio.network.ui.vpn.select.SearchVpnUserFragmentInjector;
 import com.privovio.network.ui.vpn.select.SelectVpnUserController;
 import com.privovio.network.ui.vpn.select.SelectVpnUserFragment;
-import com.privovio.network.ui.vpn.select.SelectVpnUserFragmentMembersInjector;
+import com.privovio.network.ui.vpn.select.SelectVpnUserFragmentInjector;
 import com.privovio.network.ui.vpn.select.SelectVpnUserMainFragment;
 import com.privovio.network.ui.vpn.setting.VpnSettingActivity;
-import com.privovio.network.ui.vpn.setting.VpnSettingActivityMembersInjector;
+import com.privovio.network.ui.vpn.setting.VpnSettingActivityInjector;
 import com.privovio.network.ui.vpn.setting.VpnSettingController;
 import com.privovio.network.ui.vpn.setting.VpnSettingControllerFactory;
 import com.privovio.network.ui.vpn.setting.VpnSettingPrivilegeInjector;
 import com.privovio.network.ui.wifi.dashboard.WiFiDashboardActivity;
-import com.privovio.network.ui.wifi.dashboard.WiFiDashboardActivityMembersInjector;
+import com.privovio.network.ui.wifi.dashboard.WiFiDashboardActivityInjector;
 import com.privovio.network.ui.wifi.dashboard.WiFiDashboardController;
 import com.privovio.network.ui.wifi.dashboard.WiFiDashboardControllerFactory;
 import com.privovio.network.ui.wifi.dashboard.WiFiDashboardControllerInjector;
-import com.privovio.network.ui.wifi.dashboard.WiFiDashboardViewModel;
+import com.privovio.network.ui.wifi.dashboard.WifiDashboardViewModel;
 import com.privovio.network.ui.wifi.dashboard.WiFiDashboardViewModelFactory;
 import com.privovio.network.ui.wifi.iot.IotWifiActivity;
-import com.privovio.network.ui.wifi.iot.IotWifiActivityMembersInjector;
+import com.privovio.network.ui.wifi.iot.IotWifiActivityInjector;
 import com.privovio.network.ui.wifi.iot.IotWifiViewModel;
 import com.privovio.network.ui.wifi.iot.IotWifiViewModelFactory;
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceActivity;
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceViewModel;
-import com.privovio.network.ui.wifi.iot.general.device.IotDeviceViewModelFactory;
+import com.privovio.network.ui.wifi.iot.general.device.DeviceViewModelFactory;
 import com.privovio.network.ui.wifi.iot.general.devices.IotDeviceController;
-import com.privovio.network.ui.wifi.iot.general.devices.IotDevicesFragment;
-import com.privovio.network.ui.wifi.iot.general.devices.IotDevicesFragmentMembersInjector;
-import com.privovio.network.ui.wifi.iot.general.devices.IotDevicesViewModel;
-import com.privovio.network.ui.wifi.iot.general.devices.IotDevicesViewModelFactory;
+import com.privovio.network.ui.wifi.iot.general.devices.IotDeviceFragment;
+import com.privovio.network.ui.wifi.iot.general.devices.IotDeviceInjector;
+import com.privovio.network.ui.wifi.iot.general.devices.IotDeviceViewModelFactory;
 import com.privovio.network.ui.wifi.iot.general.register.IotRegisterFragment;
 import com.privovio.network.ui.wifi.iot.general.register.IotRegisterViewModel;
-import com.privovio.network.ui.wifi.iot.general.register.IotRegisterViewModelFactory;
-import com.privovio.network.ui.wifi.iot.overview.IotOverviewFragment;
-import com.privovio.network.ui.wifi.iot.overview.IotOverviewViewModel;
-import com.privovio.network.ui.wifi.iot.overview.IotOverviewViewModelFactory;
+import com.privovio.network.ui.wifi.iot.general.register.DeviceRegisterViewModelFactory;
+import com.privovio.network.ui.wifi.iot.info.IotInfoFragment;
+import com.privovio.network.ui.wifi.iot.info.IotInfoViewModel;
+import com.privovio.network.ui.wifi.iot.info.IotWifiSettingsViewModelFactory;
 import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceActivity;
-import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceActivityMembersInjector;
-import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceViewModel;
+import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceActivityInjector;
+import com.privovio.network.ui.wifi.iot.ppsk.device.PpskDeviceViewModel;
 import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceViewModelFactory;
 import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDeviceController;
-import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDevicesFragment;
-import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDevicesFragmentMembersInjector;
-import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDevicesViewModel;
+import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDeviceFragment;
+import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDeviceFragmentInjector;
+import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDeviceViewModel;
 import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDevicesViewModelFactory;
-import com.privovio.network.ui.wifi.iot.psk.info.IotPskInfoFragment;
-import com.privovio.network.ui.wifi.iot.psk.info.IotPskInfoFragmentMembersInjector;
-import com.privovio.network.ui.wifi.iot.psk.info.IotPskInfoViewModel;
-import com.privovio.network.ui.wifi.iot.psk.info.IotPskInfoViewModelFactory;
-import com.privovio.network.ui.wifi.iot.psk.info.devices.IotPskDevicesFragment;
-import com.privovio.network.ui.wifi.iot.psk.info.devices.IotPskDevicesFragmentMembersInjector;
-import com.privovio.network.ui.wifi.iot.psk.info.devices.IotPskDevicesViewModel;
-import com.privovio.network.ui.wifi.iot.psk.info.devices.IotPskDevicesViewModelFactory;
+import com.privovio.network.ui.wifi.iot.ppsk.PpskInfoFragment;
+import com.privovio.network.ui.wifi.iot.ppsk.IotWifiFlowInjector;
+import com.privovio.network.ui.wifi.iot.ppsk.IotPPskViewModel;
+import com.privovio.network.ui.wifi.iot.ppsk.IotWifiFlowViewModelFactory;
+import com.privovio.network.ui.wifi.iot.ppsk.device2.IotWifiFlowDetailInjector;
+import com.privovio.network.ui.wifi.iot.ppsk.device2.IotWifiFlowDetailViewModelFactory;
 import com.privovio.network.ui.wifi.main.AccessWifiActivity;
-import com.privovio.network.ui.wifi.main.AccessWifiActivityMembersInjector;
+import com.privovio.network.ui.wifi.main.AccessWifiActivityInjector;
 import com.privovio.network.ui.wifi.main.AccessWifiModuleProvideFactory;
 import com.privovio.network.ui.wifi.main.RouterSingletonProvider;
 import com.privovio.network.ui.wifi.main.WifiMainViewModelFactory;
@@ -105,24 +102,23 @@ import com.privovio.network.ui.wifi.main.assigned.AssignedWifiFragment;
 import com.privovio.network.ui.wifi.main.assigned.WifiMainInjector;
 import com.privovio.network.ui.wifi.main.assigned.WifiMainPresenterFactory;
 import com.privovio.network.ui.wifi.search.WifiSearchFragment;
-import com.privovio.network.ui.wifi.search.WifiSearchFragmentMembersInjector;
+import com.privovio.network.ui.wifi.search.WifiSearchInjector;
 import com.privovio.network.ui.wifi.search.WifiSearchPresenterFactory;
 import com.privovio.network.ui.wifi.select.SelectUserController;
 import com.privovio.network.ui.wifi.select.SelectUserFragment;
-import com.privovio.network.ui.wifi.select.SelectUserFragmentMembersInjector;
+import com.privovio.network.ui.wifi.select.WifiSelectInjector;
 import com.privovio.network.ui.wifi.select.SelectUserMainFragment;
-import com.privovio.network.ui.wifi.select.SelectUserPresenter;
 import com.privovio.network.ui.wifi.select.WifiSelectComponentInjector;
 import com.privovio.network.ui.wifi.select.WifiSelectPresenterFactory;
 import com.privovio.network.ui.wifi.select.search.SearchSelectInjector;
 import com.privovio.network.ui.wifi.select.search.SearchSelectUserController;
 import com.privovio.network.ui.wifi.select.search.SearchSelectUserFragment;
-import com.privovio.network.ui.wifi.select.search.SearchSelectUserPresenter;
+import com.privovio.network.ui.wifi.select.search.SearchSelectSubcomponent;
 import com.privovio.network.wifi.WifiConnectManager;
-import com.privovio.network.wifi.WifiContextHolder;
+import com.privovio.network.wifi.WifiConnector;
+import com.privovio.network.wifi.WifiConnectorFactory;
 import com.privovio.network.wifi.WifiContextHolderFactory;
 import com.privovio.network.wifi.WifiControllerFactory;
-import com.privovio.network.wifi.WifiMessenger;
 import com.privovio.network.wifi.WifiStateManager;
 
 import dagger.android.AndroidInjector;
@@ -138,7 +134,7 @@ import javax.inject.Provider;
 
 public final class DaggerNetworkComponent implements NetworkComponent {
     private Provider<AccessWifiSubcomponent.Builder> accessWifiBuilderProvider;
-    private Provider<WiFiDashboardSubcomponent.Builder> wiFiDashboardBuilderProvider;
+    private Provider<WifiDashboardSubcomponent.Builder> wiFiDashboardBuilderProvider;
     private Provider<AddVpnSubcomponent.Builder> addVpnBuilderProvider;
     private Provider<VpnDashboardSubcomponent.Builder> vpnDashboardBuilderProvider;
     private Provider<VpnMainSubcomponent.Builder> vpnMainBuilderProvider;
@@ -159,9 +155,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     private Provider<VpnAddSearchSubcomponent.Builder> vpnAddSearchBuilderProvider;
     private Provider<IotDevicesSubcomponent.Builder> iotDevicesBuilderProvider;
     private Provider<IotRegisterSubcomponent.Builder> iotRegisterBuilderProvider;
-    private Provider<IotOverviewSubcomponent.Builder> iotOverviewBuilderProvider;
-    private Provider<IotPskInfoSubcomponent.Builder> iotPskInfoBuilderProvider;
-    private Provider<IotPskDevicesSubcomponent.Builder> iotPskDevicesBuilderProvider;
+    private Provider<IotSubcomponent.Builder> iotOverviewBuilderProvider;
+    private Provider<PpskInfoSubcomponent.Builder> iotPskInfoBuilderProvider;
+    private Provider<IotDeviceSettingSubcomponent.Builder> iotPskDevicesBuilderProvider;
     private Provider<IotPpskDevicesSubcomponent.Builder> iotPPskDevicesBuilderProvider;
     private Provider<NetworkApplicationSubcomponent.Builder> appInjectorFactoryProvider;
     private Provider<Context> contextProvider;
@@ -170,14 +166,14 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     private Provider<WifiInfoDao> infoDaoProvider;
     private Provider<LocationPreferences> prefsProvider;
     private Provider<RetrofitManager> retrofitManagerProvider;
-    private Provider<NetworkApiService> apiServiceProvider;
+    private Provider<NetworkApi> apiServiceProvider;
     private Provider<WifiVpnRepository> repositoryHolderProvider;
     private Provider<WifiStateManager> wifiStateManagerProvider;
     private Provider<WifiManager> wifiManagerProvider;
-    private Provider<WifiContextHolder> wifiContextHolderProvider;
-    private Provider<WifiMessenger> wifiMessengerProvider;
+    private Provider<WifiConnectorFactory> wifiContextHolderProvider;
+    private Provider<WifiConnector> wifiMessengerProvider;
     private Provider<WifiConnectManager> wifiControllerProvider;
-    private final ComponentHolder componentHolder;
+    private final AppComponent componentHolder;
 
     @Override
     public void inject(NetworkComponentProvider networkComponentProvider) {
@@ -194,19 +190,19 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     @Override
     public Map<Class<? extends BaseViewModel<?>>, StateViewModelCreator<?, ?>> getViewModels() {
         MapBuilder<Class<? extends BaseViewModel<?>>, StateViewModelCreator<?, ?>> mapBuilder = MapBuilder.newMapBuilder(13);
-        mapBuilder.put(WiFiDashboardViewModel.class, createWifiDashboardPresenter());
-        mapBuilder.put(AddVpnViewModel.class, createVpnAddPresenter());
+        mapBuilder.put(WifiDashboardViewModel.class, createWifiDashboardPresenter());
+        mapBuilder.put(VpnAddViewModel.class, createVpnAddPresenter());
         mapBuilder.put(VpnDashboardViewModel.class, createVpnDashboardPresenter());
         mapBuilder.put(VpnMainViewModel.class, createVpnMainPresenter());
-        mapBuilder.put(IotDevicesViewModel.class, createIotDevicesPresenter());
+        mapBuilder.put(com.privovio.network.ui.wifi.iot.general.devices.IotDeviceViewModel.class, createIotDevicesPresenter());
         mapBuilder.put(IotRegisterViewModel.class, createIotRegisterPresenter());
         mapBuilder.put(IotWifiViewModel.class, createIotPresenterBase());
         mapBuilder.put(IotDeviceViewModel.class, createIotDevicePresenter());
-        mapBuilder.put(IotOverviewViewModel.class, createIotPresenter());
-        mapBuilder.put(IotPskInfoViewModel.class, createIotApplyPresenter());
-        mapBuilder.put(IotPskDevicesViewModel.class, createIotFragmentPresenter());
-        mapBuilder.put(IotPPskDevicesViewModel.class, createIotPPskDevicesPresenter());
-        mapBuilder.put(IotPPskDeviceViewModel.class, createIotPPskDevicePresenter());
+        mapBuilder.put(IotInfoViewModel.class, createIotPresenter());
+        mapBuilder.put(IotPPskViewModel.class, createIotApplyPresenter());
+        mapBuilder.put(com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceViewModel.class, createIotFragmentPresenter());
+        mapBuilder.put(IotPPskDeviceViewModel.class, createIotPPskDevicesPresenter());
+        mapBuilder.put(PpskDeviceViewModel.class, createIotPPskDevicePresenter());
         return mapBuilder.build();
     }
 
@@ -221,7 +217,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     }
 
     private final class AccessWifiActivityInjector implements AccessWifiSubcomponent {
-        private Provider<UserChooserDialog> userChooserDialogProvider;
+        private Provider<UserChooserDialogProvider> userChooserDialogProvider;
 
         private AccessWifiActivityInjector(RouterSingletonProvider routerSingletonProvider, AccessWifiActivity accessWifiActivity) {
             initialize(routerSingletonProvider, accessWifiActivity);
@@ -241,29 +237,29 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private AccessWifiActivity injectMembers(AccessWifiActivity activity) {
             // A new view model factory is created for each injection. Only the repository it wraps
             // is shared.
-            AccessWifiActivityMembersInjector.injectListener(activity, DaggerNetworkComponent.this.createWifiMainPresenter());
-            AccessWifiActivityMembersInjector.injectNavigator(activity, this.userChooserDialogProvider.get());
+            AccessWifiActivityInjector.injectViewModelFactory(activity, DaggerNetworkComponent.this.createWifiMainPresenter());
+            AccessWifiActivityInjector.injectChooseUserService(activity, this.userChooserDialogProvider.get());
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             // A null from the holder fails here with this message, before any field on the
             // activity is written from it. Fields already set earlier in this method stay set.
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            AccessWifiActivityMembersInjector.injectRouter(activity, errorToaster);
+            AccessWifiActivityInjector.injectAppToast(activity, errorToaster);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            AccessWifiActivityMembersInjector.injectController(activity, permissionChecker);
+            AccessWifiActivityInjector.injectPrivilegeValidator(activity, permissionChecker);
             return activity;
         }
     }
 
-    private final class WiFiDashboardInjectorFactory implements WiFiDashboardSubcomponent.Builder {
+    private final class WiFiDashboardInjectorFactory implements WifiDashboardSubcomponent.Builder {
         @Override
-        public WiFiDashboardSubcomponent create(WiFiDashboardActivity wiFiDashboardActivity) {
+        public WifiDashboardSubcomponent create(WiFiDashboardActivity wiFiDashboardActivity) {
             Preconditions.checkNotNull(wiFiDashboardActivity);
             return new WiFiDashboardInjector(wiFiDashboardActivity);
         }
     }
 
-    private final class WiFiDashboardInjector implements WiFiDashboardSubcomponent {
+    private final class WiFiDashboardInjector implements WifiDashboardSubcomponent {
         private WiFiDashboardInjector(WiFiDashboardActivity wiFiDashboardActivity) {
         }
 
@@ -290,10 +286,10 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private WiFiDashboardActivity injectMembers(WiFiDashboardActivity activity) {
             LocationPreferences locationPreferences = DaggerNetworkComponent.this.componentHolder.locationPreferences();
             Preconditions.checkNotNull(locationPreferences, "Cannot return null from a non-@Nullable component method");
-            WiFiDashboardActivityMembersInjector.injectLocationPreferences(activity, locationPreferences);
+            WiFiDashboardActivityInjector.injectEventBus(activity, locationPreferences);
             // The controller is created here, at the point it is injected, so each activity
             // instance gets its own controller.
-            WiFiDashboardActivityMembersInjector.injectController(activity, createController());
+            WiFiDashboardActivityInjector.injectController(activity, createController());
             return activity;
         }
     }
@@ -435,10 +431,10 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         }
 
         private VpnMainSearchActivity injectMembers(VpnMainSearchActivity activity) {
-            VpnMainSearchMembersInjector.setUsersController(activity, createController());
+            VpnMainSearchInjector.setUsersController(activity, createController());
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            VpnMainSearchMembersInjector.setPresenter(activity, errorToaster);
+            VpnMainSearchInjector.setPresenter(activity, errorToaster);
             return activity;
         }
     }
@@ -476,38 +472,38 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         }
 
         private VpnSettingActivity injectMembers(VpnSettingActivity activity) {
-            VpnSettingActivityMembersInjector.setController(activity, createController());
+            VpnSettingActivityInjector.setController(activity, createController());
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            VpnSettingActivityMembersInjector.setPresenter(activity, errorToaster);
+            VpnSettingActivityInjector.setPresenter(activity, errorToaster);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            VpnSettingActivityMembersInjector.setValidator(activity, permissionChecker);
+            VpnSettingActivityInjector.setValidator(activity, permissionChecker);
             return activity;
         }
     }
 
-    private final class IotPskDevicesInjectorFactory implements IotPskDevicesSubcomponent.Builder {
+    private final class IotPskDevicesInjectorFactory implements IotDeviceSettingSubcomponent.Builder {
         @Override
-        public IotPskDevicesSubcomponent create(IotPskDevicesFragment fragment) {
+        public IotDeviceSettingSubcomponent create(com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new IotPskDevicesInjector(fragment);
         }
     }
 
-    private final class IotPskDevicesInjector implements IotPskDevicesSubcomponent {
-        private IotPskDevicesInjector(IotPskDevicesFragment fragment) {
+    private final class IotPskDevicesInjector implements IotDeviceSettingSubcomponent {
+        private IotPskDevicesInjector(com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceFragment fragment) {
         }
 
         @Override
-        public void inject(IotPskDevicesFragment fragment) {
+        public void inject(com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceFragment fragment) {
             injectMembers(fragment);
         }
 
-        private IotPskDevicesFragment injectMembers(IotPskDevicesFragment fragment) {
+        private com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceFragment injectMembers(com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceFragment fragment) {
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            IotPskDevicesFragmentMembersInjector.injectErrorToaster(fragment, errorToaster);
+            IotWifiFlowDetailInjector.injectAdapter(fragment, errorToaster);
             return fragment;
         }
     }
@@ -549,7 +545,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private SearchVpnUserFragment injectMembers(SearchVpnUserFragment fragment) {
             // Each fragment gets a new controller with no constructor arguments. Nothing from the
             // component is shared through it.
-            SearchVpnUserFragmentMembersInjector.setController(fragment, new SelectVpnUserController());
+            SearchVpnUserFragmentInjector.setController(fragment, new SelectVpnUserController());
             return fragment;
         }
     }
@@ -591,35 +587,35 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private SelectVpnUserFragment injectMembers(SelectVpnUserFragment fragment) {
             // A new controller is made per fragment, so the two user-selection fragments never
             // share one.
-            SelectVpnUserFragmentMembersInjector.setController(fragment, new SelectVpnUserController());
+            SelectVpnUserFragmentInjector.setController(fragment, new SelectVpnUserController());
             return fragment;
         }
     }
 
     private final class VpnAddGroupInjectorFactory implements VpnAddSubcomponent.Builder {
         @Override
-        public VpnAddSubcomponent create(VpnGroupFragment fragment) {
+        public VpnAddSubcomponent create(VpnChooserFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new VpnAddGroupInjector(fragment);
         }
     }
 
     private final class VpnAddGroupInjector implements VpnAddSubcomponent {
-        private VpnAddGroupInjector(VpnGroupFragment fragment) {
+        private VpnAddGroupInjector(VpnChooserFragment fragment) {
         }
 
         @Override
-        public void inject(VpnGroupFragment fragment) {
+        public void inject(VpnChooserFragment fragment) {
             injectMembers(fragment);
         }
 
-        private VpnGroupFragment injectMembers(VpnGroupFragment fragment) {
+        private VpnChooserFragment injectMembers(VpnChooserFragment fragment) {
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            VpnGroupFragmentMembersInjector.injectSettings(fragment, errorToaster);
+            VpnAddFragmentMembersInjector.injectSettings(fragment, errorToaster);
             SessionManager sessionManager = DaggerNetworkComponent.this.componentHolder.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
-            VpnGroupFragmentMembersInjector.injectAccountManager(fragment, sessionManager);
+            VpnAddFragmentMembersInjector.injectAccountManager(fragment, sessionManager);
             return fragment;
         }
     }
@@ -644,32 +640,32 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private VpnPickerFragment injectMembers(VpnPickerFragment fragment) {
             SessionManager sessionManager = DaggerNetworkComponent.this.componentHolder.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
-            VpnPickerFragmentMembersInjector.injectAccountManager(fragment, sessionManager);
+            VpnAddViewMembersInjector.injectAccountManager(fragment, sessionManager);
             return fragment;
         }
     }
 
     private final class IotDevicesInjectorFactory implements IotDevicesSubcomponent.Builder {
         @Override
-        public IotDevicesSubcomponent create(IotDevicesFragment fragment) {
+        public IotDevicesSubcomponent create(IotDeviceFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new IotDevicesInjector(fragment);
         }
     }
 
     private final class IotDevicesInjector implements IotDevicesSubcomponent {
-        private IotDevicesInjector(IotDevicesFragment fragment) {
+        private IotDevicesInjector(IotDeviceFragment fragment) {
         }
 
         @Override
-        public void inject(IotDevicesFragment fragment) {
+        public void inject(IotDeviceFragment fragment) {
             injectMembers(fragment);
         }
 
-        private IotDevicesFragment injectMembers(IotDevicesFragment fragment) {
+        private IotDeviceFragment injectMembers(IotDeviceFragment fragment) {
             // This is a plain new instance, so no component dependencies are passed to the device
             // controller.
-            IotDevicesFragmentMembersInjector.injectController(fragment, new IotDeviceController());
+            IotDeviceInjector.injectController(fragment, new IotDeviceController());
             return fragment;
         }
     }
@@ -691,47 +687,47 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         }
     }
 
-    private final class IotOverviewInjectorFactory implements IotOverviewSubcomponent.Builder {
+    private final class IotOverviewInjectorFactory implements IotSubcomponent.Builder {
         @Override
-        public IotOverviewSubcomponent create(IotOverviewFragment fragment) {
+        public IotSubcomponent create(IotInfoFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new IotOverviewInjector(fragment);
         }
     }
 
-    private final class IotOverviewInjector implements IotOverviewSubcomponent {
-        private IotOverviewInjector(IotOverviewFragment fragment) {
+    private final class IotOverviewInjector implements IotSubcomponent {
+        private IotOverviewInjector(IotInfoFragment fragment) {
         }
 
         @Override
-        public void inject(IotOverviewFragment fragment) {
+        public void inject(IotInfoFragment fragment) {
         }
     }
 
-    private final class IotPskInfoInjectorFactory implements IotPskInfoSubcomponent.Builder {
+    private final class IotPskInfoInjectorFactory implements PpskInfoSubcomponent.Builder {
         @Override
-        public IotPskInfoSubcomponent create(IotPskInfoFragment fragment) {
+        public PpskInfoSubcomponent create(PpskInfoFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new IotPskInfoInjector(fragment);
         }
     }
 
-    private final class IotPskInfoInjector implements IotPskInfoSubcomponent {
-        private IotPskInfoInjector(IotPskInfoFragment fragment) {
+    private final class IotPskInfoInjector implements PpskInfoSubcomponent {
+        private IotPskInfoInjector(PpskInfoFragment fragment) {
         }
 
         @Override
-        public void inject(IotPskInfoFragment fragment) {
+        public void inject(PpskInfoFragment fragment) {
             injectMembers(fragment);
         }
 
-        private IotPskInfoFragment injectMembers(IotPskInfoFragment fragment) {
+        private PpskInfoFragment injectMembers(PpskInfoFragment fragment) {
             LocationPreferences locationPreferences = DaggerNetworkComponent.this.componentHolder.locationPreferences();
             Preconditions.checkNotNull(locationPreferences, "Cannot return null from a non-@Nullable component method");
-            IotPskInfoFragmentMembersInjector.injectLocationPreference(fragment, locationPreferences);
+            IotWifiFlowInjector.injectNavigator(fragment, locationPreferences);
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            IotPskInfoFragmentMembersInjector.injectErrorToaster(fragment, errorToaster);
+            IotWifiFlowInjector.injectAdapter(fragment, errorToaster);
             return fragment;
         }
     }
@@ -756,10 +752,10 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private IotWifiActivity injectMembers(IotWifiActivity activity) {
             AppPreferences appPreferences = DaggerNetworkComponent.this.componentHolder.appPreferences();
             Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable component method");
-            IotWifiActivityMembersInjector.injectAppPreferences(activity, appPreferences);
+            IotWifiActivityInjector.injectPresenter(activity, appPreferences);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            IotWifiActivityMembersInjector.injectPrivilegeValidator(activity, permissionChecker);
+            IotWifiActivityInjector.injectViewModel(activity, permissionChecker);
             return activity;
         }
     }
@@ -784,31 +780,31 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private IotPPskDeviceActivity injectMembers(IotPPskDeviceActivity activity) {
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            IotPPskDeviceActivityMembersInjector.injectController(activity, permissionChecker);
+            IotPPskDeviceActivityInjector.injectPrivilegeValidator(activity, permissionChecker);
             return activity;
         }
     }
 
     private final class IotPPskDevicesInjectorFactory implements IotPpskDevicesSubcomponent.Builder {
         @Override
-        public IotPpskDevicesSubcomponent create(IotPPskDevicesFragment fragment) {
+        public IotPpskDevicesSubcomponent create(IotPPskDeviceFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new IotPPskDevicesInjector(fragment);
         }
     }
 
     private final class IotPPskDevicesInjector implements IotPpskDevicesSubcomponent {
-        private IotPPskDevicesInjector(IotPPskDevicesFragment fragment) {
+        private IotPPskDevicesInjector(IotPPskDeviceFragment fragment) {
         }
 
         @Override
-        public void inject(IotPPskDevicesFragment fragment) {
+        public void inject(IotPPskDeviceFragment fragment) {
             injectMembers(fragment);
         }
 
-        private IotPPskDevicesFragment injectMembers(IotPPskDevicesFragment fragment) {
+        private IotPPskDeviceFragment injectMembers(IotPPskDeviceFragment fragment) {
             // This is a new controller per fragment, built with no dependencies.
-            IotPPskDevicesFragmentMembersInjector.injectController(fragment, new IotPPskDeviceController());
+            IotPPskDeviceFragmentInjector.injectController(fragment, new IotPPskDeviceController());
             return fragment;
         }
     }
@@ -864,16 +860,16 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private WifiSearchFragment injectMembers(WifiSearchFragment fragment) {
             // A new presenter factory is made per injection. Its repository is the component-wide
             // one.
-            WifiSearchFragmentMembersInjector.injectPresenterFactory(fragment, DaggerNetworkComponent.this.createWifiSearchPresenter());
+            WifiSearchInjector.injectPresenterFactory(fragment, DaggerNetworkComponent.this.createWifiSearchPresenter());
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            WifiSearchFragmentMembersInjector.injectFactory(fragment, errorToaster);
+            WifiSearchInjector.injectFactory(fragment, errorToaster);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            WifiSearchFragmentMembersInjector.injectRepository(fragment, permissionChecker);
+            WifiSearchInjector.injectRepository(fragment, permissionChecker);
             SessionManager sessionManager = DaggerNetworkComponent.this.componentHolder.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
-            WifiSearchFragmentMembersInjector.injectRouter(fragment, sessionManager);
+            WifiSearchInjector.injectRouter(fragment, sessionManager);
             return fragment;
         }
     }
@@ -898,7 +894,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private SearchSelectUserFragment injectMembers(SearchSelectUserFragment fragment) {
             // Both objects are created with no arguments. The presenter and the controller for
             // this fragment are independent of the component.
-            SearchSelectInjector.injectPresenter(fragment, new SearchSelectUserPresenter());
+            SearchSelectInjector.injectPresenter(fragment, new SearchSelectSubcomponent());
             SearchSelectInjector.injectController(fragment, new SearchSelectUserController());
             return fragment;
         }
@@ -947,16 +943,16 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
         private SelectUserFragment injectMembers(SelectUserFragment fragment) {
             // A new presenter and a new controller are made for each fragment.
-            SelectUserFragmentMembersInjector.injectPresenterFactory(fragment, new SelectUserPresenter());
-            SelectUserFragmentMembersInjector.injectController(fragment, new SelectUserController());
+            WifiSelectInjector.injectPresenterFactory(fragment, new com.privovio.network.ui.wifi.select.WifiSelectSubcomponent());
+            WifiSelectInjector.injectController(fragment, new SelectUserController());
             return fragment;
         }
     }
 
     private static class ContextProvider implements Provider<RetrofitManager> {
-        private final ComponentHolder componentHolder;
+        private final AppComponent componentHolder;
 
-        ContextProvider(ComponentHolder componentHolder) {
+        ContextProvider(AppComponent componentHolder) {
             this.componentHolder = componentHolder;
         }
 
@@ -971,9 +967,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     }
 
     private static class AndroidContextProvider implements Provider<Context> {
-        private final ComponentHolder componentHolder;
+        private final AppComponent componentHolder;
 
-        AndroidContextProvider(ComponentHolder componentHolder) {
+        AndroidContextProvider(AppComponent componentHolder) {
             this.componentHolder = componentHolder;
         }
 
@@ -988,9 +984,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     }
 
     private static class RepositoryProvider implements Provider<SessionManager> {
-        private final ComponentHolder componentHolder;
+        private final AppComponent componentHolder;
 
-        RepositoryProvider(ComponentHolder componentHolder) {
+        RepositoryProvider(AppComponent componentHolder) {
             this.componentHolder = componentHolder;
         }
 
@@ -1005,9 +1001,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     }
 
     private static class UserProvider implements Provider<WifiInfoDao> {
-        private final ComponentHolder componentHolder;
+        private final AppComponent componentHolder;
 
-        UserProvider(ComponentHolder componentHolder) {
+        UserProvider(AppComponent componentHolder) {
             this.componentHolder = componentHolder;
         }
 
@@ -1021,9 +1017,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     }
 
     private static class VpnDeviceProvider implements Provider<LocationPreferences> {
-        private final ComponentHolder componentHolder;
+        private final AppComponent componentHolder;
 
-        VpnDeviceProvider(ComponentHolder componentHolder) {
+        VpnDeviceProvider(AppComponent componentHolder) {
             this.componentHolder = componentHolder;
         }
 
@@ -1069,9 +1065,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
     public static final class DaggerNetworkComponentBuilder {
         private NetworkModule networkModule;
-        private ComponentHolder componentHolder;
+        private AppComponent componentHolder;
 
-        public DaggerNetworkComponentBuilder componentHolder(ComponentHolder componentHolder) {
+        public DaggerNetworkComponentBuilder componentHolder(AppComponent componentHolder) {
             // A null holder is rejected here, when it is set, instead of surfacing later in
             // build().
             Preconditions.checkNotNull(componentHolder);
@@ -1090,7 +1086,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
             }
             // This throws if componentHolder(...) was never called, so a component cannot exist
             // without its holder. networkModule, by contrast, falls back to a new instance.
-            Preconditions.checkBuilderRequirement(this.componentHolder, ComponentHolder.class);
+            Preconditions.checkBuilderRequirement(this.componentHolder, AppComponent.class);
             return new DaggerNetworkComponent(this.networkModule, this.componentHolder);
         }
 
@@ -1102,14 +1098,14 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         return new DaggerNetworkComponentBuilder();
     }
 
-    private DaggerNetworkComponent(NetworkModule networkModule, ComponentHolder componentHolder) {
+    private DaggerNetworkComponent(NetworkModule networkModule, AppComponent componentHolder) {
         this.componentHolder = componentHolder;
         // componentHolder is assigned before initialize runs. The inner injectors read it through
         // DaggerNetworkComponent.this, and the adapter providers take it as an argument.
         initialize(networkModule, componentHolder);
     }
 
-    private void initialize(NetworkModule networkModule, ComponentHolder componentHolder) {
+    private void initialize(NetworkModule networkModule, AppComponent componentHolder) {
         // Each get() returns a new factory. Each create() then builds a new injector, so injection
         // state is never shared between two screens.
         this.accessWifiBuilderProvider = new Provider<AccessWifiSubcomponent.Builder>() {
@@ -1118,9 +1114,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
                 return new AccessWifiActivityInjectorFactory();
             }
         };
-        this.wiFiDashboardBuilderProvider = new Provider<WiFiDashboardSubcomponent.Builder>() {
+        this.wiFiDashboardBuilderProvider = new Provider<WifiDashboardSubcomponent.Builder>() {
             @Override
-            public WiFiDashboardSubcomponent.Builder get() {
+            public WifiDashboardSubcomponent.Builder get() {
                 return new WiFiDashboardInjectorFactory();
             }
         };
@@ -1244,24 +1240,24 @@ public final class DaggerNetworkComponent implements NetworkComponent {
                 return new IotRegisterInjectorFactory();
             }
         };
-        this.iotOverviewBuilderProvider = new Provider<IotOverviewSubcomponent.Builder>() {
+        this.iotOverviewBuilderProvider = new Provider<IotSubcomponent.Builder>() {
             @Override
-            public IotOverviewSubcomponent.Builder get() {
+            public IotSubcomponent.Builder get() {
                 return new IotOverviewInjectorFactory();
             }
         };
-        this.iotPskInfoBuilderProvider = new Provider<IotPskInfoSubcomponent.Builder>() {
+        this.iotPskInfoBuilderProvider = new Provider<PpskInfoSubcomponent.Builder>() {
             // The expected size of 13 matches the 13 view model entries below. Each call builds
             // new factory objects, but all of them share the component's single repository
             // provider.
             @Override
-            public IotPskInfoSubcomponent.Builder get() {
+            public PpskInfoSubcomponent.Builder get() {
                 return new IotPskInfoInjectorFactory();
             }
         };
-        this.iotPskDevicesBuilderProvider = new Provider<IotPskDevicesSubcomponent.Builder>() {
+        this.iotPskDevicesBuilderProvider = new Provider<IotDeviceSettingSubcomponent.Builder>() {
             @Override
-            public IotPskDevicesSubcomponent.Builder get() {
+            public IotDeviceSettingSubcomponent.Builder get() {
                 return new IotPskDevicesInjectorFactory();
             }
         };
@@ -1316,8 +1312,8 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         return new WifiMainViewModelFactory(this.repositoryHolderProvider);
     }
 
-    private AddVpnViewModelFactory createVpnAddPresenter() {
-        return new AddVpnViewModelFactory(this.repositoryHolderProvider);
+    private VpnAddViewModelFactory createVpnAddPresenter() {
+        return new VpnAddViewModelFactory(this.repositoryHolderProvider);
     }
 
     private WifiMainPresenterFactory createWifiMainHelper() {
@@ -1326,39 +1322,39 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
     private DispatchingAndroidInjector<Object> createDispatchingInjector() {
         // Dispatching injector over the class-keyed factories; no string-keyed factories are bound.
-        return dagger.android.c.a(createInjectorMap(), Collections.emptyMap());
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
-    private IotDeviceViewModelFactory createIotDevicePresenter() {
-        return new IotDeviceViewModelFactory(this.contextProvider, this.repositoryHolderProvider);
+    private DeviceViewModelFactory createIotDevicePresenter() {
+        return new DeviceViewModelFactory(this.contextProvider, this.repositoryHolderProvider);
     }
 
-    private IotDevicesViewModelFactory createIotDevicesPresenter() {
-        return new IotDevicesViewModelFactory(this.repositoryHolderProvider);
+    private IotDeviceViewModelFactory createIotDevicesPresenter() {
+        return new IotDeviceViewModelFactory(this.repositoryHolderProvider);
     }
 
-    private IotOverviewViewModelFactory createIotPresenter() {
-        return new IotOverviewViewModelFactory(this.repositoryHolderProvider);
+    private IotWifiSettingsViewModelFactory createIotPresenter() {
+        return new IotWifiSettingsViewModelFactory(this.repositoryHolderProvider);
     }
 
-    private IotPPskDeviceViewModelFactory createIotPPskDevicePresenter() {
-        return new IotPPskDeviceViewModelFactory(this.contextProvider, this.repositoryHolderProvider);
+    private @@KEEP1@@ createIotPPskDevicePresenter() {
+        return new @@KEEP1@@(this.contextProvider, this.repositoryHolderProvider);
     }
 
-    private IotPskDevicesViewModelFactory createIotFragmentPresenter() {
-        return new IotPskDevicesViewModelFactory(this.repositoryHolderProvider);
+    private IotWifiFlowDetailViewModelFactory createIotFragmentPresenter() {
+        return new IotWifiFlowDetailViewModelFactory(this.repositoryHolderProvider);
     }
 
-    private IotPPskDevicesViewModelFactory createIotPPskDevicesPresenter() {
-        return new IotPPskDevicesViewModelFactory(this.repositoryHolderProvider);
+    private @@KEEP2@@ createIotPPskDevicesPresenter() {
+        return new @@KEEP2@@(this.repositoryHolderProvider);
     }
 
-    private IotPskInfoViewModelFactory createIotApplyPresenter() {
-        return new IotPskInfoViewModelFactory(this.repositoryHolderProvider, this.contextProvider);
+    private IotWifiFlowViewModelFactory createIotApplyPresenter() {
+        return new IotWifiFlowViewModelFactory(this.repositoryHolderProvider, this.contextProvider);
     }
 
-    private IotRegisterViewModelFactory createIotRegisterPresenter() {
-        return new IotRegisterViewModelFactory(this.repositoryHolderProvider, this.contextProvider);
+    private DeviceRegisterViewModelFactory createIotRegisterPresenter() {
+        return new DeviceRegisterViewModelFactory(this.repositoryHolderProvider, this.contextProvider);
     }
 
     private IotWifiViewModelFactory createIotPresenterBase() {
@@ -1387,17 +1383,17 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         mapBuilder.put(SelectUserFragment.class, this.wifiSelectBuilderProvider);
         mapBuilder.put(SearchSelectUserFragment.class, this.wifiSelectSearchBuilderProvider);
         mapBuilder.put(SelectUserMainFragment.class, this.wifiSelectDeviceBuilderProvider);
-        mapBuilder.put(VpnGroupFragment.class, this.vpnAddBuilderProvider);
+        mapBuilder.put(VpnChooserFragment.class, this.vpnAddBuilderProvider);
         mapBuilder.put(SearchVpnUserFragment.class, this.vpnSelectListBuilderProvider);
         mapBuilder.put(SelectVpnUserMainFragment.class, this.vpnSelectDeviceBuilderProvider);
         mapBuilder.put(SelectVpnUserFragment.class, this.vpnSelectBuilderProvider);
         mapBuilder.put(VpnPickerFragment.class, this.vpnAddSearchBuilderProvider);
-        mapBuilder.put(IotDevicesFragment.class, this.iotDevicesBuilderProvider);
+        mapBuilder.put(IotDeviceFragment.class, this.iotDevicesBuilderProvider);
         mapBuilder.put(IotRegisterFragment.class, this.iotRegisterBuilderProvider);
-        mapBuilder.put(IotOverviewFragment.class, this.iotOverviewBuilderProvider);
-        mapBuilder.put(IotPskInfoFragment.class, this.iotPskInfoBuilderProvider);
-        mapBuilder.put(IotPskDevicesFragment.class, this.iotPskDevicesBuilderProvider);
-        mapBuilder.put(IotPPskDevicesFragment.class, this.iotPPskDevicesBuilderProvider);
+        mapBuilder.put(IotInfoFragment.class, this.iotOverviewBuilderProvider);
+        mapBuilder.put(PpskInfoFragment.class, this.iotPskInfoBuilderProvider);
+        mapBuilder.put(com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceFragment.class, this.iotPskDevicesBuilderProvider);
+        mapBuilder.put(IotPPskDeviceFragment.class, this.iotPPskDevicesBuilderProvider);
         mapBuilder.put(NetworkApplication.class, this.appInjectorFactoryProvider);
         return mapBuilder.build();
     }

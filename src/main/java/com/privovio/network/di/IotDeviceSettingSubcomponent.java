@@ -1,14 +1,14 @@
 package com.privovio.network.di;
 
-import com.privovio.network.ui.wifi.iot.detail.ppsk.setting.IotDeviceSettingFragment;
+import com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for IotDeviceSettingFragment.
+ * Injector for IotPPskDeviceFragment.
  */
-public interface IotDeviceSettingSubcomponent extends AndroidInjector<IotDeviceSettingFragment> {
+public interface IotDeviceSettingSubcomponent extends AndroidInjector<IotPPskDeviceFragment> {
 
-    interface Builder extends AndroidInjector.Factory<IotDeviceSettingFragment> {
+    interface Builder extends AndroidInjector.Factory<IotPPskDeviceFragment> {
     }
 }

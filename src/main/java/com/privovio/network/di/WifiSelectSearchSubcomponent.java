@@ -1,14 +1,14 @@
 package com.privovio.network.di;
 
-import com.privovio.network.ui.wifi.select.search.SearchUserFragment;
+import com.privovio.network.ui.wifi.select.search.SearchSelectUserFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for SearchUserFragment.
+ * Injector for SearchSelectUserFragment.
  */
-public interface WifiSelectSearchSubcomponent extends AndroidInjector<SearchUserFragment>{
+public interface WifiSelectSearchSubcomponent extends AndroidInjector<SearchSelectUserFragment>{
 
-    interface Builder extends AndroidInjector.Factory<SearchUserFragment>{
+    interface Builder extends AndroidInjector.Factory<SearchSelectUserFragment>{
     }
 }

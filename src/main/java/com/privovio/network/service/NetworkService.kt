@@ -17,13 +17,13 @@ class NetworkService(val context: Context) : ZalbeNexApi {
     /**
      * Resolved once per service instance from the component for this context.
      */
-    private val networkRepository: WifiVpnRepository = NetworkComponentProvider.provideComponent(context).wifiVpnRepository()
+    private val networkRepository: WifiVpnRepository = NetworkComponentProvider.getComponent(context).networkApi
 
-    override fun getWifiListOb(): Observable<JsonPageResult<List<WifiInfo?>>> {
+    override fun getWifiListOb(): Observable<JsonPageResult<List<WifiInfo>>> {
         return networkRepository.getWifiInfoPage()
     }
 
-    override fun getAllVpnListOb(): Observable<JsonResult<List<VpnBean>>?> {
+    override fun getAllVpnListOb(): Observable<JsonResult<List<VpnBean>>> {
         return networkRepository.getVpnBeans()
     }
 
@@ -37,28 +37,28 @@ class NetworkService(val context: Context) : ZalbeNexApi {
         return networkRepository.getVpnsForUser(workerId) as Observable<JsonResult<List<VpnBean>>?>
     }
 
-    override fun updateUserVpns(workerId: String, param: UpdateUsersVpnParam): Observable<JsonResult<String?>?> {
-        return networkRepository.updateWorkerVpns(workerId, param)
+    override fun updateUserVpns(workerId: String, param: UpdateUsersVpnParam): Observable<JsonResult<String>> {
+        return networkRepository.updateUserVpns(workerId, param)
     }
 
-    override fun updateUserWIFIs(workerId: String, param: UpdateUsersWifiParam): Observable<JsonResult<String?>?> {
+    override fun updateUserWIFIs(workerId: String, param: UpdateUsersWifiParam): Observable<JsonResult<String>> {
         return networkRepository.updateWorkerWifis(workerId, param)
     }
 
     // Any IoT WiFi response means available; an error means unavailable
-    override fun isIotWiFIAvailable(iot: Boolean): Observable<Boolean?> {
-        // Order matters: g0 after b0 catches both repository errors and mapping errors, so every
+    override fun isIotWiFIAvailable(iot: Boolean): Observable<Boolean> {
+        // Order matters: onErrorReturn after map catches both repository errors and mapping errors, so every
         // failure reads as unavailable.
-        return networkRepository.getIotWifi(iot).b0(IotWifiToTrue)
-            .g0(ErrorToFalse)
+        return networkRepository.getIotWifi(iot).map(IotWifiToTrue)
+            .onErrorReturn(ErrorToFalse)
     }
 
     /**
      * Overload of the interface method; taking workerId gives a Resource-wrapped list for one
      * worker.
      */
-    fun  getWifiListOb(workerId: String): Observable<Resource<List<WifiInfo?>>> {
-        return networkRepository.getWorkerWifiList(workerId) ;
+    fun  getWifiListOb(workerId: String): Observable<Resource<List<WifiInfo>>> {
+        return networkRepository.loadWorkerWifis(workerId) ;
     }
 
 

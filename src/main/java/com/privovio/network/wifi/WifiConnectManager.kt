@@ -76,7 +76,7 @@ class WifiConnectManager {
                     .apply {
                         if (this) {
                             logger.info("Already connected to: ")
-                            v.a.a.a("Already connected to: %s", wifiManager.connectionInfo.ssid)
+                            timber.log.Timber.d("Already connected to: %s", wifiManager.connectionInfo.ssid)
                         }
                     }
 

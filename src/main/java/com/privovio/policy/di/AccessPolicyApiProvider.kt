@@ -1,7 +1,7 @@
 package com.privovio.policy.di
 
 import com.privovio.basebusiness.repo.RetrofitManager
-import com.privovio.policy.permission.AccessPolicyApi
+import com.privovio.policy.permission.PermissionApi
 import dagger.Module
 import dagger.Provides
 
@@ -12,7 +12,7 @@ class AccessPolicyApiProvider {
      */
     @Provides
     @PerComponent
-    fun provideAccessPolicyApi(manager: RetrofitManager): AccessPolicyApi {
-        return manager.obtainRetrofitService(AccessPolicyApi::class.java)
+    fun provideAccessPolicyApi(manager: RetrofitManager): PermissionApi {
+        return manager.getService(PermissionApi::class.java)
     }
 }

@@ -21,10 +21,14 @@ import com.privovio.data.models.permission.PermissionGroupDetail
 import com.privovio.data.models.permission.PermissionGroupItem
 import com.privovio.data.models.permission.PermissionUserToDelete
 import com.privovio.data.models.permission.PermissionUsers
+import com.privovio.data.models.permission.Schedule
 import com.privovio.data.models.permission.ScheduleDetail
 import com.privovio.data.models.permission.UpdatePermissionGroupOfWorkerParam
 import com.privovio.data.models.permission.UsersRevision
 import com.privovio.data.models.user.WorkerPermissionGroup
+import app.cache.strategy.CacheStrategy
+import com.zchu.rxcache.RxCache
+import com.zchu.rxcache.data.CacheResult
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -78,7 +82,7 @@ class PermissionRepository {
 
     fun getSchedules(page: Int): Observable<JsonResult<List<Schedule>>> {
         // Same fixed page size of 20 as the holiday group list.
-        return api.getSchedules(20, page)
+        return api.getScheduleList(20, page)
     }
 
     fun getScheduleDetail(id: String): Observable<JsonResult<ScheduleDetail>> {
@@ -87,17 +91,17 @@ class PermissionRepository {
 
     fun getSimplePermissionGroupsWithSiteId(
         permission_type: String,
-        strategy: h.p.c.g.a,
+        strategy: CacheStrategy,
         permission_name: String = "",
     ): Observable<JsonPageResult<List<PermissionGroup>>> {
         // The key string joins type, name and the checked building id. For example, type "door",
         // an empty name and building "b1" give
         // "getDetailPermissionGroupsSimpleWithSiteIddoor_allb1". Switching building therefore
         // gives a different key for the same request.
-        return api.getAllDetailPermissionGroupsSimpleWithSiteId(permission_type, permission_name)
+        return api.getPermissionGroupSimpleListBySite(permission_type, permission_name)
             .errorHandle()
             .compose(
-                h.p.c.a.c().j(
+                RxCache.getDefault().transformObservable(
                     "getDetailPermissionGroupsSimpleWithSiteId${permission_type}${permission_name}_all${locationPreference.getCheckedBuildingId()}",
                     SitePermissionGroupPageType().type,
                     strategy
@@ -108,13 +112,13 @@ class PermissionRepository {
 
     fun getPermissionSimpleGroups(
         permission_type: String,
-        strategy: h.p.c.g.a,
+        strategy: CacheStrategy,
         permission_name: String = "",
     ): Observable<JsonPageResult<List<PermissionGroup>>> {
-        return api.getAllDetailPermissionSimpleGroups(permission_type, permission_name)
+        return api.getPermissionGroupSimpleList(permission_type, permission_name)
             .errorHandle()
             .compose(
-                h.p.c.a.c().j(
+                RxCache.getDefault().transformObservable(
                     "getDetailPermissionSimpleGroups${permission_type}${permission_name}_all",
                     SimplePermissionGroupPageType().type,
                     strategy
@@ -127,13 +131,13 @@ class PermissionRepository {
         permission_type: String,
         page: Int,
         pageSize: Int,
-        strategy: h.p.c.g.a
+        strategy: CacheStrategy
     ): Observable<JsonPageResult<List<PermissionGroup>>> {
         // errorHandle() comes before compose, so what compose receives has already passed through
         // it.
-        return api.getDetailPermissionGroups(permission_type, page, pageSize)
+        return api.getPermissionGroupDetailList(permission_type, pageSize, page)
             .errorHandle().compose(
-                h.p.c.a.c().j(
+                RxCache.getDefault().transformObservable(
                     "getDetailPermissionGroupsWithSiteId$permission_type$page$pageSize${locationPreference.getCheckedBuildingId()}",
                     PermissionGroupPageType().type,
                     strategy
@@ -146,7 +150,7 @@ class PermissionRepository {
     fun getLatestScheduleDetail(): Observable<ScheduleDetail> {
         // Asks for page 1 with size 1, so at most one schedule comes back. The detail request
         // waits on that result.
-        return api.getSchedules(1, 1)
+        return api.getScheduleList(1, 1)
             .flatMap {
                 // A null data field throws NoSuchElementException. An empty list instead throws
                 // IndexOutOfBoundsException from get(0). Either way the error ends the returned
@@ -176,9 +180,9 @@ class PermissionRepository {
     }
 
     fun getCalendars(): Observable<JsonResult<ArrayList<String>>> {
-        return api.getCalendars()
+        return api.getHolidayCalendar()
             .errorHandle()
-            .compose(h.p.c.a.c().j("getCalendars", CalendarsType().type, h.p.c.g.a.CacheAndRemote))
+            .compose(RxCache.getDefault().transformObservable("getCalendars", CalendarsType().type, CacheStrategy.CacheAndRemote))
             .map(CalendarsMapper)
     }
 
@@ -255,25 +259,25 @@ class PermissionRepository {
      */
     class PermissionGroupPageType: TypeToken<JsonPageResult<List<PermissionGroup>>>()
 
-    private object PermissionGroupPageMapper : Function<h.p.c.e.a<JsonPageResult<List<PermissionGroup>>>, JsonPageResult<List<PermissionGroup>>> {
-        override fun apply(result: h.p.c.e.a<JsonPageResult<List<PermissionGroup>>>): JsonPageResult<List<PermissionGroup>> {
-            return result.a()
+    private object PermissionGroupPageMapper : Function<CacheResult<JsonPageResult<List<PermissionGroup>>>, JsonPageResult<List<PermissionGroup>>> {
+        override fun apply(result: CacheResult<JsonPageResult<List<PermissionGroup>>>): JsonPageResult<List<PermissionGroup>> {
+            return result.data
         }
     }
 
     class SimplePermissionGroupPageType: TypeToken<JsonPageResult<List<PermissionGroup>>>()
 
-    private object SimplePermissionGroupPageMapper : Function<h.p.c.e.a<JsonPageResult<List<PermissionGroup>>>, JsonPageResult<List<PermissionGroup>>> {
-        override fun apply(result: h.p.c.e.a<JsonPageResult<List<PermissionGroup>>>): JsonPageResult<List<PermissionGroup>> {
-            return result.a()
+    private object SimplePermissionGroupPageMapper : Function<CacheResult<JsonPageResult<List<PermissionGroup>>>, JsonPageResult<List<PermissionGroup>>> {
+        override fun apply(result: CacheResult<JsonPageResult<List<PermissionGroup>>>): JsonPageResult<List<PermissionGroup>> {
+            return result.data
         }
     }
 
     class SitePermissionGroupPageType: TypeToken<JsonPageResult<List<PermissionGroup>>>()
 
-    private object SitePermissionGroupPageMapper : Function<h.p.c.e.a<JsonPageResult<List<PermissionGroup>>>, JsonPageResult<List<PermissionGroup>>> {
-        override fun apply(result: h.p.c.e.a<JsonPageResult<List<PermissionGroup>>>): JsonPageResult<List<PermissionGroup>> {
-            return result.a()
+    private object SitePermissionGroupPageMapper : Function<CacheResult<JsonPageResult<List<PermissionGroup>>>, JsonPageResult<List<PermissionGroup>>> {
+        override fun apply(result: CacheResult<JsonPageResult<List<PermissionGroup>>>): JsonPageResult<List<PermissionGroup>> {
+            return result.data
         }
     }
 
@@ -282,9 +286,9 @@ class PermissionRepository {
      */
     class CalendarsType: TypeToken<JsonResult<ArrayList<String>>>()
 
-    private object CalendarsMapper : Function<h.p.c.e.a<JsonResult<ArrayList<String>>>, JsonResult<ArrayList<String>>> {
-        override fun apply(result: h.p.c.e.a<JsonResult<ArrayList<String>>>): JsonResult<ArrayList<String>> {
-            return result.a()
+    private object CalendarsMapper : Function<CacheResult<JsonResult<ArrayList<String>>>, JsonResult<ArrayList<String>>> {
+        override fun apply(result: CacheResult<JsonResult<ArrayList<String>>>): JsonResult<ArrayList<String>> {
+            return result.data
         }
     }
 

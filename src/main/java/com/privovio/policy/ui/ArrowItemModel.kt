@@ -3,11 +3,11 @@ package com.privovio.policy.ui
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.policy.PolicyViewIds
 
-abstract class ArrowItemModel : u_2<ArrowItemModel.ArrowItemHolder>() {
+abstract class ArrowItemModel : EpoxyModelWithHolder<ArrowItemModel.ArrowItemHolder>() {
     var textRes: Int = 0
     var hintRes: Int = 0
     var text: String? = null
@@ -27,8 +27,8 @@ abstract class ArrowItemModel : u_2<ArrowItemModel.ArrowItemHolder>() {
      * A resource id of zero means unset, so the key and hint keep whatever the layout gave them.
      * The text is always set, and null clears it.
      */
-    override fun d6(holder: ArrowItemHolder) {
-        super.d6(holder)
+    override fun bind(holder: ArrowItemHolder) {
+        super.bind(holder)
         if (0 != textRes) {
             holder.tvKey.setText(textRes)
         }

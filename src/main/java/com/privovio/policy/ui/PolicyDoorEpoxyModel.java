@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.library.epoxy.ItemManager;
 import com.privovio.policy.PolicyLayoutIds;
 
@@ -28,8 +28,8 @@ public class PolicyDoorEpoxyModel
      */
     private OnModelBoundListener<PolicyDoorEpoxyModel, PolicyDoorModel.Holder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<PolicyDoorEpoxyModel, PolicyDoorModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
-    private r0<PolicyDoorEpoxyModel, PolicyDoorModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
-    private q0<PolicyDoorEpoxyModel, PolicyDoorModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<PolicyDoorEpoxyModel, PolicyDoorModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<PolicyDoorEpoxyModel, PolicyDoorModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     public PolicyDoorEpoxyModel setClickListener(View.OnClickListener onClickListener) {
         onMutation();

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.policy.PolicyLayoutIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,8 +22,8 @@ public class PolicyEditEpoxyModel
         PolicyEditBuilder {
     private OnModelBoundListener<PolicyEditEpoxyModel, ArrowItemModel.ArrowItemHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<PolicyEditEpoxyModel, ArrowItemModel.ArrowItemHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private r0<PolicyEditEpoxyModel, ArrowItemModel.ArrowItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
-    private q0<PolicyEditEpoxyModel, ArrowItemModel.ArrowItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<PolicyEditEpoxyModel, ArrowItemModel.ArrowItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<PolicyEditEpoxyModel, ArrowItemModel.ArrowItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * onClickFunction is part of equals and hashCode, so passing a fresh function each build

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.policy.PolicyLayoutIds;
 
 /**
@@ -22,8 +22,8 @@ public class PolicyNameEpoxyModel
         PolicyNameBuilder {
     private OnModelBoundListener<PolicyNameEpoxyModel, PolicyNameModel.Holder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<PolicyNameEpoxyModel, PolicyNameModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
-    private r0<PolicyNameEpoxyModel, PolicyNameModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
-    private q0<PolicyNameEpoxyModel, PolicyNameModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<PolicyNameEpoxyModel, PolicyNameModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<PolicyNameEpoxyModel, PolicyNameModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * onMutation() comes before the assignment so a change after addTo is caught by validation.

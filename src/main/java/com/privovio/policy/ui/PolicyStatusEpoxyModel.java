@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.policy.PolicyLayoutIds;
 
 /**
@@ -21,8 +21,8 @@ public class PolicyStatusEpoxyModel
         PolicyStatusBuilder {
     private OnModelBoundListener<PolicyStatusEpoxyModel, SwitchItemModel.SwitchItemHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<PolicyStatusEpoxyModel, SwitchItemModel.SwitchItemHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private r0<PolicyStatusEpoxyModel, SwitchItemModel.SwitchItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
-    private q0<PolicyStatusEpoxyModel, SwitchItemModel.SwitchItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<PolicyStatusEpoxyModel, SwitchItemModel.SwitchItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<PolicyStatusEpoxyModel, SwitchItemModel.SwitchItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
 
     public PolicyStatusEpoxyModel setItemId(long id) {

@@ -2,11 +2,11 @@ package com.privovio.policy.ui
 
 import android.widget.CompoundButton
 import android.widget.Switch
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.policy.PolicyViewIds
 
-abstract class SwitchItemModel : u_2<SwitchItemModel.SwitchItemHolder>() {
+abstract class SwitchItemModel : EpoxyModelWithHolder<SwitchItemModel.SwitchItemHolder>() {
     var checkedListener: CompoundButton.OnCheckedChangeListener? = null
     var checked: Boolean = true
     var enabled: Boolean = true
@@ -19,8 +19,8 @@ abstract class SwitchItemModel : u_2<SwitchItemModel.SwitchItemHolder>() {
      * The checked state is set before the listener is attached, so restoring it never fires the
      * new listener. It may still fire a listener left from a previous bind.
      */
-    override fun d6(holder: SwitchItemHolder) {
-        super.d6(holder)
+    override fun bind(holder: SwitchItemHolder) {
+        super.bind(holder)
         holder.sw.isChecked = checked
 
         holder.sw.setOnCheckedChangeListener(checkedListener)

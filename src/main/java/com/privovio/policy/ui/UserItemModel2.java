@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.library.epoxy.ItemManager;
 import com.privovio.policy.PolicyLayoutIds;
 
@@ -23,8 +23,8 @@ public class UserItemModel2 extends PolicyUserModel implements GeneratedModel<Po
    */
   private OnModelBoundListener<UserItemModel2, Holder> boundListener;
   private OnModelUnboundListener<UserItemModel2, Holder> unboundListener;
-  private r0<UserItemModel2, Holder> visibilityChangedListener;
-  private q0<UserItemModel2, Holder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<UserItemModel2, Holder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<UserItemModel2, Holder> visibilityStateChangedListener;
 
   /**
    * The builder methods only forward to the setters below, so each one records a mutation and

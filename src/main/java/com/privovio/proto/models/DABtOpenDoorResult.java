@@ -114,7 +114,7 @@ public final class DABtOpenDoorResult extends Message<DABtOpenDoorResult, DABtOp
     @Override
     public int encodedSize(DABtOpenDoorResult value) {
       return Result.ADAPTER.encodedSizeWithTag(1, value.result)
-          + value.unknownFields().E();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -163,7 +163,7 @@ public final class DABtOpenDoorV2Request extends Message<DABtOpenDoorV2Request, 
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.token_data)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.worker_id)
           + (value.bt_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.bt_type) : 0)
-          + value.unknownFields().E();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -146,7 +146,7 @@ public final class DeviceStat extends Message<DeviceStat, DeviceStat.Builder> {
                     + ProtoAdapter.STRING.encodedSizeWithTag(2, value.model)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.name)
                     + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(4, value.attrs)
-                    + value.unknownFields().E();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -152,7 +152,7 @@ public final class FeedbackByLocation extends Message<FeedbackByLocation, Feedba
                     + (value.user_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.user_id) : 0)
                     + (value.user_name != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.user_name) : 0)
                     + (value.user_email != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.user_email) : 0)
-                    + value.unknownFields().E();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -108,7 +108,7 @@ public final class OperatorProfile extends Message<OperatorProfile, OperatorProf
             // This size must match what encode writes, since it is used for the length prefix.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.worker_id)
                     + ProtoAdapter.STRING.encodedSizeWithTag(2, value.worker_name)
-                    + value.unknownFields().E();
+                    + value.unknownFields().size();
         }
 
         @Override

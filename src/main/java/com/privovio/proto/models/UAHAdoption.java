@@ -370,7 +370,7 @@ public final class UAHAdoption extends Message<UAHAdoption, UAHAdoption.Builder>
          * Fields are written in ascending tag order, followed by the raw unknown-field bytes. Tag
          * 8 comes straight after tag 6.
          */
-        public void encode(ProtoWriter protoWriter, UAHAdoption uahAdoption) {
+        public void encode(ProtoWriter protoWriter, UAHAdoption uahAdoption) throws IOException {
             ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, uahAdoption.Name);
             ProtoAdapter.STRING.encodeWithTag(protoWriter, 2, uahAdoption.CompanyId);
             ProtoAdapter.STRING.encodeWithTag(protoWriter, 3, uahAdoption.ControllerId);

@@ -118,7 +118,7 @@ public final class UAHAdoptionDelete extends Message<UAHAdoptionDelete, UAHAdopt
         }
 
         @Override // com.squareup.wire.ProtoAdapter
-        public void encode(ProtoWriter writer, UAHAdoptionDelete adoption) {
+        public void encode(ProtoWriter writer, UAHAdoptionDelete adoption) throws IOException {
             OperatorProfile operatorProfile = adoption.operator;
             if (operatorProfile != null) {
             	OperatorProfile.ADAPTER.encodeWithTag(writer, 1, operatorProfile);

@@ -115,7 +115,7 @@ public final class UAHQueryConnectedDeviceResult extends Message<UAHQueryConnect
     }
 
     @Override
-    public void encode(ProtoWriter writer, UAHQueryConnectedDeviceResult value) {
+    public void encode(ProtoWriter writer, UAHQueryConnectedDeviceResult value) throws IOException {
       if (value.devices != null) UAHConnectedDevice.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.devices);
       // Unknown fields are written back unchanged, so fields this version does not know survive a
       // decode and re-encode.

@@ -159,7 +159,7 @@ import app.core.common.config.ConfigStore;
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
 import app.user.chooser.UserChooserDialogProvider;
-import core.common.service.route.RouteService;
+import app.user.UserApi;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -1177,7 +1177,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
     private final class ChooseRoleMemberActivitySubcomponentImpl implements ChooseRoleMemberActivitySubcomponent {
         private Provider<ChooseRoleMemberActivity> activityProvider;
         private Provider<ChooseRoleMemberView> viewProvider;
-        private Provider<RouteService> routeServiceProvider;
+        private Provider<UserApi> routeServiceProvider;
         private Provider<Role> roleProvider;
         private Provider<Integer> selectedMemberTypeProvider;
         private Provider<Department> departmentProvider;

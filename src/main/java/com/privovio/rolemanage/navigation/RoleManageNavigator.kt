@@ -3,7 +3,7 @@ package com.privovio.rolemanage.navigation
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import app.role.RoleApi
-import app.common.ui.BaseFragment
+import app.resources.BaseFragment
 import com.privovio.rolemanage.ui.role.dialog.RoleMemberDialogFragment
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListFragment
 

@@ -37,7 +37,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.y.m_2
+import retrofit2.http.PUT
 
 /**
  * Retrofit service for user, department, worker, MFA and door-access endpoints. Every call returns
@@ -69,7 +69,7 @@ interface UserApi {
      * m_2 is used here as the HTTP-method annotation in place of the standard retrofit2.http ones.
      * The path and body are built the same way as for the other calls.
      */
-    @m_2("eot/api/user/department/update_info")
+    @PUT("eot/api/user/department/update_info")
     fun updateDepartmentInfo(@Body params: UpdateDepartmentInfoParams): Observable<JsonResult<Void>>
 
     @GET("eot/api/user/department_member/list")
@@ -220,7 +220,7 @@ interface UserApi {
      * unique_id goes into the path, so the workerId must not be null. Retrofit rejects a null path
      * value when it builds the request.
      */
-    @m_2("eot/api/user/company_worker/{unique_id}")
+    @PUT("eot/api/user/company_worker/{unique_id}")
     fun updateWorkerInfo(@Path("unique_id") workerId: String, @Body updateInfo: UpdateUserInfoParam): Observable<JsonResult<Void>>
 
     /**
@@ -258,7 +258,7 @@ interface UserApi {
     @GET("mfa/api/v1/manager/user/{worker_id}/mfa_factors")
     fun getUserMfaFactors(@Path("worker_id") workerId: String): Observable<JsonResult<UserMfaInfoModel>>
 
-    @m_2("mfa/api/v1/manager/users/mfa_factors")
+    @PUT("mfa/api/v1/manager/users/mfa_factors")
     fun updateUserMfaInfo(@Body modify: UserMfaInfoParam?): Observable<JsonResult<Void>>
 
     /**

@@ -9,7 +9,7 @@ import app.data.dao.JoinRoleWithStaffDao
 import app.data.dao.RoleDao
 import app.data.dao.SimpleWorkerInfoDao
 import app.data.dao.StaffInfoDao
-import app.data.resource.NetworkBoundSource
+import app.data.resource.NetworkBoundResource
 import app.data.resource.Resource
 import com.google.gson.Gson
 import com.privovio.basebusiness.api.DepartmentUpToDateException
@@ -114,7 +114,7 @@ class UserRepository {
         return api.getWorkerData(workId)
     }
 
-    fun inviteUser(@retrofit2.y.a param: InviteUserParam): Observable<JsonResult<Void>> {
+    fun inviteUser(@retrofit2.http.Body param: InviteUserParam): Observable<JsonResult<Void>> {
         return api.inviteUser(param)
     }
 
@@ -184,7 +184,7 @@ class UserRepository {
      */
     fun getFreeAllDepartments(): Observable<Resource<List<Department>?>> {
         val cacheKey = appPreference.apiDomain + accountManager.profile?.domain + "getFreeAllDepartmentList"
-        return object : NetworkBoundSource<JsonResult<DepartmentWithRevision>, List<Department>?>() {
+        return object : NetworkBoundResource<JsonResult<DepartmentWithRevision>, List<Department>?>() {
             private val departmentRevision: String?
             override fun createCall(): Observable<JsonResult<DepartmentWithRevision>> {
                 return api.getFreeAllDepartments(departmentRevision)
@@ -259,7 +259,7 @@ class UserRepository {
      */
     fun getCurrentUserDepartments(flat: Boolean): Observable<Resource<List<Department>?>> {
         val key = appPreference.apiDomain + accountManager.profile?.domain + "getCurrentUserAllDepartmentList"
-        return object : NetworkBoundSource<JsonResult<List<Department>>, List<Department>?>() {
+        return object : NetworkBoundResource<JsonResult<List<Department>>, List<Department>?>() {
             override fun createCall(): Observable<JsonResult<List<Department>>> {
                 return api.getCurrentUserAllDepartments(flat)
                     .compose(SuccessCheckTransformer())
@@ -451,7 +451,7 @@ class UserRepository {
      * tag "-1".
      */
     fun getDepartmentStaff(departmentId: String, isAlwaysRefresh: Boolean, fetchAll: Boolean? = true): Observable<Resource<List<StaffInfo>>> {
-        return object : NetworkBoundSource<JsonResultWithRevision<List<StaffInfo>>, List<StaffInfo>>() {
+        return object : NetworkBoundResource<JsonResultWithRevision<List<StaffInfo>>, List<StaffInfo>>() {
             private var organizationRevision //用户信息版本号，上一次的
                     : String?
 
@@ -702,7 +702,7 @@ class UserRepository {
      * the API. fetchAll defaults to false here, unlike getDepartmentStaff.
      */
     fun getDepartments(flat: Boolean, alwaysRefresh: Boolean, fetchAll: Boolean? = false): Observable<Resource<List<Department>>> {
-        return object : NetworkBoundSource<JsonResult<DepartmentWithRevision>, List<Department>>() {
+        return object : NetworkBoundResource<JsonResult<DepartmentWithRevision>, List<Department>>() {
             /**
              * The revision is read once, when the source is built. Later changes to the stored
              * value do not affect this request.

@@ -2,9 +2,9 @@ package com.privovio.user.service
 
 import android.content.Context
 import androidx.fragment.app.d
-import app.common.core.BaseFragment
+import app.resources.BaseFragment
 import app.data.resource.Resource
-import app.common.service.user.UserApi
+import app.user.UserApi
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.user.CompanyWorkerInfo

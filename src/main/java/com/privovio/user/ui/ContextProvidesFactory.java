@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Dagger factory for DoorPresenterView, built by the module from the current Context.
  */
 public final class ContextProvidesFactory implements Factory<DoorPresenterView> {
-  private final UserModule module;
+  private final StaffRouterHelper module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextProvidesFactory(UserModule module, Provider<Context> contextProvider) {
+  public ContextProvidesFactory(StaffRouterHelper module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,15 +25,15 @@ public final class ContextProvidesFactory implements Factory<DoorPresenterView> 
   }
 
   public static ContextProvidesFactory create(
-      UserModule module, Provider<Context> contextProvider) {
+      StaffRouterHelper module, Provider<Context> contextProvider) {
     return new ContextProvidesFactory(module, contextProvider);
   }
 
   /**
    * A null from getBuildingChooser fails here instead of surfacing later as a null dependency.
    */
-  public static DoorPresenterView provideDoorPresenterView(UserModule module, Context context) {
-    DoorPresenterView presenterView = module.getBuildingChooser(context);
+  public static DoorPresenterView provideDoorPresenterView(StaffRouterHelper module, Context context) {
+    DoorPresenterView presenterView = module.buildingChooser(context);
     Preconditions.checkNotNull(presenterView,
         "Cannot return null from a non-@Nullable @Provides method");
     return presenterView;

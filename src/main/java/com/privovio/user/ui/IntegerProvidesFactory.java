@@ -7,11 +7,11 @@ import javax.inject.Provider;
  * Dagger factory for the Integer taken from the fragment's arguments via the module.
  */
 public final class IntegerProvidesFactory implements Factory<Integer> {
-  private final UserModule module;
+  private final StaffRouterHelper module;
 
   private final Provider<UserMainFragment> componentProvider;
 
-  public IntegerProvidesFactory(UserModule module,
+  public IntegerProvidesFactory(StaffRouterHelper module,
       Provider<UserMainFragment> componentProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
@@ -22,7 +22,7 @@ public final class IntegerProvidesFactory implements Factory<Integer> {
     return provideFragmentArgInt(module, componentProvider.get());
   }
 
-  public static IntegerProvidesFactory create(UserModule module,
+  public static IntegerProvidesFactory create(StaffRouterHelper module,
       Provider<UserMainFragment> componentProvider) {
     return new IntegerProvidesFactory(module, componentProvider);
   }
@@ -30,7 +30,7 @@ public final class IntegerProvidesFactory implements Factory<Integer> {
   /**
    * Returns a primitive int; get() boxes it for the Integer provider.
    */
-  public static int provideFragmentArgInt(UserModule module, UserMainFragment component) {
-    return module.getFragmentArgInt(component);
+  public static int provideFragmentArgInt(StaffRouterHelper module, UserMainFragment component) {
+    return module.fragmentArgInt(component);
   }
 }

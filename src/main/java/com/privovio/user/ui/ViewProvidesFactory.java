@@ -7,23 +7,23 @@ import javax.inject.Provider;
 /**
  * Dagger factory exposing the fragment as the presenter's view.
  */
-public final class ViewProvidesFactory implements Factory<UserListPresenter> {
-  private final UserModule module;
+public final class ViewProvidesFactory implements Factory<UserListView> {
+  private final StaffRouterHelper module;
 
   private final Provider<UserMainFragment> componentProvider;
 
-  public ViewProvidesFactory(UserModule module,
+  public ViewProvidesFactory(StaffRouterHelper module,
       Provider<UserMainFragment> componentProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
   }
 
   @Override
-  public UserListPresenter get() {
+  public UserListView get() {
     return provideFragmentHost(module, componentProvider.get());
   }
 
-  public static ViewProvidesFactory create(UserModule module,
+  public static ViewProvidesFactory create(StaffRouterHelper module,
       Provider<UserMainFragment> componentProvider) {
     return new ViewProvidesFactory(module, componentProvider);
   }
@@ -32,13 +32,13 @@ public final class ViewProvidesFactory implements Factory<UserListPresenter> {
    * The module call result is discarded; the fragment itself is cast and returned, so
    * UserMainFragment must implement UserListPresenter or this throws ClassCastException.
    */
-  public static UserListPresenter provideFragmentHost(UserModule module,
+  public static UserListView provideFragmentHost(StaffRouterHelper module,
       UserMainFragment component) {
     // The module hands back the fragment itself as the view.
     module.asFragmentHost(component);
     // Only the fragment is null-checked, since that is what is returned.
     Preconditions.checkNotNull(component,
         "Cannot return null from a non-@Nullable @Provides method");
-    return (UserListPresenter) component;
+    return component;
   }
 }

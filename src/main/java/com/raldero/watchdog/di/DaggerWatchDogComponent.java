@@ -67,7 +67,7 @@ import com.raldero.watchdog.ui.watchdog.WatchDogViewFactory;
 
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.injection.component.Dependencies;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.permission3.SessionManager;
 
 import app.mvp.ActivityPresenterBinder;
@@ -79,7 +79,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Root watchdog component. Everything comes from a single Dependencies instance, and the inner
+ * Root watchdog component. Everything comes from a single AppComponent instance, and the inner
  * subcomponents share this object's providers.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -112,11 +112,11 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
   // Kept so that accessors and subcomponents can read session, toaster and API objects at
   // injection time rather than at build time.
-  private final Dependencies baseComponent;
+  private final AppComponent baseComponent;
 
   // Private. Instances are created only through Builder.build(), which rejects a missing base
   // component.
-  private DaggerWatchDogComponent(Dependencies baseComponent) {
+  private DaggerWatchDogComponent(AppComponent baseComponent) {
     this.baseComponent = baseComponent;
     initialize(baseComponent);
   }
@@ -128,7 +128,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   @SuppressWarnings("unchecked")
   private DispatchingAndroidInjector<Object> androidInjector() {
     // Only the activity map is filled. The second map is always empty here.
-    return dagger.android.c.a(activityInjectors(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(activityInjectors(), Collections.emptyMap());
   }
 
   // Seven entries, matching the sizing hint of 7. Adding an injectable class means adding an entry
@@ -138,20 +138,20 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     // type.
     return dagger.internal.MapBuilder
         .<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
-        .c(WatchDogActivity.class, ((javax.inject.Provider) watchDogActivityFactory))
-        .c(FingerPrintVerifyActivity.class, ((javax.inject.Provider) fingerPrintVerifyActivityFactory))
-        .c(PinVerifyActivity.class, ((javax.inject.Provider) pinVerifyActivityFactory))
-        .c(PinGuardActivity.class, ((javax.inject.Provider) pinGuardActivityFactory))
-        .c(SettingPinActivity.class, ((javax.inject.Provider) settingPinActivityFactory))
-        .c(PswVerifyActivity.class, ((javax.inject.Provider) pswVerifyActivityFactory))
-        .c(WatchDogApplication.class, ((javax.inject.Provider) watchDogApplicationFactory))
-        .a();
+        .put(WatchDogActivity.class, ((javax.inject.Provider) watchDogActivityFactory))
+        .put(FingerPrintVerifyActivity.class, ((javax.inject.Provider) fingerPrintVerifyActivityFactory))
+        .put(PinVerifyActivity.class, ((javax.inject.Provider) pinVerifyActivityFactory))
+        .put(PinGuardActivity.class, ((javax.inject.Provider) pinGuardActivityFactory))
+        .put(SettingPinActivity.class, ((javax.inject.Provider) settingPinActivityFactory))
+        .put(PswVerifyActivity.class, ((javax.inject.Provider) pswVerifyActivityFactory))
+        .put(WatchDogApplication.class, ((javax.inject.Provider) watchDogApplicationFactory))
+        .build();
   }
 
   // Order matters. Each provider is assigned before any later line reads it, so the pin store and
   // repository lines must stay after context, session and Gson.
   @SuppressWarnings("unchecked")
-  private void initialize(final Dependencies baseComponentParam) {
+  private void initialize(final AppComponent baseComponentParam) {
     // Each get() returns a fresh builder, so every injected activity gets its own subcomponent.
     this.watchDogActivityFactory = new javax.inject.Provider<WatchDogComponent.WatchDogBuilder>() {
       @Override
@@ -245,7 +245,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   }
 
   public static final class Builder {
-    private Dependencies baseComponent;
+    private AppComponent baseComponent;
 
     private Builder() {
     }
@@ -253,7 +253,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
     /**
      * Rejects null immediately rather than waiting for build().
      */
-    public Builder baseComponent(Dependencies baseComponent) {
+    public Builder baseComponent(AppComponent baseComponent) {
       this.baseComponent = dagger.internal.Preconditions.checkNotNull(baseComponent);
       return this;
     }
@@ -263,7 +263,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
      * dependencies.
      */
     public WatchDogComponent2 build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(baseComponent, Dependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
       return new DaggerWatchDogComponent(baseComponent);
     }
   }
@@ -640,9 +640,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
   // Defers the context lookup until get() is called. A null context throws with the message below.
   private static class ContextProvider implements javax.inject.Provider<Context> {
-    private final Dependencies baseComponent;
+    private final AppComponent baseComponent;
 
-    ContextProvider(Dependencies baseComponent) {
+    ContextProvider(AppComponent baseComponent) {
       this.baseComponent = baseComponent;
     }
 
@@ -655,9 +655,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
 
   // Reads the session manager anew on every get(), with no caching at this level.
   private static class CommonServiceProvider implements javax.inject.Provider<SessionManager> {
-    private final Dependencies baseComponent;
+    private final AppComponent baseComponent;
 
-    CommonServiceProvider(Dependencies baseComponent) {
+    CommonServiceProvider(AppComponent baseComponent) {
       this.baseComponent = baseComponent;
     }
 
@@ -669,9 +669,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   }
 
   private static class GsonProvider implements javax.inject.Provider<Gson> {
-    private final Dependencies baseComponent;
+    private final AppComponent baseComponent;
 
-    GsonProvider(Dependencies baseComponent) {
+    GsonProvider(AppComponent baseComponent) {
       this.baseComponent = baseComponent;
     }
 
@@ -685,9 +685,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   // Same toaster source as getNavigator(). This one is used as the presenter's dependency in the
   // password-verify graph.
   private static class BasePresenterProvider implements javax.inject.Provider<ErrorToaster> {
-    private final Dependencies baseComponent;
+    private final AppComponent baseComponent;
 
-    BasePresenterProvider(Dependencies baseComponent) {
+    BasePresenterProvider(AppComponent baseComponent) {
       this.baseComponent = baseComponent;
     }
 

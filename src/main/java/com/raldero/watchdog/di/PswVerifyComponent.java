@@ -5,8 +5,8 @@ import com.raldero.watchdog.ui.pswverify.PswVerifyActivity;
 /**
  * Subcomponent that injects a PswVerifyActivity; its builder makes one per activity.
  */
-public interface PswVerifyComponent extends dagger.android.b<PswVerifyActivity> {
+public interface PswVerifyComponent extends dagger.android.AndroidInjector<PswVerifyActivity> {
 
-    interface PswVerifyBuilder extends dagger.android.b.a<PswVerifyActivity> {
+    interface PswVerifyBuilder extends dagger.android.AndroidInjector.Factory<PswVerifyActivity> {
     }
 }

@@ -5,8 +5,8 @@ import com.raldero.watchdog.ui.settingpin.SettingPinActivity;
 /**
  * Subcomponent that injects a SettingPinActivity; its builder makes one per activity.
  */
-public interface SettingPinComponent extends dagger.android.b<SettingPinActivity> {
+public interface SettingPinComponent extends dagger.android.AndroidInjector<SettingPinActivity> {
 
-    interface SettingPinBuilder extends dagger.android.b.a<SettingPinActivity> {
+    interface SettingPinBuilder extends dagger.android.AndroidInjector.Factory<SettingPinActivity> {
     }
 }

@@ -5,8 +5,8 @@ import com.raldero.watchdog.ui.watchdog.WatchDogActivity;
 /**
  * Subcomponent that injects a WatchDogActivity; its builder makes one per activity.
  */
-public interface WatchDogComponent extends dagger.android.b<WatchDogActivity> {
+public interface WatchDogComponent extends dagger.android.AndroidInjector<WatchDogActivity> {
 
-    interface WatchDogBuilder extends dagger.android.b.a<WatchDogActivity> {
+    interface WatchDogBuilder extends dagger.android.AndroidInjector.Factory<WatchDogActivity> {
     }
 }

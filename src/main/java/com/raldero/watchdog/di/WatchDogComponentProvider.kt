@@ -2,11 +2,11 @@ package com.raldero.watchdog.di
 
 import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.di.ComponentProvider
-import com.privovio.basebusiness.di.component.BaseComponent
+import com.privovio.basebusiness.injection.component.AppComponent
 
 object WatchDogComponentProvider : ComponentProvider<WatchDogComponent2>() {
 
     override fun createComponent(daggerComponent: DaggerComponent): WatchDogComponent2 {
-        return DaggerWatchDogComponent.builder().baseComponent(daggerComponent as BaseComponent?).build()
+        return DaggerWatchDogComponent.builder().baseComponent(daggerComponent as AppComponent?).build()
     }
 }

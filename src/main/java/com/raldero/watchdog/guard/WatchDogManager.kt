@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import app.core.router.Router
-import app.security.fingerprint.core.check.DeviceSecurityChecker
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
 import com.raldero.watchdog.pref.WatchDogPreference
 import com.privovio.basebusiness.permission3.SessionManager
 import javax.inject.Inject
@@ -29,12 +29,12 @@ class WatchDogManager @Inject constructor(
 
     val isDeviceSecure: Boolean
         get() {
-            val checker = DeviceSecurityChecker(context)
-            checker.prepare()
-            checker.setStrict(true)
-            return (checker.isHardwareDetected()
-                    && checker.hasEnrolledFingerprints()
-                    && checker.isKeyguardSecure())
+            val checker = FingerprintIdentify(context)
+            checker.init()
+            checker.setSupportAndroidL(true)
+            return (checker.isHardwareEnable()
+                    && checker.isRegisteredFingerprint()
+                    && checker.isFingerprintEnable())
         }
 
     val isFingerprintGuardActive: Boolean

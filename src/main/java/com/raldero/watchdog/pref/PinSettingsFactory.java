@@ -2,7 +2,7 @@ package com.raldero.watchdog.pref;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.permission3.SessionManager;
 
 import dagger.internal.Factory;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class PinSettingsFactory implements Factory<WatchDogPreference> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<SessionManager> helperProvider;
 
   public PinSettingsFactory(
-      Provider<Context> contextProvider, Provider<f_2> gsonProvider,
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<SessionManager> helperProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -28,14 +28,14 @@ public final class PinSettingsFactory implements Factory<WatchDogPreference> {
   }
 
   public static PinSettingsFactory create(Provider<Context> contextProvider,
-      Provider<f_2> gsonProvider, Provider<SessionManager> helperProvider) {
+      Provider<Gson> gsonProvider, Provider<SessionManager> helperProvider) {
     return new PinSettingsFactory(contextProvider, gsonProvider, helperProvider);
   }
 
   /**
    * Static path used when the three dependencies are already in hand, with no providers involved.
    */
-  public static WatchDogPreference newInstance(Context context, f_2 gson,
+  public static WatchDogPreference newInstance(Context context, Gson gson,
       SessionManager helper) {
     return new WatchDogPreference(context, gson, helper);
   }

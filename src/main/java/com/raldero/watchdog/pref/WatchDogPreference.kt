@@ -1,7 +1,7 @@
 package com.raldero.watchdog.pref
 
 import android.content.Context
-import app.common.ui.pref.BasePreference
+import app.prefs.PrefsStore
 import com.google.gson.Gson
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.data.models.watchdog.PinInfo
@@ -11,7 +11,7 @@ class WatchDogPreference @Inject constructor(
     context: Context,
     private val gson: Gson,
     private val accountManager: SessionManager
-) : BasePreference(context, "watchdog", true) {
+) : PrefsStore(context, "watchdog", true) {
 
     var interval: Long
         set(value) {
@@ -50,7 +50,7 @@ class WatchDogPreference @Inject constructor(
                 gson.toJson(
                     PinInfo(
                         accountManager.email2,
-                        accountManager.company2?.domain,
+                        accountManager.currentCompany?.domain,
                         code
                     )
                 )
@@ -68,8 +68,8 @@ class WatchDogPreference @Inject constructor(
             preferences.edit().putBoolean(KEY_DISABLE_PIN_SET_TIP, value).apply()
         }
 
-    override fun reset() {
-        super.reset()
+    fun reset() {
+        clear()
         pinCode = ""
         interval = 0
         backgroundTime = 0

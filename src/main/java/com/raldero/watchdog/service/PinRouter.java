@@ -12,6 +12,7 @@ import com.raldero.watchdog.di.WatchDogComponentProvider;
 import com.raldero.watchdog.guard.WatchDogManager;
 import com.raldero.watchdog.guard.dialog.PinTipDialog;
 import com.raldero.watchdog.pref.WatchDogPreference;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 /**
  * Entry point for the pin and fingerprint lock screens. Each call builds a fresh component, so no
@@ -24,7 +25,7 @@ public class PinRouter implements FingerprintPinApi {
 
     @Override
     public boolean isPinEnable(Context context) {
-        WatchDogPreference pinSettings = WatchDogComponentProvider.instance.createComponent(context).getWatchDogPreference();
+        WatchDogPreference pinSettings = WatchDogComponentProvider.INSTANCE.getComponent(context).getWatchDogPreference();
         // A pin counts as enabled only when the stored code is non-empty; both null and "" mean
         // disabled.
         return !TextUtils.isEmpty(pinSettings.getPinCode());
@@ -32,18 +33,18 @@ public class PinRouter implements FingerprintPinApi {
 
     @Override
     public boolean getFingerPrint(Context context) {
-        WatchDogPreference pinSettings = WatchDogComponentProvider.instance.createComponent(context).getWatchDogPreference();
+        WatchDogPreference pinSettings = WatchDogComponentProvider.INSTANCE.getComponent(context).getWatchDogPreference();
         return pinSettings.isFingerprintEnabled();
     }
 
     @Override
     public Long getInterval(Context context) {
-        WatchDogPreference pinSettings = WatchDogComponentProvider.instance.createComponent(context).getWatchDogPreference();
+        WatchDogPreference pinSettings = WatchDogComponentProvider.INSTANCE.getComponent(context).getWatchDogPreference();
         return pinSettings.getInterval();
     }
 
     public void setPinEnable(Context context, String pinCode) {
-        WatchDogPreference pinSettings = WatchDogComponentProvider.instance.createComponent(context).getWatchDogPreference();
+        WatchDogPreference pinSettings = WatchDogComponentProvider.INSTANCE.getComponent(context).getWatchDogPreference();
         pinSettings.setPinCode(pinCode);
     }
 
@@ -51,20 +52,20 @@ public class PinRouter implements FingerprintPinApi {
     public boolean isFingerprintEnable(Context context) {
         // Checks the device's fingerprint capability through the helper rather than the stored
         // setting, which getFingerPrint reads instead.
-        h.r.a.a.a.a helper = new h.r.a.a.a.a(context);
-        helper.b();
-        helper.f(true);
-        return helper.d();
+        FingerprintIdentify helper = new FingerprintIdentify(context);
+        helper.init();
+        helper.setSupportAndroidL(true);
+        return helper.isFingerprintEnable();
     }
 
     public void setFingerPrint(Context context, boolean isEnable) {
-        WatchDogPreference pinSettings = WatchDogComponentProvider.instance.createComponent(context).getWatchDogPreference();
+        WatchDogPreference pinSettings = WatchDogComponentProvider.INSTANCE.getComponent(context).getWatchDogPreference();
         pinSettings.setFingerprintEnabled(isEnable);
     }
 
     @Override
     public void togglePinVerify(Context context) {
-        WatchDogPreference pinSettings = WatchDogComponentProvider.instance.createComponent(context).getWatchDogPreference();
+        WatchDogPreference pinSettings = WatchDogComponentProvider.INSTANCE.getComponent(context).getWatchDogPreference();
         String pin = pinSettings.getPinCode();
         // With no stored pin, setting one takes priority over verifying one.
         if (TextUtils.isEmpty(pin)) {
@@ -113,18 +114,18 @@ public class PinRouter implements FingerprintPinApi {
     }
 
     public boolean lockOnLaunch(Activity activity) {
-        WatchDogManager pm = WatchDogComponentProvider.instance.createComponent(activity).getWatchDogManager();
+        WatchDogManager pm = WatchDogComponentProvider.INSTANCE.getComponent(activity).getWatchDogManager();
         return pm.checkAndLaunchVerify(activity);
     }
 
     public boolean isLocking(Activity activity) {
-        WatchDogManager pm = WatchDogComponentProvider.instance.createComponent(activity).getWatchDogManager();
+        WatchDogManager pm = WatchDogComponentProvider.INSTANCE.getComponent(activity).getWatchDogManager();
         return pm.isVerifying();
     }
 
     @Override
     public void settingGuardInterval(Context context, Long interval) {
-        WatchDogManager pm = WatchDogComponentProvider.instance.createComponent(context).getWatchDogManager();
+        WatchDogManager pm = WatchDogComponentProvider.INSTANCE.getComponent(context).getWatchDogManager();
         // The interval is handed to the manager, which decides whether a verify must run before it
         // applies.
         pm.launchVerifyIfNeeded(context, interval);
@@ -141,6 +142,6 @@ public class PinRouter implements FingerprintPinApi {
 
     @Override
     public boolean checkAndShowSetPinTipDialog(Activity activity, DialogInterface.OnDismissListener listener) {
-        return PinTipDialog.Companion.show(activity, listener);
+        return PinTipDialog.Companion.showIfNeeded(activity, listener);
     }
 }

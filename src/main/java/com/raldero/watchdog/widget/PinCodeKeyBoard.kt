@@ -41,7 +41,7 @@ class PinCodeKeyBoard(context: Context, attrs: AttributeSet?) : FrameLayout(cont
      */
     private fun setTextViewColorList(tv: TextView) {
         tv.setTextColor(
-            ContextCompat.d(
+            ContextCompat.getColorStateList(
                 context,
                 R.color.color_pin_code_num
             )

@@ -1,7 +1,7 @@
 package com.ui.android.component
 
 import com.privovio.basebusiness.injection.BaseInjection
-import com.privovio.basebusiness.injection.component.BaseComponent
+import com.privovio.basebusiness.injection.component.AppComponent as BaseAppComponent
 import app.core.inject.component.DaggerComponent
 
 /**
@@ -11,7 +11,7 @@ object AppComponentFactory: BaseInjection<AppComponent>() {
     override fun createComponent(daggerComponent: DaggerComponent): AppComponent {
         // The cast fails at runtime if the component passed in is not a BaseComponent.
         return DaggerAppComponent.builder()
-            .setComponent(daggerComponent as BaseComponent?)
+            .dependencies(daggerComponent as BaseAppComponent)
             .build()
     }
 }

@@ -13,134 +13,121 @@ import com.ui.android.cmpts.push.PushManager;
 import com.ui.android.cmpts.push.PushManagerFactory;
 import com.ui.android.di.base.ActivityCallbacks;
 import com.ui.android.di.base.SingletonFactory;
-import com.ui.android.ui.dashboard.DashboardBuilderModule;
-import com.ui.android.ui.dashboard.DashboardDoorPresenterViewFactory;
 import com.ui.android.ui.dashboard.DashboardFragment;
-import com.ui.android.ui.dashboard.DashboardFragment_MembersInjector;
 import com.ui.android.ui.dashboard.ceo.CeoDashboardFragment;
-import com.ui.android.ui.dashboard.ceo.CeoDashboardFragment_MembersInjector;
 import com.ui.android.ui.dashboard.ceo.CeoInsightController;
-import com.ui.android.ui.dashboard.ceo.CeoInsightController_Factory;
-import com.ui.android.ui.dashboard.ceo.CeoInsightController_MembersInjector;
 import com.ui.android.ui.dashboard.ceo.CeoInsightPresenterFactory;
-import com.ui.android.ui.dashboard.hostdevice.admin.AdminBuilderModule;
 import com.ui.android.ui.dashboard.hostdevice.admin.AdminController;
-import com.ui.android.ui.dashboard.hostdevice.admin.AdminController_Factory;
-import com.ui.android.ui.dashboard.hostdevice.admin.AdminController_MembersInjector;
-import com.ui.android.ui.dashboard.hostdevice.admin.AdminFragment;
-import com.ui.android.ui.dashboard.hostdevice.admin.AdminFragment_MembersInjector;
-import com.ui.android.ui.dashboard.hostdevice.admin.AdminPresenter;
-import com.ui.android.ui.dashboard.hostdevice.admin.AdminUserChooserFactory;
-import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddBuilderModule;
 import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddFragment;
-import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddFragment_MembersInjector;
 import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddPermissionController;
-import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddPermissionController_Factory;
-import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddPermissionController_MembersInjector;
-import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddUserChooserFactory;
-import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminDetailFragment;
-import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminDetailFragment_MembersInjector;
 import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminPermissionController;
-import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminPermissionController_Factory;
-import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminPermissionController_MembersInjector;
-import com.ui.android.ui.dashboard.hostdevice.admin.detail.PermissionDetailPresenter;
-import com.ui.android.ui.dashboard.insight.DashboardDetailFragment;
-import com.ui.android.ui.dashboard.insight.DashboardDetailFragment_MembersInjector;
 import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceControllerModelFactory;
-import com.ui.android.ui.dashboard.insight.item.DashboardItemFragment;
-import com.ui.android.ui.dashboard.insight.item.DashboardItemFragment_MembersInjector;
 import com.ui.android.ui.dashboard.hostdevice.controller.DashboardSectionFragment;
-import com.ui.android.ui.dashboard.insight.section.DashboardSectionFragment_MembersInjector;
-import com.ui.android.ui.dashboard.insight.section.HostDeviceAdapter;
 import com.ui.android.ui.dashboard.simple.DashboardController;
-import com.ui.android.ui.dashboard.simple.DashboardController_Factory;
-import com.ui.android.ui.dashboard.simple.DashboardController_MembersInjector;
 import com.ui.android.ui.dashboard.simple.SimpleDashboardFragment;
-import com.ui.android.ui.dashboard.simple.SimpleDashboardFragment_MembersInjector;
-import com.ui.android.ui.dashboard.simple.SimpleDashboardPresenter;
-import com.ui.android.ui.feedback.AppNameFactory;
-import com.ui.android.ui.feedback.AppVersionFactory;
-import com.ui.android.ui.feedback.DoorApiFactory;
 import com.ui.android.ui.feedback.FeedbackActivity;
-import com.ui.android.ui.feedback.FeedbackActivity_MembersInjector;
 import com.ui.android.ui.feedback.FeedbackModule;
 import com.ui.android.ui.feedback.FeedbackPresenter;
-import com.ui.android.ui.feedback.FeedbackPresenterFactory;
 import com.ui.android.ui.feedback.FeedbackSender;
-import com.ui.android.ui.feedback.FeedbackSenderFactory;
 import com.ui.android.ui.feedback.FeedbackView;
-import com.ui.android.ui.feedback.FeedbackViewFactory;
-import com.ui.android.ui.feedback.HttpClientFactory;
-import com.ui.android.ui.feedback.HttpUrlFactory;
-import com.ui.android.ui.feedback.UserIdFactory;
-import com.ui.android.ui.main.HomeBuilderModule;
-import com.ui.android.ui.main.HomeDoorPresenterViewFactory;
-import com.ui.android.ui.main.HomeFragment;
-import com.ui.android.ui.main.HomeFragment_MembersInjector;
 import com.ui.android.ui.main.MainActivity;
 import com.ui.android.ui.main.MainActivity_MembersInjector;
-import com.ui.android.ui.main.MainBuilderModule;
-import com.ui.android.ui.main.MainDoorPresenterViewFactory;
-import com.ui.android.ui.main.MainFragment;
-import com.ui.android.ui.main.MainFragmentDoorPresenterViewFactory;
-import com.ui.android.ui.main.MainFragment_MembersInjector;
-import com.ui.android.ui.main.MainModule;
 import com.ui.android.ui.main.MainPresenterFactory;
 import com.ui.android.ui.navigation.NavigationFragment;
-import com.ui.android.ui.navigation.NavigationFragment_MembersInjector;
 import com.ui.android.ui.navigation.NavigationPresenter;
 import com.ui.android.ui.options.AppOptionsActivity;
 import com.ui.android.ui.qr.ScanQRActivity;
 import com.ui.android.ui.qr.ScanQRModule;
 import com.ui.android.ui.qr.ScanQRPresenter;
-import com.ui.android.ui.qr.ScanQRPresenterFactory;
 import com.ui.android.ui.qr.ScanQRView;
-import com.ui.android.ui.qr.ScanQRViewFactory;
 import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationActivity;
-import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationActivity_MembersInjector;
 import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationModule;
 import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationPresenter;
-import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationPresenterFactory;
 import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationView;
-import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationViewFactory;
-import com.ui.android.ui.qr.udaauthorization.AgentIdFactory;
-import com.ui.android.ui.qr.udaauthorization.DeviceIdFactory;
-import com.ui.android.ui.qr.udaauthorization.DeviceNameFactory;
-import com.ui.android.ui.qr.udaauthorization.HasPermissionFactory;
 import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationActivity;
-import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationActivity_MembersInjector;
 import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationModule;
 import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationPresenter;
-import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationPresenterFactory;
 import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationView;
-import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationViewFactory;
 import com.ui.android.ui.setting.SettingActivity;
-import com.ui.android.ui.setting.SettingActivity_MembersInjector;
 import com.ui.android.ui.setting.SettingController;
 import com.ui.android.ui.setting.SettingController_Factory;
 import com.ui.android.ui.setting.SettingController_MembersInjector;
 import com.ui.android.ui.setting.SettingModule;
 import com.ui.android.ui.setting.SettingPresenter;
-import com.ui.android.ui.setting.SettingPresenterFactory;
 import com.ui.android.ui.setting.SettingView;
-import com.ui.android.ui.setting.SettingViewFactory;
 import com.ui.android.ui.setting.pin.PinSettingActivity;
-import com.ui.android.ui.setting.pin.PinSettingActivity_MembersInjector;
 import com.ui.android.ui.setting.pin.PinSettingModule;
 import com.ui.android.ui.setting.pin.PinSettingPresenter;
-import com.ui.android.ui.setting.pin.PinSettingPresenterFactory;
 import com.ui.android.ui.setting.pin.PinSettingView;
-import com.ui.android.ui.setting.pin.PinSettingViewFactory;
-import com.ui.android.ui.setting.pin.SettingPinController_Factory;
-import com.ui.android.ui.setting.pin.SettingPinController_MembersInjector;
 import com.ui.android.ui.splash.SplashActivity;
-import com.ui.android.ui.splash.SplashActivity_MembersInjector;
+import com.ui.android.ui.dashboard.BuildingChooserProvider;
+import com.ui.android.ui.dashboard.DashboardFactory;
+import com.ui.android.ui.dashboard.ceo.CeoInsightControllerFactory;
+import com.ui.android.ui.dashboard.ceo.CeoInsightControllerInjector;
+import com.ui.android.ui.dashboard.ceo.CeoInsightFragmentInjector;
+import com.ui.android.ui.dashboard.device.detail.HostDeviceInfoInjector;
+import com.ui.android.ui.dashboard.device.detail.HostDeviceVersionFragment;
+import com.ui.android.ui.dashboard.hostdevice.admin.AdminCallbackFactory;
+import com.ui.android.ui.dashboard.hostdevice.admin.AdminControllerFactory;
+import com.ui.android.ui.dashboard.hostdevice.admin.AdminControllerInjector;
+import com.ui.android.ui.dashboard.hostdevice.admin.AdminFragmentInjector;
+import com.ui.android.ui.dashboard.hostdevice.admin.AdminPresenterFactory;
+import com.ui.android.ui.dashboard.hostdevice.admin.ChooseServiceProvider;
+import com.ui.android.ui.dashboard.hostdevice.admin.HostDeviceAdminFragment;
+import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddMembersInjector;
+import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddPermissionControllerFactory;
+import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddPermissionControllerInjector;
+import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddPermissionProvider;
+import com.ui.android.ui.dashboard.hostdevice.admin.add.ChooseUserServiceProvider;
+import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminPermissionControllerFactory;
+import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminPermissionControllerInjector;
+import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminPermissionInjector;
+import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminPermissionModelFactory;
+import com.ui.android.ui.dashboard.hostdevice.admin.detail.HostDeviceAdminDetailFragment;
+import com.ui.android.ui.dashboard.hostdevice.controller.HostDeviceControllerFactory;
+import com.ui.android.ui.dashboard.hostdevice.controller.HostDeviceControllerInjector;
+import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceDetailFragment;
+import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceInjector;
+import com.ui.android.ui.dashboard.simple.DashboardControllerFactory;
+import com.ui.android.ui.dashboard.simple.DashboardControllerMembersInjector;
+import com.ui.android.ui.dashboard.simple.DashboardFragmentMembersInjector;
+import com.ui.android.ui.dashboard.simple.PresenterFactoryImpl;
+import com.ui.android.ui.feedback.FeedbackActivity_MembersInjector;
+import com.ui.android.ui.main.ActivitiesMainFragment;
+import com.ui.android.ui.main.ActivitiesMainFragment_MembersInjector;
+import com.ui.android.ui.main.BuildingChooserHelper;
+import com.ui.android.ui.main.BuildingChooserProvider2;
+import com.ui.android.ui.main.MainActivity_MembersInjector;
+import com.ui.android.ui.main.MainPresenterFactory;
+import com.ui.android.ui.main.UserMainFragment;
+import com.ui.android.ui.main.UserMainFragment_MembersInjector;
+import com.ui.android.ui.navigation.NavigationFragment_MembersInjector;
+import com.ui.android.ui.qr.ScanQRModule_ProvideViewFactory;
+import com.ui.android.ui.qr.ScanQRPresenter_Factory;
+import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationActivity_Injector;
+import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationModule_ProvideViewFactory;
+import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationPresenter_Factory;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationActivity_Injector;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationModule_ProvideAgentIdFactory;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationModule_ProvideDeviceIdFactory;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationModule_ProvideHasPermissionFactory;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationModule_ProvideNameFactory;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationModule_ProvideViewFactory;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationPresenter_Factory;
+import com.ui.android.ui.setting.SettingActivity_MembersInjector;
+import com.ui.android.ui.setting.SettingModule_ProvideViewFactory;
+import com.ui.android.ui.setting.SettingPresenter_Factory;
+import com.ui.android.ui.setting.pin.PinSettingActivityInjector;
+import com.ui.android.ui.setting.pin.PinSettingModule_ProvideActivityFactory;
+import com.ui.android.ui.setting.pin.SettingPinControllerFactory;
+import com.ui.android.ui.setting.pin.SettingPinControllerInjector;
+import com.ui.android.ui.setting.pin.SettingPinPresenterFactory;
+import com.ui.android.ui.splash.SplashActivityInjector;
 import com.privovio.basebusiness.ActivityTracker;
 import com.privovio.basebusiness.api.AccountRemoteSource;
 import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.helpers.ErrorToaster;
-import com.privovio.basebusiness.injection.InjectorHostMembersInjector;
-import com.privovio.basebusiness.injection.component.Dependencies;
+import com.privovio.basebusiness.injection.InjectionHelper;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.PrivilegeChecker;
 import com.privovio.basebusiness.permission3.SessionManager;
@@ -170,7 +157,7 @@ import javax.inject.Provider;
 
 public final class DaggerAppComponent implements AppComponent {
 
-  private final Dependencies dependencies;
+  private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
   private Provider<AppOptionsSubcomponent.Builder> appOptionsBuilderProvider;
   private Provider<FeedbackSubcomponent.Builder> feedbackBuilderProvider;
   private Provider<SettingSubcomponent.Builder> settingBuilderProvider;
@@ -192,7 +179,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MainFragmentSubcomponent.Builder> mainFragmentBuilderProvider;
   private Provider<DashboardItemSubcomponent.Builder> dashboardItemBuilderProvider;
   private Provider<AdminAddSubcomponent.Builder> adminAddBuilderProvider;
-  private Provider<ApplicationSubcomponent.Factory> applicationBuilderProvider;
+  private Provider<ApplicationInjector.Builder> applicationBuilderProvider;
   private Provider<AppRepository> appRepositoryProvider;
   private Provider<SessionManager> sessionProvider;
   private Provider<AppPreferences> appPreferencesProvider;
@@ -201,8 +188,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AccountRemoteSource> apiProvider;
   private Provider<ErrorToaster> appSettingsProvider;
   private Provider<FoundDeviceNotifier> pushRegistrarProvider;
-  private Provider<com.google.gson.f_2> gsonProvider;
-  private Provider<r.c0.a> retrofitBuilderProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<okhttp3.OkHttpClient.Builder> retrofitBuilderProvider;
   private Provider<LocationPreferences> locationPreferencesProvider;
   private Provider<RetrofitManager> retrofitManagerProvider;
   private Provider<DashboardApi> dashboardApiProvider;
@@ -216,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Only the builder calls this. Every provider field is filled by initialize() before the
    * component is returned.
    */
-  private DaggerAppComponent(DashboardApiProvider dashboardApiProvider, Dependencies dependenciesParam) {
+  private DaggerAppComponent(DashboardApiProvider dashboardApiProvider, com.privovio.basebusiness.injection.component.AppComponent dependenciesParam) {
 
     this.dependencies = dependenciesParam;
     initialize(dashboardApiProvider, dependenciesParam);
@@ -238,14 +225,14 @@ public final class DaggerAppComponent implements AppComponent {
     .put(NavigationFragment.class, (Provider) navigationBuilderProvider)
     .put(SimpleDashboardFragment.class, (Provider) simpleDashboardBuilderProvider)
     .put(CeoDashboardFragment.class, (Provider) ceoDashboardBuilderProvider)
-    .put(DashboardDetailFragment.class, (Provider) dashboardDetailBuilderProvider)
+    .put(HostDeviceDetailFragment.class, (Provider) dashboardDetailBuilderProvider)
     .put(DashboardSectionFragment.class, (Provider) dashboardSectionBuilderProvider)
-    .put(AdminFragment.class, (Provider) adminBuilderProvider)
-    .put(AdminDetailFragment.class, (Provider) adminDetailBuilderProvider)
+    .put(HostDeviceAdminFragment.class, (Provider) adminBuilderProvider)
+    .put(HostDeviceAdminDetailFragment.class, (Provider) adminDetailBuilderProvider)
     .put(DashboardFragment.class, (Provider) dashboardBuilderProvider)
-    .put(HomeFragment.class, (Provider) homeBuilderProvider)
-    .put(MainFragment.class, (Provider) mainFragmentBuilderProvider)
-    .put(DashboardItemFragment.class, (Provider) dashboardItemBuilderProvider)
+    .put(ActivitiesMainFragment.class, (Provider) homeBuilderProvider)
+    .put(UserMainFragment.class, (Provider) mainFragmentBuilderProvider)
+    .put(HostDeviceVersionFragment.class, (Provider) dashboardItemBuilderProvider)
     .put(AdminAddFragment.class, (Provider) adminAddBuilderProvider)
     .put(AppApplication.class, (Provider) applicationBuilderProvider)
     .build();
@@ -265,7 +252,7 @@ public final class DaggerAppComponent implements AppComponent {
    * between screens.
    */
   private void initialize(final DashboardApiProvider dashboardApiProviderParam,
-      final Dependencies dependenciesParam) {
+      final com.privovio.basebusiness.injection.component.AppComponent dependenciesParam) {
     this.appOptionsBuilderProvider = new Provider<AppOptionsSubcomponent.Builder>() {
       @Override
       public AppOptionsSubcomponent.Builder get() {
@@ -392,14 +379,14 @@ public final class DaggerAppComponent implements AppComponent {
         return new AdminAddPermissionInjectorFactory();
       }
     };
-    this.applicationBuilderProvider = new Provider<ApplicationSubcomponent.Factory>() {
+    this.applicationBuilderProvider = new Provider<ApplicationInjector.Builder>() {
       @Override
-      public ApplicationSubcomponent.Factory get() {
+      public ApplicationInjector.Builder get() {
         return new ApplicationInjectorFactory();
       }
     };
     // The providers below only delegate. Each get() calls into dependencies again and caches
-    // nothing, so whether the object is shared depends on what Dependencies returns.
+    // nothing, so whether the object is shared depends on what the base component returns.
     this.appRepositoryProvider = new AppRepositoryProvider(dependenciesParam);
     this.sessionProvider = new SessionManagerProvider(dependenciesParam);
     this.appPreferencesProvider = new AppPreferencesProvider(dependenciesParam);
@@ -435,8 +422,8 @@ public final class DaggerAppComponent implements AppComponent {
    * itself injected while it still has no injector.
    */
   private AppComponentFactory injectAppComponentFactory(AppComponentFactory instance) {
-    InjectorHostMembersInjector.injectAndroidInjector(instance, injectorDispatcher());
-    InjectorHostMembersInjector.injectSetInjected(instance);
+    InjectionHelper.setInjector(instance, injectorDispatcher());
+    InjectionHelper.inject(instance);
     return instance;
   }
 
@@ -448,15 +435,15 @@ public final class DaggerAppComponent implements AppComponent {
    * This is a new presenter per call, but all of them share the component-wide
    * DashboardRepository.
    */
-  private PermissionDetailPresenter createPermissionDetailPresenter() {
-    return new PermissionDetailPresenter(dashboardRepositoryProvider, applicationContext);
+  private AdminPermissionModelFactory createPermissionDetailPresenter() {
+    return new AdminPermissionModelFactory(dashboardRepositoryProvider, applicationContext);
   }
 
   /**
    * This is a new presenter per call, sharing the single DashboardRepository.
    */
-  private AdminPresenter createAdminPresenter() {
-    return new AdminPresenter(dashboardRepositoryProvider, applicationContext);
+  private AdminPresenterFactory createAdminPresenter() {
+    return new AdminPresenterFactory(dashboardRepositoryProvider, applicationContext);
   }
 
   /**
@@ -471,8 +458,8 @@ public final class DaggerAppComponent implements AppComponent {
    * This is a new presenter per call. Only the dashboard repository is single for the whole
    * component; the other providers delegate to dependencies.
    */
-  private SimpleDashboardPresenter createSimplePresenter() {
-    return new SimpleDashboardPresenter(applicationContext, appPreferencesProvider, appRepositoryProvider, dashboardRepositoryProvider, permissionCheckerProvider, privilegeCheckerProvider, locationPreferencesProvider);
+  private PresenterFactoryImpl createSimplePresenter() {
+    return new PresenterFactoryImpl(applicationContext, appPreferencesProvider, appRepositoryProvider, dashboardRepositoryProvider, permissionCheckerProvider, privilegeCheckerProvider, locationPreferencesProvider);
   }
 
   /**
@@ -512,34 +499,34 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public SessionManager accountManager() {
     // This goes straight to dependencies on each call rather than through sessionProvider. The
-    // result matches only if Dependencies returns a stable object.
-    return Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method");
+    // result matches only if the base component returns a stable object.
+    return Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AccountRemoteSource apiClient() {
-    return Preconditions.checkNotNull(dependencies.apiClient(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.accountRemoteSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AppPreferences localeManager() {
     // localeManager() supplies AppPreferences.
-    return Preconditions.checkNotNull(dependencies.localeManager(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ApiEndpoints apiConfig() {
-    return Preconditions.checkNotNull(dependencies.apiConfig(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.apiEndpoints(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.google.gson.f_2 gson() {
+  public com.google.gson.Gson gson() {
     return Preconditions.checkNotNull(dependencies.gson(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ActivityTracker baseConfig() {
-    return Preconditions.checkNotNull(dependencies.baseConfig(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.activityTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -551,12 +538,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DashboardApiProvider module;
 
-    private Dependencies dependencies;
+    private com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
     private Builder() {
     }
 
-    public Builder dependencies(Dependencies dependencies) {
+    public Builder dependencies(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
       // A null argument throws here, at the call, rather than later inside build().
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
@@ -564,7 +551,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     
     /**
-     * The module is optional and gets a default instance. Dependencies is mandatory: build()
+     * The module is optional and gets a default instance. the base component is mandatory: build()
      * throws if dependencies(...) was never called.
      */
     public AppComponent build() {
@@ -572,7 +559,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.module = new DashboardApiProvider();
       }
       // This throws IllegalStateException when dependencies were not supplied.
-      Preconditions.checkBuilderRequirement(dependencies, Dependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, com.privovio.basebusiness.injection.component.AppComponent.class);
       return new DaggerAppComponent(module, dependencies);
     }
   }
@@ -580,11 +567,11 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * A null Application throws here, before any injector is created.
    */
-  private final class ApplicationInjectorFactory extends ApplicationSubcomponent.Factory {
+  private final class ApplicationInjectorFactory extends ApplicationInjector.Builder {
     @Override
-    public ApplicationSubcomponent create(AppApplication instance) {
+    public ApplicationInjector create(AppApplication instance) {
       Preconditions.checkNotNull(instance);
-      return new ApplicationInjector(instance);
+      return new ApplicationInjectorImpl(instance);
     }
   }
 
@@ -592,8 +579,8 @@ public final class DaggerAppComponent implements AppComponent {
    * The constructor keeps nothing. All members come from dependencies or from the component-wide
    * PushManager.
    */
-  private final class ApplicationInjector implements ApplicationSubcomponent {
-    private ApplicationInjector(AppApplication instance) {
+  private final class ApplicationInjectorImpl implements ApplicationInjector {
+    private ApplicationInjectorImpl(AppApplication instance) {
     }
 
     @Override
@@ -606,15 +593,15 @@ public final class DaggerAppComponent implements AppComponent {
      * during application injection.
      */
     private AppApplication injectMembers(AppApplication instance) {
-      AppApplicationInjector.injectAppPreferences(instance, Preconditions.checkNotNull(dependencies.localeManager(), "Cannot return null from a non-@Nullable component method"));
-      AppApplicationInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method"));
+      AppApplicationInjector.setPreferences(instance, Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+      AppApplicationInjector.setSession(instance, Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method"));
       // This is the same PushManager instance that pushService() returns.
-      AppApplicationInjector.injectPushManager(instance, pushManagerProvider.get());
-      AppApplicationInjector.injectLocationPreferences(instance, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
-      AppApplicationInjector.injectAppRepository(instance, Preconditions.checkNotNull(dependencies.appRepository(), "Cannot return null from a non-@Nullable component method"));
-      AppApplicationInjector.injectErrorMessageManager(instance, Preconditions.checkNotNull(dependencies.errorMessageManager(), "Cannot return null from a non-@Nullable component method"));
-      AppApplicationInjector.injectAppDatabase(instance, Preconditions.checkNotNull(dependencies.appDatabase(), "Cannot return null from a non-@Nullable component method"));
-      AppApplicationInjector.injectActivityTracker(instance, Preconditions.checkNotNull(dependencies.baseConfig(), "Cannot return null from a non-@Nullable component method"));
+      AppApplicationInjector.setPushManager(instance, pushManagerProvider.get());
+      AppApplicationInjector.setSyncManager(instance, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
+      AppApplicationInjector.setDataLoader(instance, Preconditions.checkNotNull(dependencies.appRepository(), "Cannot return null from a non-@Nullable component method"));
+      AppApplicationInjector.setAppInitializer(instance, Preconditions.checkNotNull(dependencies.errorMessageManager(), "Cannot return null from a non-@Nullable component method"));
+      AppApplicationInjector.setDatabase(instance, Preconditions.checkNotNull(dependencies.appDatabase(), "Cannot return null from a non-@Nullable component method"));
+      AppApplicationInjector.setSessionCleaner(instance, Preconditions.checkNotNull(dependencies.activityTracker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -624,9 +611,9 @@ public final class DaggerAppComponent implements AppComponent {
    * for the provider classes below.
    */
   private static class AppRepositoryProvider implements Provider<AppRepository> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   AppRepositoryProvider(Dependencies dependencies) {
+   AppRepositoryProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -637,28 +624,28 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private static class SessionManagerProvider implements Provider<SessionManager> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   SessionManagerProvider(Dependencies dependencies) {
+   SessionManagerProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
     @Override
     public SessionManager get() {
-      return Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class AppPreferencesProvider implements Provider<AppPreferences> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   AppPreferencesProvider(Dependencies dependencies) {
+   AppPreferencesProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(dependencies.localeManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -667,9 +654,9 @@ public final class DaggerAppComponent implements AppComponent {
    * the component is built.
    */
   private static class ContextProvider implements Provider<Context> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   ContextProvider(Dependencies dependencies) {
+   ContextProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -680,27 +667,27 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private static class AccountRemoteSourceProvider implements Provider<AccountRemoteSource> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   AccountRemoteSourceProvider(Dependencies dependencies) {
+   AccountRemoteSourceProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
     @Override
     public AccountRemoteSource get() {
-      return Preconditions.checkNotNull(dependencies.apiClient(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.accountRemoteSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.f_2> {
-    private final Dependencies dependencies;
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   GsonProvider(Dependencies dependencies) {
+   GsonProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
     @Override
-    public com.google.gson.f_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(dependencies.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -709,9 +696,9 @@ public final class DaggerAppComponent implements AppComponent {
    * This backs appSettingsProvider.
    */
   private static class ErrorToasterProvider implements Provider<ErrorToaster> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   ErrorToasterProvider(Dependencies dependencies) {
+   ErrorToasterProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -721,23 +708,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private static class RetrofitBuilderProvider implements Provider<r.c0.a> {
-    private final Dependencies dependencies;
+  private static class RetrofitBuilderProvider implements Provider<okhttp3.OkHttpClient.Builder> {
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   RetrofitBuilderProvider(Dependencies dependencies) {
+   RetrofitBuilderProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
     @Override
-    public r.c0.a get() {
-      return Preconditions.checkNotNull(dependencies.retrofitBuilder(), "Cannot return null from a non-@Nullable component method");
+    public okhttp3.OkHttpClient.Builder get() {
+      return Preconditions.checkNotNull(dependencies.okHttpBuilder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class LocationPreferencesProvider implements Provider<LocationPreferences> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   LocationPreferencesProvider(Dependencies dependencies) {
+   LocationPreferencesProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -748,9 +735,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private static class RetrofitManagerProvider implements Provider<RetrofitManager> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   RetrofitManagerProvider(Dependencies dependencies) {
+   RetrofitManagerProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -764,9 +751,9 @@ public final class DaggerAppComponent implements AppComponent {
    * This reads getNetworkManager() and not a method named for ConfigStore.
    */
   private static class ConfigStoreProvider implements Provider<ConfigStore> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   ConfigStoreProvider(Dependencies dependencies) {
+   ConfigStoreProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -777,9 +764,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private static class PermissionCheckerProvider implements Provider<PermissionChecker> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   PermissionCheckerProvider(Dependencies dependencies) {
+   PermissionCheckerProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -790,9 +777,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private static class PrivilegeCheckerProvider implements Provider<PrivilegeChecker> {
-    private final Dependencies dependencies;
+    private final com.privovio.basebusiness.injection.component.AppComponent dependencies;
 
-   PrivilegeCheckerProvider(Dependencies dependencies) {
+   PrivilegeCheckerProvider(com.privovio.basebusiness.injection.component.AppComponent dependencies) {
      this.dependencies = dependencies;
    }
 
@@ -837,7 +824,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FeedbackView> feedbackViewProvider;
 
-    private Provider<r.c0> httpClientProvider;
+    private Provider<okhttp3.OkHttpClient> httpClientProvider;
 
     private Provider<FeedbackSender> feedbackSenderProvider;
 
@@ -861,16 +848,16 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final FeedbackModule module, FeedbackActivity instance) {
       this.activityProvider = InstanceFactory.create(instance);
-      this.feedbackViewProvider = DoubleCheck.provider(FeedbackViewFactory.create(module, activityProvider));
-      this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(module, retrofitBuilderProvider));
-      this.feedbackSenderProvider = DoubleCheck.provider(FeedbackSenderFactory.create(module, applicationContext, httpClientProvider));
-      this.appNameProvider = DoubleCheck.provider(AppNameFactory.create(module, activityProvider));
-      this.versionProvider = DoubleCheck.provider(AppVersionFactory.create(module, activityProvider));
-      this.userIdProvider = DoubleCheck.provider(UserIdFactory.create(module, activityProvider));
-      this.uploadUrlProvider = DoubleCheck.provider(HttpUrlFactory.create(module, activityProvider));
-      this.doorFeedbackApiProvider = DoubleCheck.provider(DoorApiFactory.create(module, applicationContext));
+      this.feedbackViewProvider = DoubleCheck.provider(() -> module.provideView(activityProvider.get()));
+      this.httpClientProvider = DoubleCheck.provider(() -> module.provideHttpClient(retrofitBuilderProvider.get()));
+      this.feedbackSenderProvider = DoubleCheck.provider(() -> module.provideFeedbackSender(applicationContext.get(), httpClientProvider.get()));
+      this.appNameProvider = DoubleCheck.provider(() -> module.provideAppName(activityProvider.get()));
+      this.versionProvider = DoubleCheck.provider(() -> module.provideAppVersion(activityProvider.get()));
+      this.userIdProvider = DoubleCheck.provider(() -> module.provideUserId(activityProvider.get()));
+      this.uploadUrlProvider = DoubleCheck.provider(() -> module.provideUploadUrl(activityProvider.get()));
+      this.doorFeedbackApiProvider = () -> module.provideDoorFeedbackApi(applicationContext.get());
       // appSettingsProvider supplies the ErrorToaster taken from dependencies.errorToaster().
-      this.feedbackPresenterProvider = DoubleCheck.provider(FeedbackPresenterFactory.create(feedbackViewProvider, sessionProvider, appSettingsProvider, feedbackSenderProvider, appNameProvider, versionProvider, userIdProvider, uploadUrlProvider, locationPreferencesProvider, doorFeedbackApiProvider));
+      this.feedbackPresenterProvider = DoubleCheck.provider(() -> new FeedbackPresenter(feedbackViewProvider.get(), sessionProvider.get(), appSettingsProvider.get(), feedbackSenderProvider.get(), appNameProvider.get(), versionProvider.get(), userIdProvider.get(), uploadUrlProvider.get(), locationPreferencesProvider.get(), doorFeedbackApiProvider));
     }
 
     @Override
@@ -880,12 +867,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * The presenter is bound first, and the other members follow. Each non-null check throws
-     * NullPointerException if Dependencies returns null.
+     * NullPointerException if the base component returns null.
      */
     private FeedbackActivity injectMembers(FeedbackActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, feedbackPresenterProvider.get());
-      FeedbackActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method"));
-      FeedbackActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(dependencies.localeManager(), "Cannot return null from a non-@Nullable component method"));
+      ActivityPresenterBinder.bind(instance, feedbackPresenterProvider.get());
+      FeedbackActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method"));
+      FeedbackActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
       // This is the same cached app name that the presenter received, because appNameProvider is
       // wrapped in DoubleCheck.
       FeedbackActivity_MembersInjector.injectAppName(instance, appNameProvider.get());
@@ -920,8 +907,8 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final SettingModule module, SettingActivity instance) {
       this.activityProvider = InstanceFactory.create(instance);
-      this.settingViewProvider = DoubleCheck.provider(SettingViewFactory.create(module, activityProvider));
-      this.settingPresenterProvider = DoubleCheck.provider(SettingPresenterFactory.create(settingViewProvider, applicationContext, activityProvider));
+      this.settingViewProvider = DoubleCheck.provider(SettingModule_ProvideViewFactory.create(module, activityProvider));
+      this.settingPresenterProvider = DoubleCheck.provider(SettingPresenter_Factory.create(settingViewProvider, applicationContext, activityProvider));
     }
 
     @Override
@@ -934,16 +921,16 @@ public final class DaggerAppComponent implements AppComponent {
      * is.
      */
     private SettingActivity injectMembers(SettingActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, settingPresenterProvider.get());
+      ActivityPresenterBinder.bind(instance, settingPresenterProvider.get());
       SettingActivity_MembersInjector.injectController(instance, createController());
-      SettingActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(dependencies.localeManager(), "Cannot return null from a non-@Nullable component method"));
-      SettingActivity_MembersInjector.injectApiEndpoints(instance, Preconditions.checkNotNull(dependencies.apiConfig(), "Cannot return null from a non-@Nullable component method"));
+      SettingActivity_MembersInjector.injectAppPreference(instance, Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+      SettingActivity_MembersInjector.injectApi(instance, Preconditions.checkNotNull(dependencies.apiEndpoints(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
     private SettingController injectController(SettingController controller) {
       SettingController_MembersInjector.injectActivity(controller, instance);
-      SettingController_MembersInjector.injectAppPreferences(controller, Preconditions.checkNotNull(dependencies.localeManager(), "Cannot return null from a non-@Nullable component method"));
+      SettingController_MembersInjector.injectAppPreference(controller, Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
       return controller;
     }
 
@@ -984,8 +971,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final PinSettingModule module, PinSettingActivity instance) {
       this.activityProvider = InstanceFactory.create(instance);
-      this.pinSettingViewProvider = DoubleCheck.provider(PinSettingViewFactory.create(module, activityProvider));
-      this.pinSettingPresenterProvider = DoubleCheck.provider(PinSettingPresenterFactory.create(pinSettingViewProvider));
+      this.pinSettingViewProvider = DoubleCheck.provider(PinSettingModule_ProvideActivityFactory.create(module, activityProvider));
+      this.pinSettingPresenterProvider = DoubleCheck.provider(SettingPinPresenterFactory.create(pinSettingViewProvider));
     }
 
     @Override
@@ -994,13 +981,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PinSettingActivity injectMembers(PinSettingActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, pinSettingPresenterProvider.get());
-      PinSettingActivity_MembersInjector.injectController(instance, createController());
+      ActivityPresenterBinder.bind(instance, pinSettingPresenterProvider.get());
+      PinSettingActivityInjector.injectController(instance, createController());
       return instance;
     }
 
     private PinSettingActivity.SettingPinController injectController(PinSettingActivity.SettingPinController controller) {
-      SettingPinController_MembersInjector.injectActivity(controller, instance);
+      SettingPinControllerInjector.injectActivity(controller, instance);
       return controller;
     }
 
@@ -1009,7 +996,7 @@ public final class DaggerAppComponent implements AppComponent {
      * activity is set afterwards by injectController().
      */
     private PinSettingActivity.SettingPinController createController() {
-      PinSettingActivity.SettingPinController controller = SettingPinController_Factory.newInstance(Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
+      PinSettingActivity.SettingPinController controller = SettingPinControllerFactory.createController(Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
       injectController(controller);
       return controller;
     }
@@ -1026,7 +1013,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public MainSubcomponent create(MainActivity instance) {
       Preconditions.checkNotNull(instance);
-      return new MainActivityInjector(new MainModule(), instance);
+      return new MainActivityInjector(instance);
     }
   }
 
@@ -1037,8 +1024,8 @@ public final class DaggerAppComponent implements AppComponent {
      * The door presenter view is cached per MainActivityInjector, and built from the application
      * context rather than the activity.
      */
-    private void initialize(final MainModule module, MainActivity instance) {
-      this.doorPresenterProvider = DoubleCheck.provider(MainDoorPresenterViewFactory.create(module, applicationContext));
+    private void initialize(MainActivity instance) {
+      this.doorPresenterProvider = DoubleCheck.provider(() -> new BuildingChooserHelper().buildingChooserFrom(applicationContext.get()));
     }
 
     @Override
@@ -1053,24 +1040,24 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity injectMembers(MainActivity instance) {
       MainActivity_MembersInjector.injectPresenter(instance, createMainPresenter());
       MainActivity_MembersInjector.injectDoorPresenterView(instance, doorPresenterProvider.get());
-      MainActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method"));
+      MainActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method"));
       MainActivity_MembersInjector.injectActivityCallbacks(instance, activityCallbacksProvider.get());
       MainActivity_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
-      MainActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(dependencies.localeManager(), "Cannot return null from a non-@Nullable component method"));
-      MainActivity_MembersInjector.injectActivityTracker(instance, Preconditions.checkNotNull(dependencies.baseConfig(), "Cannot return null from a non-@Nullable component method"));
+      MainActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+      MainActivity_MembersInjector.injectActivityTracker(instance, Preconditions.checkNotNull(dependencies.activityTracker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
-    private MainActivityInjector(MainModule module, MainActivity instance) {
-      initialize(module, instance);
+    private MainActivityInjector(MainActivity instance) {
+      initialize(instance);
     }
   }
 
   private final class MainInjectorFactory implements MainFragmentSubcomponent.Builder {
     @Override
-    public MainFragmentSubcomponent create(MainFragment instance) {
+    public MainFragmentSubcomponent create(UserMainFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new MainInjector(new MainBuilderModule(), instance);
+      return new MainInjector(instance);
     }
   }
 
@@ -1081,59 +1068,57 @@ public final class DaggerAppComponent implements AppComponent {
      * The fragment argument is not used. The door presenter view is built from the application
      * context and cached per injector.
      */
-    private void initialize(final MainBuilderModule mainBuilderModule,
-        MainFragment arg1) {
-      this.doorPresenterProvider = DoubleCheck.provider(MainFragmentDoorPresenterViewFactory.create(mainBuilderModule, applicationContext));
+    private void initialize(UserMainFragment arg1) {
+      this.doorPresenterProvider = DoubleCheck.provider(() -> new com.ui.android.ui.main.BuildingChooserProvider().buildingChooserFrom(applicationContext.get()));
     }
 
     @Override
-    public void inject(MainFragment arg0) {
+    public void inject(UserMainFragment arg0) {
       injectMembers(arg0);
     }
 
-    private MainFragment injectMembers(MainFragment instance) {
-      MainFragment_MembersInjector.injectDoorPresenterView(instance, doorPresenterProvider.get());
-      MainFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method"));
-      MainFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+    private UserMainFragment injectMembers(UserMainFragment instance) {
+      UserMainFragment_MembersInjector.injectDoorPresenterView(instance, doorPresenterProvider.get());
+      UserMainFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method"));
+      UserMainFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
-    private MainInjector(MainBuilderModule mainBuilderModule, MainFragment instance) {
-      initialize(mainBuilderModule, instance);
+    private MainInjector(UserMainFragment instance) {
+      initialize(instance);
     }
   }
 
   private final class HomeInjectorFactory implements HomeSubcomponent.Builder {
     @Override
-    public HomeSubcomponent create(HomeFragment instance) {
+    public HomeSubcomponent create(ActivitiesMainFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new HomeInjector(new HomeBuilderModule(), instance);
+      return new HomeInjector(instance);
     }
   }
 
   private final class HomeInjector implements HomeSubcomponent {
     private Provider<DoorPresenterView> doorPresenterProvider;
 
-    private void initialize(final HomeBuilderModule homeBuilderModule,
-        HomeFragment arg1) {
-      this.doorPresenterProvider = DoubleCheck.provider(HomeDoorPresenterViewFactory.create(homeBuilderModule, applicationContext));
+    private void initialize(ActivitiesMainFragment arg1) {
+      this.doorPresenterProvider = DoubleCheck.provider(() -> new BuildingChooserProvider2().getBuildingChooser2(applicationContext.get()));
     }
 
     @Override
-    public void inject(HomeFragment arg0) {
+    public void inject(ActivitiesMainFragment arg0) {
       injectMembers(arg0);
     }
 
-    private HomeFragment injectMembers(HomeFragment instance) {
-      HomeFragment_MembersInjector.injectDoorPresenterView(instance, doorPresenterProvider.get());
-      HomeFragment_MembersInjector.injectLocationPreferences(instance, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
-      HomeFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method"));
-      HomeFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+    private ActivitiesMainFragment injectMembers(ActivitiesMainFragment instance) {
+      ActivitiesMainFragment_MembersInjector.injectDoorPresenterView(instance, doorPresenterProvider.get());
+      ActivitiesMainFragment_MembersInjector.injectLocationPreferences(instance, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
+      ActivitiesMainFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method"));
+      ActivitiesMainFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
-    private HomeInjector(HomeBuilderModule homeBuilderModule, HomeFragment instance) {
-      initialize(homeBuilderModule, instance);
+    private HomeInjector(ActivitiesMainFragment instance) {
+      initialize(instance);
     }
   }
 
@@ -1141,16 +1126,16 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public DashboardSubcomponent create(DashboardFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new DashboardInjector(new DashboardBuilderModule(), instance);
+      return new DashboardInjector(new BuildingChooserProvider(), instance);
     }
   }
 
   private final class DashboardInjector implements DashboardSubcomponent {
     private Provider<DoorPresenterView> doorPresenterProvider;
 
-    private void initialize(final DashboardBuilderModule dashboardBuilderModule,
+    private void initialize(final BuildingChooserProvider dashboardBuilderModule,
         DashboardFragment arg1) {
-      this.doorPresenterProvider = DoubleCheck.provider(DashboardDoorPresenterViewFactory.create(dashboardBuilderModule, applicationContext));
+      this.doorPresenterProvider = DoubleCheck.provider(DashboardFactory.create(dashboardBuilderModule, applicationContext));
     }
 
     @Override
@@ -1163,14 +1148,14 @@ public final class DaggerAppComponent implements AppComponent {
      * throws before it is ever resolved.
      */
     private DashboardFragment injectMembers(DashboardFragment instance) {
-      DashboardFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method"));
-      DashboardFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
-      DashboardFragment_MembersInjector.injectLocationPreferences(instance, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
-      DashboardFragment_MembersInjector.injectDoorPresenterView(instance, doorPresenterProvider.get());
+      com.ui.android.ui.dashboard.DashboardInjector.injectSession(instance, Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method"));
+      com.ui.android.ui.dashboard.DashboardInjector.injectPresenter(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      com.ui.android.ui.dashboard.DashboardInjector.injectRepository(instance, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
+      com.ui.android.ui.dashboard.DashboardInjector.injectDataStore(instance, doorPresenterProvider.get());
       return instance;
     }
 
-    private DashboardInjector(DashboardBuilderModule dashboardBuilderModule,
+    private DashboardInjector(BuildingChooserProvider dashboardBuilderModule,
         DashboardFragment instance) {
       initialize(dashboardBuilderModule, instance);
     }
@@ -1194,15 +1179,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private CeoDashboardFragment injectMembers(CeoDashboardFragment instance) {
-      CeoDashboardFragment_MembersInjector.injectPresenter(instance, createCeoPresenter());
-      CeoDashboardFragment_MembersInjector.injectController(instance, createController());
-      CeoDashboardFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      CeoInsightFragmentInjector.setPresenterFactory(instance, createCeoPresenter());
+      CeoInsightFragmentInjector.setController(instance, createController());
+      CeoInsightFragmentInjector.setAppToast(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
     private CeoInsightController injectController(CeoInsightController controller) {
-      CeoInsightController_MembersInjector.injectPermissionChecker(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
-      CeoInsightController_MembersInjector.injectLocationPreferences(controller, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
+      CeoInsightControllerInjector.setPrivilegeValidator(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      CeoInsightControllerInjector.setLocationPreference(controller, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
       return controller;
     }
 
@@ -1211,7 +1196,7 @@ public final class DaggerAppComponent implements AppComponent {
      * are set after construction, by member injection.
      */
     private CeoInsightController createController() {
-      CeoInsightController controller = CeoInsightController_Factory.newInstance(Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
+      CeoInsightController controller = CeoInsightControllerFactory.create(Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
       injectController(controller);
       return controller;
     }
@@ -1235,15 +1220,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SimpleDashboardFragment injectMembers(SimpleDashboardFragment instance) {
-      SimpleDashboardFragment_MembersInjector.injectPresenter(instance, createSimplePresenter());
-      SimpleDashboardFragment_MembersInjector.injectController(instance, createController());
-      SimpleDashboardFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      DashboardFragmentMembersInjector.injectPresenterFactory(instance, createSimplePresenter());
+      DashboardFragmentMembersInjector.injectController(instance, createController());
+      Simplecom.ui.android.ui.dashboard.DashboardInjector.injectPresenter(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
     private DashboardController injectController(DashboardController controller) {
-      DashboardController_MembersInjector.injectLocationPreferences(controller, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
-      DashboardController_MembersInjector.injectPermissionChecker(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      DashboardControllerMembersInjector.setLocationPreference(controller, Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
+      DashboardControllerMembersInjector.setPrivilegeValidator(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return controller;
     }
 
@@ -1252,7 +1237,7 @@ public final class DaggerAppComponent implements AppComponent {
      * injected afterwards.
      */
     private DashboardController createController() {
-      DashboardController controller = DashboardController_Factory.newInstance(Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
+      DashboardController controller = DashboardControllerFactory.newInstance(Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
       injectController(controller);
       return controller;
     }
@@ -1260,25 +1245,25 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class InsightDetailInjectorFactory implements DashboardDetailSubcomponent.Builder {
     @Override
-    public DashboardDetailSubcomponent create(DashboardDetailFragment instance) {
+    public DashboardDetailSubcomponent create(HostDeviceDetailFragment instance) {
       Preconditions.checkNotNull(instance);
       return new InsightDetailInjector(instance);
     }
   }
 
   private final class InsightDetailInjector implements DashboardDetailSubcomponent {
-    private InsightDetailInjector(DashboardDetailFragment instance) {
+    private InsightDetailInjector(HostDeviceDetailFragment instance) {
     }
 
     @Override
-    public void inject(DashboardDetailFragment arg0) {
+    public void inject(HostDeviceDetailFragment arg0) {
       injectMembers(arg0);
     }
 
-    private DashboardDetailFragment injectMembers(DashboardDetailFragment instance) {
-      DashboardDetailFragment_MembersInjector.injectPresenter(instance, createInsightPresenter());
-      DashboardDetailFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
-      DashboardDetailFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+    private HostDeviceDetailFragment injectMembers(HostDeviceDetailFragment instance) {
+      HostDeviceInjector.injectFactory(instance, createInsightPresenter());
+      HostDeviceInjector.injectEventBus(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      HostDeviceInjector.injectRepository(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1302,44 +1287,44 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DashboardSectionFragment injectMembers(DashboardSectionFragment instance) {
       // Each injection gets a new adapter with no dependencies.
-      DashboardSectionFragment_MembersInjector.injectAdapter(instance, new HostDeviceAdapter());
+      HostDeviceControllerInjector.injectFactory(instance, new HostDeviceControllerFactory());
       return instance;
     }
   }
 
   private final class AdminInjectorFactory implements AdminSubcomponent.Builder {
     @Override
-    public AdminSubcomponent create(AdminFragment instance) {
+    public AdminSubcomponent create(HostDeviceAdminFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new AdminInjector(new AdminBuilderModule(), instance);
+      return new AdminInjector(new ChooseServiceProvider(), instance);
     }
   }
 
   private final class AdminInjector implements AdminSubcomponent {
     private Provider<UserChooserDialogProvider> userChooserProvider;
 
-    private void initialize(final AdminBuilderModule adminBuilderModule,
-        AdminFragment arg1) {
+    private void initialize(final ChooseServiceProvider adminBuilderModule,
+        HostDeviceAdminFragment arg1) {
       // The user chooser is cached per AdminInjector, so one fragment injection reuses it.
-      this.userChooserProvider = DoubleCheck.provider(AdminUserChooserFactory.create(adminBuilderModule));
+      this.userChooserProvider = DoubleCheck.provider(AdminCallbackFactory.create(adminBuilderModule));
     }
 
     @Override
-    public void inject(AdminFragment arg0) {
+    public void inject(HostDeviceAdminFragment arg0) {
       injectMembers(arg0);
     }
 
-    private AdminFragment injectMembers(AdminFragment instance) {
-      AdminFragment_MembersInjector.injectPresenter(instance, createAdminPresenter());
-      AdminFragment_MembersInjector.injectController(instance, createController());
-      AdminFragment_MembersInjector.injectUserChooser(instance, userChooserProvider.get());
-      AdminFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+    private HostDeviceAdminFragment injectMembers(HostDeviceAdminFragment instance) {
+      AdminFragmentInjector.injectPresenterCreator(instance, createAdminPresenter());
+      AdminFragmentInjector.injectController(instance, createController());
+      AdminFragmentInjector.injectEventBus(instance, userChooserProvider.get());
+      AdminFragmentInjector.injectService(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
     private AdminController injectController(AdminController controller) {
-      AdminController_MembersInjector.injectContext(controller, Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
-      AdminController_MembersInjector.injectPermissionChecker(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      AdminControllerInjector.injectContext(controller, Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
+      AdminControllerInjector.injectPrivilegeValidator(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return controller;
     }
 
@@ -1348,43 +1333,43 @@ public final class DaggerAppComponent implements AppComponent {
      * injectController() before the controller is returned.
      */
     private AdminController createController() {
-      AdminController controller = AdminController_Factory.newInstance();
+      AdminController controller = AdminControllerFactory.newAdminController();
       injectController(controller);
       return controller;
     }
 
-    private AdminInjector(AdminBuilderModule adminBuilderModule, AdminFragment instance) {
+    private AdminInjector(ChooseServiceProvider adminBuilderModule, HostDeviceAdminFragment instance) {
       initialize(adminBuilderModule, instance);
     }
   }
 
   private final class PermissionDetailInjectorFactory implements AdminDetailSubcomponent.Builder {
     @Override
-    public AdminDetailSubcomponent create(AdminDetailFragment instance) {
+    public AdminDetailSubcomponent create(HostDeviceAdminDetailFragment instance) {
       Preconditions.checkNotNull(instance);
       return new PermissionDetailInjector(instance);
     }
   }
 
   private final class PermissionDetailInjector implements AdminDetailSubcomponent {
-    private PermissionDetailInjector(AdminDetailFragment instance) {
+    private PermissionDetailInjector(HostDeviceAdminDetailFragment instance) {
     }
 
     @Override
-    public void inject(AdminDetailFragment arg0) {
+    public void inject(HostDeviceAdminDetailFragment arg0) {
       injectMembers(arg0);
     }
 
-    private AdminDetailFragment injectMembers(AdminDetailFragment instance) {
-      AdminDetailFragment_MembersInjector.injectPresenter(instance, createPermissionDetailPresenter());
-      AdminDetailFragment_MembersInjector.injectController(instance, createController());
-      AdminDetailFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
-      AdminDetailFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+    private HostDeviceAdminDetailFragment injectMembers(HostDeviceAdminDetailFragment instance) {
+      AdminPermissionInjector.injectViewModelFactory(instance, createPermissionDetailPresenter());
+      AdminPermissionInjector.injectController(instance, createController());
+      AdminPermissionInjector.injectAppToast(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      AdminPermissionInjector.injectPrivilegeValidator(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
     private AdminPermissionController injectController(AdminPermissionController controller) {
-      AdminPermissionController_MembersInjector.injectContext(controller, Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
+      AdminPermissionControllerInjector.injectContext(controller, Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
       return controller;
     }
 
@@ -1392,7 +1377,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Only the context is injected after construction.
      */
     private AdminPermissionController createController() {
-      AdminPermissionController controller = AdminPermissionController_Factory.newInstance();
+      AdminPermissionController controller = AdminPermissionControllerFactory.newInstance();
       injectController(controller);
       return controller;
     }
@@ -1400,25 +1385,25 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class InsightInjectorFactory implements DashboardItemSubcomponent.Builder {
     @Override
-    public DashboardItemSubcomponent create(DashboardItemFragment instance) {
+    public DashboardItemSubcomponent create(HostDeviceVersionFragment instance) {
       Preconditions.checkNotNull(instance);
       return new InsightInjector(instance);
     }
   }
 
   private final class InsightInjector implements DashboardItemSubcomponent {
-    private InsightInjector(DashboardItemFragment instance) {
+    private InsightInjector(HostDeviceVersionFragment instance) {
     }
 
     @Override
-    public void inject(DashboardItemFragment arg0) {
+    public void inject(HostDeviceVersionFragment arg0) {
       injectMembers(arg0);
     }
 
-    private DashboardItemFragment injectMembers(DashboardItemFragment instance) {
-      DashboardItemFragment_MembersInjector.injectPresenter(instance, createInsightPresenter());
-      DashboardItemFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
-      DashboardItemFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+    private HostDeviceVersionFragment injectMembers(HostDeviceVersionFragment instance) {
+      HostDeviceInfoInjector.injectFactory(instance, createInsightPresenter());
+      HostDeviceInfoInjector.injectRepository(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      HostDeviceInfoInjector.injectEventBus(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1427,17 +1412,17 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AdminAddSubcomponent create(AdminAddFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new AdminAddPermissionInjector(new AdminAddBuilderModule(), instance);
+      return new AdminAddPermissionInjector(new ChooseUserServiceProvider(), instance);
     }
   }
 
   private final class AdminAddPermissionInjector implements AdminAddSubcomponent {
     private Provider<UserChooserDialogProvider> userChooserProvider;
 
-    private void initialize(final AdminAddBuilderModule adminAddBuilderModule,
+    private void initialize(final ChooseUserServiceProvider adminAddBuilderModule,
         AdminAddFragment arg1) {
       // This is cached per AdminAddPermissionInjector.
-      this.userChooserProvider = DoubleCheck.provider(AdminAddUserChooserFactory.create(adminAddBuilderModule));
+      this.userChooserProvider = DoubleCheck.provider(AdminAddPermissionProvider.create(adminAddBuilderModule));
     }
 
     @Override
@@ -1450,15 +1435,15 @@ public final class DaggerAppComponent implements AppComponent {
      * user chooser.
      */
     private AdminAddFragment injectMembers(AdminAddFragment instance) {
-      AdminAddFragment_MembersInjector.injectController(instance, createController());
-      AdminAddFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
-      AdminAddFragment_MembersInjector.injectUserChooser(instance, userChooserProvider.get());
+      AdminAddMembersInjector.injectController(instance, createController());
+      AdminAddMembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      AdminAddMembersInjector.injectChooseUserService(instance, userChooserProvider.get());
       return instance;
     }
 
     private AdminAddPermissionController injectController(AdminAddPermissionController controller) {
-      AdminAddPermissionController_MembersInjector.injectContext(controller, Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
-      AdminAddPermissionController_MembersInjector.injectPermissionChecker(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      AdminAddPermissionControllerInjector.injectContext(controller, Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method"));
+      AdminAddPermissionControllerInjector.injectPrivilegeValidator(controller, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return controller;
     }
 
@@ -1466,12 +1451,12 @@ public final class DaggerAppComponent implements AppComponent {
      * The context and permission checker are set after construction.
      */
     private AdminAddPermissionController createController() {
-      AdminAddPermissionController controller = AdminAddPermissionController_Factory.newInstance();
+      AdminAddPermissionController controller = AdminAddPermissionControllerFactory.newInstance();
       injectController(controller);
       return controller;
     }
 
-    private AdminAddPermissionInjector(AdminAddBuilderModule adminAddBuilderModule,
+    private AdminAddPermissionInjector(ChooseUserServiceProvider adminAddBuilderModule,
         AdminAddFragment instance) {
       initialize(adminAddBuilderModule, instance);
     }
@@ -1496,10 +1481,10 @@ public final class DaggerAppComponent implements AppComponent {
      * This relies on activityProvider, which the constructor has already assigned.
      */
     private void initialize(final ScanQRModule module, ScanQRActivity instance) {
-      this.scanQrViewProvider = DoubleCheck.provider(ScanQRViewFactory.create(module, activityProvider));
+      this.scanQrViewProvider = DoubleCheck.provider(ScanQRModule_ProvideViewFactory.create(module, activityProvider));
       // The presenter uses the account remote source, the application context and the
       // ErrorToaster. The view is cached per injector.
-      this.scanQrPresenterProvider = DoubleCheck.provider(ScanQRPresenterFactory.create(scanQrViewProvider, apiProvider, applicationContext, appSettingsProvider));
+      this.scanQrPresenterProvider = DoubleCheck.provider(ScanQRPresenter_Factory.create(scanQrViewProvider, apiProvider, applicationContext, appSettingsProvider));
     }
 
     @Override
@@ -1508,7 +1493,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ScanQRActivity injectMembers(ScanQRActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, scanQrPresenterProvider.get());
+      ActivityPresenterBinder.bind(instance, scanQrPresenterProvider.get());
       return instance;
     }
 
@@ -1538,9 +1523,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final LoginAuthorizationModule module,
         LoginAuthorizationActivity instance) {
-      this.loginAuthorizationViewProvider = DoubleCheck.provider(LoginAuthorizationViewFactory.create(module, activityProvider));
+      this.loginAuthorizationViewProvider = DoubleCheck.provider(LoginAuthorizationModule_ProvideViewFactory.create(module, activityProvider));
       // The presenter receives the activity provider as well as the view built from it.
-      this.loginAuthorizationPresenterProvider = DoubleCheck.provider(LoginAuthorizationPresenterFactory.create(loginAuthorizationViewProvider, apiProvider, applicationContext, activityProvider));
+      this.loginAuthorizationPresenterProvider = DoubleCheck.provider(LoginAuthorizationPresenter_Factory.create(loginAuthorizationViewProvider, apiProvider, applicationContext, activityProvider));
     }
 
     @Override
@@ -1549,8 +1534,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LoginAuthorizationActivity injectMembers(LoginAuthorizationActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, loginAuthorizationPresenterProvider.get());
-      LoginAuthorizationActivity_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      ActivityPresenterBinder.bind(instance, loginAuthorizationPresenterProvider.get());
+      LoginAuthorizationActivity_Injector.injectDataManager(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -1592,13 +1577,13 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final UdaAuthorizationModule module,
         UdaAuthorizationActivity instance) {
-      this.udaAuthViewProvider = DoubleCheck.provider(UdaAuthorizationViewFactory.create(module, activityProvider));
-      this.agentIdProvider = DoubleCheck.provider(AgentIdFactory.create(module, activityProvider));
-      this.deviceIdProvider = DoubleCheck.provider(DeviceIdFactory.create(module, activityProvider));
-      this.nameProvider = DoubleCheck.provider(DeviceNameFactory.create(module, activityProvider));
-      this.hasPermissionProvider = DoubleCheck.provider(HasPermissionFactory.create(module, activityProvider));
+      this.udaAuthViewProvider = DoubleCheck.provider(UdaAuthorizationModule_ProvideViewFactory.create(module, activityProvider));
+      this.agentIdProvider = DoubleCheck.provider(UdaAuthorizationModule_ProvideAgentIdFactory.create(module, activityProvider));
+      this.deviceIdProvider = DoubleCheck.provider(UdaAuthorizationModule_ProvideDeviceIdFactory.create(module, activityProvider));
+      this.nameProvider = DoubleCheck.provider(UdaAuthorizationModule_ProvideNameFactory.create(module, activityProvider));
+      this.hasPermissionProvider = DoubleCheck.provider(UdaAuthorizationModule_ProvideHasPermissionFactory.create(module, activityProvider));
       // configStoreProvider resolves through dependencies.getNetworkManager().
-      this.udaAuthPresenterProvider = DoubleCheck.provider(UdaAuthorizationPresenterFactory.create(udaAuthViewProvider, apiProvider, appSettingsProvider, configStoreProvider, applicationContext, agentIdProvider, deviceIdProvider, nameProvider, hasPermissionProvider));
+      this.udaAuthPresenterProvider = DoubleCheck.provider(UdaAuthorizationPresenter_Factory.create(udaAuthViewProvider, apiProvider, appSettingsProvider, configStoreProvider, applicationContext, agentIdProvider, deviceIdProvider, nameProvider, hasPermissionProvider));
     }
 
     @Override
@@ -1607,8 +1592,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private UdaAuthorizationActivity injectMembers(UdaAuthorizationActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, udaAuthPresenterProvider.get());
-      UdaAuthorizationActivity_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      ActivityPresenterBinder.bind(instance, udaAuthPresenterProvider.get());
+      UdaAuthorizationActivity_Injector.injectDataManager(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -1639,8 +1624,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SplashActivity injectMembers(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectAppRepository(instance, Preconditions.checkNotNull(dependencies.appRepository(), "Cannot return null from a non-@Nullable component method"));
-      SplashActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.accountManager(), "Cannot return null from a non-@Nullable component method"));
+      SplashActivityInjector.injectAppRepository(instance, Preconditions.checkNotNull(dependencies.appRepository(), "Cannot return null from a non-@Nullable component method"));
+      SplashActivityInjector.injectSessionManager(instance, Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1669,7 +1654,7 @@ public final class DaggerAppComponent implements AppComponent {
       NavigationFragment_MembersInjector.injectPresenter(instance, createNavigationPresenter());
       NavigationFragment_MembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       NavigationFragment_MembersInjector.injectPrivilegeChecker(instance, Preconditions.checkNotNull(dependencies.privilegeChecker(), "Cannot return null from a non-@Nullable component method"));
-      NavigationFragment_MembersInjector.injectApiEndpoints(instance, Preconditions.checkNotNull(dependencies.apiConfig(), "Cannot return null from a non-@Nullable component method"));
+      NavigationFragment_MembersInjector.injectApiEndpoints(instance, Preconditions.checkNotNull(dependencies.apiEndpoints(), "Cannot return null from a non-@Nullable component method"));
       NavigationFragment_MembersInjector.injectController(instance, createController());
       return instance;
     }

@@ -19,5 +19,5 @@ class DashboardApiProvider {
     @Provides
     @Singleton
     fun provideDashboardApi(manager: RetrofitManager): DashboardApi =
-        manager.obtainRetrofitService(DashboardApi::class.java)
+        manager.getService(DashboardApi::class.java)
 }

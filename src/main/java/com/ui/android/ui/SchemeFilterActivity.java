@@ -16,11 +16,11 @@ public class SchemeFilterActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v.a.a.a("onCreate");
+        timber.log.Timber.d("onCreate");
         Router.startFromIntent(this, new RouteCallback() {
             @Override
             public void onSuccess(RouteRequest routeResult) {
-                v.a.a.a("onSuccess");
+                timber.log.Timber.d("onSuccess");
                 // Finishing in both callbacks keeps this screen from staying open after the route
                 // ends.
                 finish();
@@ -28,7 +28,7 @@ public class SchemeFilterActivity extends AppCompatActivity {
 
             @Override
             public void onError(RouteRequest routeResult, int error) {
-                v.a.a.a("onError");
+                timber.log.Timber.d("onError");
                 finish();
             }
         });

@@ -113,13 +113,13 @@ class ArMapRemoteRepository {
                             null,
                             null
                         )
-                        v.a.a.a(model.toString())
+                        timber.log.Timber.d(model.toString())
                         devices.add(model)
                     }
                     result.add(DoorDevices(devices))
                 }
             } catch (e: Exception) {
-                v.a.a.d(e)
+                timber.log.Timber.d(e)
             }
             Log.d("ARMapRepository", "trans tart list size = ${result.size}")
             result
@@ -156,7 +156,7 @@ class ArMapRemoteRepository {
                     )
                 }
             } catch (e: Exception) {
-                v.a.a.d(e)
+                timber.log.Timber.d(e)
             }
             Log.d("ARMapRepository", "trans door list size = ${result.size}")
             result

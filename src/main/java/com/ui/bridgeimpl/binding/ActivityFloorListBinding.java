@@ -18,7 +18,7 @@ import com.ui.bridgeimpl.ViewIds;
 /**
  * Only the root view is kept; the other views are looked up to check they exist, then dropped.
  */
-public final class ActivityFloorListBinding implements g.y.a {
+public final class ActivityFloorListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,7 +14,7 @@ import com.ui.bridgeimpl.ViewIds;
  * The root is the SwipeLayout itself; the view fields are public so item code can reach them
  * directly.
  */
-public final class FloorItemBinding implements g.y.a {
+public final class FloorItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeLayout rootView;
 

@@ -192,7 +192,7 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
    * the current isSearching; the flag itself only changes when the transition ends.
    */
   private fun changeSearchState(search: Boolean) {
-    v.a.a.a("changeSearchState")
+    timber.log.Timber.d("changeSearchState")
     val layoutParams = titleLayout.layoutParams as ViewGroup.MarginLayoutParams
     val linearLayoutParams = tvSearchCancel.layoutParams as LinearLayout.LayoutParams
     if (isSearching) {

@@ -190,7 +190,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
 
 
     private fun changeSearchState(searching: Boolean = false) {
-        v.a.a.a("changeSearchState")
+        timber.log.Timber.d("changeSearchState")
 
         val lpLayout = titleLayout.getLayoutParams() as ViewGroup.MarginLayoutParams
 

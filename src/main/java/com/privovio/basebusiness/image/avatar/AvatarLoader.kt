@@ -28,9 +28,9 @@ class AvatarLoader(private val uri: Uri?) {
         val options = builder.build()
         // A size of 0 selects the overload that takes no context or size.
         val drawable = if (options.size != 0) {
-            NameUtils.buildAvatarDrawable(view.context,options.name, options.initials, options.color, options.round, options.size)
+            NameUtils.createAvatarRes(view.context,options.name, options.initials, options.color, options.round, options.size)
         } else {
-            NameUtils.buildAvatarDrawable(options.name, options.initials, options.color, options.round)
+            NameUtils.createAvatar(options.name, options.initials, options.color, options.round)
         }
         // A null URI, one without a host, or one containing "default" or "defalut" in any case,
         // takes this branch.

@@ -8,12 +8,15 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f_2;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
@@ -32,13 +35,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> m0(int resourceId) {
-		return (AppRequestBuilder) super.m0(resourceId);
+	public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+		return (AppRequestBuilder) super.placeholder(resourceId);
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> n0(Drawable placeholderDrawable) {
-		return (AppRequestBuilder) super.n0(placeholderDrawable);
+	public AppRequestBuilder<TranscodeType> placeholder(Drawable placeholderDrawable) {
+		return (AppRequestBuilder) super.placeholder(placeholderDrawable);
 	}
 
 	@Override
@@ -52,8 +55,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> v0(f_2 key) {
-		return (AppRequestBuilder) super.v0(key);
+	public AppRequestBuilder<TranscodeType> signature(Key key) {
+		return (AppRequestBuilder) super.signature(key);
 	}
 
 	@Override
@@ -62,24 +65,24 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> x0(boolean skipMemoryCache) {
-		return (AppRequestBuilder) super.x0(skipMemoryCache);
+	public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+		return (AppRequestBuilder) super.skipMemoryCache(skipMemoryCache);
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> y0(Transformation<Bitmap> transformation) {
-		return (AppRequestBuilder) super.y0(transformation);
+	public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+		return (AppRequestBuilder) super.transform(transformation);
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> D0(boolean isTransformationRequired) {
-		return (AppRequestBuilder) super.D0(isTransformationRequired);
+	public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+		return (AppRequestBuilder) super.useAnimationPool(isTransformationRequired);
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> E0(RequestListener<TranscodeType> targetListener) {
+	public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> targetListener) {
 		// Super's result is ignored and this is returned, keeping the same builder in the chain.
-		super.E0(targetListener);
+		super.addListener(targetListener);
 		return this;
 	}
 
@@ -89,19 +92,19 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	/**
-	 * Readable aliases: centerCrop, centerInside, circleCrop and fitCenter forward to d, e, g and
-	 * s.
+	 * Readable aliases: centerCrop, centerInside, circleCrop and fitCenter forward to Glide's
+	 * options of the same names.
 	 */
 	public AppRequestBuilder<TranscodeType> centerCrop() {
-		return (AppRequestBuilder) super.d();
+		return (AppRequestBuilder) super.centerCrop();
 	}
 
 	public AppRequestBuilder<TranscodeType> centerInside() {
-		return (AppRequestBuilder) super.e();
+		return (AppRequestBuilder) super.centerInside();
 	}
 
 	public AppRequestBuilder<TranscodeType> circleCrop() {
-		return (AppRequestBuilder) super.g();
+		return (AppRequestBuilder) super.circleCrop();
 	}
 
 	@Override
@@ -120,13 +123,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> m() {
-		return (AppRequestBuilder) super.m();
+	public AppRequestBuilder<TranscodeType> dontAnimate() {
+		return (AppRequestBuilder) super.dontAnimate();
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> n() {
-		return (AppRequestBuilder) super.n();
+	public AppRequestBuilder<TranscodeType> dontTransform() {
+		return (AppRequestBuilder) super.dontTransform();
 	}
 
 	@Override
@@ -135,27 +138,27 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> p(int resourceId) {
-		return (AppRequestBuilder) super.p(resourceId);
+	public AppRequestBuilder<TranscodeType> error(int resourceId) {
+		return (AppRequestBuilder) super.error(resourceId);
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> r(Drawable drawable) {
-		return (AppRequestBuilder) super.r(drawable);
+	public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
+		return (AppRequestBuilder) super.error(drawable);
 	}
 
 	public AppRequestBuilder<TranscodeType> fitCenter() {
-		return (AppRequestBuilder) super.s();
+		return (AppRequestBuilder) super.fitCenter();
 	}
 
 	public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
-		// listener forwards to U0.
-		return (AppRequestBuilder) super.U0(requestListener);
+		// listener forwards to RequestBuilder.listener.
+		return (AppRequestBuilder) super.listener(requestListener);
 	}
 
 	@Override
 	public AppRequestBuilder<TranscodeType> load(Uri uri) {
-		// load(Uri), load(File) and Y0 call super and return this rather than casting its result.
+		// load(Uri), load(File) and load(Object) call super and return this rather than casting its result.
 		super.load(uri);
 		return this;
 	}
@@ -172,8 +175,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> Y0(Object model) {
-		super.Y0(model);
+	public AppRequestBuilder<TranscodeType> load(Object model) {
+		super.load(model);
 		return this;
 	}
 
@@ -183,22 +186,51 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> f0() {
-		return (AppRequestBuilder) super.f0();
+	public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+		return (AppRequestBuilder) super.optionalCenterCrop();
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> g0() {
-		return (AppRequestBuilder) super.g0();
+	public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+		return (AppRequestBuilder) super.optionalCenterInside();
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> h0() {
-		return (AppRequestBuilder) super.h0();
+	public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+		return (AppRequestBuilder) super.optionalCircleCrop();
 	}
 
 	@Override
 	public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
 		return (AppRequestBuilder) super.override(overrideWidth, overrideHeight);
+	}
+
+	/**
+	 * Cross-fades from the placeholder to the loaded image (drawable requests).
+	 */
+	@SuppressWarnings("unchecked")
+	public AppRequestBuilder<TranscodeType> crossFade() {
+		return (AppRequestBuilder) super.transition((TransitionOptions) DrawableTransitionOptions.withCrossFade());
+	}
+
+	/**
+	 * Keeps the view's own layout: the image is shown as loaded, without a transformation.
+	 */
+	public AppRequestBuilder<TranscodeType> retainLayout() {
+		return (AppRequestBuilder) super.dontTransform();
+	}
+
+	/**
+	 * Fades the view in when the image is set.
+	 */
+	public AppRequestBuilder<TranscodeType> fadeIn() {
+		return (AppRequestBuilder) super.transition(GenericTransitionOptions.<TranscodeType>with(android.R.anim.fade_in));
+	}
+
+	/**
+	 * Keeps both the source data and the decoded image in the disk cache.
+	 */
+	public AppRequestBuilder<TranscodeType> cacheable() {
+		return (AppRequestBuilder) super.diskCacheStrategy(DiskCacheStrategy.ALL);
 	}
 }

@@ -23,13 +23,13 @@ public class AppRequestManager extends RequestManager {
 	}
 
 	@Override
-	protected void A(RequestOptions options) {
+	protected void setRequestOptions(RequestOptions options) {
 		// Foreign RequestOptions are copied into an AppRequestOptions, so later casts to
 		// AppRequestOptions hold.
 		if (options instanceof AppRequestOptions) {
-			super.A(options);
+			super.setRequestOptions(options);
 		} else {
-			super.A(new AppRequestOptions().apply(options));
+			super.setRequestOptions(new AppRequestOptions().apply(options));
 		}
 	}
 
@@ -41,17 +41,17 @@ public class AppRequestManager extends RequestManager {
 	}
 
 	@Override
-	public AppRequestBuilder<Bitmap> k() {
-		return (AppRequestBuilder<Bitmap>) super.k();
+	public AppRequestBuilder<Bitmap> asBitmap() {
+		return (AppRequestBuilder<Bitmap>) super.asBitmap();
 	}
 
 	@Override
-	public AppRequestBuilder<Drawable> l() {
-		return (AppRequestBuilder<Drawable>) super.l();
+	public AppRequestBuilder<Drawable> asDrawable() {
+		return (AppRequestBuilder<Drawable>) super.asDrawable();
 	}
 
-	public AppRequestBuilder<com.bumptech.glide.load.o.g.c> asGif() {
-		return (AppRequestBuilder<com.bumptech.glide.load.o.g.c>) super.m();
+	public AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+		return (AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
 	}
 
 	public AppRequestBuilder<Drawable> loadUri(Uri uri) {
@@ -71,7 +71,7 @@ public class AppRequestManager extends RequestManager {
 	 * Loads an arbitrary model through u, typed as a Drawable request.
 	 */
 	public AppRequestBuilder<Drawable> loadModel(Object model) {
-		return (AppRequestBuilder<Drawable>) super.u(model);
+		return (AppRequestBuilder<Drawable>) super.load(model);
 	}
 
 	public AppRequestBuilder<Drawable> loadBytes(byte[] model) {

@@ -102,7 +102,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions n0(Drawable placeholderDrawable) {
+	public AppRequestOptions OnModelClickListener(Drawable placeholderDrawable) {
 		return (AppRequestOptions) super.n0(placeholderDrawable);
 	}
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
-import com.bumptech.glide.load.engine.z.k_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import com.privovio.basebusiness.App;
@@ -24,15 +24,15 @@ public class GlideConfiguration extends AppGlideModule {
 	public void registerComponents(Context context, Glide glide, Registry registry) {
 		// Routes GlideUrl loads through the app's shared OkHttp client so network settings are
 		// shared.
-		registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(App.getAppComponent(context).okHttpClient()));
+		registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(App.getComponent(context).retrofitClient()));
 	}
 
 	@Override
 	public void applyOptions(Context context, GlideBuilder builder) {
 		MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
 				.build();
-		int defaultMemoryCacheSize = calculator.d();
-		int defaultBitmapPoolSize = calculator.b();
+		int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+		int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
 		// Memory cache and bitmap pool are both sized 20% above Glide's calculated defaults, e.g.
 		// 10,000,000 bytes becomes 12,000,000.
@@ -41,7 +41,7 @@ public class GlideConfiguration extends AppGlideModule {
 
 		builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
 
-		builder.b(new k_2(customBitmapPoolSize));
+		builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
 
 		// Log level 6 is Android's Log.ERROR, so only errors are logged.
 		builder.setLogLevel(6);

@@ -37,7 +37,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.preferences.LocationPreferencesFactory;
 import com.privovio.basebusiness.preferences.StoragePreferences;
 import com.privovio.basebusiness.preferences.StoragePreferencesFactory;
-import com.privovio.basebusiness.helpers.AppStore;
+import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.helpers.BaseContext;
 import com.privovio.basebusiness.helpers.ErrorMessageManager;
 import com.privovio.basebusiness.helpers.ErrorMessageManagerFactory;
@@ -155,7 +155,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ErrorMessageDao> configDao;
 
-  private Provider<AppStore> keyValueStore;
+  private Provider<ErrorToaster> keyValueStore;
 
   private Provider<AppDatabase> appDatabase;
 
@@ -354,7 +354,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppStore errorKeysProvider() {
+  public ErrorToaster errorToaster() {
     return keyValueStore.get();
   }
 

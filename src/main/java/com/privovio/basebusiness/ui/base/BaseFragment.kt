@@ -147,7 +147,7 @@ abstract class BaseFragment<P : ActivityResultHandler> : BottomSheetFragment(), 
 
     private var viewCache6: HashMap<Any, Any?>? = null
 
-    override fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache6?.clear()
     }
 }

@@ -49,24 +49,24 @@ class AnnouncementDialog(context: Context, val announcement: AnnouncementBean) :
             override fun onGlobalLayout() {
                 val bottomSheet = findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
                 // Throws if the sheet container id is absent from the dialog layout.
-                val bottomSheetBehavior = BottomSheetBehavior.W(bottomSheet!!)
-                bottomSheetBehavior.r0(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.m0(false)
+                val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior.isHideable = false
                 window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             }
         })
 
         binding.iconView.setImageResource(iconForCategory())
-        binding.tvTitle.text = announcement.title.orEmpty()
+        binding.titleText.text = announcement.title.orEmpty()
         // The title view is hidden rather than left blank when there is no title.
-        binding.tvTitle.isVisible = !announcement.title.isNullOrEmpty()
+        binding.titleText.isVisible = !announcement.title.isNullOrEmpty()
 
-        binding.tvContent.text = announcement.message.orEmpty()
-        binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.contentText.text = announcement.message.orEmpty()
+        binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
 
         // The link row only shows when enabled; a null address becomes an empty url on tap.
-        binding.tvMore.isVisible = announcement.linkEnabled
-        binding.tvMore.setOnClickListener {
+        binding.moreText.isVisible = announcement.linkEnabled
+        binding.moreText.setOnClickListener {
             BrowserLauncher.openUrl(it.context, announcement.linkAddress.orEmpty())
         }
 
@@ -83,7 +83,7 @@ class AnnouncementDialog(context: Context, val announcement: AnnouncementBean) :
             if (bean == null) {
                 return false
             }
-            if (!bean.isActive) {
+            if (!bean.isActive()) {
                 return false
             }
             // Each announcement is shown at most once: the endTime and uniqueID pair is recorded

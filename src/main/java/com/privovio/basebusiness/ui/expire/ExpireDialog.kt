@@ -55,7 +55,7 @@ class ExpireDialog(
             // before it.
             val daysBetween = daysBetween(current, expireInfo.expireAt * 1000)
             // 当天到期日仍当作未到期处理
-            if (expireInfo.isPaymentPlan && daysBetween <= 0) {
+            if (expireInfo.isPaymentPlan() && daysBetween <= 0) {
                 return false
             }
             // 距到期超过14天不展示
@@ -217,10 +217,10 @@ class ExpireDialog(
                 val bottomSheet: FrameLayout? = findViewById(BaseBusinessIds.design_bottom_sheet)
                 // Throws if the layout has no view with this id.
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                bottomSheetBehavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Called after the sheet is expanded; the listener is then removed, so this setup
                 // is not repeated on later layouts.
-                bottomSheetBehavior.m0(false)
+                bottomSheetBehavior.isHideable = false
                 window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 if (dismissOnShow) {
                     dismiss()
@@ -232,45 +232,45 @@ class ExpireDialog(
     }
 
     fun showAlphaExpiry(permittedCountry: Boolean) {
-        if (permittedCountry) binding.tvOperation.text = contentAlphaOpToll
-        else binding.tvOperation.text = contentAlphaOpNotToll
+        if (permittedCountry) binding.operationText.text = contentAlphaOpToll
+        else binding.operationText.text = contentAlphaOpNotToll
         if (isInGracePeriod) {
             binding.titleImage.setImageResource(DrawableRes.ic_expire_yellow)
-            binding.tvTitle.text = titleWillExpire
-            binding.tvPrefix.text = prefixRenew
-            binding.tvContent.text = timeDetail
+            binding.titleText.text = titleWillExpire
+            binding.prefixText.text = prefixRenew
+            binding.contentText.text = timeDetail
         } else if (isRenewWindow) {
             binding.titleImage.setImageResource(DrawableRes.ic_expire_red)
-            binding.tvTitle.text = titleExpired
-            binding.tvPrefix.text = prefixRenew
-            binding.tvContent.text = timeDetail
+            binding.titleText.text = titleExpired
+            binding.prefixText.text = prefixRenew
+            binding.contentText.text = timeDetail
         } else {
             binding.titleImage.setImageResource(DrawableRes.ic_expire_red)
-            binding.tvTitle.text = titleExpired
-            binding.tvPrefix.text = prefixCancelled
+            binding.titleText.text = titleExpired
+            binding.prefixText.text = prefixCancelled
             // This template is parsed as HTML, unlike timeDetail, which is set as plain text.
-            binding.tvContent.text = Html.fromHtml(timeDetailCanceled)
+            binding.contentText.text = Html.fromHtml(timeDetailCanceled)
         }
     }
 
     fun showBaseExpiry(permittedCountry: Boolean) {
-        if (permittedCountry) binding.tvOperation.text = contentBaseOpToll
-        else binding.tvOperation.text = contentBaseOpNotToll
+        if (permittedCountry) binding.operationText.text = contentBaseOpToll
+        else binding.operationText.text = contentBaseOpNotToll
         if (isInGracePeriod) {
             binding.titleImage.setImageResource(DrawableRes.ic_expire_yellow)
-            binding.tvTitle.text = titleWillExpire
-            binding.tvPrefix.text = prefixRenew
-            binding.tvContent.text = timeDetail
+            binding.titleText.text = titleWillExpire
+            binding.prefixText.text = prefixRenew
+            binding.contentText.text = timeDetail
         } else if (isRenewWindow) {
             binding.titleImage.setImageResource(DrawableRes.ic_expire_red)
-            binding.tvTitle.text = titleExpired
-            binding.tvPrefix.text = prefixRenew
-            binding.tvContent.text = timeDetail
+            binding.titleText.text = titleExpired
+            binding.prefixText.text = prefixRenew
+            binding.contentText.text = timeDetail
         } else {
             binding.titleImage.setImageResource(DrawableRes.ic_expire_red)
-            binding.tvTitle.text = titleExpired
-            binding.tvPrefix.text = prefixCancelled
-            binding.tvContent.text = Html.fromHtml(timeDetailCanceled)
+            binding.titleText.text = titleExpired
+            binding.prefixText.text = prefixCancelled
+            binding.contentText.text = Html.fromHtml(timeDetailCanceled)
         }
     }
 
@@ -279,14 +279,14 @@ class ExpireDialog(
      * depends on the renew window.
      */
     fun showPaymentExpiry() {
-        binding.tvTitle.text = titlePayment
-        binding.tvPrefix.text = prefixCancelled
-        binding.tvOperation.text = contentPayOpToll
+        binding.titleText.text = titlePayment
+        binding.prefixText.text = prefixCancelled
+        binding.operationText.text = contentPayOpToll
         binding.titleImage.setImageResource(DrawableRes.ic_expire_red)
         if (isRenewWindow) {
-            binding.tvContent.text = timeDetailPayment
+            binding.contentText.text = timeDetailPayment
         } else {
-            binding.tvContent.text = Html.fromHtml(timeDetailCanceled)
+            binding.contentText.text = Html.fromHtml(timeDetailCanceled)
         }
     }
 
@@ -317,6 +317,6 @@ class ExpireDialog(
         }
 
         // Set for every plan, including ones that are dismissed on show.
-        binding.tvSuffix.text = suffix
+        binding.suffixText.text = suffix
     }
 }

@@ -42,9 +42,9 @@ class PlanLimitDialog : BottomSheetDialogFragment() {
          */
         fun show(key: String, manager: FragmentManager) : Boolean {
             val dialog = PlanLimitDialog()
-            dialog.l5(1, BaseStyleIds.TranBottomSheet)
+            dialog.setStyle(1, BaseStyleIds.TranBottomSheet)
             dialog.setLimitKey(key)
-            dialog.n5(manager, "PlanLimitDialog")
+            dialog.show(manager, "PlanLimitDialog")
             return true
         }
     }
@@ -75,14 +75,14 @@ class PlanLimitDialog : BottomSheetDialogFragment() {
         //提前展开BottomSheetDialog
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             // Runs once: the listener removes itself after the first layout pass that finds the
-            // sheet frame. If that frame is absent it throws, and so does the !! when c5() is
+            // sheet frame. If that frame is absent it throws, and so does the !! when dialog is
             // null.
             override fun onGlobalLayout() {
-                ((c5() as BottomSheetDialog?)!!).findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
+                ((dialog as BottomSheetDialog?)!!).findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
                     ?.let { d ->
                         val behavior = BottomSheetBehavior.from(d)
-                        behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
-                        behavior.m0(false)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        behavior.isHideable = false
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                     } ?: throw NullPointerException()
             }
@@ -94,10 +94,10 @@ class PlanLimitDialog : BottomSheetDialogFragment() {
         val tvContent = view.findViewById<TextView>(BaseBusinessIds.tvContent)
         tvContent.text = Html.fromHtml(getString(StringResources.main_dialog_limit_content))
         view.findViewById<TextView>(BaseBusinessIds.tvOK).setOnClickListener {
-            Z4()
+            dismiss()
         }
         view.findViewById<ImageView>(BaseBusinessIds.ivClose).setOnClickListener {
-            Z4()
+            dismiss()
         }
     }
 
@@ -107,26 +107,26 @@ class PlanLimitDialog : BottomSheetDialogFragment() {
         disposable = userService.getPlanLimitContent(limitKey ?: "")
             .subscribeOnIo()
             .observeOnMain()
-            .p0({ result: JsonResult<UserPlanLimit> ->
+            .subscribe({ result: JsonResult<UserPlanLimit> ->
                 val data: UserPlanLimit? = result.data
                 // A failed result, missing data and an error (line 105) all take the same path:
-                // unlock dismissal, then call Z4().
+                // unlock dismissal, then call dismiss().
                 if (result.isSuccess && data != null) {
                     showPlanLimit(data)
                 } else {
                     updateDismissible(true)
-                    Z4()
+                    dismiss()
                 }
             }) {
                 updateDismissible(true)
-                Z4()
+                dismiss()
             }
     }
 
     fun updateDismissible(b: Boolean) {
-        val dialog = c5()
+        val dialog = this.dialog
         if (dialog != null) {
-            j5(b)
+            isCancelable = b
             dialog.setCanceledOnTouchOutside(b)
         }
     }

@@ -68,11 +68,11 @@ class ChooseTypeFragment : BaseDialogFragment() {
         override fun buildContentModels() {
             for(item in typeList){
                 val model = IssueTypeModel()
-                model.setName(item)
-                model.setTitle(item)
+                model.setCharSequenceId(item)
+                model.setType(item)
                 // Captures item for each row, so each click reports its own string; duplicates
                 // produce rows that look the same.
-                model.setOnClick {
+                model.setClickListener {
                     callback.onTypeSelected(item)
                     dismiss()
                 }

@@ -13,7 +13,7 @@ import com.privovio.basebusiness.R;
  * Epoxy model for the add-title row; the title is changed only through setters that record the
  * mutation first.
  */
-public class AddTitleModelBuilderImpl extends AddTitleModel implements GeneratedModel<AddTitleModel.SimpleTextItemHolder>, AddTitleModelBuilder {
+public class AddTitleModelBuilderImpl extends SimpleTextItem implements GeneratedModel<SimpleTextItem.SimpleTextItemHolder>, AddTitleModelBuilder {
     private OnModelVisibilityStateChangedListener<AddTitleModelBuilderImpl, SimpleTextItemHolder> visibilityStateChangedListener;
     private OnModelVisibilityChangedListener<AddTitleModelBuilderImpl, SimpleTextItemHolder> visibilityChangedListener;
     private OnModelBoundListener<AddTitleModelBuilderImpl, SimpleTextItemHolder> bindListener;

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.basebusiness.LayoutIds;
-import com.privovio.library.epoxy.ItemDecorator;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
@@ -92,7 +92,7 @@ public class FrameItemEpoxyModel extends ItemFrameModel
     return this;
   }
 
-  public FrameItemEpoxyModel setItemManager(ItemDecorator itemManager) {
+  public FrameItemEpoxyModel setItemManager(SwipeItemManager itemManager) {
     onMutation();
     this.itemManager = itemManager;
     return this;
@@ -252,7 +252,7 @@ public class FrameItemEpoxyModel extends ItemFrameModel
   }
 
   @Override
-  public FrameModelBuilder itemManager(ItemDecorator itemManager) {
+  public FrameModelBuilder itemManager(SwipeItemManager itemManager) {
     setItemManager(itemManager);
     return this;
   }

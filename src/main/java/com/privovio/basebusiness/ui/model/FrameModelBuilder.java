@@ -1,6 +1,6 @@
 package com.privovio.basebusiness.ui.model;
 
-import com.privovio.library.epoxy.ItemDecorator;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
@@ -24,5 +24,5 @@ public interface FrameModelBuilder {
 
   FrameModelBuilder value(String value);
 
-  FrameModelBuilder itemManager(ItemDecorator itemDecorator);
+  FrameModelBuilder itemManager(SwipeItemManager itemDecorator);
 }

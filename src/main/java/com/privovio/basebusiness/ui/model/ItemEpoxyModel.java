@@ -7,7 +7,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.privovio.basebusiness.LayoutIds;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
@@ -45,18 +45,18 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutIds.uum_item;
     }
 
     public ItemEpoxyModel setDelListener(ModelClickListener<ItemModel> deleteListener) {
-        u6();
+        onMutation();
         this.deleteListener = deleteListener;
         return this;
     }
 
     public ItemEpoxyModel setDrawableId(int drawableId) {
-        u6();
+        onMutation();
         // The drawable resource id and avatarUrl are separate fields, and both are compared in
         // equals. Setting one does not clear the other.
         this.avatarRes = drawableId;
@@ -64,7 +64,7 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     public ItemEpoxyModel setEditMode(boolean editMode) {
-        u6();
+        onMutation();
         // The edit flag is stored in deleteMode, which is also what toString prints as editMode.
         this.deleteMode = editMode;
         return this;
@@ -77,7 +77,7 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     public ItemEpoxyModel setHalfAlpha(boolean halfAlpha) {
-        u6();
+        onMutation();
         this.dimAvatar = halfAlpha;
         return this;
     }
@@ -96,13 +96,13 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     public ItemEpoxyModel setHideArrow(boolean hideArrow) {
-        u6();
+        onMutation();
         this.hideArrow = hideArrow;
         return this;
     }
 
     public ItemEpoxyModel setIconUrl(String iconUrl) {
-        u6();
+        onMutation();
         this.avatarUrl = iconUrl;
         return this;
     }
@@ -114,7 +114,7 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     /**
-     * Unlike the content setters, the id setters do not call u6() and go straight to super.id.
+     * Unlike the content setters, the id setters do not call onMutation() and go straight to super.id.
      */
     public ItemEpoxyModel setStableId(long stableId) {
         super.id(stableId);
@@ -141,26 +141,26 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
         return this;
     }
 
-    public ItemEpoxyModel setItemManager(ItemManager itemDecorator) {
-        u6();
+    public ItemEpoxyModel setItemManager(SwipeItemManager itemDecorator) {
+        onMutation();
         this.itemDecorator = itemDecorator;
         return this;
     }
 
     public ItemEpoxyModel setKeyRes(int keyRes) {
-        u6();
+        onMutation();
         this.keyRes = keyRes;
         return this;
     }
 
     public ItemEpoxyModel setKeyValue(String keyValue) {
-        u6();
+        onMutation();
         this.keyText = keyValue;
         return this;
     }
 
     public ItemEpoxyModel setListener(ModelClickListener<ItemModel> clickListener) {
-        u6();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -172,26 +172,26 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     public ItemEpoxyModel setMarginRight(boolean marginRight) {
-        u6();
+        onMutation();
         this.showSpacer = marginRight;
         return this;
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         // The superclass runs first, then c6 with the same controller.
-        super.b6(epoxyController);
-        c6(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     public ItemEpoxyModel setNeedSelector(boolean needSelector) {
-        u6();
+        onMutation();
         this.selectable = needSelector;
         return this;
     }
 
     /**
-     * The span override goes to super.spanSizeOverride without u6(), and it is not part of this
+     * The span override goes to super.spanSizeOverride without onMutation(), and it is not part of this
      * class's equals or hashCode.
      */
     public ItemEpoxyModel setSpanSizeLookup(EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
@@ -200,7 +200,7 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     public ItemEpoxyModel setSwipeEnable(boolean swipeEnable) {
-        u6();
+        onMutation();
         this.swipeEnabled = swipeEnable;
         return this;
     }
@@ -218,9 +218,9 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     @Override
-    public void A6(Holder holder) {
+    public void unbind(Holder holder) {
         // The base class unbinds first, then the optional unbind listener is told.
-        super.A6(holder);
+        super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
             this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
@@ -357,13 +357,13 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
      * not reset the resource.
      */
     public ItemEpoxyModel setValue(String value) {
-        u6();
+        onMutation();
         this.valueText = value;
         return this;
     }
 
     public ItemEpoxyModel setValueColor(int valueColor) {
-        u6();
+        onMutation();
         this.valueColor = valueColor;
         return this;
     }
@@ -381,7 +381,7 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     public ItemEpoxyModel setValueRes(int valueRes) {
-        u6();
+        onMutation();
         this.valueRes = valueRes;
         return this;
     }
@@ -411,7 +411,7 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     @Override
-    public ItemModelBuilder setItemManagerAlt(ItemManager itemDecorator) {
+    public ItemModelBuilder setItemManagerAlt(SwipeItemManager itemDecorator) {
         setItemManager(itemDecorator);
         return this;
     }

@@ -1,7 +1,7 @@
 package com.privovio.basebusiness.ui.model;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.privovio.library.epoxy.ItemDecorator;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
@@ -37,7 +37,7 @@ public interface ItemModelBuilder {
 
   ItemModelBuilder setListenerChained(ModelClickListener<ItemModel> modelClickListener);
 
-  ItemModelBuilder itemDecorator(ItemDecorator itemDecorator);
+  ItemModelBuilder itemDecorator(SwipeItemManager itemDecorator);
 
   /**
    * The flag passed in lowers the avatar alpha when true.

@@ -27,8 +27,8 @@ public abstract class OrganizationModel extends com.airbnb.epoxy.u_2<Organizatio
     SwipeItemManager extraBinder;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         holder.ivAvatar.setImageResource(avatarResId);
         holder.tvName.setText(name);

@@ -26,8 +26,8 @@ import app.util.BaseEpoxyHolder;
  */
 public abstract class PlainTextItemModel extends com.airbnb.epoxy.u_2<PlainTextItemModel.Holder> {
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         Resources resources = holder.tvValue.getResources();
         // Text precedence is a non-empty string, then textResId, then empty text, so a reused view
         // drops the previous row's value.

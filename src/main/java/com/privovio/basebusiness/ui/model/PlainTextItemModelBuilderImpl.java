@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.basebusiness.R;
-import com.privovio.library.epoxy.EpoxyItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
@@ -87,7 +87,7 @@ public class PlainTextItemModelBuilderImpl extends PlainTextItemModel implements
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl itemManager(EpoxyItemManager itemManager) {
+    public PlainTextItemModelBuilderImpl itemManager(SwipeItemManager itemManager) {
         onMutation();
         // itemManager is compared with equals, so passing a different instance each build makes
         // the model unequal and forces a rebind.

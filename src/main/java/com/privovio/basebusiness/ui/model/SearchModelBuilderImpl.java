@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Epoxy model for the search row; the click listener is set only through a setter that records the
  * mutation first.
  */
-public class SearchModelBuilderImpl extends SearchModel implements GeneratedModel<SearchModel.ActionTextItemHolder>, SearchModelBuilder {
+public class SearchModelBuilderImpl extends ActionTextItem implements GeneratedModel<ActionTextItem.ActionTextItemHolder>, SearchModelBuilder {
     private OnModelVisibilityStateChangedListener<SearchModelBuilderImpl, ActionTextItemHolder> visibilityStateChangedListener;
     private OnModelVisibilityChangedListener<SearchModelBuilderImpl, ActionTextItemHolder> visibilityChangedListener;
     private OnModelBoundListener<SearchModelBuilderImpl, ActionTextItemHolder> bindListener;

@@ -31,8 +31,8 @@ public abstract class SimpleItemModel extends com.airbnb.epoxy.u_2<SimpleItemMod
     ModelClickListener<SimpleItemModel> itemClickListener;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         Context context = holder.getView().getContext();
         holder.tvValue.getResources();

@@ -20,8 +20,8 @@ public abstract class SpaceModel extends com.airbnb.epoxy.u_2<SpaceModel.Holder>
     int backgroundColorResId = 0;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         // -1 keeps the layout's own height. Any other value is applied as a height in pixels.
         if (height != -1) {
             ViewGroup.LayoutParams layoutParams = holder.space.getLayoutParams();

@@ -2,14 +2,14 @@ package com.privovio.basebusiness.ui.model
 
 import com.privovio.basebusiness.LayoutIds
 import com.privovio.basebusiness.databinding.TitleBarBinding
-import com.privovio.basebusiness.epoxy.BaseBindingModel
+import com.privovio.basebusiness.epoxy.ViewBindingModel
 
 class SummaryTitleItem(
     private val titleRes: Int
-) : BaseBindingModel<TitleBarBinding>(LayoutIds.uum_summary_title_item) {
+) : ViewBindingModel<TitleBarBinding>(LayoutIds.uum_summary_title_item) {
 
-    override fun TitleBarBinding.bind() {
-        titleText.setText(titleRes)
+    override fun bindBinding(binding: TitleBarBinding) {
+        binding.titleText.setText(titleRes)
     }
 
     /**

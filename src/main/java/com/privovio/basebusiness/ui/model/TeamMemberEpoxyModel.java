@@ -7,7 +7,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.privovio.basebusiness.LayoutIds;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
@@ -28,11 +28,11 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     private com.airbnb.epoxy.q0<TeamMemberEpoxyModel, TeamMemberModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
-     * Every content setter calls u6() before it writes its field and returns this, so calls can be
+     * Every content setter calls onMutation() before it writes its field and returns this, so calls can be
      * chained. Keep that order when adding a setter.
      */
     public TeamMemberEpoxyModel setAvatar(String avatar) {
-        u6();
+        onMutation();
         this.avatar = avatar;
         return this;
     }
@@ -43,36 +43,36 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutIds.uum_team_member;
     }
 
     public TeamMemberEpoxyModel setDelListener(ModelClickListener<TeamMemberModel> delListener) {
-        u6();
+        onMutation();
         this.delListener = delListener;
         return this;
     }
 
     public TeamMemberEpoxyModel setEditEnable(boolean editEnable) {
-        u6();
+        onMutation();
         this.editEnable = editEnable;
         return this;
     }
 
     public TeamMemberEpoxyModel setEmail(String email) {
-        u6();
+        onMutation();
         this.email = email;
         return this;
     }
 
     public TeamMemberEpoxyModel setFirstName(String firstName) {
-        u6();
+        onMutation();
         this.firstName = firstName;
         return this;
     }
 
     /**
-     * The id setters skip u6() and pass straight to super.id. The id is not one of the fields
+     * The id setters skip onMutation() and pass straight to super.id. The id is not one of the fields
      * compared in this class's equals.
      */
     public TeamMemberEpoxyModel setStableId(long stableId) {
@@ -98,31 +98,31 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     public TeamMemberEpoxyModel setLeader(boolean leader) {
-        u6();
+        onMutation();
         this.leader = leader;
         return this;
     }
 
-    public TeamMemberEpoxyModel setItemManager(ItemManager itemManager) {
-        u6();
+    public TeamMemberEpoxyModel setItemManager(SwipeItemManager itemManager) {
+        onMutation();
         this.itemManager = itemManager;
         return this;
     }
 
     public TeamMemberEpoxyModel setLastName(String lastName) {
-        u6();
+        onMutation();
         this.lastName = lastName;
         return this;
     }
 
     public TeamMemberEpoxyModel setListener(ModelClickListener<TeamMemberModel> listener) {
-        u6();
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     public TeamMemberEpoxyModel setName(String name) {
-        u6();
+        onMutation();
         this.name = name;
         return this;
     }
@@ -134,10 +134,10 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     @Override
-    public void A6(TeamMemberModel.Holder holder) {
+    public void unbind(TeamMemberModel.Holder holder) {
         // The superclass unbind runs first. The unbind listener then sees the holder after the
         // base class has finished with it.
-        super.A6(holder);
+        super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
             this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
@@ -150,11 +150,11 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         // super.b6 must run before c6, because both receive the same controller and the order is
         // kept as written.
-        super.b6(epoxyController);
-        c6(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     @Override
-    public TeamMemberModelBuilder setItemManagerAlt(ItemManager itemManager) {
+    public TeamMemberModelBuilder setItemManagerAlt(SwipeItemManager itemManager) {
         setItemManager(itemManager);
         return this;
     }

@@ -39,7 +39,7 @@ public abstract class TeamMemberModel extends com.airbnb.epoxy.u_2<TeamMemberMod
     SwipeItemManager extraBinder;
 
     @Override
-    public void d6(TeamMemberModel.Holder holder) {
+    public void bind(TeamMemberModel.Holder holder) {
         AvatarLoader avatarLoader = ImageRequests.getInstance().fromUrl(userId);
         avatarLoader.withName(firstName);
         avatarLoader.withInitials(lastName);

@@ -1,6 +1,6 @@
 package com.privovio.basebusiness.ui.model;
 
-import com.privovio.library.epoxy.ItemDecorator;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
@@ -29,5 +29,5 @@ public interface TeamMemberModelBuilder {
 
   TeamMemberModelBuilder subtitle(String subtitle);
 
-  TeamMemberModelBuilder itemManager(ItemDecorator itemDecorator);
+  TeamMemberModelBuilder itemManager(SwipeItemManager itemDecorator);
 }

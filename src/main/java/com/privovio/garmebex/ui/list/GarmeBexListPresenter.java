@@ -107,17 +107,17 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
      * The delete runs only after the user confirms the dialog.
      */
     void showDeleteConfirm(final GarmeBex garmeBex) {
-        h.a.a.f_2.d dialog = new h.a.a.f_2.d(fragment.getActivity());
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity());
         dialog.F(GarmeBexStringIds.uum_del_confirm);
-        dialog.C(GarmeBexStringIds.uum_ok);
-        dialog.w(GarmeBexStringIds.uum_cancel);
-        dialog.z(new h.a.a.f_2.m_2() {
+        dialog.positiveText(GarmeBexStringIds.uum_ok);
+        dialog.negativeText(GarmeBexStringIds.uum_cancel);
+        dialog.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(h.a.a.f_2 dialog, h.a.a.b which) {
+            public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                 deleteGarmeBex(garmeBex);
             }
         });
-        dialog.E();
+        dialog.show();
     }
 
     private void deleteGarmeBex(final GarmeBex garmeBex) {

@@ -3,7 +3,7 @@ package com.privovio.identification.credentials.di
 import android.content.Context
 import android.text.TextUtils
 import app.core.log.AnalyticsTracker
-import app.core.ui.lifecycle.bindToLifecycle
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
 import app.core.base.rx.SchedulerTransformer
 import com.privovio.basebusiness.model.Cache
@@ -63,7 +63,7 @@ class NfcTypeInPresenter(view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vie
                             .build()
             ).compose(SchedulerTransformer())
                     .doAfterTerminate { view.hideLoading() }
-                    .compose(bindToLifecycle(view))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(
                             {
                                 // Success posts a Cache event so that other subscribers can

@@ -27,13 +27,13 @@ public class NfcCardOptionsSheet {
 
 		// On confirm, the listener gets the card's nfc id. If no listener is set when the button
 		// is pressed, nothing happens.
-		h.a.a.f_2.d dialog = new h.a.a.f_2.d(context);
-		dialog.f(R.string.uum_nfc_loss_content);
-		dialog.C(R.string.uum_ok);
-		dialog.w(R.string.uum_cancel);
-		dialog.z(new h.a.a.f_2.m_2() {
+		com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
+		dialog.content(R.string.uum_nfc_loss_content);
+		dialog.positiveText(R.string.uum_ok);
+		dialog.negativeText(R.string.uum_cancel);
+		dialog.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
 			@Override
-			public void a(h.a.a.f_2 dialog, h.a.a.b which) {
+			public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
 				if (listener != null) {
 					// Reads the listener when the button is clicked, not when the dialog is built,
 					// so a later setListener still applies.
@@ -42,7 +42,7 @@ public class NfcCardOptionsSheet {
 				
 			}
 		});
-		dialog.E();
+		dialog.show();
 		
 	}
 

@@ -5,12 +5,12 @@ import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.identification.data.IdentificationRepository;
 
-import di.inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class FaceManageViewModelFactory implements StateViewModelCreator {
-    private final InstanceProvider<IdentificationRepository> repositoryProvider;
+    private final Provider<IdentificationRepository> repositoryProvider;
 
-    public FaceManageViewModelFactory(InstanceProvider<IdentificationRepository> $worker) {
+    public FaceManageViewModelFactory(Provider<IdentificationRepository> $worker) {
         this.repositoryProvider = $worker;
     }
 

@@ -178,7 +178,7 @@ public class ErrorStatusViewModel extends EpoxyModel<ErrorStatusView>
     }
 
     @Override
-    public ErrorStatusModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public ErrorStatusViewModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         this.setSpanSizeOverride(spanSizeOverride);
         return this;
     }

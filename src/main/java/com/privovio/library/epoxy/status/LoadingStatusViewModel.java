@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Epoxy model for a full-width LoadingStatusView that carries no data; only the presence of
@@ -18,8 +18,8 @@ import com.airbnb.epoxy.r0;
 public class LoadingStatusViewModel extends EpoxyModel<LoadingStatusView> implements GeneratedModel<LoadingStatusView>, LoadingStatusViewModelBuilder {
     private OnModelBoundListener<LoadingStatusViewModel, LoadingStatusView> boundListener;
     private OnModelUnboundListener<LoadingStatusViewModel, LoadingStatusView> unboundListener;
-    private r0<LoadingStatusViewModel, LoadingStatusView> visibilityChangedListener;
-    private q0<LoadingStatusViewModel, LoadingStatusView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<LoadingStatusViewModel, LoadingStatusView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<LoadingStatusViewModel, LoadingStatusView> visibilityStateChangedListener;
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void bind(LoadingStatusView view) {

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import java.util.BitSet;
 
@@ -21,8 +21,8 @@ import java.util.BitSet;
 public class NetErrorStatusViewModel extends EpoxyModel<NetErrorStatusView> implements GeneratedModel<NetErrorStatusView>, NetErrorStatusViewModelBuilder {
     private OnModelBoundListener<NetErrorStatusViewModel, NetErrorStatusView> boundListener;
     private OnModelUnboundListener<NetErrorStatusViewModel, NetErrorStatusView> unboundListener;
-    private r0<NetErrorStatusViewModel, NetErrorStatusView> visibilityChangedListener;
-    private q0<NetErrorStatusViewModel, NetErrorStatusView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<NetErrorStatusViewModel, NetErrorStatusView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<NetErrorStatusViewModel, NetErrorStatusView> visibilityStateChangedListener;
     /**
      * Bit 0 means the int error was set and bit 1 means the String error was set; bit 0 wins when
      * both are set.

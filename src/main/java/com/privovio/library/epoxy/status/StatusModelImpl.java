@@ -289,7 +289,7 @@ public class StatusModelImpl extends EpoxyModel<EmptyStatusView>
     }
 
     @Override
-    public StatusModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public StatusModelImpl spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         this.setSpanSizeOverride(spanSizeOverride);
         return this;
     }

@@ -40,7 +40,7 @@ public final class EmbeddedFragmentDependencies implements ExistAccountViewModel
   }
 
   @Override
-  public ExistAccountViewModel create(ExistAccountViewState state) {
+  public ExistAccountViewModel create22(ExistAccountViewState state) {
     // Argument order must match the ExistAccountViewModel constructor. companyPresenter supplies
     // the SessionManager, and deviceInfo supplies the ErrorMessageManager.
     return new ExistAccountViewModel(state, context.get(), loginRepository.get(), companyPresenter.get(), appRouter.get(), deviceInfo.get(), authenticator.get());

@@ -41,7 +41,7 @@ class ExistAccountFragment : BaseFragment() {
         withState(viewModel) { state: ExistAccountViewState ->
             tvTitle.setText("Sign in to ${state.account.domain}")
             tvDomain.setText("${state.account.domain}.ui.com")
-            tvName.setText(NameUtils.displayName(state.account.firstName, state.account.lastName, state.account.name))
+            tvName.setText(NameUtils.getDisplayName(state.account.firstName, state.account.lastName, state.account.name))
             tvMail.setText(
                 state.account.mail
             )
@@ -50,8 +50,8 @@ class ExistAccountFragment : BaseFragment() {
             ImageRequests.instance
                 .fromUrl(state.account.avatar)
                 .apply {
-                    withName(state.account.firstName)
-                    withInitials(state.account.lastName)
+                    withName(state.account.firstName ?: "")
+                    withInitials(state.account.lastName ?: "")
                     into(ivAvatar)
                 }
             // The loading indicator follows the login request, so it is hidden again on both
@@ -59,7 +59,7 @@ class ExistAccountFragment : BaseFragment() {
             if (state.loginRequest is Loading) {
                 hostActivity.showLoading()
             } else {
-                hostActivity.hideLoading()
+                hostActivity.dismissLoadingDialog()
             }
         }
     }

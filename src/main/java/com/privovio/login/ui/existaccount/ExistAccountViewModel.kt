@@ -11,7 +11,7 @@ import com.privovio.basebusiness.authentication.AccountHelper
 import com.privovio.basebusiness.helpers.ErrorMessageManager
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.preferences.AppPreferences
-import com.privovio.basebusiness.result.checkResult
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.account.Profile
@@ -60,9 +60,9 @@ class ExistAccountViewModel @AssistedInject constructor(
                 // Runs after the new endpoints are saved and before the profile call.
                 apiErrorCodeUtils.forceRefresh();
             }.flatMap {
-                loginRepository.getProfile("Bearer ${state.account.token}")
+                loginRepository.fetchProfile("Bearer ${state.account.token}")
             }.subscribeOn(Schedulers.io());
-            val additionalObservable = internalObservable.checkResult()
+            val additionalObservable = internalObservable.errorCheck()
                 .doOnError {
                     // On any error in the chain the stored account is cleared; a null mail is
                     // passed as an empty string.
@@ -70,14 +70,14 @@ class ExistAccountViewModel @AssistedInject constructor(
                 }
                 .doOnNext {
                     // The profile is saved only after checkResult has accepted the response.
-                    accountManager.saveProfile(
+                    accountManager.updateProfile(
                         it.data,
                         true
                     )
                 };
             // Each Async stage of the chain (Loading, Success or Fail) is copied into
             // loginRequest.
-            execute(additionalObservable, context) { copy(loginRequest = it) };
+            additionalObservable.executeObservableWithToast(context) { copy(loginRequest = it) };
         }
     }
 

@@ -33,7 +33,7 @@ import com.privovio.data.models.account.UserInfo
 import com.privovio.data.models.sso.CompanyIdentityProvider
 import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.login.R
-import com.privovio.login.di.LoginInjector
+import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.session.SsoTokenEvent
 import com.privovio.login.ui.LoginResultExtra
 import com.privovio.login.ui.LoginResultHandler
@@ -51,19 +51,19 @@ import javax.inject.Inject
 class FetchIdpFragment : BaseMvRxFragment() {
     private val viewModel: FetchIdpViewModel by fragmentViewModel()
 
-    @BindView
+    @BindView(R.id.btLogin)
     lateinit var btLogin: Button
 
-    @BindView
+    @BindView(R.id.etMail)
     lateinit var etMail: TextInputEditText
 
-    @BindView
+    @BindView(R.id.tvTitle)
     lateinit var tvTitle: TextView
 
-    @BindView
+    @BindView(R.id.tvSignInHelp)
     lateinit var tvSignInHelp: TextView
 
-    @BindView
+    @BindView(R.id.tvPrivacyPolicy)
     lateinit var tvPrivacyPolicy: TextView
 
     @Inject
@@ -115,7 +115,7 @@ class FetchIdpFragment : BaseMvRxFragment() {
                         idpIds.add(it)
                     }
                 }
-                val idpList = mutableListOf<CompanyIdentityProvider>()
+                val idpList = arrayListOf<CompanyIdentityProvider>()
                 // Keeps only the providers passed in at creation whose idpId appears in the
                 // server's list, in the order of companyIdentityProviders, not the server order.
                 companyIdentityProviders.forEach { idp ->
@@ -128,7 +128,7 @@ class FetchIdpFragment : BaseMvRxFragment() {
                 // the next state arrives.
                 if (idpList.size == 1 && !uidProviderFound) {
                     idpList[0].idpId?.let {
-                        viewModel.loadIdps(it)
+                        viewModel.loginWithIdp(it)
                     }
                 } else if (idpList.size == 1 && uidProviderFound || idpList.isEmpty()) {
                     startFragment(
@@ -168,7 +168,7 @@ class FetchIdpFragment : BaseMvRxFragment() {
     }
 
     override fun injectComponent() {
-        LoginInjector.inject(this)
+        ChangePassSubcomponent.inject(this)
     }
 
     fun navigateToPasswordExpired(args: PasswordExpiredArgs) {
@@ -269,7 +269,7 @@ class FetchIdpFragment : BaseMvRxFragment() {
                 btLogin.isEnabled = it
             }, { _ -> })
         btLogin.setOnClickListener {
-            viewModel.loginWithEmail(etMail.text.toString())
+            viewModel.loadIdps(etMail.text.toString())
         }
         view.findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             activity?.onBackPressed()
@@ -300,14 +300,14 @@ class FetchIdpFragment : BaseMvRxFragment() {
 
     private fun handleUserInfo(result: JsonResult<UserInfo>) {
         if (!result.isSuccess) {
-            viewModel.appToast.showError(result.msg)
+            viewModel.appToast.showToast(result.msg)
             return
         }
         val userInfo = result.data
         val companies = userInfo?.profile?.companies
         // A user without a first company counts as not activated even when the request succeeded.
         if (userInfo == null || companies.isNullOrEmpty() || companies[0] == null) {
-            viewModel.appToast.showMessage(R.string.uum_account_not_activated)
+            viewModel.appToast.showResToast(R.string.uum_account_not_activated)
             return
         }
         hostActivity?.let {

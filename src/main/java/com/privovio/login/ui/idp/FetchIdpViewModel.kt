@@ -10,7 +10,7 @@ import com.privovio.basebusiness.api.ApiEndpoints
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.preferences.AppPreferences
-import com.privovio.basebusiness.ui.browser.BrowserHelper
+import com.privovio.basebusiness.ui.browser.BrowserLauncher
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.idp.IdpParam
 import com.privovio.login.api.LoginRepository
@@ -30,7 +30,7 @@ class FetchIdpViewModel(
     BaseViewModel<FetchIdpViewState>(initialState) {
 
     init {
-        initialize()
+        logStateChanges()
     }
 
     lateinit var domain: String
@@ -75,14 +75,14 @@ class FetchIdpViewModel(
             .buildUpon()
             .appendQueryParameter("device_id", mAppPreference.clientUniqueId)
             .build()
-        BrowserHelper.openInBrowser(context, builder, true)
+        BrowserLauncher.openUri(context, builder, true)
     }
 
     fun loginWithIdp(idpId: String) = withState { state ->
         if (state.idpUrlRequest is Loading) {
             return@withState
         }
-        loginRepository.getIdentityProviderLoginUrl(
+        loginRepository.fetchIdentityProviderLoginUrl(
             idpId,
             "uid://sso?device_id=${mAppPreference.clientUniqueId}&ua=${URLEncoder.encode(AppUtils.buildUserAgent(context))}"
         )
@@ -93,11 +93,11 @@ class FetchIdpViewModel(
     }
 
     fun openPrivacyPolicy() {
-        BrowserHelper.openUrl(context, apiHelper.privacyUrl)
+        BrowserLauncher.openUrl(context, apiHelper.privacyPolicyUrl)
     }
 
     fun openForgetPassword(email: String) {
-        BrowserHelper.openUrl(context, apiHelper.getForgetPassUrl(domain, email))
+        BrowserLauncher.openUrl(context, apiHelper.buildAccountIssueUrl(domain, email))
     }
 
     interface FetchIdpAssistedFactory {

@@ -25,6 +25,7 @@ import app.mvp.MvpFragment
 import app.core.base.rx.RxLifecycleUtils
 import com.airbnb.epoxy.EpoxyController
 import com.google.android.material.textfield.TextInputEditText
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.privovio.basebusiness.api.ApiEndpoints
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.preferences.AppPreferences
@@ -43,7 +44,7 @@ import com.privovio.login.LoginViewIds.tvDomainUrl
 import com.privovio.login.LoginViewIds.tvSignInHelp
 import com.privovio.login.LoginViewIds.tvTitle
 import com.privovio.login.StringResources
-import com.privovio.login.di.LoginInjector
+import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.ui.LoginResultHandler
 import com.privovio.login.ui.pass.expired.PassExpiredFragment
 import com.privovio.login.ui.sso.LoginSsoItemModel
@@ -76,7 +77,7 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
     }
 
     override fun initLayout() {
-        LoginInjector.component.inject(this)
+        ChangePassSubcomponent.inject(this)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -118,9 +119,9 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
             // When the service is missing or disabled, both credential fields still get an
             // explicit autofill request.
             if (autofillManager != null && autofillManager!!.isEnabled) {
-                v.a.a.a("AutofillManager Enable")
+                timber.log.Timber.d("AutofillManager Enable")
             } else {
-                v.a.a.a("AutofillManager Disable Force the automatic fill request")
+                timber.log.Timber.d("AutofillManager Disable Force the automatic fill request")
                 // Force the automatic fill request
                 requestAutofill(requireView().findViewById(etMail))
                 requestAutofill(requireView().findViewById(etPassword))
@@ -193,14 +194,14 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
                 // Combines both fields' text changes; skipping 0 elements keeps the initial empty
                 // values, and the subscription ends at DESTROY.
                 io.reactivex.Observable.combineLatest<CharSequence, CharSequence, Boolean>(
-                    h.g.b.e.b.b(requireView().findViewById<TextInputEditText>(etPassword))
-                        .n0(0L),
-                    h.g.b.e.b.b(requireView().findViewById<TextInputEditText>(etMail))
-                        .n0(0L),
+                    RxTextView.textChanges(requireView().findViewById<TextInputEditText>(etPassword))
+                        .skip(0L),
+                    RxTextView.textChanges(requireView().findViewById<TextInputEditText>(etMail))
+                        .skip(0L),
                     CredentialsValidator
                 )
-                    .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
-                    .p0({ hasValidInput ->
+                    .compose(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                    .subscribe({ hasValidInput ->
                         val button = requireView().findViewById<Button>(btLogin)
                         // Enabled only when both email and password are non-empty.
                         button.isEnabled = hasValidInput
@@ -218,7 +219,7 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
                 val email = requireView().findViewById<TextInputEditText>(etMail).text.toString()
                 // The forgot-password link carries the tenant name and whatever email is typed,
                 // possibly empty.
-                val url = apiHelper.getForgetPassUrl(name, email)
+                val url = apiHelper.buildAccountIssueUrl(name, email)
                 BrowserLauncher.openUrl(hostActivity, url)
             }
         }
@@ -250,7 +251,7 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
 
     override fun showAdminOnlyError() {
         activity?.let { xActivity ->
-            LoginResultHandler.dialogHelper.showAdminOnlyDialog(xActivity, null)
+            LoginResultHandler.showNoCategoryDialog(xActivity, null)
         }
     }
 
@@ -266,7 +267,7 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
             .appendQueryParameter("device_id", appPreference.clientUniqueId)
             .build()
         val activity = hostActivity
-        BrowserLauncher.openInApp(activity, webUrl, true)
+        BrowserLauncher.openUri(activity, webUrl, true)
     }
 
     override fun openUrl(webUrl: String) {
@@ -277,9 +278,9 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
         }.navigate(this)
     }
 
-    override fun showAccountDialog() {
+    override fun showPlanForbiddenError() {
         activity?.let { xActivity ->
-            LoginResultHandler.dialogHelper.showAccountDialog(xActivity, null)
+            LoginResultHandler.showNoPrivilegeDialog(xActivity, null)
         }
     }
 
@@ -315,11 +316,11 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
                 list.forEach {
                     LoginSsoItemModel().apply {
                         id(it.idpId)
-                        provider(it)
+                        setProvider(it)
                         // Each item gets the full list so the lookup can tell whether it is the
                         // last one.
                         spanSizeOverride(LoginSsoSpanLookup(list))
-                        clickListener(object : ModelClickListener<LoginSsoModel>() {
+                        setClickListener(object : ModelClickListener<LoginSsoModel>() {
                             override fun handleClick(model: LoginSsoModel) {
                                 presenter.loginWithIdentityProvider(model.provider)
                             }

@@ -17,13 +17,13 @@ public final class LoginModule_ProvideFragmentFactory implements dagger.internal
   }
 
   /**
-   * The module's provideView is called only for any side effect it has; its return value is
+   * The module's provideLoginView is called only for any side effect it has; its return value is
    * ignored and the fragment itself is cast to LoginView. The fragment must implement LoginView,
    * and a null fragment fails the null check rather than being returned.
    */
   public static LoginView provideFragment(LoginViewProvider instance,
       LoginFragment fragment) {
-    instance.provideView(fragment);
+    instance.provideLoginView(fragment);
     // the fragment itself is handed out as the view
     dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return (LoginView) fragment;

@@ -12,7 +12,7 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.preferences.AppPreferences
-import com.privovio.basebusiness.result.transformResult
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
 import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.basebusiness.rxjava.ToastSubscriber
@@ -84,7 +84,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
         val body = ImmutableLoginParams.builder()
             .username(username).password(password)
             .second_domain(domain).build()
-        loginRepository.login(body).transformResult()
+        loginRepository.login(body).scheduler()
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .compose(ObservableTransformer<JsonResult<UserInfo>, JsonResult<UserInfo>> { upstream ->
                 upstream.map { result ->
@@ -136,7 +136,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
         val redirectPath = "uid://sso?device_id=" + appPreference.clientUniqueId +
                 "&ua=" +
                 URLEncoder.encode(AppUtils.buildUserAgent(context))
-        loginRepository.identityProviderLogin(provider.idpId, redirectPath)
+        loginRepository.fetchIdentityProviderLoginUrl(provider.idpId, redirectPath)
             .compose(ResultTransformer<JsonResult<IdentityProviderLoginUrl>>())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doFinally { view.hideProgress() }
@@ -153,15 +153,15 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
         this.suppressLoginResult = suppress
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Registration is tied to onStart/onStop, so events posted while stopped are not received
-        // by this presenter.
+    override fun onDismiss() {
+        super.onDismiss()
+        // Registration is tied to the screen's create/destroy, so events posted while another
+        // sign-in step is on top are received too (setSuppressLoginResult leaves them to it).
         EventBus.getDefault().register(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onRetry() {
+        super.onRetry()
         EventBus.getDefault().unregister(this)
     }
 
@@ -190,14 +190,14 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
                 }
 
                 override fun onPasswordWarning() {
-                    loginResult.userInfo?.let { info ->
-                        val profile = info.getProfile()
+                    loginResult.info?.let { info ->
+                        val profile = info.profile
                         val args = PasswordExpiredArgs(
-                            profile?.getId(),
-                            info.getStateToken(),
+                            profile?.id,
+                            info.stateToken,
                             password,
-                            info.getPolicy(),
-                            info.getStatus()
+                            info.policy,
+                            info.status
                         )
                         view.showLoginSuccess(args)
                     }

@@ -2,7 +2,7 @@ package com.privovio.login.ui.login;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
@@ -26,7 +26,7 @@ public final class LoginPresenterFactory implements dagger.internal.Factory<Logi
 
   private final javax.inject.Provider<LoginFragment> fragmentProvider;
 
-  private final javax.inject.Provider<f_2> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<AppPreferences> analyticsProvider;
 
@@ -35,7 +35,7 @@ public final class LoginPresenterFactory implements dagger.internal.Factory<Logi
   public LoginPresenterFactory(javax.inject.Provider<LoginView> viewProvider,
       javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
-      javax.inject.Provider<LoginFragment> fragmentProvider, javax.inject.Provider<f_2> gsonProvider,
+      javax.inject.Provider<LoginFragment> fragmentProvider, javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<AppPreferences> analyticsProvider, javax.inject.Provider<LoginResultHandler> navigatorProvider) {
     this.viewProvider = viewProvider;
     this.serviceProvider = serviceProvider;
@@ -51,7 +51,7 @@ public final class LoginPresenterFactory implements dagger.internal.Factory<Logi
   public static LoginPresenterFactory create(javax.inject.Provider<LoginView> viewProvider,
       javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
-      javax.inject.Provider<LoginFragment> fragmentProvider, javax.inject.Provider<f_2> gsonProvider,
+      javax.inject.Provider<LoginFragment> fragmentProvider, javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<AppPreferences> analyticsProvider, javax.inject.Provider<LoginResultHandler> navigatorProvider) {
     return new LoginPresenterFactory(viewProvider, serviceProvider, contextProvider, networkProvider, repositoryProvider, fragmentProvider, gsonProvider, analyticsProvider, navigatorProvider);
   }

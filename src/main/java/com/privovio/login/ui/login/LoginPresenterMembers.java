@@ -2,7 +2,7 @@ package com.privovio.login.ui.login;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
@@ -35,7 +35,7 @@ public final class LoginPresenterMembers {
     instance.fragment = fragment;
   }
 
-  public static void setGson(LoginPresenter instance, f_2 gson) {
+  public static void setGson(LoginPresenter instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -12,8 +12,8 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.PrivilegeChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.preferences.AppPreferences
-import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.unwrapResult
+import com.privovio.basebusiness.result.errorCheck
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.basebusiness.rxjava.ToastSubscriber
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.account.Profile
@@ -49,27 +49,27 @@ class MfaPresenter(view: MfaView) : BasePresenter<MfaView>(view) {
     @Inject
     lateinit var privilegeValidator: PermissionChecker
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onRetry() {
+        super.onRetry()
     }
 
     @SuppressLint("CheckResult")
     fun fetchProfileAndLogin(accessToken: String, refreshToken: String, tokenExpiry: Long) {
         loginRepository.fetchProfile("Bearer $accessToken")
-            .m(
+            .compose(
                 RxLifecycleUtils.bindToLifecycle(
                     view
                 )
             )
-            .unwrapResult()
-            .applySchedulers()
-            .I({
+            .errorCheck()
+            .scheduler()
+            .doOnSubscribe({
                 view.showLoading()
             })
-            .C {
+            .doFinally {
                 view.hideLoading()
             }
-            .H {
+            .doOnNext {
                 // Permission checks run only when the profile has data; a null profile goes
                 // straight to onSuccess.
                 it.data?.let {
@@ -87,11 +87,11 @@ class MfaPresenter(view: MfaView) : BasePresenter<MfaView>(view) {
                     }
                 }
             }
-            .c(object : ToastSubscriber<JsonResult<Profile?>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Profile?>>(context) {
                 public override fun onSuccess(t: JsonResult<Profile?>) {
                     // The profile is stored before the tokens are saved, and navigation happens
                     // only after both.
-                    accountManager.handleProfile(t?.data, false)
+                    accountManager.updateProfile(t?.data, false)
                     accountManager.saveUser(accessToken, refreshToken, tokenExpiry, true)
                     view.navigateToMain()
                 }

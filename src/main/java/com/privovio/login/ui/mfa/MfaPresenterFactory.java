@@ -2,7 +2,7 @@ package com.privovio.login.ui.mfa;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.authentication.AccountHelper;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.PermissionChecker;
@@ -25,7 +25,7 @@ public final class MfaPresenterFactory implements dagger.internal.Factory<MfaPre
 
   private final javax.inject.Provider<LoginRepository> repositoryProvider;
 
-  private final javax.inject.Provider<f_2> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<AppPreferences> analyticsProvider;
 
@@ -43,7 +43,7 @@ public final class MfaPresenterFactory implements dagger.internal.Factory<MfaPre
   public MfaPresenterFactory(javax.inject.Provider<MfaView> viewProvider,
       javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
-      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<AppPreferences> analyticsProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<AppPreferences> analyticsProvider,
       javax.inject.Provider<AccountHelper> authenticationProvider,
       javax.inject.Provider<PrivilegeChecker> permissionProvider, javax.inject.Provider<PermissionChecker> sessionProvider) {
     this.viewProvider = viewProvider;
@@ -61,7 +61,7 @@ public final class MfaPresenterFactory implements dagger.internal.Factory<MfaPre
   public static MfaPresenterFactory create(javax.inject.Provider<MfaView> viewProvider,
       javax.inject.Provider<ErrorToaster> serviceProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<SessionManager> networkProvider, javax.inject.Provider<LoginRepository> repositoryProvider,
-      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<AppPreferences> analyticsProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<AppPreferences> analyticsProvider,
       javax.inject.Provider<AccountHelper> authenticationProvider,
       javax.inject.Provider<PrivilegeChecker> permissionProvider, javax.inject.Provider<PermissionChecker> sessionProvider) {
     return new MfaPresenterFactory(viewProvider, serviceProvider, contextProvider, networkProvider, repositoryProvider, gsonProvider, analyticsProvider, authenticationProvider, permissionProvider, sessionProvider);

@@ -2,7 +2,7 @@ package com.privovio.login.ui.mfa;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.authentication.AccountHelper;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.PermissionChecker;
@@ -42,7 +42,7 @@ public final class MfaPresenterMembers {
     instance.context = context;
   }
 
-  public static void setGson(MfaPresenter instance, f_2 gson) {
+  public static void setGson(MfaPresenter instance, Gson gson) {
     instance.gson = gson;
   }
 

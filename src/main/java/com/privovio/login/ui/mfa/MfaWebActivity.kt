@@ -22,8 +22,8 @@ import com.privovio.basebusiness.preferences.AppPreferences
 import com.privovio.login.R
 import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.ui.LoginResultHandler
-import h.a.a.b
-import h.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.login_activity_mfa.*
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +62,7 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
     override fun isImmersiveEnabled() = false
 
     override fun initLayout() {
-        ChangePassSubcomponent.instance.inject(this)
+        ChangePassSubcomponent.inject(this)
     }
 
     private fun loadLoginUrl() {
@@ -72,7 +72,7 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
         if (this.url == null || this.url?.contains("account-unlock?") == false) {
             url += "&endpoint=" + apiHelper.getBaseUrl()
         }
-        v.a.a.a(url)
+        timber.log.Timber.d(url)
         if (url != null) {
             webView.loadUrl(url)
         }
@@ -84,17 +84,17 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
         title = getString(R.string.app_name)
         webView.apply {
             uniFiWebChromeClient.setWebListener(object : WebListener() {
-                override fun onStatusChanged(newProgress: Int) {}
+                override fun onError(code: Int) {}
 
-                override fun onReceivedTitle(title: String) {
+                override fun onTitle(title: String) {
                     this@MfaWebActivity.title = title
                 }
 
-                override fun onPageFinished() {
+                override fun onShowContent() {
                     this@MfaWebActivity.progress.visibility = View.GONE
                 }
 
-                override fun onProgressChanged(newProgress: Int) {
+                override fun onProgress(newProgress: Int) {
                     this@MfaWebActivity.progress.visibility = View.VISIBLE
                     this@MfaWebActivity.progress.progress = newProgress
                 }
@@ -102,7 +102,7 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
             // The page may report success while the activity is paused; completing then would
             // navigate or finish from the background, so the login is deferred to onResume.
             registerHandler("loginSuccessByWeb", WvWebView.JsHandler<JSONObject, String> { data, _ ->
-                v.a.a.a("=loginSuccessByWeb=")
+                timber.log.Timber.d("=loginSuccessByWeb=")
                 accessToken = data?.getString("accessToken")
                 refreshToken = data?.getString("refreshToken")
                 data?.getString("tokenExpired")?.let {
@@ -125,7 +125,7 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
             // Any failure reported by the page closes this screen; the message toast is shown only
             // when present.
             registerHandler("loginFailByWeb", WvWebView.JsHandler<JSONObject, String> { data, _ ->
-                v.a.a.a("=loginFailByWeb=$data")
+                timber.log.Timber.d("=loginFailByWeb=$data")
                 data?.getString("message")?.let {
                     appToast.showToast(it)
                 }
@@ -133,7 +133,7 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
             })
 
             registerHandler("showNativeToast", WvWebView.JsHandler<JSONObject, String> { data, _ ->
-                v.a.a.a("=showNativeToast=$data")
+                timber.log.Timber.d("=showNativeToast=$data")
                 data?.getString("message")?.let {
                     // A toast raised while paused is kept until onResume; only the latest one
                     // survives.
@@ -148,12 +148,12 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
             registerHandler("getNativeId", WvWebView.JsHandler<JSONObject, JSONObject> { _, callback ->
                 val data = JSONObject()
                 data.put("x-device-fingerprint", appPreference.getFingerprint())
-                v.a.a.a("=getNativeId=$data")
+                timber.log.Timber.d("=getNativeId=$data")
                 callback.onResult(data)
             })
 
             registerHandler("openVerifyApp", WvWebView.JsHandler<JSONObject, String> { data, _ ->
-                v.a.a.a("=openVerifyApp=")
+                timber.log.Timber.d("=openVerifyApp=")
                 data?.getString("name")?.let { authType ->
                     val qrCodeInfo = data.getString("qrCodeInfo")
                     if ("ui".equals(authType, true)) {
@@ -161,13 +161,13 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
                         // instead of a generic authenticator; names other than ui or google are
                         // ignored.
                         val uri = qrCodeInfo.replace("otpauth", "uiverify")
-                        AppLinks.helper.openExternalApp(
+                        AppLinks.openExternalApp(
                             this@MfaWebActivity,
                             "com.ui.uid.verify",
                             uri
                         )
                     } else if ("google".equals(authType, true)) {
-                        AppLinks.helper.openExternalApp(
+                        AppLinks.openExternalApp(
                             this@MfaWebActivity,
                             "com.google.android.apps.authenticator2",
                             qrCodeInfo
@@ -177,7 +177,7 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
             })
 
             settings.userAgentString = AppUtils.buildUserAgent(this@MfaWebActivity)
-            v.a.a.a(AppUtils.buildUserAgent(this@MfaWebActivity))
+            timber.log.Timber.d(AppUtils.buildUserAgent(this@MfaWebActivity))
         }
 
         loadLoginUrl()
@@ -220,17 +220,17 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
     override fun onNavigateBack() {
         val canGoBack = webView.canGoBack()
         val progress = webView.progress
-        v.a.a.a("=canGoBack()=$canGoBack==progress=$progress")
+        timber.log.Timber.d("=canGoBack()=$canGoBack==progress=$progress")
         // While the page is still loading, back exits at once; the JS check below still runs and
         // may call exitPage again.
         if (progress < 100) {
             exitPage()
         }
         webView.hasJsMethod("handleJsBack") {
-            v.a.a.a("=handleJsBack exist=$it")
+            timber.log.Timber.d("=handleJsBack exist=$it")
             if (it) {
                 webView.callHandler("handleJsBack", null, WvWebView.JsCallback<JSONObject> { data ->
-                    v.a.a.a("=handleJsBack data=$data")
+                    timber.log.Timber.d("=handleJsBack data=$data")
                     // Exits unless the page explicitly answers exitWebview=false; a null reply
                     // also exits.
                     if (data?.getBoolean("exitWebview") != false) {
@@ -241,6 +241,13 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
                 exitPage()
             }
         }
+    }
+
+    /**
+     * Leaves the MFA page; a login not completed returns no result.
+     */
+    private fun exitPage() {
+        finish()
     }
 
     override fun onPause() {
@@ -286,37 +293,33 @@ class MfaWebActivity : MvpActivity<MfaPresenter>(), MfaView {
     }
 
     override fun showRetryDialog() {
-        LoginResultHandler.showPrivilegeDeniedDialog(this, MfaRetryListener)
+        LoginResultHandler.showNoPrivilegeDialog(this, MfaRetryListener)
     }
 
     override fun showConfirmDialog() {
-        LoginResultHandler.showCategoryDeniedDialog(this, MfaConfirmListener)
+        LoginResultHandler.showNoCategoryDialog(this, MfaConfirmListener)
     }
 
     override fun closeView() {
         finish()
     }
 
-    override fun showLoading() {
-        showProgressDialog()
-    }
-
     override fun hideLoading() {
-        hideProgressDialog()
+        dismissLoadingDialog()
     }
 
     /**
      * Both dialog listeners post the same Flag event; the button pressed is not examined.
      */
-    object MfaConfirmListener : f_2.m_2 {
-        override fun a(dialog: f_2, which: b) {
-            EventBus.c().l(Flag())
+    object MfaConfirmListener : MaterialDialog.SingleButtonCallback {
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            EventBus.getDefault().post(Flag())
         }
     }
 
-    object MfaRetryListener : f_2.m_2 {
-        override fun a(dialog: f_2, which: b) {
-            EventBus.c().l(Flag())
+    object MfaRetryListener : MaterialDialog.SingleButtonCallback {
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            EventBus.getDefault().post(Flag())
         }
     }
 }

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.library.ui.base.ModelClickListener;
 import com.privovio.login.LoginLayouts;
 
@@ -18,53 +18,53 @@ import com.privovio.login.LoginLayouts;
 public class LoginItemModel extends LoginModel implements GeneratedModel<LoginModel.Holder> {
     private OnModelBoundListener<LoginItemModel, LoginModel.Holder> onBindListener;
     private OnModelUnboundListener<LoginItemModel, LoginModel.Holder> onUnbindListener;
-    private r0<LoginItemModel, LoginModel.Holder> onVisibilityChangedListener;
-    private q0<LoginItemModel, LoginModel.Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<LoginItemModel, LoginModel.Holder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<LoginItemModel, LoginModel.Holder> onVisibilityStateChangedListener;
 
     /**
-     * Calls u6() before the write so a change made after the model was added to the controller is
+     * Calls onMutation() before the write so a change made after the model was added to the controller is
      * caught rather than silently shown.
      */
     public LoginItemModel setClickListener(ModelClickListener<LoginModel> listener) {
-        u6();
+        onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
-    protected Holder F6() {
+    protected Holder createNewHolder() {
         return new Holder();
     }
 
     /**
-     * Runs the bind listener first, then B6 checks that nothing it did altered the model during
+     * Runs the bind listener first, then validateStateHasNotChangedSinceAdded checks that nothing it did altered the model during
      * the bind.
      */
     @Override
-    public void D1(Holder holder, int position) {
+    public void handlePostBind(Holder holder, int position) {
         OnModelBoundListener<LoginItemModel, LoginModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // Throws with this message if the model's state differs from what it held when bind began.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * Before binding, B6 confirms the model was not changed after the controller took it.
+     * Before binding, validateStateHasNotChangedSinceAdded confirms the model was not changed after the controller took it.
      */
     @Override
-    public void N5(EpoxyViewHolder viewHolder, Holder holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public LoginItemModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public LoginItemModel setIdString(CharSequence idString) {
-        super.p6(idString);
+        super.id(idString);
         return this;
     }
 
@@ -73,18 +73,18 @@ public class LoginItemModel extends LoginModel implements GeneratedModel<LoginMo
      * unbound.
      */
     @Override
-    public void A6(Holder holder) {
-        super.A6(holder);
+    public void unbind(Holder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<LoginItemModel, LoginModel.Holder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
-       super.b6(epoxyController);
-        c6(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+       super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class LoginItemModel extends LoginModel implements GeneratedModel<LoginMo
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LoginLayouts.login_item;
     }
 
@@ -151,13 +151,13 @@ public class LoginItemModel extends LoginModel implements GeneratedModel<LoginMo
     }
 
     @Override
-    public EpoxyModel o6(long j) {
+    public EpoxyModel id(long j) {
         setId(j);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence idString) {
+    public EpoxyModel id(CharSequence idString) {
         setIdString(idString);
         return this;
     }

@@ -154,7 +154,7 @@ class LoginSsoFragment : MvpFragment<LoginSsoPresenter>(), LoginSsoView {
                     .setProvider(it)
                     .setClickListener(object : ModelClickListener<LoginSsoModel>() {
                         override fun handleClick(model: LoginSsoModel) {
-                            model.provider?.let { provider -> presenter.loadIdentityProviderUrl(provider) }
+                            presenter.loadIdentityProviderUrl(model.provider)
                         }
                     })
                     .addTo(this)

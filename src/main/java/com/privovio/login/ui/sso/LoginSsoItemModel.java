@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.sso.CompanyIdentityProvider;
 import com.privovio.library.ui.base.ModelClickListener;
 import com.privovio.login.LoginLayouts;
@@ -19,58 +19,58 @@ import com.privovio.login.LoginLayouts;
 public class LoginSsoItemModel extends LoginSsoModel implements GeneratedModel<LoginSsoModel.Holder> {
     private OnModelBoundListener<LoginSsoItemModel, LoginSsoModel.Holder> onBindListener;
     private OnModelUnboundListener<LoginSsoItemModel, LoginSsoModel.Holder> onUnbindListener;
-    private r0<LoginSsoItemModel, LoginSsoModel.Holder> onVisibilityChangedListener;
-    private q0<LoginSsoItemModel, LoginSsoModel.Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<LoginSsoItemModel, LoginSsoModel.Holder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<LoginSsoItemModel, LoginSsoModel.Holder> onVisibilityStateChangedListener;
 
     /**
-     * u6() first so a change after the model was handed to the controller fails loudly.
+     * onMutation() first so a change after the model was handed to the controller fails loudly.
      */
     public LoginSsoItemModel setClickListener(ModelClickListener<LoginSsoModel> listener) {
-        u6();
+        onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
-    protected Holder F6() {
+    protected Holder createNewHolder() {
         return new LoginSsoModel.Holder();
     }
 
     /**
-     * The bind listener runs, then B6 checks it did not change the model mid-bind.
+     * The bind listener runs, then validateStateHasNotChangedSinceAdded checks it did not change the model mid-bind.
      */
     @Override
-    public void D1(LoginSsoModel.Holder holder, int position) {
+    public void handlePostBind(LoginSsoModel.Holder holder, int position) {
         OnModelBoundListener<LoginSsoItemModel, LoginSsoModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Checks the model was left alone between being added to the controller and being bound.
      */
     @Override
-    public void N5(EpoxyViewHolder viewHolder, LoginSsoModel.Holder holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, LoginSsoModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public LoginSsoItemModel setId(long j) {
-        super.o6(j);
+        super.id(j);
         return this;
     }
 
     public LoginSsoItemModel setIdString(CharSequence idString) {
-        super.p6(idString);
+        super.id(idString);
         return this;
     }
 
     /**
-     * Guarded by u6() like every setter; the provider is part of equals and hashCode.
+     * Guarded by onMutation() like every setter; the provider is part of equals and hashCode.
      */
     public LoginSsoItemModel setProvider(CompanyIdentityProvider companyIdentityProvider) {
-        u6();
+        onMutation();
         this.provider = companyIdentityProvider;
         return this;
     }
@@ -78,8 +78,8 @@ public class LoginSsoItemModel extends LoginSsoModel implements GeneratedModel<L
     /**
      * Lets a grid give this row a span other than the default.
      */
-    public LoginSsoItemModel setSpanSizeOverride(EpoxyModel.b callback) {
-        super.z6(callback);
+    public LoginSsoItemModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -87,18 +87,18 @@ public class LoginSsoItemModel extends LoginSsoModel implements GeneratedModel<L
      * The listener is told after the superclass has unbound the holder.
      */
     @Override
-    public void A6(LoginSsoModel.Holder holder) {
-        super.A6(holder);
+    public void unbind(LoginSsoModel.Holder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<LoginSsoItemModel, LoginSsoModel.Holder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
-        super.b6(epoxyController);
-        c6(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LoginSsoItemModel extends LoginSsoModel implements GeneratedModel<L
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LoginLayouts.login_sso_item;
     }
 
@@ -170,13 +170,13 @@ public class LoginSsoItemModel extends LoginSsoModel implements GeneratedModel<L
     }
 
     @Override
-    public EpoxyModel o6(long j) {
+    public EpoxyModel id(long j) {
         setId(j);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence idString) {
+    public EpoxyModel id(CharSequence idString) {
         setIdString(idString);
         return this;
     }

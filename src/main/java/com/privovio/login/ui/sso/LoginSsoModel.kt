@@ -15,16 +15,15 @@ import com.privovio.login.LoginViewIds
  */
 abstract class LoginSsoModel : EpoxyModelWithHolder<LoginSsoModel.Holder>() {
 
-    @JvmField
-    var provider: CompanyIdentityProvider? = null
+    lateinit var provider: CompanyIdentityProvider
 
     @JvmField
     var clickListener: ModelClickListener<LoginSsoModel>? = null
 
     override fun bind(holder: Holder) {
         super.bind(holder)
-        holder.tvName.text = provider?.appName
-        ImageRequests.instance.fromUrl(provider?.logo).into(holder.ivIcon)
+        holder.tvName.text = provider.appName
+        ImageRequests.instance.fromUrl(provider.logo).into(holder.ivIcon)
         clickListener?.setModel(this)
         holder.itemView.setOnClickListener(clickListener)
     }

@@ -45,7 +45,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
     SessionManager userSession;
     ErrorToaster messageHandler;
     Context context;
-    com.google.gson.f_2 gson;
+    com.google.gson.Gson gson;
     AppPreferences dataCache;
     LoginResultHandler router;
 
@@ -54,10 +54,10 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onRetry() {
+        super.onRetry();
         // Unregisters from the event bus so a detached presenter no longer gets token events.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -66,15 +66,15 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
     void loadIdentityProviderUrl(CompanyIdentityProvider provider) {
         view.showLoading();
         loginManager.fetchIdentityProviderLoginUrl(provider.idpId, "uid://sso?device_id=" + dataCache.getClientUniqueId() + "&ua=" + URLEncoder.encode(AppUtils.buildUserAgent(context)))
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new io.reactivex.functions.Action() {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         ((LoginSsoView) LoginSsoPresenter.this.view).hideLoading();
                     }
                 })
-                .c(new ToastSubscriber<JsonResult<IdentityProviderLoginUrl>>(context) {
+                .subscribe(new ToastSubscriber<JsonResult<IdentityProviderLoginUrl>>(context) {
                     @Override
                     public void onSuccess(JsonResult<IdentityProviderLoginUrl> result) {
                         ((LoginSsoView) LoginSsoPresenter.this.view).openIdentityProviderUrl(result.data);
@@ -83,10 +83,10 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void onDismiss() {
+        super.onDismiss();
         // Registers for SsoTokenEvent; must pair with the unregister in onDetach.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     private void handleLoginResult(final JsonResult<UserInfo> result) {
@@ -151,14 +151,14 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
             // The SSO token travels as the password with the fixed username "ssotoken".
             loginManager.login(ImmutableLoginParams.builder().username("ssotoken")
                     .password(token).build())
-                    .m(new SchedulerTransformer<>())
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .m(new ObservableTransformer<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
+                    .compose(new SchedulerTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .compose(new ObservableTransformer<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
                         @Override
-                        public ObservableSource<JsonResult<UserInfo>> a(Observable<JsonResult<UserInfo>> upstream) {
+                        public ObservableSource<JsonResult<UserInfo>> apply(Observable<JsonResult<UserInfo>> upstream) {
                             // Code 620013 passes through as a non-success result and reaches
                             // handleLoginResult instead of the error path.
-                            return upstream.b0(new io.reactivex.functions.Function<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
+                            return upstream.map(new io.reactivex.functions.Function<JsonResult<UserInfo>, JsonResult<UserInfo>>() {
                                 @Override
                                 public JsonResult<UserInfo> apply(final JsonResult<UserInfo> result) throws Exception {
                                     // Any failure except code 620013 ends the stream with an error.
@@ -171,13 +171,13 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
                             });
                         }
                     })
-                    .C(new io.reactivex.functions.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public void run() {
                             ((LoginSsoView) view).hideLoading();
                         }
                     })
-                    .c(new ToastSubscriber<JsonResult<UserInfo>>(context) {
+                    .subscribe(new ToastSubscriber<JsonResult<UserInfo>>(context) {
                         @Override
                         public void onSuccess(JsonResult<UserInfo> result) {
                             handleLoginResult(result);

@@ -18,11 +18,11 @@ public final class LoginSsoPresenter_Factory implements dagger.internal.Factory<
     private final javax.inject.Provider<SessionManager> sessionManager;
     private final javax.inject.Provider<ErrorToaster> messageHandler;
     private final javax.inject.Provider<Context> context;
-    private final javax.inject.Provider<com.google.gson.f_2> gson;
+    private final javax.inject.Provider<com.google.gson.Gson> gson;
     private final javax.inject.Provider<AppPreferences> dataCache;
     private final javax.inject.Provider<LoginResultHandler> router;
 
-    public LoginSsoPresenter_Factory(javax.inject.Provider<LoginSsoView> view, javax.inject.Provider<LoginSsoFragment> fragment, javax.inject.Provider<LoginRepository> loginRepository, javax.inject.Provider<SessionManager> sessionManager, javax.inject.Provider<ErrorToaster> messageHandler, javax.inject.Provider<Context> context, javax.inject.Provider<com.google.gson.f_2> gson, javax.inject.Provider<AppPreferences> dataCache, javax.inject.Provider<LoginResultHandler> router) {
+    public LoginSsoPresenter_Factory(javax.inject.Provider<LoginSsoView> view, javax.inject.Provider<LoginSsoFragment> fragment, javax.inject.Provider<LoginRepository> loginRepository, javax.inject.Provider<SessionManager> sessionManager, javax.inject.Provider<ErrorToaster> messageHandler, javax.inject.Provider<Context> context, javax.inject.Provider<com.google.gson.Gson> gson, javax.inject.Provider<AppPreferences> dataCache, javax.inject.Provider<LoginResultHandler> router) {
         this.view = view;
         this.fragment = fragment;
         this.loginRepository = loginRepository;
@@ -53,7 +53,7 @@ public final class LoginSsoPresenter_Factory implements dagger.internal.Factory<
     /**
      * Keeps the providers only; nothing is resolved until get() is called.
      */
-    public static LoginSsoPresenter_Factory create(javax.inject.Provider<LoginSsoView> view, javax.inject.Provider<LoginSsoFragment> fragment, javax.inject.Provider<LoginRepository> loginRepository, javax.inject.Provider<SessionManager> sessionManager, javax.inject.Provider<ErrorToaster> messageHandler, javax.inject.Provider<Context> context, javax.inject.Provider<com.google.gson.f_2> gson, javax.inject.Provider<AppPreferences> dataCache, javax.inject.Provider<LoginResultHandler> router) {
+    public static LoginSsoPresenter_Factory create(javax.inject.Provider<LoginSsoView> view, javax.inject.Provider<LoginSsoFragment> fragment, javax.inject.Provider<LoginRepository> loginRepository, javax.inject.Provider<SessionManager> sessionManager, javax.inject.Provider<ErrorToaster> messageHandler, javax.inject.Provider<Context> context, javax.inject.Provider<com.google.gson.Gson> gson, javax.inject.Provider<AppPreferences> dataCache, javax.inject.Provider<LoginResultHandler> router) {
         return new LoginSsoPresenter_Factory(view, fragment, loginRepository, sessionManager, messageHandler, context, gson, dataCache, router);
     }
 

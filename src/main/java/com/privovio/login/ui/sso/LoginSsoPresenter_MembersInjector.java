@@ -32,7 +32,7 @@ public final class LoginSsoPresenter_MembersInjector  {
         instance.context = context;
     }
 
-    public static void injectGson(LoginSsoPresenter instance, com.google.gson.f_2 gson) {
+    public static void injectGson(LoginSsoPresenter instance, com.google.gson.Gson gson) {
         instance.gson = gson;
     }
 

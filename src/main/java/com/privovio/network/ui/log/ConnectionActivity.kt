@@ -12,11 +12,9 @@ class ConnectionActivity : BaseActivity() {
 
     private lateinit var systemLogService: LogApi
 
-    override val layoutId: Int
-        get() = NetworkLayouts.network_activity_log
+    override fun getLayoutId(): Int = NetworkLayouts.network_activity_log
 
-    override val isLightStatusBar: Boolean
-        get() = true
+    override fun isLightStatusBar(): Boolean = true
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -27,7 +25,7 @@ class ConnectionActivity : BaseActivity() {
         // A missing extra falls back to an empty device type rather than null, because
         // getNetworkLogFragment takes a non-null String.
         val deviceType = intent.getStringExtra("EXTRA_DATA") ?: ""
-        replaceFragment(
+        supportFragmentManager.beginTransaction().replace(
             ViewIds.container,
             systemLogService.getNetworkLogFragment(deviceType)
         )

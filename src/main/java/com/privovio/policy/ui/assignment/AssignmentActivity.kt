@@ -11,7 +11,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.resources.BaseActivity
 import com.privovio.policy.DrawableIds
 import com.privovio.policy.PolicyLayoutIds
@@ -109,19 +109,19 @@ class AssignmentActivity : BaseActivity() {
         val tab = tabLayout.getTabAt(0)
         // Tab zero must exist. A count of zero shows the empty title, otherwise the count is
         // formatted into the title.
-        tab!!.r(if (count == 0) getString(StringResources.policy_assign_users_empty) else getString(StringResources.policy_assign_users, count))
+        tab!!.setText(if (count == 0) getString(StringResources.policy_assign_users_empty) else getString(StringResources.policy_assign_users, count))
     }
 
     fun updateOrganizationsTabTitle(count: Int) {
         val tab = tabLayout.getTabAt(1)
-        tab!!.r(if (count == 0) getString(StringResources.policy_assign_organizations_empty) else getString(StringResources.policy_assign_organizations, count))
+        tab!!.setText(if (count == 0) getString(StringResources.policy_assign_organizations_empty) else getString(StringResources.policy_assign_organizations, count))
     }
 
     /**
      * 初始化适配器
      */
     // 1：仅当前页面的Fragment进入Resumed状态
-    inner class AssignmentPagerAdapter(fm: FragmentManager) : n_2(fm, 1) {
+    inner class AssignmentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
         /**
          * Returns the same fragment instances each time, so the pager never recreates them.

@@ -13,7 +13,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.permission.policy.PolicyChooserListener
+import app.permission.policy.PermissionPolicyApi.PolicyChooserListener
 import app.args.UserPolicyChooseArgs
 import com.privovio.data.models.permission.PermissionGroup
 import com.privovio.library.BaseActivity
@@ -169,7 +169,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
                                 arrayListOf()
                             }
                     Router.build("/policy/choose").apply {
-                        setArguments(
+                        with(
                             MvRx.KEY_ARG,
                             UserPolicyChooseArgs(
                                 it.userId,

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.permission.PermissionGroup;
 import com.privovio.policy.PolicyLayoutIds;
 
@@ -23,9 +23,9 @@ public class PolicyChooseModel extends PermissionGroupModel implements Generated
 
     private OnModelUnboundListener<PolicyChooseModel, ViewHolder> onUnbindListener;
 
-    private r0<PolicyChooseModel, ViewHolder> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<PolicyChooseModel, ViewHolder> onVisibilityChangedListener;
 
-    private q0<PolicyChooseModel, ViewHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<PolicyChooseModel, ViewHolder> onVisibilityStateChangedListener;
 
     @Override
     public void handlePostBind(final ViewHolder object_, final int i_) {
@@ -41,10 +41,10 @@ public class PolicyChooseModel extends PermissionGroupModel implements Generated
     }
 
     @Override
-    public void b6(final EpoxyController controller_) {
+    public void addTo(final EpoxyController controller_) {
         // The parent is told about the controller first, then c6 runs with the same controller.
-        super.b6(controller_);
-        c6(controller_);
+        super.addTo(controller_);
+        addWithDebugValidation(controller_);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PolicyChooseModel extends PermissionGroupModel implements Generated
 
     public PolicyChooseModel setCheckAbleValue(final boolean checkAble) {
         // u6 comes before the write so the change is checked against the model's added state.
-        u6();
+        onMutation();
 
         super.setCheckEnabled(checkAble);
 
@@ -103,7 +103,7 @@ public class PolicyChooseModel extends PermissionGroupModel implements Generated
 
     public PolicyChooseModel setCheckedListenerValue(
             final CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
-        u6();
+        onMutation();
 
         // Compared with equals, so a new listener instance each build counts as a change and
         // forces a rebind.
@@ -119,7 +119,7 @@ public class PolicyChooseModel extends PermissionGroupModel implements Generated
     }
 
     public PolicyChooseModel setPermissionGroupValue(final PermissionGroup permissionGroup) {
-        u6();
+        onMutation();
 
         super.permissionGroup = permissionGroup;
 
@@ -204,21 +204,21 @@ public class PolicyChooseModel extends PermissionGroupModel implements Generated
     }
 
     @Override
-    public void A6(final ViewHolder object_) {
+    public void unbind(final ViewHolder object_) {
         // The parent unbinds first, then the unbind listener sees the holder.
-        super.A6(object_);
+        super.unbind(object_);
         if (onUnbindListener != null) {
             onUnbindListener.onModelUnbound(this, object_);
         }
     }
 
     @Override
-    protected ViewHolder F6() {
+    protected ViewHolder createNewHolder() {
         return new ViewHolder();
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return PolicyLayoutIds.policy_choose_item;
     }
 }

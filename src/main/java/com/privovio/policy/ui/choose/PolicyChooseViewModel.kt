@@ -3,8 +3,8 @@ package com.privovio.policy.ui.choose
 import android.content.Context
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.airbnb.mvrx.g_2
-import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.basebusiness.result.mapToAsync
@@ -33,7 +33,7 @@ class PolicyChooseViewModel @AssistedInject constructor(
 
     fun savePolicies() = withState { state ->
         // ignore while a save is already in progress
-        if (state.saveRequest is h_2) return@withState
+        if (state.saveRequest is Loading) return@withState
 
         val params = ImmutableUpdatePermissionGroupOfWorkerParam.builder()
             .site_id(locationPreference.checkedBuildingId)
@@ -65,8 +65,8 @@ class PolicyChooseViewModel @AssistedInject constructor(
         ): PolicyChooseViewModel? {
             // The cast assumes the ViewModel was created from a fragment; any other host throws
             // ClassCastException.
-            val compatViewModelContext = viewModelContext as g_2
-            val fragment = compatViewModelContext.i() as PolicyChooseFragment
+            val compatViewModelContext = viewModelContext as FragmentViewModelContext
+            val fragment = compatViewModelContext.fragment as PolicyChooseFragment
             // Creation goes through the fragment's injected assisted factory so the repository and
             // preferences get supplied.
             return fragment.viewModelFactory.create(state)

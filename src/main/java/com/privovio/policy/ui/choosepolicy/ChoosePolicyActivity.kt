@@ -30,8 +30,8 @@ import com.privovio.policy.StringResources
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.choosepolicy.groups.GroupPolicyFragment
 import com.privovio.policy.ui.choosepolicy.sites.SitePolicyFragment
-import h.g.b.d.d
-import h.g.b.e.b
+import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding2.widget.textChanges
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 
@@ -56,7 +56,7 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
             viewModelClass.java.name
         ).apply {
             // Re-render this screen whenever the state changes
-            subscribe(this@ChoosePolicyActivity, subscriber = { q2() })
+            subscribe(this@ChoosePolicyActivity, subscriber = { postInvalidate() })
         }
     }
 
@@ -105,7 +105,7 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
 
         // Events from the search box are throttled to one per 2 seconds. While searching, a repeat
         // only reopens the keyboard; otherwise the search mode is entered.
-        etSearch.d().y0(2000, TimeUnit.MILLISECONDS).o0 {
+        etSearch.clicks().throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe {
             if (searchShown) {
                 showSoftInput2(etSearch)
             } else {
@@ -148,7 +148,7 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
 
         // The query is debounced for 500 ms and only sent while search is shown, so clearing the
         // text on exit starts no search.
-        etSearch.b().w(500, TimeUnit.MILLISECONDS).o0 {
+        etSearch.textChanges().debounce(500, TimeUnit.MILLISECONDS).subscribe {
             if (searchShown) {
                 viewModel.searchPolicies(it.toString())
             }
@@ -157,7 +157,7 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
     }
 
     private fun changeSearchState(hide: Boolean) {
-        v.a.a.a("changeSearchState")
+        timber.log.Timber.d("changeSearchState")
         val layoutParam = titleLayout.layoutParams as ViewGroup.MarginLayoutParams
         val layoutParamCancel = tvSearchCancel.layoutParams as LinearLayout.LayoutParams
         // The layout change depends on the current flag: when search is shown, the title is
@@ -195,15 +195,15 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
                 // onTransitionEnd is the only place searchShown changes; hide=true always leaves
                 // it false, otherwise it flips.
                 searchShown = !hide && !searchShown
-                S1()
+                invalidate()
             }
         })
-        // The margins set above are animated over 300 ms from this point; the fragment swap in S1
+        // The margins set above are animated over 300 ms from this point; the fragment swap in invalidate()
         // waits for the end of the transition.
         TransitionManager.beginDelayedTransition(content, transition)
     }
 
-    override fun S1() {
+    override fun invalidate() {
         withState(viewModel) {
             // Fragments are chosen from the new searchShown value: the group list while searching,
             // the site list otherwise.
@@ -222,11 +222,11 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
         if (searchSelectUserFragment.isVisible) return
         showSoftInput2(etSearch)
         supportFragmentManager.beginTransaction().run {
-            List(1) { selectUserFragment }.filter { it.isVisible }.forEach(this::q)
+            List(1) { selectUserFragment }.filter { it.isVisible }.forEach { hide(it) }
             // A fragment added once is shown again instead of being added a second time, which
             // keeps its state across switches.
-            if (searchSelectUserFragment.isAdded) y(searchSelectUserFragment) else b(PolicyViewIds.contentLayout, searchSelectUserFragment)
-            j()
+            if (searchSelectUserFragment.isAdded) show(searchSelectUserFragment) else add(PolicyViewIds.contentLayout, searchSelectUserFragment)
+            commit()
         }
     }
 
@@ -239,9 +239,9 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(etSearch.windowToken, 0)
         supportFragmentManager.beginTransaction().run {
-            List(1) { searchSelectUserFragment }.filter { it.isVisible }.forEach(this::q)
-            if (selectUserFragment.isAdded) y(selectUserFragment) else b(PolicyViewIds.contentLayout, selectUserFragment)
-            j()
+            List(1) { searchSelectUserFragment }.filter { it.isVisible }.forEach { hide(it) }
+            if (selectUserFragment.isAdded) show(selectUserFragment) else add(PolicyViewIds.contentLayout, selectUserFragment)
+            commit()
         }
     }
 }

@@ -6,11 +6,11 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.policy.PolicyLayoutIds;
 
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * Clickable name row. Equality covers the name and the click listener, so a new lambda on each
@@ -22,12 +22,12 @@ public class PolicySelectModel extends ClickableNameModel implements
 
     private OnModelUnboundListener<PolicySelectModel, Holder> onUnbindListener;
 
-    private r0<PolicySelectModel, Holder> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<PolicySelectModel, Holder> onVisibilityChangedListener;
 
-    private q0<PolicySelectModel, Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<PolicySelectModel, Holder> onVisibilityStateChangedListener;
 
-    public PolicySelectModel setClickListenerValue(final kotlin.d0.c.a<w> clickListener) {
-        u6();
+    public PolicySelectModel setClickListenerValue(final kotlin.jvm.functions.Function0<Unit> clickListener) {
+        onMutation();
 
         // u6 runs first so a change made after the model was added is detected at bind time.
         this.clickListener = clickListener;
@@ -37,7 +37,7 @@ public class PolicySelectModel extends ClickableNameModel implements
     }
 
     @Override
-    protected Holder F6() {
+    protected Holder createNewHolder() {
         return new Holder();
     }
 
@@ -81,7 +81,7 @@ public class PolicySelectModel extends ClickableNameModel implements
     public PolicySelectModel setNameValue(final String name) {
         // Only name and clickListener go through u6, because they are the fields that affect
         // equality.
-        u6();
+        onMutation();
 
         this.name = name;
 
@@ -90,8 +90,8 @@ public class PolicySelectModel extends ClickableNameModel implements
     }
 
     @Override
-    public void A6(final Holder object_) {
-        super.A6(object_);
+    public void unbind(final Holder object_) {
+        super.unbind(object_);
         if (onUnbindListener != null) {
             onUnbindListener.onModelUnbound(this, object_);
         }
@@ -108,13 +108,13 @@ public class PolicySelectModel extends ClickableNameModel implements
     }
 
     @Override
-    public void b6(final EpoxyController controller_) {
-        super.b6(controller_);
-        c6(controller_);
+    public void addTo(final EpoxyController controller_) {
+        super.addTo(controller_);
+        addWithDebugValidation(controller_);
     }
 
     @Override
-    public PolicySelectModelBuilder setClickListener(final kotlin.d0.c.a<w> clickListener) {
+    public PolicySelectModelBuilder setClickListener(final kotlin.jvm.functions.Function0<Unit> clickListener) {
         return setClickListenerValue(clickListener);
     }
 
@@ -153,7 +153,7 @@ public class PolicySelectModel extends ClickableNameModel implements
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return PolicyLayoutIds.policy_select_item;
     }
 

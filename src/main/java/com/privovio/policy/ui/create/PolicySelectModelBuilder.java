@@ -1,6 +1,6 @@
 package com.privovio.policy.ui.create;
 
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * Chained setters for a row that shows a name and reacts to clicks.
@@ -14,5 +14,5 @@ public interface PolicySelectModelBuilder {
     /**
      * The listener is a Kotlin no-argument function returning Unit.
      */
-    PolicySelectModelBuilder setClickListener(kotlin.d0.c.a<w> clickListener);
+    PolicySelectModelBuilder setClickListener(kotlin.jvm.functions.Function0<Unit> clickListener);
 }

@@ -39,7 +39,7 @@ import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
 import app.core.router.Router
 
-import h.g.b.d.c
+import com.jakewharton.rxbinding2.view.RxMenuItem
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -242,7 +242,7 @@ class DetailActivity : BaseMvrxActivity() {
         menu.findItem(R.id.action_save).apply {
             // Clicks on the save item are throttled to one per 2000 ms, so a double tap cannot
             // start two saves.
-            c.a(this).y0(2000, TimeUnit.MILLISECONDS).o0 {
+            RxMenuItem.clicks(this).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe {
                 viewModel.save()
             }
         }

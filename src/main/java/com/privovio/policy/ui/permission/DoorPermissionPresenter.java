@@ -57,7 +57,7 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
         // Registered on attach and removed on detach, so refresh events reach it only while the
         // view is attached.
         EventBus.getDefault().register(this);
-        view.showLoading();
+        view.showLoadingState();
         //加载门禁权限组
         loadPermissions(false);
     }
@@ -72,7 +72,7 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
     void loadPermissions(boolean withDevices) {
         // Chains three requests: the permission group, then optionally the devices for lock state,
         // then the door policy.
-        policyApi.getLocationPermissionGroup(door.getId(), "door_access").m(new ResultTransformer<>()).O(locationGroup -> {
+        policyApi.getLocationPermissionGroup(door.getId(), "door_access").compose(new ResultTransformer<>()).flatMap(locationGroup -> {
             io.reactivex.Observable<Boolean> lockOnOb;
             // With devices, lockOn is read again from the first reader of type UAH; otherwise the
             // injected or last value is kept.
@@ -80,8 +80,8 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
                 lockOnOb = Router
                         .getService(AccessApi.class, "/singleton", context)
                         .getDevicesByLocation(door.getId())
-                        .m(new ResultTransformer<>())
-                        .b0(devices -> {
+                        .compose(new ResultTransformer<>())
+                        .map(devices -> {
                             for (DeviceInfo reader : devices.data) {
                                 if ("UAH".equals(reader.getDeviceType())) {
                                     // Only the first UAH reader counts; if there is none, lockOn
@@ -96,31 +96,31 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
                 lockOnOb = io.reactivex.Observable.just(lockOn);
             }
 
-            io.reactivex.Observable<g.h.p.e_2<LocationPermissionGroup, Boolean>> pairOb =
-                    lockOnOb.b0(res -> new g.h.p.e_2<>(locationGroup.data, res));
+            io.reactivex.Observable<androidx.core.util.Pair<LocationPermissionGroup, Boolean>> pairOb =
+                    lockOnOb.map(res -> new androidx.core.util.Pair<>(locationGroup.data, res));
 
             return pairOb;
-        }).O(rs -> policyApi
+        }).flatMap(rs -> policyApi
                 .getDoorPolicy(door.getId())
-                .m(new ResultTransformer<>())
-                .b0(policyItemResult -> new g.h.p.e_2<>(rs.a, policyItemResult.data)))
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(rs -> {
+                .compose(new ResultTransformer<>())
+                .map(policyItemResult -> new androidx.core.util.Pair<>(rs.first, policyItemResult.data)))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(rs -> {
                     // Shows empty when no group comes back, or when the group has no permission
                     // groups and there is no policy.
-                    if (rs.a == null || (rs.a.in_permission_groups == null && rs.b == null)){
-                        view.showEmpty();
+                    if (rs.first == null || (rs.first.in_permission_groups == null && rs.second == null)){
+                        view.showEmptyState();
                     } else {
-                        permissionGroup = rs.a;
-                        doorPolicy = rs.b;
-                        view.showDoorPermission(lockOn, doorPolicy, permissionGroup);
+                        permissionGroup = rs.first;
+                        doorPolicy = rs.second;
+                        view.showPermissionData(lockOn, doorPolicy, permissionGroup);
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
                     // The connection state at failure time decides between a general error and a
                     // network error.
                     if (networkStatus.isConnected()){
-                        view.showError();
+                        view.onRefreshFailed();
                     }else{
                         view.showNetworkError();
                     }
@@ -135,7 +135,7 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
      * Same as reloadWithDevices, but shows the loading state first.
      */
     void reloadWithProgress() {
-        view.showLoading();
+        view.showLoadingState();
         loadPermissions(true);
     }
 
@@ -151,13 +151,13 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
                         public void onFailure() {
                             // On failure the current local state is redrawn, resetting the toggle
                             // the user flipped.
-                            view.showDoorPermission(lockOn, doorPolicy, permissionGroup);
+                            view.showPermissionData(lockOn, doorPolicy, permissionGroup);
                         }
 
                         @Override
                         public void onSuccess() {
                             doorPolicy.setStatus(status);
-                            view.showDoorPermission(lockOn, doorPolicy, permissionGroup);
+                            view.showPermissionData(lockOn, doorPolicy, permissionGroup);
                         }
                     });
         }
@@ -177,16 +177,15 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
         if (!schedule.getUniqueId().equals(scheduleId)) {
             policyApi
                     .updatePermissionGroup(doorPolicy.getData().getId(), ImmutableAddOrUpdatePermissionGroupParam.builder().schedule_id(schedule.getUniqueId()).permission_type("unlock_schedule").build())
-                    .m(new ResultTransformer<>())
-                    .c(new ToastSubscriber<JsonResult<UsersRevision>>(context) {
+                    .compose(new ResultTransformer<>()).subscribe(new ToastSubscriber<JsonResult<UsersRevision>>(context) {
                         @Override
-                        public void e(JsonResult<UsersRevision> result) {
+                        public void onNext(JsonResult<UsersRevision> result) {
                             // Updates the local schedule only after the server succeeds, keeping
                             // the schedule's name and default flag.
                             doorPolicy.getData().setSchedule(new ScheduleDetail(
                                     schedule.getUniqueId(), schedule.getName(), "", null, null, null, schedule.isDefault()
                             ));
-                            view.showDoorPermission(lockOn, doorPolicy, permissionGroup);
+                            view.showPermissionData(lockOn, doorPolicy, permissionGroup);
                         }
                     });
         }
@@ -206,22 +205,21 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
         // fails.
         view.showProgress();
         policyApi.updateDoorPolicy(door.getId(), params)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(() -> view.hideProgress())
-                .c(new ToastSubscriber<JsonResult<Void>>(context) {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(() -> view.hideProgress()).subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // The super call keeps the toast on error before the caller's failure
                         // handling runs.
-                        super.a(e);
+                        super.onError(e);
                         if (callback != null) {
                             callback.onFailure();
                         }
                     }
 
                     @Override
-                    public void e(JsonResult<Void> result) {
+                    public void onNext(JsonResult<Void> result) {
                         if (callback != null) {
                             callback.onSuccess();
                         }

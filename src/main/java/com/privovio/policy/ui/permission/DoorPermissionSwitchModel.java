@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.policy.PolicyLayoutIds;
 
 /**
@@ -20,12 +20,12 @@ public class DoorPermissionSwitchModel extends PermissionSwitchModel implements 
   private OnModelUnboundListener<DoorPermissionSwitchModel, PermissionSwitchModel.SwitchHolder> onUnboundListener;
 
   /**
-   * r0 and q0 are not set by any code in this class. They only affect equals and hashCode, and
+   * OnModelVisibilityChangedListener and OnModelVisibilityStateChangedListener are not set by any code in this class. They only affect equals and hashCode, and
    * only by whether they are null.
    */
-  private r0<DoorPermissionSwitchModel, PermissionSwitchModel.SwitchHolder> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<DoorPermissionSwitchModel, PermissionSwitchModel.SwitchHolder> onVisibilityChangedListener;
 
-  private q0<DoorPermissionSwitchModel, PermissionSwitchModel.SwitchHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<DoorPermissionSwitchModel, PermissionSwitchModel.SwitchHolder> onVisibilityStateChangedListener;
 
   /**
    * onMutation() runs before the write, so a change after adding is caught while the old value is

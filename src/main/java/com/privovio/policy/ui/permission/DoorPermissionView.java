@@ -25,4 +25,10 @@ public interface DoorPermissionView extends LifecycleMarker {
      * arrived.
      */
     void showPermissionData(boolean earlierDataFailed, DoorPolicy doorPolicy, LocationPermissionGroup groups);
+
+    void showNetworkError();
+
+    void showProgress();
+
+    void hideProgress();
 }

@@ -20,7 +20,7 @@ import com.privovio.rolemanage.di.RoleManageComponentFactory;
 
 import app.mvp.MvpActivity;
 
-import h.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
@@ -105,14 +105,14 @@ public class ChooseTeamLeaderActivity
     // If the current department already has an admin, the user must confirm in a dialog before the
     // choice is made. Cancelling leaves the screen open.
     if (presenter.isCurrentDepartmentAdmin()) {
-      final f_2.d builder = new f_2.d(this);
-      builder.f(RoleManageStrings.rm_change_team_leader_hint);
-      builder.C(RoleManageStrings.uum_ok);
-      builder.w(RoleManageStrings.uum_cancel);
-      builder.z((dialog, which) -> {
+      final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+      builder.content(RoleManageStrings.rm_change_team_leader_hint);
+      builder.positiveText(RoleManageStrings.uum_ok);
+      builder.negativeText(RoleManageStrings.uum_cancel);
+      builder.onPositive((dialog, which) -> {
         finishWithLeader(leader);
       });
-      builder.E();
+      builder.show();
     } else {
       finishWithLeader(leader);
     }

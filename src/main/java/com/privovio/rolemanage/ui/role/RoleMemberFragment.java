@@ -21,7 +21,7 @@ import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleManageResources;
 import com.privovio.rolemanage.RoleManageResources2;
 
-import h.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.mvp.MvpFragment;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
@@ -236,17 +236,17 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
                     content = getString(RoleManageResources2.revoke_confirm_of_teamleader);
                 }
             }
-            f_2.d dialog = new f_2.d(getContext());
-            dialog.h(content);
-            dialog.C(RoleManageResources2.rm_revoke);
-            dialog.w(RoleManageResources2.uum_cancel);
-            dialog.z((dialog1, which) -> {
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext());
+            dialog.content(content);
+            dialog.positiveText(RoleManageResources2.rm_revoke);
+            dialog.negativeText(RoleManageResources2.uum_cancel);
+            dialog.onPositive((dialog1, which) -> {
                 presenter.deleteMember(member);
                 // The host result is set to OK as soon as the delete is started, before its
                 // outcome is known, so the caller reloads its data.
                 getHostActivity().setResult(Activity.RESULT_OK);
             });
-            dialog.E();
+            dialog.show();
         }
     }
 

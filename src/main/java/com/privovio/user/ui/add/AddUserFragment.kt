@@ -92,8 +92,8 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
                 }
             }
         })
-        dialog.l5(1, StyleResources.TranBottomSheet)
-        dialog.n5(childFragmentManager, "ChooseLocationDialogFragment")
+        dialog.setStyle(1, StyleResources.TranBottomSheet)
+        dialog.show(childFragmentManager, "ChooseLocationDialogFragment")
     }
 
     /**
@@ -135,8 +135,8 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
                 presenter.setPasswordOption(forceUserToChange, password)
             }
         })
-        dialog.l5(1, StyleResources.TranBottomSheet)
-        dialog.n5(childFragmentManager, "SetPswDialogFragment")
+        dialog.setStyle(1, StyleResources.TranBottomSheet)
+        dialog.show(childFragmentManager, "SetPswDialogFragment")
     }
 
     override fun onMustVerifyEmailChanged(mustVerify: Boolean) {
@@ -169,21 +169,21 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
         val rvList = requireView().findViewById<EpoxyRecyclerView>(ViewIds.rvList)
         // Position 0 is assumed to be the first-name row, matching 1 for last name and 2 for email
         // below.
-        rvList.layoutManager?.J1(0)
+        rvList.layoutManager?.scrollToPosition(0)
     }
 
     override fun showLastNameError() {
         addUserController.setLastNameFocus()
         addUserController.requestModelBuild()
         val rvList = requireView().findViewById<EpoxyRecyclerView>(ViewIds.rvList)
-        rvList.layoutManager?.J1(1)
+        rvList.layoutManager?.scrollToPosition(1)
     }
 
     override fun showInvalidEmailError() {
         addUserController.setEmailFocus()
         addUserController.requestModelBuild()
         val rvList = requireView().findViewById<EpoxyRecyclerView>(ViewIds.rvList)
-        rvList.layoutManager?.J1(2)
+        rvList.layoutManager?.scrollToPosition(2)
     }
 
     override fun showLoading() {
@@ -214,13 +214,13 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
         // The picker takes milliseconds, so seconds are converted back, e.g. 1700000000 s becomes
         // 1700000000000 ms.
         val fragment = DateWheelDialogFragment.newInstance(TimeUnit.SECONDS.toMillis(time))
-        fragment.l5(1, StyleResources.TranBottomSheet)
+        fragment.setStyle(1, StyleResources.TranBottomSheet)
         fragment.setOnDateSelectedListener(object : DateWheelDialogFragment.OnDateSelectedListener {
             override fun onDateSelected(date: Long) {
                 presenter.setOnboardTime(date)
             }
         })
-        fragment.n5(childFragmentManager, "DateWheelView")
+        fragment.show(childFragmentManager, "DateWheelView")
     }
 
     /**

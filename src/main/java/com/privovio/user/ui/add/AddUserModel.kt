@@ -1,15 +1,15 @@
 package com.privovio.user.ui.add
 
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 /**
  * Binds nothing beyond the base model; the holder has no views of its own.
  */
-abstract class AddUserModel : u_2<AddUserModel.Holder>() {
+abstract class AddUserModel : EpoxyModelWithHolder<AddUserModel.Holder>() {
 
-    override fun d6(holder: Holder) {
-        super.d6(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
     }
 
     class Holder : BaseEpoxyHolder() {

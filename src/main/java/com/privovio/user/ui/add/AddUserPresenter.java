@@ -231,7 +231,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
                 }
             }
         });
-        builder.E();
+        builder.show();
     }
 
     private void saveAvatar(File file) {
@@ -428,7 +428,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
             param = new SendActiveEmailParam(result.getWorkerInfo().getId(), result.getWorkerInfo().getEmail(),
                     result.getActivation().getActivationUrl());
         } catch (Exception e) {
-            v.a.a.b(e);
+            timber.log.Timber.w(e);
         }
         if (param == null) {
             return;
@@ -437,9 +437,9 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         userService.sendActiveEmail(param)
                 .m(new ResultTransformer<>())
                 .p0(jsonResult -> {
-                    v.a.a.a("send active email succeed");
+                    timber.log.Timber.d("send active email succeed");
                 }, throwable -> {
-                    v.a.a.e(throwable, "send active email failed");
+                    timber.log.Timber.e(throwable, "send active email failed");
                 });
     }
 

@@ -26,12 +26,12 @@ public class AddUserTitleModel extends AddUserModel
   private OnModelVisibilityChangedListener<AddUserTitleModel, AddUserModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  protected AddUserModel.Holder F6() {
+  protected AddUserModel.Holder createNewHolder() {
     return new AddUserModel.Holder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.user_add_title_item;
   }
 
@@ -61,18 +61,18 @@ public class AddUserTitleModel extends AddUserModel
   }
 
   @Override
-  public void A6(AddUserModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(AddUserModel.Holder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // Adds this model to the controller after the superclass handles it.
-    c6(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

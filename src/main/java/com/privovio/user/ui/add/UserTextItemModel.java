@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.basebusiness.validation.rule.ItemRule;
 import com.privovio.user.LayoutIds;
 
@@ -23,21 +23,21 @@ import java.util.List;
 public class UserTextItemModel extends UserItemEditModel implements GeneratedModel<UserItemEditModel.Holder> {
     private OnModelBoundListener<UserTextItemModel, UserItemEditModel.Holder> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<UserTextItemModel, UserItemEditModel.Holder> onDetachListener_epoxyGeneratedModel;
-    private r0<UserTextItemModel, UserItemEditModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private q0<UserTextItemModel, UserItemEditModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<UserTextItemModel, UserItemEditModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<UserTextItemModel, UserItemEditModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
-     * Every setter calls u6() before writing its field and returns this for chaining. Keep that
+     * Every setter calls onMutation() before writing its field and returns this for chaining. Keep that
      * order in new setters.
      */
     public UserTextItemModel setCallback(UserItemEditModel.OnValidationListener callback) {
-        u6();
+        onMutation();
         validationListener = callback;
         return this;
     }
 
     @Override
-    protected UserItemEditModel.Holder F6() {
+    protected UserItemEditModel.Holder createNewHolder() {
         return new UserItemEditModel.Holder();
     }
 
@@ -46,21 +46,21 @@ public class UserTextItemModel extends UserItemEditModel implements GeneratedMod
      * call.
      */
     @Override
-    public void D1(UserItemEditModel.Holder holder, int i) {
+    public void handlePostBind(UserItemEditModel.Holder holder, int i) {
         OnModelBoundListener<UserTextItemModel, UserItemEditModel.Holder> listener = this.onBindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
-        B6("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void N5(EpoxyViewHolder viewHolder, UserItemEditModel.Holder holder, int i) {
-        B6("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, UserItemEditModel.Holder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     public UserTextItemModel setHint(String hint) {
-        u6();
+        onMutation();
         this.hint = hint;
         return this;
     }
@@ -70,7 +70,7 @@ public class UserTextItemModel extends UserItemEditModel implements GeneratedMod
      * override would recurse without end.
      */
     public UserTextItemModel setMaxCountValue(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
@@ -79,36 +79,36 @@ public class UserTextItemModel extends UserItemEditModel implements GeneratedMod
      * calling it would loop.
      */
     public UserTextItemModel setHintText(CharSequence charSequence) {
-        super.p6(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public UserTextItemModel setInputType(int i) {
-        u6();
+        onMutation();
         inputType = i;
         return this;
     }
 
     public UserTextItemModel setKey(String key) {
-        u6();
+        onMutation();
         name = key;
         return this;
     }
 
     public UserTextItemModel setMaxCount(int i) {
-        u6();
+        onMutation();
         maxLength = i;
         return this;
     }
 
     public UserTextItemModel setNeedRequestFocus(boolean needRequestFocus) {
-        u6();
+        onMutation();
         focusOnBind = needRequestFocus;
         return this;
     }
 
     public UserTextItemModel setTextWatcher(TextWatcher textWatcher) {
-        u6();
+        onMutation();
         this.textWatcher = textWatcher;
         return this;
     }
@@ -118,24 +118,24 @@ public class UserTextItemModel extends UserItemEditModel implements GeneratedMod
      * super.A6 runs before the detach listener fires.
      */
     @Override
-    public void A6(UserItemEditModel.Holder holder) {
-        super.A6(holder);
+    public void unbind(UserItemEditModel.Holder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<UserTextItemModel, UserItemEditModel.Holder> listener = this.onDetachListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     public UserTextItemModel setValue(String value) {
-        u6();
+        onMutation();
         text = value;
         return this;
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
-        super.b6(epoxyController);
-        c6(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -223,7 +223,7 @@ public class UserTextItemModel extends UserItemEditModel implements GeneratedMod
      * Always returns the user_add_edit_item layout id.
      */
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutIds.user_add_edit_item;
     }
 
@@ -257,13 +257,13 @@ public class UserTextItemModel extends UserItemEditModel implements GeneratedMod
      * Routes the base o6 through setMaxCountValue, so both entry points share one path.
      */
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setMaxCountValue(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         setHintText(charSequence);
         return this;
     }

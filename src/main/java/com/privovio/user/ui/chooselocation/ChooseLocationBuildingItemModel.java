@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -23,19 +23,19 @@ public class ChooseLocationBuildingItemModel extends ChooseLocationBuildingModel
    */
   private OnModelBoundListener<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> bindListener;
   private OnModelUnboundListener<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> unbindListener;
-  private r0<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> visibilityChangedListener;
-  private q0<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> visibilityStateChangedListener;
 
   public ChooseLocationBuildingItemModel setBuilding(BuildingNode building) {
     // u6 runs before every field write so a change made after the model is added to a controller
     // can be caught by the B6 checks.
-    u6();
+    onMutation();
     this.building = building;
     return this;
   }
 
   public ChooseLocationBuildingItemModel setClickListener(View.OnClickListener clickListener) {
-    u6();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
@@ -46,70 +46,70 @@ public class ChooseLocationBuildingItemModel extends ChooseLocationBuildingModel
   }
 
   @Override
-  public void D1(ChooseLocationBuildingModel.Holder holder, int position) {
+  public void handlePostBind(ChooseLocationBuildingModel.Holder holder, int position) {
     // The listener is read into a local once, so the null check and the call see the same
     // instance.
     OnModelBoundListener<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> listener = bindListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
     // This check runs after the bind listener, so a listener that changes the model's fields fails
     // here.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder previouslyBoundModel, ChooseLocationBuildingModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder previouslyBoundModel, ChooseLocationBuildingModel.Holder holder, int position) {
     // This checks that the model did not change between being added to the controller and being
     // bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Id overrides route through setIdLong and setIdText so chained calls keep this subclass type.
    */
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     setIdLong(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     setIdText(key);
     return this;
   }
 
   public ChooseLocationBuildingItemModel setIdLong(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public ChooseLocationBuildingItemModel setIdText(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
   public ChooseLocationBuildingItemModel setShowTopDivider(boolean showTopDivider) {
-    u6();
+    onMutation();
     this.showTopDivider = showTopDivider;
     return this;
   }
 
   @Override
-  public void A6(ChooseLocationBuildingModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(ChooseLocationBuildingModel.Holder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> listener = unbindListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // The superclass step runs first, then c6 with the same controller.
-    super.b6(controller);
-    c6(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class ChooseLocationBuildingItemModel extends ChooseLocationBuildingModel
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.user_choose_location_building_item;
   }
 

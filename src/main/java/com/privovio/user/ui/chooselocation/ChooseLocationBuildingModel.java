@@ -22,8 +22,8 @@ public abstract class ChooseLocationBuildingModel extends EpoxyModelWithHolder<C
     boolean showTopDivider;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.tvName.setText(node.getName());
         // Leaf nodes hide the arrow; otherwise its icon follows the expanded flag.
         holder.ivArrow.setImageResource(node.isExpanded() ? DrawableIds.uum_arrow_expand : DrawableIds.uum_arrow);

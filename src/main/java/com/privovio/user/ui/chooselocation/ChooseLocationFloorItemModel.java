@@ -2,8 +2,8 @@ package com.privovio.user.ui.chooselocation;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -21,20 +21,20 @@ public class ChooseLocationFloorItemModel extends ChooseLocationFloorModel imple
    */
   private OnModelBoundListener<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> bindListener;
   private OnModelUnboundListener<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> unbindListener;
-  private r0<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> visibilityChangedListener;
-  private q0<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> visibilityStateChangedListener;
 
   public ChooseLocationFloorItemModel setCallback(ChooseLocationFloorModel.Callback callback) {
     // Every setter calls u6 first, so a write made after the model is added to a controller is
     // caught by the B6 checks.
-    u6();
+    onMutation();
     this.callback = callback;
     return this;
   }
 
   public ChooseLocationFloorItemModel setCheckedChangeListener(
       ChooseLocationFloorModel.CheckedChangeListener checkedChangeListener) {
-    u6();
+    onMutation();
     this.checkedChangeListener = checkedChangeListener;
     return this;
   }
@@ -45,70 +45,70 @@ public class ChooseLocationFloorItemModel extends ChooseLocationFloorModel imple
   }
 
   public ChooseLocationFloorItemModel setFloor(BuildingNode floor) {
-    u6();
+    onMutation();
     this.floor = floor;
     return this;
   }
 
   @Override
-  public void D1(ChooseLocationFloorModel.Holder holder, int position) {
+  public void handlePostBind(ChooseLocationFloorModel.Holder holder, int position) {
     OnModelBoundListener<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> listener = bindListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
     // This check runs after the bind listener has been called, so the listener must not change the
     // model.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder previouslyBoundModel, ChooseLocationFloorModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder previouslyBoundModel, ChooseLocationFloorModel.Holder holder, int position) {
     // This checks that the model did not change between being added to the controller and being
     // bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     setIdLong(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     setIdText(key);
     return this;
   }
 
   public ChooseLocationFloorItemModel setIdLong(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public ChooseLocationFloorItemModel setIdText(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
   public ChooseLocationFloorItemModel setIsCheck(boolean isCheck) {
-    u6();
+    onMutation();
     this.isCheck = isCheck;
     return this;
   }
 
   @Override
-  public void A6(ChooseLocationFloorModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(ChooseLocationFloorModel.Holder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> listener = unbindListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class ChooseLocationFloorItemModel extends ChooseLocationFloorModel imple
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.user_choose_location_floor_item;
   }
 

@@ -20,8 +20,8 @@ public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<Choo
     LabelClickListener labelClickListener;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.tvName.setText(node.getName());
         if (node.isEnable()) {
             holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.uum_check_bg, 0, 0, 0);

@@ -307,7 +307,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         DialogFragment dialogFragment = ResetMfaDialogFragment.Companion.newInstance(ids);
         dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet);
-        dialogFragment.n5(activity.getSupportFragmentManager(), "reset mfa");
+        dialogFragment.show(activity.getSupportFragmentManager(), "reset mfa");
       }
       @Override
       public void onSuspend() {
@@ -578,7 +578,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
       public void onError(Throwable t) {
         t.printStackTrace();
         super.onError(t);
-        Timber.a("Update User Avatar error:%s", t.toString());
+        Timber.d("Update User Avatar error:%s", t.toString());
         view.hideLoading();
       }
 
@@ -590,7 +590,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         postDelayedIfAttached(new Runnable() {
           @Override
           public void run() {
-            Timber.a("Update User Avatar Success");
+            Timber.d("Update User Avatar Success");
             view.onAvatarUpdated();
             view.hideLoading();
             view.showAvatar(f);

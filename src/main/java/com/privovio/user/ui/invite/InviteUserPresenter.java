@@ -60,7 +60,7 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
                 .k(new Consumer<Department>() {
                     @Override
                     public void accept(Department department) {
-                        v.a.a.a("getCurrentSiteDepartment " + department);
+                        timber.log.Timber.d("getCurrentSiteDepartment " + department);
                         view.showDepartment(department);
                     }
                 }, new Consumer<Throwable>() {

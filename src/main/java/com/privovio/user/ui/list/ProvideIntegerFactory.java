@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Resolves the activity on every get() and boxes the int returned by getUserCount.
  */
 public final class ProvideIntegerFactory implements Factory<Integer> {
-  private final UserListExtras module;
+  private final UserListModule module;
 
   private final Provider<UserListActivity> activityProvider;
 
-  public ProvideIntegerFactory(UserListExtras module,
+  public ProvideIntegerFactory(UserListModule module,
       Provider<UserListActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -22,7 +22,7 @@ public final class ProvideIntegerFactory implements Factory<Integer> {
     return provideInteger(module, activityProvider.get());
   }
 
-  public static ProvideIntegerFactory create(UserListExtras module,
+  public static ProvideIntegerFactory create(UserListModule module,
       Provider<UserListActivity> activityProvider) {
     return new ProvideIntegerFactory(module, activityProvider);
   }
@@ -30,7 +30,7 @@ public final class ProvideIntegerFactory implements Factory<Integer> {
   /**
    * Static form so generated code can provide the value without a factory instance.
    */
-  public static int provideInteger(UserListExtras instance, UserListActivity activity) {
+  public static int provideInteger(UserListModule instance, UserListActivity activity) {
     return instance.getUserCount(activity);
   }
 }

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.user.LayoutIds;
 
 import kotlin.Unit;
@@ -28,8 +28,8 @@ public class UserModel extends UserItemModel2
    */
   private OnModelBoundListener<UserModel, ItemHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<UserModel, ItemHolder> onUnbindListener_epoxyGeneratedModel;
-  private r0<UserModel, ItemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private q0<UserModel, ItemHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<UserModel, ItemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<UserModel, ItemHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   public void handlePreBind(EpoxyViewHolder viewParent, ItemHolder  holder, int position) {

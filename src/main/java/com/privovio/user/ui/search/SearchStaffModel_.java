@@ -3,11 +3,11 @@ package com.privovio.user.ui.search;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.data.models.user.StaffInfo;
 import com.privovio.data.models.user.StaffNode;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -17,14 +17,14 @@ import com.privovio.user.LayoutIds;
  * Model with setters for search result, key, staff and click listener; equals and hashCode compare
  * these fields.
  */
-public class SearchStaffModel_ extends SearchStaffModel implements w<SearchStaffModel.Holder> {
-  private l0<SearchStaffModel_, SearchStaffModel.Holder> onBindListener;
+public class SearchStaffModel_ extends SearchStaffModel implements GeneratedModel<SearchStaffModel.Holder> {
+  private OnModelBoundListener<SearchStaffModel_, SearchStaffModel.Holder> onBindListener;
 
-  private p0<SearchStaffModel_, SearchStaffModel.Holder> onModelUnboundListener;
+  private OnModelUnboundListener<SearchStaffModel_, SearchStaffModel.Holder> onModelUnboundListener;
 
-  private r0<SearchStaffModel_, SearchStaffModel.Holder> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SearchStaffModel_, SearchStaffModel.Holder> onModelVisibilityStateChangedListener;
 
-  private q0<SearchStaffModel_, SearchStaffModel.Holder> onModelVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SearchStaffModel_, SearchStaffModel.Holder> onModelVisibilityChangedListener;
 
   @Override
   protected SearchStaffModel.Holder F6() {
@@ -32,71 +32,71 @@ public class SearchStaffModel_ extends SearchStaffModel implements w<SearchStaff
   }
 
   @Override
-  public void D1(SearchStaffModel.Holder object, int position) {
+  public void handlePostBind(SearchStaffModel.Holder object, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
     // Checks after binding that the model did not change during the bind.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, SearchStaffModel.Holder object, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, SearchStaffModel.Holder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Delegates to the base id setter so the id is stored there.
    */
   public SearchStaffModel_ staffId(long staffId) {
-    super.o6(staffId);
+    super.id(staffId);
     return this;
   }
 
   public SearchStaffModel_ staffIdText(CharSequence staffIdText) {
-    super.p6(staffIdText);
+    super.id(staffIdText);
     return this;
   }
 
   public SearchStaffModel_ isSearchResult(boolean isSearchResult) {
     // Each setter calls u6 before it mutates a field.
-    u6();
+    onMutation();
     this.searchResult = isSearchResult;
     return this;
   }
 
   public SearchStaffModel_ key(String key) {
-    u6();
+    onMutation();
     this.searchKey = key;
     return this;
   }
 
   public SearchStaffModel_ staffItem(StaffInfo staffItem) {
-    u6();
+    onMutation();
     this.staffInfo = staffItem;
     return this;
   }
 
   public SearchStaffModel_ clickListener(
       ModelClickListener<SearchStaffModel> callback) {
-    u6();
+    onMutation();
     this.callback = callback;
     return this;
   }
 
   @Override
-  public void A6(SearchStaffModel.Holder object) {
-    super.A6(object);
+  public void unbind(SearchStaffModel.Holder object) {
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // Adds the model to the controller after the base handling.
-    c6(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -172,19 +172,19 @@ public class SearchStaffModel_ extends SearchStaffModel implements w<SearchStaff
   }
 
   @Override
-  public EpoxyModel o6(long staffId) {
+  public EpoxyModel id(long staffId) {
     staffId( staffId);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence sequence) {
+  public EpoxyModel id(CharSequence sequence) {
     staffIdText( sequence);
     return this;
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.user_search_staff_item;
   }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.user.ViewIds
 import h.g.b.d.d
 import java.util.concurrent.TimeUnit
 
-abstract class SelectableUserModel : u_2<SelectableUserModel.Holder>() {
+abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Holder>() {
     @EpoxyAttribute
     @JvmField
     var name: String = ""
@@ -50,8 +50,8 @@ abstract class SelectableUserModel : u_2<SelectableUserModel.Holder>() {
         fun onCheckedChanged(checked: Boolean)
     }
 
-    override fun d6(holder: Holder) {
-        super.d6(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         // A nonzero drawable id wins over avatarUrl; zero means no resource, so the image loads
         // from the URL with a color from the name.
         if (avatarResId != 0) {

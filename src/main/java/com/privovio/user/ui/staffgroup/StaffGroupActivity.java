@@ -26,7 +26,7 @@ import com.privovio.user.StringResourceIds;
 import com.privovio.user.ViewIds;
 import com.privovio.user.di.UserComponentProvider;
 
-import h.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.core.log.AnalyticsTracker;
 import app.core.router.RouteRequest;
@@ -119,7 +119,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
    */
   @Override
   public void showDepartmentMenu(Department department, View anchor, int showFlag) {
-    SearchPresenter presenter = new SearchPresenter(this, showFlag);
+    StaffGroupOpPopup presenter = new StaffGroupOpPopup(this, showFlag);
     int[] location = new int[2];
     // Only the y coordinate in the window is used, to place the menu level with the anchor row.
     anchor.getLocationInWindow(location);
@@ -186,18 +186,18 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
   }
 
   public void showDeleteConfirm(Department department) {
-    f_2.d builder = new f_2.d(this);
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
     builder.F(StringResourceIds.user_unconfig_del_confirm);
 
-    builder.C(StringResourceIds.uum_ok);
-    builder.w(StringResourceIds.uum_cancel);
+    builder.positiveText(StringResourceIds.uum_ok);
+    builder.negativeText(StringResourceIds.uum_cancel);
     // The delete request is sent only from the positive button, so cancelling leaves dataChanged
     // unchanged.
-    builder.z((dialog, which) -> {
+    builder.onPositive((dialog, which) -> {
       dataChanged = true;
       ((StaffGroupPresenter) presenter).dismissDepartment(department.getId());
     });
-    builder.E();
+    builder.show();
   }
 
   @Override

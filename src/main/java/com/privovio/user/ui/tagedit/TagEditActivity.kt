@@ -19,7 +19,7 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.result.setTextBold
 import com.privovio.basebusiness.ui.model.PlainTextItemModel
-import com.privovio.basebusiness.ui.model.PlainTextItemModel_
+import com.privovio.basebusiness.ui.model.PlainTextItemModelBuilderImpl
 import com.privovio.basebusiness.ui.tag.EditTag
 import com.privovio.data.models.user.UserTags
 import com.privovio.library.mvrx.BaseMvrxActivity
@@ -120,7 +120,7 @@ class TagEditActivity : BaseMvrxActivity() {
 
         etTag.setTagAddCallBack(object : EditTag.OnTagAddCallback {
             override fun onTagAdd(s: String): Boolean {
-                v.a.a.a("=onTagAdd=$s")
+                timber.log.Timber.d("=onTagAdd=$s")
                 // The list is extended with s because the comparison must include the tag being
                 // added.
                 refreshDoneButton(etTag.tagList + s)
@@ -239,7 +239,7 @@ class TagEditActivity : BaseMvrxActivity() {
             // The loop variable shadows the field, and unique_id serves as the model id, so it
             // must differ between suggestions.
             for (tags in tags) {
-                val model = PlainTextItemModel_()
+                val model = PlainTextItemModelBuilderImpl()
                 model.idText(tags.unique_id)
                 model.swipeEnable(false)
                 model.value(tags.name)

@@ -214,7 +214,7 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
      * Drops the staff that were just unconfigured from the shown list and disables the button.
      */
     public void onUnconfigSuccess() {
-        v.a.a.a("onMoveSuccess");
+        timber.log.Timber.d("onMoveSuccess");
         List<StaffInfo> checkedStaff = getCheckedStaff();
         staffList.removeAll(checkedStaff);
         view.showStaffList(staffList);

@@ -60,16 +60,16 @@ class VisitorAddFragment: BaseFragment<VisitorAddPresenter>(), VisitorAddView {
         // userName may be null when the result has no current user; it is then formatted into both
         // strings.
         val userName = result.getCurrent_user()?.getName()
-        h.a.a.f_2.d(this.baseActivity).apply {
-            G(getString(StringResources.visitor_nfc_transfer_hint, userName))
-            h(getString(StringResources.visitor_nfc_transfer_detail_hint, userName))
-            C(StringResources.visitor_nfc_transfer)
-            w(StringResources.uum_cancel)
+        com.afollestad.materialdialogs.MaterialDialog.Builder(this.baseActivity).apply {
+            title(getString(StringResources.visitor_nfc_transfer_hint, userName))
+            content(getString(StringResources.visitor_nfc_transfer_detail_hint, userName))
+            positiveText(StringResources.visitor_nfc_transfer)
+            negativeText(StringResources.uum_cancel)
             // Only the positive action confirms the transfer; cancel just dismisses.
-            z() { _, _ ->
+            onPositive() { _, _ ->
                 this@VisitorAddFragment.presenter.confirmNfcTransfer()
             }
-            E()
+            show()
         }
     }
 

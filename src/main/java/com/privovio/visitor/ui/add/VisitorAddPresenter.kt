@@ -41,7 +41,7 @@ import app.access.service.AccessApi
 import app.permission.policy.PermissionPolicyApi
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
-import platform.common.base.lifecycle.bindLifecycle
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
 import app.args.ChooseLocationArgument
 import app.args.ChooseUserArgs
@@ -92,7 +92,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         )
         service.defaultSchedule
             .applyAsync()
-            .compose(view.bindLifecycle())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .subscribe(
                 { detail ->
                     addVisitor.schedule = detail
@@ -107,7 +107,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
     private fun loadPinCodeLength() {
         accessService.workSpacePinCodeLength
             .applyAsync()
-            .compose(view.bindLifecycle())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .subscribe(
                 { result ->
                     addVisitor.pinCodeLength = result.data?.pinCodeLength ?: 8
@@ -492,7 +492,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
             view.showLoading()
             visitorRepository.addVisitor(param)
                 .applyAsync()
-                .compose(view.bindLifecycle())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally { view.hideLoading() }
                 .subscribe(object : ToastSubscriber<ResponseBody>(context) {
                     override fun onNext(body: ResponseBody) {

@@ -72,7 +72,7 @@ class VisitorDetailController : MultiStatusController() {
                 }
             }
         }
-        v.a.a.a("visitor ${visitor.hashCode()}")
+        timber.log.Timber.d("visitor ${visitor.hashCode()}")
         dashboardFragment {
             id("bottom")
             visitor(visitor)

@@ -16,7 +16,7 @@ import com.privovio.visitor.ViewIds
 import com.privovio.visitor.di.VisitorInjector
 import com.privovio.visitor.ui.add.AddVisitorData
 import com.privovio.visitor.ui.add.VisitorAddView
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.visitor_activity_edit.*
 
@@ -125,15 +125,15 @@ class VisitorEditFragment : BaseFragment<VisitorEditPresenter>(), VisitorAddView
         val userName = result.current_user?.name
         // The builder is configured, then shown by E(); only the positive action z saves the
         // visitor.
-        f_2.d(this@VisitorEditFragment.getBaseActivity()).apply {
-            G(getString(StringResources.visitor_nfc_transfer_hint, userName))
-            h(getString(StringResources.visitor_nfc_transfer_detail_hint, userName))
-            C(StringResources.visitor_nfc_transfer)
-            w(StringResources.uum_cancel)
+        MaterialDialog.Builder(this@VisitorEditFragment.getBaseActivity()).apply {
+            title(getString(StringResources.visitor_nfc_transfer_hint, userName))
+            content(getString(StringResources.visitor_nfc_transfer_detail_hint, userName))
+            positiveText(StringResources.visitor_nfc_transfer)
+            negativeText(StringResources.uum_cancel)
             z { _, _ ->
                 this@VisitorEditFragment.getPresenter().saveVisitor()
             }
-            E()
+            show()
         }
     }
 

@@ -18,7 +18,7 @@ import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
 import app.mvp.BasePresenter
 import app.shared.ui.util.StringUtil
-import app.shared.ui.util.lifecycleTransformer
+import app.core.base.rx.RxLifecycleUtils
 import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions
 import com.appeaser.sublimepickerlibrary.recurrencepicker.SublimeRecurrencePicker
@@ -94,7 +94,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         val service: PermissionPolicyApi = Router.getService(PermissionPolicyApi::class.java, "/singleton", context)
         service.defaultSchedule
             .applySchedulers()
-            .compose(view.lifecycleTransformer<ScheduleDetail>())
+            .compose(RxLifecycleUtils.bindToLifecycle<ScheduleDetail>(view))
             .subscribe({ schedule ->
                 addVisitor.setSchedule(schedule)
                 view.updateAddVisitor(addVisitor)
@@ -104,7 +104,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
     private fun loadPinCodeLength() {
         this.accessService.workSpacePinCodeLength
             .applySchedulers()
-            .compose(view.lifecycleTransformer<JsonResult<SiteAdvanceInfo>>())
+            .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<SiteAdvanceInfo>>(view))
             .subscribe({ t ->
                 val pinAdvanceInfo: SiteAdvanceInfo? = t.data
                 // When the site has no advance info, the PIN length falls back to 8.
@@ -426,7 +426,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                                 view.showLoading()
                                 visitorRepository.editVisitor(param)
                                     .applySchedulers()
-                                    .compose(view.lifecycleTransformer<ResponseBody>())
+                                    .compose(RxLifecycleUtils.bindToLifecycle<ResponseBody>(view))
                                     .doOnTerminate { this.view.hideLoading() }
                                     .subscribe(object : ToastSubscriber<ResponseBody>(context) {
                                         override fun onSuccess(body: ResponseBody) {

@@ -11,7 +11,7 @@ import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.Building
 import com.privovio.visitor.R
-import common.module.api.location.LocationService
+import app.door.presenter.DoorFeedbackApi
 import app.core.router.Router
 import java.io.InputStreamReader
 import java.util.Locale
@@ -20,7 +20,7 @@ class SelectTimeZoneViewModel(
     initialState: SelectedTimeZoneViewState, private val context: Context, val gson: Gson
 ) : BaseViewModel<SelectedTimeZoneViewState>(initialState) {
 
-    private lateinit var locationService: LocationService
+    private lateinit var locationService: DoorFeedbackApi
 
     init {
         u()
@@ -47,7 +47,7 @@ class SelectTimeZoneViewModel(
     fun loadCompanyBuildings() {
         // The service is looked up on each load, replacing the earlier reference.
         locationService =
-            Router.getService(LocationService::class.java, "/singleton", context) as LocationService
+            Router.getService(DoorFeedbackApi::class.java, "/singleton", context) as DoorFeedbackApi
         locationService.companyAllBuildingList.m(ResultTransformer())
             .c(object : ErrorHandleSubscriber<JsonResult<List<Building>>>(context) {
                 override fun onError(t: Throwable) {
@@ -59,7 +59,7 @@ class SelectTimeZoneViewModel(
                             items = listOf(), isFail = true, isLoading = false
                         )
                     }
-                    v.a.a.d(t)
+                    timber.log.Timber.d(t)
                 }
 
                 override fun onNext(t: JsonResult<List<Building>>) {

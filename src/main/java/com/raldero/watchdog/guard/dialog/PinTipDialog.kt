@@ -35,8 +35,8 @@ class PinTipDialog(context: Context) :
                     override fun onGlobalLayout() {
                         val layout = findViewById<FrameLayout>(R.id.design_bottom_sheet)
                         val behavior = BottomSheetBehavior.from(layout!!)
-                        behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
-                        behavior.m0(false)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        behavior.isHideable = false
                         window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     }
                 })

@@ -52,7 +52,7 @@ public class FingerPrintVerifyActivity extends MvpActivity<FingerPrintVerifyPres
 
     @Override
     protected void initLayout() {
-        WatchDogComponentProvider.instance.inject(this);
+        WatchDogComponentProvider.INSTANCE.inject(this);
     }
 
 
@@ -178,15 +178,15 @@ public class FingerPrintVerifyActivity extends MvpActivity<FingerPrintVerifyPres
     }
 
     public void showRegisterFingerprintDialog() {
-        h.a.a.f_2.d builder = new h.a.a.f_2.d(this);
-        builder.f(WatchdogStrings.watch_dog_register_fingerprint_hint);
-        builder.C(WatchdogStrings.uum_ok);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+        builder.content(WatchdogStrings.watch_dog_register_fingerprint_hint);
+        builder.positiveText(WatchdogStrings.uum_ok);
         // Not cancelable, so the only way out is the button, which ends the verify.
-        builder.c(false);
-        builder.z((dialog, which) -> {
+        builder.canceledOnTouchOutside(false);
+        builder.onPositive((dialog, which) -> {
             cancelVerify();
         });
-        builder.E();
+        builder.show();
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.util.Log;
 import app.mvp.BasePresenter;
 import app.core.router.Router;
 import com.raldero.watchdog.pref.WatchDogPreference;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
 /**
  * Runs the fingerprint check and applies the effect of the current verifyMode on success.
@@ -18,7 +20,7 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
     public Long guardInterval;
     FingerPrintVerifyActivity activity;
     WatchDogPreference pinSettings;
-    private h.r.a.a.a.a fingerprintHelper;
+    private FingerprintIdentify fingerprintHelper;
 
     public FingerPrintVerifyPresenter(FingerPrintVerifyView view) {
         super(view);
@@ -38,9 +40,9 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
 
     void startVerify() {
         // without a usable fingerprint, fall back to the other verify routes
-        if (!fingerprintHelper.d()
-                || !fingerprintHelper.c()
-                || !fingerprintHelper.e()
+        if (!fingerprintHelper.isFingerprintEnable()
+                || !fingerprintHelper.isHardwareEnable()
+                || !fingerprintHelper.isRegisteredFingerprint()
         ) {
             view.onVerifyStart();
         } else {
@@ -54,7 +56,7 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
     private void stopVerify() {
         if (view != null) {
             view.onCancelRequested();
-            fingerprintHelper.a();
+            fingerprintHelper.cancelIdentify();
         }
     }
 
@@ -64,9 +66,9 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
 
         // A new helper is made on every dismiss, so stopVerify must not run before the first
         // dismiss creates one.
-        fingerprintHelper = new h.r.a.a.a.a(context);
-        fingerprintHelper.b();
-        fingerprintHelper.f(true);
+        fingerprintHelper = new FingerprintIdentify(context);
+        fingerprintHelper.init();
+        fingerprintHelper.setSupportAndroidL(true);
 
         startVerify();
     }
@@ -74,9 +76,9 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
 
     private void startFingerprintListening() {
         // Listening is started with 3 as its first argument.
-        fingerprintHelper.g(3, new h.r.a.a.a.c.a.e_2() {
+        fingerprintHelper.startIdentify(3, new BaseFingerprint.IdentifyListener() {
             @Override
-            public void a(boolean isDeviceLocked) {
+            public void onFailed(boolean isDeviceLocked) {
                 Log.d("fpv", "onFailed isDeviceLocked" + isDeviceLocked);
                 if (view != null) {
                     view.onFingerprintMismatch();
@@ -84,7 +86,7 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
             }
 
             @Override
-            public void b() {
+            public void onSucceed() {
                 Log.d("fpv", "onSucceed");
                 // Modes 1 and 4 toggle fingerprint use, mode 2 stores the pending interval, and
                 // mode 3 opens main and finishes. The view is then told of success in every mode.
@@ -106,7 +108,7 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
             }
 
             @Override
-            public void c() {
+            public void onStartFailedByDeviceLocked() {
                 Log.d("fpv", "onStartFailedByDeviceLocked");
                 if (view != null) {
                     view.onDeviceLocked();
@@ -114,7 +116,7 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
             }
 
             @Override
-            public void d(int verifyError) {
+            public void onNotMatch(int verifyError) {
                 Log.d("fpv", "onNotMatch");
                 if (view != null) {
                     view.onVerifyFailed();

@@ -17,7 +17,7 @@ public class KeyguardHelper {
 	public static void verifyDeviceCredential(Activity context, int code) {
 
 		KeyguardManager km = (KeyguardManager) context.getSystemService(Activity.KEYGUARD_SERVICE);
-		ErrorToaster helper = WatchDogComponentProvider.instance.createComponent(context).getNavigator();
+		ErrorToaster helper = WatchDogComponentProvider.INSTANCE.getComponent(context).getNavigator();
 		boolean result = false;
 		// Check to see if we can illicit a passcode.
 		if (km.isKeyguardSecure() &&
@@ -34,7 +34,7 @@ public class KeyguardHelper {
 		// The toast shows both when the keyguard is not secure and when no intent could be
 		// created.
 		if (!result) {
-			helper.d(WatchdogStrings.key_gurad_not_support);
+			helper.showResToast(WatchdogStrings.key_gurad_not_support);
 		}
 	}
 }

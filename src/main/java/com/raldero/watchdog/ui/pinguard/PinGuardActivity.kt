@@ -41,26 +41,24 @@ open class PinGuardActivity : MvpActivity<PinGuardPresenter>(), PinGuardView,
     @Inject
     lateinit var watchDogManager: WatchDogManager
 
-    override val layoutId: Int
-        get() = R.layout.activity_pin_verify
+    override fun getLayoutId(): Int = R.layout.activity_pin_verify
 
-    override val isLightStatusBar: Boolean
-        get() = true
+    override fun isLightStatusBar(): Boolean = true
 
     override fun initLayout() {
         WatchDogComponentProvider.inject(this)
     }
 
-    override fun onBackPressed2() {
+    override fun onBackPressed() {
         if (backForward) {
-            super.onBackPressed2()
+            super.onBackPressed()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.u(false)
-        supportActionBar?.t(backForward)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(backForward)
         setBackEnabled(backForward)
         pinKeyBoard.mCallback = this
         pinCodeEt.listener = object : PinEditText.PasswordListener {
@@ -103,7 +101,7 @@ open class PinGuardActivity : MvpActivity<PinGuardPresenter>(), PinGuardView,
                 } else {
                     errorCount += 1
                     if (errorCount == 5 && isAnotherAccountMode()) {
-                        EventBus.getDefault().l(Flag())
+                        EventBus.getDefault().post(Flag())
                         finish()
                     } else {
                         showErrorTip(true)
@@ -141,17 +139,17 @@ open class PinGuardActivity : MvpActivity<PinGuardPresenter>(), PinGuardView,
     // 切换账号
     private fun showSwitchAccountDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.p(R.string.pin_code_confirm_switch_account_title)
-        builder.h(R.string.pin_code_confirm_switch_account)
-        builder.k(R.string.uum_cancel, null)
-        builder.m(R.string.uum_confirm, object : DialogInterface.OnClickListener {
+        builder.setTitle(R.string.pin_code_confirm_switch_account_title)
+        builder.setMessage(R.string.pin_code_confirm_switch_account)
+        builder.setNegativeButton(R.string.uum_cancel, null)
+        builder.setPositiveButton(R.string.uum_confirm, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 watchDogManager.isVerifying = false
                 finish()
-                EventBus.getDefault().l(Flag())
+                EventBus.getDefault().post(Flag())
             }
         })
-        builder.s()
+        builder.show()
     }
 
 

@@ -47,9 +47,9 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
      * Back is swallowed unless the launching intent allowed it, so the screen can only be left by
      * verifying.
      */
-    override fun handleBackPress() {
+    override fun onBackPressed() {
         if (backForward) {
-            super.handleBackPress()
+            super.onBackPressed()
         }
     }
 
@@ -59,7 +59,7 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
         supportActionBar?.setDisplayHomeAsUpEnabled(backForward)
         setBackEnabled(backForward)
         findViewById<PinKeyBoard>(R.id.pinKeyBoard).mCallback = this
-        findViewById<PinEditText>(R.id.pinCodeEt).setListener(object :
+        findViewById<PinEditText>(R.id.pinCodeEt).listener = (object :
             PinEditText.PasswordListener {
             override fun onPasswordComplete(password: String) {
                 Log.d("wys", "pin input complete")
@@ -167,7 +167,7 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
         return R.layout.activity_pin_verify
     }
 
-    override fun initInjector() {
+    override fun initLayout() {
         WatchDogComponentProvider.inject(this)
     }
 
@@ -210,7 +210,7 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
      * Returns true only when it had to disable fingerprint because the device is not secure.
      */
     private fun disableWatchDogIfEnabled(): Boolean {
-        return if (!watchDogManager.isDeviceSecure()) {
+        return if (!watchDogManager.isDeviceSecure) {
             watchDogPerference.isFingerprintEnabled = false
             true
         } else {

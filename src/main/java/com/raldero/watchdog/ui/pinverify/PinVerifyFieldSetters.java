@@ -37,6 +37,6 @@ public final class PinVerifyFieldSetters {
     }
 
     public static void setConfig(PinVerifyActivity target, WatchDogPreference watchDogPreference) {
-        target.watchDogPreference = watchDogPreference;
+        target.watchDogPerference = watchDogPreference;
     }
 }

@@ -28,7 +28,7 @@ class PswVerifyActivity : MvpActivity<PswVerifyPresenter>(), PswVerifyView, View
         return R.layout.activity_psw_verify
     }
 
-    override fun initInjector() {
+    override fun initLayout() {
         WatchDogComponentProvider.inject(this)
     }
 
@@ -69,9 +69,9 @@ class PswVerifyActivity : MvpActivity<PswVerifyPresenter>(), PswVerifyView, View
                 presenter.verifyAccount(username, pwd, domain)
             }
             R.id.tvForget -> {
-                BrowserLauncher.open(
+                BrowserLauncher.openUrl(
                     this,
-                    apiHelper.getForgetPassUrl(accountManager.company.domain, username)
+                    apiHelper.buildAccountIssueUrl(accountManager.currentCompany.domain, username)
                 )
             }
         }

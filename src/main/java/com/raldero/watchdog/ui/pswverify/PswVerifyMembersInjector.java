@@ -55,6 +55,6 @@ public final class PswVerifyMembersInjector {
 
   public static void setPreferences(PswVerifyPresenter instance,
       WatchDogPreference watchDogPreference) {
-    instance.watchDogPreference = watchDogPreference;
+    instance.watchDogPerference = watchDogPreference;
   }
 }

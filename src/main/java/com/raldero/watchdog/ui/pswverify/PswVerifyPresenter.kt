@@ -64,7 +64,7 @@ class PswVerifyPresenter(view: PswVerifyView) :
     lateinit var activity: PswVerifyActivity
 
     private fun disableWatchDogIfEnabled(): Boolean {
-        return if (!watchDogManager.isDeviceSecure()) {
+        return if (!watchDogManager.isDeviceSecure) {
             watchDogPerference.isFingerprintEnabled = false
             true
         } else {
@@ -119,11 +119,11 @@ class PswVerifyPresenter(view: PswVerifyView) :
         val accountApi = Router.getService(AuthApi::class.java, "/singleton", context)
         // Validation runs before any request; failures show a toast and send nothing.
         if (!Regex.isValidEmail(username)) {
-            appToast.showToast(R.string.uum_invalid_email)
+            appToast.showResToast(R.string.uum_invalid_email)
             return
         }
         if (TextUtils.isEmpty(password)) {
-            appToast.showToast(R.string.uum_password_empty)
+            appToast.showResToast(R.string.uum_password_empty)
             return
         }
         this.password = password
@@ -132,7 +132,7 @@ class PswVerifyPresenter(view: PswVerifyView) :
                 .build()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .compose(RxLifecycleUtils.bindToLifecycle<Any>(view))
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
             .doFinally(view::hideProgress)
@@ -146,11 +146,11 @@ class PswVerifyPresenter(view: PswVerifyView) :
                     if (e is AccountLockedException) {
                         showAccountLockedDialog(e.msg)
                     } else if (e is TimeoutException || e is SocketTimeoutException) {
-                        appToast.showToast(R.string.uum_network_timeout)
+                        appToast.showResToast(R.string.uum_network_timeout)
                     } else if (e is ConnectException || e is UnknownHostException) {
-                        appToast.showToast(R.string.uum_no_network)
+                        appToast.showResToast(R.string.uum_no_network)
                     } else {
-                        appToast.showToast(R.string.verify_fail)
+                        appToast.showResToast(R.string.verify_fail)
                     }
                 }
             )

@@ -86,7 +86,7 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
                         // A mismatch keeps this step open and clears the dots so the user can
                         // retry the confirmation.
                         if (savedPin == password) {
-                            watchDogPreference.setPinCode(password)
+                            watchDogPreference.pinCode = password
                             // RESULT_OK lets the launching screen close as well through
                             // onActivityResult.
                             setResult(Activity.RESULT_OK)
@@ -99,7 +99,7 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
                     }
                     2 -> {
                         // Only a PIN equal to the stored one moves on to choosing a new PIN.
-                        if (watchDogPreference.getPinCode() == password) {
+                        if (watchDogPreference.pinCode == password) {
                             Router.build("/pin_setting").apply {
                                 with("EXTRA_MODE", 3)
                                 addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -127,7 +127,7 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
                     }
                     4 -> {
                         if (savedPin == password) {
-                            watchDogPreference.setPinCode(password)
+                            watchDogPreference.pinCode = password
                             setResult(Activity.RESULT_OK)
                             finish()
                             appToast.showToast(getString(R.string.watchdog_modify_pin_code_success))
@@ -143,7 +143,7 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
 
     private fun initViews() {
         // Hides the action bar title; the screen draws its own title in tvTitle.
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         (findCachedView(R.id.pinKeyBoard) as PinKeyBoard).mCallback = this
         setHintByMode()
         setupPinInput()
@@ -189,9 +189,8 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
     }
 
     override fun initLayout() {
-        // Builds the injection component for this screen, which presumably fills the lateinit
-        // fields before use.
-        WatchDogComponentProvider.instance.createComponent(this)
+        // Fills the lateinit fields and the pin of the previous step before use.
+        WatchDogComponentProvider.inject(this)
     }
 
     override fun getLayoutId(): Int {

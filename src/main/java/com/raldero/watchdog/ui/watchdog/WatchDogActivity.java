@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.raldero.watchdog.WatchdogLayouts;
+import com.raldero.watchdog.ViewIds;
 import com.raldero.watchdog.WatchdogStrings;
 import com.raldero.watchdog.di.WatchDogComponentProvider;
 import com.raldero.watchdog.guard.WatchDogManager;
@@ -39,13 +40,13 @@ import org.greenrobot.eventbus.EventBus;
 public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements WatchDogView {
     private static final int REQUEST_VERIFY_FINGERPRINT = 100;
 
-    @BindView
+    @BindView(ViewIds.ivAvatar)
     ImageView ivAvatar;
-    @BindView
+    @BindView(ViewIds.tvName)
     TextView tvName;
-    @BindView
+    @BindView(ViewIds.tvVerify)
     TextView tvVerify;
-    @BindView
+    @BindView(ViewIds.tvSignOther)
     TextView tvSignOther;
     ErrorToaster view;
     SessionManager accountManager;
@@ -74,12 +75,12 @@ public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements 
                 String lastName = profile.getLastName();
                 String name = profile.getName();
 
-                String showName = NameUtils.formatName(firstName, lastName, name);
+                String showName = NameUtils.getDisplayName(firstName, lastName, name);
                 tvName.setText(showName);
 
                 // Name parts are passed to the loader as well as the URL, so it has something to
                 // draw from if the avatar is missing.
-                AvatarLoader loader = ImageRequests.getInstance().fromUrl(profile.getAvatar());
+                AvatarLoader loader = ImageRequests.Companion.getInstance().fromUrl(profile.getAvatar());
                 loader.setFirstName(firstName);
                 loader.setLastName(lastName);
                 loader.setName(name);
@@ -125,7 +126,7 @@ public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements 
 
     @Override
     protected void initLayout() {
-        WatchDogComponentProvider.instance.inject(this);
+        WatchDogComponentProvider.INSTANCE.inject(this);
     }
 
     @Override

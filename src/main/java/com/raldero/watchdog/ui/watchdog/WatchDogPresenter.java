@@ -12,8 +12,8 @@ public class WatchDogPresenter extends BasePresenter<WatchDogView> {
     Context context;
 
     @Override
-    public void start() {
-        super.start();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     public WatchDogPresenter(WatchDogView view) {

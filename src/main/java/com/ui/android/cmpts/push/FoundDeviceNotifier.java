@@ -64,17 +64,17 @@ public class FoundDeviceNotifier {
         .getBroadcast(context, notificationId, setupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     RemoteViews mRemoteViews = new RemoteViews(packageName, R.layout.uum_da_notification);
-    mRemoteViews.setTextViewText(R.id.tvDesc, notification.a());
+    mRemoteViews.setTextViewText(R.id.tvDesc, notification.getBody());
 
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
         context, channelId)
-        .C(R.drawable.ic_notification_logo)
-        .q(notification.d())
-        .p(notification.a())
-        .o(detailPendingIntent)
-        .setStyle(new NotificationCompat.f_2())
-        .l(true)
-        .r(mRemoteViews)
+        .setSmallIcon(R.drawable.ic_notification_logo)
+        .setContentTitle(notification.getTitle())
+        .setContentText(notification.getBody())
+        .setContentIntent(detailPendingIntent)
+        .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+        .setAutoCancel(true)
+        .setCustomContentView(mRemoteViews)
         .addAction(R.mipmap.app_launcher,"Set up",setupPendingIntent);
 
     bindDevices(deviceFoundPayload, mRemoteViews);
@@ -85,7 +85,7 @@ public class FoundDeviceNotifier {
           importance);
       notificationManager.createNotificationChannel(notificationChannel);
     }
-    notificationManager.notify(notificationId, notificationBuilder.b());
+    notificationManager.notify(notificationId, notificationBuilder.build());
   }
 
   private void bindDevice(RemoteViews mRemoteViews, Device device) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import injection.internal.Factory;
-import provider.api.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FoundDeviceNotifier and fills its fields from the providers each time get is called.

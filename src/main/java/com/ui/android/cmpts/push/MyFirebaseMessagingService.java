@@ -29,7 +29,6 @@ import app.core.log.AnalyticsTracker;
 import app.core.log.Logger;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
-import debug.log.DebugLog;
 
 import java.util.Map;
 import java.util.Set;
@@ -63,15 +62,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     gson = AppComponentFactory.INSTANCE.getComponent(getApplicationContext()).gson();
     jsonParser = new JsonParser();
-    foundDeviceNotifier = AppComponentFactory.INSTANCE.getComponent(getApplicationContext()).foundDeviceNotifier();
+    foundDeviceNotifier = AppComponentFactory.INSTANCE.getComponent(getApplicationContext()).pushRegistry();
   }
 
   @Override
-  public void q(String token) {
+  public void onNewToken(String token) {
     // A new push token is pushed to the server through the token manager.
-    super.q(token);
+    super.onNewToken(token);
 
-    AppComponentFactory.INSTANCE.getComponent(getApplicationContext()).pushTokenManager().refreshToken();
+    AppComponentFactory.INSTANCE.getComponent(getApplicationContext()).pushService().registerClient();
   }
 
   private boolean tryHandleDeviceFound(RemoteMessage.Notification notification, MessagePayload payload) {
@@ -79,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Only this click action is routed to the device-found layout. Everything else uses the
     // default notification.
-    if (TextUtils.equals("uum://device/found", notification.b())) {
+    if (TextUtils.equals("uum://device/found", notification.getClickAction())) {
       handled = true;
       foundDeviceNotifier.showDeviceFound(notification, payload, nextNotificationId.getAndIncrement());
     }
@@ -95,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     bundle.putParcelable("payload", payload);
     bundle.putString("notificationId", ackid);
     Intent intent = RouteIntentService
-        .createIntent(getApplicationContext(), bundle, notification.b());
+        .createIntent(getApplicationContext(), bundle, notification.getClickAction());
 
     // Request code 0 with FLAG_UPDATE_CURRENT means every default notification shares one
     // PendingIntent. The newest extras replace those of older ones.
@@ -107,15 +106,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
         this, channelId)
-        .C(R.drawable.ic_notification_logo)
-        .q(notification.d())
-        .v(notification.b())
-        .p(notification.a())
-        .l(true)
+        .setSmallIcon(R.drawable.ic_notification_logo)
+        .setContentTitle(notification.getTitle())
+        .setGroup(notification.getClickAction())
+        .setContentText(notification.getBody())
+        .setAutoCancel(true)
         .setSound(defaultSoundUri);
 
     if (pendingIntent != null) {
-      notificationBuilder.o(pendingIntent);
+      notificationBuilder.setContentIntent(pendingIntent);
     }
 
     // On Android 8 and above, notifications need a channel. Creating an existing channel again
@@ -126,44 +125,44 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           NotificationManager.IMPORTANCE_DEFAULT);
       notificationManager.createNotificationChannel(channel);
     }
-    notificationManager.notify(id /* ID of notification */, notificationBuilder.b());
+    notificationManager.notify(id /* ID of notification */, notificationBuilder.build());
   }
 
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
     super.onMessageReceived(remoteMessage);
-    logger.info("onMessageReceived:==>>MessageId:" + remoteMessage.l());
+    logger.info("onMessageReceived:==>>MessageId:" + remoteMessage.getMessageId());
 
     String ackId = null;
-    Map<String, String> dataMap = remoteMessage.f();
+    Map<String, String> dataMap = remoteMessage.getData();
     // Messages without data or without a notification part are ignored entirely.
-    if (dataMap != null && !remoteMessage.f().isEmpty()) {
+    if (dataMap != null && !remoteMessage.getData().isEmpty()) {
 
-      if (remoteMessage.q() != null) {
+      if (remoteMessage.getNotification() != null) {
         try {
           Set<Map.Entry<String, String>> entries = dataMap.entrySet();
           for (Map.Entry<String, String> entry : entries) {
-            DebugLog.debug("key:" + entry.getKey() + "==>>value:" + entry.getValue());
+            app.logging.Logger.log("key:" + entry.getKey() + "==>>value:" + entry.getValue());
           }
 
-          RemoteMessage.Notification notification = remoteMessage.q();
+          RemoteMessage.Notification notification = remoteMessage.getNotification();
           String payloadTxt = dataMap.get("payload");
 
           MessagePayload payload = new MessagePayload();
           // If there is no payload text, an empty MessagePayload is passed on instead of null.
           if (!TextUtils.isEmpty(payloadTxt)) {
             JsonElement payloadJson = jsonParser
-                .a(payloadTxt);
+                .parse(payloadTxt);
             payload = MessagePayloadParser.parsePayload(payloadJson.getAsJsonObject(),
-                notification.b(), gson);
+                notification.getClickAction(), gson);
           }
 
-          DebugLog.debug("onMessageReceived==>>notification==>>title:" + notification.d()
-              + "==>>body:" + notification.a() + "==>>clickAction:" + notification.b());
+          app.logging.Logger.log("onMessageReceived==>>notification==>>title:" + notification.getTitle()
+              + "==>>body:" + notification.getBody() + "==>>clickAction:" + notification.getClickAction());
 
-          if (TextUtils.equals("uum://da/remote_call", notification.b())) {
+          if (TextUtils.equals("uum://da/remote_call", notification.getClickAction())) {
 
-            RouteRequest request = Router.build(notification.b().replace("uum://", "/"));
+            RouteRequest request = Router.build(notification.getClickAction().replace("uum://", "/"));
             request.withParcelable("payload", payload);
              request.navigate(MyFirebaseMessagingService.this);
           } else {
@@ -172,11 +171,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               return;
             }
 
-            showDefaultNotification(notification,payload,remoteMessage.l());
+            showDefaultNotification(notification,payload,remoteMessage.getMessageId());
           }
 
           // Tells subscribers that a new message has arrived.
-          EventBus.c().l(new Message2());
+          EventBus.getDefault().post(new Message2());
         } catch (Exception e) {
           // Parse or routing errors are only logged. ackId is always null here.
           logger.error("bad json: " + ackId, e);

@@ -48,7 +48,7 @@ class PushManager {
             override fun onComplete(task: Task<String>) {
                 // Both a failed task and a null or empty token emit "" and complete, so
                 // subscribers always get exactly one value and never an error from this source.
-                if (task.p()) {
+                if (task.isSuccessful) {
                     val data = task.result
                     if (!data.isNullOrEmpty()) {
                         emitter.onNext(data)
@@ -120,15 +120,15 @@ class PushManager {
 
     fun initFirebase() {
         val domainType = mAppPreference.apiDomain
-        v.a.a.a("domain = $domainType")
+        timber.log.Timber.d("domain = $domainType")
         // Pick the bundled google-services config that matches the API domain
-        val id = if (domainType == DomainConstants.Domain.Online.getEnv() || domainType == DomainConstants.Domain.Online2.getEnv()) {
+        val id = if (domainType == DomainConstants.Domains.alpha.getEnv() || domainType == DomainConstants.Domains.alphaAlias.getEnv()) {
             R.raw.passport_bea20
-        } else if (domainType == DomainConstants.Domain.Beta.getEnv()) {
+        } else if (domainType == DomainConstants.Domains.pii.getEnv()) {
             R.raw.uid_pii
-        } else if (domainType == DomainConstants.Domain.Boot.getEnv()) {
+        } else if (domainType == DomainConstants.Domains.proto.getEnv()) {
             R.raw.passport_bea20
-        } else if (domainType == DomainConstants.Domain.Performance2.getEnv()) {
+        } else if (domainType == DomainConstants.Domains.dogfood.getEnv()) {
             R.raw.passport_bea20
         } else {
             R.raw.passport_bea20
@@ -140,24 +140,24 @@ class PushManager {
         // matches, Firebase is left untouched and the method returns.
         val googleServicesConfig = googleServices.client.firstOrNull { child -> child.clientInfo.androidClientInfo.packageName == mContext.packageName }
         if (googleServicesConfig == null) {
-            v.a.a.c("cant find fit packet token in google config json. abort!!!")
+            timber.log.Timber.i("cant find fit packet token in google config json. abort!!!")
             return
         }
         val builder: FirebaseOptions.Builder = FirebaseOptions.Builder()
-                .e(googleServices.projectInfo.projectNumber)
-                .d(googleServices.projectInfo.firebaseURL)
-                .f(googleServices.projectInfo.projectID)
-                .g(googleServices.projectInfo.storageBucket)
-                .c(googleServicesConfig.clientInfo.mobilesdkAppID)
-                .b(googleServicesConfig.apiKey.first().currentKey)
+                .setGcmSenderId(googleServices.projectInfo.projectNumber)
+                .setDatabaseUrl(googleServices.projectInfo.firebaseURL)
+                .setProjectId(googleServices.projectInfo.projectID)
+                .setStorageBucket(googleServices.projectInfo.storageBucket)
+                .setApplicationId(googleServicesConfig.clientInfo.mobilesdkAppID)
+                .setApiKey(googleServicesConfig.apiKey.first().currentKey)
 
         // When a default app already exists and its options report the same project ID as the
         // chosen config, re-initialising is skipped, so the existing app and its token are kept.
         if (isFirebaseInitialized) {
             val firstInstance = FirebaseApp.getInstance()
             val options = firstInstance.options
-            if (options.d() == googleServices.projectInfo.projectID) {
-                v.a.a.a("same Firebase App ignore!!!")
+            if (options.projectId == googleServices.projectInfo.projectID) {
+                timber.log.Timber.d("same Firebase App ignore!!!")
                 return
             }
         }
@@ -165,10 +165,10 @@ class PushManager {
         // initializeApp is not called while a default app is still registered.
         val firebaseApps = FirebaseApp.getApps(mContext)
         for (app in firebaseApps) {
-            app.f()
+            app.delete()
         }
         FirebaseApp.initializeApp(mContext, builder.build())
-        v.a.a.a("FirebaseApp init called")
+        timber.log.Timber.d("FirebaseApp init called")
     }
 
     fun registerClient(): Unit {
@@ -191,21 +191,21 @@ class PushManager {
         val userAccessToken = "Bearer " + mAccountManager.storedCredential
         // An empty FCM token means there is nothing to delete on the server, so the chain
         // completes without a network call.
-        var rxSetup = createFcmTokenObservable().S { fcmToken ->
+        var rxSetup = createFcmTokenObservable().flatMapCompletable { fcmToken ->
             if (fcmToken.isNullOrEmpty()) {
                 Completable.complete()
             } else
                 mDoorAccessRepository.deletePushToken("FIREBASE", fcmToken, userAccessToken)
                         .subscribeOn(Schedulers.io())
-                        .H(UnregisterResultConsumer)
+                        .doOnNext(UnregisterResultConsumer)
                         .doOnError(UnregisterErrorConsumer)
-                        .S(UnregisterResultMapper)
-                        .l{
+                        .flatMapCompletable(UnregisterResultMapper)
+                        .doOnComplete{
                             // Firebase apps are only passed to f() after the server delete
                             // succeeds; a failed delete skips this step.
                             val firebaseApps = FirebaseApp.getApps(mContext)
                             for (app in firebaseApps) {
-                                app.f()
+                                app.delete()
                             }
                         }
         }
@@ -223,7 +223,7 @@ class PushManager {
         if (!isLoggedIn) return
         initFirebase()
         createFcmTokenObservable()
-                .S { fcmToken ->
+                .flatMapCompletable { fcmToken ->
                     if (fcmToken.isNullOrEmpty()) {
                         // An empty token is turned into an error so RegisterErrorAction logs a
                         // failure instead of sending an empty token.
@@ -234,7 +234,7 @@ class PushManager {
                     mDoorAccessRepository.updatePushToken(PushTokenParam("FIREBASE", fcmToken, null, "uid.app"))
                             .subscribeOn(Schedulers.io())
                             .handleResult()
-                            .S(RegisterResultMapper)
+                            .flatMapCompletable(RegisterResultMapper)
                 }.subscribe(RegisterSuccessAction, RegisterErrorAction)
     }
 
@@ -249,7 +249,7 @@ class PushManager {
             if (isFirebaseInitialized) {
                 val firebaseMessaging = FirebaseMessaging.getInstance()
                 val task = firebaseMessaging.token
-                if (task.p()) {
+                if (task.isSuccessful) {
                     return task.result.toString()
                 }
             }

@@ -7,8 +7,8 @@ import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.repo.AppRepository;
 
-import injection.internal.Factory;
-import provider.api.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PushManager with five injected dependencies, taken from the providers on every get

@@ -53,7 +53,7 @@ class DashboardFragment : BaseFragment() {
         }
         val ft = childFragmentManager.beginTransaction()
         if (simpleFragment != null) {
-            ft.q(simpleFragment!!)
+            ft.hide(simpleFragment!!)
         }
         // The child is created and added only once; later calls just show the existing instance,
         // so its state and callback persist across switches.
@@ -66,11 +66,11 @@ class DashboardFragment : BaseFragment() {
                     buildingChooser.showMessage(uniqueId, name, type)
                 }
             })
-            ft.b(R.id.container, ceoFragment!!)
+            ft.add(R.id.container, ceoFragment!!)
         } else {
-            ft.y(ceoFragment!!)
+            ft.show(ceoFragment!!)
         }
-        ft.j()
+        ft.commit()
         // The refresh runs only once the child is attached; on first creation the commit is not
         // yet applied, so isAdded is still false and no refresh happens here.
         if (ceoFragment != null && ceoFragment!!.isAdded) {
@@ -84,15 +84,15 @@ class DashboardFragment : BaseFragment() {
         if (simpleFragment == null || !simpleFragment!!.isVisible) {
             val ft = childFragmentManager.beginTransaction()
             if (ceoFragment != null) {
-                ft.q(ceoFragment!!)
+                ft.hide(ceoFragment!!)
             }
             if (simpleFragment == null) {
                 simpleFragment = SimpleDashboardFragment()
-                ft.b(R.id.container, simpleFragment!!)
+                ft.add(R.id.container, simpleFragment!!)
             } else {
-                ft.y(simpleFragment!!)
+                ft.show(simpleFragment!!)
             }
-            ft.j()
+            ft.commit()
         }
         // Building updates reach the child only once it is attached, so on first creation the site
         // passed here is not delivered by this call.
@@ -119,15 +119,15 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        toolbar.x(R.menu.menu_main)
-        toolbar.setOverflowIcon(ContextCompat.g(context!!, R.drawable.ic_menu_overflow_add))
+        toolbar.inflateMenu(R.menu.menu_main)
+        toolbar.setOverflowIcon(ContextCompat.getDrawable(context!!, R.drawable.ic_menu_overflow_add))
         toolbar.menu.removeItem(R.id.menu_edit_group)
         toolbar.menu.removeItem(R.id.menu_search)
         // The hosting activity must implement Toolbar.OnMenuItemClickListener, or this cast
         // throws.
         toolbar.setOnMenuItemClickListener(activity as Toolbar.OnMenuItemClickListener)
         if (toolbar.menu is MenuBuilder) {
-            (toolbar.menu as MenuBuilder).e0(true)
+            (toolbar.menu as MenuBuilder).setOptionalIconsVisible(true)
         }
 
         // A missing company logo URL becomes an empty path, so the name-based drawable set for
@@ -139,14 +139,14 @@ class DashboardFragment : BaseFragment() {
                 accountManager.getCompanyName(),
                 false,
                 Color.parseColor("#DBDCE1"),
-                AppUtils.dp2px(context, 22f),
+                AppUtils.dpToPixels(context, 22f),
                 false))
             .error(NameUtils.getNameDrawable(accountManager.getCompanyName(),
                 "",
                 accountManager.getCompanyName(),
                 false,
                 Color.parseColor("#DBDCE1"),
-                AppUtils.dp2px(context, 22f),
+                AppUtils.dpToPixels(context, 22f),
                 false))
             .into(ivCompany)
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.door.presenter.DefaultDoorPresenterListener
 import app.door.presenter.DoorPresenterView
@@ -149,7 +149,7 @@ class ActivitiesMainFragment : BaseFragment() {
         requireView().findViewById<DisableTouchViewPager>(ViewIds.viewPager).offscreenPageLimit = 2
 
         // Add page change listener for tab switching
-        requireView().findViewById<DisableTouchViewPager>(ViewIds.viewPager).c(object : ViewPager.SimpleOnPageChangeListener() {
+        requireView().findViewById<DisableTouchViewPager>(ViewIds.viewPager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // The shared count label is redrawn on every page switch, showing the activity count
             // on page 0 and the event count on any other page.
             override fun c(position: Int) {
@@ -390,7 +390,7 @@ class ActivitiesMainFragment : BaseFragment() {
      * one title per fragment.
      */
     class ActivityPagerAdapter(fragmentManager: FragmentManager, private val fragmentList: List<Fragment>, private val titleList: List<String>) :
-        n_2(fragmentManager, 1) {
+        FragmentPagerAdapter(fragmentManager, 1) {
         override fun e(): Int = fragmentList.size
 
         override fun g(position: Int): CharSequence = titleList[position]

@@ -5,7 +5,7 @@ import app.door.presenter.DoorFeedbackApi
 import app.door.presenter.DoorPresenterView
 import app.core.router.Router
 
-class BuildingChooserProvider {
+class BuildingChooserProvider2 {
     /**
      * Each call looks up the door feedback service and returns its building chooser; the cast
      * fails if the service is a different type.

@@ -7,7 +7,7 @@ import app.core.router.RouteRequest
 import app.core.router.interceptor.RouteInterceptor
 import com.ui.android.component.AppComponent
 import com.ui.android.component.AppComponentFactory
-import v.a.a
+import timber.log.Timber
 
 /**
  * Interceptor to check auth status before opening a route
@@ -15,8 +15,8 @@ import v.a.a
  */
 class LoginInterceptor : RouteInterceptor {
     override fun intercept(request: RouteRequest, callback: InterceptorCallback) {
-        val sessionManager = (AppComponentFactory.getComponent(request.context) as AppComponent).accountManager
-        a.a("intercept=" + sessionManager.isLoggedIn)
+        val sessionManager = (AppComponentFactory.getComponent(request.context) as AppComponent).accountManager()
+        Timber.d("intercept=" + sessionManager.isLoggedIn)
         if (sessionManager.isLoggedIn) {
             callback.onContinue()
         } else {

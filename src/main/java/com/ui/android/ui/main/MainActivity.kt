@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Lifecycle
 import app.door.presenter.DoorPresenterView
 import app.fingerprint.FingerprintPinApi
@@ -259,14 +259,14 @@ class MainActivity : BaseMvrxActivity(), Toolbar.OnMenuItemClickListener {
             if (!appPreference.isIgnoreRootCheck()) {
               viewModel.clearEventQueue()
               AppComponentFactory.getComponent(it.context).accountManager().logout()
-              EventBus.getDefault().l(Flag())
+              EventBus.getDefault().post(Flag())
             }
           })
           // The notice has no dismiss listener, so returning true stops the chain here.
           true
         }
         102 -> {
-          AnnouncementDialog.show(this, p.second as AnnouncementBean, appPreference, dismissListener)
+          AnnouncementDialog.showIfNeeded(this, p.second as AnnouncementBean, appPreference, dismissListener)
         }
         101 -> {
           pinTipService.checkAndShowSetPinTipDialog(this, dismissListener)
@@ -356,7 +356,7 @@ class MainActivity : BaseMvrxActivity(), Toolbar.OnMenuItemClickListener {
    * Pages come straight from the prebuilt fragments list. Only the current page is moved to
    * resumed.
    */
-  inner class PagerAdapter(fm: FragmentManager) : n_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+  inner class PagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount() = fragments.size
 
     override fun getItem(position: Int): Fragment {

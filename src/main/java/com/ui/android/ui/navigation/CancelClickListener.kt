@@ -1,15 +1,15 @@
 package com.ui.android.ui.navigation
 
 import com.privovio.basebusiness.model.Flag
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts the same Flag as the confirm listener, so subscribers cannot tell cancel from confirm.
  */
-object CancelClickListener : f_2.m_2 {
+object CancelClickListener : MaterialDialog.SingleButtonCallback {
 
-    override fun a(dialog: f_2, action: h.a.a.b) {
+    override fun onClick(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         EventBus.getDefault().post(Flag())
     }
 }

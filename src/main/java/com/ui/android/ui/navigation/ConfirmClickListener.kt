@@ -1,15 +1,15 @@
 package com.ui.android.ui.navigation
 
 import com.privovio.basebusiness.model.Flag
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts a plain Flag on the default EventBus when the dialog is confirmed.
  */
-object ConfirmClickListener : f_2.m_2 {
+object ConfirmClickListener : MaterialDialog.SingleButtonCallback {
 
-    override fun a(dialog: f_2, action: h.a.a.b) {
+    override fun onClick(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         EventBus.getDefault().post(Flag())
     }
 }

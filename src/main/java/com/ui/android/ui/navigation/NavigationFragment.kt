@@ -27,7 +27,7 @@ import com.privovio.basebusiness.helpers.NameUtils
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.PrivilegeChecker
-import com.privovio.basebusiness.ui.browser.Browser
+import com.privovio.basebusiness.ui.browser.BrowserLauncher
 import com.privovio.library.BaseActivity
 import com.privovio.library.mvrx.MvRxActivity
 import com.privovio.library.mvrx.ProfileData
@@ -208,7 +208,7 @@ class NavigationFragment : ProfileData() {
             }
 
             override fun onRateClick() {
-                Timber.a("onRateAppClick")
+                Timber.d("onRateAppClick")
                 val activity = activity ?: return
                 try {
                     val uri = Uri.parse("market://details?id=com.ui.uid.manager")
@@ -230,9 +230,9 @@ class NavigationFragment : ProfileData() {
             }
 
             override fun onCommunityClick() {
-                Timber.a("onCommunityClick")
+                Timber.d("onCommunityClick")
                 val activity = activity ?: return
-                Browser.open(activity, mApiHelper.communityUrl)
+                BrowserLauncher.openUrl(activity, mApiHelper.communityUrl)
             }
 
             override fun onNotificationClick() {
@@ -243,7 +243,7 @@ class NavigationFragment : ProfileData() {
 
             override fun onPrivacyClick() {
                 val activity = activity ?: return
-                Browser.open(activity, mApiHelper.privacyUrl)
+                BrowserLauncher.openUrl(activity, mApiHelper.privacyUrl)
             }
 
         }

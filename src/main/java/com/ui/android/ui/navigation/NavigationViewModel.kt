@@ -99,8 +99,8 @@ class NavigationViewModel constructor(
 
             appRepository
                 .fetchProfile(false)
-                .t0(io.reactivex.schedulers.Schedulers.io())
-                .b0(ProfileExtractor)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(ProfileExtractor)
                 .execute { request ->
                     ProfileStateReducer.reduce(this, request)
                 }

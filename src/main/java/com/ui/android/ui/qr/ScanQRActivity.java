@@ -11,8 +11,8 @@ import app.mvp.MvpActivity;
 import butterknife.BindView;
 
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.i_2;
-import com.king.zxing.n_2;
+import com.king.zxing.CaptureHelper;
+import com.king.zxing.OnCaptureCallback;
 import com.ui.android.component.AppComponentFactory;
 import com.ui.uid.manager.R;
 
@@ -20,7 +20,7 @@ import com.ui.uid.manager.R;
  * Screen that runs the camera scanner and hands each decoded text to the presenter; it also
  * carries out the presenter's navigation and error calls.
  */
-public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2, ScanQRView {
+public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements OnCaptureCallback, ScanQRView {
     {
         // Runs in an instance initializer, so the screen is tracked once for each instance, before
         // any lifecycle callback.
@@ -47,14 +47,14 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
     @BindView(R.id.ivTorch)
     ImageView ivTorch;
 
-    private i_2 scanManager;
+    private CaptureHelper scanManager;
 
 
     @Override
     public void showError() {
         // Called on a failed or rejected scan to hand control back to the scan manager so scanning
         // can go on.
-        scanManager.o();
+        scanManager.restartPreviewAndDecode();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
     }
 
     @Override
-    public boolean d2(String result) {
+    public boolean onResultCallback(String result) {
         return presenter.handleScanUrl(result);
     }
 
@@ -105,15 +105,15 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
 
         // Built in onCreate after super, so the views bound in super are already set when passed
         // in.
-        scanManager = new i_2(this, surfaceView, viewfinderView, ivTorch );
-        scanManager.p(this);
-        scanManager.i();
+        scanManager = new CaptureHelper(this, surfaceView, viewfinderView, ivTorch );
+        scanManager.setOnCaptureCallback(this);
+        scanManager.onCreate();
         // Capture helper options
-        scanManager.s(true);
-        scanManager.a(true);
-        scanManager.r(false);
-        scanManager.q(false);
-        scanManager.s(true);
+        scanManager.vibrate(true);
+        scanManager.autoRestartPreviewAndDecode(true);
+        scanManager.supportVerticalCode(false);
+        scanManager.supportLuminanceInvert(false);
+        scanManager.vibrate(true);
 
     }
 
@@ -122,7 +122,7 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
         super.onDestroy();
         // Scan manager cleanup follows the activity's own teardown and is matched with the setup
         // in onCreate.
-        scanManager.j();
+        scanManager.onDestroy();
     }
 
     @Override
@@ -130,13 +130,13 @@ public class ScanQRActivity extends MvpActivity<ScanQRPresenter> implements n_2,
         super.onPause();
         // Each pause call is paired with the resume call in onResume, so the camera is held only
         // while the screen is in front.
-        scanManager.k();
+        scanManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scanManager.n();
+        scanManager.onResume();
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.helpers.FeedbackUploader;
 import com.privovio.basebusiness.model.Flag;
 import com.privovio.basebusiness.preferences.AppPreferences;
-import com.privovio.basebusiness.ui.browser.BrowserActivity;
+import com.privovio.basebusiness.ui.browser.BrowserLauncher;
 import com.privovio.library.ui.base.MultiClickDetector;
 
-import org.michaelbel.bottomsheet.a.k_2;
-import org.michaelbel.bottomsheet.c;
+import org.michaelbel.bottomsheet.BottomSheet;
+import org.michaelbel.bottomsheet.BottomSheetItem;
 
 import java.util.Set;
 
@@ -63,11 +63,11 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
         // The zip is prepared on a background scheduler and results handled on the main one; the
         // loading dialog closes on both success and error.
         FeedbackUploader.prepareFeedbackZip(this)
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(data -> showLoading())
-                .f(this::dismissLoadingDialog)
-                .k(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(data -> showLoading())
+                .doFinally(this::dismissLoadingDialog)
+                .subscribe(
                         event -> {
                             Uri uri;
                             // From API 24 a file path cannot be shared in an intent, so a content
@@ -94,10 +94,10 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
     @Override
     public void onSignOut() {
-        h.a.a.f_2.d builder = new h.a.a.f_2.d(this).f(R.string.app_logout_hint).C(R.string.uum_ok)
-                .w(R.string.uum_cancel)
-                .z((dialog, which) -> org.greenrobot.eventbus.c.c().l(new Flag()));
-        builder.E();
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this).content(R.string.app_logout_hint).positiveText(R.string.uum_ok)
+                .negativeText(R.string.uum_cancel)
+                .onPositive((dialog, which) -> org.greenrobot.eventbus.EventBus.getDefault().post(new Flag()));
+        builder.show();
     }
 
     @Override
@@ -114,18 +114,18 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
     public void onModifyGuardInterval() {
         GuardIntervalOptions guardIntervalOptions = new GuardIntervalOptions(this);
         Set<String> labels = guardIntervalOptions.getLabels();
-        k_2 builder = new k_2(this);
-        builder.b(true);
+        BottomSheet.Builder builder = new BottomSheet.Builder(this);
+        builder.setCancelable(true);
         // One sheet entry per label; each maps back to its interval when tapped.
         for (String label : labels) {
-            builder.a(new c(label, Color.parseColor("#007aff"), null), view -> {
+            builder.addItem(new BottomSheetItem(label, Color.parseColor("#007aff"), null), view -> {
                 setGuardInterval(guardIntervalOptions.getIntervalForLabel(label));
             });
         }
-        builder.a(new c(getString(R.string.uum_cancel), Color.parseColor("#007aff"), null), view -> {
+        builder.addItem(new BottomSheetItem(getString(R.string.uum_cancel), Color.parseColor("#007aff"), null), view -> {
 
         });
-        builder.e();
+        builder.show();
     }
 
     private void setGuardInterval(Long interval) {
@@ -134,7 +134,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
     @Override
     public void onTermsAndPrivacy() {
-        BrowserActivity.start(this, this.apiConfig.getPrivacyPolicyUrl());
+        BrowserLauncher.openUrl(this, this.apiConfig.getPrivacyPolicyUrl());
     }
 
     @Override

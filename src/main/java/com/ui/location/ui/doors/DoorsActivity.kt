@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.n_2
 import app.module.api.listener.AddFloorListener
 import app.door.presenter.DoorListener
-import app.module.api.service.IGarmeBexService
+import app.garmebex.view.GarmeBexView
 import app.args.AddDoorArgs
 import app.core.router.Router
 import com.airbnb.mvrx.ActivityViewModelContext
@@ -58,7 +58,7 @@ class DoorsActivity : BaseMvrxActivity() {
     @Inject
     lateinit var locationPreference: LocationPreferences
 
-    private lateinit var garmeBexService: IGarmeBexService
+    private lateinit var garmeBexService: GarmeBexView
 
     /**
      * Kept in step with fragmentList: every add to one is paired with an add to the other, so the
@@ -114,10 +114,10 @@ class DoorsActivity : BaseMvrxActivity() {
         // The door-group list fragment and the add action come from a service looked up through
         // the router rather than built here. It is released in onDestroy.
         garmeBexService = Router.getService(
-            IGarmeBexService::class.java,
+            GarmeBexView::class.java,
             "/singleton",
             applicationContext
-        ) as IGarmeBexService
+        ) as GarmeBexView
 
         if (privilegeValidator.hasGarmeBexListPrivilege(true)) {
             fragmentList.add(garmeBexService.garmeBexListFragment)

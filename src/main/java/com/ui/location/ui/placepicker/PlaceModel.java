@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.u_2;
 import com.privovio.data.models.space.PoiData;
 import com.privovio.library.ui.base.ModelClickListener;
-import app.base.ui.list.BaseEpoxyHolder;
+import app.util.BaseEpoxyHolder;
 
 /**
  * Row model for one place, or for the "Don't use location" entry when isEmpty is true.

@@ -81,7 +81,7 @@ public class BuildingChooser extends RxLifecycleObserver
   private BuildingController controller;
 
   public BuildingChooser() {
-    v.a.a.a("init");
+    timber.log.Timber.d("init");
     controller = new BuildingController();
     controller.setStatusChangeListener((status) -> {
       loadingStatus = status;
@@ -175,7 +175,7 @@ public class BuildingChooser extends RxLifecycleObserver
               boolean hasCeoInsightPermission = permissionManager.canViewCeoInsight();
               // all sites
               if ((typeFlags & 1) != 0 && hasCeoInsightPermission) {
-                v.a.a.a("init TYPE_ALL_SITE");
+                timber.log.Timber.d("init TYPE_ALL_SITE");
                 selectedSite = "TYPE_ALL_SITE";
                 setTitleText(context.getString(StringResources.location_building_all_sites));
                 if (listener != null) {
@@ -184,7 +184,7 @@ public class BuildingChooser extends RxLifecycleObserver
               }
               // all
               else if ((typeFlags & 2) != 0 && hasCeoInsightPermission) {
-                v.a.a.a("init TYPE_ALL");
+                timber.log.Timber.d("init TYPE_ALL");
                 // A stored "TYPE_WORKSPACE" keeps the workspace selection. Any other value falls
                 // back to "TYPE_ALL".
                 if (prevBuildingId.equals("TYPE_WORKSPACE")) {
@@ -204,7 +204,7 @@ public class BuildingChooser extends RxLifecycleObserver
               // single site
               else {
                 selectedSite = siteStore.getCheckedBuildingId();
-                v.a.a.a("init TYPE_SITE");
+                timber.log.Timber.d("init TYPE_SITE");
                 // Taken before the sort below, so this is the first building in response order,
                 // not alphabetical order.
                 Building building = resp.data.get(0);

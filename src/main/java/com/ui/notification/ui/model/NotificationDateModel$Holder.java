@@ -2,7 +2,7 @@ package com.ui.notification.ui.model;
 
 import android.widget.TextView;
 
-import base.common.core.epoxy.BaseEpoxyHolder;
+import app.util.BaseEpoxyHolder;
 
 import butterknife.BindView;
 

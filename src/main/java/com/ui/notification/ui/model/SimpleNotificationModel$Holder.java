@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.common.core.epoxy.BaseEpoxyHolder;
+import app.util.BaseEpoxyHolder;
 
 import butterknife.BindView;
 

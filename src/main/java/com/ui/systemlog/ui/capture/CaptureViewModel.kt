@@ -19,7 +19,7 @@ import com.privovio.data.models.access.AccessCaptureParam
 import com.privovio.data.models.log.ImmutableSearchCondition2
 import com.privovio.data.models.log.LogData
 import com.privovio.data.models.log.LogSource
-import app.core.service.access.IAccessService
+import app.access.service.AccessApi
 import app.logs.LogApi
 import app.core.router.Router
 import io.reactivex.Observable
@@ -36,7 +36,7 @@ class CaptureViewModel @AssistedInject constructor(
     private val systemLogRepository: SystemLogRepository
 ) : BaseViewModel<CaptureListViewState>(state) {
 
-    private var accessService: IAccessService = Router.getService(IAccessService::class.java, "/singleton", context)
+    private var accessService: AccessApi = Router.getService(AccessApi::class.java, "/singleton", context)
     private var page = 1
     private var pageSize = 50
     /**

@@ -186,13 +186,13 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
         // and are written back one by one.
         if (cacheItems.isNotEmpty()) {
             cacheItems.forEach { flt ->
-                v.a.a.a("update")
+                timber.log.Timber.d("update")
                 flt.timestamp = item.timestamp
                 flt.isChecked = item.isChecked
                 dao.insert(flt)
             }
         } else if (item.key.isNotEmpty() && item.value.isNotEmpty()) {
-            v.a.a.a("insert")
+            timber.log.Timber.d("insert")
             dao.delete(item)
         }
     }
@@ -204,7 +204,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
             return
         }
 
-        v.a.a.a("addCheckItem")
+        timber.log.Timber.d("addCheckItem")
 
         // 1、将所有salectedItem中的fixed删除
         removeFixedItems(item)
@@ -369,7 +369,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
         try {
             dao.update(it)
         } catch (e: Exception) {
-            v.a.a.a("delete fail")
+            timber.log.Timber.d("delete fail")
         }
     }
 }

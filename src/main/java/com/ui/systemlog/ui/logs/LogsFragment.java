@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.door.presenter.DoorPresenterListener;
+import app.door.presenter.DoorPresenterView.DoorPresenterListener;
 import app.mvp.MvpFragment;
 import butterknife.BindView;
 

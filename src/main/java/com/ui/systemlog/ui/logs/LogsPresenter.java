@@ -270,8 +270,8 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
         }
 
 
-        v.a.a.a("=isSystemTimeZone= " + this.systemTimeZone);
-        v.a.a.a("=timeZone= " + timeZone);
+        timber.log.Timber.d("=isSystemTimeZone= " + this.systemTimeZone);
+        timber.log.Timber.d("=timeZone= " + timeZone);
         if (timeZone == null) {
             timeZone = TimeZone.getDefault().getID();
         }
@@ -335,7 +335,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
      * unchanged.
      */
     public String buildFilterQuery() {
-        v.a.a.a("getFilter %s %s", siteType, siteInfo.getCheckedBuildingId());
+        timber.log.Timber.d("getFilter %s %s", siteType, siteInfo.getCheckedBuildingId());
 
         if (isFilterType()) {
             return logFilter.buildSummary();
@@ -416,7 +416,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
         this.sinceMillis = sinceMillis;
         this.untilMillis = untilMillis;
         customRange = true;
-        v.a.a.a(SystemLogFormatter.LogQueryHelper.sinceForRange(this.sinceMillis) + "==" + SystemLogFormatter.LogQueryHelper.untilForRange(this.untilMillis));
+        timber.log.Timber.d(SystemLogFormatter.LogQueryHelper.sinceForRange(this.sinceMillis) + "==" + SystemLogFormatter.LogQueryHelper.untilForRange(this.untilMillis));
         loadLogs(true, timeRange);
     }
 
@@ -442,7 +442,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
 
 
     public void setSiteFilter(String siteType) {
-        v.a.a.a("setSiteFilter " + siteType);
+        timber.log.Timber.d("setSiteFilter " + siteType);
         this.siteType = siteType;
         updateSystemTimeZone(siteType);
         refreshLogsAndNotify();

@@ -13,8 +13,8 @@ import com.privovio.application.di.ApplicationComponentHolder
 import com.privovio.basebusiness.scheduling.MvpFragment
 import com.privovio.data.models.idp.AssignedUser
 import com.privovio.library.epoxy.MultiStatusController
-import h.a.a.b
-import h.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 class AssignedUsersFragment : MvpFragment<AssignedUsersPresenter, AssignedUsersController>(),
     AssignedUsersView {
@@ -121,17 +121,17 @@ class AssignedUsersFragment : MvpFragment<AssignedUsersPresenter, AssignedUsersC
 
             override fun onDeleteClick(user: AssignedUser) {
                 // show delete confirmation dialog
-                val materialDialog = f_2.d(hostActivity)
-                materialDialog.f(StringResourceIds.application_user_delete)
-                materialDialog.C(StringResourceIds.uum_delete)
-                materialDialog.w(StringResourceIds.uum_cancel)
+                val materialDialog = MaterialDialog.Builder(hostActivity)
+                materialDialog.content(StringResourceIds.application_user_delete)
+                materialDialog.positiveText(StringResourceIds.uum_delete)
+                materialDialog.negativeText(StringResourceIds.uum_cancel)
                 // Only the positive action deletes; cancel just closes the dialog.
-                materialDialog.z(object : f_2.m_2 {
-                    override fun a(dialog: f_2, action: b) {
+                materialDialog.onPositive(object : MaterialDialog.SingleButtonCallback {
+                    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                         presenter.deleteUser(user)
                     }
                 })
-                materialDialog.E()
+                materialDialog.show()
             }
         })
 

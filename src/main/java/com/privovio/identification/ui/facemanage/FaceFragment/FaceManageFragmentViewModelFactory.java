@@ -6,16 +6,16 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.identification.data.IdentificationRepository;
 
-import di.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates FaceFragmentViewModel from location preferences and the identification repository.
  */
 public final class FaceManageFragmentViewModelFactory implements StateViewModelCreator {
-    private final InstanceProvider<LocationPreferences> serviceProvider;
-    private final InstanceProvider<IdentificationRepository> repositoryProvider;
+    private final Provider<LocationPreferences> serviceProvider;
+    private final Provider<IdentificationRepository> repositoryProvider;
 
-    public FaceManageFragmentViewModelFactory(InstanceProvider<LocationPreferences> $location, InstanceProvider<IdentificationRepository> $worker) {
+    public FaceManageFragmentViewModelFactory(Provider<LocationPreferences> $location, Provider<IdentificationRepository> $worker) {
         this.serviceProvider = $location;
         this.repositoryProvider = $worker;
     }

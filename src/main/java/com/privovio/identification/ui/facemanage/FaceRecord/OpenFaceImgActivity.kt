@@ -90,11 +90,11 @@ class OpenFaceImgActivity : BaseActivity(), LifecycleMarker {
     }
 
     private fun showDeleteDialog() {
-        val builder = h.a.a.f_2.d(this)
-        builder.f(StringResIds.uum_faceId_delete_content)
-        builder.C(StringResIds.uum_faceId_delete_positive)
-        builder.w(StringResIds.uum_faceId_delete_negative)
-        builder.z(h.a.a.f_2.m_2{ _,_ ->
+        val builder = com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        builder.content(StringResIds.uum_faceId_delete_content)
+        builder.positiveText(StringResIds.uum_faceId_delete_positive)
+        builder.negativeText(StringResIds.uum_faceId_delete_negative)
+        builder.onPositive(com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback{ _,_ ->
             if(intent.getStringExtra("faceId") != null){
                 identificationRepository.deleteFace(intent.getStringExtra("userId") ?: "",intent.getStringExtra("faceId") ?: "")
                     .t0(io.reactivex.schedulers.Schedulers.io())
@@ -111,6 +111,6 @@ class OpenFaceImgActivity : BaseActivity(), LifecycleMarker {
                     }
             }
         })
-        builder.E()
+        builder.show()
     }
 }

@@ -17,7 +17,7 @@ import com.privovio.data.models.log.LogData
 import com.privovio.data.models.log.LogSource
 import com.privovio.data.models.nfc.NfcTransferResult
 import com.privovio.identification.data.IdentificationRepository
-import common.service.api.log.ISystemLogService
+import app.logs.LogApi
 import app.core.router.Router
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -29,8 +29,8 @@ class NfcCardDetailViewModel(
     private val locationPreference: LocationPreferences
 ) : BaseViewModel<NfcCardDetailViewState>(initialState) {
 
-    private var systemLogService: ISystemLogService =
-        Router.getService(ISystemLogService::class.java, "/singleton", context)
+    private var systemLogService: LogApi =
+        Router.getService(LogApi::class.java, "/singleton", context)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.nfc.NfcAdapter
 import android.text.TextUtils
 import app.access.service.AccessApi
-import app.resources.lifecycle.bindToLifecycle
+import app.core.base.rx.RxLifecycleUtils
 import app.mvp.BasePresenter
 import app.core.common.config.ConfigStore
 import app.core.base.rx.SchedulerTransformer
@@ -94,7 +94,7 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
                 locationPreference.getCheckedBuildingId()
             }
         ).compose(SchedulerTransformer())
-                .compose(view.bindToLifecycle())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe({ devices ->
                     val allDevices = mutableListOf<Device>()
 
@@ -159,7 +159,7 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
         val nfcSessionParam = NfcSessionParam(nfcSessionId, agendId, uahId)
         identificationRepository.createNfcSession(nfcSessionParam)
                 .compose(ResultTransformer())
-                .compose(view.bindToLifecycle())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .C { view.onRetry() }.subscribe(object : ToastSubscriber<JsonResult<NfcSession>>(context) {
                     override fun onSuccess(t: JsonResult<NfcSession>) {
                         // onNfcSessionReady fires only when both the data and its session id are

@@ -4,11 +4,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.login.LoginViewIds
+import com.privovio.login.R
 
-abstract class EnvItemModel : u_2<EnvItemModel.Holder>() {
+@EpoxyModelClass(layout = R.layout.list_item_env)
+abstract class EnvItemModel : EpoxyModelWithHolder<EnvItemModel.Holder>() {
 
     @EpoxyAttribute
     @JvmField
@@ -23,8 +26,8 @@ abstract class EnvItemModel : u_2<EnvItemModel.Holder>() {
     /**
      * Every field is written on each bind, so recycled holders keep no state from an earlier item.
      */
-    override fun d6(holder: Holder) {
-        super.d6(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         holder.ivCheck.visibility = if (checked) View.VISIBLE else View.GONE
         holder.tvName.text = name
         holder.itemView.setOnClickListener {

@@ -60,8 +60,8 @@ class EnvSelectDialogFragment : BottomSheetDialogFragment() {
                 val bottomSheet =
                     bottomSheetDialog?.findViewById<FrameLayout>(LoginViewIds.design_bottom_sheet)!!
                 BottomSheetBehavior.from(bottomSheet).run {
-                    this.r0(BottomSheetBehavior.STATE_EXPANDED)
-                    this.m0(false)
+                    this.state = BottomSheetBehavior.STATE_EXPANDED
+                    this.isHideable = false
                 }
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }

@@ -7,11 +7,11 @@ import app.core.base.rx.RxLifecycleUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
-import com.privovio.basebusiness.validation.PasswordValidator
-import com.privovio.basebusiness.validation.rules.PolicyRule
+import com.privovio.basebusiness.validation.TextValidator
+import com.privovio.basebusiness.validation.rule.PasswordPolicyRule
 import com.privovio.data.models.account.Policy
 import com.privovio.login.R
-import com.privovio.login.di.LoginInjectionHolder
+import com.privovio.login.di.ChangePassSubcomponent
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 
@@ -25,11 +25,7 @@ class ChangePassActivity : MvpActivity<ChangePassPresenter>(), ChangePassView {
     var policy: Policy? = null
 
     override fun initLayout() {
-        LoginInjectionHolder.changePassInjection.inject(this)
-    }
-
-    override fun showLoading() {
-        showLoadingDialog()
+        ChangePassSubcomponent.inject(this)
     }
 
     override fun hideLoading() {
@@ -67,15 +63,15 @@ class ChangePassActivity : MvpActivity<ChangePassPresenter>(), ChangePassView {
 
                 // A fresh validator per keystroke means its callbacks are registered only once per
                 // check; a null policy is passed to PolicyRule unchanged.
-                val validator = PasswordValidator()
+                val validator = TextValidator()
 
-                validator.addRule(PolicyRule(policy))
+                validator.addRule(PasswordPolicyRule(policy))
 
-                validator.setOnError {
+                validator.setErrorListener {
                     findViewById<TextInputLayout>(R.id.inputPassword).error = it
                 }
 
-                validator.setOnValid {
+                validator.setSuccessListener {
                     findViewById<TextInputLayout>(R.id.inputPassword).error = null
                 }
 

@@ -33,7 +33,7 @@ class ChangePassPresenter internal constructor(view: ChangePassView) : BasePrese
     fun changePassword(old: String, new: String) {
         view.showLoading()
         loginRepository.changePassword(
-            accountManager.workerId,
+            accountManager.workerId2,
             ImmutableChangePasswordParam.builder()
                 .newPassword(ImmutablePasswordParam.builder().value(new).build())
                 .oldPassword(ImmutablePasswordParam.builder().value(old).build())

@@ -5,13 +5,13 @@ import android.os.Bundle
 import app.core.router.interceptor.InterceptorCallback
 import app.core.router.interceptor.RouteInterceptor
 import app.core.router.RouteRequest
-import com.privovio.basebusiness.result.applyRetry
-import com.privovio.basebusiness.result.applySchedulers
+import app.core.base.rx.RetryWithDelay
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.account.PolicySettings
 import com.privovio.library.ui.dialog.ProgressDialog
 import com.privovio.login.di.LoginComponent
-import com.privovio.login.di.LoginInjectionHolder
+import com.privovio.login.di.ChangePassSubcomponent
 import io.reactivex.functions.Consumer
 
 /**
@@ -27,7 +27,7 @@ class PolicyInterceptor : RouteInterceptor {
             request.getExtra(Bundle::class.java, "com.privovio.router.activity.intent_extra", null)
 
         val component =
-            LoginInjectionHolder.changePassInjection.get(request.context.applicationContext) as LoginComponent
+            ChangePassSubcomponent.getComponent(request.context.applicationContext) as LoginComponent
 
         val loginRepository = component.loginRepository()
 
@@ -38,8 +38,8 @@ class PolicyInterceptor : RouteInterceptor {
             progressDialog?.show()
         }
         loginRepository.policySettings
-            .applySchedulers()
-            .applyRetry()
+            .scheduler()
+            .retryWhen(RetryWithDelay(3, 1000))
             .doFinally {
                 // doFinally runs on success and error alike, so the dialog is dismissed once the
                 // fetch ends either way.

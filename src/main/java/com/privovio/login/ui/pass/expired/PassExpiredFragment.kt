@@ -18,8 +18,8 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.privovio.basebusiness.result.onTextChanged
-import com.privovio.basebusiness.validation.PasswordValidator
+import com.privovio.basebusiness.result.onChange
+import com.privovio.basebusiness.validation.TextValidator
 import com.privovio.basebusiness.validation.rule.PasswordPolicyRule
 import com.privovio.library.mvrx.MvRxBaseFragment
 import com.privovio.login.LoginLayouts
@@ -35,7 +35,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
     @Inject lateinit var loginResultUtils: LoginResultHandler
     @Inject lateinit var viewModelFactory: PassExpiredViewModel.Factory
 
-    private val messageBus = PasswordValidator()
+    private val messageBus = TextValidator()
     private val viewModel: PassExpiredViewModel by fragmentViewModel()
 
     override fun invalidate() {
@@ -73,7 +73,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
             if (it.saveRequest is Loading) {
                 activity?.showLoading()
             } else {
-                activity?.hideLoading()
+                activity?.dismissLoadingDialog()
             }
         }
     }
@@ -122,7 +122,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
         }
 
         // The confirmation only reports a mismatch once a password has been entered
-        requireView().findViewById<TextInputEditText>(LoginViewIds.etConfirm).onTextChanged {
+        requireView().findViewById<TextInputEditText>(LoginViewIds.etConfirm).onChange {
             // The password field is read on each confirmation change, so the check uses its
             // current value.
             val confirmText = requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).text.toString()
@@ -135,13 +135,13 @@ class PassExpiredFragment : MvRxBaseFragment() {
 
         // Each password edit is checked against the rules added so far, which come from the policy
         // in state.
-        requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).onTextChanged {
+        requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).onChange {
             messageBus.validate(it)
         }
 
         // The validator's callbacks set or clear the error on the password field.
-        messageBus.onError { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = it }
-        messageBus.onValid { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = null }
+        messageBus.setErrorListener { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = it }
+        messageBus.setSuccessListener { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = null }
 
         // The save request sends only the password field; the confirmation does not block it.
         requireView().findViewById<Button>(LoginViewIds.btSave).setOnClickListener {

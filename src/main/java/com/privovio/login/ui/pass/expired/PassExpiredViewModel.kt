@@ -6,15 +6,15 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.basebusiness.permission3.SessionManager
-import com.privovio.basebusiness.result.rxSingle
-import com.privovio.basebusiness.result.rxSingleOn
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.account.ImmutableChangePasswordParam
 import com.privovio.data.models.account.ImmutablePasswordParam
 import com.privovio.login.api.LoginRepository
 import dagger.assisted.Assisted
-import com.privovio.login.ui.pass.expired.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends the new password together with the old password and the change token. saveRequest holds
@@ -48,10 +48,10 @@ class PassExpiredViewModel @AssistedInject constructor(
 
             // Each stage of the request, from Loading to Success or Fail, is copied into
             // saveRequest, and the fragment reacts to it.
-            execute(
-                rxSingle(rxSingleOn(loginRepository.changePassword(userId, request))),
-                context
-            ) { copy(saveRequest = it) }
+            loginRepository.changePassword(userId, request)
+                .errorCheck()
+                .subscribeOn(Schedulers.io())
+                .executeObservableWithToast(context) { copy(saveRequest = it) }
         }
     }
 

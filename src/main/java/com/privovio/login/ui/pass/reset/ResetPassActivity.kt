@@ -8,7 +8,7 @@ import app.core.router.Router
 import app.mvp.MvpActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.privovio.basebusiness.result.onTextChanged
+import com.privovio.basebusiness.result.onChange
 import com.privovio.login.LoginLayouts
 import com.privovio.login.LoginViewIds
 import com.privovio.login.R
@@ -34,8 +34,8 @@ class ResetPassActivity : MvpActivity<ResetPassPresenter>(), ResetPassView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<TextView>(LoginViewIds.tvMail).text = email
-        findViewById<TextInputEditText>(LoginViewIds.etPassword).onTextChanged { validate() }
-        findViewById<TextInputEditText>(LoginViewIds.etConfirm).onTextChanged { validate() }
+        findViewById<TextInputEditText>(LoginViewIds.etPassword).onChange { validate() }
+        findViewById<TextInputEditText>(LoginViewIds.etConfirm).onChange { validate() }
         validate()
         findViewById<Button>(LoginViewIds.btSave).setOnClickListener {
             presenter.resetPassword(findViewById<TextInputEditText>(LoginViewIds.etPassword).text.toString())

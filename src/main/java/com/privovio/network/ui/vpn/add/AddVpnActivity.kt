@@ -27,8 +27,8 @@ import com.privovio.basebusiness.result.setTextBold
 import com.privovio.basebusiness.result.showSoftInput2
 import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
-import com.privovio.library.mvrx.BaseMvRxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx.BaseMvrxActivity
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.network.R
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.vpn.add.choose.ChooseUserVpnFragment
@@ -37,13 +37,13 @@ import kotlin.properties.Delegates
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class AddVpnActivity : BaseMvRxActivity() {
+class AddVpnActivity : BaseMvrxActivity() {
     // Activity-scoped view model; every state change posts an invalidate to this view
     private val viewModel: VpnAddViewModel by lifecycleAwareLazy(this) {
         MvRxViewModelProvider.get(
                 VpnAddViewModel::class.java,
                 VpnAddState::class.java,
-                ActivityViewModelContext(this, activityArgs(this)),
+                ActivityViewModelContext(this, _activityArgsProvider()),
                 VpnAddViewModel::class.java.name
         ).apply { subscribe(this@AddVpnActivity, subscriber = { postInvalidate() }) }
     }
@@ -270,9 +270,9 @@ class AddVpnActivity : BaseMvRxActivity() {
      * Light status bar icons are requested only on API 23 and above, where the platform supports
      * them.
      */
-    override fun useLightStatusBar() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun isLightStatusBar() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
-    override fun injectDependencies() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.vpn.add
 
-import app.args.UserWifiVpnChooseArgs
+import app.args.UserWIFIVPNChooseArgs
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
@@ -36,7 +36,7 @@ data class AddVpnViewState(
      * Built from navigation args, so only the defaults and mode flags are seeded; every list still
      * to be loaded starts empty and each request starts Uninitialized.
      */
-    constructor(args: UserWifiVpnChooseArgs) : this(
+    constructor(args: UserWIFIVPNChooseArgs) : this(
         defaultVPNs = args.vpns,
         defaultWIFIs = args.wifis,
         isWifi = args.isWifi,

@@ -1,7 +1,7 @@
 package com.privovio.network.ui.vpn.add
 
 import android.app.Application
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.network.di.NetworkComponent
 import com.privovio.network.di.NetworkComponentProvider
@@ -13,6 +13,6 @@ import com.privovio.network.di.NetworkComponentProvider
 object VpnAddFactoryStateMapper: ((Application) -> Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>>) {
     override fun invoke(it: Application): Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>> {
         // The cast fails if the provider returns a component of another type.
-        return (NetworkComponentProvider.get(it) as NetworkComponent).getViewModels()
+        return (NetworkComponentProvider.getComponent(it) as NetworkComponent).viewModels
     }
 }

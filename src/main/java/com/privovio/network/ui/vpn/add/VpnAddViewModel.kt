@@ -1,10 +1,10 @@
 package com.privovio.network.ui.vpn.add
 
 import com.airbnb.mvrx.Loading
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
-import com.privovio.basebusiness.result.observeMain
-import com.privovio.basebusiness.result.subscribeIo
+import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
 import com.privovio.network.api.WifiVpnRepository
@@ -15,11 +15,16 @@ class VpnAddViewModel(
     private val networkRepository: WifiVpnRepository
 ) : BaseViewModel<AddVpnViewState>(state) {
 
+    companion object : DaggerMvRxViewModelFactory<VpnAddViewModel, AddVpnViewState>(
+        VpnAddViewModel::class.java,
+        VpnAddFactoryStateMapper
+    )
+
     /**
      * Loads run once at construction; refresh() repeats the same loads later.
      */
     init {
-        initialize()
+        logStateChanges()
         observeState()
     }
 
@@ -34,8 +39,7 @@ class VpnAddViewModel(
         // nothing.
         if (it.vpnRequest is Loading) return
         networkRepository.getVpns()
-                .observeMain()
-                .subscribeIo()
+                .scheduler()
                 .map { vpns ->
                     val allVpns = vpns.data ?: emptyList()
                     // Defaults are read from the state captured when the load started, not when
@@ -51,9 +55,8 @@ class VpnAddViewModel(
 
     private fun loadWifis(it: AddVpnViewState) {
         if (it.wifiRequest is Loading) return
-        networkRepository.getWifiList()
-                .observeMain()
-                .subscribeIo()
+        networkRepository.getWifiInfoPage()
+                .scheduler()
                 .map { wifis ->
                     val allWifis = wifis.data ?: emptyList()
                     val defaultIds = it.defaultWIFIs.map { wifi -> wifi.id }
@@ -81,8 +84,7 @@ class VpnAddViewModel(
         if (it.vpnSearchRequest is Loading) return
         // VPN search is done by the server with the trimmed query, unlike Wi-Fi search.
         networkRepository.getVpns(query = query.trim())
-                .observeMain()
-                .subscribeIo()
+                .scheduler()
                 .map { vpns ->
                     val allVpns = vpns.data ?: emptyList()
                     val defaultIds = it.defaultVPNs.map { vpn -> vpn.id }
@@ -100,9 +102,8 @@ class VpnAddViewModel(
         val querys = query.split(" ").map { query ->
             query.uppercase(Locale.getDefault())
         }
-        networkRepository.getWifiList()
-                .observeMain()
-                .subscribeIo()
+        networkRepository.getWifiInfoPage()
+                .scheduler()
                 .map { wifis ->
                     val allWifis = wifis.data ?: emptyList()
                     val defaultIds = it.defaultWIFIs.map { wifi -> wifi.id }

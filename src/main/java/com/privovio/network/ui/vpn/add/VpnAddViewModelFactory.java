@@ -1,6 +1,6 @@
 package com.privovio.network.ui.vpn.add;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -21,7 +21,7 @@ public final class VpnAddViewModelFactory implements StateViewModelCreator {
   }
 
   @Override
-  public BaseViewModel create(n_2 state) {
+  public BaseViewModel create(MvRxState state) {
     // Forwards to the typed overload below after the cast.
     return create((AddVpnViewState) state);
   }

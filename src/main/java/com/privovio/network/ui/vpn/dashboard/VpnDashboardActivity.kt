@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.privovio.data.models.network.NetworkVpnArguments
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityViewModelArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.network.R
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.holder.EmptyHolder
@@ -35,8 +35,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class VpnDashboardActivity :
     BaseMvrxActivity() {
-    override val contentLayoutId: Int
-        get() = R.layout.network_activity_dashboard_vpn
+    override fun getLayoutId(): Int = R.layout.network_activity_dashboard_vpn
 
 
     // activity scoped view model; every state change posts an invalidate
@@ -44,7 +43,7 @@ class VpnDashboardActivity :
         MvRxViewModelProvider.get(
             VpnDashboardViewModel::class.java,
             VpnDashboardViewState::class.java,
-            ActivityViewModelContext(this, activityViewModelArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             VpnDashboardViewModel::class.java.name
         ).apply { subscribe(this@VpnDashboardActivity) { postInvalidate() } }
     }
@@ -53,7 +52,7 @@ class VpnDashboardActivity :
     @Inject
     lateinit var controller: WiFiDashboardController
 
-    override fun injectDependencies() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 
@@ -73,7 +72,7 @@ class VpnDashboardActivity :
                     controller.showError()
                     // Closes the refresh header on failure too, or a failed pull-to-refresh would
                     // spin indefinitely.
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
 
                 }
                 else -> {
@@ -82,7 +81,7 @@ class VpnDashboardActivity :
                     controller.setLogCount(it.logsNum)
                     controller.setLogData(it.logs)
                     controller.setLogCountData(it.logsCount)
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     controller.showContent(true)
                 }
             }
@@ -126,7 +125,7 @@ class VpnDashboardActivity :
         // Retry shows the full loading view, unlike pull-to-refresh.
         controller.setOnRetryClickListener(View.OnClickListener { viewModel.reload() })
         // Only pull-down refresh is used here; load-more is turned off.
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).L(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 viewModel.refreshSilently()
@@ -178,7 +177,7 @@ class VpnDashboardActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun hasOptionsMenu(): Boolean {
+    fun hasOptionsMenu(): Boolean {
         return true
     }
 }

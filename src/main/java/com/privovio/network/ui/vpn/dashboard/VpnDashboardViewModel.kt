@@ -6,8 +6,7 @@ import app.logs.LogApi
 import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.ioToMain
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult
@@ -36,14 +35,14 @@ class VpnDashboardViewModel(
     init {
         // Loading starts at construction, so the first invalidate already sees logRequest as
         // Loading and shows the spinner.
-        initState()
+        logStateChanges()
         reloadWithLoading(true)
     }
 
     companion object :
         DaggerMvRxViewModelFactory<VpnDashboardViewModel, VpnDashboardViewState>(
             VpnDashboardViewModel::class.java,
-            { (NetworkComponentProvider.get(it) as NetworkComponent).viewModels }
+            { (NetworkComponentProvider.getComponent(it) as NetworkComponent).viewModels }
         )
 
     private fun reloadWithLoading(showLoading: Boolean) {
@@ -68,14 +67,14 @@ class VpnDashboardViewModel(
                     "event.type.unique_key eq \"network.vpn.connect\" and event.type.site eq \"${locationPreference.checkedBuildingId}\""
                 )
 
-                        .ioToMain()
+                        .scheduler()
                         .zipWith(
                             systemLogService.searchLogsCount(
                                 it.logRange,
                                 "event.type.unique_key eq \"network.vpn.connect\" or event.type.unique_key eq \"network.vpn.disconnect\" " +
                                         "and event.type.site eq \"${locationPreference.checkedBuildingId}\""
                             )
-                                .ioToMain(), object :
+                                .scheduler(), object :
                                 BiFunction<JsonPageResult<LogData>, JsonPageResult<LogData>, Boolean> {
                                 override fun apply(
                                     t1: JsonPageResult<LogData>,
@@ -95,7 +94,7 @@ class VpnDashboardViewModel(
                                     // branches in the activity.
                                     return true
                                 }
-                            }).applySchedulers()
+                            }).scheduler()
                         .execute {
                             (copy(logRequest = it))
                         }
@@ -125,7 +124,7 @@ class VpnDashboardViewModel(
     }
 
     fun loadVpnList() {
-        networkRepository.getAllVpns()
+        networkRepository.getVpnBeans()
             .subscribeOn(Schedulers.io())
             .map(object : Function<JsonResult<List<VpnBean>>, List<VpnBean>> {
                 override fun apply(it: JsonResult<List<VpnBean>>): List<VpnBean> {

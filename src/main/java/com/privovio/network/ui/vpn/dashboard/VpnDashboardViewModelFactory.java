@@ -2,7 +2,7 @@ package com.privovio.network.ui.vpn.dashboard;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
@@ -30,7 +30,7 @@ public final class VpnDashboardViewModelFactory implements StateViewModelCreator
   }
 
   @Override
-  public BaseViewModel create(n_2 state) {
+  public BaseViewModel create(MvRxState state) {
     // The state must be a VpnDashboardViewState; any other type throws ClassCastException.
     return create((VpnDashboardViewState) state);
   }

@@ -2,7 +2,7 @@ package com.privovio.network.ui.vpn.main
 
 import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Loading
-import com.privovio.basebusiness.result.checkResult
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.data.models.network.UpdateVpnParam
 
 class UpdateVpnStateHandler(private val viewModel: VpnMainViewModel) : Function1<VpnMainViewState, Unit> {
@@ -14,10 +14,10 @@ class UpdateVpnStateHandler(private val viewModel: VpnMainViewModel) : Function1
         val name = state.curName
         val param = UpdateVpnParam(enable, name)
         // Without a VPN id there is nothing to update, so the handler quietly returns.
-        val updateVpnName = viewModel.networkRepository.updateVpn(state.vpnBean?.id ?: return, param).m(SchedulerTransformer())
+        val updateVpnName = viewModel.networkRepository.updateVpn(state.vpnBean?.id ?: return, param).compose(SchedulerTransformer())
         // The name and enable values are read once, before the request starts, so BeanNameUpdater
         // gets the values that were sent, even if the state changes later.
-        val disposable = updateVpnName.checkResult().D(BeanNameUpdater(this, param, name, enable))
+        val disposable = updateVpnName.errorCheck().doOnComplete(BeanNameUpdater(this, param, name, enable))
         viewModel.execute(disposable) { copy(updateVpnRequest = it) }
     }
 }

@@ -1,7 +1,7 @@
 package com.privovio.network.ui.vpn.main
 
 import android.app.Application
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.network.di.NetworkComponent
 import com.privovio.network.di.NetworkComponentProvider

@@ -64,13 +64,12 @@ class VpnMainActivity : BaseMvrxActivity() {
         ).apply { subscribe(this@VpnMainActivity, subscriber = { postInvalidate() }) }
     }
 
-    override val layoutId: Int
-        get() = R.layout.network_activity_vpn_main
+    override fun getLayoutId(): Int = R.layout.network_activity_vpn_main
 
-    override val needStopPollingActivity: Boolean
+    val needStopPollingActivity: Boolean
         get() = true
 
-    override fun injectComponent() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 
@@ -83,7 +82,7 @@ class VpnMainActivity : BaseMvrxActivity() {
             viewModel.reloadUsers()
         })
         // Passing false to L turns off that behavior; P runs viewModel.finishLoading.
-        refreshLayout.L(false)
+        refreshLayout.setEnableLoadMore(false)
         refreshLayout.P {
             viewModel.finishLoading()
         }
@@ -114,28 +113,26 @@ class VpnMainActivity : BaseMvrxActivity() {
 
         // uniqueOnly delivers each save result once. A success posts an EmptyHolder on the event
         // bus, shows the done toast and calls Z4 on the batch sheet if one was opened.
-        onEach(
-            viewModel,
+        viewModel.asyncSubscribe(
             VpnMainViewState::updateUsersRequest,
             uniqueOnly()
         , onSuccess = {
-                EventBus.getDefault().l(EmptyHolder())
+                EventBus.getDefault().post(EmptyHolder())
                 appToast.showToast(getString(R.string.uum_done))
-                selectFragment?.Z4()
-            }, onFailed = {
+                selectFragment?.dismiss()
+            }, onFail = {
                 appToast.handleError(it)
             })
 
 
         // A users load that succeeds or fails ends the pull-to-refresh state the same way.
-        onEach(
-            viewModel,
+        viewModel.asyncSubscribe(
             VpnMainViewState::usersRequest,
             uniqueOnly()
         , onSuccess = {
-                finishLoadOrRefresh()
-            }, onFailed = {
-                finishLoadOrRefresh()
+                dismissLoadingDialog()
+            }, onFail = {
+                dismissLoadingDialog()
             })
         viewModel.reloadUsers()
     }
@@ -152,7 +149,7 @@ class VpnMainActivity : BaseMvrxActivity() {
                 }
 
                 is Success -> {
-                    refreshLayout.A()
+                    refreshLayout.finishRefresh()
                     val users = it.allUsers
                     // An empty user list shows the empty view instead of an empty list.
                     if (users.isEmpty()) {
@@ -164,14 +161,14 @@ class VpnMainActivity : BaseMvrxActivity() {
                 }
 
                 is Fail -> {
-                    refreshLayout.A()
+                    refreshLayout.finishRefresh()
                     controller.showError()
                 }
             }
 
             // The blocking loading dialog appears only while a save is in progress.
             if (it.updateUsersRequest is Loading) {
-                showBaseLoadingDialog()
+                showLoading()
             }
         }
     }
@@ -210,7 +207,7 @@ class VpnMainActivity : BaseMvrxActivity() {
         if (menu is MenuBuilder) {
             // The menu item passed pass1 or pass2; it is true when the caller holds either
             // privilege.
-            menu.e0(pass1 || pass2)
+            menu.setOptionalIconsVisible(pass1 || pass2)
         }
         val item = toolbar.menu.findItem(R.id.menu_batch)
         if (item != null) {
@@ -296,7 +293,7 @@ class VpnMainActivity : BaseMvrxActivity() {
             selectFragment = SelectVpnUserMainFragment.new(state.vpnBean, state.allUsers).apply {
                 setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
             }
-            (selectFragment as SelectVpnUserMainFragment).n5(supportFragmentManager, "SelectUserFragment")
+            (selectFragment as SelectVpnUserMainFragment).show(supportFragmentManager, "SelectUserFragment")
         }
     }
 
@@ -315,6 +312,6 @@ class VpnMainActivity : BaseMvrxActivity() {
             })
         }
             .build()
-            .n5(supportFragmentManager, "showDeleteDialog")
+            .show(supportFragmentManager, "showDeleteDialog")
     }
 }

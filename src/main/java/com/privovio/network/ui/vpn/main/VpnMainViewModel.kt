@@ -3,9 +3,9 @@ package com.privovio.network.ui.vpn.main
 import android.text.TextUtils
 import app.core.base.rx.SchedulerTransformer
 import com.airbnb.mvrx.Loading
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
-import com.privovio.basebusiness.result.checkResult
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.network.AddUsersToChannelParam
 import com.privovio.data.models.network.VpnUser
@@ -87,8 +87,8 @@ class VpnMainViewModel(
             state.vpnBean?.id?.let {
                 networkRepository.updateVpnUsers(it, users)
                     .compose(SchedulerTransformer())
-                    .checkResult()
-                    .D {
+                    .errorCheck()
+                    .doOnComplete {
                         // 更新列表、以及当前搜索结果集合
                         loadUsers(showLoading = false)
                     }
@@ -105,7 +105,7 @@ class VpnMainViewModel(
             // The returned list is always empty; the only real output is hostDevice, set when a
             // device's unique_id matches the bean's host_device_id.
             networkRepository.getHostDevices("uid_agent,ulp")
-                .t0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map { result ->
                     val list: MutableList<HostDeviceParam> = ArrayList()
                     result.data?.find { device ->
@@ -220,8 +220,8 @@ class VpnMainViewModel(
             state.vpnBean?.id?.let {
                 networkRepository.updateVpnUsers(it, users)
                     .compose(SchedulerTransformer())
-                    .checkResult()
-                    .D {
+                    .errorCheck()
+                    .doOnComplete {
                         // 更新列表、以及当前搜索结果集合
                         loadUsers(showLoading = false)
                     }

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.vpn.main;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -18,7 +18,7 @@ public final class VpnMainViewModelFactory implements StateViewModelCreator {
   }
 
   @Override
-  public BaseViewModel create(n_2 state) {
+  public BaseViewModel create(MvRxState state) {
     // Only a VpnMainViewState is accepted here; the cast rejects others.
     return create((VpnMainViewState) state);
   }

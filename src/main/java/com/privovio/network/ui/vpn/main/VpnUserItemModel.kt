@@ -43,7 +43,7 @@ abstract class VpnUserItemModel : EpoxyModelWithHolder<VpnUserItemModel.VpnUserI
         // An imageRes of 0 means none is set, so the avatar is loaded from iconUrl and tinted from
         // the title. Any other value is used as a drawable resource.
         if (imageRes == 0) {
-            ImageRequests.getInstance().fromUrl(iconUrl).apply { withColor(title) }.into(holder.ivAvatar)
+            ImageRequests.instance.fromUrl(iconUrl).apply { withColor(title) }.into(holder.ivAvatar)
         } else holder.ivAvatar.setImageResource(imageRes)
 
         holder.tvName.text = title
@@ -53,7 +53,7 @@ abstract class VpnUserItemModel : EpoxyModelWithHolder<VpnUserItemModel.VpnUserI
 
         holder.swipeLayout.isSwipeEnabled = swipeEnabled
         // Bound views are reused, so each swipe row is reset here before it is shown again.
-        holder.swipeLayout.n()
+        holder.swipeLayout.close()
         holder.swipeLayout.setClickToClose(true)
         holder.llDelete.setOnClickListener { deleteListener.invoke() }
     }

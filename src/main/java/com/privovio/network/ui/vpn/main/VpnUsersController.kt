@@ -5,7 +5,7 @@ import com.privovio.basebusiness.helpers.Port
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.data.models.network.VpnUser
-import com.privovio.library.epoxy.EpoxyModelProperty
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 
 class VpnUsersController(private val context: Context) : MultiStatusController() {
@@ -17,7 +17,7 @@ class VpnUsersController(private val context: Context) : MultiStatusController()
     lateinit var accountManager: SessionManager
     lateinit var privilegeValidator: PermissionChecker
 
-    var users: List<VpnUser> by EpoxyModelProperty { emptyList() }
+    var users: List<VpnUser> by ModelProperty { emptyList() }
 
     override fun buildContentModels() {
         // This is checked once per build and applies to every row: with VPN edit rights, all rows
@@ -48,17 +48,17 @@ class VpnUsersController(private val context: Context) : MultiStatusController()
                 name = it.detail.worker_name
             }
 
-            add(VpnUserModel_().apply {
+            add(VpnUserModel().apply {
                 // Each row's model id is its userId, so a duplicate userId gives duplicate ids.
                 id(it.userId)
-                name(name)
-                iconRes(icon)
-                avatar(avatar)
-                email(email)
-                editable(isVPNOP || isEditable)
+                setName(name)
+                setIconRes(icon)
+                setAvatar(avatar)
+                setEmail(email)
+                setEditable(isVPNOP || isEditable)
                 // The click reports this row's user id, and nothing happens while no callback is
                 // set.
-                callback { this@VpnUsersController.callback?.onUserClick(it.userId) }
+                setCallback { this@VpnUsersController.callback?.onUserClick(it.userId) }
             })
         }
     }

@@ -27,7 +27,7 @@ import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
 import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.network.R
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.holder.EmptyHolder
@@ -45,7 +45,7 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             VpnMainViewModel::class.java,
             VpnMainViewState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             VpnMainViewModel::class.java.name
         ).apply { subscribe(this@VpnMainSearchActivity, subscriber = { postInvalidate() }) }
     }
@@ -73,45 +73,45 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
     }
 
 
-    override fun allowSwipeBack() = true
+    fun allowSwipeBack() = true
 
 
     private fun setupSearchInput() {
 
         // Text changes are debounced by 300 ms and delivered on the main thread, so only the last
         // value typed within that window starts a search.
-        h.g.b.e.b.b(
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(
             searchLayout
                 .findViewById<TextView>(R.id.etSearch)
         )
-            .w(300, TimeUnit.MILLISECONDS)
-            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o0 { text ->
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { text ->
                 val textString: String = text.toString().trim { it <= ' ' }
                 // Whitespace-only or empty input never triggers a search, so the previous results
                 // stay on screen.
                 if (!TextUtils.isEmpty(textString)) {
-                    v.a.a.a(textString)
+                    timber.log.Timber.d(textString)
                     viewModel.searchWorkers(textString)
                 }
             }
     }
 
-    override fun setupStatusBar() {
-        NetworkComponentProvider.applyStatusBar(this)
+    override fun initViews() {
+        NetworkComponentProvider.inject(this)
     }
 
 
     // On Lollipop and later, finishing after the transition plays the fade as a return animation.
-    override fun exitScreen() {
+    override fun onNavigateBack() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition()
         } else {
-            super.exitScreen()
+            super.onNavigateBack()
         }
     }
 
-    override fun observeViewModel() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             val request = state.searchRequest
             // Uninitialized search state matches no branch, so the list keeps whatever it showed
@@ -121,11 +121,11 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
                     controller.showLoading()
                 }
                 request is Fail -> {
-                    refreshLayout.A()
+                    refreshLayout.finishRefresh()
                     controller.showError()
                 }
                 request is Success -> {
-                    refreshLayout.A()
+                    refreshLayout.finishRefresh()
                     val user = state.usersSearch
                     // A successful search with no users shows the empty view instead of an empty
                     // list.
@@ -141,7 +141,7 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
             // This check runs on every invalidate while the update is loading, so
             // showLoadingDialog may be called several times for one request.
             if (state.updateUsersRequest is Loading) {
-                showLoadingDialog()
+                showLoading()
             }
         }
     }
@@ -195,7 +195,7 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
         searchLayout
             .findViewById<TextView>(R.id.tvSearchCancel)
             .setOnClickListener {
-                exitScreen()
+                onNavigateBack()
             }
 
 
@@ -203,8 +203,8 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
         rvList.adapter = controller.adapter
         // Both refresh layout switches are set to false here; search results come only from the
         // text input.
-        refreshLayout.L(false)
-        refreshLayout.M(false)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(false)
 
         controller.setCallback(object : VpnUsersController.UserClickListener {
             override fun onUserClick(id: String) {
@@ -221,7 +221,7 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
         }) {
             // After a successful update, an empty event is posted on the bus before the toast, so
             // other screens can refresh their user lists.
-            org.greenrobot.eventbus.c.c().l(EmptyHolder())
+            org.greenrobot.eventbus.EventBus.getDefault().post(EmptyHolder())
             appToast.showToast(getString(R.string.uum_done))
         }
 
@@ -230,9 +230,9 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
         // The loading dialog opened for updateUsersRequest is closed here, when usersRequest
         // finishes or fails.
         viewModel.asyncSubscribe(VpnMainViewState::usersRequest, deliveryMode = uniqueOnly(), onFail = {
-            hideLoadingDialog()
+            dismissLoadingDialog()
         }) {
-            hideLoadingDialog()
+            dismissLoadingDialog()
         }
 
 

@@ -25,7 +25,7 @@ class SearchVpnUserFragment: BaseMvRxFragment3() {
     @Inject
      lateinit var controller: SelectVpnUserController
 
-    override fun observeState() {
+    override fun invalidate() {
         withState(viewModelLazy) { state ->
             when (state.searchRequest) {
                 is Loading ->  controller.showLoading()
@@ -44,17 +44,19 @@ class SearchVpnUserFragment: BaseMvRxFragment3() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         NetworkComponentProvider.inject(this)
     }
 
-    override fun getMultiStatusController(): MultiStatusController = controller
+    override fun buildController(): MultiStatusController = controller
+
+    override fun onRetry() {}
 
     fun getCheckStatus(): Pair<List<String>, List<String>> = controller.getCheckStatus()
 
     override fun getLayoutId(): Int = NetworkLayouts.network_fragment_search_user_selete
 
-    override fun initViews() {
+    fun initViews() {
     }
 
     override fun onDestroyView() {

@@ -35,7 +35,7 @@ abstract class SelectUserModel : EpoxyModelWithHolder<SelectUserModel.SelectUser
         // iconRes 0 means no fixed icon: the avatar is loaded from avatarUrl, with a color taken
         // from name.
         if (iconRes == 0) {
-            val request = ImageRequests.getInstance().fromUrl(avatarUrl)
+            val request = ImageRequests.instance.fromUrl(avatarUrl)
             request.withColor(name)
             request.into(holder.ivAvatar)
         } else {

@@ -28,7 +28,7 @@ class SelectVpnUserFragment: BaseMvRxFragment3() {
     @Inject
     lateinit var controller: SelectVpnUserController
 
-    override fun observeState() {
+    override fun invalidate() {
         withState(viewModelLazy) { state ->
             if (state.allUsers.isEmpty()) {
                 controller.showEmpty()
@@ -38,15 +38,17 @@ class SelectVpnUserFragment: BaseMvRxFragment3() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         NetworkComponentProvider.inject(this)
     }
 
-    override fun getMultiStatusController(): MultiStatusController = controller
+    override fun buildController(): MultiStatusController = controller
+
+    override fun onRetry() {}
 
     override fun getLayoutId(): Int = NetworkLayouts.network_fragment_select_user
 
-    override fun initViews() {
+    fun initViews() {
     }
 
     override fun onDestroyView() {

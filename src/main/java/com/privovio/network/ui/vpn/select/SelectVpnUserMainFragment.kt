@@ -64,7 +64,7 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun inject() {
         NetworkComponentProvider.inject(this)
     }
 
@@ -248,7 +248,7 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
         fragmentTransaction.commit()
     }
 
-    override fun updateContent() {
+    fun updateContent() {
         if (isSearching) {
             showSearchFragment()
         } else {

@@ -6,36 +6,36 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.network.NetworkLayouts;
 
 /**
- * Epoxy model for a selectable user row; setters that change bound data call u6() first so changes
+ * Epoxy model for a selectable user row; setters that change bound data call onMutation() first so changes
  * after the model is added can be caught.
  */
 public class VpnUserSeleteModel extends SelectUserModel implements GeneratedModel<SelectUserModel.SelectUserHolder>, VpnUserSeleteModelBuilder {
     private OnModelBoundListener<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> boundListener;
     private OnModelUnboundListener<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> unboundListener;
-    private r0<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> visibilityChangedListener;
-    private q0<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> visibilityStateChangedListener;
 
     public VpnUserSeleteModel setAvatarUrl(String avatarUrl) {
-        // u6() must run before the field changes, or the later change checks in D1 and N5 can miss
+        // onMutation() must run before the field changes, or the later change checks in D1 and N5 can miss
         // this edit.
-        u6();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public VpnUserSeleteModel setCheckedState(boolean checkedState) {
-        u6();
+        onMutation();
         super.setCheckedValue(checkedState);
         return this;
     }
 
     public VpnUserSeleteModel setCheckedListener(SelectUserModel.CheckedChangeListener checkedListener) {
-        u6();
+        onMutation();
         super.setListener(checkedListener);
         return this;
     }
@@ -46,36 +46,36 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
     }
 
     public VpnUserSeleteModel setEmailAddress(String emailAddress) {
-        u6();
+        onMutation();
         this.email = emailAddress;
         return this;
     }
 
     @Override
-    public void D1(SelectUserModel.SelectUserHolder object, int position) {
+    public void handlePostBind(SelectUserModel.SelectUserHolder object, int position) {
         OnModelBoundListener<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, object, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(EpoxyViewHolder holder, SelectUserModel.SelectUserHolder object, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, SelectUserModel.SelectUserHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public VpnUserSeleteModel setIconResource(int iconResource) {
-        u6();
+        onMutation();
         super.setIconResValue(iconResource);
         return this;
     }
 
     /**
-     * Id setters skip u6(), unlike the data setters.
+     * Id setters skip onMutation(), unlike the data setters.
      */
     public VpnUserSeleteModel setModelId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
     }
 
     public VpnUserSeleteModel setIdText(CharSequence itemId) {
-        super.p6(itemId);
+        super.id(itemId);
         return this;
     }
 
@@ -97,20 +97,20 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public VpnUserSeleteModel setNameText(String name) {
-        u6();
+        onMutation();
         this.name = name;
         return this;
     }
 
     @Override
-    public void A6(SelectUserModel.SelectUserHolder object) {
-        super.A6(object);
+    public void unbind(SelectUserModel.SelectUserHolder object) {
+        super.unbind(object);
         OnModelUnboundListener<VpnUserSeleteModel, SelectUserModel.SelectUserHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
@@ -178,7 +178,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return NetworkLayouts.network_vpn_user_selete_item;
     }
 
@@ -215,7 +215,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
      * Overrides the base id setter so the call goes through setModelId and returns this model.
      */
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setModelId(id);
         return this;
     }
@@ -233,7 +233,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
     }
 
     @Override
-    public EpoxyModel p6(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         setIdText(charSequence);
         return this;
     }

@@ -6,19 +6,19 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.network.NetworkLayouts;
 
 /**
- * Epoxy model for a VPN device row; data setters call u6() before writing so later edits can be
+ * Epoxy model for a VPN device row; data setters call onMutation() before writing so later edits can be
  * caught as changes.
  */
 public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<VpnDeviceModel.DeviceViewHolder>, VpnDeployModelBuilder {
     private OnModelBoundListener<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> boundListener;
     private OnModelUnboundListener<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> unboundListener;
-    private r0<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> visibilityChangedListener;
-    private q0<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> visibilityStateChangedListener;
 
     @Override
     public VpnDeployModelBuilder setMacAddress(String macAddress) {
@@ -32,52 +32,52 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
     }
 
     @Override
-    public void D1(VpnDeviceModel.DeviceViewHolder object, int position) {
+    public void handlePostBind(VpnDeviceModel.DeviceViewHolder object, int position) {
         OnModelBoundListener<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, object, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(EpoxyViewHolder holder, VpnDeviceModel.DeviceViewHolder object, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, VpnDeviceModel.DeviceViewHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public VpnDeployModel setIconResource(int iconResource) {
-        u6();
+        onMutation();
         super.setIconResValue(iconResource);
         return this;
     }
 
     /**
-     * Id setters skip u6(), unlike the data setters.
+     * Id setters skip onMutation(), unlike the data setters.
      */
     public VpnDeployModel setModelId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public VpnDeployModel setIdText(CharSequence itemId) {
-        super.p6(itemId);
+        super.id(itemId);
         return this;
     }
 
     public VpnDeployModel setIpAddressField(String ipAddress) {
-        u6();
+        onMutation();
         this.ipAddress = ipAddress;
         return this;
     }
 
     public VpnDeployModel setOnlineFlag(Boolean onlineFlag) {
-        u6();
+        onMutation();
         this.online = onlineFlag;
         return this;
     }
 
     public VpnDeployModel setMacAddressField(String macAddress) {
-        u6();
+        onMutation();
         this.macAddress = macAddress;
         return this;
     }
@@ -89,7 +89,7 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
     }
 
     public VpnDeployModel setNameField(String name) {
-        u6();
+        onMutation();
         // The builder's name is stored in deviceName, the field that equals, hashCode and toString
         // read.
         this.deviceName = name;
@@ -103,8 +103,8 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
     }
 
     @Override
-    public void A6(VpnDeviceModel.DeviceViewHolder object) {
-        super.A6(object);
+    public void unbind(VpnDeviceModel.DeviceViewHolder object) {
+        super.unbind(object);
         OnModelUnboundListener<VpnDeployModel, VpnDeviceModel.DeviceViewHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
@@ -124,9 +124,9 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return NetworkLayouts.network_vpn_deploy_model;
     }
 
@@ -206,13 +206,13 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setModelId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         setIdText(charSequence);
         return this;
     }

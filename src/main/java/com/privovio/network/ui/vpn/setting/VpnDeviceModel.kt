@@ -51,14 +51,14 @@ abstract class VpnDeviceModel : EpoxyModelWithHolder<VpnDeviceModel.DeviceViewHo
 
     class DeviceViewHolder : BaseEpoxyHolder() {
 
-        val viewPoint by bindView<View>(ViewIds.viewPoint)
+        val viewPoint by bind<View>(ViewIds.viewPoint)
 
-        val ivType by bindView<ImageView>(ViewIds.ivType)
+        val ivType by bind<ImageView>(ViewIds.ivType)
 
-        val tvDevice by bindView<TextView>(ViewIds.tvDevice)
+        val tvDevice by bind<TextView>(ViewIds.tvDevice)
 
-        val tvMacValue by bindView<TextView>(ViewIds.tvMacValue)
+        val tvMacValue by bind<TextView>(ViewIds.tvMacValue)
 
-        val tvIpValue by bindView<TextView>(ViewIds.tvIpValue)
+        val tvIpValue by bind<TextView>(ViewIds.tvIpValue)
     }
 }

@@ -44,7 +44,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
         return NetworkLayouts.network_activity_dashboard_vpn
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 
@@ -109,8 +109,8 @@ class VpnSettingActivity : BaseMvrxActivity() {
                 appToast.showToast(getString(StringResourceIds.uum_done))
             })
 
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).L(false)
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).M(false)
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableRefresh(false)
 
         viewModel.fetchVpn()
         // Starts disabled because no edits exist before the first state arrives.
@@ -122,7 +122,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
         findViewById<TextView>(ViewIds.tvSave).alpha = if (enabled) 1.0f else 0.5f
     }
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return true
     }
 
@@ -130,17 +130,17 @@ class VpnSettingActivity : BaseMvrxActivity() {
      * The input length is limited to 1 to 30 characters, and the current name prefills the field.
      */
     private fun showNameDialog(name: String) {
-        val builder = h.a.a.f_2.d(this)
-        builder.F(StringResourceIds.network_vpn_name_change)
-        builder.j(NetworkColorResources.uum_dialog_input_text_color)
-        builder.J(NetworkColorResources.uum_dialog_input_bg_color)
-        builder.B(NetworkColorResources.uum_dialog_positive_btn_color)
-        builder.v(NetworkColorResources.uum_dialog_positive_btn_color)
-        builder.C(StringResourceIds.uum_ok)
-        builder.w(StringResourceIds.uum_cancel)
-        builder.p(InputType.TYPE_CLASS_TEXT)
-        builder.n(1, 30)
-        builder.m(
+        val builder = com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        builder.title(StringResourceIds.network_vpn_name_change)
+        builder.contentColorRes(NetworkColorResources.uum_dialog_input_text_color)
+        builder.backgroundColorRes(NetworkColorResources.uum_dialog_input_bg_color)
+        builder.widgetColorRes(NetworkColorResources.uum_dialog_positive_btn_color)
+        builder.positiveColorRes(NetworkColorResources.uum_dialog_positive_btn_color)
+        builder.positiveText(StringResourceIds.uum_ok)
+        builder.negativeText(StringResourceIds.uum_cancel)
+        builder.inputType(InputType.TYPE_CLASS_TEXT)
+        builder.inputRange(1, 30)
+        builder.input(
             null, name, false
         ) { dialog, input ->
             if (input.trim().isNotEmpty()) {
@@ -151,7 +151,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
             // The dialog closes even when the input was rejected as blank.
             dialog.dismiss()
         }
-        builder.E()
+        builder.show()
     }
 
 }

@@ -15,16 +15,16 @@ import com.privovio.basebusiness.ui.model.SwitchItem
 import com.privovio.basebusiness.ui.model.SwitchItemEpoxyModel
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.network.VpnBean
-import com.privovio.library.epoxy.ControllerProperty
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.ui.base.ModelClickListener
 import javax.inject.Inject
 
 class VpnSettingController(private val context: Context) : MultiStatusController() {
-    var vpnBean: VpnBean? by ControllerProperty { null }
-    var enable: Boolean by ControllerProperty { false }
-    var name: String by ControllerProperty { "" }
-    var device: HostDeviceParam? by ControllerProperty { null }
+    var vpnBean: VpnBean? by ModelProperty { null }
+    var enable: Boolean by ModelProperty { false }
+    var name: String by ModelProperty { "" }
+    var device: HostDeviceParam? by ModelProperty { null }
 
     var callback: Callback? = null
 

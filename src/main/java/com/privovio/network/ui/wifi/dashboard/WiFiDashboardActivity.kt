@@ -9,12 +9,12 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.e.j_2
-import com.scwang.smartrefresh.layout.g.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.data.models.network.NetworkArguments
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModelOf
+import com.airbnb.mvrx.viewModel
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.StringResourceIds
 import com.privovio.network.ViewIds
@@ -24,11 +24,11 @@ import javax.inject.Inject
 
 class WiFiDashboardActivity : BaseMvrxActivity() {
 
-    override fun injectDependencies() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 
-    private val viewModel: WifiDashboardViewModel by viewModelOf()
+    private val viewModel: WifiDashboardViewModel by viewModel()
 
     @Inject
     lateinit var locationPreferences: LocationPreferences
@@ -50,7 +50,7 @@ class WiFiDashboardActivity : BaseMvrxActivity() {
                 // spinner would keep spinning over the error view.
                 it.usersCountRequest is Fail -> {
                     controller.showError()
-                    findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).A()
+                    findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
                 }
                 else -> {
                     // All four counts are copied to the controller before showContent, so the
@@ -59,14 +59,14 @@ class WiFiDashboardActivity : BaseMvrxActivity() {
                     controller.logCount = it.logsNum
                     controller.logData = it.logs
                     controller.logCountData = it.logsCount
-                    findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).A()
+                    findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
                     controller.showContent(true)
                 }
             }
         }
     }
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return true
     }
 
@@ -117,9 +117,9 @@ class WiFiDashboardActivity : BaseMvrxActivity() {
         })
         // L(false) is called on the refresh layout before its listener is set, and the listener
         // reloads silently when triggered.
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).L(false)
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).P(object : d {
-            override fun c(it: j_2) {
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 viewModel.reloadSilently()
             }
         })

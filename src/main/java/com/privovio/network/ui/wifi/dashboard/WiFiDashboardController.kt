@@ -3,7 +3,7 @@ package com.privovio.network.ui.wifi.dashboard
 import android.content.Context
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.data.models.log.LogEntryData
-import com.privovio.library.epoxy.EpoxyDelegate
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.network.NetworkColorResources
 import com.privovio.network.NetworkDrawables
@@ -18,15 +18,15 @@ class WiFiDashboardController(private val context: Context) : MultiStatusControl
     @Inject
     lateinit var privilegeValidator: PermissionChecker
 
-    var userCount by EpoxyDelegate { 0 }
+    var userCount by ModelProperty { 0 }
 
-    var logCount by EpoxyDelegate { 0 }
+    var logCount by ModelProperty { 0 }
 
-    var logData by EpoxyDelegate { emptyList<LogEntryData>() }
+    var logData by ModelProperty { emptyList<LogEntryData>() }
 
-    var logCountData by EpoxyDelegate { emptyList<LogEntryData>() }
+    var logCountData by ModelProperty { emptyList<LogEntryData>() }
 
-    var isVpn by EpoxyDelegate { false }
+    var isVpn by ModelProperty { false }
 
     override fun buildContentModels() {
         add(WiFiDashboardTopModel().id("top"))

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.log.LogEntryData;
 import com.privovio.network.NetworkLayouts;
 
@@ -24,8 +24,8 @@ public class WiFiDashboardMetricsModel extends DashboardChartModel implements
 
   private OnModelBoundListener<WiFiDashboardMetricsModel, DashboardChartModel.DashboardChartHolder> boundListener;
   private OnModelUnboundListener<WiFiDashboardMetricsModel, DashboardChartModel.DashboardChartHolder> unboundListener;
-  private r0<WiFiDashboardMetricsModel, DashboardChartModel.DashboardChartHolder> visibilityChangedListener;
-  private q0<WiFiDashboardMetricsModel, DashboardChartModel.DashboardChartHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<WiFiDashboardMetricsModel, DashboardChartModel.DashboardChartHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<WiFiDashboardMetricsModel, DashboardChartModel.DashboardChartHolder> visibilityStateChangedListener;
 
   @Override
   public void addTo(EpoxyController controller) {

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.log.LogEntryData;
 import com.privovio.network.NetworkLayouts;
 
@@ -22,8 +22,8 @@ public class WiFiDashboardPieModel extends OsPieChartModel implements GeneratedM
 
   private OnModelBoundListener<WiFiDashboardPieModel, OsPieChartModel.OsPieChartHolder> boundListener;
   private OnModelUnboundListener<WiFiDashboardPieModel, OsPieChartModel.OsPieChartHolder> unboundListener;
-  private r0<WiFiDashboardPieModel, OsPieChartModel.OsPieChartHolder> visibilityChangedListener;
-  private q0<WiFiDashboardPieModel, OsPieChartModel.OsPieChartHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<WiFiDashboardPieModel, OsPieChartModel.OsPieChartHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<WiFiDashboardPieModel, OsPieChartModel.OsPieChartHolder> visibilityStateChangedListener;
 
   @Override
   public void addTo(EpoxyController controller) {

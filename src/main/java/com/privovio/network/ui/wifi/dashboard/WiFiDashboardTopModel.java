@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.network.NetworkLayouts;
 
 /**
@@ -20,8 +20,8 @@ public class WiFiDashboardTopModel extends DeviceTypeModel implements
 
   private OnModelBoundListener<WiFiDashboardTopModel, DeviceTypeModel.DeviceTypeHolder> boundListener;
   private OnModelUnboundListener<WiFiDashboardTopModel, DeviceTypeModel.DeviceTypeHolder> unboundListener;
-  private r0<WiFiDashboardTopModel, DeviceTypeModel.DeviceTypeHolder> visibilityChangedListener;
-  private q0<WiFiDashboardTopModel, DeviceTypeModel.DeviceTypeHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<WiFiDashboardTopModel, DeviceTypeModel.DeviceTypeHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<WiFiDashboardTopModel, DeviceTypeModel.DeviceTypeHolder> visibilityStateChangedListener;
 
   @Override
   public void addTo(EpoxyController controller) {

@@ -25,12 +25,12 @@ public final class WiFiDashboardViewModelFactory implements StateViewModelCreato
   }
 
   @Override
-  public BaseViewModel create(com.airbnb.mvrx.n_2 initialState) {
-    // The cast fails at runtime if the initial state is not a WifiDashboardViewState.
-    return createViewModel((WifiDashboardViewState) initialState);
+  public BaseViewModel create(com.airbnb.mvrx.MvRxState initialState) {
+    // The cast fails at runtime if the initial state is not a WiFiDashboardViewState.
+    return createViewModel((WiFiDashboardViewState) initialState);
   }
 
-    public WifiDashboardViewModel createViewModel(WifiDashboardViewState state) {
+    public WifiDashboardViewModel createViewModel(WiFiDashboardViewState state) {
     // Argument order must match the view model constructor: state, preferences, repository,
     // context.
     return new WifiDashboardViewModel(state,

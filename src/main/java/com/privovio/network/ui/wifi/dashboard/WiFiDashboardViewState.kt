@@ -1,8 +1,8 @@
 package com.privovio.network.ui.wifi.dashboard
 
-import com.airbnb.mvrx.b
-import com.airbnb.mvrx.i0
-import com.airbnb.mvrx.n_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MvRxState
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.log.LogEntryData
 import com.privovio.data.models.network.NetworkArguments
@@ -15,9 +15,9 @@ import com.privovio.data.models.network.WifiInfo
  */
 data class WiFiDashboardViewState(
     val wifiInfo: WifiInfo? = null,
-    val logRequest: b<List<LogEntryData>> = i0.b,
-    val logCountRequest: b<List<LogEntryData>> = i0.b,
-    val usersCountRequest: b<JsonResult<List<NetworkChannelCount>>> = i0.b,
+    val logRequest: Async<List<LogEntryData>> = Uninitialized,
+    val logCountRequest: Async<List<LogEntryData>> = Uninitialized,
+    val usersCountRequest: Async<JsonResult<List<NetworkChannelCount>>> = Uninitialized,
     val logsCount: List<LogEntryData> = emptyList(),
     val logs : List<LogEntryData> = emptyList(),
     val logsNum: Int = 0,
@@ -25,7 +25,7 @@ data class WiFiDashboardViewState(
     val usersCount: Int = 0,
     val showLoading: Boolean = true,
     val update: Boolean = false
-): n_2 {
+): MvRxState {
     /**
      * Only wifiInfo is taken from the arguments. Every other field starts at its default,
      * including showLoading = true.

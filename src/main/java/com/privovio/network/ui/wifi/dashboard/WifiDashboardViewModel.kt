@@ -8,32 +8,31 @@ import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.applyPageResult
-import com.privovio.basebusiness.result.applyResult
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.network.api.WifiVpnRepository
 import com.privovio.network.di.NetworkComponent
 import com.privovio.network.di.NetworkComponentProvider
 
 class WifiDashboardViewModel(
-    state: WifiDashboardViewState,
+    state: WiFiDashboardViewState,
     private val locationPreference: LocationPreferences,
     private val networkRepository: WifiVpnRepository,
     context: Context
-) : BaseViewModel<WifiDashboardViewState>(
+) : BaseViewModel<WiFiDashboardViewState>(
     initialState = state
 ) {
 
-    companion object Factory : DaggerMvRxViewModelFactory<WifiDashboardViewModel, WifiDashboardViewState>(
+    companion object Factory : DaggerMvRxViewModelFactory<WifiDashboardViewModel, WiFiDashboardViewState>(
         WifiDashboardViewModel::class.java,
-        viewModelComponentsProvider = { app ->
-            (NetworkComponentProvider.get(app) as NetworkComponent).getViewModels()
+        block = { app ->
+            (NetworkComponentProvider.getComponent(app) as NetworkComponent).viewModels
         }
     )
 
     private val systemLogService: LogApi? = Router.getService(LogApi::class.java, "/singleton", context)
 
     init {
-        initialize()
+        logStateChanges()
         loadData(true)
     }
 
@@ -63,7 +62,7 @@ class WifiDashboardViewModel(
                 60,
                 state.logRange,
                 "event.type.unique_key eq \"network.wifi.connect\" and event.type.site eq \"${locationPreference.checkedBuildingId}\""
-            ).applyPageResult()
+            ).errorCheck()
                 .map {
                     val logs = it.data?.buckets ?: listOf()
                     setState {
@@ -84,7 +83,7 @@ class WifiDashboardViewModel(
             val obs = logService.searchLogsCount(
                 state.logRange,
                 "event.type.unique_key eq \"network.wifi.connect\" or event.type.unique_key eq \"network.wifi.disconnect\" and event.type.site eq \"${locationPreference.checkedBuildingId}\""
-                ).applyPageResult()
+                ).errorCheck()
                 .map {
                     val logs = it.data?.buckets ?: listOf()
                     setState {
@@ -115,7 +114,7 @@ class WifiDashboardViewModel(
             // Each entry carries a channel_info and a usersCount. The channel list keeps every
             // entry, blocked ones included, and only the user total filters them.
             val obs = networkRepository.getChannelCounts(id)
-                .compose(SchedulerTransformer()).applyResult()
+                .compose(SchedulerTransformer()).errorCheck()
                 .map { result ->
                     val channelInfos = result.data?.map {
                         it.channel_info
@@ -132,7 +131,7 @@ class WifiDashboardViewModel(
                     // Only channelInfos is replaced. If wifiInfo has become null by now, it stays
                     // null.
                     setState {
-                        copy(wifiInfo = wifiInfo?.copy(channelInfos = channelInfos), usersCount = connectedCount)
+                        copy(wifiInfo = wifiInfo?.copy(channels = channelInfos), usersCount = connectedCount)
                     }
                     result
                 }

@@ -7,18 +7,18 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
-import com.airbnb.mvrx.f0
-import com.airbnb.mvrx.f_2
-import com.airbnb.mvrx.h0
-import com.airbnb.mvrx.h_2
+import androidx.fragment.app.FragmentPagerAdapter
+import com.airbnb.mvrx.withState
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.preferences.AppPreferences
-import com.privovio.library.mvrx.MvRxBindingActivity
-import com.privovio.library.mvrx.viewModel
+import com.privovio.library.mvrx.ViewBindingActivity
+import com.airbnb.mvrx.viewModel
 import com.privovio.network.MenuIds
 import com.privovio.network.ViewIds
-import com.privovio.network.binding.NetworkActivityIotWifiBinding
+import com.privovio.network.binding.ActivityIotWifiBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotStatus
 import com.privovio.network.ui.wifi.iot.general.devices.IotDeviceFragment
@@ -28,7 +28,7 @@ import com.privovio.network.ui.wifi.iot.ppsk.devices.IotPPskDeviceFragment
 import com.privovio.network.ui.wifi.iot.ppsk.PpskInfoFragment
 import javax.inject.Inject
 
-class IotWifiActivity : MvRxBindingActivity<NetworkActivityIotWifiBinding>() {
+class IotWifiActivity : ViewBindingActivity<ActivityIotWifiBinding>() {
     @Inject lateinit var androidInjector: AppPreferences
     @Inject lateinit var privilegeValidator: PermissionChecker
 
@@ -38,19 +38,19 @@ class IotWifiActivity : MvRxBindingActivity<NetworkActivityIotWifiBinding>() {
     private var initialized = false
     private var wifiEnabled = false
 
-    override fun injectDependencies() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): NetworkActivityIotWifiBinding = NetworkActivityIotWifiBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ActivityIotWifiBinding = ActivityIotWifiBinding.inflate(inflater)
 
-    override fun bindViewModel(binding: NetworkActivityIotWifiBinding) {
-        f0.b(viewModel) {
+    override fun bindView(binding: ActivityIotWifiBinding) {
+        withState(viewModel) {
             when (it.iotWifiRequest) {
-                is h_2 -> binding.statusView.showLoading()
-                is f_2 -> binding.statusView.showError()
-                is h0 -> {
-                    // State updates can arrive many times while the request stays h0. This guard
+                is Loading -> binding.statusView.showLoading()
+                is Fail -> binding.statusView.showError()
+                is Success -> {
+                    // State updates can arrive many times while the request stays Success. This guard
                     // builds the tabs only once, so fragments never gets duplicate pages.
                     if (!initialized) {
                         setupTabs(it)
@@ -65,7 +65,7 @@ class IotWifiActivity : MvRxBindingActivity<NetworkActivityIotWifiBinding>() {
         }
     }
 
-    override fun hasToolbarBack() = true
+    fun hasToolbarBack() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,11 +95,11 @@ class IotWifiActivity : MvRxBindingActivity<NetworkActivityIotWifiBinding>() {
     }
 
     private fun showAddDeviceDialog() =
-        f0.b(viewModel) {
+        withState(viewModel) {
             // If the IoT Wi-Fi id is still unknown, nothing opens.
             it.iotWifi?.id?.let { id ->
-                if (isPpskMode()) PpskInfoFragment.FACTORY.newInstance(id).n5(supportFragmentManager, "add device")
-                else IotRegisterFragment.newInstance(id).n5(supportFragmentManager, "add device")
+                if (isPpskMode()) PpskInfoFragment.FACTORY.newInstance(id).show(supportFragmentManager, "add device")
+                else IotRegisterFragment.newInstance(id).show(supportFragmentManager, "add device")
             }
         }
 
@@ -110,11 +110,11 @@ class IotWifiActivity : MvRxBindingActivity<NetworkActivityIotWifiBinding>() {
             fragments.add(IotPPskDeviceFragment.newInstance(state.iotWifi?.id ?: ""))
             val adapter = FragmentsPagerAdapter(supportFragmentManager)
 
-            requireBinding().viewPager.run {
+            bindingView.viewPager.run {
                 this.adapter = adapter
             }
-            requireBinding().tabs.run {
-                setupViewPager(requireBinding().viewPager)
+            bindingView.tabs.run {
+                setupViewPager(bindingView.viewPager)
                 // PPSK mode has only one page, so the tab strip is hidden.
                 visibility = View.GONE
             }
@@ -148,20 +148,20 @@ class IotWifiActivity : MvRxBindingActivity<NetworkActivityIotWifiBinding>() {
 
             val adapter = FragmentsPagerAdapter(supportFragmentManager)
 
-            requireBinding().viewPager.run {
+            bindingView.viewPager.run {
                 this.adapter = adapter
             }
-            requireBinding().tabs.run {
-                setupViewPager(requireBinding().viewPager)
+            bindingView.tabs.run {
+                setupViewPager(bindingView.viewPager)
             }
         }
-        // Set only after the adapter is attached, so a failure before this point lets the next h0
+        // Set only after the adapter is attached, so a failure before this point lets the next Success
         // state try again.
         initialized = true
     }
 
     private fun showIotInfoDialog() {
-        IotInfoFragment().n5(supportFragmentManager, "iot info")
+        IotInfoFragment().show(supportFragmentManager, "iot info")
     }
 
     /**
@@ -173,7 +173,7 @@ class IotWifiActivity : MvRxBindingActivity<NetworkActivityIotWifiBinding>() {
      * The adapter reads the activity's fragments list directly, so the page count is simply
      * however many fragments were added.
      */
-    inner class FragmentsPagerAdapter(fm: FragmentManager) : n_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    inner class FragmentsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun v(position: Int): Fragment {
             return fragments[position]

@@ -2,7 +2,7 @@ package com.privovio.network.ui.wifi.iot
 
 import android.annotation.SuppressLint
 import android.app.Application
-import com.airbnb.mvrx.b
+import com.airbnb.mvrx.Async
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
@@ -21,13 +21,13 @@ class IotWifiViewModel @AssistedInject constructor(
         u()
 
         // Each emission of the request, whether loading, failure or success, replaces iotWifi with
-        // request.a() and stores the request for the activity to switch on.
-        repository.getIotWifi().q(IotWifiRequestReducer::reduce)
+        // request() and stores the request for the activity to switch on.
+        repository.getIotWifi().execute(IotWifiRequestReducer::reduce)
     }
 
     private object IotWifiRequestReducer {
-        fun reduce(state: IotWifiViewState, request: b<IotWifi>): IotWifiViewState =
-            state.copy(iotWifi = request.a(), iotWifiRequest = request)
+        fun reduce(state: IotWifiViewState, request: Async<IotWifi>): IotWifiViewState =
+            state.copy(iotWifi = request(), iotWifiRequest = request)
     }
 
     private object ComponentMapProvider {

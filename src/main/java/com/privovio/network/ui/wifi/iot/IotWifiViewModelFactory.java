@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.iot;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -20,7 +20,7 @@ public final class IotWifiViewModelFactory implements StateViewModelCreator {
     }
 
     @Override
-    public BaseViewModel create(n_2 s) {
+    public BaseViewModel create(MvRxState s) {
         // The cast throws ClassCastException if the factory is handed a state of another type.
         return createViewModel((IotWifiViewState) s);
     }

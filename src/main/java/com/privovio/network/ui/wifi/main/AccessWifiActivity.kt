@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.ErrorToaster
@@ -156,7 +156,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                     setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
                 }
             }
-            (currentDialog as SelectUserMainFragment).n5(supportFragmentManager, "SelectUserFragment")
+            (currentDialog as SelectUserMainFragment).show(supportFragmentManager, "SelectUserFragment")
         }
     }
 
@@ -195,11 +195,11 @@ class AccessWifiActivity : BaseMvrxActivity() {
         )
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 
-    override fun observeViewModel() {
+    override fun invalidate() {
         withState(viewModel) { state ->
 
             setupViewPager(state.wifiInfo)
@@ -207,14 +207,14 @@ class AccessWifiActivity : BaseMvrxActivity() {
             // This runs on every state, so the counts follow the current list sizes.
             updateTabTitles(state.usersAssigned.size, state.usersBlocked.size)
 
-            // The error state is shown when any one of the four write requests is in the h_2
+            // The error state is shown when any one of the four write requests is in the Loading
             // state.
-            if (state.updateChannelRequest is h_2 ||
-                state.addUsersToChannelRequest is h_2 ||
-                state.blockUsersRequest is h_2 ||
-                state.deleteUsersRequest is h_2
+            if (state.updateChannelRequest is Loading ||
+                state.addUsersToChannelRequest is Loading ||
+                state.blockUsersRequest is Loading ||
+                state.deleteUsersRequest is Loading
             ) {
-                showErrorState()
+                showLoading()
             }
         }
     }
@@ -276,7 +276,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                 appToast.showToast(getString(R.string.uum_done))
                 // currentDialog is null until the select-user sheet has been opened once, so the
                 // safe call does nothing before then.
-                currentDialog?.Z4()
+                currentDialog?.dismiss()
             })
 
         viewModel.asyncSubscribe(
@@ -284,7 +284,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                 appToast.handleError(it)
             }, {
                 withState(viewModel) {
-                    currentDialog?.Z4()
+                    currentDialog?.dismiss()
                 }
             })
 
@@ -293,7 +293,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                 appToast.handleError(it)
             }, {
                 withState(viewModel) {
-                    currentDialog?.Z4()
+                    currentDialog?.dismiss()
                 }
             })
 
@@ -302,18 +302,18 @@ class AccessWifiActivity : BaseMvrxActivity() {
                 appToast.handleError(it)
             }, {
                 appToast.showToast(getString(R.string.uum_done))
-                currentDialog?.Z4()
+                currentDialog?.dismiss()
             })
 
         // Loading is hidden on both failure and success.
         viewModel.asyncSubscribe(WifiMainState::usersRequest, uniqueOnly(), {
-            hideLoading()
+            dismissLoadingDialog()
         }, {
-            hideLoading()
+            dismissLoadingDialog()
         })
     }
 
-    override fun shouldShowBackButton(): Boolean = true
+    fun shouldShowBackButton(): Boolean = true
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_wifi, menu)
@@ -321,8 +321,8 @@ class AccessWifiActivity : BaseMvrxActivity() {
         // Both checks are read each time the menu is created.
         val isBatchAllowed: Boolean = privilegeValidator.isBatchAllowed(true)
         val isAssignAllowed: Boolean = privilegeValidator.isAssignAllowed(true)
-        if (menu is androidx.appcompat.view.menu.g_2) {
-            menu.e0(isBatchAllowed || isAssignAllowed)
+        if (menu is androidx.appcompat.view.menu.MenuBuilder) {
+            menu.setOptionalIconsVisible(isBatchAllowed || isAssignAllowed)
         }
 
         // The batch item is shown only when batch is allowed.

@@ -13,9 +13,9 @@ public final class AccessWifiActivityInjector {
     }
 
     /**
-     * Stores the h.q.a.e.b instance supplied by the injection graph.
+     * Stores the app.user.chooser.UserChooserDialogProvider instance supplied by the injection graph.
      */
-    public static void injectChooseUserService(AccessWifiActivity instance, h.q.a.e.b chooseUserService) {
+    public static void injectChooseUserService(AccessWifiActivity instance, app.user.chooser.UserChooserDialogProvider chooseUserService) {
         instance.chooseUserService = chooseUserService;
     }
 

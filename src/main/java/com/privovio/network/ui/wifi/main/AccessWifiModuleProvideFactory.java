@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies h.q.a.e.b from the module's singleton getter.
+ * Supplies app.user.chooser.UserChooserDialogProvider from the module's singleton getter.
  */
-public final class AccessWifiModuleProvideFactory implements Factory<h.q.a.e.b> {
+public final class AccessWifiModuleProvideFactory implements Factory<app.user.chooser.UserChooserDialogProvider> {
     private final RouterSingletonProvider module;
 
     public AccessWifiModuleProvideFactory(RouterSingletonProvider module) {
@@ -17,13 +17,13 @@ public final class AccessWifiModuleProvideFactory implements Factory<h.q.a.e.b> 
         return new AccessWifiModuleProvideFactory(module);
     }
 
-    public static h.q.a.e.b proxyProvide(RouterSingletonProvider instance) {
+    public static app.user.chooser.UserChooserDialogProvider proxyProvide(RouterSingletonProvider instance) {
         // A null singleton throws here with the given message instead of passing null on.
         return Preconditions.checkNotNull(instance.getSingleton(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public h.q.a.e.b get() {
+    public app.user.chooser.UserChooserDialogProvider get() {
         // Delegates to the module on every get call, with no caching in this class.
         return proxyProvide(module);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.daimajia.swipe.SwipeLayout
-import com.privovio.basebusiness.image.ImageLoader
+import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.network.NetworkDrawables
 import com.privovio.network.ViewIds
@@ -50,7 +50,7 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.UserItemHold
         // Zero means no icon resource, so the avatar is loaded from the URL and coloured from the
         // name.
         if (iconResId == 0) {
-            val request = ImageLoader.instance.fromUrl(avatarUrl)
+            val request = ImageRequests.instance.fromUrl(avatarUrl)
             request.withColor(name)
             request.into(holder.ivAvatar)
         } else {
@@ -74,7 +74,7 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.UserItemHold
         // Swipe to delete follows enabled alone, so a row that is not clickable can still be
         // swiped when enabled.
         holder.swipeLayout.setSwipeEnabled(enabled)
-        holder.swipeLayout.n()
+        holder.swipeLayout.close()
         holder.swipeLayout.setClickToClose(true)
         // deleteListener is lateinit and runs on tap, so it must be assigned before the delete
         // view is tapped.

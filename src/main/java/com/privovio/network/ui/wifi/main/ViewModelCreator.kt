@@ -28,7 +28,7 @@ class ViewModelCreator(
             keyKClass.java.name,
         ).apply {
             // 监听 State
-            subscribe(activity, subscriber = { (activity as MvRxView).q2() })
+            subscribe(activity, subscriber = { (activity as MvRxView).postInvalidate() })
         }
     }
 

@@ -21,8 +21,8 @@ internal class WifiInfoLoader(private val viewModel: WifiMainViewModel, val upda
         state.wifiInfo?.let { wifiInfo ->
             with(viewModel) {
                 networkRepository.getWifiUsers(wifiInfo.id)
-                        .m(SchedulerTransformer()).b0(ChannelUsersMapper(wifiInfo, this@WifiInfoLoader))
-                        .q(SetWifiUsersReducer)
+                        .compose(SchedulerTransformer()).map(ChannelUsersMapper(wifiInfo, this@WifiInfoLoader))
+                        .execute(SetWifiUsersReducer)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.basebusiness.viewmodel.BaseViewModel
-import com.privovio.basebusiness.result.applySchedulers
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.data.models.network.AddUsersToChannelParam
 import com.privovio.data.models.network.UpdateUsersChannelParam
 import com.privovio.data.models.network.WifiUser
@@ -41,7 +41,7 @@ class WifiMainViewModel(
         initViewModel()
         selectChannels()
         setLoading(true)
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
     }
 
     fun stopLoading() {
@@ -105,8 +105,8 @@ class WifiMainViewModel(
         val id = it.wifiInfo?.id ?: return@withState
         networkRepository.deleteWifiUsers(id, params.first)
             .compose(SchedulerTransformer())
-            .applySchedulers()
-            .D { setLoading(false) }
+            .scheduler()
+            .doOnComplete { setLoading(false) }
             .execute { request ->
                 copy(
                     deleteUsersRequest = request,
@@ -127,8 +127,8 @@ class WifiMainViewModel(
         val params = buildAddUsersParams(it.usersAssigned, workerIds, departmentsIds)
         networkRepository.addUsersToChannel(it.defaultChannel.id, params.first)
             .compose(SchedulerTransformer())
-            .applySchedulers()
-            .D { setLoading(false) }
+            .scheduler()
+            .doOnComplete { setLoading(false) }
             .execute { request ->
                 AddDepartmentsResultReducer(params.second, params.third, it)(this, request)
             }
@@ -143,8 +143,8 @@ class WifiMainViewModel(
         val params = buildAddUsersParams(it.usersBlocked, workerIds, emptyList())
         networkRepository.addUsersToChannel(it.blockChannel.id, params.first)
             .compose(SchedulerTransformer())
-            .applySchedulers()
-            .D { setLoading(false) }
+            .scheduler()
+            .doOnComplete { setLoading(false) }
             .execute {
                 AddUsersResultReducer(params.second)(this, it)
             }
@@ -157,8 +157,8 @@ class WifiMainViewModel(
         val params = UpdateUsersChannelParam(user_ids, channel_id)
         networkRepository.updateChannelUsers(params)
             .compose(SchedulerTransformer())
-            .applySchedulers()
-            .D { setLoading(false) }
+            .scheduler()
+            .doOnComplete { setLoading(false) }
             .execute {
                 UpdateChannelRequestReducer(this, it)
             }
@@ -166,7 +166,7 @@ class WifiMainViewModel(
 
     override fun onCleared() {
         // Unregisters from the bus before clearing, so events stop reaching this model.
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
         super.onCleared()
     }
 

@@ -30,13 +30,13 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     public WifiUserModel setAvatar(String avatar) {
-        u6();
+        onMutation();
         this.avatar = avatar;
         return this;
     }
 
     public WifiUserModel setChannel(String channel) {
-        u6();
+        onMutation();
         this.channel = channel;
         return this;
     }
@@ -45,19 +45,19 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     public WifiUserModelBuilder channel(String channel) {
         // Writes the field itself instead of calling setChannel, with the same mutation check and
         // result.
-        u6();
+        onMutation();
         this.channel = channel;
         return this;
     }
 
     public WifiUserModel setClickAble(boolean clickAble) {
-        u6();
+        onMutation();
         this.clickAble = clickAble;
         return this;
     }
 
     public WifiUserModel setClickListener(Function0<Unit> function0) {
-        u6();
+        onMutation();
         this.clickListener = function0;
         return this;
     }
@@ -68,19 +68,19 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     public WifiUserModel setHintClickListener(Function0<Unit> function0) {
-        u6();
+        onMutation();
         this.hintClickListener = function0;
         return this;
     }
 
     public WifiUserModel setEditAble(boolean editAble) {
-        u6();
+        onMutation();
         this.editAble = editAble;
         return this;
     }
 
     public WifiUserModel setEmail(String email) {
-        u6();
+        onMutation();
         this.email = email;
         return this;
     }
@@ -102,7 +102,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     public WifiUserModel setHintRightView(boolean hintRightView) {
-        u6();
+        onMutation();
         this.hintRightView = hintRightView;
         return this;
     }
@@ -114,7 +114,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     public WifiUserModel setIconRes(int iconRes) {
-        u6();
+        onMutation();
         // The icon lives in the parent class and is reached only through its setter and getter.
         super.setIconResId(iconRes);
         return this;
@@ -127,14 +127,14 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Called after the parent add, passing the same controller.
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     public WifiUserModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
@@ -145,20 +145,20 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     public WifiUserModel setStringId(CharSequence sequence) {
-        super.p6(sequence);
+        super.id(sequence);
         return this;
     }
 
     public WifiUserModel setName(String name) {
-        u6();
+        onMutation();
         this.name = name;
         return this;
     }
 
     @Override
-    public void A6(UserItemModel2.UserItemHolder userItemHolder) {
+    public void unbind(UserItemModel2.UserItemHolder userItemHolder) {
         // The parent unbind runs first, then the unbound listener is notified.
-        super.A6(userItemHolder);
+        super.unbind(userItemHolder);
         OnModelUnboundListener<WifiUserModel, UserItemModel2.UserItemHolder> listener = unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, userItemHolder);
@@ -251,7 +251,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.network_wifi_user_item;
     }
 
@@ -298,7 +298,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
@@ -310,7 +310,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     @Override
-    public EpoxyModel p6(CharSequence sequence) {
+    public EpoxyModel id(CharSequence sequence) {
         setStringId(sequence);
         return this;
     }

@@ -33,8 +33,8 @@ class WifiSearchFragment : BaseMvRxFragment3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).M(false)
-        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).L(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(false)
+        (findCachedView(R.id.refreshLayout) as SmartRefreshLayout).setEnableLoadMore(false)
 
         // uniqueOnly() keeps a result that was already delivered from being toasted again when the
         // subscription rebinds, for example after the view is recreated.
@@ -56,15 +56,15 @@ class WifiSearchFragment : BaseMvRxFragment3() {
         }
     }
 
-    override fun registerEventBus() {
-        NetworkComponentProvider.register(this)
+    override fun setupComponents() {
+        NetworkComponentProvider.inject(this)
     }
 
-    override fun initViews() {
+    fun initViews() {
 
     }
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) {
             // An Uninitialized request matches no branch, so the list status is left as it is.
             when (it.searchRequest) {
@@ -100,7 +100,9 @@ class WifiSearchFragment : BaseMvRxFragment3() {
         viewCache?.clear()
     }
 
-    override fun createEpoxyController(): MvRxEpoxyController = statusController(viewModel) { state ->
+    override fun onRetry() {}
+
+    override fun buildController(): MvRxEpoxyController = statusController(viewModel) { state ->
         state.readOnly
         val canManage = privilegeValidator.hasManagePermission(true)
         val showVip = state.wifiInfo?.showVip() ?: false

@@ -29,12 +29,12 @@ class WifiUserSearchActivity : BaseActivity() {
         return R.layout.network_activity_wifi_user_search
     }
 
-    override fun navigateBack() {
+    override fun onNavigateBack() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition()
             return
         } else {
-            super.navigateBack()
+            super.onNavigateBack()
         }
     }
 
@@ -54,13 +54,13 @@ class WifiUserSearchActivity : BaseActivity() {
             setupTransitions()
         }
         observeSearchInput()
-        searchLayout.findViewById<TextView>(R.id.tvSearchCancel).setOnClickListener { navigateBack() }
+        searchLayout.findViewById<TextView>(R.id.tvSearchCancel).setOnClickListener { onNavigateBack() }
         val isForBlockTab = intent.getBooleanExtra("EXTRA_IS_BLOCK_TAB", false)
         val currentUser = intent.getParcelableExtra<WifiInfo>("EXTRA_WIFI_INFO")
         // A missing users extra falls back to an empty list instead of failing.
         val users = intent.getParcelableArrayListExtra<WifiInfo>("EXTRA_WIFI_USERS") ?: emptyList()
         searchFragment = WifiSearchFragment.newInstance(NetworkUsersArguments(users, isForBlockTab, currentUser))
-        searchFragment?.let { addFragment(R.id.container, it) }
+        searchFragment?.let { supportFragmentManager.beginTransaction().add(R.id.container, it).commit() }
         // The 300 ms delay lets the window and enter transition settle; showing the soft input
         // earlier can be ignored because the view is not yet focusable.
         Handler().postDelayed({
@@ -109,7 +109,7 @@ class WifiUserSearchActivity : BaseActivity() {
                 // Blank or whitespace-only input never triggers a search, so clearing the field
                 // leaves the previous results on screen.
                 if (!TextUtils.isEmpty(strNewText)) {
-                    v.a.a.a(strNewText)
+                    timber.log.Timber.d(strNewText)
                     searchFragment?.searchUsers(strNewText)
                 }
             }

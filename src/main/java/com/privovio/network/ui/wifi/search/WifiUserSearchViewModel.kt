@@ -8,8 +8,8 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.privovio.basebusiness.b0.BaseViewModel
-import com.privovio.basebusiness.result.applySchedulers
+import com.privovio.basebusiness.viewmodel.BaseViewModel
+import com.privovio.basebusiness.result.scheduler
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.network.AddUsersToChannelParam
 import com.privovio.data.models.network.UpdateUsersChannelParam
@@ -138,7 +138,7 @@ class WifiUserSearchViewModel(
         val wifiId = state.wifiInfo?.id ?: return@withState
         networkRepository.deleteWifiUsers(wifiId!!, addUsersList)
             .compose(SchedulerTransformer())
-            .applySchedulers()
+            .scheduler()
             .doOnComplete {
                 // Reloads only when the delete completes without error, so a failed delete leaves
                 // the shown list as it was.

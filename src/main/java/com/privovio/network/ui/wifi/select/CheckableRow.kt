@@ -57,7 +57,7 @@ abstract class CheckableRow : EpoxyModelWithHolder<CheckableRow.Holder>() {
         super.bind(holder)
 
         if (imageResId == 0) {
-            ImageRequests.getInstance().fromUrl(avatarUrl).apply {
+            ImageRequests.instance.fromUrl(avatarUrl).apply {
                 withColor(name)
             }.into(holder.ivAvatar)
 
@@ -85,10 +85,10 @@ abstract class CheckableRow : EpoxyModelWithHolder<CheckableRow.Holder>() {
         // state.
         holder.cbCheck.setEnabled(true)
         // Taps on the whole row toggle the checkbox, rate-limited to 1.5 seconds
-        h.g.b.d.d.a(holder.itemView).y0(
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView).throttleFirst(
             1500L,
             TimeUnit.MILLISECONDS
-        ).o0(HolderClickObserver<Any>(holder))
+        ).subscribe(HolderClickObserver<Any>(holder))
     }
 
     /**

@@ -45,7 +45,7 @@ class SelectUserFragment : BaseMvRxFragment() {
 
     lateinit var viewModelFactory: SelectUserViewModelFactory
 
-    override fun onFirstLoad() {}
+    fun onFirstLoad() {}
 
     override fun invalidate() {
         withState(viewModel) {
@@ -81,13 +81,13 @@ class SelectUserFragment : BaseMvRxFragment() {
         controller.setAllCheckStatus(isCheckAll)
     }
 
-    override fun initStatusBar() {
+    override fun inject() {
         // Injection happens here, so the controller is ready for getStatusController and the
         // listeners set in onViewCreated.
         NetworkComponentProvider.inject(this)
     }
 
-    override fun getStatusController(): MultiStatusController? {
+    fun getStatusController(): MultiStatusController? {
         return controller
     }
 

@@ -23,7 +23,7 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.network.NetworkUsersArguments
 import com.privovio.data.models.network.WifiUser
-import com.privovio.library.mvrx.BaseMvRxDialogFragment
+import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.network.R
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.wifi.select.search.SearchSelectUserFragment
@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 import kotlin.properties.Delegates
 
-class SelectUserMainFragment : BaseMvRxDialogFragment() {
+class SelectUserMainFragment : BaseMvRxFragment() {
     @Inject
     lateinit var viewModelFactory: SelectUserViewModel.SelectUserViewModelFactory
     private val viewModel: SelectUserViewModel by fragmentViewModel()
@@ -209,9 +209,9 @@ class SelectUserMainFragment : BaseMvRxDialogFragment() {
             } else {
                 // ftx.b and j are used as add and commit: the first showing adds the child into
                 // contentLayout, and later showings only hide or show it so its state is kept.
-                ftx.b(R.id.contentLayout, selectUserFragment)
+                ftx.add(R.id.contentLayout, selectUserFragment)
             }
-        }.j()
+        }.commit()
     }
 
     /**
@@ -227,12 +227,12 @@ class SelectUserMainFragment : BaseMvRxDialogFragment() {
             if (searchSelectUserFragment.isAdded) {
                 ftx.show(searchSelectUserFragment)
             } else {
-                ftx.b(R.id.contentLayout, searchSelectUserFragment)
+                ftx.add(R.id.contentLayout, searchSelectUserFragment)
             }
-        }.j()
+        }.commit()
     }
 
-    override fun injectComponent() {
+    override fun inject() {
         NetworkComponentProvider.inject(this)
     }
 

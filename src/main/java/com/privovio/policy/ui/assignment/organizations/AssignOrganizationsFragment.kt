@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvp.MvpFragment
 import com.afollestad.materialdialogs.MaterialDialog
-import com.scwang.smartrefresh.layout.e.j_2
-import com.scwang.smartrefresh.layout.g.d
+import RefreshLayout
+import OnRefreshListener
 import com.privovio.data.models.permission.PermissionDepartment
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.StringResources
@@ -73,27 +73,27 @@ class AssignOrganizationsFragment : MvpFragment<OrganizationsPresenter>(), Organ
 
     override fun showLoading() {
         statusView
-                .l()
+                .showLoading()
     }
 
     override fun showError() {
         statusView
-                .i()
+                .showError()
     }
 
     override fun showEmpty() {
         // Also sets the tab title to its empty form.
         statusView
-                .f()
+                .showEmpty()
         (activity as AssignmentActivity).updateOrganizationsTabTitle(0)
     }
 
     override fun showDepartments(departments: List<PermissionDepartment>) {
         statusView
-                .d()
+                .showContent()
         // Ends the pull-to-refresh so the spinner stops once data arrives.
         refreshLayout
-                .A()
+                .finishRefresh()
         // The tab title is updated with the department count after the list is handed to the
         // controller.
         controller.setDepartments(departments)
@@ -118,10 +118,10 @@ class AssignOrganizationsFragment : MvpFragment<OrganizationsPresenter>(), Organ
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Turns off the load-more feature, leaving only pull-to-refresh.
         refreshLayout
-                .L(false)
+                .setEnableLoadMore(false)
         refreshLayout
-                .P(object : d {
-                    override fun c(refreshLayout: j_2) {
+                .setOnRefreshListener(object : OnRefreshListener {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         // A pull refreshes without the full-screen loading state.
                         presenter.refreshSilently()
                     }

@@ -47,8 +47,8 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
     private lateinit var mPermissionId: String
     private var loaded = false
     private fun saveDepartments(departments: ArrayList<Department>?) {
-        view!!.showLoading()
-        val request = Observable.v { e: ObservableEmitter<PermissionUsersByDepartment> ->
+        view!!.showSaving()
+        val request = Observable.create { e: ObservableEmitter<PermissionUsersByDepartment> ->
             val d = PermissionUsersByDepartment()
             if (departments != null) {
                 for (department in departments) {
@@ -62,10 +62,10 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
             // The request carries the revision from the last successful load or save, so the
             // server can refuse a save made on top of stale data.
             d.revision = mPermissionUsersByDepartment.revision
-            e.e(d)
-            e.b()
+            e.onNext(d)
+            e.onComplete()
         }
-            .b0 { t: PermissionUsersByDepartment ->
+            .map { t: PermissionUsersByDepartment ->
                 ImmutableAddOrUpdatePermissionGroupParam.builder()
                         .company_id(mAccountManager.currentCompany!!.id)
                         .permission_users(ImmutablePermissionGroupUsersParam.builder()
@@ -73,12 +73,12 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
                                 .build())
                         .build()
             }
-            .O { t: ImmutableAddOrUpdatePermissionGroupParam -> mAccessPolicyRepository.updatePermissionGroup(mPermissionId, t) }
-            .m(ResultTransformer())
+            .flatMap { t: ImmutableAddOrUpdatePermissionGroupParam -> mAccessPolicyRepository.updatePermissionGroup(mPermissionId, t) }
+            .compose(ResultTransformer())
 
-            .m(RxLifecycleUtils.bindToLifecycle(view))
-            .C { view!!.hideLoading() }
-        request.c(object : ToastSubscriber<JsonResult<UsersRevision>>(mContext) {
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .doFinally { view!!.hideSaving() }
+        request.subscribe(object : ToastSubscriber<JsonResult<UsersRevision>>(mContext) {
             override fun showErrorToast(ex: RetrofitResponseException) {
                 super.showErrorToast(ex)
                 // Error 170005 means another session saved these users after our revision was
@@ -86,12 +86,12 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
                 if (ex.matchesCode(170005, "E_U_PERMISSION_USERS_SAVED_BY_OTHERS")) {
                     view!!.showOrganizationSavedByOtherDialog()
                 } else if (ex.matchesCode(170004, "E_U_PERMISSION_ORGANIZATION_CHANGED")) {
-                    view!!.showOrganizationChanged()
+                    view!!.showDepartmentChangedDialog()
                 }
             }
 
-            override fun e(t: JsonResult<UsersRevision>) {
-                EventBus.getDefault().l(Profile2())
+            override fun onNext(t: JsonResult<UsersRevision>) {
+                EventBus.getDefault().post(Profile2())
                 // Keep the revision returned by the server so the next save is based on this one
                 // and is not refused as stale.
                 mPermissionUsersByDepartment.revision = t.data!!.users_revision
@@ -117,13 +117,13 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
 
     private fun loadPermissionGroup(showLoading: Boolean) {
         if (showLoading) {
-            view!!.showRefreshing()
+            view!!.showLoading()
         }
         mAccessPolicyRepository.getPermissionGroupDetailByType(organizationId!!, "departments")
-                .m(ResultTransformer())
-                .b0 { t: JsonResult<PermissionGroupDetail> -> t.data!! }
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0({ data: PermissionGroupDetail ->
+                .compose(ResultTransformer())
+                .map { t: JsonResult<PermissionGroupDetail> -> t.data!! }
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe({ data: PermissionGroupDetail ->
                     mPermissionUsersByDepartment = data.permission_users.byDepartments
                     mPermissionId = data.id
                     // A group with no department assignment may arrive with a null list; it is
@@ -140,7 +140,7 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
                     loaded = true
                 }, { e: Throwable? ->
                     e?.printStackTrace()
-                    view!!.showLoadError()
+                    view!!.showError()
                 })
     }
 
@@ -174,17 +174,17 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
     }
 
     fun removeDepartment(department: PermissionDepartment) {
-        view!!.showLoading()
+        view!!.showSaving()
         val id = department.id
         // Removal goes through the delete-users call with the "workers_of_department" type rather
         // than a full group update, so no revision is sent.
         val request = mAccessPolicyRepository.removePermissionUsers(mPermissionId, listOf(PermissionUserToDelete(id, "workers_of_department")))
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C { view!!.hideLoading() }
-        request.c(object : ToastSubscriber<JsonResult<Void>>(mContext) {
-            override fun e(t: JsonResult<Void>) {
-                EventBus.getDefault().l(Profile2())
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally { view!!.hideSaving() }
+        request.subscribe(object : ToastSubscriber<JsonResult<Void>>(mContext) {
+            override fun onNext(t: JsonResult<Void>) {
+                EventBus.getDefault().post(Profile2())
                 // remove() matches by equals on PermissionDepartment, and the object passed in is
                 // expected to come from this same list.
                 mPermissionUsersByDepartment.departments.remove(department)
@@ -217,7 +217,7 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
     }
 
     fun loadAllDepartments() {
-        view!!.showLoading()
+        view!!.showSaving()
         val userApi = Router.getService(UserApi::class.java, "/singleton", mContext)
         userApi.freeAllDepartmentList
                 .b0<PermissionUsersByDepartment> { list: List<Department> ->
@@ -247,10 +247,10 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
                     // list the presenter holds.
                     mPermissionUsersByDepartment
                 }
-                .m(SchedulerTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C { view!!.hideLoading() }
-                .p0({ data: PermissionUsersByDepartment -> view!!.showDepartments(data.departments) }, { it.printStackTrace() })
+                .compose(SchedulerTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally { view!!.hideSaving() }
+                .subscribe({ data: PermissionUsersByDepartment -> view!!.showDepartments(data.departments) }, { it.printStackTrace() })
     }
 
     fun refresh() {

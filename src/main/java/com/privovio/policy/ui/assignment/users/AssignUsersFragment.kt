@@ -8,6 +8,8 @@ import app.mvp.MvpFragment
 import app.core.router.Router
 import com.classic.common.MultipleStatusView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.privovio.data.models.permission.PermissionWorker
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyViewIds
@@ -59,22 +61,22 @@ class AssignUsersFragment : MvpFragment<AssignUsersPresenter>(), AssignUsersView
     }
 
     override fun showLoading() {
-        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).l()
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).showLoading()
     }
 
     override fun showError() {
-        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).i()
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).showError()
     }
 
     override fun showEmpty() {
         // An empty result also sets the host tab count to zero.
-        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).f()
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).showEmpty()
         (activity as? AssignmentActivity)?.updateUsersTabTitle(0)
     }
 
     override fun showUsers(workers: List<PermissionWorker>) {
-        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).d()
-        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).A()
+        requireView().findViewById<MultipleStatusView>(PolicyViewIds.statusView).showContent()
+        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).finishRefresh()
         // Copied into a new list, so later changes the presenter makes to its own list do not
         // reach the controller until the next showUsers.
         mController.setUsers(ArrayList(workers))
@@ -91,9 +93,9 @@ class AssignUsersFragment : MvpFragment<AssignUsersPresenter>(), AssignUsersView
         list.adapter = mController.adapter
         list.layoutManager = LinearLayoutManager(list.context)
 
-        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).L(false)
-        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).P(object : com.scwang.smartrefresh.layout.g.d{
-            override fun c(refreshLayout: com.scwang.smartrefresh.layout.e.j_2) {
+        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).setOnRefreshListener(object : OnRefreshListener{
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refresh()
             }
         })
@@ -125,16 +127,16 @@ class AssignUsersFragment : MvpFragment<AssignUsersPresenter>(), AssignUsersView
 
     override fun onDeleteUser(worker: PermissionWorker) {
         // The worker is removed only after the user confirms in this dialog.
-        val dialog = h.a.a.f_2.d(mContext)
-        dialog.f(StringResources.policy_assign_user_delete)
-        dialog.C(StringResources.uum_delete)
-        dialog.w(StringResources.uum_cancel)
-        dialog.z(object : h.a.a.f_2.m_2 {
-            override fun a(materialDialog: h.a.a.f_2, action: h.a.a.b) {
+        val dialog = com.afollestad.materialdialogs.MaterialDialog.Builder(mContext)
+        dialog.content(StringResources.policy_assign_user_delete)
+        dialog.positiveText(StringResources.uum_delete)
+        dialog.negativeText(StringResources.uum_cancel)
+        dialog.onPositive(object : com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+            override fun onClick(materialDialog: com.afollestad.materialdialogs.MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
                 presenter.removeWorker(worker)
             }
         })
-        dialog.E()
+        dialog.show()
     }
 
     override fun hideSaving() {

@@ -23,6 +23,7 @@ import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.policy.permission.PermissionRepository
 import javax.inject.Inject
 import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Presenter for the user assignment view.
@@ -89,20 +90,20 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         }
         // Both requests are sent even when one of the lists is empty.
         val removeResult = mAccessPolicyRepository.removePermissionUsers(mPermissionId, workersToRemove)
-                .m(ResultTransformer())
+                .compose(ResultTransformer())
         val addResult = mAccessPolicyRepository.updatePermissionGroup(mPermissionId,
                 ImmutableAddOrUpdatePermissionGroupParam.builder()
                         .company_id(mAccountManager.getCompanyId())
                         .permission_users(ImmutablePermissionGroupUsersParam.builder()
                                 .by_workers(workersToAdd)
                                 .build())
-                        .build()).m(ResultTransformer())
+                        .build()).compose(ResultTransformer())
         // Runs the remove and add requests one after the other; the local list changes after each
         // request succeeds.
         Observable.merge(removeResult, addResult)
-                .m(SchedulerTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .H(object : io.reactivex.functions.Consumer<JsonResult<*>> {
+                .compose(SchedulerTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doOnNext(object : io.reactivex.functions.Consumer<JsonResult<*>> {
                     override fun accept(t: JsonResult<*>) {
                         workersToAdd.forEach {
                             // Guards against adding the same worker twice when more than one
@@ -127,15 +128,15 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                         }
                     }
                 })
-                .C(object : io.reactivex.functions.Action{
+                .doFinally(object : io.reactivex.functions.Action{
                     override fun run() {
                         view.hideSaving()
                     }
                 })
-                .c(object : ToastSubscriber<JsonResult<*>>(mContext) {
+                .subscribe(object : ToastSubscriber<JsonResult<*>>(mContext) {
                 override fun onSuccess(jsonResult: JsonResult<*>) {
                     // Posts a profile event so other screens reload after the assignment changes.
-                    org.greenrobot.eventbus.c.c().l(Profile2())
+                    EventBus.getDefault().post(Profile2())
                     view.showUsers(workers)
                 }
             })
@@ -169,16 +170,16 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         val workerId = worker.worker_id
         mAccessPolicyRepository.removePermissionUsers(mPermissionId,
                 listOf(PermissionUserToDelete(workerId, "worker")))
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : io.reactivex.functions.Action{
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(object : io.reactivex.functions.Action{
                     override fun run() {
                         view.hideSaving()
                     }
                 })
-                .c(object : ToastSubscriber<JsonResult<Void>>(mContext) {
+                .subscribe(object : ToastSubscriber<JsonResult<Void>>(mContext) {
                     override fun onSuccess(jsonResult: JsonResult<Void>) {
-                        org.greenrobot.eventbus.c.c().l(Profile2())
+                        EventBus.getDefault().post(Profile2())
                         // The local list changes only after the server reports success.
                         workers.remove(worker)
                         view.showUsers(workers)
@@ -197,15 +198,15 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         // save.
         if (mode == 0) {
             mAccessPolicyRepository.getPermissionGroupDetailByType(groupId!!, "")
-                    .m(ResultTransformer())
+                    .compose(ResultTransformer())
                     .H {
                         // Stored before mapping, since removeWorker and syncWorkers need it after
                         // loading.
                         mPermissionId = it.data!!.id
                     }
-                    .b0(PermissionUsersMapper)
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .p0( {
+                    .map(PermissionUsersMapper)
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .subscribe( {
                         // Cleared so a refresh or retry replaces the list instead of adding to it.
                         workers.clear()
                         if (it.byWorkers == null || it.byWorkers.isEmpty()) {

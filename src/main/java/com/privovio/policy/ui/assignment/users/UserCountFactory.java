@@ -1,17 +1,17 @@
 package com.privovio.policy.ui.assignment.users;
 
 public final class UserCountFactory implements dagger.internal.Factory<Integer> {
-  private final FragmentArgs fragmentArgs;
+  private final AssignUsersModule fragmentArgs;
 
   private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
-  public UserCountFactory(FragmentArgs fragmentArgs,
+  public UserCountFactory(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static UserCountFactory create(FragmentArgs fragmentArgs,
+  public static UserCountFactory create(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserCountFactory(fragmentArgs, fragmentProvider);
   }
@@ -19,8 +19,8 @@ public final class UserCountFactory implements dagger.internal.Factory<Integer> 
   /**
    * This unboxes to int: the value comes from getType and is later stored as the presenter's mode.
    */
-  public static int provideCount(FragmentArgs instance, AssignUsersFragment fragment) {
-    return instance.getType(fragment);
+  public static int provideCount(AssignUsersModule instance, AssignUsersFragment fragment) {
+    return instance.provideMode(fragment);
   }
 
   /**

@@ -30,7 +30,7 @@ public final class UserFragmentFactory implements dagger.internal.Factory<Assign
 
   private final javax.inject.Provider<Integer> countProvider;
 
-  private final javax.inject.Provider<h.q.a.e.b> routerProvider;
+  private final javax.inject.Provider<app.user.chooser.UserChooserDialogProvider> routerProvider;
 
   public UserFragmentFactory(javax.inject.Provider<AssignUsersView> viewProvider,
       javax.inject.Provider<PermissionRepository> repositoryProvider, javax.inject.Provider<String> nameProvider,
@@ -38,7 +38,7 @@ public final class UserFragmentFactory implements dagger.internal.Factory<Assign
       javax.inject.Provider<SessionManager> dataSourceProvider,
       javax.inject.Provider<ArrayList<PermissionWorker>> permissionsProvider,
       javax.inject.Provider<String> titleProvider, javax.inject.Provider<Integer> countProvider,
-      javax.inject.Provider<h.q.a.e.b> routerProvider) {
+      javax.inject.Provider<app.user.chooser.UserChooserDialogProvider> routerProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.nameProvider = nameProvider;
@@ -57,7 +57,7 @@ public final class UserFragmentFactory implements dagger.internal.Factory<Assign
       javax.inject.Provider<SessionManager> dataSourceProvider,
       javax.inject.Provider<ArrayList<PermissionWorker>> permissionsProvider,
       javax.inject.Provider<String> titleProvider, javax.inject.Provider<Integer> countProvider,
-      javax.inject.Provider<h.q.a.e.b> routerProvider) {
+      javax.inject.Provider<app.user.chooser.UserChooserDialogProvider> routerProvider) {
     return new UserFragmentFactory(viewProvider, repositoryProvider, nameProvider, contextProvider, listenerProvider, dataSourceProvider, permissionsProvider, titleProvider, countProvider, routerProvider);
   }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class UserFragmentInjector {
   public static void injectRouter(AssignUsersPresenter instance,
-      h.q.a.e.b router) {
+      app.user.chooser.UserChooserDialogProvider router) {
     instance.chooseUserService = router;
   }
 

@@ -1,17 +1,17 @@
 package com.privovio.policy.ui.assignment.users;
 
 public final class UserNameFactory implements dagger.internal.Factory<String> {
-  private final FragmentArgs fragmentArgs;
+  private final AssignUsersModule fragmentArgs;
 
   private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
-  public UserNameFactory(FragmentArgs fragmentArgs,
+  public UserNameFactory(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static UserNameFactory create(FragmentArgs fragmentArgs,
+  public static UserNameFactory create(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserNameFactory(fragmentArgs, fragmentProvider);
   }
@@ -19,8 +19,8 @@ public final class UserNameFactory implements dagger.internal.Factory<String> {
   /**
    * Despite the factory name, the value returned is the permission id taken from the fragment.
    */
-  public static String provideName(FragmentArgs instance, AssignUsersFragment fragment) {
-    return instance.getPermissionId(fragment);
+  public static String provideName(AssignUsersModule instance, AssignUsersFragment fragment) {
+    return instance.providePermissionId(fragment);
   }
 
   @Override

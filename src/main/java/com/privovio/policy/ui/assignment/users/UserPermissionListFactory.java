@@ -9,17 +9,17 @@ import java.util.ArrayList;
  * each call.
  */
 public final class UserPermissionListFactory implements dagger.internal.Factory<ArrayList<PermissionWorker>> {
-  private final FragmentArgs fragmentArgs;
+  private final AssignUsersModule fragmentArgs;
 
   private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
-  public UserPermissionListFactory(FragmentArgs fragmentArgs,
+  public UserPermissionListFactory(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static UserPermissionListFactory create(FragmentArgs fragmentArgs,
+  public static UserPermissionListFactory create(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserPermissionListFactory(fragmentArgs, fragmentProvider);
   }
@@ -27,9 +27,9 @@ public final class UserPermissionListFactory implements dagger.internal.Factory<
   /**
    * The result is not checked for null, unlike the providers that call f_2.c.
    */
-  public static ArrayList<PermissionWorker> providePermissionList(FragmentArgs instance,
+  public static ArrayList<PermissionWorker> providePermissionList(AssignUsersModule instance,
       AssignUsersFragment fragment) {
-    return instance.getUsers(fragment);
+    return instance.provideUsers(fragment);
   }
 
   @Override

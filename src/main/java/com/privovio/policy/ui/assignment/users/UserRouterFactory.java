@@ -1,13 +1,13 @@
 package com.privovio.policy.ui.assignment.users;
 
-public final class UserRouterFactory implements dagger.internal.Factory<h.q.a.e.b> {
-  private final FragmentArgs fragmentArgs;
+public final class UserRouterFactory implements dagger.internal.Factory<app.user.chooser.UserChooserDialogProvider> {
+  private final AssignUsersModule fragmentArgs;
 
-  public UserRouterFactory(FragmentArgs fragmentArgs) {
+  public UserRouterFactory(AssignUsersModule fragmentArgs) {
     this.fragmentArgs = fragmentArgs;
   }
 
-  public static UserRouterFactory create(FragmentArgs fragmentArgs) {
+  public static UserRouterFactory create(AssignUsersModule fragmentArgs) {
     return new UserRouterFactory(fragmentArgs);
   }
 
@@ -15,14 +15,14 @@ public final class UserRouterFactory implements dagger.internal.Factory<h.q.a.e.
    * This router depends only on the module, not on the fragment. A null result is rejected with
    * the message below.
    */
-  public static h.q.a.e.b provideRouter(FragmentArgs instance) {
-    h.q.a.e.b router = instance.getUserService();
+  public static app.user.chooser.UserChooserDialogProvider provideRouter(AssignUsersModule instance) {
+    app.user.chooser.UserChooserDialogProvider router = instance.provideChooseUserService();
     dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 
   @Override
-  public h.q.a.e.b get() {
+  public app.user.chooser.UserChooserDialogProvider get() {
     return provideRouter(fragmentArgs);
   }
 }

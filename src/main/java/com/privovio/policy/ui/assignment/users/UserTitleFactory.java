@@ -1,17 +1,17 @@
 package com.privovio.policy.ui.assignment.users;
 
 public final class UserTitleFactory implements dagger.internal.Factory<String> {
-  private final FragmentArgs fragmentArgs;
+  private final AssignUsersModule fragmentArgs;
 
   private final javax.inject.Provider<AssignUsersFragment> fragmentProvider;
 
-  public UserTitleFactory(FragmentArgs fragmentArgs,
+  public UserTitleFactory(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     this.fragmentArgs = fragmentArgs;
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static UserTitleFactory create(FragmentArgs fragmentArgs,
+  public static UserTitleFactory create(AssignUsersModule fragmentArgs,
       javax.inject.Provider<AssignUsersFragment> fragmentProvider) {
     return new UserTitleFactory(fragmentArgs, fragmentProvider);
   }
@@ -19,8 +19,8 @@ public final class UserTitleFactory implements dagger.internal.Factory<String> {
   /**
    * Despite the factory name, the value returned is the group id taken from the fragment.
    */
-  public static String provideTitle(FragmentArgs instance, AssignUsersFragment fragment) {
-    return instance.getGroupId(fragment);
+  public static String provideTitle(AssignUsersModule instance, AssignUsersFragment fragment) {
+    return instance.provideGroupId(fragment);
   }
 
   @Override

@@ -23,7 +23,7 @@ class SetDoorViewModel(initialState: SetDoorViewState) : BaseViewModel<SetDoorVi
             PermissionGroupItem().apply {
                 item_type = it.type
                 item_name = it.name
-                floor_name = it.floor_name
+                floor_name = it.floorName
                 item_id = it.id
             }
         }

@@ -23,7 +23,7 @@ public final class ActivityEventBusProvider implements Factory<UserChooserDialog
      * nullable.
      */
     public static UserChooserDialogProvider provideEventBus(ChooseUserServiceLocator instance) {
-        return Preconditions.checkNotNull(instance.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getChooseUserService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

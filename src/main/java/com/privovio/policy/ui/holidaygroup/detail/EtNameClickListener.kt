@@ -5,6 +5,6 @@ import android.view.View
 object EtNameClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Forwards the fixed "=etName=" string for the tapped view.
-        v.a.a.a("=etName=")
+        timber.log.Timber.d("=etName=")
     }
 }

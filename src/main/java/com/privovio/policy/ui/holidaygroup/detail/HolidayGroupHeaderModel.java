@@ -30,45 +30,45 @@ public class HolidayGroupHeaderModel extends HolidayNameEditModel implements Gen
     }
 
     @Override
-    protected HolidayNameEditModel.HolidayNameHolder F6() {
+    protected HolidayNameEditModel.HolidayNameHolder createNewHolder() {
         return new HolidayNameEditModel.HolidayNameHolder();
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void D1(HolidayNameEditModel.HolidayNameHolder holder, int position) {
+    public void handlePostBind(HolidayNameEditModel.HolidayNameHolder holder, int position) {
         OnModelBoundListener<HolidayGroupHeaderModel, HolidayNameEditModel.HolidayNameHolder> bindListener = this.onBindListener_epoxyGeneratedModel;
         if (bindListener != null) {
             // The bound listener runs before the check after it, so changes the listener makes to
             // the model fall under that check.
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void N5(EpoxyViewHolder viewHolder, HolidayNameEditModel.HolidayNameHolder holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, HolidayNameEditModel.HolidayNameHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public HolidayGroupHeaderModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public HolidayGroupHeaderModel setSubtitle(CharSequence subtitle) {
-        super.p6(subtitle);
+        super.id(subtitle);
         return this;
     }
 
     public HolidayGroupHeaderModel setName(String name) {
         // u6 runs before the field is written in every setter that stores a compared field.
-        u6();
+        onMutation();
         this.name = name;
         return this;
     }
 
     public HolidayGroupHeaderModel setTextWatcher4(TextWatcher textWatcher) {
-        u6();
+        onMutation();
         // The watcher is kept by the superclass and read back with getTextWatcher in equals,
         // hashCode and toString.
         super.setTextWatcher(textWatcher);
@@ -76,12 +76,12 @@ public class HolidayGroupHeaderModel extends HolidayNameEditModel implements Gen
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void A6(HolidayNameEditModel.HolidayNameHolder object) {
+    public void unbind(HolidayNameEditModel.HolidayNameHolder object) {
         // The superclass unbind runs first; the unbound listener then sees the model after it.
-        super.A6(object);
+        super.unbind(object);
         OnModelUnboundListener<HolidayGroupHeaderModel, HolidayNameEditModel.HolidayNameHolder> unbindListener = this.onUnbindListener_epoxyGeneratedModel;
         if (unbindListener != null) {
-            unbindListener.a(this, object);
+            unbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -98,10 +98,10 @@ public class HolidayGroupHeaderModel extends HolidayNameEditModel implements Gen
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // c6 is called after the superclass call for every controller this model is added to.
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
@@ -141,7 +141,7 @@ public class HolidayGroupHeaderModel extends HolidayNameEditModel implements Gen
     }
 
     @Override // com.privovio.policy.ui.holidaygroup.detail.HolidayNameEditModel
-    protected int h6() {
+    protected int getDefaultLayout() {
         // Layout for the header row; changing it changes which view this model inflates.
         return R.layout.policy_holiday_group_header_item;
     }
@@ -166,13 +166,13 @@ public class HolidayGroupHeaderModel extends HolidayNameEditModel implements Gen
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public EpoxyModel p6(CharSequence subtitle) {
+    public EpoxyModel id(CharSequence subtitle) {
         setSubtitle(subtitle);
         return this;
     }

@@ -35,18 +35,18 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
      * value; getSwipeEnabled reads it back.
      */
     public HolidayModel setCanEdit(boolean canEdit) {
-        u6();
+        onMutation();
         super.setSwipeEnabled3(canEdit);
         return this;
     }
 
     @Override
-    protected HolidayItemModel.HolidayItemHolder F6() {
+    protected HolidayItemModel.HolidayItemHolder createNewHolder() {
         return new HolidayItemModel.HolidayItemHolder();
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    protected int h6() {
+    protected int getDefaultLayout() {
         // Layout for a holiday row in the group detail list.
         return R.layout.policy_holiday_group_detail_holiday_item;
     }
@@ -58,19 +58,19 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void D1(HolidayItemModel.HolidayItemHolder holder, int position) {
+    public void handlePostBind(HolidayItemModel.HolidayItemHolder holder, int position) {
         OnModelBoundListener<HolidayModel, HolidayItemModel.HolidayItemHolder> bindListener = this.onBindListener_epoxyGeneratedModel;
         if (bindListener != null) {
             // The bound listener runs before the check after it, so changes the listener makes
             // fall under that check.
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void N5(EpoxyViewHolder viewHolder, HolidayItemModel.HolidayItemHolder holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, HolidayItemModel.HolidayItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.privovio.policy.ui.holidaygroup.detail.HolidayModelBuilder
@@ -80,36 +80,36 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
     }
 
     public HolidayModel setHoliday(Holiday holiday) {
-        u6();
+        onMutation();
         this.holiday = holiday;
         return this;
     }
 
     public HolidayModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public HolidayModel setSubtitle(CharSequence subtitle) {
-        super.p6(subtitle);
+        super.id(subtitle);
         return this;
     }
 
     @Override // com.privovio.policy.ui.holidaygroup.detail.HolidayModelBuilder
-    public HolidayModelBuilder onEditClick(kotlin.d0.c.a onEditClick) {
+    public HolidayModelBuilder onEditClick(kotlin.jvm.functions.Function0 onEditClick) {
         setOnEditClick(onEditClick);
         return this;
     }
 
-    public HolidayModel setOnEditClick(kotlin.d0.c.a<Unit> onEditClick) {
-        u6();
+    public HolidayModel setOnEditClick(kotlin.jvm.functions.Function0<Unit> onEditClick) {
+        onMutation();
         this.onEditClick = onEditClick;
         return this;
     }
 
     public HolidayModel setFlags(Number... flags) {
         // Unlike the other setters, this one calls no u6 first; the flags go straight to q6.
-        super.q6(flags);
+        super.id(flags);
         return this;
     }
 
@@ -120,36 +120,36 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
     }
 
     public HolidayModel setItemManager(ItemManagerImpl currentItemManager) {
-        u6();
+        onMutation();
         this.itemManager = currentItemManager;
         return this;
     }
 
     @Override // com.privovio.policy.ui.holidaygroup.detail.HolidayModelBuilder
-    public HolidayModelBuilder onDeleteClick(kotlin.d0.c.a onDeleteClick) {
+    public HolidayModelBuilder onDeleteClick(kotlin.jvm.functions.Function0 onDeleteClick) {
         setOnDeleteClick(onDeleteClick);
         return this;
     }
 
-    public HolidayModel setOnDeleteClick(kotlin.d0.c.a<Unit> onDeleteClick) {
-        u6();
+    public HolidayModel setOnDeleteClick(kotlin.jvm.functions.Function0<Unit> onDeleteClick) {
+        onMutation();
         this.onDeleteClick = onDeleteClick;
         return this;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void A6(HolidayItemModel.HolidayItemHolder holder) {
+    public void unbind(HolidayItemModel.HolidayItemHolder holder) {
         // The superclass unbind runs before the unbound listener is told.
-        super.A6(holder);
+        super.unbind(holder);
         OnModelUnboundListener<HolidayModel, HolidayItemModel.HolidayItemHolder> unbindListener = this.onUnbindListener_epoxyGeneratedModel;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -183,13 +183,13 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
         if (holiday == null ? that.holiday != null : !holiday.equals(that.holiday)) {
             return false;
         }
-        kotlin.d0.c.a<Unit> deleteClick = this.onDeleteClick;
+        kotlin.jvm.functions.Function0<Unit> deleteClick = this.onDeleteClick;
         // The click callbacks are compared with equals; a new lambda on each build usually makes
         // the models differ even when nothing else changed.
         if (deleteClick == null ? that.onDeleteClick != null : !deleteClick.equals(that.onDeleteClick)) {
             return false;
         }
-        kotlin.d0.c.a<Unit> editClick = this.onEditClick;
+        kotlin.jvm.functions.Function0<Unit> editClick = this.onEditClick;
         if (editClick == null ? that.onEditClick != null : !editClick.equals(that.onEditClick)) {
             return false;
         }
@@ -218,10 +218,10 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
         Holiday holiday = this.holiday;
         int itemManagerHash = 0;
         int result4 = (result2 * 31) + (holiday != null ? holiday.hashCode() : 0);
-        kotlin.d0.c.a<Unit> deleteClick = this.onDeleteClick;
+        kotlin.jvm.functions.Function0<Unit> deleteClick = this.onDeleteClick;
         int result5 = result4 * 31;
         int result6 = result5 + (deleteClick != null ? deleteClick.hashCode() : 0);
-        kotlin.d0.c.a<Unit> editClick = this.onEditClick;
+        kotlin.jvm.functions.Function0<Unit> editClick = this.onEditClick;
         int result7 = ((result6 * 31) + (editClick != null ? editClick.hashCode() : 0)) * 31;
         ItemManagerImpl currentItemManager = this.itemManager;
         if (currentItemManager != null) {
@@ -233,13 +233,13 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public EpoxyModel p6(CharSequence subtitle) {
+    public EpoxyModel id(CharSequence subtitle) {
         setSubtitle(subtitle);
         return this;
     }

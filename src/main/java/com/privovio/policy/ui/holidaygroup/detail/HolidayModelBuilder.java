@@ -20,7 +20,7 @@ public interface HolidayModelBuilder {
 
     HolidayModelBuilder itemManager(ItemManagerImpl itemManager);
 
-    HolidayModelBuilder onDeleteClick(kotlin.d0.c.a<Unit> onDeleteClick);
+    HolidayModelBuilder onDeleteClick(kotlin.jvm.functions.Function0<Unit> onDeleteClick);
 
-    HolidayModelBuilder onEditClick(kotlin.d0.c.a<Unit> onEditClick);
+    HolidayModelBuilder onEditClick(kotlin.jvm.functions.Function0<Unit> onEditClick);
 }

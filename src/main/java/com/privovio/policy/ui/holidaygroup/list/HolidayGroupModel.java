@@ -3,11 +3,11 @@ package com.privovio.policy.ui.holidaygroup.list;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.data.models.permission.HolidayGroup;
 import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.policy.PolicyLayoutIds;
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function0;
  * Row model for one holiday group. Equals and hashCode include the group, listeners, item manager
  * and swipe flag, so changing any of them marks the row changed.
  */
-public class HolidayGroupModel extends HolidayGroupItemModel implements w<HolidayGroupItemModel.HolidayGroupItemHolder>, HolidayGroupListModelBuilder {
-  private l0<HolidayGroupModel, HolidayGroupItemHolder> boundListener;
+public class HolidayGroupModel extends HolidayGroupItemModel implements GeneratedModel<HolidayGroupItemModel.HolidayGroupItemHolder>, HolidayGroupListModelBuilder {
+  private OnModelBoundListener<HolidayGroupModel, HolidayGroupItemHolder> boundListener;
 
-  private p0<HolidayGroupModel, HolidayGroupItemHolder> unboundListener;
+  private OnModelUnboundListener<HolidayGroupModel, HolidayGroupItemHolder> unboundListener;
 
-  private r0<HolidayGroupModel, HolidayGroupItemHolder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<HolidayGroupModel, HolidayGroupItemHolder> visibilityChangedListener;
 
-  private q0<HolidayGroupModel, HolidayGroupItemHolder> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<HolidayGroupModel, HolidayGroupItemHolder> visibilityStateChangedListener;
 
   @Override
   public HolidayGroupListModelBuilder setChecked(boolean canSwipe) {
@@ -38,19 +38,19 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements w<Holida
    * back through getSwipeEnabled.
    */
   public HolidayGroupModel checked(boolean canSwipe) {
-    u6();
+    onMutation();
     super.setSwipeEnabled(canSwipe);
     return this;
   }
 
   public HolidayGroupModel clickListener(Function0<Unit> clickListener) {
-    u6();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  protected HolidayGroupItemHolder F6() {
+  protected HolidayGroupItemHolder createNewHolder() {
     return new HolidayGroupItemHolder();
   }
 
@@ -59,56 +59,56 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements w<Holida
    * compare.
    */
   public HolidayGroupModel swipeListener(Function0<Unit> swipeListener) {
-    u6();
+    onMutation();
     this.deleteListener = swipeListener;
     return this;
   }
 
   @Override
-  public void D1(HolidayGroupItemHolder holder, int position) {
+  public void handlePostBind(HolidayGroupItemHolder holder, int position) {
     // The bound listener is optional and runs before the B6 call, so anything it changes is
     // already applied by then.
-    l0<HolidayGroupModel, HolidayGroupItemHolder> l0 = boundListener;
-    if (l0 != null) {
-      l0.a(this, holder, position);
+    OnModelBoundListener<HolidayGroupModel, HolidayGroupItemHolder> OnModelBoundListener = boundListener;
+    if (OnModelBoundListener != null) {
+      l0.onModelBound(this, holder, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, HolidayGroupItemHolder holder, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, HolidayGroupItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public HolidayGroupModel holidayGroup(HolidayGroup holidayGroup) {
-    u6();
+    onMutation();
     this.holidayGroup = holidayGroup;
     return this;
   }
 
   public HolidayGroupModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public HolidayGroupModel nameText(CharSequence nameText) {
-    super.p6(nameText);
+    super.id(nameText);
     return this;
   }
 
   public HolidayGroupModel itemManager(SwipeItemManager itemManager) {
-    u6();
+    onMutation();
     this.itemManager = itemManager;
     return this;
   }
 
   @Override
-  public void A6(HolidayGroupItemHolder holder) {
+  public void unbind(HolidayGroupItemHolder holder) {
     // The parent's A6 runs first, so the unbound listener sees the holder after that step.
-    super.A6(holder);
-    p0<HolidayGroupModel, HolidayGroupItemHolder> p0 = unboundListener;
-    if (p0 != null) {
-      p0.a(this, holder);
+    super.unbind(holder);
+    OnModelUnboundListener<HolidayGroupModel, HolidayGroupItemHolder> OnModelUnboundListener = unboundListener;
+    if (OnModelUnboundListener != null) {
+      p0.onModelUnbound(this, holder);
     }
   }
 
@@ -125,9 +125,9 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements w<Holida
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -183,7 +183,7 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements w<Holida
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return PolicyLayoutIds.policy_holiday_group_item;
   }
 
@@ -207,7 +207,7 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements w<Holida
    * Goes through setId, which calls the parent's o6, so this override does not call itself.
    */
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
@@ -219,7 +219,7 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements w<Holida
   }
 
   @Override
-  public EpoxyModel p6(CharSequence nameText) {
+  public EpoxyModel id(CharSequence nameText) {
     nameText(nameText);
     return this;
   }

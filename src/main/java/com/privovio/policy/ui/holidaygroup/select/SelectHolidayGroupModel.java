@@ -3,67 +3,67 @@ package com.privovio.policy.ui.holidaygroup.select;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.policy.PolicyLayoutIds;
 
 /**
  * Row model for choosing a holiday group. Title, checked state and checked listener are kept in
  * the parent and read back through its getters.
  */
-public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel implements w<HolidayGroupSelectItemModel.HolidayGroupSelectItemHolder>, HolidayGroupSelectModelBuilder {
-  private l0<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> boundListener;
+public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel implements GeneratedModel<HolidayGroupSelectItemModel.HolidayGroupSelectItemHolder>, HolidayGroupSelectModelBuilder {
+  private OnModelBoundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> boundListener;
 
-  private p0<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> unboundListener;
+  private OnModelUnboundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> unboundListener;
 
-  private r0<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> visibilityChangedListener;
 
-  private q0<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> visibilityStateChangedListener;
 
   public SelectHolidayGroupModel checked(boolean checked) {
-    u6();
+    onMutation();
     super.setChecked(checked);
     return this;
   }
 
   public SelectHolidayGroupModel checkedChangeListener(
       HolidayGroupSelectItemModel.CheckedChangeListener checkedChangeListener) {
-    u6();
+    onMutation();
     super.setCheckedListener(checkedChangeListener);
     return this;
   }
 
   @Override
-  protected HolidayGroupSelectItemHolder F6() {
+  protected HolidayGroupSelectItemHolder createNewHolder() {
     return new HolidayGroupSelectItemHolder();
   }
 
   @Override
-  public void D1(HolidayGroupSelectItemHolder holder, int position) {
+  public void handlePostBind(HolidayGroupSelectItemHolder holder, int position) {
     // The bound listener is optional and runs before the B6 call, so anything it changes is
     // already applied by then.
-    l0<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> l0 = boundListener;
-    if (l0 != null) {
-      l0.a(this, holder, position);
+    OnModelBoundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> OnModelBoundListener = boundListener;
+    if (OnModelBoundListener != null) {
+      l0.onModelBound(this, holder, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, HolidayGroupSelectItemHolder holder, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, HolidayGroupSelectItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public SelectHolidayGroupModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public SelectHolidayGroupModel nameText(CharSequence nameText) {
-    super.p6(nameText);
+    super.id(nameText);
     return this;
   }
 
@@ -72,18 +72,18 @@ public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel impleme
    * getTitle.
    */
   public SelectHolidayGroupModel name(String name) {
-    u6();
+    onMutation();
     super.setTitle(name);
     return this;
   }
 
   @Override
-  public void A6(HolidayGroupSelectItemHolder holder) {
+  public void unbind(HolidayGroupSelectItemHolder holder) {
     // The parent's A6 runs first, so the unbound listener sees the holder after that step.
-    super.A6(holder);
-    p0<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> p0 = unboundListener;
-    if (p0 != null) {
-      p0.a(this, holder);
+    super.unbind(holder);
+    OnModelUnboundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> OnModelUnboundListener = unboundListener;
+    if (OnModelUnboundListener != null) {
+      p0.onModelUnbound(this, holder);
     }
   }
 
@@ -100,9 +100,9 @@ public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel impleme
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -159,7 +159,7 @@ public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel impleme
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return PolicyLayoutIds.policy_select_holiday_group_item;
   }
 
@@ -178,14 +178,14 @@ public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel impleme
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     // Goes through setId, which calls the parent's o6, so this override does not call itself.
     setId(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence nameText) {
+  public EpoxyModel id(CharSequence nameText) {
     nameText(nameText);
     return this;
   }

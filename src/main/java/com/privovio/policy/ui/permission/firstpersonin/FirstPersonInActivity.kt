@@ -60,11 +60,11 @@ class FirstPersonInActivity : MvpActivity<FirstPersonInPresenter>(), FirstPerson
     }
 
     override fun showEmpty() {
-        statusView.l()
+        statusView.showLoading()
     }
 
     override fun showContent() {
-        statusView.i()
+        statusView.showError()
     }
 
     override fun onFirstPersonInChanged(enabled: Boolean) {
@@ -80,7 +80,7 @@ class FirstPersonInActivity : MvpActivity<FirstPersonInPresenter>(), FirstPerson
      * model from the flag and list set here.
      */
     override fun showWorkers(enabled: Boolean, workers: ArrayList<PermissionWorker>) {
-        statusView.d()
+        statusView.showContent()
         controller.firstPersonInEnable = enabled
         controller.workers = workers
         controller.requestModelBuild()

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Add row model. The click listener and the enabled flag both count toward equality.
@@ -19,9 +19,9 @@ public class FirstPersonInAddModel extends AddItemModel2 implements GeneratedMod
 
   private OnModelUnboundListener<FirstPersonInAddModel, AddItemModel2.AddItemHolder> onUnboundListener;
 
-  private r0<FirstPersonInAddModel, AddItemModel2.AddItemHolder> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<FirstPersonInAddModel, AddItemModel2.AddItemHolder> onVisibilityChangedListener;
 
-  private q0<FirstPersonInAddModel, AddItemModel2.AddItemHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<FirstPersonInAddModel, AddItemModel2.AddItemHolder> onVisibilityStateChangedListener;
 
   /**
    * Sets the inherited field directly, while enabled goes through super.setEnabled.

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.policy.PolicyLayoutIds;
 
 /**
@@ -20,12 +20,12 @@ public class FirstPersonInDescModel extends DividedTitleModel implements Generat
   private OnModelUnboundListener<FirstPersonInDescModel, DividedTitleModel.TitleHolder> onUnboundListener;
 
   /**
-   * r0 and q0 are not set by any code in this class. They only affect equals and hashCode, and
+   * OnModelVisibilityChangedListener and OnModelVisibilityStateChangedListener are not set by any code in this class. They only affect equals and hashCode, and
    * only by whether they are null.
    */
-  private r0<FirstPersonInDescModel, DividedTitleModel.TitleHolder> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<FirstPersonInDescModel, DividedTitleModel.TitleHolder> onVisibilityChangedListener;
 
-  private q0<FirstPersonInDescModel, DividedTitleModel.TitleHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<FirstPersonInDescModel, DividedTitleModel.TitleHolder> onVisibilityStateChangedListener;
 
   public FirstPersonInDescModel withTitleRes(int titleRes) {
     onMutation();

@@ -1,7 +1,7 @@
 package com.privovio.policy.ui.permission.firstpersonin
 
 import app.core.router.Router
-import app.core.service.user.ChooseUserService
+import app.user.chooser.UserChooserDialogProvider
 
 class FirstPersonInIntentReader {
     fun toView(activity: FirstPersonInActivity): FirstPersonInView {
@@ -28,9 +28,9 @@ class FirstPersonInIntentReader {
     }
 
     /**
-     * The cast assumes the router returns a ChooseUserService for the "/singleton" path.
+     * The cast assumes the router returns a UserChooserDialogProvider for the "/singleton" path.
      */
-    fun getSingletonService(): ChooseUserService {
-        return Router.getService(ChooseUserService::class.java, "/singleton") as ChooseUserService
+    fun getSingletonService(): UserChooserDialogProvider {
+        return Router.getService(UserChooserDialogProvider::class.java, "/singleton") as UserChooserDialogProvider
     }
 }

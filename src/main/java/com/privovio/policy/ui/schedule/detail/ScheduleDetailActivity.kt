@@ -84,10 +84,10 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
                 val request = app.core.router.Router.build("/access_group/holiday_group/select")
                 // The current group id is passed so the picker can mark it; it is null when no
                 // group is set yet.
-                request.f("EXTRA_ID", state.detail?.holidayGroup?.id)
+                request.withString("EXTRA_ID", state.detail?.holidayGroup?.id)
                 // Request code 1001 must match the check in onActivityResult.
-                request.j(1001)
-                request.n(this@ScheduleDetailActivity)
+                request.withRequestCode(1001)
+                request.navigate(this@ScheduleDetailActivity)
             }
         }
 
@@ -144,7 +144,7 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
         menuInflater.inflate(PolicyMenuResourceIds.policy_menu_save, menu)
         // Repeated taps on save within two seconds are ignored, so a double tap cannot start two
         // saves.
-        h.g.b.d.c.a(menu.findItem(PolicyViewIds.action_save)).y0(2000L, TimeUnit.MILLISECONDS).o0 { viewModel.save() }
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(PolicyViewIds.action_save)).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe { viewModel.save() }
 
         // Hidden until the detail loads and edit rights are known; invalidate shows it when
         // editing is allowed.
@@ -175,13 +175,13 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
     override fun invalidate() {
         withState(viewModel) { state ->
             when (state.detailRequest) {
-                is Loading -> statusView.l()
-                is Fail -> statusView.i()
+                is Loading -> statusView.showLoading()
+                is Fail -> statusView.showError()
                 is Success -> {
                     // Edit rights are recomputed on each successful state render, so every view
                     // toggle below follows the latest detail.
                     editable = mValidator.isScheduleEditAllowed(true, null, state.detail?.edited)
-                    statusView.d()
+                    statusView.showContent()
                     // A new schedule has no id, so the name field keeps whatever the user typed
                     // and stays editable.
                     if (state.scheduleId.isNullOrEmpty()) {
@@ -452,7 +452,7 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
         schedule: DaySchedule,
         selector: (ScheduleDetailParam) -> List<DaySchedule>
     ) {
-        v.a.a.a("showEditScheduleDialog")
+        timber.log.Timber.d("showEditScheduleDialog")
         viewModel.editSchedule(schedule, selector,
             TimePickerDialogLauncher(this, schedule, selector))
     }

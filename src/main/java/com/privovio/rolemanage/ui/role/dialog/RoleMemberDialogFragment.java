@@ -255,17 +255,17 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
                     message = getString(RoleManageResources2.revoke_confirm_of_teamleader);
                 }
             }
-            h.a.a.f_2.d dialog = new h.a.a.f_2.d(getContext());
-            dialog.h(message);
-            dialog.C(RoleManageResources2.rm_revoke);
-            dialog.w(RoleManageResources2.uum_cancel);
-            dialog.z((dialog1, which) -> {
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+            dialog.content(message);
+            dialog.positiveText(RoleManageResources2.rm_revoke);
+            dialog.negativeText(RoleManageResources2.uum_cancel);
+            dialog.onPositive((dialog1, which) -> {
                 presenter.deleteMember(roleMember);
                 // The host activity is marked RESULT_OK when the revoke is confirmed, before the
                 // delete has finished, so callers learn that membership may have changed.
                 getHostActivity().setResult(Activity.RESULT_OK);
             });
-            dialog.E();
+            dialog.show();
         }
     }
 }

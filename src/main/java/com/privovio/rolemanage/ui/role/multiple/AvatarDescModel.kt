@@ -3,7 +3,7 @@ package com.privovio.rolemanage.ui.role.multiple
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.ui.epoxy.BaseEpoxyHolder
+import app.util.BaseEpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.rolemanage.R

@@ -46,7 +46,7 @@ public class SearchRoleActivity extends h.q.c.c<SearchRoleBinding> {
                     // The keyboard opens 300 ms after the fragment is added.
                     new Handler().postDelayed(() -> AppUtils.showKeyboard(((SearchRoleBinding) SearchRoleActivity.this.D4()).searchLayout.searchEdit), 300L);
                 }
-                v.a.a.a("onTransitionEnd" + SearchRoleActivity.this.finishing, new Object[0]);
+                timber.log.Timber.d("onTransitionEnd" + SearchRoleActivity.this.finishing, new Object[0]);
             }
 
             @Override

@@ -42,7 +42,7 @@ import app.core.base.rx.RxLifecycleUtils;
 import app.args.InputContentArgs;
 import app.core.router.Router;
 
-import h.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.michaelbel.bottomsheet.a.k_2;
 import org.michaelbel.bottomsheet.c;
@@ -256,12 +256,12 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
     // finishes the screen.
     sheet.a(new c(delete, delete_color, null), new View.OnClickListener() {
       @Override public void onClick(View v) {
-        new f_2.d(DepartmentInfoActivity.this).f(StringResourceIds.user_department_delete_hint)
-            .C(StringResourceIds.uum_delete)
-            .w(StringResourceIds.uum_cancel)
-            .z(
+        new MaterialDialog.Builder(DepartmentInfoActivity.this).content(StringResourceIds.user_department_delete_hint)
+            .positiveText(StringResourceIds.uum_delete)
+            .negativeText(StringResourceIds.uum_cancel)
+            .onPositive(
                 (dialog, which) -> presenter.deleteCurrentDepartment())
-            .E();
+            .show();
       }
     });
 
@@ -339,12 +339,12 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
   }
 
   @Override public void onMemberDelete(StaffInfo member) {
-    new f_2.d(DepartmentInfoActivity.this).f(StringResourceIds.user_department_delete_member_hint)
-        .C(StringResourceIds.uum_delete)
-        .w(StringResourceIds.uum_cancel)
-        .z(
+    new MaterialDialog.Builder(DepartmentInfoActivity.this).content(StringResourceIds.user_department_delete_member_hint)
+        .positiveText(StringResourceIds.uum_delete)
+        .negativeText(StringResourceIds.uum_cancel)
+        .onPositive(
             (dialog, which) -> presenter.removeMember(member))
-        .E();
+        .show();
   }
 
   @Override public void onAddSubTeam(Department department) {
@@ -380,12 +380,12 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
   @Override public void onSubTeamClick(final Department department) {
     // Despite the name, tapping a sub-team asks to delete it. onSubTeamAction is the handler that
     // opens it.
-    new f_2.d(DepartmentInfoActivity.this).f(StringResourceIds.user_department_delete_hint)
-        .C(StringResourceIds.uum_delete)
-        .w(StringResourceIds.uum_cancel)
-        .z(
+    new MaterialDialog.Builder(DepartmentInfoActivity.this).content(StringResourceIds.user_department_delete_hint)
+        .positiveText(StringResourceIds.uum_delete)
+        .negativeText(StringResourceIds.uum_cancel)
+        .onPositive(
             (dialog, which) -> presenter.deleteDepartment(department))
-        .E();
+        .show();
   }
 
   @Override public void onSubTeamAction(Department subTeam) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import app.util.BaseEpoxyHolder;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.helpers.Port;
 import com.privovio.data.models.user.Department;
@@ -26,7 +26,7 @@ import com.privovio.user.ViewIds;
  * Epoxy row for one department in the tree; every field must be set before binding, since d6 reads
  * node, department and listener without null checks.
  */
-public abstract class DepartmentModel extends u_2<DepartmentModel.Holder> {
+public abstract class DepartmentModel extends EpoxyModelWithHolder<DepartmentModel.Holder> {
 
     boolean expanded, showArrow, checked,selectable;
 
@@ -39,8 +39,8 @@ public abstract class DepartmentModel extends u_2<DepartmentModel.Holder> {
     View.OnClickListener clickListener;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         Context context = holder.getView().getContext();
         // Indent the row according to its depth in the department tree
         int padding = context.getResources().getDimensionPixelOffset(Dimens.department_tree_padding);

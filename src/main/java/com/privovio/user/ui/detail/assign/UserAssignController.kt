@@ -413,7 +413,7 @@ class UserAssignController(
             // The token is uppercased using the device's default locale, so the shown text can
             // differ between locales.
             val nfcData = nfcToken?.showToken?.uppercase(Locale.getDefault()) ?: ""
-            v.a.a.a(nfcData)
+            timber.log.Timber.d(nfcData)
             // Statuses 4 and 3 get their own wording and the disabled color. Every other status
             // shows the uppercased token as it is.
             when (nfcStatus) {

@@ -178,13 +178,13 @@ class UserAssignFragment : BaseMvRxFragment() {
         viewModel.asyncSubscribe(UserAssignViewState::updateVPNRequest, uniqueOnly(),
             onFail = { appToast.handleError(it) }) {
             appToast.showToast(getString(R.string.uum_done))
-            dialog?.Z4()
+            dialog?.dismiss()
         }
 
         viewModel.asyncSubscribe(UserAssignViewState::updateWifiRequest, uniqueOnly(),
             onFail = { appToast.handleError(it) }) {
             appToast.showToast(getString(R.string.uum_done))
-            dialog?.Z4()
+            dialog?.dismiss()
         }
 
         controller.setCallback(object : UserAssignController.UserAssignCallback {
@@ -199,7 +199,7 @@ class UserAssignFragment : BaseMvRxFragment() {
                 // Ten selects the VPN variant of the chooser and eleven the Wi-Fi one; the dialog
                 // field is reused by both subscriptions above.
                 dialog = ZalbeNexChooseFragment.newInstance(10, selected)
-                dialog?.n5(childFragmentManager, "vpn")
+                dialog?.show(childFragmentManager, "vpn")
             }
 
             override fun onApplicationSelected(application: Application) {
@@ -209,7 +209,7 @@ class UserAssignFragment : BaseMvRxFragment() {
             override fun onWifiClicked(selected: Boolean) {
                 viewModel.resetWifiState()
                 dialog = ZalbeNexChooseFragment.newInstance(11, selected)
-                dialog?.n5(childFragmentManager, "wifi")
+                dialog?.show(childFragmentManager, "wifi")
             }
 
             override fun onPinCodeClicked(pinCodeValue: String, pinCodeLimit: Int) {
@@ -217,11 +217,11 @@ class UserAssignFragment : BaseMvRxFragment() {
                     val dialog = PinCodeSetFragment.newInstance(state.workerInfo.id, pinCodeValue, pinCodeLimit)
                     dialog.setPinCodeCallback(object : PinCodeSetFragment.PinCodeCallback {
                         override fun onPinCodeSaved(pinCodeValue: String) {
-                            dialog.Z4()
+                            dialog.dismiss()
                             viewModel.loadPinCodes()
                         }
                     })
-                    fragmentManager?.let { dialog.n5(it, "PinCodeSetting") }
+                    fragmentManager?.let { dialog.show(it, "PinCodeSetting") }
                 }
             }
 
@@ -295,7 +295,7 @@ class UserAssignFragment : BaseMvRxFragment() {
                     }
                 }
             )
-            dialog?.n5(childFragmentManager, "select")
+            dialog?.show(childFragmentManager, "select")
         } else {
             val nfc = NfcManageResult()
             nfc.id = info.id

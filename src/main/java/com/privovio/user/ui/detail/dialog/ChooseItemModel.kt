@@ -4,11 +4,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.user.ViewIds
 
-abstract class ChooseItemModel : u_2<ChooseItemModel.ChooseItemHolder>() {
+abstract class ChooseItemModel : EpoxyModelWithHolder<ChooseItemModel.ChooseItemHolder>() {
     @EpoxyAttribute
     lateinit var name: CharSequence
 
@@ -33,8 +33,8 @@ abstract class ChooseItemModel : u_2<ChooseItemModel.ChooseItemHolder>() {
      * Every field is reapplied on each bind, since recycled holders keep the state of an earlier
      * item.
      */
-    override fun d6(holder: ChooseItemHolder) {
-        super.d6(holder)
+    override fun bind(holder: ChooseItemHolder) {
+        super.bind(holder)
         with(holder) {
             cbCheck.isVisible = showCheck
             // A null iconRes hides the icon; the old image is left set, only hidden.

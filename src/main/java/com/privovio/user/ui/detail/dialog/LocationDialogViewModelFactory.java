@@ -19,12 +19,12 @@ public final class LocationDialogViewModelFactory implements StateViewModelCreat
     this.contextProvider = contextProvider;
   }
 
-  public PinCodeSetViewModel createViewModel(PinCodeSetState state) {
+  public PinCodeSetViewModel createViewModel(PinCodeSetViewState state) {
     return new PinCodeSetViewModel(state, this.contextProvider.get());
   }
 
   @Override
   public BaseViewModel create(n_2 viewState) {
-    return this.createViewModel(((PinCodeSetState) viewState));
+    return this.createViewModel(((PinCodeSetViewState) viewState));
   }
 }

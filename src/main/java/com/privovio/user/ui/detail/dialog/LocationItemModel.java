@@ -34,40 +34,40 @@ public class LocationItemModel extends ChooseItemModel
   }
 
   @Override
-  protected ChooseItemHolder F6() {
+  protected ChooseItemHolder createNewHolder() {
     return new ChooseItemHolder();
   }
 
   @Override
-  public void D1(ChooseItemHolder holder, int position) {
+  public void handlePostBind(ChooseItemHolder holder, int position) {
     if (boundListener != null) {
       boundListener.onModelBound(this, holder, position);
     }
     // Checks after the listener runs that binding did not mutate the model's state.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder diffInfo, ChooseItemHolder holder,
+  public void handlePreBind(EpoxyViewHolder diffInfo, ChooseItemHolder holder,
       int position) {
     // Fails if the model was altered after being added to a controller and before binding.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public LocationItemModel setIcon(Integer iconRes) {
     // Called before every mutation so changes made after the model is added are detected.
-    this.u6();
+    this.onMutation();
     super.setIconRes(iconRes);
     return this;
   }
 
   public LocationItemModel id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public LocationItemModel id(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
@@ -76,46 +76,46 @@ public class LocationItemModel extends ChooseItemModel
    * model.
    */
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence title) {
+  public EpoxyModel id(CharSequence title) {
     id(title);
     return this;
   }
 
   public LocationItemModel setChecked(boolean checked) {
-    u6();
+    onMutation();
     this.showCheck = checked;
     return this;
   }
 
   public LocationItemModel setOnClick(
       Function0<Unit> onClickAction) {
-    u6();
+    onMutation();
     super.setClickAction(onClickAction);
     return this;
   }
 
   public LocationItemModel setName(CharSequence name) {
-    u6();
+    onMutation();
     this.name = name;
     return this;
   }
 
   @Override
-  public void A6(ChooseItemHolder object) {
-    super.A6(object);
+  public void unbind(ChooseItemHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.user_detail_location_item;
   }
 
@@ -126,9 +126,9 @@ public class LocationItemModel extends ChooseItemModel
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.ui.model.AddItemModel
 import com.privovio.basebusiness.ui.model.AddItemModel_
-import com.privovio.basebusiness.ui.model.ItemEpoxyModel_
+import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemModel
 import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
@@ -60,7 +60,7 @@ class ZalbeNexChooseController(
         // Group-assigned VPNs are shown read-only: no swipe and no delete listener, because they
         // come from the group rather than the user.
         vpnsByGroup.forEach { item ->
-            add(ItemEpoxyModel_().apply {
+            add(ItemEpoxyModel().apply {
                 // The id joins user_type and id, so the same VPN listed by group and by user gets
                 // distinct ids and does not collide in the diff.
                 id(item.user_type + item.id)
@@ -82,7 +82,7 @@ class ZalbeNexChooseController(
                     false,
                     item.site_id
                 )
-            add(ItemEpoxyModel_().apply {
+            add(ItemEpoxyModel().apply {
                 id(item.user_type + item.id)
                 keyValue(item.name)
                 editMode(false)
@@ -118,7 +118,7 @@ class ZalbeNexChooseController(
         }
 
         wifiByGroup.forEach { item ->
-            add(ItemEpoxyModel_().apply {
+            add(ItemEpoxyModel().apply {
                 // Combining userType and id keeps group and user rows for one network from sharing
                 // an Epoxy id.
                 id(item.userType + item.id)
@@ -139,7 +139,7 @@ class ZalbeNexChooseController(
                     false,
                     item.siteId
                 )
-            add(ItemEpoxyModel_().apply {
+            add(ItemEpoxyModel().apply {
                 id(item.userType + item.id)
                 keyValue(item.siteName)
                 editMode(false)

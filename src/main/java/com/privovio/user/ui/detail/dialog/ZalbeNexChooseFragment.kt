@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
-import app.args.UserWifiVpnChooseArgs
+import app.args.UserWIFIVPNChooseArgs
 import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
 import com.privovio.library.BaseActivity
@@ -83,7 +83,7 @@ class ZalbeNexChooseFragment : BaseMvRxFragment() {
                             val vpnList: ArrayList<VpnBean> =
                                 if (selected.isEmpty()) ArrayList() else selected as ArrayList<VpnBean>
                             val request = Router.build("/vpn/add")
-                            request.withParcelable("mvrx:arg", UserWifiVpnChooseArgs(isVpn = true, vpnList = vpnList))
+                            request.withParcelable("mvrx:arg", UserWIFIVPNChooseArgs(isVpn = true, vpns = vpnList))
                             // Request code 1 must match the VPN branch in onActivityResult, which
                             // reads EXTRA_VPN_LIST.
                             request.withRequestCode(1)
@@ -95,7 +95,7 @@ class ZalbeNexChooseFragment : BaseMvRxFragment() {
                             val wifiList: ArrayList<WifiInfo> =
                                 if (selected.isEmpty()) ArrayList() else selected as ArrayList<WifiInfo>
                             val request = Router.build("/vpn/add")
-                            request.withParcelable("mvrx:arg", UserWifiVpnChooseArgs(isWifi = true, wifiList = wifiList))
+                            request.withParcelable("mvrx:arg", UserWIFIVPNChooseArgs(isWifi = true, wifis = wifiList))
                             // Request code 2 must match the Wi-Fi branch in onActivityResult,
                             // which reads EXTRA_WIFI_LIST.
                             request.withRequestCode(2)

@@ -296,7 +296,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
 
     @Subscribe
     fun onRefreshUserDetailEvent(event: UserDetailEvent) {
-        v.a.a.a("onRefreshUserDetailEvent")
+        timber.log.Timber.d("onRefreshUserDetailEvent")
         // A refresh request is always answered as failed.
         event.fail()
     }

@@ -22,7 +22,7 @@ import app.mvp.MvpActivity
 import app.core.router.Router
 import com.classic.common.MultipleStatusView
 import com.jakewharton.rxbinding3.widget.textChanges
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.user.LayoutIds
 import com.privovio.user.ViewIds
@@ -196,7 +196,7 @@ class UserListSearchActivity : MvpActivity<UserListSearchPresenter>(),
         // settle first.
         Handler().postDelayed({
             val editView = findViewById<View>(ViewIds.searchLayout).findViewById<EditText>(ViewIds.etSearch)
-            editView.showSoftInput2()
+            editView.showSoftInput()
         }, 300)
     }
 

@@ -249,11 +249,11 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
 
   @Override
   public void onAvatarClick() {
-    h.a.a.f_2.d dialog = new h.a.a.f_2.d(this);
+    com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
     dialog.q(ArrayIds.user_update_avatar_items);
-    dialog.t(new h.a.a.f_2.h_2() {
+    dialog.t(new com.afollestad.materialdialogs.MaterialDialog.h_2() {
       @Override
-      public void a(h.a.a.f_2 dialog, View itemView, int position, CharSequence text) {
+      public void a(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
         // Both files are prepared before either branch runs, so the crop step always has a target
         // whatever the source.
         preparePhotoFile();
@@ -270,7 +270,7 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
         }
       }
     });
-    dialog.E();
+    dialog.show();
   }
 
 
@@ -459,7 +459,7 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    v.a.a.a("onSaveInstanceState");
+    timber.log.Timber.d("onSaveInstanceState");
     // Paths are saved only when the files exist; onRestoreInstanceState skips empty or missing
     // keys.
     if (photoFile != null) {

@@ -11,8 +11,8 @@ import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.BaseContext
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.SessionManager
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.StaffInfo
 import com.privovio.library.BaseActivity
@@ -85,7 +85,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
                     // A null result also leaves the running intersection untouched, so staff
                     // without codes never restrict what the others allow.
                     if (subCodes != null) {
-                        v.a.a.a("actions--> $subCodes")
+                        timber.log.Timber.d("actions--> $subCodes")
                         if (first) {
                             first = false
                             codes = subCodes

@@ -1,8 +1,8 @@
 package com.privovio.user.ui.selectuser.department
 
 import com.airbnb.mvrx.withState
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.user.StringResourceIds
 
 /**

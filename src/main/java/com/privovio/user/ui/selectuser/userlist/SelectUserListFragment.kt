@@ -19,7 +19,7 @@ import com.airbnb.mvrx.withState
 import com.jakewharton.rxbinding3.view.touches
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.mvrx.BaseMvRxDialogFragment
 import com.privovio.user.R
@@ -93,7 +93,7 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
         // starts the expand animation only once.
         etSearch.touches().throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe {
             if(isExpanded) {
-                showSoftInput2(etSearch)
+                showSoftInput(etSearch)
             }else {
                 animateLayout()
             }
@@ -216,7 +216,7 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
         if(isExpanded) {
             //进入搜索
             if (searchSelectUserFragment.isVisible) return
-            showSoftInput2(etSearch)
+            showSoftInput(etSearch)
             val transaction = childFragmentManager.beginTransaction()
                 selectUserFragment.takeIf { it.isVisible }?.let {  transaction.hide(it)  } ?: run { Unit }
                 // The search fragment is added on the first entry into search, then only shown;

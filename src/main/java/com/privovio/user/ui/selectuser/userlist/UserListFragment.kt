@@ -24,8 +24,8 @@ import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.user.R
 import com.privovio.user.UserActionHelper
 import com.privovio.user.di.UserComponentProvider
-import h.a.a.b
-import h.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import logging.util.logV
 
@@ -203,8 +203,8 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_activate,
                             R.drawable.user_action_activate_black, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_multiple_confirm,
                                                 getString(
@@ -213,17 +213,17 @@ class UserListFragment : BaseMvRxFragment() {
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_activate)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(
-                                                dialog: f_2,
-                                                which: b
+                                        positiveText(R.string.user_action_activate)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(
+                                                dialog: MaterialDialog,
+                                                which: DialogAction
                                             ) {
                                                 viewModel.activateUsers(fragmentManager)
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             }, atLeastOne, limit, index
@@ -234,8 +234,8 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_deactivate,
                             R.drawable.user_action_deactivated_black, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_multiple_confirm,
                                                 getString(
@@ -244,17 +244,17 @@ class UserListFragment : BaseMvRxFragment() {
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_deactivate)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(
-                                                dialog: f_2,
-                                                which: b
+                                        positiveText(R.string.user_action_deactivate)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(
+                                                dialog: MaterialDialog,
+                                                which: DialogAction
                                             ) {
                                                 viewModel.deactivateUsers()
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             }, atLeastOne && !onlySelf, limit, index
@@ -265,8 +265,8 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_suspend,
                             R.drawable.user_action_unsuspend_black, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_multiple_confirm,
                                                 getString(
@@ -275,17 +275,17 @@ class UserListFragment : BaseMvRxFragment() {
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_suspend)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(
-                                                dialog: f_2,
-                                                which: b
+                                        positiveText(R.string.user_action_suspend)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(
+                                                dialog: MaterialDialog,
+                                                which: DialogAction
                                             ) {
                                                 viewModel.suspendUsers()
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             }, atLeastOne && !onlySelf, limit, index
@@ -296,8 +296,8 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_unsuspend,
                             R.drawable.user_action_unsuspend_black, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_multiple_confirm,
                                                 getString(
@@ -306,17 +306,17 @@ class UserListFragment : BaseMvRxFragment() {
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_unsuspend)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(
-                                                dialog: f_2,
-                                                which: b
+                                        positiveText(R.string.user_action_unsuspend)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(
+                                                dialog: MaterialDialog,
+                                                which: DialogAction
                                             ) {
                                                 viewModel.unsuspendUsers()
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             }, atLeastOne, limit, index
@@ -327,8 +327,8 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_unlock,
                             R.drawable.user_action_unlock_black, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_multiple_confirm,
                                                 getString(
@@ -337,17 +337,17 @@ class UserListFragment : BaseMvRxFragment() {
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_unlock)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(
-                                                dialog: f_2,
-                                                which: b
+                                        positiveText(R.string.user_action_unlock)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(
+                                                dialog: MaterialDialog,
+                                                which: DialogAction
                                             ) {
                                                 viewModel.unlockUsers()
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             }, atLeastOne, limit, index
@@ -358,25 +358,25 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_delete,
                             R.drawable.user_action_delete_black, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_multiple_confirm,
                                                 getString(R.string.user_action_content_delete),
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_delete)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(
-                                                dialog: f_2,
-                                                which: b
+                                        positiveText(R.string.user_action_delete)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(
+                                                dialog: MaterialDialog,
+                                                which: DialogAction
                                             ) {
                                                 viewModel.deleteUsers()
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             }, atLeastOne && !onlySelf,  limit, index
@@ -387,24 +387,24 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_reset,
                             R.drawable.ic_user_reset_password, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_reset_multiple_confirm,
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_reset)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(
-                                                dialog: f_2,
-                                                which: b
+                                        positiveText(R.string.user_action_reset)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(
+                                                dialog: MaterialDialog,
+                                                which: DialogAction
                                             ) {
                                                 viewModel.resetPasswords()
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             }, atLeastOne, limit, index
@@ -415,21 +415,21 @@ class UserListFragment : BaseMvRxFragment() {
                         addActionOrMore(R.string.user_action_expire,
                             R.drawable.ic_user_expire_psw, {
                                 context?.apply {
-                                    f_2.d(this).apply {
-                                        h(
+                                    MaterialDialog.Builder(this).apply {
+                                        content(
                                             getString(
                                                 R.string.user_action_expire_multiple_confirm,
                                                 selectNum
                                             )
                                         )
-                                        C(R.string.user_action_expire)
-                                        w(R.string.uum_cancel)
-                                        z(object : f_2.m_2 {
-                                            override fun a(dialog: f_2, which: b) {
+                                        positiveText(R.string.user_action_expire)
+                                        negativeText(R.string.uum_cancel)
+                                        onPositive(object : MaterialDialog.SingleButtonCallback {
+                                            override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                                 viewModel.expirePasswords()
                                             }
                                         })
-                                        E()
+                                        show()
                                     }
                                 }
                             },atLeastOne, limit, index

@@ -1,7 +1,7 @@
 package com.privovio.user.ui.selectuser.userlist
 
 import com.privovio.user.StringResourceIds
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Each action shows a confirmation naming the action and the selected count; the ViewModel call
@@ -14,16 +14,16 @@ internal class UserStateActionListener(
     override fun onDeleteClick() {
         // Once the dialog has no context it is detached, and the click does nothing.
         dialog.context?.let {
-            f_2.d(it)
-                .h(
+            MaterialDialog.Builder(it)
+                .content(
                     dialog.getString(
                         StringResourceIds.user_action_multiple_confirm,
                         dialog.getString(StringResourceIds.user_action_content_delete),
                         listener.userListFragment.getSelectedCount()
                     )
                 )
-                .C(StringResourceIds.user_action_delete)
-                .w(StringResourceIds.uum_cancel)
+                .positiveText(StringResourceIds.user_action_delete)
+                .negativeText(StringResourceIds.uum_cancel)
                 .z { _, _ ->
                     listener.userListFragment.requireViewModel().deleteUsers()
                 }
@@ -33,16 +33,16 @@ internal class UserStateActionListener(
 
     override fun onDeactivateClick() {
         dialog.context?.let {
-            f_2.d(it)
-                .h(
+            MaterialDialog.Builder(it)
+                .content(
                     dialog.getString(
                         StringResourceIds.user_action_multiple_confirm,
                         dialog.getString(StringResourceIds.user_action_content_deactivate),
                         listener.userListFragment.getSelectedCount()
                     )
                 )
-                .C(StringResourceIds.user_action_deactivate)
-                .w(StringResourceIds.uum_cancel)
+                .positiveText(StringResourceIds.user_action_deactivate)
+                .negativeText(StringResourceIds.uum_cancel)
                 .z { _, _ ->
                     listener.userListFragment.requireViewModel().deactivateUsers()
                 }
@@ -54,16 +54,16 @@ internal class UserStateActionListener(
         dialog.context?.let {
             // The message reuses the suspend content string while the button and action are for
             // unsuspend.
-            f_2.d(it)
-                .h(
+            MaterialDialog.Builder(it)
+                .content(
                     dialog.getString(
                         StringResourceIds.user_action_multiple_confirm,
                         dialog.getString(StringResourceIds.user_action_content_suspend),
                         listener.userListFragment.getSelectedCount()
                     )
                 )
-                .C(StringResourceIds.user_action_unsuspend)
-                .w(StringResourceIds.uum_cancel)
+                .positiveText(StringResourceIds.user_action_unsuspend)
+                .negativeText(StringResourceIds.uum_cancel)
                 .z { _, _ ->
                     listener.userListFragment.requireViewModel().unsuspendUsers()
                 }
@@ -73,16 +73,16 @@ internal class UserStateActionListener(
 
     override fun onActivateClick() {
         dialog.context?.let {
-            f_2.d(it)
-                .h(
+            MaterialDialog.Builder(it)
+                .content(
                     dialog.getString(
                         StringResourceIds.user_action_multiple_confirm,
                         dialog.getString(StringResourceIds.user_action_content_activate),
                         listener.userListFragment.getSelectedCount()
                     )
                 )
-                .C(StringResourceIds.user_action_activate)
-                .w(StringResourceIds.uum_cancel)
+                .positiveText(StringResourceIds.user_action_activate)
+                .negativeText(StringResourceIds.uum_cancel)
                 .z { _, _ ->
                     listener.userListFragment.requireViewModel().activateUsers(dialog.fragmentManager)
                 }
@@ -92,16 +92,16 @@ internal class UserStateActionListener(
 
     override fun onSuspendClick() {
         dialog.context?.let {
-            f_2.d(it)
-                .h(
+            MaterialDialog.Builder(it)
+                .content(
                     dialog.getString(
                         StringResourceIds.user_action_multiple_confirm,
                         dialog.getString(StringResourceIds.user_action_content_suspend),
                         listener.userListFragment.getSelectedCount()
                     )
                 )
-                .C(StringResourceIds.user_action_suspend)
-                .w(StringResourceIds.uum_cancel)
+                .positiveText(StringResourceIds.user_action_suspend)
+                .negativeText(StringResourceIds.uum_cancel)
                 .z { _, _ ->
                     listener.userListFragment.requireViewModel().suspendUsers()
                 }
@@ -111,16 +111,16 @@ internal class UserStateActionListener(
 
     override fun onUnlockClick() {
         dialog.context?.let {
-            f_2.d(it)
-                .h(
+            MaterialDialog.Builder(it)
+                .content(
                     dialog.getString(
                         StringResourceIds.user_action_multiple_confirm,
                         dialog.getString(StringResourceIds.user_action_content_unlock),
                         listener.userListFragment.getSelectedCount()
                     )
                 )
-                .C(StringResourceIds.user_action_unlock)
-                .w(StringResourceIds.uum_cancel)
+                .positiveText(StringResourceIds.user_action_unlock)
+                .negativeText(StringResourceIds.uum_cancel)
                 .z { _, _ ->
                     listener.userListFragment.requireViewModel().unlockUsers()
                 }

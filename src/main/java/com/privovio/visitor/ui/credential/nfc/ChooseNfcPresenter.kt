@@ -6,7 +6,7 @@ import android.content.Intent
 import app.mvp.BasePresenter
 import app.core.base.rx.RxLifecycleUtils
 import app.core.router.Router
-import app.core.service.identification.IdentificationService
+import app.device.dialog.DeviceDialogProvider
 import com.privovio.basebusiness.rxjava.ErrorHandleSubscriber
 import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.data.models.JsonPageResult
@@ -20,7 +20,7 @@ import com.privovio.data.models.nfc.NfcToken
 class ChooseNfcPresenter(view: ChooseNfcView) : BasePresenter<ChooseNfcView>(view), ChooseNfcController.Callback {
     lateinit var context: Context
     lateinit var activity: ChooseNfcActivity
-    private lateinit var identificationService: IdentificationService
+    private lateinit var identificationService: DeviceDialogProvider
     private var selectedToken: NfcToken? = null
     private var page = 1
     private val cards = ArrayList<NfcCard>()
@@ -29,7 +29,7 @@ class ChooseNfcPresenter(view: ChooseNfcView) : BasePresenter<ChooseNfcView>(vie
         super.onDismiss()
         // The service is looked up here, before the first load; loadCards and onAddClicked
         // dereference it, so neither may run earlier.
-        identificationService = Router.getService(IdentificationService::class.java, "/singleton", context)
+        identificationService = Router.getService(DeviceDialogProvider::class.java, "/singleton", context)
         loadCards(true)
     }
 
@@ -59,7 +59,7 @@ class ChooseNfcPresenter(view: ChooseNfcView) : BasePresenter<ChooseNfcView>(vie
                 false,
                 0,
                 true,
-                object : IdentificationService.NfcTokenListener {
+                object : DeviceDialogProvider.NfcTokenListener {
                     // The listener may deliver null, and finishWithToken still returns RESULT_OK,
                     // with a null extra in that case.
                     override fun onTokenReceived(token: NfcToken?) {

@@ -254,7 +254,7 @@ class DetailController(
                     checked(isEnableEdit)
                     showMark(device.credentials?.isFaceEnabled ?: false)
                     checkedChangeListener { isChecked ->
-                        v.a.a.a("checkedChangeListener $isChecked")
+                        timber.log.Timber.d("checkedChangeListener $isChecked")
                         callback?.onCredentialChecked(isChecked, "face")
                     }
                 }.addTo(this)

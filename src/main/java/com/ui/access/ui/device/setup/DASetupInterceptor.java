@@ -20,7 +20,7 @@ import app.core.log.AnalyticsTracker;
 import app.core.router.interceptor.InterceptorCallback;
 import app.core.router.interceptor.RouteInterceptor;
 import app.core.router.RouteRequest;
-import h.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -196,18 +196,18 @@ public class DASetupInterceptor implements RouteInterceptor {
 
                             // Status 0 on the hub stops routing with an alert.
                             if (uah.deviceStatus == 0) {
-                                h.a.a.f_2.d builder = new h.a.a.f_2.d(context.getContext());
-                                builder.f(StringResourceIds.uah_not_found_alert_message);
-                                builder.C(StringResourceIds.uum_ok);
-                                builder.d(true);
-                                builder.c(false);
-                                builder.z(new h.a.a.f_2.m_2() {
+                                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context.getContext());
+                                builder.content(StringResourceIds.uah_not_found_alert_message);
+                                builder.positiveText(StringResourceIds.uum_ok);
+                                builder.cancelable(true);
+                                builder.canceledOnTouchOutside(false);
+                                builder.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(h.a.a.f_2 dialog, b action) {
+                                    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
 
                                     }
                                 });
-                                builder.E();
+                                builder.show();
                                 return;
                             }
 
@@ -215,20 +215,20 @@ public class DASetupInterceptor implements RouteInterceptor {
                             // device needs setup first; routing continues only from the dialog's
                             // button.
                             if (uah.deviceStatus == 2 && !hasUah && !uah.deviceId.equals(deviceId)) {
-                                h.a.a.f_2.d builder = new h.a.a.f_2.d(context.getContext());
-                                builder.f(StringResourceIds.uah_not_setup_alert_message);
-                                builder.C(StringResourceIds.uah_setup);
-                                builder.w(StringResourceIds.uum_cancel);
-                                builder.d(true);
-                                builder.c(false);
-                                builder.z(new h.a.a.f_2.m_2() {
+                                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context.getContext());
+                                builder.content(StringResourceIds.uah_not_setup_alert_message);
+                                builder.positiveText(StringResourceIds.uah_setup);
+                                builder.negativeText(StringResourceIds.uum_cancel);
+                                builder.cancelable(true);
+                                builder.canceledOnTouchOutside(false);
+                                builder.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(h.a.a.f_2 dialog, b action) {
+                                    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
                                         bundle.putParcelableArrayList("EXTRA_DAS", new ArrayList<>(das));
                                         callback.onContinue();
                                     }
                                 });
-                                builder.E();
+                                builder.show();
                                 return;
                             }
 
@@ -243,18 +243,18 @@ public class DASetupInterceptor implements RouteInterceptor {
                             }
                             if (all) {
 
-                                h.a.a.f_2.d builder = new h.a.a.f_2.d(context.getContext());
-                                builder.f(StringResourceIds.devices_has_all_adopted);
-                                builder.C(StringResourceIds.uum_ok);
-                                builder.d(true);
-                                builder.c(false);
-                                builder.z(new h.a.a.f_2.m_2() {
+                                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context.getContext());
+                                builder.content(StringResourceIds.devices_has_all_adopted);
+                                builder.positiveText(StringResourceIds.uum_ok);
+                                builder.cancelable(true);
+                                builder.canceledOnTouchOutside(false);
+                                builder.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(h.a.a.f_2 dialog, b action) {
+                                    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
 
                                     }
                                 });
-                                builder.E();
+                                builder.show();
                                 return;
                             }
 
@@ -265,18 +265,18 @@ public class DASetupInterceptor implements RouteInterceptor {
 
                         } else {
 
-                            h.a.a.f_2.d builder = new h.a.a.f_2.d(context.getContext());
-                            builder.f(StringResourceIds.devices_has_all_adopted);
-                            builder.C(StringResourceIds.uum_ok);
-                            builder.d(true);
-                            builder.c(false);
-                            builder.z(new h.a.a.f_2.m_2() {
+                            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context.getContext());
+                            builder.content(StringResourceIds.devices_has_all_adopted);
+                            builder.positiveText(StringResourceIds.uum_ok);
+                            builder.cancelable(true);
+                            builder.canceledOnTouchOutside(false);
+                            builder.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(h.a.a.f_2 dialog, b action) {
+                                public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
 
                                 }
                             });
-                            builder.E();
+                            builder.show();
                         }
                     }
                 });

@@ -17,7 +17,7 @@ import com.privovio.data.models.da.UnConfigureDevice;
 import com.privovio.library.ui.base.ModelClickListener;
 import com.ui.access.ui.devices.DeviceUpgradeUtils;
 
-import app.core.ui.epoxy.BaseEpoxyHolder;
+import app.util.BaseEpoxyHolder;
 
 /**
  * Row for an unconfigured device; level selects the left indent.

@@ -23,7 +23,7 @@ import com.privovio.data.models.device.DeviceUpgradeResult
 import com.privovio.data.models.device.Firmware
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.mvrx.BaseMvRxFragment3
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 
 class DeviceUpgradeFragment : BaseMvRxFragment3() {
@@ -114,15 +114,15 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
     }
     controller.callback = object : DeviceUpgradeController.Callback {
       override fun onUpgradeClick(firmware: Firmware) {
-        f_2.d(hostContext()).apply {
+        MaterialDialog.Builder(hostContext()).apply {
           F(StringResourceIds.uum_da_upgrade_confirm)
-          C(StringResourceIds.title_da_upgrade)
-          w(StringResourceIds.uum_cancel)
+          positiveText(StringResourceIds.title_da_upgrade)
+          negativeText(StringResourceIds.uum_cancel)
           // The upgrade starts only when the positive button is pressed. Cancelling does nothing.
           z { _, _ ->
             viewModel.upgradeFirmware(firmware)
           }
-          E()
+          show()
         }
       }
 
@@ -138,15 +138,15 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
       }
     }
     requireView().findViewById<TextView>(AccessIds.tvUpdateAll).setOnClickListener {
-      f_2.d(hostContext()).apply {
+      MaterialDialog.Builder(hostContext()).apply {
         F(StringResourceIds.uum_da_upgrade_confirms)
-        C(StringResourceIds.title_da_upgrade)
-        w(StringResourceIds.uum_cancel)
+        positiveText(StringResourceIds.title_da_upgrade)
+        negativeText(StringResourceIds.uum_cancel)
         // The batch install runs only after the second confirmation.
         z { _, _ ->
           viewModel.installAllDevices()
         }
-        E()
+        show()
       }
     }
   }

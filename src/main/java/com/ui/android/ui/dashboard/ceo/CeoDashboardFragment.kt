@@ -9,8 +9,8 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.e.j
-import com.scwang.smartrefresh.layout.g.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.ui.android.ViewIds
 import com.ui.android.component.AppComponentFactory
 import com.ui.android.ui.main.MainActivity
@@ -52,9 +52,9 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
         super.onViewCreated(view, savedInstanceState)
         rootLayout().setBackgroundColor(Color.WHITE)
 
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).L(false)
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).P(object : d {
-            override fun c(it: j) {
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 // Set before pullToRefresh() so the Loading state it triggers sees a pull in
                 // progress and skips controller.refresh().
                 refreshing = true
@@ -124,7 +124,7 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
                     // the controller again.
                     refreshing = false
                     controller.showError()
-                    requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).A()
+                    requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
                 }
                 is Success -> {
                     // State goes to the controller before showContent so the first shown frame
@@ -132,7 +132,7 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
                     controller.setState(state)
                     controller.showContent(true)
                     refreshing = false
-                    requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).A()
+                    requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
                 }
             }
         }

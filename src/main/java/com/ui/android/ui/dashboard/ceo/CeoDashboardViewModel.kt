@@ -13,7 +13,7 @@ import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.ui.android.ui.dashboard.simple.DashboardViewModel
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.repo.AppRepository
 import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.basebusiness.result.toDataStream

@@ -2,7 +2,7 @@ package com.ui.android.ui.dashboard.ceo
 
 import android.content.Context
 import com.airbnb.epoxy.EpoxyModel
-import com.ui.android.ui.dashboard.simple.SectionHeaderModel
+import com.ui.android.ui.dashboard.simple.TitleModel
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.epoxy.AVIndicatorLoadingViewModel
 import com.privovio.basebusiness.helpers.AppUtils
@@ -12,7 +12,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.data.models.log.LogEntryData
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.epoxy.StateDelegate
+import com.privovio.library.epoxy.ModelProperty
 import app.logs.LogApi
 import app.core.router.Router
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class CeoInsightController(private val context: Context) : MultiStatusController
     var callback: Callback? = null
     private val systemLogService = Router.getService(LogApi::class.java, "/singleton", context)
 
-    var state: CeoInsightViewState? by StateDelegate { null }
+    var state: CeoInsightViewState? by ModelProperty { null }
 
     @Inject
     lateinit var locationPreference: LocationPreferences
@@ -101,11 +101,11 @@ class CeoInsightController(private val context: Context) : MultiStatusController
 
         //标题
         if (!state!!.siteReports.isEmpty()) {
-            val sectionHeaderModel = SectionHeaderModel()
+            val sectionHeaderModel = TitleModel()
             sectionHeaderModel.setKey("sites")
-            sectionHeaderModel.setTitleRes(R.string.app_dashboard_ceo_site)
-            sectionHeaderModel.setShowArrow(false)
-            sectionHeaderModel.setTopPadding(AppUtils.dp2px(context, 15f))
+            sectionHeaderModel.titleRes(R.string.app_dashboard_ceo_site)
+            sectionHeaderModel.setShowSummary(false)
+            sectionHeaderModel.setPaddingStart(AppUtils.dpToPixels(context, 15f))
             add(sectionHeaderModel)
         }
 

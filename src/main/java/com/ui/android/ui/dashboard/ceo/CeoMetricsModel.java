@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.data.models.log.LogEntryData;
 
 import java.util.List;
@@ -23,16 +23,16 @@ public class CeoMetricsModel extends DashboardLogsModel
     CeoMetricsModelBuilder {
   private OnModelBoundListener<CeoMetricsModel, DashboardLogsModel.LogsHolder> boundListener;
   private OnModelUnboundListener<CeoMetricsModel, DashboardLogsModel.LogsHolder> unboundListener;
-  private r0<CeoMetricsModel, DashboardLogsModel.LogsHolder> visibilityStateChangedListener;
-  private q0<CeoMetricsModel, DashboardLogsModel.LogsHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<CeoMetricsModel, DashboardLogsModel.LogsHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<CeoMetricsModel, DashboardLogsModel.LogsHolder> visibilityChangedListener;
 
   @Override
-  protected DashboardLogsModel.LogsHolder F6() {
+  protected DashboardLogsModel.LogsHolder createNewHolder() {
     return new DashboardLogsModel.LogsHolder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return com.ui.uid.manager.R.layout.dashboard_ceo_site_metrics_item;
   }
 
@@ -70,7 +70,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withDoorLogs(List<? extends LogEntryData> doorLogs) {
-    u6();
+    onMutation();
     this.doorLogs = doorLogs;
     return this;
   }
@@ -82,7 +82,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withWifiLogs(List<? extends LogEntryData> wifiLogs) {
-    u6();
+    onMutation();
     this.wifiLogs = wifiLogs;
     return this;
   }
@@ -94,7 +94,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withVpnLogs(List<? extends LogEntryData> vpnLogs) {
-    u6();
+    onMutation();
     this.vpnLogs = vpnLogs;
     return this;
   }
@@ -106,7 +106,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withAppLogs(List<? extends LogEntryData> appLogs) {
-    u6();
+    onMutation();
     this.appLogs = appLogs;
     return this;
   }
@@ -122,7 +122,7 @@ public class CeoMetricsModel extends DashboardLogsModel
    * sets userMax. Keep toString's labels in step with the setter names if either side changes.
    */
   public CeoMetricsModel withUserNum(int userNum) {
-    u6();
+    onMutation();
     this.userCount = userNum;
     return this;
   }
@@ -134,7 +134,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withUserActiveNum(int userActiveNum) {
-    u6();
+    onMutation();
     this.userMax = userActiveNum;
     return this;
   }
@@ -146,7 +146,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withDoorNum(int doorNum) {
-    u6();
+    onMutation();
     this.doorCount = doorNum;
     return this;
   }
@@ -158,7 +158,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withWifiNum(int wifiNum) {
-    u6();
+    onMutation();
     this.wifiCount = wifiNum;
     return this;
   }
@@ -170,7 +170,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withVpnNum(int vpnNum) {
-    u6();
+    onMutation();
     this.vpnCount = vpnNum;
     return this;
   }
@@ -182,7 +182,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withAppNum(int appNum) {
-    u6();
+    onMutation();
     this.appCount = appNum;
     return this;
   }
@@ -198,7 +198,7 @@ public class CeoMetricsModel extends DashboardLogsModel
    * below.
    */
   public CeoMetricsModel withDoorPer(int doorPer) {
-    u6();
+    onMutation();
     this.doorMax = doorPer;
     return this;
   }
@@ -210,7 +210,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withWifiPer(int wifiPer) {
-    u6();
+    onMutation();
     this.wifiMax = wifiPer;
     return this;
   }
@@ -222,7 +222,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withVpnPer(int vpnPer) {
-    u6();
+    onMutation();
     this.vpnMax = vpnPer;
     return this;
   }
@@ -234,7 +234,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withAppPer(int appPer) {
-    u6();
+    onMutation();
     this.appMax = appPer;
     return this;
   }
@@ -246,7 +246,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withShowWifi(boolean showWifi) {
-    u6();
+    onMutation();
     this.showWifi = showWifi;
     return this;
   }
@@ -258,7 +258,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withShowVpn(boolean showVpn) {
-    u6();
+    onMutation();
     this.showVpn = showVpn;
     return this;
   }
@@ -270,7 +270,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withShowDoor(boolean showDoor) {
-    u6();
+    onMutation();
     this.showDoor = showDoor;
     return this;
   }
@@ -282,7 +282,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   public CeoMetricsModel withShowApp(boolean showApp) {
-    u6();
+    onMutation();
     this.showApp = showApp;
     return this;
   }
@@ -298,7 +298,7 @@ public class CeoMetricsModel extends DashboardLogsModel
    * through getListener.
    */
   public CeoMetricsModel withCallBack(DashboardLogsModel.LogsListener callBack) {
-    u6();
+    onMutation();
     super.setListener(callBack);
     return this;
   }
@@ -330,15 +330,15 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A6(DashboardLogsModel.LogsHolder holder) {
+  public void unbind(DashboardLogsModel.LogsHolder holder) {
     // The parent unbind runs before the unbound listener is told.
-    super.A6(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }

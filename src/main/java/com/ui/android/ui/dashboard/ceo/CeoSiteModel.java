@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 import com.privovio.data.models.log.LogEntryData;
 
@@ -25,16 +25,16 @@ public class CeoSiteModel extends DashboardChartModel
     CeoSiteModelBuilder {
   private OnModelBoundListener<CeoSiteModel, DashboardChartModel.DashboardChartHolder> boundListener;
   private OnModelUnboundListener<CeoSiteModel, DashboardChartModel.DashboardChartHolder> unboundListener;
-  private r0<CeoSiteModel, DashboardChartModel.DashboardChartHolder> visibilityStateChangedListener;
-  private q0<CeoSiteModel, DashboardChartModel.DashboardChartHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<CeoSiteModel, DashboardChartModel.DashboardChartHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<CeoSiteModel, DashboardChartModel.DashboardChartHolder> visibilityChangedListener;
 
   @Override
-  protected DashboardChartModel.DashboardChartHolder F6() {
+  protected DashboardChartModel.DashboardChartHolder createNewHolder() {
     return new DashboardChartModel.DashboardChartHolder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.dashboard_ceo_site_item;
   }
 
@@ -68,7 +68,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withLogs(List<? extends LogEntryData> logs) {
-    u6();
+    onMutation();
     this.logs = logs;
     return this;
   }
@@ -80,7 +80,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withLogRange(int logRange) {
-    u6();
+    onMutation();
     this.period = logRange;
     return this;
   }
@@ -92,7 +92,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withTypeRes(int typeRes) {
-    u6();
+    onMutation();
     this.typeIconRes = typeRes;
     return this;
   }
@@ -104,7 +104,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withWifiRes(int wifiRes) {
-    u6();
+    onMutation();
     this.wifiIconRes = wifiRes;
     return this;
   }
@@ -116,7 +116,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withVpnRes(int vpnRes) {
-    u6();
+    onMutation();
     this.vpnIconRes = vpnRes;
     return this;
   }
@@ -128,7 +128,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withAccessRes(int accessRes) {
-    u6();
+    onMutation();
     this.accessIconRes = accessRes;
     return this;
   }
@@ -140,7 +140,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withHostDeviceNum(int hostDeviceNum) {
-    u6();
+    onMutation();
     this.hostDeviceCount = hostDeviceNum;
     return this;
   }
@@ -152,7 +152,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withUserNum(int userNum) {
-    u6();
+    onMutation();
     this.userCount = userNum;
     return this;
   }
@@ -164,7 +164,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withActivitiedNum(int activitiedNum) {
-    u6();
+    onMutation();
     this.activityCount = activitiedNum;
     return this;
   }
@@ -176,7 +176,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withName(String name) {
-    u6();
+    onMutation();
     this.name = name;
     return this;
   }
@@ -188,7 +188,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withShowWifi(boolean showWifi) {
-    u6();
+    onMutation();
     this.showWifi = showWifi;
     return this;
   }
@@ -200,7 +200,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   public CeoSiteModel withShowVpn(boolean showVpn) {
-    u6();
+    onMutation();
     this.showVpn = showVpn;
     return this;
   }
@@ -216,7 +216,7 @@ public class CeoSiteModel extends DashboardChartModel
    * showDoor.
    */
   public CeoSiteModel withShowDoor(boolean showDoor) {
-    u6();
+    onMutation();
     this.showAccess = showDoor;
     return this;
   }
@@ -232,7 +232,7 @@ public class CeoSiteModel extends DashboardChartModel
    * models unequal and forces a rebind.
    */
   public CeoSiteModel withOnClick(kotlin.d0.c.a<Unit> onClick) {
-    u6();
+    onMutation();
     this.listener = onClick;
     return this;
   }
@@ -263,14 +263,14 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void A6(DashboardChartModel.DashboardChartHolder holder) {
-    super.A6(holder);
+  public void unbind(DashboardChartModel.DashboardChartHolder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }

@@ -14,7 +14,7 @@ public final class HostDeviceControllerModelFactory implements HostDeviceDetailV
     }
 
     @Override
-    public HostDeviceDetailViewModel createModel(HostDeviceDetailViewState state) {
+    public HostDeviceDetailViewModel create(HostDeviceDetailViewState state) {
         // The provider is read on every call, so each view model gets whatever instance the
         // provider returns at that moment.
         return new HostDeviceDetailViewModel(state, controllerProvider.get());

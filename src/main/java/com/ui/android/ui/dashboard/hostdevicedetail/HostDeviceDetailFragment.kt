@@ -13,7 +13,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.ui.android.ViewIds
 import com.ui.android.component.AppComponentFactory
-import com.ui.android.di.module.ViewModelModule
+import com.ui.android.event.device.UlpDeviceInfoChangedEvent
 import com.ui.android.ui.dashboard.hostdevice.admin.HostDeviceAdminFragment
 import com.ui.android.ui.dashboard.hostdevice.controller.DashboardSectionFragment
 import com.ui.android.ui.dashboard.device.detail.HostDeviceVersionFragment
@@ -21,7 +21,7 @@ import com.privovio.basebusiness.App
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.helpers.SubResourceFormatter
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.adapter.TabPagerAdapter
+import com.privovio.basebusiness.ui.pager.TabPagerAdapter
 import com.privovio.basebusiness.ui.tablayout.DslTabLayout
 import com.privovio.basebusiness.ui.tablayout.TabSelectedListener
 import com.privovio.basebusiness.ui.widget.DialogTouchViewPager
@@ -59,7 +59,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
         val titleList = arrayListOf<String>()
         val viewList = arrayListOf<Fragment>()
 
-        val iconRes = SubResourceFormatter.getDeviceRes(result.device.type)
+        val iconRes = SubResourceFormatter.getAgentIcon98(result.device.type)
         requireView().findViewById<ImageView>(ViewIds.ivType).setImageResource(iconRes)
 
         // The general tab is always first, so tab index 0 is always the version page.
@@ -88,7 +88,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
         if (privilegeValidator.isHostDeviceAdminAllowed(true)) {
 
             titleList.add(getString(R.string.app_dashboard_host_device_limited_admin))
-            viewList.add(HostDeviceAdminFragment.factory.newInstance(result))
+            viewList.add(HostDeviceAdminFragment.newInstance(result))
             requireView().findViewById<DslTabLayout>(ViewIds.tab_layout)
                 .addView(TextView(App.getAppContext()).apply {
                     text = getString(R.string.app_dashboard_host_device_limited_admin)
@@ -131,7 +131,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
             appToast.handleError(it)
         }) {
             // Broadcasts a save on the event bus so other subscribers can refresh.
-            EventBus.getDefault().post(ViewModelModule())
+            EventBus.getDefault().post(UlpDeviceInfoChangedEvent())
             appToast.showToast(context?.getString(R.string.uum_done))
         }
         viewModel.asyncSubscribe(DeleteRequestProperty, uniqueOnly(), onFail = {
@@ -147,7 +147,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
         // Tabs are built once from the state at view creation; later changes to hostDeviceParam do
         // not rebuild them.
         withState(viewModel) {
-            buildTabs(it.hostDeviceParam)
+            buildTabs(it.param)
         }
     }
 
@@ -181,7 +181,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
     }
 
     override fun injectDependencies() {
-        AppComponentFactory.createComponent(this)
+        AppComponentFactory.inject(this)
     }
 
 }

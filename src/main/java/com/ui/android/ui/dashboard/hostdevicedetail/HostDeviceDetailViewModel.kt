@@ -5,7 +5,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ui.android.api.DashboardRepository
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.result.applyResultTransform
 import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.data.models.device.HostDeviceDeleteParam
@@ -25,7 +25,7 @@ class HostDeviceDetailViewModel(
     private var timerDisposable: Disposable? = null
 
     init {
-        observeState()
+        logStateChanges()
         fetchLastUpgradeVersion()
     }
 
@@ -40,7 +40,7 @@ class HostDeviceDetailViewModel(
             ?.firstOrNull { i -> i.type == "uid_agent" }?.unique_id ?: ""
 
         val observable = dashboardRepository
-            .getLastUpgradeVersion(itemID = uid, type = "uid_agent")
+            .getLastUpgradeVersion(deviceId = uid, deviceType = "uid_agent")
             .applySchedulers()
             .applyResultTransform()
             .map { result ->

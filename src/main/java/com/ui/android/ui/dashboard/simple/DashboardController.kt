@@ -11,7 +11,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.basebusiness.ui.model.SpaceModel
 import com.privovio.data.models.device.HostDeviceParam
-import com.privovio.library.epoxy.EpoxyPropertyDelegate
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 
 /**
@@ -40,7 +40,7 @@ class DashboardController(private val context: Context) : MultiStatusController(
      * Assigning a new state goes through EpoxyPropertyDelegate. Until a state is set,
      * buildContentModels returns before adding any model.
      */
-    var state: DashboardViewState? by EpoxyPropertyDelegate { null }
+    var state: DashboardViewState? by ModelProperty { null }
 
     var callback: Callback? = null
 

@@ -12,7 +12,7 @@ public final class DashboardFragmentMembersInjector {
   }
 
   public static void injectPresenterFactory(SimpleDashboardFragment paramSimpleDashboardFragment, DashboardViewModel.DashboardViewModelFactory paramDashboardViewModelFactory) {
-    paramSimpleDashboardFragment.presenterFactory = paramDashboardViewModelFactory;
+    paramSimpleDashboardFragment.viewModelFactory = paramDashboardViewModelFactory;
   }
 
   public static void injectPrivilegeValidator(SimpleDashboardFragment paramSimpleDashboardFragment, PermissionChecker paramPermissionChecker) {

@@ -23,7 +23,7 @@ import app.access.service.AccessApi
 import app.zalbenex.ZalbeNexApi
 import app.logs.LogApi
 import app.core.base.rx.SchedulerTransformer
-import app.common.service.ServiceManager
+import app.core.router.Router
 import bolts.Task
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -47,11 +47,11 @@ class DashboardViewModel(
         private val locationPreference: LocationPreferences) : BaseViewModel<DashboardViewState>(initialState) {
 
 
-    private val systemLogService = ServiceManager.getService(LogApi::class.java, "/singleton", context)
+    private val systemLogService = Router.getService(LogApi::class.java, "/singleton", context)
 
-    private val accessService = ServiceManager.getService(AccessApi::class.java, "/singleton", context)
+    private val accessService = Router.getService(AccessApi::class.java, "/singleton", context)
 
-    private val networkService = ServiceManager.getService(ZalbeNexApi::class.java, "/singleton", context)
+    private val networkService = Router.getService(ZalbeNexApi::class.java, "/singleton", context)
 
     init {
         logStateChanges()
@@ -92,13 +92,13 @@ class DashboardViewModel(
             Pair(isSetup.get() == true, t1 > 0)
         })
 
-        n3.execute(DeviceStateRequest)
+        n3.execute(ResetStateReducer)
     }
 
     private fun loadSiteUsers(o: String?) {
         withState {
             // A count request already in flight is not started again.
-            if (it.siteUserCountRequest is Loading) {
+            if (it.userCountRequest is Loading) {
                 return@withState
             }
 
@@ -115,14 +115,14 @@ class DashboardViewModel(
                 locationPreference.getTimeZone() ?: ""
             }
 
-            val n = checkResult(applySchedulers(dashboardRepository.getUserCount(timeZoneSite, s, s2))).map {
+            val n = checkResult(applySchedulers(dashboardRepository.getSiteUserCount(timeZoneSite, s, s2))).map {
                 it.data?.let { siteUserCount ->
                     setState(SiteUserCountStateReducer(siteUserCount))
                 }
                 return@map it
             }
 
-            n.execute(SiteUserCountRequest)
+            n.execute(SiteUserCountAsyncReducer)
         }
     }
 
@@ -131,7 +131,7 @@ class DashboardViewModel(
                 .subscribeOn(Schedulers.io())
                 .map(VpnListMapper)
 
-        n.execute(VpnListRequest)
+        n.execute(VpnListAsyncReducer)
     }
 
     private fun loadWifiList(z: Boolean) {
@@ -139,7 +139,7 @@ class DashboardViewModel(
                 .subscribeOn(Schedulers.io())
                 .map(WifiListMapper)
 
-        n.execute(WifiListRequest)
+        n.execute(WifiListAsyncReducer)
 
         val n2 = networkService.isIotWiFIAvailable(z).subscribeOn(Schedulers.io())
 
@@ -147,9 +147,9 @@ class DashboardViewModel(
             val z0 = validator.canCreateNetworkDevice(true)
             // When the availability call yields null, the previous isIotWiFIAvailable value is
             // kept. iOTSiteNew additionally requires both network-device permissions.
-            copy(isIotWiFIAvailable = (it.invoke()
-                    ?: isIotWiFIAvailable), iOTSiteNew = (it.invoke()
-                    ?: isIotWiFIAvailable)
+            copy(iotWifiEnable = (it.invoke()
+                    ?: iotWifiEnable), showIotWifi = (it.invoke()
+                    ?: iotWifiEnable)
                     && validator.canCaptureNetworkDevice(true)
                     && z0)
         }
@@ -160,11 +160,11 @@ class DashboardViewModel(
         withState {
             // A list request already in flight is not started again. This also debounces repeated
             // device-change events.
-            if (it.hostListRequest is Loading) {
+            if (it.hostDeviceRequest is Loading) {
                 return@withState
             }
 
-            val n = dashboardRepository.getHostDevices("uid_agent,ulp")
+            val n = dashboardRepository.getDevicesByServiceTypes("uid_agent,ulp")
                     .subscribeOn(Schedulers.io())
                     .map {
                         val hostDeviceParams = mutableListOf<HostDeviceParam>()
@@ -185,7 +185,7 @@ class DashboardViewModel(
                         hostDeviceParams
                     }
 
-            n.execute(HostListRequest)
+            n.execute(HostDeviceListAsyncReducer)
         }
     }
 
@@ -193,13 +193,13 @@ class DashboardViewModel(
         withState {
             // A request already in flight is not started again. This keeps a second call from
             // racing the first one's setState.
-            if ( it.siteMetricsRequest is Loading) {
+            if ( it.logsRequest is Loading) {
                 return@withState
             }
 
             // Both spinner flags follow the caller's flag, so refresh() (false) reloads without
             // showing them, while the first load and reload() (true) do show them.
-            setState { copy(isMetricsLoading = o, isOutAndInLoading = o) }
+            setState { copy(showLoading = o) }
 
             val logService = systemLogService
             val siteMetrics = checkResult(applySchedulers(logService.siteMetricsData))
@@ -311,7 +311,7 @@ class DashboardViewModel(
                 }
                 ""
             }
-            n.execute(ErrorMessageRequest)
+            n.execute(ErrorMessageAsyncReducer)
 
         }
     }
@@ -416,7 +416,7 @@ class DashboardViewModel(
         override fun create(viewModelContext: ViewModelContext, state: DashboardViewState): DashboardViewModel {
             // This cast assumes the ViewModel is always created from a DashboardFragment. Any
             // other host throws ClassCastException.
-            val wifiCheckFragment = (viewModelContext as FragmentViewModelContext).fragment as DashboardFragment
+            val wifiCheckFragment = (viewModelContext as FragmentViewModelContext).fragment as SimpleDashboardFragment
             return wifiCheckFragment.viewModelFactory.create5(state)
         }
     }

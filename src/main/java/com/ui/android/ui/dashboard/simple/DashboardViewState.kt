@@ -2,7 +2,7 @@ package com.ui.android.ui.dashboard.simple
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n_2
+import com.airbnb.mvrx.MvRxState
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.log.LogEntryData
@@ -19,7 +19,7 @@ import com.privovio.data.models.network.WifiInfo
  */
 data class DashboardViewState(
     val showAccess: Boolean = true,
-    val isAccessSetup: Boolean = false,
+    val accessSetup: Boolean = false,
     val hasOfflineDevice: Boolean = false, //是否有离线设备
     val showVpn: Boolean = true, //vpn状态
     val showWifi: Boolean = true, //wifi状态
@@ -52,4 +52,4 @@ data class DashboardViewState(
     val wifiList: List<WifiInfo> = listOf(),
     val iotWifiEnable: Boolean = false,
     val vpnList: List<VpnBean> = listOf()
-) : n_2
+) : MvRxState

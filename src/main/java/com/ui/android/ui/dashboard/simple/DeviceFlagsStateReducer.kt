@@ -16,11 +16,11 @@ class DeviceFlagsStateReducer(
         // Each section shows only when its flag is set and its list is non-empty; iotHubFlag also
         // needs wifiFlag and iotWifiEnable, so turning wifi off hides it.
         return state.copy(
-            accessFlag = accessFlag, doorFlag = doorFlag && !logsDoorList.isNullOrEmpty(),
+            showAccess = accessFlag, showDoor = doorFlag && !logsDoorList.isNullOrEmpty(),
             showVpn = vpnFlag && !state.vpnList.isNullOrEmpty(),
             showWifi = wifiFlag && !state.wifiList.isNullOrEmpty(),
-            iotHubFlag = wifiFlag && state.iotWifiEnable && iotFlag,
-            lastFlag = lastFlag, extraFlag = extraFlag, updateFlag = updateFlag
+            showIotWifi = wifiFlag && state.iotWifiEnable && iotFlag,
+            showLayoutMap = lastFlag, showUsers = extraFlag, showSystemLog = updateFlag
         )
     }
 }

@@ -8,6 +8,6 @@ object ErrorMessageAsyncReducer : (DashboardViewState, Async<String>) -> Dashboa
         async: Async<String>
     ): DashboardViewState {
         // Keeps the raw Async so the view can react to loading, success or failure of the message.
-        return state.copy(errorMessageAsync = async)
+        return state.copy(logsRequest = async)
     }
 }

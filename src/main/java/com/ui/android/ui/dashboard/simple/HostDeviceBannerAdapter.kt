@@ -82,7 +82,7 @@ class HostDeviceBannerAdapter(data: List<HostDeviceParam>) :
         }
         val displayIcons = tempArray.toTypedArray()
 
-        val typeIconResId = SubResourceFormatter.getDeviceTypeIcon(model.device.type)
+        val typeIconResId = SubResourceFormatter.getAgentIcon98(model.device.type)
         holder?.let {
             val context = it.controllerLayout.context
             // Holders are reused across pages, so icons from an earlier bind are cleared before

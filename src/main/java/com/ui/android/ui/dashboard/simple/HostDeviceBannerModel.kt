@@ -13,7 +13,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
 /**
  * Epoxy model that wraps a non-looping Banner of host devices with a circle indicator.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.dashboard_host_device_model_item)
 abstract class HostDeviceBannerModel : EpoxyModelWithHolder<HostDeviceBannerModel.BannerHolder>() {
 
     class BannerHolder : BaseEpoxyHolder() {

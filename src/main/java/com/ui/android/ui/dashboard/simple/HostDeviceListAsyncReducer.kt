@@ -10,6 +10,6 @@ object HostDeviceListAsyncReducer :
         listAsync: Async<List<HostDeviceParam>>
     ): DashboardViewState {
         // Keeps the full Async so loading and error states reach the view unchanged.
-        return state.copy(hostDeviceListAsync = listAsync)
+        return state.copy(hostDeviceRequest = listAsync)
     }
 }

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 import com.privovio.data.models.device.HostDeviceParam;
 
@@ -22,9 +22,9 @@ public class HostDeviceModel extends HostDeviceBannerModel implements GeneratedM
 
   private OnModelUnboundListener<HostDeviceModel, BannerHolder> unboundListener;
 
-  private r0<HostDeviceModel, BannerHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<HostDeviceModel, BannerHolder> visibilityStateListener;
 
-  private q0<HostDeviceModel, BannerHolder> visibilityListener;
+  private OnModelVisibilityChangedListener<HostDeviceModel, BannerHolder> visibilityListener;
 
   @Override
   public HostDeviceModelBuilder setHostDeviceList(List<HostDeviceParam> hostDeviceParamList) {
@@ -39,50 +39,50 @@ public class HostDeviceModel extends HostDeviceBannerModel implements GeneratedM
   }
 
   @Override
-  protected BannerHolder F6() { return new BannerHolder(); }
+  protected BannerHolder createNewHolder() { return new BannerHolder(); }
 
   @Override
-  public void D1(BannerHolder holder, int position) {
+  public void handlePostBind(BannerHolder holder, int position) {
     // The bound listener runs before B6, and B6 gets the same position.
     if (this.boundListener != null)
-      this.boundListener.a(this, holder, position);
-    B6("The model was changed during the bind call.", position);
+      this.boundListener.onModelBound(this, holder, position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder holder, BannerHolder object, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, BannerHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public HostDeviceModel applyHostDevices(List<HostDeviceParam> hostDeviceParamList) {
     // u6 is called before the items or the listener change. The id and key setters go through
     // super instead.
-    u6();
+    onMutation();
     super.setItems(hostDeviceParamList);
     return this;
   }
 
   public HostDeviceModel applyItemId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public HostDeviceModel applyKey(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
   public HostDeviceModel applyOnItemClickListener(HostDeviceBannerModel.HostDeviceClickListener listener) {
-    u6();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public void A6(BannerHolder object) {
-    super.A6(object);
+  public void unbind(BannerHolder object) {
+    super.unbind(object);
     if (this.unboundListener != null)
-      this.unboundListener.a(this, object);
+      this.unboundListener.onModelUnbound(this, object);
   }
 
   @Override
@@ -92,9 +92,9 @@ public class HostDeviceModel extends HostDeviceBannerModel implements GeneratedM
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -149,13 +149,13 @@ public class HostDeviceModel extends HostDeviceBannerModel implements GeneratedM
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     applyItemId(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     applyKey(key);
     return this;
   }
@@ -168,5 +168,5 @@ public class HostDeviceModel extends HostDeviceBannerModel implements GeneratedM
   }
 
   @Override
-  protected int h6() { return R.layout.dashboard_host_device_model_item; }
+  protected int getDefaultLayout() { return R.layout.dashboard_host_device_model_item; }
 }

@@ -17,7 +17,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * Builds the dashboard log area as rows of two cells. The users cell always comes first, followed
  * by the enabled wifi, vpn and door cells in that order.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.dashboard_simple_site_metrics_item)
 abstract class LogsModel : EpoxyModelWithHolder<LogsModel.LogsHolder>() {
 
     interface LogsCallbacks {

@@ -10,7 +10,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.repo.AppRepository;
 
 /**
- * Builds each view model from a ProfileData supplied by the caller plus seven dependencies held
+ * Builds each view model from the initial DashboardViewState plus seven dependencies held
  * behind providers.
  */
 public final class PresenterFactoryImpl implements DashboardViewModel.DashboardViewModelFactory {
@@ -42,7 +42,7 @@ public final class PresenterFactoryImpl implements DashboardViewModel.DashboardV
   }
   
   @Override
-  public DashboardViewModel create(ProfileData paramProfileData) {
+  public DashboardViewModel create5(DashboardViewState paramProfileData) {
     // Every call resolves all seven providers again, so whether two view models share an instance
     // depends on each provider. The argument order must match the DashboardViewModel constructor.
     return new DashboardViewModel(paramProfileData, this.configProvider

@@ -60,9 +60,9 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
         super.onViewCreated(view, savedInstanceState)
         // Both calls use the refresh layout's own API. The pull handler posts a RefreshEvent(true)
         // on the default EventBus and then asks the view model to refresh.
-        refreshLayout.L(false)
-        refreshLayout.P {
-            EventBus.getDefault().l(RefreshEvent(true))
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener {
+            EventBus.getDefault().post(RefreshEvent(true))
             viewModel.refresh()
         }
         controller.callback = object : DashboardController.Callback {
@@ -177,7 +177,7 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
                 controller.showContent(true)
             }
             // Called on every render, in both branches.
-            refreshLayout.A()
+            refreshLayout.finishRefresh()
         }
     }
 

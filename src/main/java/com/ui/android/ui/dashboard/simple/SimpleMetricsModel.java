@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.data.models.log.LogEntryData;
 
 import java.util.List;
@@ -21,9 +21,9 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
 
   private OnModelUnboundListener<SimpleMetricsModel, LogsHolder> unboundListener;
 
-  private r0<SimpleMetricsModel, LogsHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<SimpleMetricsModel, LogsHolder> visibilityStateListener;
 
-  private q0<SimpleMetricsModel, LogsHolder> visibilityListener;
+  private OnModelVisibilityChangedListener<SimpleMetricsModel, LogsHolder> visibilityListener;
 
   @Override
   public SimpleMetricsModelBuilder showDoor(boolean isShowDoor) {
@@ -48,22 +48,22 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
    * getListener.
    */
   public SimpleMetricsModel applyCallback(LogsModel.LogsCallbacks callback) {
-    u6();
+    onMutation();
     super.setListener(callback);
     return this;
   }
 
   @Override
-  protected LogsHolder F6() { return new LogsHolder(); }
+  protected LogsHolder createNewHolder() { return new LogsHolder(); }
 
   public SimpleMetricsModel applyDoorLogs(List<? extends LogEntryData> doorLogs) {
-    u6();
+    onMutation();
     this.doorLogs = doorLogs;
     return this;
   }
 
   public SimpleMetricsModel applyDoorNum(int doorCount) {
-    u6();
+    onMutation();
     this.doorCount = doorCount;
     return this;
   }
@@ -73,7 +73,7 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
    * to 40 with no conversion.
    */
   public SimpleMetricsModel applyDoorPer(int doorTotal) {
-    u6();
+    onMutation();
     this.doorTotal = doorTotal;
     return this;
   }
@@ -85,41 +85,41 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public void D1(LogsHolder holder, int position) {
+  public void handlePostBind(LogsHolder holder, int position) {
     if (this.boundListener != null)
-      this.boundListener.a(this, holder, position);
-    B6("The model was changed during the bind call.", position);
+      this.boundListener.onModelBound(this, holder, position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder holder, LogsHolder object, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, LogsHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public SimpleMetricsModel applyItemId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public SimpleMetricsModel applyKey(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
   public SimpleMetricsModel applyShowDoor(boolean hasDoor) {
-    u6();
+    onMutation();
     this.hasDoor = hasDoor;
     return this;
   }
 
   public SimpleMetricsModel applyShowVpn(boolean hasVpn) {
-    u6();
+    onMutation();
     this.hasVpn = hasVpn;
     return this;
   }
 
   public SimpleMetricsModel applyShowWifi(boolean hasWifi) {
-    u6();
+    onMutation();
     this.hasWifi = hasWifi;
     return this;
   }
@@ -131,10 +131,10 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public void A6(LogsHolder object) {
-    super.A6(object);
+  public void unbind(LogsHolder object) {
+    super.unbind(object);
     if (this.unboundListener != null)
-      this.unboundListener.a(this, object);
+      this.unboundListener.onModelUnbound(this, object);
   }
 
   @Override
@@ -147,19 +147,19 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
    * The active-user value is kept in userTimes; toString labels it userActiveNum.
    */
   public SimpleMetricsModel applyUserActiveNum(int userTimes) {
-    u6();
+    onMutation();
     this.userTimes = userTimes;
     return this;
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public SimpleMetricsModel applyUserNum(int userCount) {
-    u6();
+    onMutation();
     this.userCount = userCount;
     return this;
   }
@@ -171,19 +171,19 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   public SimpleMetricsModel applyVpnLogs(List<? extends LogEntryData> vpnLogs) {
-    u6();
+    onMutation();
     this.vpnLogs = vpnLogs;
     return this;
   }
 
   public SimpleMetricsModel applyVpnNum(int vpnCount) {
-    u6();
+    onMutation();
     this.vpnCount = vpnCount;
     return this;
   }
 
   public SimpleMetricsModel applyVpnPer(int vpnTotal) {
-    u6();
+    onMutation();
     this.vpnTotal = vpnTotal;
     return this;
   }
@@ -260,19 +260,19 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   public SimpleMetricsModel applyWifiLogs(List<? extends LogEntryData> wifiLogs) {
-    u6();
+    onMutation();
     this.wifiLogs = wifiLogs;
     return this;
   }
 
   public SimpleMetricsModel applyWifiNum(int wifiCount) {
-    u6();
+    onMutation();
     this.wifiCount = wifiCount;
     return this;
   }
 
   public SimpleMetricsModel applyWifiPer(int wifiTotal) {
-    u6();
+    onMutation();
     this.wifiTotal = wifiTotal;
     return this;
   }
@@ -318,13 +318,13 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     applyItemId(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     applyKey(key);
     return this;
   }
@@ -389,5 +389,5 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  protected int h6() { return com.ui.uid.manager.R.layout.dashboard_simple_site_metrics_item; }
+  protected int getDefaultLayout() { return com.ui.uid.manager.R.layout.dashboard_simple_site_metrics_item; }
 }

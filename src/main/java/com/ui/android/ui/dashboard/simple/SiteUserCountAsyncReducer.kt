@@ -10,6 +10,6 @@ object SiteUserCountAsyncReducer : (DashboardViewState, Async<JsonResult<SiteUse
         siteUserCountAsync: Async<JsonResult<SiteUserCount>>
     ): DashboardViewState {
         // Stores the whole Async, including loading and failure states, not just the loaded value.
-        return state.copy(siteUserCountAsync = siteUserCountAsync)
+        return state.copy(userCountRequest = siteUserCountAsync)
     }
 }

@@ -10,6 +10,6 @@ class SiteUserCountStateReducer(private val count: SiteUserCount) :
         // users.
         val total = count.now_users_count ?: 0
         val active = count.now_active_users_count ?: 0
-        return state.copy(userTotal = total, userActive = active)
+        return state.copy(userTotalCount = total, userActiveCount = active)
     }
 }

@@ -11,7 +11,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
 /**
  * A title row with an optional summary line and an optional left padding.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.dashboard_title_item)
 abstract class TextItemModel : EpoxyModelWithHolder<TextItemModel.TextItemHolder>() {
 
     class TextItemHolder : BaseEpoxyHolder() {

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 
 /**
@@ -18,9 +18,9 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
 
   private OnModelUnboundListener<TitleModel, TextItemHolder> unboundListener;
 
-  private r0<TitleModel, TextItemHolder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<TitleModel, TextItemHolder> visibilityStateListener;
 
-  private q0<TitleModel, TextItemHolder> visibilityListener;
+  private OnModelVisibilityChangedListener<TitleModel, TextItemHolder> visibilityListener;
 
   @Override
   public TitleModelBuilder setShowSummary(boolean showSummary) {
@@ -29,18 +29,18 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   @Override
-  protected TextItemHolder F6() { return new TextItemHolder(); }
+  protected TextItemHolder createNewHolder() { return new TextItemHolder(); }
 
   @Override
-  public void D1(TextItemHolder holder, int position) {
+  public void handlePostBind(TextItemHolder holder, int position) {
     if (this.boundListener != null)
-      this.boundListener.a(this, holder, position);
-    B6("The model was changed during the bind call.", position);
+      this.boundListener.onModelBound(this, holder, position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder holder, TextItemHolder object, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TextItemHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -50,12 +50,12 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   public TitleModel applyItemId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public TitleModel applyKey(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
@@ -63,13 +63,13 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
    * The paddingStart value is kept in paddingLeft; there is no separate start field.
    */
   public TitleModel applyPaddingStart(int paddingLeft) {
-    u6();
+    onMutation();
     this.paddingLeft = paddingLeft;
     return this;
   }
 
   public TitleModel applyShowSummary(boolean summaryVisible) {
-    u6();
+    onMutation();
     this.summaryVisible = summaryVisible;
     return this;
   }
@@ -79,16 +79,16 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
    * fields.
    */
   public TitleModel applyTitleRes(int value) {
-    u6();
+    onMutation();
     super.setTitleRes(value);
     return this;
   }
 
   @Override
-  public void A6(TextItemHolder object) {
-    super.A6(object);
+  public void unbind(TextItemHolder object) {
+    super.unbind(object);
     if (this.unboundListener != null)
-      this.unboundListener.a(this, object);
+      this.unboundListener.onModelUnbound(this, object);
   }
 
   @Override
@@ -98,9 +98,9 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -164,13 +164,13 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     applyItemId(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     applyKey(key);
     return this;
   }
@@ -189,5 +189,5 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   @Override
-  protected int h6() { return R.layout.dashboard_title_item; }
+  protected int getDefaultLayout() { return R.layout.dashboard_title_item; }
 }

@@ -7,6 +7,6 @@ class UpgradeCountStateReducer(private val flag: AtomicReference<Boolean?>, priv
 
     override fun invoke(state: DashboardViewState): DashboardViewState {
         // A null flag reads as false; any positive count, such as 1, sets upgradeFlag.
-        return state.copy(offlineFlag = flag.get() ?: false, upgradeFlag = count > 0)
+        return state.copy(accessSetup = flag.get() ?: false, hasOfflineDevice = count > 0)
     }
 }

@@ -17,7 +17,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * Lays out items in a 4-column GridLayout and pads the last row with space views so that its
  * columns keep equal weight.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.dashboard_workbench)
 abstract class WorkbenchModel : EpoxyModelWithHolder<WorkbenchModel.WorkbenchHolder>() {
 
     interface WorkbenchItemClickListener {

@@ -43,10 +43,6 @@ class LoginAuthorizationActivity: MvpActivity<LoginAuthorizationPresenter>(), Lo
         finish()
     }
 
-    override fun showLoading() {
-        showLoadingDialog()
-    }
-
     override fun hideLoading() {
         dismissLoadingDialog()
     }

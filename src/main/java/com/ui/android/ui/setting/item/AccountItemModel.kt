@@ -73,7 +73,7 @@ abstract class AccountItemModel : EpoxyModelWithHolder<AccountItemModel.AccountI
 
         // 整项点击回调 listener，间隔 500ms
         h.g.b.d.d.a(holder.view)
-            .y0(500L, TimeUnit.MILLISECONDS)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .o0 { listener.invoke() }
     }
 

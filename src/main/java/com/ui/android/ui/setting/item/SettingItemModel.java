@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 import kotlin.Unit;
 import kotlin.d0.c.Function0;
@@ -24,12 +24,12 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
 
   private OnModelUnboundListener<SettingItemModel, IconTipItemModel.IconTipItemHolder> onUnbindListener;
 
-  private q0<SettingItemModel, IconTipItemModel.IconTipItemHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SettingItemModel, IconTipItemModel.IconTipItemHolder> onVisibilityStateChangedListener;
 
-  private r0<SettingItemModel, IconTipItemModel.IconTipItemHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SettingItemModel, IconTipItemModel.IconTipItemHolder> onVisibilityChangedListener;
 
   @Override
-  public void D1(IconTipItemModel.IconTipItemHolder dataBindingHolder, int position) {
+  public void handlePostBind(IconTipItemModel.IconTipItemHolder dataBindingHolder, int position) {
     // The bound listener runs before the change check, so edits it makes to this model are caught
     // by that check.
     if (onBindListener != null) {
@@ -37,30 +37,30 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
     }
     // Compares against the state recorded earlier and reports with this message if the model
     // changed during binding.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, IconTipItemModel.IconTipItemHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, IconTipItemModel.IconTipItemHolder holder, int position) {
     // Same check, but for changes made after the model was added and before it was bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void A6(IconTipItemHolder holder) {
+  public void unbind(IconTipItemHolder holder) {
     // The parent's unbind runs first, so the unbound listener sees a holder the parent has already
     // released.
-    super.A6(holder);
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // After the parent adds the model, it is also registered with the controller through c6.
-    super.b6(controller);
-    c6(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -68,23 +68,23 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
    */
   public SettingItemModel setKey(String title) {
     // Every mutating setter calls u6 first so a change to an already-added model is detected.
-    u6();
+    onMutation();
     super.setTitle(title);
     return this;
   }
 
   @Override
-  protected IconTipItemHolder F6() {
+  protected IconTipItemHolder createNewHolder() {
     return new IconTipItemHolder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.setting_item;
   }
 
   public SettingItemModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
@@ -93,24 +93,24 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
    * calls recurse.
    */
   public SettingItemModel setContent(CharSequence content) {
-    super.p6(content);
+    super.id(content);
     return this;
   }
 
   public SettingItemModel setShowTopDivider2(boolean showTopDivider) {
-    u6();
+    onMutation();
     super.setShowTopDivider(showTopDivider);
     return this;
   }
 
   public SettingItemModel setTip2(String tip) {
-    u6();
+    onMutation();
     super.setTip(tip);
     return this;
   }
 
   public SettingItemModel setIconRes2(int iconRes) {
-    u6();
+    onMutation();
     super.setIconRes(iconRes);
     return this;
   }
@@ -120,7 +120,7 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
    * each time.
    */
   public SettingItemModel setClickListener(Function0<Unit> click) {
-    u6();
+    onMutation();
     this.clickListener = click;
     return this;
   }
@@ -156,12 +156,12 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public EpoxyModel p6(CharSequence t) {
+  public EpoxyModel id(CharSequence t) {
     return setContent(t);
   }
 

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 import com.privovio.library.ui.base.ModelClickListener;
 import kotlin.Pair;
@@ -20,53 +20,53 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
 
   private OnModelUnboundListener<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onUnbindListener;
 
-  private q0<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onVisibilityStateChangedListener;
 
-  private r0<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SettingKeyMapModel, KeyValueItemModel.KeyValueItemHolder> onVisibilityChangedListener;
 
   @Override
-  public void D1(KeyValueItemModel.KeyValueItemHolder dataBindingHolder, int position) {
+  public void handlePostBind(KeyValueItemModel.KeyValueItemHolder dataBindingHolder, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, dataBindingHolder, position);
     }
     // Reports with this message if the model changed while being bound.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, KeyValueItemModel.KeyValueItemHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, KeyValueItemModel.KeyValueItemHolder holder, int position) {
     // Reports if the model changed between being added and being bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void A6(KeyValueItemHolder holder) {
+  public void unbind(KeyValueItemHolder holder) {
     // Parent unbind runs before the unbound listener.
-    super.A6(holder);
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // After the parent adds the model, it is also registered with the controller through c6.
-    super.b6(controller);
-    c6(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected KeyValueItemHolder F6() {
+  protected KeyValueItemHolder createNewHolder() {
     return new KeyValueItemHolder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.setting_map_key_item;
   }
 
   public SettingKeyMapModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
@@ -74,32 +74,32 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
    * Routes through p6, which calls back here; the two must stay paired to avoid recursion.
    */
   public SettingKeyMapModel setContent(CharSequence content) {
-    super.p6(content);
+    super.id(content);
     return this;
   }
 
   public SettingKeyMapModel setKeyMapping(Pair<String, String> keyMapping) {
     // Called first so a change to an already-added model is detected.
-    u6();
+    onMutation();
     // Replaces the content field with the pair; this field, not setContent text, drives equality.
     this.content = keyMapping;
     return this;
   }
 
   public SettingKeyMapModel setListener(ModelClickListener<KeyValueItemModel> listener) {
-    u6();
+    onMutation();
     this.clickListener = listener;
     return this;
   }
 
   public SettingKeyMapModel withClickable(boolean clickable) {
-    u6();
+    onMutation();
     super.setClickable(clickable);
     return this;
   }
 
   public SettingKeyMapModel withShowTopDivider(boolean showTopDivider) {
-    u6();
+    onMutation();
     super.setShowTopDivider(showTopDivider);
     return this;
   }
@@ -130,12 +130,12 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public EpoxyModel p6(CharSequence t) {
+  public EpoxyModel id(CharSequence t) {
     return setContent(t);
   }
 

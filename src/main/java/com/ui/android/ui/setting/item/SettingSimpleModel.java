@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 import com.privovio.library.ui.base.ModelClickListener;
 
@@ -19,53 +19,53 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
 
   private OnModelUnboundListener<SettingSimpleModel, TextItemModel.TextItemHolder> onUnbindListener;
 
-  private q0<SettingSimpleModel, TextItemModel.TextItemHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SettingSimpleModel, TextItemModel.TextItemHolder> onVisibilityStateChangedListener;
 
-  private r0<SettingSimpleModel, TextItemModel.TextItemHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SettingSimpleModel, TextItemModel.TextItemHolder> onVisibilityChangedListener;
 
   @Override
-  public void D1(TextItemModel.TextItemHolder dataBindingHolder, int position) {
+  public void handlePostBind(TextItemModel.TextItemHolder dataBindingHolder, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, dataBindingHolder, position);
     }
     // Reports with this message if the model changed while being bound.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, TextItemModel.TextItemHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, TextItemModel.TextItemHolder holder, int position) {
     // Reports if the model changed between being added and being bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void A6(TextItemHolder holder) {
+  public void unbind(TextItemHolder holder) {
     // Parent unbind runs before the unbound listener.
-    super.A6(holder);
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // After the parent adds the model, it is also registered with the controller through c6.
-    super.b6(controller);
-    c6(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected TextItemHolder F6() {
+  protected TextItemHolder createNewHolder() {
     return new TextItemHolder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.setting_simple_item;
   }
 
   public SettingSimpleModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
@@ -73,7 +73,7 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
    * Routes through p6, which calls back here; the two must stay paired to avoid recursion.
    */
   public SettingSimpleModel setContent(CharSequence content) {
-    super.p6(content);
+    super.id(content);
     return this;
   }
 
@@ -82,19 +82,19 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
    */
   public SettingSimpleModel setKey(String key) {
     // Called first so a change to an already-added model is detected.
-    u6();
+    onMutation();
     super.setText2(key);
     return this;
   }
 
   public SettingSimpleModel setListener(ModelClickListener<TextItemModel> listener) {
-    u6();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   public SettingSimpleModel withShowTopDivider(boolean showTopDivider) {
-    u6();
+    onMutation();
     super.setShowTopDivider(showTopDivider);
     return this;
   }
@@ -120,12 +120,12 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public EpoxyModel p6(CharSequence t) {
+  public EpoxyModel id(CharSequence t) {
     return setContent(t);
   }
 

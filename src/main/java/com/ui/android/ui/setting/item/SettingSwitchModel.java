@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 
 /**
@@ -18,53 +18,53 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
 
   private OnModelUnboundListener<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onUnbindListener;
 
-  private q0<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onVisibilityStateChangedListener;
 
-  private r0<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SettingSwitchModel, SwitchItemModel.SwitchItemHolder> onVisibilityChangedListener;
 
   @Override
-  public void D1(SwitchItemModel.SwitchItemHolder dataBindingHolder, int position) {
+  public void handlePostBind(SwitchItemModel.SwitchItemHolder dataBindingHolder, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, dataBindingHolder, position);
     }
     // Reports with this message if the model changed while being bound.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, SwitchItemModel.SwitchItemHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, SwitchItemModel.SwitchItemHolder holder, int position) {
     // Reports if the model changed between being added and being bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void A6(SwitchItemHolder holder) {
+  public void unbind(SwitchItemHolder holder) {
     // Parent unbind runs before the unbound listener.
-    super.A6(holder);
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // After the parent adds the model, it is also registered with the controller through c6.
-    super.b6(controller);
-    c6(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected SwitchItemHolder F6() {
+  protected SwitchItemHolder createNewHolder() {
     return new SwitchItemHolder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.setting_switch_item;
   }
 
   public SettingSwitchModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
@@ -72,32 +72,32 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
    * Routes through p6, which calls back here; the two must stay paired to avoid recursion.
    */
   public SettingSwitchModel setContent(CharSequence content) {
-    super.p6(content);
+    super.id(content);
     return this;
   }
 
   public SettingSwitchModel setKey(String key) {
     // Called first so a change to an already-added model is detected.
-    u6();
+    onMutation();
     super.setTitle(key);
     return this;
   }
 
   public SettingSwitchModel setListener(SwitchListener listener) {
-    u6();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   public SettingSwitchModel setChecked5(boolean checked) {
     // Checked state is part of equality, so toggling it makes the model differ and rebind.
-    u6();
+    onMutation();
     super.setChecked4(checked);
     return this;
   }
 
   public SettingSwitchModel setShowTopDivider4(boolean showTopDivider) {
-    u6();
+    onMutation();
     super.setShowTopDivider(showTopDivider);
     return this;
   }
@@ -128,12 +128,12 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public EpoxyModel p6(CharSequence t) {
+  public EpoxyModel id(CharSequence t) {
     return setContent(t);
   }
 

@@ -22,8 +22,8 @@ import com.ui.android.ui.setting.item.TextItemModel
 import com.ui.uid.manager.R
 import com.privovio.library.ui.base.ModelClickListener
 import kotlinx.android.synthetic.main.activity_pin_setting.*
-import org.michaelbel.bottomsheet.a.k_2
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
 /**
  * Screen for turning the PIN lock on or off, changing the PIN, switching fingerprint unlock and
@@ -85,11 +85,11 @@ class PinSettingActivity : MvpActivity<PinSettingPresenter>(), PinSettingView {
     fun showGuardIntervalSheet() {
         val options = GuardIntervalOptions(this)
         val labels = options.getLabels()
-        val sheetBuilder = k_2(this)
-        sheetBuilder.b(true)
+        val sheetBuilder = BottomSheet.Builder(this)
+        sheetBuilder.setCancelable(true)
         labels.forEach { label ->
-            sheetBuilder.a(
-                c(label, Color.parseColor("#007aff"), null),
+            sheetBuilder.addItem(
+                BottomSheetItem(label, Color.parseColor("#007aff"), null),
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // The label is turned back into its interval value at click time, so
@@ -99,11 +99,11 @@ class PinSettingActivity : MvpActivity<PinSettingPresenter>(), PinSettingView {
                 }
             )
         }
-        sheetBuilder.a(
-            c(getString(R.string.uum_cancel), Color.parseColor("#007aff"), null),
+        sheetBuilder.addItem(
+            BottomSheetItem(getString(R.string.uum_cancel), Color.parseColor("#007aff"), null),
             NoOpClickListener
         )
-        sheetBuilder.e()
+        sheetBuilder.show()
     }
 
     /**

@@ -175,7 +175,7 @@ class RoomViewController(context: Context, open val handlerManager: MapDisplayCo
                     distanceY
                 )
             ) {
-                v.a.a.a(handler.javaClass.simpleName + " handle scroll event")
+                timber.log.Timber.d(handler.javaClass.simpleName + " handle scroll event")
                 return true
             }
         }
@@ -275,7 +275,7 @@ class RoomViewController(context: Context, open val handlerManager: MapDisplayCo
 
     fun onDown(motionEvent: MotionEvent) {
         if (logTouchEvents) {
-            v.a.a.a("onDown :$motionEvent")
+            timber.log.Timber.d("onDown :$motionEvent")
         }
         roomHandled = false
         scrollStarted = false

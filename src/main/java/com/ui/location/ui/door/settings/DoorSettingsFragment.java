@@ -34,8 +34,8 @@ import app.mvp.MvpFragment;
 import app.user.chooser.UserChooserDialogProvider;
 import app.user.chooser.UserChooserListener;
 
-import h.a.a.b;
-import h.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,17 +78,17 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void confirmRemoteUnlock() {
-        f_2.d dialog = new f_2.d(getBaseActivity());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getBaseActivity());
         dialog.F(StringResources.location_door_remote_unlock_dialog_title);
-        dialog.C(StringResources.location_door_remote_unlock);
-        dialog.w(StringResources.uum_cancel);
-        dialog.z(new f_2.m_2() {
+        dialog.positiveText(StringResources.location_door_remote_unlock);
+        dialog.negativeText(StringResources.uum_cancel);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 presenter.remoteUnlock();
             }
         });
-        dialog.E();
+        dialog.show();
     }
 
     @Override
@@ -113,50 +113,50 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void showDeleteError(String des) {
-        f_2.d dialog = new f_2.d(getActivity());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
         // Falls back to the generic delete prompt when the server message is empty or null.
-        dialog.h(TextUtils.isEmpty(des) ? getString(StringResources.uum_del_confirm) : des);
-        dialog.C(StringResources.uum_confirm);
-        dialog.w(StringResources.uum_cancel);
-        dialog.z(new f_2.m_2() {
+        dialog.content(TextUtils.isEmpty(des) ? getString(StringResources.uum_del_confirm) : des);
+        dialog.positiveText(StringResources.uum_confirm);
+        dialog.negativeText(StringResources.uum_cancel);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 presenter.onDeleteWarningConfirmed();
             }
         });
-        dialog.E();
+        dialog.show();
     }
 
     @Override
     public void confirmDeleteGuard(DoorGuard doorGuard) {
-        f_2.d dialog = new f_2.d(getBaseActivity());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getBaseActivity());
         dialog.F(StringResources.uum_del_confirm);
-        dialog.C(StringResources.uum_dialog_btn_ok);
-        dialog.w(StringResources.uum_cancel);
-        dialog.z(new f_2.m_2() {
+        dialog.positiveText(StringResources.uum_dialog_btn_ok);
+        dialog.negativeText(StringResources.uum_cancel);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 // doorGuard is captured from the clicked row, so the dialog deletes that guard
                 // even if the list rebuilds meanwhile.
                 presenter.deleteGuard(doorGuard.getWorkerId());
             }
         });
-        dialog.E();
+        dialog.show();
     }
 
     @Override
     public void confirmDeleteDoor() {
-        f_2.d dialog = new f_2.d(getBaseActivity());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getBaseActivity());
         dialog.F(StringResources.uum_del_confirm);
-        dialog.C(StringResources.uum_dialog_btn_ok);
-        dialog.w(StringResources.uum_cancel);
-        dialog.z(new f_2.m_2() {
+        dialog.positiveText(StringResources.uum_dialog_btn_ok);
+        dialog.negativeText(StringResources.uum_cancel);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 presenter.deleteDoor();
             }
         });
-        dialog.E();
+        dialog.show();
     }
 
     @Override

@@ -83,11 +83,11 @@ class CaptureDetailFragment : BaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        v.a.a.a("=setUserVisibleHint=$isVisibleToUser==${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+        timber.log.Timber.d("=setUserVisibleHint=$isVisibleToUser==${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
     }
 
     override fun onResume() {
-        v.a.a.a("=onResume===${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+        timber.log.Timber.d("=onResume===${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
         // This runs before super.onResume, so the visibility check sees the state from before the
         // resume.
         updatePlaybackForVisibility()
@@ -96,17 +96,17 @@ class CaptureDetailFragment : BaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        v.a.a.a("=onHiddenChanged=$hidden==${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+        timber.log.Timber.d("=onHiddenChanged=$hidden==${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        v.a.a.a("=onActivityCreated=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+        timber.log.Timber.d("=onActivityCreated=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
         isActivityCreated = true
     }
 
     override fun onPause() {
-        v.a.a.a("=onPause===${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+        timber.log.Timber.d("=onPause===${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
         // requireView throws if the view is gone. This method assumes the view still exists at
         // pause.
         requireView().findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer).getCurrentPlayer().onVideoPause()
@@ -114,7 +114,7 @@ class CaptureDetailFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        v.a.a.a("=onDestroyView=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+        timber.log.Timber.d("=onDestroyView=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
         super.onDestroyView()
         // The view is read after super.onDestroyView and may already be null here. The safe calls
         // make the release a no-op in that case.
@@ -159,7 +159,7 @@ class CaptureDetailFragment : BaseFragment() {
                 )
             }
 
-        v.a.a.a("=time=${requireView().findViewById<TextView>(ViewIds.tvTimeValue).text}")
+        timber.log.Timber.d("=time=${requireView().findViewById<TextView>(ViewIds.tvTimeValue).text}")
 
         if (!SystemLogFormatter.isSuccessResult(source)) {
             context?.let { ctx ->
@@ -200,7 +200,7 @@ class CaptureDetailFragment : BaseFragment() {
             .category("capture")
             .loadInto(imageUrl, imgId, thumbImageView, object : ImageLoadCallback {
                 override fun onSuccess() {
-                    v.a.a.a("thumb onSuccess")
+                    timber.log.Timber.d("thumb onSuccess")
                     // The callback can arrive after the view is destroyed. requireView would then
                     // throw.
                     requireView().findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)
@@ -208,7 +208,7 @@ class CaptureDetailFragment : BaseFragment() {
                 }
 
                 override fun onError() {
-                    v.a.a.a("thumb onError")
+                    timber.log.Timber.d("thumb onError")
                 }
             })
 
@@ -256,7 +256,7 @@ class CaptureDetailFragment : BaseFragment() {
                 // controls.
                 override fun d(url: String?, vararg objects: Any?) {
                     super.d(url, *objects)
-                    v.a.a.a("=onPlayError=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+                    timber.log.Timber.d("=onPlayError=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
                     // Refetch the cookie and retry up to three times, then give up and hide the controls
                     if (retryCount < 3) {
                         retryCount++
@@ -274,7 +274,7 @@ class CaptureDetailFragment : BaseFragment() {
 
                 override fun i(url: String?, vararg objects: Any?) {
                     super.i(url, *objects)
-                    v.a.a.a("=onPrepared=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+                    timber.log.Timber.d("=onPrepared=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
                     retryCount = 0
                 }
             })
@@ -295,17 +295,17 @@ class CaptureDetailFragment : BaseFragment() {
         // and onActivityCreated has run. Otherwise a player that has already started is paused.
         if (isVisible && userVisibleHint && isActivityCreated) {
             if (isPlayerStarted) {
-                v.a.a.a("=initDate resume=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+                timber.log.Timber.d("=initDate resume=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
                 requireView().findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)
                     .getCurrentPlayer()
                     .onVideoResume(false)
             } else {
-                v.a.a.a("=initDate first=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+                timber.log.Timber.d("=initDate first=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
                 playVideo(false)
                 isPlayerStarted = true
             }
         } else if (isPlayerStarted) {
-            v.a.a.a("=initDate hint=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
+            timber.log.Timber.d("=initDate hint=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
             requireView().findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)
                 .getCurrentPlayer()
                 .onVideoPause()
@@ -317,7 +317,7 @@ class CaptureDetailFragment : BaseFragment() {
      * fresh cookie is fetched.
      */
     private fun playVideo(forceUpdate: Boolean) {
-        v.a.a.a("=palyVideo=$videoUrl")
+        timber.log.Timber.d("=palyVideo=$videoUrl")
         if (videoUrl.isNullOrEmpty()) {
             hidePlaybackViews()
             return

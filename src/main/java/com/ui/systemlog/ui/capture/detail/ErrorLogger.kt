@@ -8,6 +8,6 @@ internal object ErrorLogger : Consumer<Throwable> {
      * Logs the failure and nothing else, so playback is not attempted again.
      */
     override fun accept(throwable: Throwable) {
-        v.a.a.d(throwable)
+        timber.log.Timber.d(throwable)
     }
 }

@@ -2,8 +2,8 @@ package com.ui.systemlog.ui.logs.filter
 
 import android.os.Bundle
 import android.view.View
-import app.logs.LogPageListener
-import app.logs.LogScreenListener
+import app.logs.LogApi.LogPageListener
+import app.logs.LogApi.LogScreenListener
 import com.ui.systemlog.di.SystemLogComponentFactory
 import com.ui.systemlog.ui.filter.FilterManager
 import com.ui.systemlog.ui.logs.LogsFragment

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.ChooseUserArgs
-import app.core.service.user.ChooseUserService
+import app.user.chooser.UserChooserDialogProvider
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -34,7 +34,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
     lateinit var toast: ErrorToaster
 
     @Inject
-    lateinit var chooseUserService: ChooseUserService
+    lateinit var chooseUserService: UserChooserDialogProvider
 
     @Inject
     lateinit var readCardBatchController: ReadCardBatchController

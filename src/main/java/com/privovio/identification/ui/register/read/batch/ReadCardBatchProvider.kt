@@ -1,7 +1,7 @@
 package com.privovio.identification.ui.register.read.batch
 
 import app.core.router.Router
-import app.core.service.user.ChooseUserService
+import app.user.chooser.UserChooserDialogProvider
 import com.privovio.data.models.device.Device
 import dagger.Module
 import dagger.Provides
@@ -22,9 +22,9 @@ class ReadCardBatchProvider {
     }
 
     @Provides
-    fun provideChooseUserService(): ChooseUserService {
+    fun provideChooseUserService(): UserChooserDialogProvider {
         // Resolved through the router by path, not built by Dagger.
-        return Router.getService(ChooseUserService::class.java, "/singleton")
+        return Router.getService(UserChooserDialogProvider::class.java, "/singleton")
     }
 
     @Provides

@@ -162,15 +162,15 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
     override fun showCardProvisioned() {
         // Confirming the dialog asks the presenter for a new session with true; cancelling leaves
         // the card as it is.
-        val builder = h.a.a.f_2.d(hostActivity)
+        val builder = com.afollestad.materialdialogs.MaterialDialog.Builder(hostActivity)
         builder.F(R.string.identification_card_reset_ua_card_title)
-        builder.f(R.string.identification_card_reset_ua_card_content)
-        builder.C(R.string.identification_card_reset_ua_card_sure)
-        builder.w(R.string.uum_cancel)
+        builder.content(R.string.identification_card_reset_ua_card_content)
+        builder.positiveText(R.string.identification_card_reset_ua_card_sure)
+        builder.negativeText(R.string.uum_cancel)
         builder.z { _, _ ->
             presenter.requestSession(true)
         }
-        builder.E()
+        builder.show()
     }
 
     override fun showCardInvalid() {

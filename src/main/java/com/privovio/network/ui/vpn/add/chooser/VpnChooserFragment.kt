@@ -53,15 +53,15 @@ class VpnChooserFragment : BaseMvRxFragment3() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         NetworkComponentProvider.obtain(this)
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         viewModel.refresh()
     }
 
-    override fun epoxyController(): MvRxEpoxyController = rx(viewModel) { state ->
+    override fun buildController(): MvRxEpoxyController = rx(viewModel) { state ->
         if (state.isWifi) {
             state.allWIFIs.forEach {
                 UserVpnChooseModel().apply {

@@ -42,21 +42,21 @@ class VpnPickerFragment : BaseMvRxFragment3() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         NetworkComponentProvider.obtain(this)
     }
 
     /**
      * This is left empty, so a refresh gesture here reloads nothing.
      */
-    override fun onRefresh() {
+    override fun onRetry() {
     }
 
     /**
      * The rows are built from allWIFIs and allVPNs while invalidate reads searchWIFIs and
      * searchVPNs, so the shown rows and the empty or content status can come from different lists.
      */
-    override fun epoxyController(): MvRxEpoxyController = rx(viewModel) { state ->
+    override fun buildController(): MvRxEpoxyController = rx(viewModel) { state ->
         if (state.isWifi) {
             // Each WIFI row shows id and siteName, and its toggle goes to setWifiChecked.
             state.allWIFIs.forEach {

@@ -13,14 +13,14 @@ import com.privovio.network.di.NetworkComponentProvider
 class IotInfoFragment : BaseMvRxFragment2<FragmentIotInfoBinding>() {
     private val viewModel: IotInfoViewModel by fragmentViewModel()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentIotInfoBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentIotInfoBinding {
         return FragmentIotInfoBinding.inflate(inflater, container, false)
     }
-    override fun setupListeners(v: FragmentIotInfoBinding, savedInstanceState: Bundle?) {
+    override fun initView(v: FragmentIotInfoBinding, savedInstanceState: Bundle?) {
         v.doneText.setOnClickListener { doneClick() }
     }
 
-    override fun observeState(v: FragmentIotInfoBinding) {
+    override fun bindView(v: FragmentIotInfoBinding) {
         // Runs on each state change, so the SSID text follows every emitted value, blank included.
         withState(viewModel) {
             v.tvSSID.text = it.ssid
@@ -30,9 +30,9 @@ class IotInfoFragment : BaseMvRxFragment2<FragmentIotInfoBinding>() {
     /**
      * Caps the fragment width at 600 dp, scaled to the screen's density.
      */
-    override fun getMaxWidth(): Int = 600.dp
+    fun getMaxWidth(): Int = 600.dp
 
-    override fun attachRouter() {
+    override fun inject() {
         // Injection happens while the router attaches, so dependencies are ready before the view
         // model is read.
         NetworkComponentProvider.inject(this)
@@ -41,5 +41,5 @@ class IotInfoFragment : BaseMvRxFragment2<FragmentIotInfoBinding>() {
     /**
      * The fragment supplies its own done text in place of a toolbar.
      */
-    override fun showsToolbar(): Boolean = false
+    fun showsToolbar(): Boolean = false
 }

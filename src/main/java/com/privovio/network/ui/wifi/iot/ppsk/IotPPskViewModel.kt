@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.airbnb.mvrx.Uninitialized
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.helpers.ContentDecryptor
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
@@ -24,7 +24,7 @@ class IotPPskViewModel(
     private var disposable: Disposable? = null
 
     init {
-        initialize()
+        logStateChanges()
         loadPPskInfo(true)
     }
 
@@ -40,12 +40,12 @@ class IotPPskViewModel(
 
     private fun loadIotPPskDevice() {
         withState { state ->
-            if (state.iotPPskDeviceInfoRequest is com.airbnb.mvrx.h) return@withState
+            if (state.iotPPskDeviceInfoRequest is com.airbnb.mvrx.Loading) return@withState
             val bean = state.iotPPskInfo
             // The expiry field is in seconds and is scaled to milliseconds, so 1700000000 becomes
             // 1700000000000; a null bean gives 0, which is always in the past and stops polling.
             val expiryTime = (bean?.expiry ?: 0L) * 1000
-            v.a.a.a("=loadIotPPskDevice==>${System.currentTimeMillis()}==>expiryTime=$expiryTime")
+            timber.log.Timber.d("=loadIotPPskDevice==>${System.currentTimeMillis()}==>expiryTime=$expiryTime")
             // stop polling once the PPSK info has expired
             if (System.currentTimeMillis() > expiryTime) {
                 return@withState
@@ -83,7 +83,7 @@ class IotPPskViewModel(
 
     fun loadPPskInfo(showLoading: Boolean = false) {
         withState { state ->
-            if (state.iotPPskInfoRequest is com.airbnb.mvrx.h) return@withState
+            if (state.iotPPskInfoRequest is com.airbnb.mvrx.Loading) return@withState
             val id = state.iotWiFiId ?: return@withState
             setState { copy(showLoading = showLoading) }
             // Pending polls and the running device request are cancelled before fresh PPSK info
@@ -106,7 +106,7 @@ class IotPPskViewModel(
                             }
                         }
                         it
-                    }.D {
+                    }.doOnComplete {
                         //load device info after 5 sec
                         handler.postDelayed({
                             loadIotPPskDevice()
@@ -134,7 +134,7 @@ class IotPPskViewModel(
 
     companion object : DaggerMvRxViewModelFactory<IotPPskViewModel, IotPPskViewState>(
         IotPPskViewModel::class.java,
-        { (NetworkComponentProvider.get(it) as NetworkComponent).getViewModels() }
+        { (NetworkComponentProvider.getComponent(it) as NetworkComponent).getViewModels() }
     )
 
 }

@@ -131,11 +131,11 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
         savedInstanceState: Bundle?
     ): FragmentIotPpskMainBinding = FragmentIotPpskMainBinding.inflate(inflater, parent, false)
 
-    override fun isDraggable(): Boolean = false
+    fun isDraggable(): Boolean = false
 
-    override fun isCollapsible() = false
+    fun isCollapsible() = false
 
-    override fun observeState(binding: FragmentIotPpskMainBinding) {
+    override fun bindView(binding: FragmentIotPpskMainBinding) {
         withState(viewModelLazy) {
             when (it.iotPPskInfoRequest) {
                 is Loading -> {
@@ -163,7 +163,7 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
         }
     }
 
-    override fun setupViews(binding: FragmentIotPpskMainBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: FragmentIotPpskMainBinding, savedInstanceState: Bundle?) {
         // The loading view is shown at once so the empty layout never appears before the first
         // state arrives.
         binding.statusView.showLoading()
@@ -251,7 +251,7 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun inject() {
         NetworkComponentProvider.inject(this)
     }
 
@@ -259,7 +259,7 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
      * The sheet opens at a 450dp peek height and, with dragging and collapsing disabled, stays
      * there.
      */
-    override fun getPeekHeight(): Int = DimensionUtils.dpIntToPx(450)
+    fun getPeekHeight(): Int = DimensionUtils.dpIntToPx(450)
 
     override fun setupBottomSheet() {
         super.setupBottomSheet()
@@ -268,7 +268,7 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
         val dialog = dialog as BottomSheetDialog
         val bottomSheet = dialog.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.m0(false)
+        behavior.setHideable(false)
     }
 
     companion object {

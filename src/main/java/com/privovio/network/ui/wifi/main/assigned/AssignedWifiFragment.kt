@@ -27,7 +27,7 @@ import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.simpleEpoxyController
 import com.privovio.network.R
-import com.privovio.network.di.NetworkInjector
+import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.wifi.main.WifiMainViewModel
 import com.privovio.network.ui.wifi.main.wifiUserItem
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
         get() = requireView().findViewById(R.id.refreshLayout)
 
     private val statusController: MultiStatusController
-        get() = getMultiStatusController()
+        get() = getController()
 
     override fun invalidate() {
         // The list and request status are read from the activity-wide WifiMainViewModel, and this
@@ -90,8 +90,8 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
         }
     }
 
-    override fun inject() {
-        NetworkInjector.inject(this)
+    override fun setupComponents() {
+        NetworkComponentProvider.inject(this)
     }
 
     override fun onRetry() {
@@ -138,7 +138,7 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
 
     }
 
-    override fun epoxyController(): MvRxEpoxyController = simpleEpoxyController(viewModel, wifiViewModel) { state, wifiState ->
+    override fun buildController(): MvRxEpoxyController = simpleEpoxyController(viewModel, wifiViewModel) { state, wifiState ->
         val assignedUsers =
             if (state.isBlockTab) wifiState.usersBlocked else wifiState.usersAssigned
         val isAdmin =

@@ -3,7 +3,7 @@ package com.privovio.network.ui.wifi.main.assigned
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.network.api.WifiVpnRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.select.search
 
 /**
- * Marker type with no members; SelectUserFragment holds an instance as host.
+ * Marker type with no members; SearchSelectUserFragment holds an instance as host.
  */
 interface SelectUserHost

@@ -3,11 +3,11 @@ package com.privovio.policy.ui.holidaygroup.detail.template;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.policy.PolicyLayoutIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,71 +16,71 @@ import kotlin.jvm.functions.Function0;
  * Row model for one template item. Every setter returns this, and equals and hashCode decide
  * whether a rebuilt row counts as changed.
  */
-public class TemplateModel extends TemplateItemModel implements w<TemplateItemModel.ViewHolder>, TemplateModelBuilder {
-  private l0<TemplateModel, ViewHolder> boundListener;
+public class TemplateModel extends TemplateItemModel implements GeneratedModel<TemplateItemModel.ViewHolder>, TemplateModelBuilder {
+  private OnModelBoundListener<TemplateModel, ViewHolder> boundListener;
 
-  private p0<TemplateModel, ViewHolder> unboundListener;
+  private OnModelUnboundListener<TemplateModel, ViewHolder> unboundListener;
 
-  private r0<TemplateModel, ViewHolder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<TemplateModel, ViewHolder> visibilityChangedListener;
 
-  private q0<TemplateModel, ViewHolder> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<TemplateModel, ViewHolder> visibilityStateChangedListener;
 
   public TemplateModel checked(boolean checked) {
-    u6();
+    onMutation();
     super.setChecked(checked);
     return this;
   }
 
   public TemplateModel clickListener(Function0<Unit> clickListener) {
-    u6();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  protected ViewHolder F6() {
+  protected ViewHolder createNewHolder() {
     return new ViewHolder();
   }
 
   @Override
-  public void D1(ViewHolder holder, int position) {
+  public void handlePostBind(ViewHolder holder, int position) {
     // The bound listener is optional and runs before the B6 call, so anything it changes is
     // already applied by then.
-    l0<TemplateModel, ViewHolder> l0 = boundListener;
-    if (l0 != null) {
-      l0.a(this, holder, position);
+    OnModelBoundListener<TemplateModel, ViewHolder> OnModelBoundListener = boundListener;
+    if (OnModelBoundListener != null) {
+      l0.onModelBound(this, holder, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, ViewHolder holder, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public TemplateModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public TemplateModel nameText(CharSequence nameText) {
-    super.p6(nameText);
+    super.id(nameText);
     return this;
   }
 
   public TemplateModel name(String name) {
-    u6();
+    onMutation();
     this.name = name;
     return this;
   }
 
   @Override
-  public void A6(ViewHolder holder) {
+  public void unbind(ViewHolder holder) {
     // The parent's A6 runs first, so the unbound listener sees the holder after that step.
-    super.A6(holder);
-    p0<TemplateModel, ViewHolder> p0 = unboundListener;
-    if (p0 != null) {
-      p0.a(this, holder);
+    super.unbind(holder);
+    OnModelUnboundListener<TemplateModel, ViewHolder> OnModelUnboundListener = unboundListener;
+    if (OnModelUnboundListener != null) {
+      p0.onModelUnbound(this, holder);
     }
   }
 
@@ -97,9 +97,9 @@ public class TemplateModel extends TemplateItemModel implements w<TemplateItemMo
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -159,7 +159,7 @@ public class TemplateModel extends TemplateItemModel implements w<TemplateItemMo
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return PolicyLayoutIds.policy_holiday_group_template_item;
   }
 
@@ -178,14 +178,14 @@ public class TemplateModel extends TemplateItemModel implements w<TemplateItemMo
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     // Goes through setId, which calls the parent's o6, so this override does not call itself.
     setId(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence nameText) {
+  public EpoxyModel id(CharSequence nameText) {
     nameText(nameText);
     return this;
   }

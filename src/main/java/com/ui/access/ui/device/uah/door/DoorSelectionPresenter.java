@@ -12,7 +12,7 @@ import app.core.base.rx.SchedulerTransformer;
 import app.core.router.Router;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.data.models.da.Door;
-import m.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

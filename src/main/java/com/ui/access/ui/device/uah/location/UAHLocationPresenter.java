@@ -9,8 +9,8 @@ import com.privovio.data.models.da.AddFloor;
 import com.privovio.data.models.da.Building;
 import com.privovio.data.models.da.Floor;
 import com.privovio.data.models.notification.DeviceLocation;
-import m.a.b0.Consumer;
-import m.a.b0.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -108,15 +108,15 @@ class UAHPortInfoActivity : MvRxBindingActivity<AccessActivityUahPortInfoBinding
         super.onCreate(savedInstanceState)
         // The restart runs only after confirmation in the dialog.
         binding.tvRestart.setOnClickListener {
-            h.a.a.f_2.d(this).apply {
+            com.afollestad.materialdialogs.MaterialDialog.Builder(this).apply {
                 F(StringResourceIds.access_uah_port_restart_dialog_title)
-                f(StringResourceIds.access_uah_port_restart_dialog_content)
-                C(StringResourceIds.access_uah_port_restart)
-                w(StringResourceIds.uum_cancel)
+                content(StringResourceIds.access_uah_port_restart_dialog_content)
+                positiveText(StringResourceIds.access_uah_port_restart)
+                negativeText(StringResourceIds.uum_cancel)
                 z { _, _ ->
                     viewModel.restartDevice()
                 }
-                E()
+                show()
             }
         }
 

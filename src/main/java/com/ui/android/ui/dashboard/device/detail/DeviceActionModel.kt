@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.uid.manager.R
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.host_device_update_item)
 abstract class DeviceActionModel : EpoxyModelWithHolder<DeviceActionModel.DeviceActionHolder>() {
 
     @EpoxyAttribute

@@ -7,10 +7,10 @@ import app.core.router.Router
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Click actions reach back into this fragment to open dialogs, so the builder must not outlive the
- * fragment's view.
+ * The click actions of DeviceDetailBuilder's rows. They reach back into its fragment to open
+ * dialogs, so the builder must not outlive the fragment's view.
  */
-class DeviceDetailBuilder(private val fragment: HostDeviceVersionFragment) {
+internal object DeviceDetailActions {
 
     // Swallows clicks on rows that should not react
     internal object NoOpClickListener : View.OnClickListener {

@@ -1,5 +1,7 @@
 package com.ui.android.ui.dashboard.device.detail
 
+import com.ui.android.ui.dashboard.device.detail.DeviceDetailActions.*
+
 import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceDetailViewState
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.AppUtils
@@ -65,7 +67,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
         val nameItem = HostDeviceInfoModel().apply {
             setIdText("name")
             setVersion("Device Name")
-            setKey(state.deviceName)
+            setKey(state.name)
             setShowArrow(false)
             setListener(NoOpClickListener)
         }
@@ -101,13 +103,13 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
 
         // The fallback version is used only when no version info is loaded; otherwise the device's
         // software version is upper-cased.
-        var current = if (state.version == null && !state.fallbackVersion.isNullOrEmpty()) {
-            state.fallbackVersion
+        var current = if (state.versionInfo == null && !state.updateVersion.isNullOrEmpty()) {
+            state.updateVersion
         } else {
             hostDevice.device.software_version?.value?.uppercase(Locale.getDefault())
         }
         var latest: String? = null
-        val version = state.version
+        val version = state.versionInfo
         if (version != null) {
             // When an update is pending, both lines are replaced with upgrade descriptions;
             // without a context they become null.

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.uid.manager.R
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.host_device_update_info_item)
 abstract class DeviceProgressModel : EpoxyModelWithHolder<DeviceProgressModel.DeviceProgressHolder>() {
 
     @EpoxyAttribute

@@ -12,7 +12,7 @@ import com.privovio.basebusiness.result.setNoTextBold
 import com.privovio.basebusiness.result.setTextBold
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.host_device_info_item)
 abstract class DeviceStateModel : EpoxyModelWithHolder<DeviceStateModel.DeviceStateHolder>() {
 
     @EpoxyAttribute

@@ -5,31 +5,31 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.android.ui.dashboard.device.detail.DeviceStateModel.DeviceStateHolder;
 import com.ui.uid.manager.R;
 
 /**
- * Epoxy info row. Each setter calls u6() before writing, and equals and hashCode must keep to the
+ * Epoxy info row. Each setter calls onMutation() before writing, and equals and hashCode must keep to the
  * same set of fields.
  */
-public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceStateHolder>, HostDeviceInfoModelBuilder {
-    private l0<HostDeviceInfoModel, DeviceStateHolder> onBindListener_epoxyGeneratedModel;
-    private r0<HostDeviceInfoModel, DeviceStateHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<HostDeviceInfoModel, DeviceStateHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private p0<HostDeviceInfoModel, DeviceStateHolder> onUnbindListener_epoxyGeneratedModel;
+public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedModel<DeviceStateHolder>, HostDeviceInfoModelBuilder {
+    private OnModelBoundListener<HostDeviceInfoModel, DeviceStateHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<HostDeviceInfoModel, DeviceStateHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<HostDeviceInfoModel, DeviceStateHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<HostDeviceInfoModel, DeviceStateHolder> onUnbindListener_epoxyGeneratedModel;
 
     public HostDeviceInfoModel setIdLong(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public HostDeviceInfoModel setIdString(CharSequence id) {
-        super.p6(id);
+        super.id(id);
         return this;
     }
 
@@ -37,7 +37,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * valueRes is stored as the state color, and equals and hashCode compare it as an int.
      */
     public HostDeviceInfoModel setValueResValue(int value) {
-        this.u6();
+        this.onMutation();
         super.setStateColor(value);
         return this;
     }
@@ -46,7 +46,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * The version text goes into name, which toString prints under the label key.
      */
     public HostDeviceInfoModel setVersionValue(String value) {
-        this.u6();
+        this.onMutation();
         super.setName(value);
         return this;
     }
@@ -56,7 +56,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * and forces a rebind.
      */
     public HostDeviceInfoModel setListenerValue(View.OnClickListener listener) {
-        this.u6();
+        this.onMutation();
         super.listener = listener;
         return this;
     }
@@ -65,7 +65,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * Null is kept as it is, and in equals it does not match false.
      */
     public HostDeviceInfoModel setShowArrowValue(Boolean showArrow) {
-        this.u6();
+        this.onMutation();
         super.setArrowVisible(showArrow);
         return this;
     }
@@ -74,7 +74,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * The key goes into state, which toString prints under the label value.
      */
     public HostDeviceInfoModel setKeyValue(String key) {
-        this.u6();
+        this.onMutation();
         super.setState(key);
         return this;
     }
@@ -83,13 +83,13 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * isBold is a boxed Boolean, so null, false and true are three separate states for equals.
      */
     public HostDeviceInfoModel setBoldValue(Boolean value) {
-        this.u6();
+        this.onMutation();
         super.isBold = value;
         return this;
     }
 
     @Override
-    protected DeviceStateHolder F6() {
+    protected DeviceStateHolder createNewHolder() {
         return new DeviceStateHolder();
     }
 
@@ -98,36 +98,36 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * message with the position.
      */
     @Override
-    public void N5(EpoxyViewHolder epoxy_visibilityId_, DeviceStateHolder view, int position) {
-        this.B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxy_visibilityId_, DeviceStateHolder view, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bind listener runs before the change check, so any change it makes is caught.
      */
     @Override
-    public void D1(DeviceStateHolder holder, int position) {
+    public void handlePostBind(DeviceStateHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
             this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
         }
 
-        this.B6("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Adds the model to the controller, then calls c6 with it.
      */
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        this.c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
      * Row layout; it also sets the view type.
      */
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.host_device_info_item;
     }
 
@@ -135,8 +135,8 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
      * The superclass unbind runs before the unbind listener is called.
      */
     @Override
-    public void A6(DeviceStateHolder holder) {
-        super.A6(holder);
+    public void unbind(DeviceStateHolder holder) {
+        super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
             this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
         }
@@ -251,21 +251,21 @@ public class HostDeviceInfoModel extends DeviceStateModel implements w<DeviceSta
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         return this.setIdLong(id);
     }
 
     @Override
-    public EpoxyModel p6(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return this.setIdString(id);
     }
 
     /**
-     * Sets the id from text and skips u6().
+     * Sets the id from text and skips onMutation().
      */
     @Override
     public HostDeviceInfoModelBuilder setIdText(CharSequence keys) {
-        super.p6(keys);
+        super.id(keys);
         return this;
     }
 

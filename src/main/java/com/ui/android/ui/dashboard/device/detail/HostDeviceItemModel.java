@@ -6,30 +6,30 @@ import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.android.ui.dashboard.device.detail.DeviceActionModel.DeviceActionHolder;
 import com.ui.uid.manager.R;
 
 /**
- * Epoxy action row. Data setters call u6(), and equals and hashCode use the same fields.
+ * Epoxy action row. Data setters call onMutation(), and equals and hashCode use the same fields.
  */
-public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceActionHolder>, HostDeviceItemModelBuilder {
-    private l0<HostDeviceItemModel, DeviceActionHolder> onBindListener_epoxyGeneratedModel;
-    private r0<HostDeviceItemModel, DeviceActionHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<HostDeviceItemModel, DeviceActionHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private p0<HostDeviceItemModel, DeviceActionHolder> onUnbindListener_epoxyGeneratedModel;
+public class HostDeviceItemModel extends DeviceActionModel implements GeneratedModel<DeviceActionHolder>, HostDeviceItemModelBuilder {
+    private OnModelBoundListener<HostDeviceItemModel, DeviceActionHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<HostDeviceItemModel, DeviceActionHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<HostDeviceItemModel, DeviceActionHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<HostDeviceItemModel, DeviceActionHolder> onUnbindListener_epoxyGeneratedModel;
 
     public HostDeviceItemModel setIdLong(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public HostDeviceItemModel setIdString(CharSequence id) {
-        super.p6(id);
+        super.id(id);
         return this;
     }
 
@@ -37,7 +37,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceAc
      * Writes through setTextColor2, while equals and hashCode read getTextColor.
      */
     public HostDeviceItemModel setValueResValue(int value) {
-        this.u6();
+        this.onMutation();
         super.setTextColor2(value);
         return this;
     }
@@ -46,13 +46,13 @@ public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceAc
      * The primitive enable is written straight to the superclass field.
      */
     public HostDeviceItemModel setEnableValue(boolean enable) {
-        this.u6();
+        this.onMutation();
         super.enable = enable;
         return this;
     }
 
     public HostDeviceItemModel setValueText(String value) {
-        this.u6();
+        this.onMutation();
         super.setName(value);
         return this;
     }
@@ -61,13 +61,13 @@ public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceAc
      * The action is stored by reference and compared with equals.
      */
     public HostDeviceItemModel setActionValue(Function0<Unit> action) {
-        this.u6();
+        this.onMutation();
         super.action = action;
         return this;
     }
 
     @Override
-    protected DeviceActionHolder F6() {
+    protected DeviceActionHolder createNewHolder() {
         return new DeviceActionHolder();
     }
 
@@ -75,36 +75,36 @@ public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceAc
      * After the add, B6 checks for changes made before the bind.
      */
     @Override
-    public void N5(EpoxyViewHolder epoxy_visibilityId_, DeviceActionHolder view, int position) {
-        this.B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxy_visibilityId_, DeviceActionHolder view, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bind listener runs, then B6 checks the model did not change during the bind.
      */
     @Override
-    public void D1(DeviceActionHolder holder, int position) {
+    public void handlePostBind(DeviceActionHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
             this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
         }
 
-        this.B6("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Adds the model to the controller, then calls c6.
      */
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        this.c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
      * Layout for the update row; it also sets the view type.
      */
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.host_device_update_item;
     }
 
@@ -112,8 +112,8 @@ public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceAc
      * The superclass unbind runs before the unbind listener.
      */
     @Override
-    public void A6(DeviceActionHolder holder) {
-        super.A6(holder);
+    public void unbind(DeviceActionHolder holder) {
+        super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
             this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
         }
@@ -194,21 +194,21 @@ public class HostDeviceItemModel extends DeviceActionModel implements w<DeviceAc
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         return this.setIdLong(id);
     }
 
     @Override
-    public EpoxyModel p6(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return this.setIdString(id);
     }
 
     /**
-     * Sets the id from text and skips u6().
+     * Sets the id from text and skips onMutation().
      */
     @Override
     public HostDeviceItemModelBuilder setIdText(CharSequence keys) {
-        super.p6(keys);
+        super.id(keys);
         return this;
     }
 

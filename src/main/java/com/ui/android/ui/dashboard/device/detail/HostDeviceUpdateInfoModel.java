@@ -3,30 +3,30 @@ package com.ui.android.ui.dashboard.device.detail;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.android.ui.dashboard.device.detail.DeviceProgressModel.DeviceProgressHolder;
 import com.ui.uid.manager.R;
 
 /**
- * Epoxy progress row. Setters call u6() first, and equals and hashCode must use the same fields.
+ * Epoxy progress row. Setters call onMutation() first, and equals and hashCode must use the same fields.
  */
-public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<DeviceProgressHolder>, HostDeviceUpdateInfoModelBuilder {
-    private l0<HostDeviceUpdateInfoModel, DeviceProgressHolder> onBindListener_epoxyGeneratedModel;
-    private r0<HostDeviceUpdateInfoModel, DeviceProgressHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<HostDeviceUpdateInfoModel, DeviceProgressHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private p0<HostDeviceUpdateInfoModel, DeviceProgressHolder> onUnbindListener_epoxyGeneratedModel;
+public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements GeneratedModel<DeviceProgressHolder>, HostDeviceUpdateInfoModelBuilder {
+    private OnModelBoundListener<HostDeviceUpdateInfoModel, DeviceProgressHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<HostDeviceUpdateInfoModel, DeviceProgressHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<HostDeviceUpdateInfoModel, DeviceProgressHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<HostDeviceUpdateInfoModel, DeviceProgressHolder> onUnbindListener_epoxyGeneratedModel;
 
     public HostDeviceUpdateInfoModel setIdLong(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public HostDeviceUpdateInfoModel setIdString(CharSequence id) {
-        super.p6(id);
+        super.id(id);
         return this;
     }
 
@@ -34,7 +34,7 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
      * valueRes is stored as the state color.
      */
     public HostDeviceUpdateInfoModel setValueResValue(int value) {
-        this.u6();
+        this.onMutation();
         super.setStateColor(value);
         return this;
     }
@@ -43,7 +43,7 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
      * The key is stored as state.
      */
     public HostDeviceUpdateInfoModel setKeyValue(String key) {
-        this.u6();
+        this.onMutation();
         super.setState(key);
         return this;
     }
@@ -52,7 +52,7 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
      * The value is stored through setVersion2.
      */
     public HostDeviceUpdateInfoModel setValueValue(String value) {
-        this.u6();
+        this.onMutation();
         super.setVersion2(value);
         return this;
     }
@@ -61,7 +61,7 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
      * The version text is stored as name.
      */
     public HostDeviceUpdateInfoModel setVersionValue(String value) {
-        this.u6();
+        this.onMutation();
         super.setName(value);
         return this;
     }
@@ -70,13 +70,13 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
      * showUpdating is stored in the arrow-visible field.
      */
     public HostDeviceUpdateInfoModel setShowUpdatingValue(Boolean showUpdating) {
-        this.u6();
+        this.onMutation();
         super.setArrowVisible(showUpdating);
         return this;
     }
 
     @Override
-    protected DeviceProgressHolder F6() {
+    protected DeviceProgressHolder createNewHolder() {
         return new DeviceProgressHolder();
     }
 
@@ -84,36 +84,36 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
      * After the add, B6 checks for changes made before the bind.
      */
     @Override
-    public void N5(EpoxyViewHolder epoxy_visibilityId_, DeviceProgressHolder view, int position) {
-        this.B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxy_visibilityId_, DeviceProgressHolder view, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bind listener runs before the change check.
      */
     @Override
-    public void D1(DeviceProgressHolder holder, int position) {
+    public void handlePostBind(DeviceProgressHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
             this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
         }
 
-        this.B6("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Adds the model to the controller, then calls c6.
      */
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        this.c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
      * Layout for the update-info row; it also sets the view type.
      */
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.host_device_update_info_item;
     }
 
@@ -121,8 +121,8 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
      * The superclass unbind runs before the unbind listener.
      */
     @Override
-    public void A6(DeviceProgressHolder holder) {
-        super.A6(holder);
+    public void unbind(DeviceProgressHolder holder) {
+        super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
             this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
         }
@@ -225,21 +225,21 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements w<
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         return this.setIdLong(id);
     }
 
     @Override
-    public EpoxyModel p6(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return this.setIdString(id);
     }
 
     /**
-     * Sets the id from text and skips u6().
+     * Sets the id from text and skips onMutation().
      */
     @Override
     public HostDeviceUpdateInfoModelBuilder setIdText(CharSequence keys) {
-        super.p6(keys);
+        super.id(keys);
         return this;
     }
 

@@ -8,15 +8,15 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import com.ui.android.component.AppComponentFactory
-import com.ui.android.di.module.ViewModelModule
+import com.ui.android.event.device.UlpDeviceInfoChangedEvent
 import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceDetailViewModel
 import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceDetailViewState
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.helpers.TimeFormats
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.device.HostDeviceVersion
 import com.privovio.data.models.device.HostDeviceVersionUpgradeStatus
 import com.privovio.library.mvrx.BaseMvRxFragment
@@ -66,7 +66,7 @@ class HostDeviceVersionFragment : BaseMvRxFragment() {
         // uniqueOnly() delivers each upgrade result once, so a repeated state does not toast the
         // error or post the event again.
         viewModel.asyncSubscribe(
-            HostDeviceDetailViewState::DeviceUpgRequest,
+            HostDeviceDetailViewState::upgradeRequest,
             uniqueOnly(),
             onFail = {
                 appToast.showError(it)
@@ -74,7 +74,7 @@ class HostDeviceVersionFragment : BaseMvRxFragment() {
             },
             onSuccess = {
                 hostActivity().hideLoading()
-                EventBus.getDefault().post(ViewModelModule())
+                EventBus.getDefault().post(UlpDeviceInfoChangedEvent())
             })
     }
 
@@ -82,32 +82,32 @@ class HostDeviceVersionFragment : BaseMvRxFragment() {
         val msg = getString(R.string.host_device_delete)
 
         val builder = ConfirmDialogBuilder()
-        builder.setContent(msg)
-        builder.setConfirmText(getString(R.string.uum_delete))
-        builder.setConfirmColor(Color.parseColor("#ff3420"))
-        builder.setListener(object : ConfirmDialogListener {
+        builder.withTitle(msg)
+        builder.withText(getString(R.string.uum_delete))
+        builder.withTextColor(Color.parseColor("#ff3420"))
+        builder.withCallBack(object : ConfirmDialogListener {
             override fun onConfirm() {
-                viewModel.deleteDevice()
+                viewModel.deleteAgent()
             }
         })
         // The tag is shared with the upgrade dialog, so both dialogs are looked up under the same
         // name.
-        builder.build().showDialog(childFragmentManager, "deleteNfcCard")
+        builder.build().show(childFragmentManager, "deleteNfcCard")
     }
 
     internal fun showUpgradeDialog() {
         val msg = getString(R.string.host_device_upgrade_desc)
 
         val builder = ConfirmDialogBuilder()
-        builder.setContent(msg)
-        builder.setConfirmText(getString(R.string.host_device_upgrade))
-        builder.setConfirmColor(Color.parseColor("#006fff"))
-        builder.setListener(object : ConfirmDialogListener {
+        builder.withTitle(msg)
+        builder.withText(getString(R.string.host_device_upgrade))
+        builder.withTextColor(Color.parseColor("#006fff"))
+        builder.withCallBack(object : ConfirmDialogListener {
             override fun onConfirm() {
-                viewModel.upgradeDevice()
+                viewModel.upgradeVersion()
             }
         })
-        builder.build().showDialog(childFragmentManager, "deleteNfcCard")
+        builder.build().show(childFragmentManager, "deleteNfcCard")
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.ui.android.ui.dashboard.hostdevice.admin
 
-import app.core.api.chooser.ChooseService
+import app.user.chooser.UserChooserDialogProvider
 import app.core.router.Router
 
 class ChooseServiceProvider {
@@ -8,5 +8,5 @@ class ChooseServiceProvider {
       * Looks up the chooser service through the router on every call; the "/singleton" path
       * selects which registration is returned.
       */
-     fun getChooseService(): ChooseService = Router.getService(ChooseService::class.java, "/singleton")
+     fun getChooseService(): UserChooserDialogProvider = Router.getService(UserChooserDialogProvider::class.java, "/singleton")
 }

@@ -21,8 +21,8 @@ abstract class ClickableAdminModel : EpoxyModelWithHolder<ClickableAdminModel.Te
      * The click handler calls clickListener only at click time, so reassigning it after binding
      * still takes effect.
      */
-    override fun d6(holder: TextValueHolder) {
-        super.d6(holder)
+    override fun bind(holder: TextValueHolder) {
+        super.bind(holder)
         holder.tvValue.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View?) {

@@ -18,8 +18,8 @@ import com.ui.android.ui.dashboard.hostdevice.admin.add.AdminAddFragment
 import com.ui.android.ui.dashboard.hostdevice.admin.detail.HostDeviceAdminDetailFragment
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.ErrorToaster
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.device.HostDeviceAdminParam
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.device.HostDeviceParamArguments
@@ -127,11 +127,11 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
             override fun onEdit(admin: HostDeviceAdminParam) {
                 val title = getString(R.string.uum_del_confirm)
                 val builder = ConfirmDialogBuilder()
-                builder.setTitle(title)
-                builder.setConfirmText(getString(R.string.uum_delete))
+                builder.withTitle(title)
+                builder.withText(getString(R.string.uum_delete))
                 // The confirm button text is red because this action deletes an admin.
-                builder.setConfirmTextColor(Color.parseColor("#ff3420"))
-                builder.setListener(object : ConfirmDialogListener {
+                builder.withTextColor(Color.parseColor("#ff3420"))
+                builder.withCallBack(object : ConfirmDialogListener {
                     override fun onConfirm() {
                         viewModel.delete(admin)
                     }

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.ViewModelContext
 import com.ui.android.api.DashboardRepository
 import com.ui.android.event.device.DeviceAdminInfoChangeEvent
 import com.ui.uid.manager.R
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.helpers.PinyinConverter
 import com.privovio.basebusiness.result.transform
 import com.privovio.data.models.JsonResult
@@ -91,7 +91,7 @@ class HostDeviceAdminViewModel @AssistedInject constructor(
             val call25 =
                 dashboardRepository.getRoleMembers(it.serviceId, "limited_admin")
                     .transform(
-                    ).M0(
+                    ).zipWith(
                         dashboardRepository.getRoleMembers(
                             it.serviceId,
                             "super_admin"

@@ -3,44 +3,44 @@ package com.ui.android.ui.dashboard.hostdevice.controller;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.android.ui.dashboard.hostdevicedetail.controller.ControllerItemModel.ControllerItemHolder;
 import com.ui.uid.manager.R;
 import com.privovio.data.models.device.ControllerBean;
 
 /**
- * Epoxy model for one controller row. Each data setter calls u6() before it writes, and
+ * Epoxy model for one controller row. Each data setter calls onMutation() before it writes, and
  * equals/hashCode cover the same fields so the diff can spot changes.
  */
-public class HostDeviceControllerModel extends ControllerItemModel implements w<ControllerItemHolder>, HostDeviceControllerModelBuilder {
-    private l0<HostDeviceControllerModel, ControllerItemHolder> onBindListener_epoxyGeneratedModel;
-    private r0<HostDeviceControllerModel, ControllerItemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<HostDeviceControllerModel, ControllerItemHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private p0<HostDeviceControllerModel, ControllerItemHolder> onUnbindListener_epoxyGeneratedModel;
+public class HostDeviceControllerModel extends ControllerItemModel implements GeneratedModel<ControllerItemHolder>, HostDeviceControllerModelBuilder {
+    private OnModelBoundListener<HostDeviceControllerModel, ControllerItemHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<HostDeviceControllerModel, ControllerItemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<HostDeviceControllerModel, ControllerItemHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<HostDeviceControllerModel, ControllerItemHolder> onUnbindListener_epoxyGeneratedModel;
 
     /**
-     * u6() runs before the write so a change to a model that is already added can be detected.
+     * onMutation() runs before the write so a change to a model that is already added can be detected.
      */
     public HostDeviceControllerModel setIconRes(int iconRes) {
-        this.u6();
+        this.onMutation();
         super.setIconResource(iconRes);
         return this;
     }
 
     /**
-     * The id setters go straight to the superclass and skip this class's u6() call.
+     * The id setters go straight to the superclass and skip this class's onMutation() call.
      */
     public HostDeviceControllerModel setIdLong(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public HostDeviceControllerModel setIdString(CharSequence id) {
-        super.p6(id);
+        super.id(id);
         return this;
     }
 
@@ -53,13 +53,13 @@ public class HostDeviceControllerModel extends ControllerItemModel implements w<
      * The bean is stored by reference, so later changes made inside the bean are not checked here.
      */
     public HostDeviceControllerModel setControllerBean(ControllerBean model_) {
-        this.u6();
+        this.onMutation();
         super.controllerBean = model_;
         return this;
     }
 
     @Override
-    protected ControllerItemHolder F6() {
+    protected ControllerItemHolder createNewHolder() {
         return new ControllerItemHolder();
     }
 
@@ -68,8 +68,8 @@ public class HostDeviceControllerModel extends ControllerItemModel implements w<
      * given message with the position.
      */
     @Override
-    public void N5(EpoxyViewHolder epoxy_visibilityId_, ControllerItemHolder view, int position) {
-        this.B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxy_visibilityId_, ControllerItemHolder view, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -77,21 +77,21 @@ public class HostDeviceControllerModel extends ControllerItemModel implements w<
      * changed the model.
      */
     @Override
-    public void D1(ControllerItemHolder holder, int position) {
+    public void handlePostBind(ControllerItemHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
             this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
         }
 
-        this.B6("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Adds the model to the controller and then calls c6 with the same controller.
      */
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        this.c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -99,7 +99,7 @@ public class HostDeviceControllerModel extends ControllerItemModel implements w<
      * types.
      */
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.host_device_controller_item;
     }
 
@@ -107,8 +107,8 @@ public class HostDeviceControllerModel extends ControllerItemModel implements w<
      * The superclass unbind runs before the unbind listener.
      */
     @Override
-    public void A6(ControllerItemHolder holder) {
-        super.A6(holder);
+    public void unbind(ControllerItemHolder holder) {
+        super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
             this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
         }
@@ -180,12 +180,12 @@ public class HostDeviceControllerModel extends ControllerItemModel implements w<
      * Overrides for id setting that return this type so chained calls keep the subclass.
      */
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         return this.setIdLong(id);
     }
 
     @Override
-    public EpoxyModel p6(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return this.setIdString(id);
     }
 
@@ -194,7 +194,7 @@ public class HostDeviceControllerModel extends ControllerItemModel implements w<
      */
     @Override
     public HostDeviceControllerModelBuilder setIdText(CharSequence keys) {
-        super.p6(keys);
+        super.id(keys);
         return this;
     }
 

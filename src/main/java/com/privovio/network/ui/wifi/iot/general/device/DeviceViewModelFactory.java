@@ -2,7 +2,7 @@ package com.privovio.network.ui.wifi.iot.general.device;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -25,7 +25,7 @@ public final class DeviceViewModelFactory implements StateViewModelCreator {
     }
 
     @Override
-    public BaseViewModel create(n_2 s) {
+    public BaseViewModel create(MvRxState s) {
         // Any state other than IotDeviceViewState fails this cast.
         return createViewModel((IotDeviceViewState) s);
     }

@@ -13,10 +13,10 @@ import com.privovio.basebusiness.helpers.UtcDateFormat
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
 import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
-import com.privovio.library.mvrx.MvRxBindingActivity
+import com.privovio.library.mvrx.ViewBindingActivity
 import com.privovio.library.mvrx.viewModel
 import com.privovio.network.R
-import com.privovio.network.binding.NetworkActivityIotDeviceBinding
+import com.privovio.network.binding.ActivityIotDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotStatus
 import app.args.InputContentArgs
@@ -24,7 +24,7 @@ import app.core.router.Router
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class IotDeviceActivity : MvRxBindingActivity<NetworkActivityIotDeviceBinding>() {
+class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
 
     private val viewModel: IotDeviceViewModel by viewModel()
 
@@ -36,19 +36,19 @@ class IotDeviceActivity : MvRxBindingActivity<NetworkActivityIotDeviceBinding>()
         private val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         NetworkComponentProvider.inject(this)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): NetworkActivityIotDeviceBinding {
-        return NetworkActivityIotDeviceBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ActivityIotDeviceBinding {
+        return ActivityIotDeviceBinding.inflate(inflater)
     }
 
     /**
      * render runs again on every state change, so every view it touches is set from the current
      * state each time.
      */
-    override fun render(binding: NetworkActivityIotDeviceBinding) = withState(viewModel) {
+    override fun bindView(binding: ActivityIotDeviceBinding) = withState(viewModel) {
         title = it.iotDevice.name
         binding.tvName.text = it.iotDevice.name
         binding.tvMac.text = it.iotDevice.mac
@@ -61,7 +61,7 @@ class IotDeviceActivity : MvRxBindingActivity<NetworkActivityIotDeviceBinding>()
         date?.run {
             binding.tvTime.text = "${dateFormat.format(this)} at ${timeFormat.format(this)}"
         }
-        ImageRequests.getInstance().fromUrl(it.iotDevice.user?.workerAvatar).apply {
+        ImageRequests.instance.fromUrl(it.iotDevice.user?.workerAvatar).apply {
             withName(it.iotDevice.user?.workerFirstName)
             withInitials(it.iotDevice.user?.workerLastName)
             withColor(it.iotDevice.user?.workerName)
@@ -106,7 +106,7 @@ class IotDeviceActivity : MvRxBindingActivity<NetworkActivityIotDeviceBinding>()
         }
     }
 
-    override fun showBackButton() = true
+    fun showBackButton() = true
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 1 is the name input screen

@@ -16,7 +16,7 @@ class IotDeviceViewModel(state: IotDeviceViewState,
         private val networkRepository: WifiVpnRepository) : BaseViewModel<IotDeviceViewState>(state) {
 
     init {
-        initialize()
+        logStateChanges()
     }
 
     fun enableDevice() = withState {

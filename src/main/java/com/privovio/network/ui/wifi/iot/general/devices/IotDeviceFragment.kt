@@ -13,14 +13,14 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.privovio.library.mvrx.BaseBindingMvRxFragment
-import com.privovio.network.databinding.NetworkFragmentIotDevicesBinding
+import com.privovio.network.binding.FragmentIotDevicesBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotDevice
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs
 import app.core.router.Router
 import javax.inject.Inject
 
-class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkFragmentIotDevicesBinding>() {
+class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<FragmentIotDevicesBinding>() {
 
     @Inject
     lateinit var controller: IotDeviceController
@@ -35,7 +35,7 @@ class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkF
 
     private val viewModel: IotDeviceViewModel by fragmentViewModel()
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         NetworkComponentProvider.inject(this)
     }
 
@@ -43,11 +43,11 @@ class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkF
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): NetworkFragmentIotDevicesBinding {
-        return NetworkFragmentIotDevicesBinding.inflate(inflater, container, false)
+    ): FragmentIotDevicesBinding {
+        return FragmentIotDevicesBinding.inflate(inflater, container, false)
     }
 
-    override fun observeState(binding: NetworkFragmentIotDevicesBinding) {
+    override fun bindView(binding: FragmentIotDevicesBinding) {
         // Loading shows a spinner only when showLoading is set, so a pull-to-refresh reload keeps
         // the current list on screen.
         withState(viewModel) { state ->
@@ -60,11 +60,11 @@ class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkF
                 is Fail -> {
                     // The pull-to-refresh indicator is stopped on both failure and success so it
                     // never stays spinning.
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishRefresh()
                     controller.showError()
                 }
                 is Success -> {
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishRefresh()
                     if (state.iotDevices.isEmpty()) {
                         controller.showEmpty()
                     } else {
@@ -79,7 +79,7 @@ class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkF
         }
     }
 
-    override fun setupViews(binding: NetworkFragmentIotDevicesBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragmentIotDevicesBinding, savedInstanceState: Bundle?) {
         binding.recyclerView.setController(controller)
         controller.callback = object : IotDeviceController.DeviceClickListener {
             override fun onDeviceClick(device: IotDevice) {

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.iot.general.devices;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -19,7 +19,7 @@ public final class IotDeviceViewModelFactory implements StateViewModelCreator {
     }
 
     @Override
-    public BaseViewModel create(n_2 s) {
+    public BaseViewModel create(MvRxState s) {
         // Only IotViewState passes this cast; any other type throws.
         return createViewModel((IotViewState) s);
     }

@@ -2,7 +2,7 @@ package com.privovio.network.ui.wifi.iot.general.register;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -24,7 +24,7 @@ public final class DeviceRegisterViewModelFactory implements StateViewModelCreat
     }
 
     @Override
-    public BaseViewModel create(n_2 s) {
+    public BaseViewModel create(MvRxState s) {
         // The cast throws unless the state is an IotRegisterDeviceViewState.
         return createViewModel((IotRegisterDeviceViewState) s);
     }

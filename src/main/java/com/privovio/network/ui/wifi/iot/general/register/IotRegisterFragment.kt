@@ -41,14 +41,14 @@ class IotRegisterFragment private constructor() : BaseMvRxFragment2<FragmentIotR
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentIotRegisterDeviceBinding =
         FragmentIotRegisterDeviceBinding.inflate(inflater, container, false)
 
-    override fun bindViewModel(binding: FragmentIotRegisterDeviceBinding) {
+    override fun bindView(binding: FragmentIotRegisterDeviceBinding) {
         withState(viewModel) { state ->
             binding.loading.isVisible = state.submitRequest is Loading
             // The submit button is hidden while loading so it cannot be tapped again; the view
@@ -61,7 +61,7 @@ class IotRegisterFragment private constructor() : BaseMvRxFragment2<FragmentIotR
         }
     }
 
-    override fun setupViews(binding: FragmentIotRegisterDeviceBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: FragmentIotRegisterDeviceBinding, savedInstanceState: Bundle?) {
         binding.tvSubmit.setOnClickListener {
             withState(viewModel) {
                 // The check reads the current state when tapped, not the state from the last
@@ -97,8 +97,8 @@ class IotRegisterFragment private constructor() : BaseMvRxFragment2<FragmentIotR
         }
     }
 
-    override fun unregisterEvents() {
-        NetworkComponentProvider.unregister(this)
+    override fun inject() {
+        NetworkComponentProvider.inject(this)
     }
 
     companion object {

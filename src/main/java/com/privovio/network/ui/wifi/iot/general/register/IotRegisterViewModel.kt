@@ -17,7 +17,7 @@ class IotRegisterViewModel(
     private val context: Context
 ) : BaseViewModel<IotRegisterDeviceViewState>(state) {
     init {
-        initialize()
+        logStateChanges()
     }
 
     fun resetState() {
@@ -44,7 +44,7 @@ class IotRegisterViewModel(
     companion object : DaggerMvRxViewModelFactory<IotRegisterViewModel, IotRegisterDeviceViewState>(
         IotRegisterViewModel::class.java,
         { application ->
-            (NetworkComponentProvider.get(application) as NetworkComponent).getViewModels()
+            (NetworkComponentProvider.getComponent(application) as NetworkComponent).getViewModels()
         }
     )
 

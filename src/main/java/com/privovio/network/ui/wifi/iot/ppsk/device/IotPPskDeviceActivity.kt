@@ -21,10 +21,10 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
 import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
 import com.privovio.basebusiness.ui.fragment.ChooseTypeFragment
-import com.privovio.library.mvrx.ActivityArgs
-import com.privovio.library.mvrx.BaseMvRxActivity
+import com.privovio.library.mvrx._activityArgsProvider
+import com.privovio.library.mvrx.ViewBindingActivity
 import com.privovio.network.R
-import com.privovio.network.databinding.NetworkActivityIotDeviceBinding
+import com.privovio.network.binding.ActivityIotDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotStatus
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceViewState
@@ -35,7 +35,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
-class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>() {
+class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
 
     @Inject
     lateinit var privilegeValidator: PermissionChecker
@@ -53,17 +53,17 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
         )
     )
 
-    override fun setupToolbar() {
+    override fun initViews() {
         // Injection runs here instead of in onCreate; privilegeValidator must be set before
         // onCreate reads it for the click listeners.
         NetworkComponentProvider.inject(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater): NetworkActivityIotDeviceBinding {
-        return NetworkActivityIotDeviceBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ActivityIotDeviceBinding {
+        return ActivityIotDeviceBinding.inflate(inflater)
     }
 
-    override fun bindViewState(binding: NetworkActivityIotDeviceBinding) {
+    override fun bindView(binding: ActivityIotDeviceBinding) {
         withState(viewModel) { state ->
             title = state.iotDevice.name
             binding.tvName.text = state.iotDevice.name
@@ -89,7 +89,7 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
                 binding.tvTime.text =
                     dateFormat.format(date) + " at " + timeFormat.format(date)
             }
-            ImageRequests.getInstance().fromUrl(state.iotDevice.user?.workerAvatar).apply {
+            ImageRequests.instance.fromUrl(state.iotDevice.user?.workerAvatar).apply {
                 withName(state.iotDevice.user?.workerFirstName)
                 withInitials(state.iotDevice.user?.workerLastName)
                 withColor(state.iotDevice.user?.workerName)
@@ -98,7 +98,7 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
             // Device picture is looked up by its fingerprint source and device id
             val deviceImageUrl =
                 "https://static.devices.example/fingerprint/" + state.iotDevice.properties?.fingerprintSource + "/" + state.iotDevice.properties?.devId + "_257x257.png"
-            ImageRequests.getInstance().fromPath(deviceImageUrl)
+            ImageRequests.instance.fromPath(deviceImageUrl)
                 .errorResId(R.drawable.ic_default_iot_device_100dp)
                 .placeholderResId(R.drawable.ic_default_iot_device_100dp)
                 .clear(binding.ivDevice)
@@ -138,7 +138,7 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
             ) {
                 showLoading()
             } else {
-                hideLoading()
+                dismissLoadingDialog()
             }
 
         }
@@ -161,10 +161,10 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireBinding().tvDisable.setOnClickListener {
+        bindingView.tvDisable.setOnClickListener {
             viewModel.disableDevice()
         }
-        requireBinding().tvDelete.setOnClickListener {
+        bindingView.tvDelete.setOnClickListener {
             val builder = ConfirmDialogBuilder()
             builder.setTitle(getString(R.string.network_iot_wifi_device_delete_title))
             builder.setConfirmText(getString(R.string.uum_delete))
@@ -176,7 +176,7 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
             })
             builder.build().show(supportFragmentManager, "delete device")
         }
-        requireBinding().tvEnable.setOnClickListener {
+        bindingView.tvEnable.setOnClickListener {
             viewModel.enableDevice()
         }
         // uniqueOnly means one delete success closes the screen only once; the block runs only
@@ -190,7 +190,7 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
         // Without the edit privilege the name and type rows get no click listener and their
         // indicator icons are hidden, so they can't be edited.
         if (privilegeValidator.hasEditPrivilege(true)) {
-            requireBinding().nameLayout.setOnClickListener {
+            bindingView.nameLayout.setOnClickListener {
                 withState(viewModel) { state ->
                     Router.build("/input/content").also {
                         it.with(
@@ -205,7 +205,7 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
                     }
                 }
             }
-            requireBinding().typeLayout.setOnClickListener {
+            bindingView.typeLayout.setOnClickListener {
                 withState(viewModel) {
                     val typeFragment = ChooseTypeFragment()
                     typeFragment.setTypeList(resources.getStringArray(R.array.device_type_array))
@@ -230,12 +230,12 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
                 }
             }
         } else {
-            requireBinding().ivName.isVisible = false
-            requireBinding().ivType.isVisible = false
+            bindingView.ivName.isVisible = false
+            bindingView.ivType.isVisible = false
         }
     }
 
-    override fun hasHomeAsUp(): Boolean {
+    fun hasHomeAsUp(): Boolean {
         return true
     }
 
@@ -264,7 +264,7 @@ class IotPPskDeviceActivity : BaseMvRxActivity<NetworkActivityIotDeviceBinding>(
                 IotDeviceViewState::class.java,
                 ActivityViewModelContext(
                     activity,
-                    ActivityArgs.from(activity),
+                    activity._activityArgsProvider(),
                 ),
                 tagClass.java.name,
             ).also {

@@ -2,7 +2,7 @@ package com.privovio.network.ui.wifi.iot.ppsk.device;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -24,7 +24,7 @@ public final class IotPPskDeviceViewModelFactory implements StateViewModelCreato
     }
 
     @Override
-    public BaseViewModel create(n_2 state) {
+    public BaseViewModel create(MvRxState state) {
         // The cast throws ClassCastException if the state passed in is not an IotDeviceViewState.
         return createViewModel((IotDeviceViewState) state);
     }

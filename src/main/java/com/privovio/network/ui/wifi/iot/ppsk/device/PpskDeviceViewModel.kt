@@ -3,7 +3,7 @@ package com.privovio.network.ui.wifi.iot.ppsk.device
 import android.app.Application
 import android.content.Context
 import com.airbnb.mvrx.Loading
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.network.api.WifiVpnRepository
 import com.privovio.network.di.NetworkComponent

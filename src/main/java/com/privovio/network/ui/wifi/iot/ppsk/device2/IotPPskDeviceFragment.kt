@@ -24,16 +24,16 @@ import com.privovio.network.NetworkDrawables
 import com.privovio.network.NetworkIds
 import com.privovio.network.StringResourceIds
 import com.privovio.network.ViewIds
-import com.privovio.network.binding.NetworkFragmentIotPpskDeviceBinding
+import com.privovio.network.binding.FragmentIotPpskDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.exception.IotDeviceInfoIncompleteException
 import com.privovio.network.repository.models.IotPPskDeviceBean
 import com.privovio.network.stub.EmptyStub
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
-class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBinding>() {
+class IotPPskDeviceFragment: BaseMvRxFragment2<FragmentIotPpskDeviceBinding>() {
     companion object Factory {
         /**
          * The device defaults to null; the arguments go under the "mvrx:arg" key so
@@ -63,17 +63,17 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
     var doneListener: OnDoneListener? = null
     private var deviceName: String? = null
 
-    override fun injectDependencies() = NetworkComponentProvider.inject(this)
+    override fun inject() = NetworkComponentProvider.inject(this)
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): NetworkFragmentIotPpskDeviceBinding {
-        return NetworkFragmentIotPpskDeviceBinding.inflate(inflater, container, false)
+    ): FragmentIotPpskDeviceBinding {
+        return FragmentIotPpskDeviceBinding.inflate(inflater, container, false)
     }
 
-    override fun subscribeToState(binding: NetworkFragmentIotPpskDeviceBinding) {
+    override fun bindView(binding: FragmentIotPpskDeviceBinding) {
         withState(viewModel) {
             when(it.iotPPskDeviceInfoRequest){
                 is Loading -> {
@@ -109,7 +109,7 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
 
     private fun bindDevice(
         it: IotPPskDeviceViewState,
-        binding: NetworkFragmentIotPpskDeviceBinding
+        binding: FragmentIotPpskDeviceBinding
     ) {
         it.iotPPskDeviceInfo?.let {
             binding.tvName.text = it.name
@@ -122,13 +122,13 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
             // The image path is built from the fingerprint source and device id; a null property
             // becomes the text "null" in the path.
             val imageUrl = "https://static.assets.example/fingerprint/${it.properties?.fingerprintSource}/${it.properties?.devId}_257x257.png"
-            ImageRequests.getInstance().fromPath(imageUrl).errorResId(NetworkDrawables.ic_default_iot_device_100dp)
+            ImageRequests.instance.fromPath(imageUrl).errorResId(NetworkDrawables.ic_default_iot_device_100dp)
                 .placeholderResId(NetworkDrawables.ic_default_iot_device_100dp).clear(binding.ivDevice)
         }
         binding.statusView.showContent()
     }
 
-    override fun initView(binding: NetworkFragmentIotPpskDeviceBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: FragmentIotPpskDeviceBinding, savedInstanceState: Bundle?) {
         binding.statusView.showLoading()
 
         binding.statusView.setOnRetryClickListener { viewModel.reloadDeviceInfo() }
@@ -146,7 +146,7 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
                     binding.tvType.text = type
                 }
             })
-            typeFragment.n5(childFragmentManager, "TypeFragment")
+            typeFragment.show(childFragmentManager, "TypeFragment")
         }
         binding.doneText.setOnClickListener {
             // Nothing is saved when no name has been loaded or entered, yet the event below is
@@ -178,7 +178,7 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
                 viewModel.updateDeviceInfo(it, typeText)
             }
             // Posted on every tap, before the update result is known.
-            EventBus.getDefault().l(EmptyStub())
+            EventBus.getDefault().post(EmptyStub())
         }
 
         // Binds any device already held in state, since the fragment may be recreated after the
@@ -206,30 +206,30 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
         )
     }
 
-    private fun showNameDialog(originName: String, binding: NetworkFragmentIotPpskDeviceBinding){
+    private fun showNameDialog(originName: String, binding: FragmentIotPpskDeviceBinding){
         activity?.let {
-            f_2.d(it).run {
-                F(StringResourceIds.network_iot_device_name)
-                j(NetworkColorResources.uum_dialog_input_text_color)
-                J(NetworkColorResources.uum_dialog_input_bg_color)
-                B(NetworkColorResources.uum_dialog_positive_btn_color)
-                v(NetworkColorResources.uum_dialog_positive_btn_color)
-                C(StringResourceIds.uum_ok)
-                w(StringResourceIds.uum_cancel)
-                p(InputType.TYPE_CLASS_TEXT)
-                m(
+            MaterialDialog.Builder(it).run {
+                title(StringResourceIds.network_iot_device_name)
+                contentColorRes(NetworkColorResources.uum_dialog_input_text_color)
+                backgroundColorRes(NetworkColorResources.uum_dialog_input_bg_color)
+                widgetColorRes(NetworkColorResources.uum_dialog_positive_btn_color)
+                positiveColorRes(NetworkColorResources.uum_dialog_positive_btn_color)
+                positiveText(StringResourceIds.uum_ok)
+                negativeText(StringResourceIds.uum_cancel)
+                inputType(InputType.TYPE_CLASS_TEXT)
+                input(
                     null,
                     originName,
                     false
                 ) { dialog, inputValue ->
                     val value = inputValue.toString().trim()
                     // A blank or whitespace-only name is ignored and the dialog stays open.
-                    if (value.isEmpty()) return@m
+                    if (value.isEmpty()) return@input
                     deviceName = value
                     binding.tvName.text = deviceName
                     dialog.dismiss()
                 }
-                E()
+                show()
             }
         }
     }
@@ -240,14 +240,14 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
         super.onDestroyView()
     }
 
-    override fun isDraggable(): Boolean = false
+    fun isDraggable(): Boolean = false
 
-    override fun isAnimated(): Boolean = false
+    fun isAnimated(): Boolean = false
 
     /**
      * 450 dp is converted to pixels for the sheet's peek height.
      */
-    override fun getPeekHeight(): Int = DimensionUtils.dpIntToPx(450)
+    fun getPeekHeight(): Int = DimensionUtils.dpIntToPx(450)
 
     override fun setupBottomSheet() {
         super.setupBottomSheet()
@@ -255,6 +255,6 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<NetworkFragmentIotPpskDeviceBindi
         // The non-null assertion below throws if the dialog has no view with this id.
         val bottomSheet = dialog.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.m0(false)
+        behavior.setHideable(false)
     }
 }

@@ -19,14 +19,14 @@ class IotPPskDeviceViewModel(
 
     init {
         // Runs before loadDeviceInfo, which reads state in withState.
-        initialize()
+        logStateChanges()
         loadDeviceInfo()
     }
 
     companion object Factory : DaggerMvRxViewModelFactory<IotPPskDeviceViewModel, IotPPskDeviceViewState>(
         IotPPskDeviceViewModel::class.java,
         object : (Application) -> Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>> {
-            override fun invoke(context: Application) = (NetworkComponentProvider.get(context) as NetworkComponent).getViewModels()
+            override fun invoke(context: Application) = (NetworkComponentProvider.getComponent(context) as NetworkComponent).getViewModels()
         }
     )
 

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.iot.ppsk.device2;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -19,7 +19,7 @@ public final class IotWifiFlowDetailViewModelFactory implements StateViewModelCr
     }
 
     @Override
-    public BaseViewModel create(n_2 s) {
+    public BaseViewModel create(MvRxState s) {
         // The cast fails unless the state is an IotPPskDeviceViewState.
         return createViewModel((IotPPskDeviceViewState) s);
     }

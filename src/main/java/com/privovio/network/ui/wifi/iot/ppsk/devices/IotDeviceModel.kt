@@ -42,7 +42,7 @@ abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHol
         }
 
         // Device icon is looked up by fingerprint source and device id
-        ImageRequests.getInstance().fromPath(
+        ImageRequests.instance.fromPath(
             path = "https://static.fingerprints.example/fingerprint/${device.properties?.fingerprintSource}/${device.properties?.devId}_257x257.png"
         ).placeholder(R.drawable.ic_default_iot_device_100dp)
             .error(R.drawable.ic_default_iot_device_100dp).into(holder.ivDevice)

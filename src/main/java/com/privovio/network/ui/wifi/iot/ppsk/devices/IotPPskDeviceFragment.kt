@@ -12,7 +12,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.library.mvrx.BaseBindingMvRxFragment
-import com.privovio.network.databinding.NetworkFragmentIotDevicesBinding
+import com.privovio.network.binding.FragmentIotDevicesBinding
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.repository.models.IotDevice
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs
@@ -20,22 +20,22 @@ import com.privovio.network.ui.wifi.iot.general.devices.IotDevicesArg
 import javax.inject.Inject
 import app.core.router.Router
 
-class IotPPskDeviceFragment private constructor() : BaseBindingMvRxFragment<NetworkFragmentIotDevicesBinding>() {
+class IotPPskDeviceFragment private constructor() : BaseBindingMvRxFragment<FragmentIotDevicesBinding>() {
 
     @Inject
     lateinit var controller: IotPPskDeviceController
 
     private val viewModel: IotPPskDeviceViewModel by fragmentViewModel()
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         NetworkComponentProvider.inject(this)
     }
 
     override fun createBinding(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
-    ) = NetworkFragmentIotDevicesBinding.inflate(inflater, group, false)
+    ) = FragmentIotDevicesBinding.inflate(inflater, group, false)
 
-    override fun render(binding: NetworkFragmentIotDevicesBinding) {
+    override fun bindView(binding: FragmentIotDevicesBinding) {
         withState(viewModel) { state ->
             when (state.iotDevicesRequest) {
                 is Loading -> {
@@ -69,7 +69,7 @@ class IotPPskDeviceFragment private constructor() : BaseBindingMvRxFragment<Netw
         }
     }
 
-    override fun initViews(binding: NetworkFragmentIotDevicesBinding, bundle: Bundle?) {
+    override fun onBindingCreated(binding: FragmentIotDevicesBinding, bundle: Bundle?) {
         with(binding.recyclerView) {
             setController(controller)
         }

@@ -27,23 +27,23 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
     public IotPPskDeviceModel setDevice(IotDevice device) {
         // Called before each mutation so changes made after the model is added to a controller are
         // caught.
-        u6();
+        onMutation();
         this.device = device;
         return this;
     }
 
     public IotPPskDeviceModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public IotPPskDeviceModel setStringId(CharSequence sequence) {
-        super.p6(sequence);
+        super.id(sequence);
         return this;
     }
 
     public IotPPskDeviceModel setClickListener(Function0<Unit> function0) {
-        u6();
+        onMutation();
         this.clickListener = function0;
         return this;
     }
@@ -71,9 +71,9 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
     }
 
     @Override
-    public void A6(IotDeviceHolder iotDeviceHolder) {
+    public void unbind(IotDeviceHolder iotDeviceHolder) {
         // The parent unbind runs first, then the unbound listener is notified.
-        super.A6(iotDeviceHolder);
+        super.unbind(iotDeviceHolder);
         OnModelUnboundListener<IotPPskDeviceModel, IotDeviceModel.IotDeviceHolder> listener = unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, iotDeviceHolder);
@@ -93,10 +93,10 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Called after the parent add, passing the same controller.
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.item_iot_device;
     }
 
@@ -173,13 +173,13 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence sequence) {
+    public EpoxyModel id(CharSequence sequence) {
         setStringId(sequence);
         return this;
     }

@@ -59,7 +59,7 @@ class IotPPskDeviceViewModel(
 
     @Subscribe
     fun onRefreshIotDeviceEvent(event: EmptyStub) {
-        v.a.a.a("RefreshIotDeviceEvent")
+        timber.log.Timber.d("RefreshIotDeviceEvent")
         loadDevices(false)
     }
 }

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.iot.ppsk.devices;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.network.api.WifiVpnRepository;
@@ -20,7 +20,7 @@ public final class IotPPskDevicesViewModelFactory implements StateViewModelCreat
     }
 
     @Override
-    public BaseViewModel create(n_2 state) {
+    public BaseViewModel create(MvRxState state) {
         // The cast throws ClassCastException if the state passed in is not an IotViewState.
         return createViewModel((IotViewState) state);
     }

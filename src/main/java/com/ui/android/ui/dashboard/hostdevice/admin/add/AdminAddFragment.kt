@@ -83,7 +83,7 @@ class AdminAddFragment : BaseMvRxFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        bottomSheet?.Z4()
+        bottomSheet?.dismiss()
         bottomSheet = null
         controller.setCallback(null)
     }
@@ -145,7 +145,7 @@ class AdminAddFragment : BaseMvRxFragment() {
                     }
                     // The sheet is shown through the child fragment manager, so it is tied to this
                     // fragment's lifecycle.
-                    bottomSheet?.n5(childFragmentManager, "bottom")
+                    bottomSheet?.show(childFragmentManager, "bottom")
                 }
             }
         })

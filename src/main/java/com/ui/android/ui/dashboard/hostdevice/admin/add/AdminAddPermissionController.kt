@@ -57,13 +57,13 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
                 } catch (exception: NoSuchElementException) {
                     ResourceBean(network.key.orEmpty(), listOf(SubResourceBean("none")))
                 }
-            val subresourceNames = SubResourceFormatter.formatNames(context, resource.sub_resources)
+            val subresourceNames = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
             val permissionItemModel = PermissionItemModel()
             // The id comes from the available resource, not from the default, so it stays stable
             // when no default exists.
             permissionItemModel.id(network.unique_id)
             permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.iconOf(resource.key))
+            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
             permissionItemModel.title(resource.key.capitalize())
             permissionItemModel.subtitle(subresourceNames)
             // The click hands over the same resolved resource, including the synthetic "none" one.
@@ -79,11 +79,11 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
                 } catch (exception: NoSuchElementException) {
                     ResourceBean(protect.key.orEmpty(), listOf(SubResourceBean("none")))
                 }
-            val subresourceNames = SubResourceFormatter.formatNames(context, resource.sub_resources)
+            val subresourceNames = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
             val permissionItemModel = PermissionItemModel()
             permissionItemModel.id(protect.unique_id)
             permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.iconOf(resource.key))
+            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
             permissionItemModel.title(resource.key.capitalize())
             permissionItemModel.subtitle(subresourceNames)
             permissionItemModel.onClick { callback?.onResourceClick(resource) }
@@ -98,11 +98,11 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
                 } catch (exception: NoSuchElementException) {
                     ResourceBean(talk.key.orEmpty(), listOf(SubResourceBean("none")))
                 }
-            val subresourceNames = SubResourceFormatter.formatNames(context, resource.sub_resources)
+            val subresourceNames = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
             val permissionItemModel = PermissionItemModel()
             permissionItemModel.id(talk.unique_id)
             permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.iconOf(resource.key))
+            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
             permissionItemModel.title(resource.key.capitalize())
             permissionItemModel.subtitle(subresourceNames)
             permissionItemModel.onClick { callback?.onResourceClick(resource) }
@@ -118,11 +118,11 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
                 } catch (exception: NoSuchElementException) {
                     ResourceBean(led.key.orEmpty(), listOf(SubResourceBean("none")))
                 }
-            val subresourceNames = SubResourceFormatter.formatNames(context, resource.sub_resources)
+            val subresourceNames = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
             val permissionItemModel = PermissionItemModel()
             permissionItemModel.id(led.unique_id)
             permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.iconOf(resource.key))
+            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
             permissionItemModel.title(resource.key.capitalize())
             permissionItemModel.subtitle(subresourceNames)
             permissionItemModel.onClick { callback?.onResourceClick(resource) }

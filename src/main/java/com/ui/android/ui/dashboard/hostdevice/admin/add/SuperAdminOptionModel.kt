@@ -3,7 +3,7 @@ package com.ui.android.ui.dashboard.hostdevice.admin.add
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.uid.manager.R
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
@@ -11,7 +11,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * Two-option toggle: exactly one of tvSuper and tvLimited is marked selected, based on `selected`.
  */
 @EpoxyModelClass(layout = R.layout.item_super_admin_option_layout)
-abstract class SuperAdminOptionModel : u_2<SuperAdminOptionModel.SuperAdminOptionHolder>() {
+abstract class SuperAdminOptionModel : EpoxyModelWithHolder<SuperAdminOptionModel.SuperAdminOptionHolder>() {
 
     @EpoxyAttribute
     @JvmField
@@ -23,8 +23,8 @@ abstract class SuperAdminOptionModel : u_2<SuperAdminOptionModel.SuperAdminOptio
      * Click listeners are set again on every bind so a recycled holder calls the current model's
      * listener. A null listener makes the clicks do nothing.
      */
-    override fun d6(holder: SuperAdminOptionHolder) {
-        super.d6(holder)
+    override fun bind(holder: SuperAdminOptionHolder) {
+        super.bind(holder)
         holder.tvSuper.isSelected = selected
         holder.tvLimited.isSelected = !selected
         holder.tvSuper.setOnClickListener {

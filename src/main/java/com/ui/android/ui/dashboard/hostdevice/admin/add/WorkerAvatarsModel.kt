@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.image.ImageRequests
@@ -22,7 +22,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * text when nothing is selected.
  */
 @EpoxyModelClass(layout = R.layout.item_host_device_admin_workers_layout)
-abstract class WorkerAvatarsModel : u_2<WorkerAvatarsModel.WorkerAvatarsHolder>() {
+abstract class WorkerAvatarsModel : EpoxyModelWithHolder<WorkerAvatarsModel.WorkerAvatarsHolder>() {
 
     @EpoxyAttribute
     var workers: List<SimpleWorkerInfo> = emptyList()
@@ -32,8 +32,8 @@ abstract class WorkerAvatarsModel : u_2<WorkerAvatarsModel.WorkerAvatarsHolder>(
     /**
      * clickListener is lateinit and must be set before binding, or a click will throw.
      */
-    override fun d6(holder: WorkerAvatarsHolder) {
-        super.d6(holder)
+    override fun bind(holder: WorkerAvatarsHolder) {
+        super.bind(holder)
         val context = holder.llSelected.context
         holder.itemView.setOnClickListener {
             clickListener()

@@ -76,7 +76,7 @@ class AdminPermissionController : MultiStatusSwipeController() {
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
-            val subResource = SubResourceFormatter.formatSubResources(context, resource.sub_resources)
+            val subResource = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
 
 
             PermissionItemModel().apply {
@@ -84,7 +84,7 @@ class AdminPermissionController : MultiStatusSwipeController() {
                 // keeps the same id across rebuilds.
                 id(controller.unique_id)
                 editable(canEdit)
-                icon(SubResourceFormatter.iconFor(resource.key))
+                icon(SubResourceFormatter.getControllerIcon32(resource.key))
                 // Capitalizes only the first letter, so "network" becomes "Network". The key is
                 // never empty here, so substring(0, 1) cannot throw.
                 title(
@@ -110,12 +110,12 @@ class AdminPermissionController : MultiStatusSwipeController() {
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
-            val subResource = SubResourceFormatter.formatSubResources(context, resource.sub_resources)
+            val subResource = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
 
             PermissionItemModel().apply {
                 id(controller.unique_id)
                 editable(canEdit)
-                icon(SubResourceFormatter.iconFor(resource.key))
+                icon(SubResourceFormatter.getControllerIcon32(resource.key))
                 title(
                     resource.key.substring(0, 1).uppercase(Locale.getDefault()) + resource.key.substring(
                         1
@@ -136,12 +136,12 @@ class AdminPermissionController : MultiStatusSwipeController() {
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
-            val subResource = SubResourceFormatter.formatSubResources(context, resource.sub_resources)
+            val subResource = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
 
             PermissionItemModel().apply {
                 id(controller.unique_id)
                 editable(canEdit)
-                icon(SubResourceFormatter.iconFor(resource.key))
+                icon(SubResourceFormatter.getControllerIcon32(resource.key))
                 title(
                     resource.key.substring(0, 1).uppercase(Locale.getDefault()) + resource.key.substring(
                         1
@@ -162,12 +162,12 @@ class AdminPermissionController : MultiStatusSwipeController() {
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
-            val subResource = SubResourceFormatter.formatSubResources(context, resource.sub_resources)
+            val subResource = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
 
             PermissionItemModel().apply {
                 id(controller.unique_id)
                 editable(canEdit)
-                icon(SubResourceFormatter.iconFor(resource.key))
+                icon(SubResourceFormatter.getControllerIcon32(resource.key))
                 title(
                     resource.key.substring(0, 1).uppercase(Locale.getDefault()) + resource.key.substring(
                         1

@@ -10,17 +10,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.ui.android.ViewIds
 import com.ui.android.component.AppComponentFactory
-import com.ui.android.di.module.ApiModule
+import com.ui.android.event.device.DeviceAdminInfoChangeEvent
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.device.ControllerResource
 import com.privovio.data.models.device.HostDeviceAdminParam
 import com.privovio.data.models.device.HostDeviceParam
@@ -81,9 +81,9 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
 
             // Any of the three requests still in progress shows the loading dialog; the async
             // subscribers below dismiss it on success or failure.
-            if (state.putPermissionRequest is h_2<*>
-                    || state.postAdminRequest is h_2<*>
-                    || state.deleteUserRequest is h_2<*>) (activity as BaseActivity).showLoading()
+            if (state.putPermissionRequest is Loading<*>
+                    || state.postAdminRequest is Loading<*>
+                    || state.deleteUserRequest is Loading<*>) (activity as BaseActivity).showLoading()
         }
     }
 
@@ -149,10 +149,10 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
             override fun onDelete() {
                 val message = getString(R.string.uum_del_confirm)
                 ConfirmDialogBuilder().apply {
-                    setMessage(message)
-                    setPositiveText(getString(R.string.uum_delete))
-                    setPositiveColor(Color.parseColor("#ff3420"))
-                    setListener(object : ConfirmDialogListener {
+                    withTitle(message)
+                    withText(getString(R.string.uum_delete))
+                    withTextColor(Color.parseColor("#ff3420"))
+                    withCallBack(object : ConfirmDialogListener {
                         override fun onConfirm() {
                             viewModel.removeAdmin()
                         }
@@ -170,7 +170,7 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                 },
                 onSuccess = {
                     (activity as BaseActivity).dismissLoadingDialog()
-                    EventBus.getDefault().post(ApiModule())
+                    EventBus.getDefault().post(DeviceAdminInfoChangeEvent())
                     appToast.showToast(context?.getString(R.string.uum_done))
                     closeScreen()
                 })
@@ -182,7 +182,7 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                 },
                 onSuccess = {
                     (activity as BaseActivity).dismissLoadingDialog()
-                    EventBus.getDefault().post(ApiModule())
+                    EventBus.getDefault().post(DeviceAdminInfoChangeEvent())
                     appToast.showToast(context?.getString(R.string.uum_done))
                     closeScreen()
                 })

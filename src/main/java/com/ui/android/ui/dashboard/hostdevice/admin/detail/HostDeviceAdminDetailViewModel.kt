@@ -7,7 +7,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ui.android.api.DashboardRepository
 import com.ui.uid.manager.R
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.result.asAsync
 import com.privovio.data.models.device.AddDeviceAdminParam
 import com.privovio.data.models.device.ControllerResource

@@ -114,7 +114,7 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
                 val bottomSheetInternal =
                     dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.W(bottomSheetInternal!!)
-                behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })

@@ -32,8 +32,8 @@ abstract class PermissionItemModel2 : EpoxyModelWithHolder<PermissionItemModel2.
     @JvmField
     var showArrow: Boolean = false
 
-    override fun d6(holder: ViewHolder) {
-        super.d6(holder)
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
         // GONE rather than INVISIBLE, so a hidden arrow takes no space in the row.
         holder.ivArrow.visibility = if (showArrow) View.VISIBLE else View.GONE
         holder.tvName.text = controllerName

@@ -14,7 +14,7 @@ import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.wifi.select.SelectUserViewModel
 import javax.inject.Inject
 
-class SelectUserFragment : BaseMvRxFragment3() {
+class SearchSelectUserFragment : BaseMvRxFragment3() {
 
     @JvmField
     var host: SelectUserHost? = null
@@ -29,11 +29,13 @@ class SelectUserFragment : BaseMvRxFragment3() {
     @Inject
     lateinit var controller: SearchSelectUserController
 
-    override fun inject() {
-        NetworkComponentProvider[this]
+    override fun setupComponents() {
+        NetworkComponentProvider.inject(this)
     }
 
-    override fun getMultiStatusController(): MultiStatusController {
+    override fun onRetry() {}
+
+    override fun buildController(): MultiStatusController {
         return controller
     }
 
@@ -45,7 +47,7 @@ class SelectUserFragment : BaseMvRxFragment3() {
      * Loading, Fail and Success each switch the controller's status view; Uninitialized changes
      * nothing.
      */
-    override fun subscribeToViewModel() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             when (state.searchRequest) {
                 is Loading -> {
@@ -75,7 +77,7 @@ class SelectUserFragment : BaseMvRxFragment3() {
         return controller.getCheckStatus()
     }
 
-    override fun onInitialState() {
+    fun onInitialState() {
 
     }
 

@@ -1,0 +1,154 @@
+package com.privovio.basebusiness.ui.model;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.daimajia.swipe.SwipeLayout;
+import com.privovio.basebusiness.BaseBusinessIds;
+import com.privovio.basebusiness.BaseColorIds;
+import com.privovio.basebusiness.DrawableRes;
+import com.privovio.basebusiness.helpers.AppUtils;
+import com.privovio.basebusiness.image.ImageRequests;
+import com.privovio.library.epoxy.SwipeItemManager;
+import com.privovio.library.ui.base.ModelClickListener;
+
+/**
+ * Key/value row (uum_frame_item): an optional avatar, the key, the value and an arrow; it can be swiped
+ * or put into delete mode to show its delete action.
+ */
+public abstract class ItemFrameModel extends EpoxyModelWithHolder<ItemFrameModel.Holder> {
+    int keyRes;
+    String keyValue;
+    int valueRes;
+    String value;
+    /** A colour resource; 0 keeps the layout's colour. */
+    int valueColor;
+    boolean hideArrow;
+    /** 0 keeps the value on one line. */
+    int valueMaxLine;
+    ModelClickListener<ItemFrameModel> listener;
+    int drawableId;
+    String iconUrl;
+    boolean needSelector = true;
+    ModelClickListener<ItemFrameModel> delListener;
+    boolean swipeEnable;
+    boolean editMode;
+    boolean marginRight;
+    SwipeItemManager itemManager;
+    boolean isValueEllipsizeMiddle;
+
+    @Override
+    public void bind(Holder holder) {
+        super.bind(holder);
+        // A text wins over a resource; with neither, a reused row is cleared.
+        if (!TextUtils.isEmpty(keyValue)) {
+            holder.tvKey.setText(keyValue);
+        } else if (keyRes != 0) {
+            holder.tvKey.setText(keyRes);
+        } else {
+            holder.tvKey.setText("");
+        }
+        if (!TextUtils.isEmpty(value)) {
+            holder.tvValue.setText(value);
+        } else if (valueRes != 0) {
+            holder.tvValue.setText(valueRes);
+        } else {
+            holder.tvValue.setText("");
+        }
+        if (valueColor != 0) {
+            holder.tvValue.setTextColor(ContextCompat.getColor(holder.tvValue.getContext(), valueColor));
+        }
+        if (valueMaxLine > 0) {
+            holder.tvValue.setSingleLine(false);
+            holder.tvValue.setMaxLines(valueMaxLine);
+        }
+        holder.tvValue.setEllipsize(isValueEllipsizeMiddle ? TextUtils.TruncateAt.MIDDLE : TextUtils.TruncateAt.END);
+        holder.ivArrow.setVisibility(hideArrow ? View.GONE : View.VISIBLE);
+
+        if (!TextUtils.isEmpty(iconUrl)) {
+            holder.ivAvatar.setVisibility(View.VISIBLE);
+            ImageRequests.Companion.getInstance().fromPath(iconUrl).circleCrop().loadImage(holder.ivAvatar, null);
+        } else if (drawableId != 0) {
+            holder.ivAvatar.setVisibility(View.VISIBLE);
+            holder.ivAvatar.setImageResource(drawableId);
+        } else {
+            holder.ivAvatar.setVisibility(View.GONE);
+        }
+
+        ViewGroup.LayoutParams params = holder.spacer.getLayoutParams();
+        params.width = marginRight ? AppUtils.dpToPixels(holder.spacer.getContext(), 15.0F) : 0;
+        holder.spacer.setLayoutParams(params);
+
+        if (needSelector) {
+            holder.rlRoot.setBackgroundResource(DrawableRes.uum_list_selector);
+        } else {
+            holder.rlRoot.setBackgroundColor(ContextCompat.getColor(holder.rlRoot.getContext(), BaseColorIds.white));
+        }
+
+        // Delete mode shows the inline delete button, the only action of the row then.
+        if (editMode) {
+            holder.swipeLayout.setSwipeEnabled(false);
+            holder.frDel.setVisibility(View.VISIBLE);
+            holder.rlRoot.setOnClickListener(null);
+            holder.rlRoot.setClickable(false);
+            if (delListener != null) {
+                delListener.setModel(this);
+                holder.frDel.setOnClickListener(delListener);
+            }
+        } else {
+            holder.frDel.setVisibility(View.GONE);
+            holder.swipeLayout.setSwipeEnabled(swipeEnable);
+            holder.swipeLayout.setClickToClose(true);
+            if (swipeEnable && delListener != null) {
+                delListener.setModel(this);
+                holder.tvDelete.setOnClickListener(delListener);
+            }
+            if (listener != null) {
+                listener.setModel(this);
+                holder.rlRoot.setOnClickListener(listener);
+            } else {
+                holder.rlRoot.setOnClickListener(null);
+                holder.rlRoot.setClickable(false);
+            }
+        }
+
+        if (itemManager != null) {
+            itemManager.bindLayout(holder.itemView, id());
+        }
+    }
+
+    public static class Holder extends EpoxyHolder {
+        View itemView;
+        View rlRoot;
+        ImageView ivAvatar;
+        TextView tvKey;
+        TextView tvValue;
+        ImageView ivArrow;
+        View spacer;
+        SwipeLayout swipeLayout;
+        TextView tvDelete;
+        FrameLayout frDel;
+
+        @Override
+        protected void bindView(View itemView) {
+            this.itemView = itemView;
+            rlRoot = itemView.findViewById(BaseBusinessIds.rlRoot);
+            ivAvatar = itemView.findViewById(BaseBusinessIds.ivAvatar);
+            tvKey = itemView.findViewById(BaseBusinessIds.tvKey);
+            tvValue = itemView.findViewById(BaseBusinessIds.tvValue);
+            ivArrow = itemView.findViewById(BaseBusinessIds.ivArrow);
+            spacer = itemView.findViewById(BaseBusinessIds.spacer);
+            swipeLayout = itemView.findViewById(BaseBusinessIds.swipeLayout);
+            tvDelete = itemView.findViewById(BaseBusinessIds.tvDelete);
+            frDel = itemView.findViewById(BaseBusinessIds.frDel);
+        }
+    }
+}
