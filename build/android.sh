@@ -29,8 +29,12 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unz "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
-    for lib in "$dir"/libs/*.jar; do [ -e "$lib" ] && unz "$lib" -d "$T/classes" -x 'META-INF/*'; done
+    # Classes go to aar-classes (the compilers' class path: kotlinc leaves its own output folder
+    # off it) and to classes (the run time's).
+    for out in "$T/aar-classes" "$T/classes"; do
+      [ -f "$dir/classes.jar" ] && unz "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+      for lib in "$dir"/libs/*.jar; do [ -e "$lib" ] && unz "$lib" -d "$out" -x 'META-INF/*'; done
+    done
     [ -d "$dir/res" ] && python3 build/aapt1-res.py "$dir/res"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_dirs+=(-S "$dir/res"); fi

@@ -7,7 +7,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "$1")
-CP="$(tr ':' '\n' < "$2" | grep -v '\.aar$' | paste -sd: -):$T/classes"
+CP="$(tr ':' '\n' < "$2" | grep -v '\.aar$' | paste -sd: -):$T/aar-classes"
 read -r -d "" -a parts <<< "$3" || true
 read -r -d "" -a left_out <<< "${4:-}" || true
 
