@@ -32,8 +32,9 @@ for aar in "$T"/aars/*.aar; do
     # Classes go to aar-classes (the compilers' class path: kotlinc leaves its own output folder
     # off it) and to classes (the run time's).
     for out in "$T/aar-classes" "$T/classes"; do
-      [ -f "$dir/classes.jar" ] && unz "$dir/classes.jar" -d "$out" -x 'META-INF/*'
-      for lib in "$dir"/libs/*.jar; do [ -e "$lib" ] && unz "$lib" -d "$out" -x 'META-INF/*'; done
+      # META-INF/*.kotlin_module stays: kotlinc finds top-level Kotlin functions through it
+      [ -f "$dir/classes.jar" ] && unz "$dir/classes.jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+      for lib in "$dir"/libs/*.jar; do [ -e "$lib" ] && unz "$lib" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'; done
     done
     [ -d "$dir/res" ] && python3 build/aapt1-res.py "$dir/res"
   fi

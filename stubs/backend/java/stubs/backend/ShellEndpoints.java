@@ -59,6 +59,15 @@ public final class ShellEndpoints implements BackendServer.Part {
             return call.param("user_id");
         });
 
+        // App feedback (FeedbackSender): the note with the app and user it came from; kept in "feedback".
+        s.on("POST", "feedback/api/v1/feedback", call -> {
+            JsonObject note = call.bodyObject();
+            if (Store.text(note, "note").trim().isEmpty()) {
+                throw BackendServer.ApiError.invalid("note", "the note is empty");
+            }
+            return s.store().create("feedback", note);
+        });
+
         s.on("GET", "eot/api/statistics/site/date_range_users_count", call -> {
             List<JsonObject> workers = s.store().all(UserEndpoints.WORKERS);
             int active = 0;

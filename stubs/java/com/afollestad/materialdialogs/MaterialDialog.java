@@ -12,6 +12,11 @@ public class MaterialDialog extends AlertDialog {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
+    /** Called with the chosen entry of a list dialog (items + itemsCallback). */
+    public interface ListCallback {
+        void onSelection(MaterialDialog dialog, android.view.View itemView, int position, CharSequence text);
+    }
+
     /** Called with the text of an input dialog when its positive button is pressed. */
     public interface InputCallback {
         void onInput(MaterialDialog dialog, CharSequence input);
@@ -36,6 +41,15 @@ public class MaterialDialog extends AlertDialog {
                 inputEditText.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(builder.inputMaxLength)});
             }
             setView(inputEditText);
+        }
+        if (builder.items != null) {
+            android.widget.ListView list = new android.widget.ListView(builder.context);
+            list.setAdapter(new android.widget.ArrayAdapter<>(builder.context, android.R.layout.simple_list_item_1, builder.items));
+            list.setOnItemClickListener((parent, view, position, id) -> {
+                if (builder.listCallback != null) builder.listCallback.onSelection(this, view, position, builder.items[position]);
+                dismiss();
+            });
+            setView(list);
         }
         if (builder.positiveText != null) {
             setButton(DialogInterface.BUTTON_POSITIVE, builder.positiveText, (d, w) -> {
@@ -76,6 +90,8 @@ public class MaterialDialog extends AlertDialog {
         protected CharSequence inputPrefill;
         protected boolean inputAllowEmpty;
         protected InputCallback inputCallback;
+        protected CharSequence[] items;
+        protected ListCallback listCallback;
 
         public Builder(Context context) {
             this.context = context;
@@ -175,6 +191,16 @@ public class MaterialDialog extends AlertDialog {
             this.inputPrefill = prefill;
             this.inputAllowEmpty = allowEmptyInput;
             this.inputCallback = callback;
+            return this;
+        }
+
+        public Builder items(int itemsRes) {
+            this.items = context.getResources().getTextArray(itemsRes);
+            return this;
+        }
+
+        public Builder itemsCallback(ListCallback callback) {
+            this.listCallback = callback;
             return this;
         }
 

@@ -14,10 +14,10 @@ abstract class FilterItemDao : BaseDao<FilterItem> {
      * code never narrow the result.
      */
     @Query("SELECT * FROM FilterItem where type=:type and ((keyword LIKE :keyword or type=:type))  and ((name LIKE :name or type=:type))  and ((code LIKE :code or type=:type)) ")
-    abstract fun queryByFilter(type: String?, keyword: String?, name: String?, code: String?):List<FilterItem>?
+    abstract fun queryByFilter(type: String?, keyword: String?, name: String?, code: String?):List<FilterItem>
 
     @Query("SELECT * FROM FilterItem where type=:type")
-    abstract fun queryByType(type: String?):List<FilterItem>?
+    abstract fun queryByType(type: String?):List<FilterItem>
 
     @Query("SELECT count(*) FROM FilterItem where  type=:type")
     abstract fun countByType( type: String?):Int
@@ -27,8 +27,8 @@ abstract class FilterItemDao : BaseDao<FilterItem> {
      * are not guaranteed to be stable.
      */
     @Query("SELECT * FROM FilterItem where  type=:type LIMIT 20 OFFSET :page*20")
-    abstract fun queryByTypeAndPage( type: String?,page:Int):List<FilterItem>?
+    abstract fun queryByTypeAndPage( type: String?,page:Int):List<FilterItem>
 
     @Query("SELECT * FROM FilterItem where  type=:type LIMIT :limit")
-    abstract fun queryByTypeAndLimit( type: String?,limit:Int):List<FilterItem>?
+    abstract fun queryByTypeAndLimit( type: String?,limit:Int):List<FilterItem>
 }

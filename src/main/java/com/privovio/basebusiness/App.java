@@ -144,7 +144,7 @@ public class App extends BaseApplication {
         }
 
         // Initializers run after the preferences above are filled, so they can read these values.
-        initializerRunner.runAll(this);
+        initializerRunner.invoke(this);
 
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         activityTracker.setApplication(this);

@@ -16,7 +16,7 @@ class IdentificationApplication: BaseModule(), ModuleRegistrar {
         super.setApplication(application)
         // Builds the dependency component once the base module is set up, so later injections in
         // this module find it.
-        IdentificationComponentFactory.createComponent(this)
+        IdentificationComponentFactory.init(this)
     }
 
     override fun onTerminate(application: Application) {

@@ -43,7 +43,8 @@ public class LoginApplication extends BaseModule implements ModuleRegistrar {
         // The superclass setup runs before injection, so this module's injected fields are unset
         // during super.onCreate.
         super.setApplication(app);
-        ChangePassSubcomponent.injector.inject(this);
+        ChangePassSubcomponent.INSTANCE.init(this);
+        ChangePassSubcomponent.INSTANCE.inject(this);
     }
 
 }

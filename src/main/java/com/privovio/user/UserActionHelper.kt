@@ -12,7 +12,8 @@ import com.privovio.data.models.user.Role
 import com.privovio.data.models.user.UserStatus
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.factory.business.PrivilegeValidator
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
 object UserActionHelper {
 
@@ -76,120 +77,120 @@ object UserActionHelper {
                 addIfTrue(
                     codes,
                     ACTION_ACTIVATE,
-                    privilegeValidator.canActivate(departmentIds, roles)
+                    privilegeValidator.canActivateAccounts(departmentIds, roles)
                 )
                 addIfTrue(
                     codes,
                     ACTION_DEACTIVATE,
-                    privilegeValidator.canDeactivate(departmentIds, roles)
+                    privilegeValidator.canDeactivateAccounts(departmentIds, roles)
                 )
             }
             UserStatus.PROVISIONED -> {
                 // When the password is hidden, reset and expire are left out entirely, whatever
                 // the privilege checks would say.
                 if (!hidePassword) {
-                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canReset(departmentIds, roles))
+                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canResetPassword(departmentIds, roles))
                     addIfTrue(
                         codes,
                         ACTION_EXPIRE,
-                        privilegeValidator.canExpire(departmentIds, roles)
+                        privilegeValidator.canExpirePassword(departmentIds, roles)
                     )
                 }
                 addIfTrue(
                     codes,
                     ACTION_SUSPEND,
-                    privilegeValidator.canSuspend(departmentIds, roles)
+                    privilegeValidator.canSuspendAccounts(departmentIds, roles)
                 )
                 addIfTrue(
                     codes,
                     ACTION_DEACTIVATE,
-                    privilegeValidator.canDeactivate(departmentIds, roles)
+                    privilegeValidator.canDeactivateAccounts(departmentIds, roles)
                 )
             }
             UserStatus.PASSWORD_EXPIRED -> {
                 if (!hidePassword) {
-                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canReset(departmentIds, roles))
+                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canResetPassword(departmentIds, roles))
                     addIfTrue(
                         codes,
                         ACTION_EXPIRE,
-                        privilegeValidator.canExpire(departmentIds, roles)
+                        privilegeValidator.canExpirePassword(departmentIds, roles)
                     )
                 }
                 addIfTrue(
                     codes,
                     ACTION_SUSPEND,
-                    privilegeValidator.canSuspend(departmentIds, roles)
+                    privilegeValidator.canSuspendAccounts(departmentIds, roles)
                 )
                 addIfTrue(
                     codes,
                     ACTION_DEACTIVATE,
-                    privilegeValidator.canDeactivate(departmentIds, roles)
+                    privilegeValidator.canDeactivateAccounts(departmentIds, roles)
                 )
             }
             UserStatus.ACTIVE -> {
                 if (!hidePassword) {
-                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canReset(departmentIds, roles))
+                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canResetPassword(departmentIds, roles))
                     addIfTrue(
                         codes,
                         ACTION_EXPIRE,
-                        privilegeValidator.canExpire(departmentIds, roles)
+                        privilegeValidator.canExpirePassword(departmentIds, roles)
                     )
                 }
                 addIfTrue(
                     codes,
                     ACTION_SUSPEND,
-                    privilegeValidator.canSuspend(departmentIds, roles)
+                    privilegeValidator.canSuspendAccounts(departmentIds, roles)
                 )
                 addIfTrue(
                     codes,
                     ACTION_DEACTIVATE,
-                    privilegeValidator.canDeactivate(departmentIds, roles)
+                    privilegeValidator.canDeactivateAccounts(departmentIds, roles)
                 )
             }
             UserStatus.LOCKED_OUT -> {
                 if (!hidePassword) {
-                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canReset(departmentIds, roles))
+                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canResetPassword(departmentIds, roles))
                     addIfTrue(
                         codes,
                         ACTION_EXPIRE,
-                        privilegeValidator.canExpire(departmentIds, roles)
+                        privilegeValidator.canExpirePassword(departmentIds, roles)
                     )
                 }
                 addIfTrue(
                     codes,
                     ACTION_SUSPEND,
-                    privilegeValidator.canSuspend(departmentIds, roles)
+                    privilegeValidator.canSuspendAccounts(departmentIds, roles)
                 )
                 addIfTrue(
                     codes,
                     ACTION_DEACTIVATE,
-                    privilegeValidator.canDeactivate(departmentIds, roles)
+                    privilegeValidator.canDeactivateAccounts(departmentIds, roles)
                 )
                 // Unlock is offered only for LOCKED_OUT, and comes after suspend and deactivate.
                 addIfTrue(
                     codes,
                     ACTION_UNLOCK,
-                    privilegeValidator.canUnlock(departmentIds, roles)
+                    privilegeValidator.canUnlockAccounts(departmentIds, roles)
                 )
             }
             UserStatus.RECOVERY -> {
                 if (!hidePassword) {
-                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canReset(departmentIds, roles))
+                    addIfTrue(codes, ACTION_RESET, privilegeValidator.canResetPassword(departmentIds, roles))
                     addIfTrue(
                         codes,
                         ACTION_EXPIRE,
-                        privilegeValidator.canExpire(departmentIds, roles)
+                        privilegeValidator.canExpirePassword(departmentIds, roles)
                     )
                 }
                 addIfTrue(
                     codes,
                     ACTION_SUSPEND,
-                    privilegeValidator.canSuspend(departmentIds, roles)
+                    privilegeValidator.canSuspendAccounts(departmentIds, roles)
                 )
                 addIfTrue(
                     codes,
                     ACTION_DEACTIVATE,
-                    privilegeValidator.canDeactivate(departmentIds, roles)
+                    privilegeValidator.canDeactivateAccounts(departmentIds, roles)
                 )
             }
             // Suspended workers get unsuspend instead of suspend, and never reset or expire, even
@@ -198,12 +199,12 @@ object UserActionHelper {
                 addIfTrue(
                     codes,
                     ACTION_UNSUSPEND,
-                    privilegeValidator.canUnsuspend(departmentIds, roles)
+                    privilegeValidator.canUnsuspendAccounts(departmentIds, roles)
                 )
                 addIfTrue(
                     codes,
                     ACTION_DEACTIVATE,
-                    privilegeValidator.canDeactivate(departmentIds, roles)
+                    privilegeValidator.canDeactivateAccounts(departmentIds, roles)
                 )
             }
             // Delete is offered only for DEPROVISIONED workers, alongside reactivation.
@@ -211,9 +212,9 @@ object UserActionHelper {
                 addIfTrue(
                     codes,
                     ACTION_ACTIVATE,
-                    privilegeValidator.canActivate(departmentIds, roles)
+                    privilegeValidator.canActivateAccounts(departmentIds, roles)
                 )
-                addIfTrue(codes, ACTION_DELETE, privilegeValidator.canDelete(departmentIds, roles))
+                addIfTrue(codes, ACTION_DELETE, privilegeValidator.canDeleteAccounts(departmentIds, roles))
             }
             else -> {
             }
@@ -233,11 +234,11 @@ object UserActionHelper {
         roles: List<Role>?,
         hidePassword: Boolean
     ): List<Int> {
-        val privilegeValidator = UserComponentProvider.userComponent(context).privilegeValidator
+        val privilegeValidator = UserComponentProvider.getComponent(context).privilegeValidator
         val codes = ArrayList<Int>()
         val departmentIds = BaseContext.departmentIds(departments)
         // A null workerId matches only when the session's worker id is also null.
-        val isMyself = (workerId == UserComponentProvider.userComponent(context).sessionManager.getWorkerId())
+        val isMyself = (workerId == UserComponentProvider.getComponent(context).accountManager.getWorkerId())
         // For the signed-in worker only the MFA reset is offered
         if (isMyself) {
             // This returns before any department or privilege check, so the signed-in worker
@@ -250,7 +251,7 @@ object UserActionHelper {
         if ((departments == null || departments.isEmpty()) && !privilegeValidator.canManageWithoutDepartments()) {
             return codes
         }
-        if (privilegeValidator.canResetMfa(workerId, departmentIds, roles)) {
+        if (privilegeValidator.canDeactivateAccountsFor(workerId, departmentIds, roles)) {
             codes.add(ACTION_RESET_MFA)
         }
         // valueOf throws IllegalArgumentException for a status string that is not an exact enum
@@ -307,28 +308,28 @@ object UserActionHelper {
         val context = activity.applicationContext
         val codes =
             getActionCodes(context, workerId, userStatus, departments, roles, hidePassword)
-        val builder = org.michaelbel.bottomsheet.a.k_2(activity)
-        builder.b(true)
+        val builder = BottomSheet.Builder(activity)
+        builder.setCancelable(true)
 
         if (showViewDetail) {
-            val viewDetail = c(
+            val viewDetail = BottomSheetItem(
                 activity.getString(R.string.user_action_view_detail),
                 Color.parseColor("#007aff"),
                 null
             )
             // View detail opens directly without confirmation, and sits above all actions.
-            builder.a(viewDetail) { callback.onViewDetail() }
+            builder.addItem(viewDetail) { callback.onViewDetail() }
         }
         // Codes without a branch here add no row.
         codes.forEach {
             when (it) {
                 ACTION_ACTIVATE -> {
-                    val activateSheet = c(
+                    val activateSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_activate),
                         Color.parseColor("#007aff"),
                         null
                     )
-                    builder.a(activateSheet) {
+                    builder.addItem(activateSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_activate,
@@ -343,12 +344,12 @@ object UserActionHelper {
                 ACTION_DEACTIVATE -> {
                     // Deactivate and delete use red text to mark them as destructive; all other
                     // rows use blue.
-                    val deactivateSheet = c(
+                    val deactivateSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_deactivate),
                         Color.parseColor("#ff3b30"),
                         null
                     )
-                    builder.a(deactivateSheet) {
+                    builder.addItem(deactivateSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_deactivate,
@@ -361,12 +362,12 @@ object UserActionHelper {
                     }
                 }
                 ACTION_SUSPEND -> {
-                    val suspendSheet = c(
+                    val suspendSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_suspend),
                         Color.parseColor("#007aff"),
                         null
                     )
-                    builder.a(suspendSheet) {
+                    builder.addItem(suspendSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_suspend,
@@ -379,12 +380,12 @@ object UserActionHelper {
                     }
                 }
                 ACTION_UNLOCK -> {
-                    val unlockSheet = c(
+                    val unlockSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_unlock),
                         Color.parseColor("#007aff"),
                         null
                     )
-                    builder.a(unlockSheet) {
+                    builder.addItem(unlockSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_unlock,
@@ -397,12 +398,12 @@ object UserActionHelper {
                     }
                 }
                 ACTION_UNSUSPEND -> {
-                    val unsuspendSheet = c(
+                    val unsuspendSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_unsuspend),
                         Color.parseColor("#007aff"),
                         null
                     )
-                    builder.a(unsuspendSheet) {
+                    builder.addItem(unsuspendSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_unsuspend,
@@ -415,14 +416,14 @@ object UserActionHelper {
                     }
                 }
                 ACTION_RESET -> {
-                    val resetSheet = c(
+                    val resetSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_reset),
                         Color.parseColor("#007aff"),
                         null
                     )
                     // Reset and expire use their own confirm strings taking only the name, unlike
                     // the other actions that insert an action label into a shared template.
-                    builder.a(resetSheet) {
+                    builder.addItem(resetSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_reset,
@@ -431,12 +432,12 @@ object UserActionHelper {
                     }
                 }
                 ACTION_EXPIRE -> {
-                    val expireSheet = c(
+                    val expireSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_expire),
                         Color.parseColor("#007aff"),
                         null
                     )
-                    builder.a(expireSheet) {
+                    builder.addItem(expireSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_expire,
@@ -445,12 +446,12 @@ object UserActionHelper {
                     }
                 }
                 ACTION_DELETE -> {
-                    val deleteSheet = c(
+                    val deleteSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_delete),
                         Color.parseColor("#ff3b30"),
                         null
                     )
-                    builder.a(deleteSheet) {
+                    builder.addItem(deleteSheet) {
                         showConfirmDialog(
                             activity,
                             R.string.user_action_delete,
@@ -463,21 +464,21 @@ object UserActionHelper {
                     }
                 }
                 ACTION_RESET_MFA -> {
-                    val resetMfaSheet = c(
+                    val resetMfaSheet = BottomSheetItem(
                         activity.getString(R.string.user_action_reset_mfa),
                         Color.parseColor("#007aff"),
                         null
                     )
                     // MFA reset calls back immediately, with no confirm dialog.
-                    builder.a(resetMfaSheet) { callback.onResetMfa() }
+                    builder.addItem(resetMfaSheet) { callback.onResetMfa() }
                 }
             }
         }
         val cancel =
-            c(activity.getString(R.string.uum_cancel), Color.parseColor("#007aff"), null)
+            BottomSheetItem(activity.getString(R.string.uum_cancel), Color.parseColor("#007aff"), null)
         // Cancel has a listener that does nothing, so tapping it only dismisses the sheet.
-        builder.a(cancel, NoOpClickListener.NO_OP)
-        builder.e()
+        builder.addItem(cancel, NoOpClickListener.NO_OP)
+        builder.show()
     }
 
     /**

@@ -7,11 +7,11 @@ import com.privovio.basebusiness.repo.RetrofitManager;
  */
 public final class ApiRepositoryMembersInjector {
     public static void injectApiService(AccountRemoteSource instance, UumApiService api) {
-        instance.apiService = api;
+        instance.api = api;
     }
 
     public static void injectRepository(AccountRemoteSource instance,
                                         RetrofitManager retrofitManager) {
-        instance.retrofitManager = retrofitManager;
+        instance.settings = retrofitManager;
     }
 }

@@ -11,11 +11,11 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
  */
 public final class SessionManagerMembersInjector {
     public static void setSession(CloudFrontCookieInterceptor instance, SessionManager session) {
-        instance.session = session;
+        instance.mAccountManager = session;
     }
 
     public static void setEndpoints(CloudFrontCookieInterceptor instance, ApiEndpoints endpoints) {
-        instance.endpoints = endpoints;
+        instance.mApiHelper = endpoints;
     }
 
     public static void setContext(CloudFrontCookieInterceptor instance, Context context) {
@@ -23,11 +23,11 @@ public final class SessionManagerMembersInjector {
     }
 
     public static void setGson(CloudFrontCookieInterceptor instance, Gson gson) {
-        instance.gson = gson;
+        instance.mGson = gson;
     }
 
     public static void setSiteInfo(CloudFrontCookieInterceptor instance,
                                    LocationPreferences siteInfo) {
-        instance.siteInfo = siteInfo;
+        instance.mLocationPreference = siteInfo;
     }
 }

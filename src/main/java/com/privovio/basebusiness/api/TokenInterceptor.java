@@ -84,20 +84,20 @@ public class TokenInterceptor implements Interceptor {
         // Logs out before showing the dialog, so logout happens even if building the dialog fails.
         session.logout();
         try {
-            h.a.a.f_2.d dialog = new h.a.a.f_2.d(activity);
-            dialog.F(R.string.session_expired_title);
-            dialog.f(R.string.session_expired_content);
-            dialog.C(R.string.uum_ok);
-            dialog.c(false);
-            dialog.d(false);
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+            dialog.title(R.string.session_expired_title);
+            dialog.content(R.string.session_expired_content);
+            dialog.positiveText(R.string.uum_ok);
+            dialog.canceledOnTouchOutside(false);
+            dialog.cancelable(false);
             // The button posts a Flag event and clears the guard so a later expiry can show the
             // dialog again.
-            dialog.z((dialog1, which) -> {
-                EventBus.c().l(new Flag());
+            dialog.onPositive((dialog1, which) -> {
+                EventBus.getDefault().post(new Flag());
                 dialogShowing = false;
             });
-            dialog.E();
-            // Set only after E() returns; if it throws, the catch clears it.
+            dialog.show();
+            // Set only after show() returns; if it throws, the catch clears it.
             dialogShowing = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,31 +107,31 @@ public class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.f();
+        Request request = chain.request();
 
         // When the mock flag is on, every request fails with TokenExpiredException after logout.
         if (session.isMockEnabled()) {
             log.debug("hasIllegalLoginState");
             session.logout();
-            EventBus.c().l(new Flag());
+            EventBus.getDefault().post(new Flag());
             throw new TokenExpiredException("CODE_ILLEGAL_LOGIN_STATE");
         } else {
             // Requests made while logged out pass through with no token and no body inspection.
             if (!session.isLoggedIn()) {
-                return chain.c(request);
+                return chain.proceed(request);
             }
 
             session.checkToken();
 
             // A caller-supplied authorization header is never overwritten.
-            if (TextUtils.isEmpty(request.d("authorization"))) {
-                Request.Builder builder = request.i();
-                builder.a("authorization", "Bearer " + session.getAccessToken());
-                request = builder.b();
+            if (TextUtils.isEmpty(request.header("authorization"))) {
+                Request.Builder builder = request.newBuilder();
+                builder.addHeader("authorization", "Bearer " + session.getAccessToken());
+                request = builder.build();
             }
 
-            final Response response = chain.c(request);
-            ResponseBody body = response.a();
+            final Response response = chain.proceed(request);
+            ResponseBody body = response.body();
             MediaType contentType = body.contentType();
             // Only this exact content-type string is inspected; "application/json" without a
             // charset passes through unchecked.
@@ -143,7 +143,7 @@ public class TokenInterceptor implements Interceptor {
             BufferedSource source = body.source();
             // Buffers the whole body in memory, so large JSON responses are read fully.
             source.request(Long.MAX_VALUE);
-            final String baseDateText = source.b().clone().H0(contentType.c());
+            final String baseDateText = source.buffer().clone().readString(contentType.charset());
 
             // A JSON object without "code" is returned as is; non-object JSON is never examined.
             JsonElement element = new JsonParser().parse(baseDateText);

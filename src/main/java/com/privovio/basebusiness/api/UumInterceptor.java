@@ -49,58 +49,58 @@ public class UumInterceptor implements Interceptor {
      */
     private String getUserAgent() {
         if (TextUtils.isEmpty(cachedUserAgent)) {
-            cachedUserAgent = AppUtils.getUserAgent(context);
+            cachedUserAgent = AppUtils.buildUserAgent(context);
         }
         return cachedUserAgent;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.f();
+        Request request = chain.request();
 
         // The builder is taken from the original request, so the user-agent change to request is
         // still carried in builder.
-        Request.Builder builder = request.i();
+        Request.Builder builder = request.newBuilder();
 
         //forbid add additional headers
         if (endpoints.isNotMediaRequest(request)) {
-            String user_agent = request.d("user-agent");
+            String user_agent = request.header("user-agent");
 
             if (TextUtils.isEmpty(user_agent)) {
 
-                builder.a("user-agent", getUserAgent());
+                builder.addHeader("user-agent", getUserAgent());
 
-                request = builder.b();
+                request = builder.build();
             }
-            // Uses builder.a, which adds header values, so a request that already has these
+            // Uses builder.addHeader, which adds header values, so a request that already has these
             // headers ends up with duplicates.
-            builder.a("x-device-fingerprint", settings.getDeviceFingerprint())
-                    .a("device_id", settings.getDeviceId())
-                    .a("X-Device-Id", settings.getClientDeviceId())
-                    .a("Client-Type", "app-android");
+            builder.addHeader("x-device-fingerprint", settings.getFingerprint())
+                    .addHeader("device_id", settings.getDeviceId())
+                    .addHeader("X-Device-Id", settings.getClientUniqueId())
+                    .addHeader("Client-Type", "app-android");
 
             // The marker header is removed before sending; when it is "true", site_id is added as
             // a query parameter.
-            String siteIdFlag = request.d("header_mark_android_client_need_site_id");
+            String siteIdFlag = request.header("header_mark_android_client_need_site_id");
             if ("true".equals(siteIdFlag)) {
-                builder.i("header_mark_android_client_need_site_id");
-                String siteId = siteInfo.getSiteId();
+                builder.removeHeader("header_mark_android_client_need_site_id");
+                String siteId = siteInfo.getCheckedBuildingId();
                 if (!TextUtils.isEmpty(siteId)) {
                     // Built from request, which includes the user-agent rebuild, so the URL change
                     // keeps earlier edits.
-                    HttpUrl.Builder url = request.k().k();
-                    url.c("site_id", siteId);
-                    builder.m(url.d());
+                    HttpUrl.Builder url = request.url().newBuilder();
+                    url.addQueryParameter("site_id", siteId);
+                    builder.url(url.build());
                 } else {
                     log.warn("site_id is null");
                 }
             }
         }
 
-        Response response = chain.c(builder.b());
+        Response response = chain.proceed(builder.build());
         // Records 4xx and 5xx statuses using the URL from before the site_id rewrite.
-        if(response.g() >= 400 && response.g() < 600) {
-            StatAnalytics.getInstance().recordHttpError(request.k().toString(), response.g());
+        if(response.code() >= 400 && response.code() < 600) {
+            StatAnalytics.getInstance().recordHttpError(request.url().toString(), response.code());
         }
         return response;
     }

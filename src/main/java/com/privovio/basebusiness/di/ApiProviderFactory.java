@@ -40,7 +40,7 @@ public final class ApiProviderFactory implements Factory<EsmApi> {
    */
   public static EsmApi provideApiClient(NetworkModule instance, RetrofitManager settings) {
     // Throws NullPointerException if the module returns null, since this binding is not @Nullable.
-    return Preconditions.checkNotNull(instance.provideOApiService(settings),
+    return Preconditions.checkNotNull(instance.provideEsmApi(settings),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

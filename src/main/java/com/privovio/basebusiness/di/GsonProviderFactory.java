@@ -1,14 +1,14 @@
 package com.privovio.basebusiness.di;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for the f_2 instance produced by the module; it has no other dependencies.
+ * Dagger factory for the Gson instance produced by the module; it has no other dependencies.
  */
-public final class GsonProviderFactory implements Factory<f_2> {
+public final class GsonProviderFactory implements Factory<Gson> {
   private final NetworkModule module;
 
   public GsonProviderFactory(NetworkModule module) {
@@ -16,7 +16,7 @@ public final class GsonProviderFactory implements Factory<f_2> {
   }
 
   @Override
-  public f_2 get() {
+  public Gson get() {
     return provideGson(module);
   }
 
@@ -27,7 +27,7 @@ public final class GsonProviderFactory implements Factory<f_2> {
   /**
    * Fails fast with NullPointerException when the module's provideGson returns null.
    */
-  public static f_2 provideGson(NetworkModule instance) {
+  public static Gson provideGson(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.provideGson(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -20,10 +20,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.api.CellBasedInterceptor;
-import com.privovio.basebusiness.api.RequestInterceptor;
+import com.privovio.basebusiness.api.CloudFrontCookieInterceptor;
 import com.privovio.basebusiness.api.TokenInterceptor;
 import com.privovio.basebusiness.api.UumInterceptor;
-import com.privovio.basebusiness.helpers.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.privovio.basebusiness.helpers.MessageButtonUtils;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.retrofit.GsonConverterFactory;
@@ -252,7 +252,7 @@ public class NetworkModule {
    */
   OkHttpClient.Builder newOkHttpBuilder() {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.a(new TimeoutInterceptor());
+    builder.addInterceptor(new TimeoutInterceptor());
     return builder;
   }
 
@@ -260,16 +260,16 @@ public class NetworkModule {
                          UumInterceptor authInterceptor, CellBasedInterceptor configInterceptor) {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-    builder.a(new TimeoutInterceptor());
+    builder.addInterceptor(new TimeoutInterceptor());
 
       // Stetho inspection is added only when the preference enables it.
       if (cache.isInterceptHttp()) {
-        builder.b(new StethoInterceptor());
+        builder.addNetworkInterceptor(new StethoInterceptor());
       }
 
       Logger logger = AnalyticsTracker.getInstance().getLogger("http", "OKHttp");
     // 配置打印http请求
-    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.HttpLogger() {
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
                     logger.log(message);
@@ -280,25 +280,25 @@ public class NetworkModule {
 
       // Order matters: application interceptors run in this sequence, config first and logging
       // last, so logging sees headers added by the earlier ones.
-      builder.a(configInterceptor);
-      builder.a(authInterceptor);
-      builder.a(interceptor);
-      builder.a(loggingInterceptor);
+      builder.addInterceptor(configInterceptor);
+      builder.addInterceptor(authInterceptor);
+      builder.addInterceptor(interceptor);
+      builder.addInterceptor(loggingInterceptor);
 
       // Each of the three timeouts is set to 60 seconds.
-      builder.f(60, TimeUnit.SECONDS);
-      builder.Q(60, TimeUnit.SECONDS);
-      builder.T(60, TimeUnit.SECONDS);
+      builder.connectTimeout(60, TimeUnit.SECONDS);
+      builder.readTimeout(60, TimeUnit.SECONDS);
+      builder.writeTimeout(60, TimeUnit.SECONDS);
 
       return builder.build();
 
   }
 
-  OkHttpClient buildOkHttpClient(OkHttpClient.Builder builder, RequestInterceptor interceptor){
-    builder.f(60, TimeUnit.SECONDS);
-    builder.Q(60, TimeUnit.SECONDS);
-    builder.T(60, TimeUnit.SECONDS);
-    builder.a(interceptor);
+  OkHttpClient buildOkHttpClient(OkHttpClient.Builder builder, CloudFrontCookieInterceptor interceptor){
+    builder.connectTimeout(60, TimeUnit.SECONDS);
+    builder.readTimeout(60, TimeUnit.SECONDS);
+    builder.writeTimeout(60, TimeUnit.SECONDS);
+    builder.addInterceptor(interceptor);
     return builder.build();
 
   }
@@ -306,9 +306,9 @@ public class NetworkModule {
   Retrofit provideRetrofit(Gson gson, OkHttpClient client, String baseUrl) {
     return new Retrofit.Builder()
         .baseUrl(baseUrl)
-        .g(client)
+        .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .validateEagerly(false)
         .build();
   }

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for OkHttpClient.a, taken from the module's newOkHttpBuilder method.
+ * Dagger factory for OkHttpClient.Builder, taken from the module's newOkHttpBuilder method.
  */
-public final class RetrofitBuilderProviderFactory implements Factory<OkHttpClient.a> {
+public final class RetrofitBuilderProviderFactory implements Factory<OkHttpClient.Builder> {
   private final NetworkModule module;
 
   public RetrofitBuilderProviderFactory(NetworkModule module) {
@@ -15,7 +15,7 @@ public final class RetrofitBuilderProviderFactory implements Factory<OkHttpClien
   }
 
   @Override
-  public OkHttpClient.a get() {
+  public OkHttpClient.Builder get() {
     return provideRetrofitBuilder(module);
   }
 
@@ -26,7 +26,7 @@ public final class RetrofitBuilderProviderFactory implements Factory<OkHttpClien
   /**
    * Each call asks the module again; nothing here caches the builder.
    */
-  public static OkHttpClient.a provideRetrofitBuilder(NetworkModule instance) {
+  public static OkHttpClient.Builder provideRetrofitBuilder(NetworkModule instance) {
     // A null builder raises NullPointerException rather than reaching consumers.
     return Preconditions.checkNotNull(instance.newOkHttpBuilder(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for OkHttpClient, combining a OkHttpClient.a builder with a CloudFrontCookieInterceptor through the
+ * Dagger factory for OkHttpClient, combining a OkHttpClient.Builder builder with a CloudFrontCookieInterceptor through the
  * module.
  */
 public final class RetrofitProviderFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<OkHttpClient.a> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
   private final Provider<CloudFrontCookieInterceptor> httpConfigProvider;
 
   public RetrofitProviderFactory(NetworkModule module,
-      Provider<OkHttpClient.a> builderProvider,
+      Provider<OkHttpClient.Builder> builderProvider,
       Provider<CloudFrontCookieInterceptor> httpConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -35,7 +35,7 @@ public final class RetrofitProviderFactory implements Factory<OkHttpClient> {
   }
 
   public static RetrofitProviderFactory create(NetworkModule module,
-      Provider<OkHttpClient.a> builderProvider,
+      Provider<OkHttpClient.Builder> builderProvider,
       Provider<CloudFrontCookieInterceptor> httpConfigProvider) {
     return new RetrofitProviderFactory(module, builderProvider, httpConfigProvider);
   }
@@ -45,7 +45,7 @@ public final class RetrofitProviderFactory implements Factory<OkHttpClient> {
    * buildOkHttpClient.
    */
   public static OkHttpClient provideRetrofit(NetworkModule instance,
-      OkHttpClient.a builder, CloudFrontCookieInterceptor httpConfigInterceptor) {
+      OkHttpClient.Builder builder, CloudFrontCookieInterceptor httpConfigInterceptor) {
     // A null result throws NullPointerException with the standard @Provides message.
     return Preconditions.checkNotNull(instance.buildOkHttpClient(builder, httpConfigInterceptor),
         "Cannot return null from a non-@Nullable @Provides method");

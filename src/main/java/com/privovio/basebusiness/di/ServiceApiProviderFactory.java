@@ -41,7 +41,7 @@ public final class ServiceApiProviderFactory implements Factory<ResourceDomainAp
       RetrofitManager settings) {
     // Throws NullPointerException if provideSApiService returns null, since the binding is
     // non-nullable.
-    return Preconditions.checkNotNull(instance.provideSApiService(settings),
+    return Preconditions.checkNotNull(instance.provideResourceDomainApi(settings),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -60,12 +60,11 @@ public class ShimmerLoadingViewModel extends EpoxyModel<ShimmerLoadingView> impl
   public void handlePostBind(ShimmerLoadingView object, int position) {
     OnModelBoundListener<ShimmerLoadingViewModel, ShimmerLoadingView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position
-          );
+      boundListener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Called last, after the listener and the change check, so the view sees all properties set.
-    object.afterPropsSet();
+    object.startLoading();
   }
 
   @Override

@@ -53,8 +53,8 @@ public class AppUtils {
             // calls are skipped.
             View rootView = ((ViewGroup) window.findViewById(android.R.id.content)).getChildAt(0);
             if (rootView != null) {
-                g.h.q.y.z0(rootView, false);
-                g.h.q.y.n0(rootView);
+                androidx.core.view.ViewCompat.setFitsSystemWindows(rootView, false);
+                androidx.core.view.ViewCompat.requestApplyInsets(rootView);
             }
         }
     }

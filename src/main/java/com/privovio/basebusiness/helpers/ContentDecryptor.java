@@ -23,7 +23,7 @@ public class ContentDecryptor {
     }
 
     public static String decrypt(Context context, String content) {
-        SessionManager sessionManager2 = App.getAppComponent(context).sessionManager();
+        SessionManager sessionManager2 = App.getComponent(context).sessionManager();
         String code = sessionManager2.getCompanyId() + sessionManager2.getUserId();
 
         byte[] key = HashUtils.sha256(code.getBytes());

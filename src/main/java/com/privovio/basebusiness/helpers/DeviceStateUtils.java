@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.privovio.data.models.device.DeviceInfo;
 import com.vdurmont.semver4j.Semver;
 
-import g.h.p.e_2;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public class DeviceStateUtils {
      * Returns (has a UAH device, at least one UAH device is online on a supported firmware). Both
      * values are false when isUda is false. The list must not be null.
      */
-    public static e_2<Boolean, Boolean> checkUahDevices(boolean isUda, List<DeviceInfo> list) {
+    public static Pair<Boolean, Boolean> checkUahDevices(boolean isUda, List<DeviceInfo> list) {
         if (!isUda) {
-            return new e_2<>(false, false);
+            return new Pair<>(false, false);
         }
 
         boolean hasUah = false;
@@ -34,7 +34,7 @@ public class DeviceStateUtils {
             }
         }
 
-        return new e_2<>(hasUah, hasUahMinimumDevice);
+        return new Pair<>(hasUah, hasUahMinimumDevice);
     }
 
     private static boolean isFirmwareAtLeast(String version, String requiredVersion) {
@@ -42,13 +42,13 @@ public class DeviceStateUtils {
         Semver minimumRequiredVersion = new Semver(requiredVersion, Semver.SemverType.NPM);
         // A strictly greater semver is accepted straight away. Otherwise equal major, minor and
         // patch fall back to comparing the last dot-separated number.
-        if (ver.s(minimumRequiredVersion)) {
+        if (ver.isGreaterThan(minimumRequiredVersion)) {
             return true;
         }
         try {
-            if (ver.f().equals(minimumRequiredVersion.f())
-                    && ver.g().equals(minimumRequiredVersion.g())
-                    && ver.i().equals(minimumRequiredVersion.i())) {
+            if (ver.getMajor().equals(minimumRequiredVersion.getMajor())
+                    && ver.getMinor().equals(minimumRequiredVersion.getMinor())
+                    && ver.getPatch().equals(minimumRequiredVersion.getPatch())) {
                 // same base version: compare the trailing build number
                 String[] versionParts = version.split("\\.");
                 int baseDev = Integer.parseInt(versionParts[versionParts.length - 1]);

@@ -6,7 +6,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 
 public final class ErrorMessageInjector {
     public static void injectCache(BaseContext instance, AppPreferences cache) {
-        instance.appPreferences = cache;
+        instance.siteSettings = cache;
     }
 
     public static void injectGson(BaseContext instance, Gson gson) {
@@ -14,6 +14,6 @@ public final class ErrorMessageInjector {
     }
 
     public static void injectLogger(BaseContext instance, LocationPreferences logger) {
-        instance.locationPreferences = logger;
+        instance.mLocationPreference = logger;
     }
 }

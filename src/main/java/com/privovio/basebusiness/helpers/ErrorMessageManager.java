@@ -11,7 +11,7 @@ import com.privovio.data.models.app.ErrorMessage;
 import com.privovio.data.models.app.ResourceDomains;
 
 import app.data.dao.ErrorMessageDao;
-import app.data.remote.rx.EmptyObserver;
+import app.core.base.rx.Observers;
 import app.core.base.rx.SchedulerTransformer;
 import app.core.log.AnalyticsTracker;
 import app.core.log.Logger;
@@ -54,9 +54,9 @@ public class ErrorMessageManager {
         }
 
         io.reactivex.Observable<JsonResult<ResourceDomains>> channel = getResourceDomainsObservable();
-        channel.m(new SchedulerTransformer<>()).H(jsonResult -> {
+        channel.compose(new SchedulerTransformer<JsonResult<ResourceDomains>>()).doOnNext(jsonResult -> {
             downloadLanguagePack(jsonResult);
-        }).c(EmptyObserver.create());
+        }).subscribe(Observers.empty());
     }
 
     private void downloadLanguagePack(JsonResult<ResourceDomains> resourceDomainsJsonResult) {
@@ -69,13 +69,13 @@ public class ErrorMessageManager {
         logger.info("getErrorJson=" + errorUrl);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.f(1, TimeUnit.MINUTES);
-        builder.Q(1, TimeUnit.MINUTES);
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
         OkHttpClient client = builder.build();
 
         Request.Builder builder1 = new Request.Builder();
-        builder1.l(errorUrl);
-        builder1.d();
+        builder1.url(errorUrl);
+        builder1.get();
         Call call = client.newCall(builder1.build());
 
         call.enqueue(new Callback() {
@@ -88,7 +88,7 @@ public class ErrorMessageManager {
             @Override
             public void onResponse(Call call, Response response) {
                 logger.info("onResponse " + response);
-                if (response.q()) {
+                if (response.isSuccessful()) {
                     try {
                         String content = response.body().string();
                         Type type = (new TypeToken<HashMap<String, ErrorMessage>>() {}).getType();

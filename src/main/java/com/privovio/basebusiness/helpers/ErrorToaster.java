@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
 
-import v.a.a;
+import timber.log.Timber;
 
 /**
  * Maps a Throwable to a long toast. Each toast is posted to the UI thread, so callers may report
@@ -33,7 +33,7 @@ public class ErrorToaster {
         this.context = context;
         // The message manager is fetched once, in the constructor, from the app component for this
         // context.
-        config = App.getComponent(context).getErrorMessageManager();
+        config = App.getComponent(context).errorMessageManager();
     }
 
     private String extractMessage(RetrofitResponseException exp) {
@@ -73,8 +73,8 @@ public class ErrorToaster {
         } else if (error instanceof PlanLimitException || error instanceof ManagePermissionException || error instanceof TokenExpiredException) {
             // no toast for these errors
         } else {
-            // Only unclassified errors are passed to a.b before the generic toast.
-            a.b(error);
+            // Only unclassified errors are passed to Timber.w before the generic toast.
+            Timber.w(error);
             showResToast(StringResources.uum_error_unknown);
         }
     }

@@ -1,6 +1,7 @@
 package com.privovio.basebusiness.helpers;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -15,7 +16,7 @@ public class ViewAnimationUtils {
             YoYo.with(animType)
                     .delay(delay)
                     .duration(duration)
-                    .withListener(new SimpleAnimatorListener() {
+                    .withListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             view.setVisibility(View.GONE);
@@ -33,7 +34,7 @@ public class ViewAnimationUtils {
             view.setVisibility(View.VISIBLE);
             YoYo.with(animType)
                     .duration(duration)
-                    .withListener(new SimpleAnimatorListener() {
+                    .withListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             view.setVisibility(View.INVISIBLE);

@@ -413,6 +413,17 @@ public class SessionManager {
     return expires != null ? expires : 0;
   }
 
+  /**
+   * Checks the stored token before a request uses it. An expired one is only noted here: the
+   * server's answer to it (token expired) is what ends the session.
+   */
+  public void checkToken() {
+    long expires = getTokenExpireTime();
+    if (expires > 0 && expires * 1000 < System.currentTimeMillis()) {
+      timber.log.Timber.d("access token expired at %d", expires);
+    }
+  }
+
   public String getEmail2() {
     return getProfile().getEmail();
   }

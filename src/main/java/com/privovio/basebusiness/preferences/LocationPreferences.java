@@ -24,7 +24,7 @@ public class LocationPreferences extends PrefsStore {
   }
 
   @Override
-  public void a() {
+  public void clear() {
     setCheckedBuilding(null, null, null, 0);
   }
 

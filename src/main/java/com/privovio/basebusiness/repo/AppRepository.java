@@ -80,7 +80,7 @@ public class AppRepository {
     @Inject
     public AppRepository() {
         super();
-        app.data.tracking.AnalyticsTracker.getInstance().track("ui", "AppRepository");
+        app.core.log.AnalyticsTracker.getInstance().getLogger("ui", "AppRepository");
     }
 
     /**
@@ -143,7 +143,7 @@ public class AppRepository {
 
             @Override
             public Observable<JsonResult<Profile>> createCall() {
-                return api.fetchProfile().m(new SuccessCheckTransformer<>());
+                return api.fetchProfile().compose(new SuccessCheckTransformer<>());
             }
 
             @Override
@@ -159,10 +159,10 @@ public class AppRepository {
 
             @Override
             public void saveCallResult(Profile item) {
-                // The store must be updated before onProfileUpdated so listeners read the new
+                // The store must be updated before notifyLoggedIn so listeners read the new
                 // profile.
                 profileStore.setProfile(item);
-                sessionManager.onProfileUpdated();
+                sessionManager.notifyLoggedIn();
             }
         }.asObservable();
     }
@@ -174,8 +174,8 @@ public class AppRepository {
     @SuppressLint("CheckResult")
     public void syncSettings() {
         retrofit.getDomain()
-                .m(new app.data.remote.rx.ResultTransformer<>())
-                .p0(result -> settingsManager.updateDomain(result.data), ignored -> {
+                .compose(new app.core.base.rx.SchedulerTransformer<>())
+                .subscribe(result -> settingsManager.setDomain(result.data), ignored -> {
                 });
     }
 
@@ -188,7 +188,7 @@ public class AppRepository {
     }
 
     public Observable<List<TimeZoneBean>> getTimeZones(Context context) {
-        return Observable.v(emitter -> {
+        return Observable.create(emitter -> {
             // The cache wins when it holds any rows; the bundled asset is read only when the cache
             // is empty, and its contents are not written back.
             List<TimeZoneBean> list = timeZoneCache.queryAll();

@@ -20,7 +20,7 @@ public class RetrofitManager {
     @Inject
     public RetrofitManager() {
         super();
-        app.data.tracking.AnalyticsTracker.getInstance().track("http", "RetrofitManager");
+        app.core.log.AnalyticsTracker.getInstance().getLogger("http", "RetrofitManager");
     }
 
     /**

@@ -16,7 +16,7 @@ public class RouteErrorHandler implements RouteCallback {
 
     @Override
     public void onError(RouteRequest routeInfo, int code) {
-        String msg = routeInfo.getString("com.privovio.router.core.error.msg", null);
+        String msg = routeInfo.getExtra(String.class, "com.privovio.router.core.error.msg", null);
         Context context = routeInfo.getContext();
         // An error message already carried by the request wins; code 2 never gets a default
         // message.

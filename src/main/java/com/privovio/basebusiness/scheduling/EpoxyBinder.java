@@ -10,13 +10,13 @@ public final class EpoxyBinder {
     /**
      * 绑定偏好设置
      * */
-  public static <P extends BasePresenter<? extends ProfileData>, C extends MultiStatusController> void bindPreferences(DashboardFragment<P, C> instance,
+  public static <P extends BasePresenter<? extends BaseView>, C extends MultiStatusController> void bindPreferences(BaseStatusFragment<P, C> instance,
       AppPreferences preferences) {
     // Writes the field directly; it must run before the fragment reads its preferences.
-    instance.preferences = preferences;
+    instance.appPreference = preferences;
   }
 
-  public static <P extends BasePresenter<? extends ProfileData>, C extends MultiStatusController> void bindController(DashboardFragment<P, C> instance,
+  public static <P extends BasePresenter<? extends BaseView>, C extends MultiStatusController> void bindController(BaseStatusFragment<P, C> instance,
       C controller) {
     // Replaces any controller already set on the fragment.
     instance.controller = controller;

@@ -10,13 +10,13 @@ public final class EpoxyModelBinder {
     /**
      * 绑定偏好设置
      * */
-  public static <P extends BasePresenter<? extends ProfileData>, C extends MultiStatusController> void bindPreferences(EpoxyModel<P, C> instance,
+  public static <P extends BasePresenter<? extends BaseView>, C extends MultiStatusController> void bindPreferences(StatusFragmentBase<P, C> instance,
       AppPreferences preferences) {
     // Writes the field directly; it must run before the model reads its preferences.
-    instance.preferences = preferences;
+    instance.appPreference = preferences;
   }
 
-  public static <P extends BasePresenter<? extends ProfileData>, C extends MultiStatusController> void bindController(EpoxyModel<P, C> instance,
+  public static <P extends BasePresenter<? extends BaseView>, C extends MultiStatusController> void bindController(StatusFragmentBase<P, C> instance,
       C controller) {
     // Replaces any controller already set on the model.
     instance.controller = controller;

@@ -8,12 +8,12 @@ import app.core.common.trace.SimpleTaskLogger;
 import app.core.common.trace.TaskLogger;
 import app.core.common.trace.TaskLoggerManager;
 
-import com.privovio.library.base.close.BaseCloseable;
+import com.privovio.library.base.close.CloseStateBase;
 
 import java.util.HashMap;
 import java.util.Stack;
 
-public class HandlerDispatcher extends BaseCloseable implements TaskDispatcher {
+public class HandlerDispatcher extends CloseStateBase implements TaskDispatcher {
     private Handler handler;
 
     private HandlerThread thread;

@@ -64,7 +64,7 @@ public class CacheUploader implements Uploader {
             statDir.mkdirs();
         }
         cacheFile = new File(statDir, "cache.json");
-        this.httpClient = new OkHttpClient.a().c();
+        this.httpClient = new OkHttpClient.Builder().build();
 
         logger = AnalyticsTracker.getInstance().getLogger("stat", cacheTag);
     }
@@ -148,24 +148,24 @@ public class CacheUploader implements Uploader {
     }
 
     private Result<NoValue> uploadFile(File file) {
-        final HttpUrl url = HttpUrl.m(endpointUrl);
-        Request.a builder = new Request.a();
-        builder.m(url);
+        final HttpUrl url = HttpUrl.get(endpointUrl);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
 
-        final Request request = builder.h(RequestBody.c(
-                MediaType.h("text/plain"),
+        final Request request = builder.post(RequestBody.create(
+                MediaType.parse("text/plain"),
                 file
-        )).b();
+        )).build();
         try {
             Span span = Tracer.getInstance().startSpan("uploadFile");
-            final Response response = httpClient.a(request).execute();
+            final Response response = httpClient.newCall(request).execute();
             // A non-success HTTP status still counts as success, so that file is deleted and not
             // retried.
-            if (!response.q()) {
-                logger.debug("uploadFile: wrong code=" + response.g());
+            if (!response.isSuccessful()) {
+                logger.debug("uploadFile: wrong code=" + response.code());
                 return Result.noValueSuccess();
             } else {
-                logger.debug("uploadFile: success, response=" + response.a().string());
+                logger.debug("uploadFile: success, response=" + response.body().string());
                 span.stop();
                 return Result.noValueSuccess();
             }

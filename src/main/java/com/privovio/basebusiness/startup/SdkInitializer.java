@@ -10,8 +10,8 @@ public class SdkInitializer {
     public static void init(Context context) {
         // Initialize Stats
         context.getApplicationContext();
-        AppPreferences preferences = App.getAppComponent(context).appPreferences();
-        final SessionManager sessionManager = App.getAppComponent(context).sessionManager();
+        AppPreferences preferences = App.getComponent(context).appPreferences();
+        final SessionManager sessionManager = App.getComponent(context).sessionManager();
         StatStandardFields.Builder statsExtraUrlBuilder = StatStandardFields.builder()
                 .appVersionCode("1884")
                 .appVersionName("0.45.2")

@@ -1,7 +1,8 @@
 package com.privovio.basebusiness.startup;
 
 /**
- * Wrapper for a value of type T; it declares no members.
+ * Gives a value of type T when asked, so a stat field is read at report time.
  */
 public interface ValueHolder<T> {
+    T get();
 }

@@ -17,7 +17,7 @@ import com.privovio.data.models.nfc.NfcTransferResult
 import com.privovio.data.models.user.WorkerData
 import com.privovio.identification.ui.facemanage.FaceRecord
 import io.reactivex.Observable
-import r.b0
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -77,7 +77,7 @@ interface DoorAccessApi {
         "WRITE_TIMEOUT:60000"
     )
     @POST("door-access/api/v1/face/user/worker")
-    fun addFaceWorker(@Body params: b0): Observable<JsonResult<WorkerData>>
+    fun addFaceWorker(@Body params: MultipartBody): Observable<JsonResult<WorkerData>>
 
     /**
      * These carry the same 60000 ms timeouts as the face upload, because the body may again carry

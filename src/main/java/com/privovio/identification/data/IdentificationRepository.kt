@@ -23,7 +23,7 @@ import com.privovio.identification.ui.facemanage.FaceRecord
 import app.data.dao.DeviceDao
 import javax.inject.Inject
 import io.reactivex.Observable
-import r.b0
+import okhttp3.MultipartBody
 
 class IdentificationRepository {
 
@@ -125,7 +125,7 @@ class IdentificationRepository {
     /**
      * The body goes to the same endpoint as addFaceWorker.
      */
-    fun createFaceWorker(body: b0): Observable<JsonResult<WorkerData>> {
+    fun createFaceWorker(body: MultipartBody): Observable<JsonResult<WorkerData>> {
         return api.addFaceWorker(body)
     }
 
@@ -165,7 +165,7 @@ class IdentificationRepository {
             .b0 { it.data ?: throw NoSuchElementException() }
     }
 
-    fun updateFaceWorker(workerId: String, body: b0): Observable<JsonResult<WorkerData>> {
+    fun updateFaceWorker(workerId: String, body: MultipartBody): Observable<JsonResult<WorkerData>> {
         return api.updateFaceWorker(workerId, body)
     }
 
@@ -181,7 +181,7 @@ class IdentificationRepository {
         return api.waitAllocateNfc(nfcId)
     }
 
-    fun addFaceWorker(body: b0): Observable<JsonResult<WorkerData>> {
+    fun addFaceWorker(body: MultipartBody): Observable<JsonResult<WorkerData>> {
         return api.addFaceWorker(body)
     }
 

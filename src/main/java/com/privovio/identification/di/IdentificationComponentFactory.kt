@@ -1,18 +1,18 @@
 package com.privovio.identification.di
 
 import app.core.inject.component.DaggerComponent
-import com.privovio.basebusiness.injection.ComponentFactory
-import com.privovio.basebusiness.injection.component.BaseComponent
+import com.privovio.basebusiness.di.ComponentProvider
+import com.privovio.basebusiness.injection.component.AppComponent
 
-object IdentificationComponentFactory : ComponentFactory<IdentificationComponent>() {
+object IdentificationComponentFactory : ComponentProvider<IdentificationComponent>() {
 
     /**
-     * The cast assumes the app-wide component also implements BaseComponent; any other
+     * The cast assumes the app-wide component also implements AppComponent; any other
      * DaggerComponent makes the builder get null.
      */
     override fun createComponent(daggerComponent: DaggerComponent): IdentificationComponent {
         return DaggerIdentificationComponent.builder()
-            .baseComponent(daggerComponent as BaseComponent?)
+            .baseComponent(daggerComponent as AppComponent?)
             .build()
     }
 }

@@ -1,15 +1,15 @@
 package com.privovio.identification.di;
 
-import com.privovio.identification.ui.nfcmanager.result.NfcResultFragment;
+import com.privovio.identification.ui.nfcmanager.result.NfcResultDialogFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for NfcResultFragment, created by its Factory.
+ * Injector for NfcResultDialogFragment, created by its Factory.
  */
-public interface NfcSubfragmentSubcomponent extends AndroidInjector<NfcResultFragment> {
+public interface NfcSubfragmentSubcomponent extends AndroidInjector<NfcResultDialogFragment> {
 
-    interface Builder extends AndroidInjector.Factory<NfcResultFragment> {
+    interface Builder extends AndroidInjector.Factory<NfcResultDialogFragment> {
 
     }
 }

@@ -2,7 +2,7 @@ package com.privovio.identification.navigation
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d
+import androidx.fragment.app.DialogFragment
 import app.device.dialog.DeviceDialogProvider
 import com.privovio.basebusiness.model.CardAddedEvent
 import com.privovio.basebusiness.rxjava.ResultTransformer
@@ -20,7 +20,7 @@ import com.privovio.identification.ui.facemanage.FaceManageDialog
 import com.privovio.identification.ui.nfcmanager.NfcActionHelper
 import com.privovio.identification.ui.register.device.SelectDevicesFragment
 import io.reactivex.Observable
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bridges the device dialog provider to this module's fragments, dialogs and repository calls.
@@ -42,7 +42,7 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
      * values.
      */
     override fun SelectDeviceFragment(op: String?, opFirstName: String?, opLastName: String?, opAvatar: String?, fromWhere: String, fromAddOperator: Boolean,
-                                         fromLocal: Boolean, nfcListenType: Int, fromBussiness: Boolean, nfcListener: DeviceDialogProvider.NfcTokenListener?): d {
+                                         fromLocal: Boolean, nfcListenType: Int, fromBussiness: Boolean, nfcListener: DeviceDialogProvider.NfcTokenListener?): DialogFragment {
         val deviceFragment = SelectDevicesFragment.Factory.newInstance(op
             ?: "", opFirstName ?: "",
             opLastName
@@ -170,7 +170,7 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
                         if (nfcNote == null) {
                             nfcNote = ""
                         }
-                        c.c().l(CardAddedEvent(nfcNote, nfcToken.getNfcId()))
+                        EventBus.getDefault().post(CardAddedEvent(nfcNote, nfcToken.getNfcId()))
                     }
                 })
                 showDeviceFragment.showFragment(fragmentManager, "SelectDeviceFragment")

@@ -9,8 +9,8 @@ import io.reactivex.CompletableSource
  * Maps any void result to Completable.complete(), ignoring the payload, so callers only see
  * completion or error.
  */
-internal object VoidResultCompleter : Function<JsonResult<Void?>, CompletableSource?> {
-    override fun apply(it: JsonResult<Void?>): Completable? {
+internal object VoidResultCompleter : Function<JsonResult<Void>, CompletableSource> {
+    override fun apply(it: JsonResult<Void>): Completable {
         return Completable.complete()
     }
 

@@ -9,8 +9,8 @@ import io.reactivex.CompletableSource
  * Same mapping as VoidResultCompleter: the void payload is dropped and Completable.complete() is returned for every
  * result.
  */
-internal object VoidResultCompleterAlt : Function<JsonResult<Void?>, CompletableSource?> {
-    override fun apply(it: JsonResult<Void?>): Completable? {
+internal object VoidResultCompleterAlt : Function<JsonResult<Void>, CompletableSource> {
+    override fun apply(it: JsonResult<Void>): Completable {
         return Completable.complete()
     }
 

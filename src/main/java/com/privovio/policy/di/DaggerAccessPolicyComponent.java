@@ -2,14 +2,12 @@ package com.privovio.policy.di;
 
 import android.content.Context;
 
-import com.privovio.basebusiness.base.BaseFragmentInjector;
 import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.di.component.Dependencies;
-import com.privovio.basebusiness.inject.mvrx.AssistedViewModelFactory;
+import com.privovio.basebusiness.injection.component.BaseComponent;
+import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.preferences.LocationPreferences;
-import com.privovio.basebusiness.location.LocationStore;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.helpers.BaseContext;
@@ -21,7 +19,7 @@ import com.privovio.data.models.permission.PermissionWorker;
 import com.privovio.policy.AccessPolicyApplication;
 import com.privovio.policy.AccessPolicyInjector;
 import com.privovio.policy.permission.PermissionRepository;
-import com.privovio.policy.repository.PolicyApi;
+import com.privovio.policy.permission.PermissionApi;
 import com.privovio.policy.permission.PolicyPresenterFactory;
 import com.privovio.policy.ui.assignment.AssignmentActivity;
 import com.privovio.policy.ui.assignment.organizations.AssignOrganizationsFragment;
@@ -30,11 +28,11 @@ import com.privovio.policy.ui.assignment.organizations.OrganizationFragmentFacto
 import com.privovio.policy.ui.assignment.organizations.OrganizationPresenterFactory;
 import com.privovio.policy.ui.assignment.organizations.OrganizationStringFactory;
 import com.privovio.policy.ui.assignment.organizations.OrganizationsPresenter;
-import com.privovio.policy.ui.assignment.organizations.OrganizationsView;
+import com.privovio.policy.ui.assignment.organizations.OrganizationPresenter;
 import com.privovio.policy.ui.assignment.users.AssignUsersFragment;
 import com.privovio.policy.ui.assignment.users.AssignUsersPresenter;
 import com.privovio.policy.ui.assignment.users.AssignUsersView;
-import com.privovio.policy.ui.assignment.users.FragmentArgs;
+import com.privovio.policy.ui.assignment.users.AssignUsersModule;
 import com.privovio.policy.ui.assignment.users.UserCountFactory;
 import com.privovio.policy.ui.assignment.users.UserFragmentFactory;
 import com.privovio.policy.ui.assignment.users.UserNameFactory;
@@ -44,7 +42,7 @@ import com.privovio.policy.ui.assignment.users.UserRouterFactory;
 import com.privovio.policy.ui.assignment.users.UserTitleFactory;
 import com.privovio.policy.ui.choose.PolicyChooseController;
 import com.privovio.policy.ui.choose.PolicyChooseFragment;
-import com.privovio.policy.ui.choose.PolicyChooseFragmentInjector;
+import com.privovio.policy.ui.choose.PolicyChooseInjector;
 import com.privovio.policy.ui.choose.PolicyChoosePresenterFactory;
 import com.privovio.policy.ui.choosepolicy.ChoosePolicyActivity;
 import com.privovio.policy.ui.choosepolicy.ChoosePolicyViewModel;
@@ -54,7 +52,7 @@ import com.privovio.policy.ui.choosepolicy.groups.GroupPolicyInjector;
 import com.privovio.policy.ui.choosepolicy.sites.SitePolicyFragment;
 import com.privovio.policy.ui.choosepolicy.sites.SitePolicyInjector;
 import com.privovio.policy.ui.create.AccessGroupCreateActivity;
-import com.privovio.policy.ui.create.AccessGroupCreateActivityInjector;
+import com.privovio.policy.ui.create.AccessGroupCreateInjector;
 import com.privovio.policy.ui.create.door.PolicySelectPresenterFactory;
 import com.privovio.policy.ui.create.door.PolicySelectPresenterInjector;
 import com.privovio.policy.ui.create.door.SetDoorFragment;
@@ -62,15 +60,15 @@ import com.privovio.policy.ui.create.presenter.PresenterFactory;
 import com.privovio.policy.ui.create.presenter.PresenterInjector;
 import com.privovio.policy.ui.create.presenter.SetNameFragment;
 import com.privovio.policy.ui.create.schedule.select.SelectScheduleActivity;
-import com.privovio.policy.ui.create.schedule.select.SelectScheduleActivityInjector;
+import com.privovio.policy.ui.create.schedule.select.SelectScheduleInjector;
 import com.privovio.policy.ui.create.schedule.select.SelectScheduleController;
 import com.privovio.policy.ui.create.schedule.select.SelectScheduleFactory;
-import com.privovio.policy.ui.create.schedule.select.SelectScheduleIdFactory;
-import com.privovio.policy.ui.create.schedule.select.SelectScheduleModule;
+import com.privovio.policy.ui.create.schedule.select.SelectScheduleNameProvider;
+import com.privovio.policy.ui.create.schedule.select.ScheduleIdExtractor;
 import com.privovio.policy.ui.create.schedule.ScheduleFactory;
 import com.privovio.policy.ui.create.schedule.ScheduleInjector;
 import com.privovio.policy.ui.create.schedule.SetScheduleFragment;
-import com.privovio.policy.ui.create.user.ActivityEventBusProvider_Factory;
+import com.privovio.policy.ui.create.module.ActivityEventBusProvider;
 import com.privovio.policy.ui.create.module.ActivityFactory;
 import com.privovio.policy.ui.create.module.ActivityInjector;
 import com.privovio.policy.ui.create.module.ChooseUserServiceLocator;
@@ -82,9 +80,9 @@ import com.privovio.policy.ui.detail.DetailControllerInjector;
 import com.privovio.policy.ui.detail.DetailPresenterFactoryImpl;
 import com.privovio.policy.ui.holiday.add.AddHolidayActivity;
 import com.privovio.policy.ui.holiday.add.AddHolidayActivityInjector;
-import com.privovio.policy.ui.holiday.add.AddHolidayModule;
-import com.privovio.policy.ui.holiday.add.AddHolidayPresenterFactory;
-import com.privovio.policy.ui.holiday.add.HolidayProvidesFactory;
+import com.privovio.policy.ui.holiday.add.HolidayExtractor;
+import com.privovio.policy.ui.holiday.add.AddHolidayPresenterFactoryImpl;
+import com.privovio.policy.ui.holiday.add.HolidayFactory;
 import com.privovio.policy.ui.holidaygroup.detail.HolidayGroupDetailActivity;
 import com.privovio.policy.ui.holidaygroup.detail.HolidayGroupDetailActivityInjector;
 import com.privovio.policy.ui.holidaygroup.detail.HolidayGroupDetailController;
@@ -97,13 +95,13 @@ import com.privovio.policy.ui.holidaygroup.detail.template.TemplateFormatter;
 import com.privovio.policy.ui.holidaygroup.detail.template.TemplateInjector;
 import com.privovio.policy.ui.holidaygroup.list.HolidayGroupListController;
 import com.privovio.policy.ui.holidaygroup.list.HolidayGroupListFragment;
-import com.privovio.policy.ui.holidaygroup.list.HolidayGroupListFragmentInjector;
-import com.privovio.policy.ui.holidaygroup.list.HolidayGroupListPresenter;
+import com.privovio.policy.ui.holidaygroup.list.HolidayGroupListInjector;
+import com.privovio.policy.ui.holidaygroup.list.HolidayGroupListPresenterFactoryImpl;
 import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectActivity;
-import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectActivityInjector;
+import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectInjector;
 import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectController;
-import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectIdFactory;
-import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectModule;
+import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectTitleFactory;
+import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectIntentReader;
 import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectPresenterFactory;
 import com.privovio.policy.ui.list.PolicyListController;
 import com.privovio.policy.ui.list.PolicyListControllerFactory;
@@ -144,23 +142,23 @@ import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInActivityInje
 import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInController;
 import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInControllerFactory;
 import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInControllerInjector;
-import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInEnabledFactory;
-import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInEventBusFactory;
-import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInIdFactory;
-import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInModule;
+import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInBooleanFactory;
+import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInServiceFactory;
+import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInStringFactory;
+import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInIntentReader;
 import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInPresenter;
-import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInPresenter_Factory;
-import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInSelectedIdsFactory;
+import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInPresenterFactory;
+import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInStringListFactory;
 import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInTitleFactory;
 import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInView;
-import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInViewFactory;
+import com.privovio.policy.ui.permission.firstpersonin.FirstPersonInModelFactory;
 import com.privovio.policy.ui.schedule.detail.ScheduleDetailActivity;
-import com.privovio.policy.ui.schedule.detail.ScheduleDetailActivityInjector;
-import com.privovio.policy.ui.schedule.detail.ScheduleDetailPresenter;
+import com.privovio.policy.ui.schedule.detail.ScheduleDetailInjector;
+import com.privovio.policy.ui.schedule.detail.ScheduleDetailPresenterFactory;
 import com.privovio.policy.ui.schedule.list.ScheduleListController;
 import com.privovio.policy.ui.schedule.list.ScheduleListFragment;
-import com.privovio.policy.ui.schedule.list.ScheduleListFragmentInjector;
-import com.privovio.policy.ui.schedule.list.ScheduleListPresenter;
+import com.privovio.policy.ui.schedule.list.ScheduleListInjector;
+import com.privovio.policy.ui.schedule.list.ScheduleListPresenterFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -177,14 +175,14 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.core.common.config.ConfigStore;
-import mvp.core.base.inject.MvpActivityInjector;
-import mvp.core.base.inject.MvpFragmentInjector;
-import mvp.core.common.event.ActivityEventBus;
+import app.mvp.ActivityPresenterBinder;
+import app.mvp.FragmentPresenterBinder;
+import app.user.chooser.UserChooserDialogProvider;
 
 /**
  * Root component for the access-policy feature. Every per-screen injector below is an inner,
  * non-static class, so it reads this instance's providers directly. That is how all screens share
- * the one PolicyApi and the one PermissionRepository held here. Values taken straight from
+ * the one PermissionApi and the one PermissionRepository held here. Values taken straight from
  * `dependencies` are fetched again on each use and are not cached by this class.
  */
 public final class DaggerAccessPolicyComponent
@@ -195,7 +193,7 @@ public final class DaggerAccessPolicyComponent
      * `dependencies` is stored before initialize() runs. The screen injectors and
      * getLocationPreferences() read the field, while initialize() uses the parameter.
      */
-    private DaggerAccessPolicyComponent(AccessPolicyApiProvider accesspolicyapiprovider, Dependencies dependencies1)
+    private DaggerAccessPolicyComponent(AccessPolicyApiProvider accesspolicyapiprovider, BaseComponent dependencies1)
     {
         dependencies = dependencies1;
         initialize(accesspolicyapiprovider, dependencies1);
@@ -228,9 +226,9 @@ public final class DaggerAccessPolicyComponent
         return new HolidayGroupDetailPresenterFactoryImpl(policyRepository, contextProvider, configProvider);
     }
 
-    private HolidayGroupListPresenter getHolidayGroupListPresenter()
+    private HolidayGroupListPresenterFactoryImpl getHolidayGroupListPresenter()
     {
-        return new HolidayGroupListPresenter(contextProvider, policyRepository);
+        return new HolidayGroupListPresenterFactoryImpl(contextProvider, policyRepository);
     }
 
     private HolidayGroupSelectPresenterFactory getHolidayGroupSelectPresenterFactory()
@@ -283,14 +281,14 @@ public final class DaggerAccessPolicyComponent
         return new PolicyChoosePresenterFactory(policyRepository, contextProvider, configProvider);
     }
 
-    private ScheduleDetailPresenter getScheduleDetailPresenter()
+    private ScheduleDetailPresenterFactory getScheduleDetailPresenter()
     {
-        return new ScheduleDetailPresenter(policyRepository, contextProvider, globalConfigProvider, configProvider);
+        return new ScheduleDetailPresenterFactory(policyRepository, contextProvider, globalConfigProvider, configProvider);
     }
 
-    private ScheduleListPresenter getScheduleListPresenter()
+    private ScheduleListPresenterFactory getScheduleListPresenter()
     {
-        return new ScheduleListPresenter(contextProvider, policyRepository);
+        return new ScheduleListPresenterFactory(contextProvider, policyRepository);
     }
 
     private SelectScheduleFactory getSelectScheduleFactory()
@@ -308,7 +306,7 @@ public final class DaggerAccessPolicyComponent
         return new ScheduleFactory(policyRepository);
     }
 
-    private void initialize(AccessPolicyApiProvider accesspolicyapiprovider, Dependencies dependencies1)
+    private void initialize(AccessPolicyApiProvider accesspolicyapiprovider, BaseComponent dependencies1)
     {
         // None of these screen providers is memoized. Each get() creates a new injector factory,
         // and each factory in turn creates a new injector per screen instance. Per-screen objects
@@ -536,7 +534,7 @@ public final class DaggerAccessPolicyComponent
         configProvider = new ConfigProvider(dependencies1);
         storageProvider = new StorageProvider(dependencies1);
         // Wrapped in DoubleCheck, so PolicyModelFactory runs at most once per component instance
-        // and later gets return the same PolicyApi. This line must follow the StorageProvider
+        // and later gets return the same PermissionApi. This line must follow the StorageProvider
         // line, because create() captures the provider reference it is given; if the lines were
         // swapped it would capture null.
         policyApiProvider = DoubleCheck.provider(PolicyModelFactory.create(accesspolicyapiprovider, storageProvider));
@@ -575,7 +573,7 @@ public final class DaggerAccessPolicyComponent
     }
 
     @Override
-    public Map<Class<? extends BaseViewModel<?>>, AssistedViewModelFactory<?, ?>> getViewModelFactories()
+    public Map<Class<? extends BaseViewModel<?>>, StateViewModelCreator<?, ?>> getViewModelFactories()
     {
         // Only ChoosePolicyViewModel has an assisted factory here. A new factory is created on
         // every call, but it wraps the shared, memoized repository.
@@ -583,9 +581,9 @@ public final class DaggerAccessPolicyComponent
     }
 
     @Override
-    public LocationPreferences getLocationPreferences()
+    public LocationPreferences getCommonComponent()
     {
-        LocationPreferences locationpreferences = dependencies.getLocationPreferences();
+        LocationPreferences locationpreferences = dependencies.locationPreferences();
         // A null from `dependencies` fails fast here with a NullPointerException carrying this
         // message, instead of surfacing later in a screen. The same check guards every
         // `dependencies` getter in this file.
@@ -617,7 +615,7 @@ public final class DaggerAccessPolicyComponent
     private Provider<CreateHolderSubcomponent.Factory> createHolderFactory;
     private Provider<AppRepository> dataCacheProvider;
     private Provider<BaseContext> dataServiceProvider;
-    private final Dependencies dependencies;
+    private final BaseComponent dependencies;
     private Provider<PolicyDetailSubcomponent.Factory> detailInjectorFactory;
     private Provider<DoorPermissionSubcomponent.Factory> doorPermissionFactory;
     private Provider<FirstInPersonAssignmentSubcomponent.Factory> firstInPersonAssignmentFactory;
@@ -629,7 +627,7 @@ public final class DaggerAccessPolicyComponent
     private Provider<HolidayGroupTemplateSubcomponent.Factory> holidayGroupTemplateFactory;
     private Provider<ConfigStore> networkManagerProvider;
     private Provider<OrganizationsSubcomponent.Factory> organizationsFactory;
-    private Provider<PolicyApi> policyApiProvider;
+    private Provider<PermissionApi> policyApiProvider;
     private Provider<PolicyListSubcomponent.Factory> policyListFactory;
     private Provider<PolicyMainSubcomponent.Factory> policyMainFactory;
     private Provider<PermissionRepository> policyRepository;
@@ -652,21 +650,21 @@ public final class DaggerAccessPolicyComponent
         @Override
         public LocationPreferences get()
         {
-            LocationPreferences locationpreferences = dependencies.getLocationPreferences();
+            LocationPreferences locationpreferences = dependencies.locationPreferences();
             Preconditions.checkNotNull(locationpreferences, "Cannot return null from a non-@Nullable component method");
             return locationpreferences;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        ConfigProvider(Dependencies dependencies1)
+        ConfigProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
     }
 
     /**
-     * Supplies the RetrofitManager that the PolicyApi factory receives.
+     * Supplies the RetrofitManager that the PermissionApi factory receives.
      */
     private static class StorageProvider
         implements Provider<RetrofitManager>
@@ -675,14 +673,14 @@ public final class DaggerAccessPolicyComponent
         @Override
         public RetrofitManager get()
         {
-            RetrofitManager retrofitmanager = dependencies.getRetrofitManager();
+            RetrofitManager retrofitmanager = dependencies.retrofitManager();
             Preconditions.checkNotNull(retrofitmanager, "Cannot return null from a non-@Nullable component method");
             return retrofitmanager;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        StorageProvider(Dependencies dependencies1)
+        StorageProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -698,14 +696,14 @@ public final class DaggerAccessPolicyComponent
         @Override
         public PermissionChecker get()
         {
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             return permissionchecker;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        UserInfoProvider(Dependencies dependencies1)
+        UserInfoProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -721,14 +719,14 @@ public final class DaggerAccessPolicyComponent
         @Override
         public SessionManager get()
         {
-            SessionManager sessionmanager = dependencies.getSessionManager();
+            SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
             return sessionmanager;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        AppInfoProvider(Dependencies dependencies1)
+        AppInfoProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -741,14 +739,14 @@ public final class DaggerAccessPolicyComponent
         @Override
         public Context get()
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        ContextProvider(Dependencies dependencies1)
+        ContextProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -764,14 +762,14 @@ public final class DaggerAccessPolicyComponent
         @Override
         public ErrorToaster get()
         {
-            ErrorToaster errortoaster = dependencies.getErrorToaster();
+            ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
             return errortoaster;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        GlobalConfigProvider(Dependencies dependencies1)
+        GlobalConfigProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -792,9 +790,9 @@ public final class DaggerAccessPolicyComponent
             return configstore;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        NetworkManagerProvider(Dependencies dependencies1)
+        NetworkManagerProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -810,14 +808,14 @@ public final class DaggerAccessPolicyComponent
         @Override
         public BaseContext get()
         {
-            BaseContext basecontext = dependencies.getBaseContext();
+            BaseContext basecontext = dependencies.userRepository();
             Preconditions.checkNotNull(basecontext, "Cannot return null from a non-@Nullable component method");
             return basecontext;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        DataServiceProvider(Dependencies dependencies1)
+        DataServiceProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -833,21 +831,21 @@ public final class DaggerAccessPolicyComponent
         @Override
         public AppRepository get()
         {
-            AppRepository apprepository = dependencies.getAppRepository();
+            AppRepository apprepository = dependencies.appRepository();
             Preconditions.checkNotNull(apprepository, "Cannot return null from a non-@Nullable component method");
             return apprepository;
         }
 
-        private final Dependencies dependencies;
+        private final BaseComponent dependencies;
 
-        DataCacheProvider(Dependencies dependencies1)
+        DataCacheProvider(BaseComponent dependencies1)
         {
             dependencies = dependencies1;
         }
     }
 
     /**
-     * Only Dependencies can be set from outside. The Builder offers no setter for apiProvider, so
+     * Only BaseComponent can be set from outside. The Builder offers no setter for apiProvider, so
      * build() always falls back to a new AccessPolicyApiProvider.
      */
     public static final class Builder
@@ -860,20 +858,20 @@ public final class DaggerAccessPolicyComponent
                 apiProvider = new AccessPolicyApiProvider();
             }
             // Throws IllegalStateException if setDependencies() was never called.
-            Preconditions.checkBuilderRequirement(dependencies, Dependencies.class);
+            Preconditions.checkBuilderRequirement(dependencies, BaseComponent.class);
             return new DaggerAccessPolicyComponent(apiProvider, dependencies);
         }
 
-        public Builder setDependencies(Dependencies dependencies1)
+        public Builder baseComponent(BaseComponent dependencies1)
         {
-            // Rejects null at once, so a missing Dependencies is caught at set time rather than at
+            // Rejects null at once, so a missing BaseComponent is caught at set time rather than at
             // first injection.
             dependencies = Preconditions.checkNotNull(dependencies1);
             return this;
         }
 
         private AccessPolicyApiProvider apiProvider;
-        private Dependencies dependencies;
+        private BaseComponent dependencies;
 
         private Builder()
         {
@@ -916,12 +914,12 @@ public final class DaggerAccessPolicyComponent
          */
         private AccessPolicyApplication injectRouter(AccessPolicyApplication accesspolicyapplication)
         {
-            SessionManager sessionmanager = dependencies.getSessionManager();
+            SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            AccessPolicyInjector.injectSessionManager(accesspolicyapplication, sessionmanager);
+            AccessPolicyInjector.injectRouter(accesspolicyapplication, sessionmanager);
             ConfigStore configstore = dependencies.getNetworkManager();
             Preconditions.checkNotNull(configstore, "Cannot return null from a non-@Nullable component method");
-            AccessPolicyInjector.injectNetworkManager(accesspolicyapplication, configstore);
+            AccessPolicyInjector.injectSettings(accesspolicyapplication, configstore);
             return accesspolicyapplication;
         }
 
@@ -972,12 +970,12 @@ public final class DaggerAccessPolicyComponent
          */
         private SitePolicyFragment injectFragment(SitePolicyFragment sitepolicyfragment)
         {
-            ErrorToaster errortoaster = dependencies.getErrorToaster();
+            ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
-            SitePolicyInjector.injectErrorToaster(sitepolicyfragment, errortoaster);
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            SitePolicyInjector.injectUserSession(sitepolicyfragment, errortoaster);
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            SitePolicyInjector.injectPermissionChecker(sitepolicyfragment, permissionchecker);
+            SitePolicyInjector.injectPrivilegeValidator(sitepolicyfragment, permissionchecker);
             return sitepolicyfragment;
         }
 
@@ -1016,9 +1014,9 @@ public final class DaggerAccessPolicyComponent
 
         private GroupPolicyFragment injectPrivilegeValidator(GroupPolicyFragment grouppolicyfragment)
         {
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            GroupPolicyInjector.injectPermissionChecker(grouppolicyfragment, permissionchecker);
+            GroupPolicyInjector.injectPrivilegeValidator(grouppolicyfragment, permissionchecker);
             return grouppolicyfragment;
         }
 
@@ -1092,9 +1090,9 @@ public final class DaggerAccessPolicyComponent
 
         private PolicyChooseController createController()
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             return new PolicyChooseController(context, permissionchecker);
         }
@@ -1105,8 +1103,8 @@ public final class DaggerAccessPolicyComponent
          */
         private PolicyChooseFragment injectFragment(PolicyChooseFragment policychoosefragment)
         {
-            PolicyChooseFragmentInjector.injectPresenterFactory(policychoosefragment, getPolicyChoosePresenterFactory());
-            PolicyChooseFragmentInjector.injectController(policychoosefragment, createController());
+            PolicyChooseInjector.injectPresenter(policychoosefragment, getPolicyChoosePresenterFactory());
+            PolicyChooseInjector.injectController(policychoosefragment, createController());
             return policychoosefragment;
         }
 
@@ -1139,7 +1137,7 @@ public final class DaggerAccessPolicyComponent
 
         private HolidayGroupListController createController()
         {
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             return new HolidayGroupListController(permissionchecker);
         }
@@ -1151,14 +1149,14 @@ public final class DaggerAccessPolicyComponent
          */
         private HolidayGroupListFragment injectFragment(HolidayGroupListFragment holidaygrouplistfragment)
         {
-            HolidayGroupListFragmentInjector.injectPresenter(holidaygrouplistfragment, getHolidayGroupListPresenter());
-            HolidayGroupListFragmentInjector.injectController(holidaygrouplistfragment, createController());
-            ErrorToaster errortoaster = dependencies.getErrorToaster();
+            HolidayGroupListInjector.injectViewModelFactory(holidaygrouplistfragment, getHolidayGroupListPresenter());
+            HolidayGroupListInjector.injectController(holidaygrouplistfragment, createController());
+            ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupListFragmentInjector.injectErrorToaster(holidaygrouplistfragment, errortoaster);
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            HolidayGroupListInjector.injectAppToast(holidaygrouplistfragment, errortoaster);
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupListFragmentInjector.injectPermissionChecker(holidaygrouplistfragment, permissionchecker);
+            HolidayGroupListInjector.injectPrivilegeValidator(holidaygrouplistfragment, permissionchecker);
             return holidaygrouplistfragment;
         }
 
@@ -1197,7 +1195,7 @@ public final class DaggerAccessPolicyComponent
 
         private ScheduleListController createController()
         {
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             return new ScheduleListController(permissionchecker);
         }
@@ -1207,11 +1205,11 @@ public final class DaggerAccessPolicyComponent
          */
         private ScheduleListFragment injectFragment(ScheduleListFragment schedulelistfragment)
         {
-            ScheduleListFragmentInjector.injectPresenter(schedulelistfragment, getScheduleListPresenter());
-            ScheduleListFragmentInjector.injectController(schedulelistfragment, createController());
-            ErrorToaster errortoaster = dependencies.getErrorToaster();
+            ScheduleListInjector.setPresenterFactory(schedulelistfragment, getScheduleListPresenter());
+            ScheduleListInjector.setController(schedulelistfragment, createController());
+            ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
-            ScheduleListFragmentInjector.injectErrorToaster(schedulelistfragment, errortoaster);
+            ScheduleListInjector.setRepository(schedulelistfragment, errortoaster);
             return schedulelistfragment;
         }
 
@@ -1256,7 +1254,7 @@ public final class DaggerAccessPolicyComponent
          */
         private PolicyListController createController()
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             PolicyListController policylistcontroller = PolicyListControllerFactory.create(context);
             injectController(policylistcontroller);
@@ -1278,7 +1276,7 @@ public final class DaggerAccessPolicyComponent
 
         private PolicyListController injectController(PolicyListController policylistcontroller)
         {
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             PolicyListControllerInjector.injectPermissionChecker(policylistcontroller, permissionchecker);
             return policylistcontroller;
@@ -1288,14 +1286,14 @@ public final class DaggerAccessPolicyComponent
         {
             // Fetching the presenter here creates the view on first use through the memoized
             // chain.
-            MvpFragmentInjector.injectPresenter(policylistfragment, presenterProvider.get());
-            BaseFragmentInjector.injectController(policylistfragment, createController());
-            // LocationStore has no adapter provider in this class, so it is read directly from
+            FragmentPresenterBinder.bind(policylistfragment, presenterProvider.get());
+            PolicyListFragmentInjector.injectController(policylistfragment, createController());
+            // LocationPreferences has no adapter provider in this class, so it is read directly from
             // `dependencies`.
-            LocationStore locationstore = dependencies.getLocationStore();
+            LocationPreferences locationstore = dependencies.locationPreferences();
             Preconditions.checkNotNull(locationstore, "Cannot return null from a non-@Nullable component method");
-            BaseFragmentInjector.injectLocationStore(policylistfragment, locationstore);
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PolicyListFragmentInjector.injectLocationPreferences(policylistfragment, locationstore);
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             PolicyListFragmentInjector.injectPermissionChecker(policylistfragment, permissionchecker);
             return policylistfragment;
@@ -1351,7 +1349,7 @@ public final class DaggerAccessPolicyComponent
          */
         private TemplateController createController()
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             TemplateFormatter templateformatter = createFormatter();
             return new TemplateController(context, templateformatter);
@@ -1359,7 +1357,7 @@ public final class DaggerAccessPolicyComponent
 
         private TemplateFormatter createFormatter()
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return new TemplateFormatter(context);
         }
@@ -1410,7 +1408,7 @@ public final class DaggerAccessPolicyComponent
          */
         private SetNameFragment injectListener(SetNameFragment setnamefragment)
         {
-            PresenterInjector.injectPresenterFactory(setnamefragment, getSetNameFactory());
+            PresenterInjector.injectListener(setnamefragment, getSetNameFactory());
             return setnamefragment;
         }
 
@@ -1449,7 +1447,7 @@ public final class DaggerAccessPolicyComponent
 
         private SetScheduleFragment injectListener(SetScheduleFragment setschedulefragment)
         {
-            ScheduleInjector.injectScheduleFactory(setschedulefragment, getSetScheduleFactory());
+            ScheduleInjector.injectListener(setschedulefragment, getSetScheduleFactory());
             return setschedulefragment;
         }
 
@@ -1493,11 +1491,11 @@ public final class DaggerAccessPolicyComponent
          */
         private SetUserFragment injectFragment(SetUserFragment setuserfragment)
         {
-            ActivityInjector.injectActivityFactory(setuserfragment, new ActivityFactory());
-            ActivityInjector.injectEventBus(setuserfragment, eventBusProvider.get());
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            ActivityInjector.injectCallback(setuserfragment, new ActivityFactory());
+            ActivityInjector.injectEventHandler(setuserfragment, eventBusProvider.get());
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            ActivityInjector.injectPermissionChecker(setuserfragment, permissionchecker);
+            ActivityInjector.injectNavigator(setuserfragment, permissionchecker);
             return setuserfragment;
         }
 
@@ -1507,10 +1505,10 @@ public final class DaggerAccessPolicyComponent
          */
         private void initialize(ChooseUserServiceLocator chooseuserservicelocator, SetUserFragment setuserfragment)
         {
-            eventBusProvider = DoubleCheck.provider(ActivityEventBusProvider_Factory.create(chooseuserservicelocator));
+            eventBusProvider = DoubleCheck.provider(ActivityEventBusProvider.create(chooseuserservicelocator));
         }
 
-        private Provider<ActivityEventBus> eventBusProvider;
+        private Provider<UserChooserDialogProvider> eventBusProvider;
 
         private CreateHolidayInjector(ChooseUserServiceLocator chooseuserservicelocator, SetUserFragment setuserfragment)
         {
@@ -1549,7 +1547,7 @@ public final class DaggerAccessPolicyComponent
         private SetDoorFragment injectPresenter(SetDoorFragment setdoorfragment)
         {
             // The presenter factory takes no arguments and is new per fragment.
-            PolicySelectPresenterInjector.injectPresenterFactory(setdoorfragment, new PolicySelectPresenterFactory());
+            PolicySelectPresenterInjector.injectPresenter(setdoorfragment, new PolicySelectPresenterFactory());
             return setdoorfragment;
         }
 
@@ -1588,18 +1586,18 @@ public final class DaggerAccessPolicyComponent
         }
 
         /**
-         * Injects the OrganizationsPresenter from presenterProvider1, not the OrganizationsView
+         * Injects the OrganizationsPresenter from presenterProvider1, not the OrganizationPresenter
          * field.
          */
         private AssignOrganizationsFragment injectFragment(AssignOrganizationsFragment assignorganizationsfragment)
         {
-            MvpFragmentInjector.injectPresenter(assignorganizationsfragment, presenterProvider1.get());
+            FragmentPresenterBinder.bind(assignorganizationsfragment, presenterProvider1.get());
             return assignorganizationsfragment;
         }
 
         /**
          * Order matters: fragmentProvider, then the view and the string, then the presenter, which
-         * captures all three. `presenterProvider` holds the OrganizationsView and
+         * captures all three. `presenterProvider` holds the OrganizationPresenter and
          * `presenterProvider1` holds the presenter, as the declared types show.
          */
         private void initialize(AssignOrganizationsHelper assignorganizationshelper, AssignOrganizationsFragment assignorganizationsfragment)
@@ -1611,7 +1609,7 @@ public final class DaggerAccessPolicyComponent
         }
 
         private Provider<AssignOrganizationsFragment> fragmentProvider;
-        private Provider<OrganizationsView> presenterProvider;
+        private Provider<OrganizationPresenter> presenterProvider;
         private Provider<OrganizationsPresenter> presenterProvider1;
         private Provider<String> stringProvider;
 
@@ -1630,7 +1628,7 @@ public final class DaggerAccessPolicyComponent
         public UsersSubcomponent create(AssignUsersFragment assignusersfragment)
         {
             Preconditions.checkNotNull(assignusersfragment);
-            return new UsersInjector(new FragmentArgs(), assignusersfragment);
+            return new UsersInjector(new AssignUsersModule(), assignusersfragment);
         }
 
         private UsersInjectorFactory()
@@ -1651,7 +1649,7 @@ public final class DaggerAccessPolicyComponent
 
         private AssignUsersFragment injectFragment(AssignUsersFragment assignusersfragment)
         {
-            MvpFragmentInjector.injectPresenter(assignusersfragment, presenterProvider.get());
+            FragmentPresenterBinder.bind(assignusersfragment, presenterProvider.get());
             return assignusersfragment;
         }
 
@@ -1660,7 +1658,7 @@ public final class DaggerAccessPolicyComponent
          * most once per injector. All of them must be assigned before the presenter line, which
          * captures them. routerProvider is derived from the args only, without the fragment.
          */
-        private void initialize(FragmentArgs fragmentargs, AssignUsersFragment assignusersfragment)
+        private void initialize(AssignUsersModule fragmentargs, AssignUsersFragment assignusersfragment)
         {
             fragmentProvider = InstanceFactory.create(assignusersfragment);
             viewProvider = DoubleCheck.provider(UserPresenterFactory.create(fragmentargs, fragmentProvider));
@@ -1677,11 +1675,11 @@ public final class DaggerAccessPolicyComponent
         private Provider<String> nameProvider;
         private Provider<ArrayList<PermissionWorker>> permissionListProvider;
         private Provider<AssignUsersPresenter> presenterProvider;
-        private Provider<ActivityEventBus> routerProvider;
+        private Provider<UserChooserDialogProvider> routerProvider;
         private Provider<String> titleProvider;
         private Provider<AssignUsersView> viewProvider;
 
-        private UsersInjector(FragmentArgs fragmentargs, AssignUsersFragment assignusersfragment)
+        private UsersInjector(AssignUsersModule fragmentargs, AssignUsersFragment assignusersfragment)
         {
             initialize(fragmentargs, assignusersfragment);
         }
@@ -1728,10 +1726,10 @@ public final class DaggerAccessPolicyComponent
 
         private DoorPermissionController injectValidator(DoorPermissionController doorpermissioncontroller)
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             DoorPermissionControllerInjector.injectContext(doorpermissioncontroller, context);
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             DoorPermissionControllerInjector.injectPermissionChecker(doorpermissioncontroller, permissionchecker);
             return doorpermissioncontroller;
@@ -1741,9 +1739,9 @@ public final class DaggerAccessPolicyComponent
         {
             // The presenter is injected before the door, error toaster and controller. The
             // controller is created last and is new per call.
-            MvpFragmentInjector.injectPresenter(doorpermissionfragment, presenterProvider.get());
+            FragmentPresenterBinder.bind(doorpermissionfragment, presenterProvider.get());
             DoorPermissionFragmentInjector.injectDoor(doorpermissionfragment, doorProvider.get());
-            ErrorToaster errortoaster = dependencies.getErrorToaster();
+            ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
             DoorPermissionFragmentInjector.injectErrorToaster(doorpermissionfragment, errortoaster);
             DoorPermissionFragmentInjector.injectController(doorpermissionfragment, createController());
@@ -1805,7 +1803,7 @@ public final class DaggerAccessPolicyComponent
             // The presenter factory is new per activity. PermissionChecker is read directly from
             // `dependencies`.
             PolicyMainActivityInjector.injectPresenterFactory(policymainactivity, new PolicyMainPresenterFactory());
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             PolicyMainActivityInjector.injectPermissionChecker(policymainactivity, permissionchecker);
             return policymainactivity;
@@ -1831,7 +1829,7 @@ public final class DaggerAccessPolicyComponent
         public AddHolidaySubcomponent create(AddHolidayActivity addholidayactivity)
         {
             Preconditions.checkNotNull(addholidayactivity);
-            return new AddHolidayInjector(new AddHolidayModule(), addholidayactivity);
+            return new AddHolidayInjector(new HolidayExtractor(), addholidayactivity);
         }
 
         private AddHolidayInjectorFactory()
@@ -1848,15 +1846,15 @@ public final class DaggerAccessPolicyComponent
          * The holiday is memoized and derived from the activity, so repeated gets inside this
          * injector return the same Holiday.
          */
-        private void initialize(AddHolidayModule addholidaymodule, AddHolidayActivity addholidayactivity)
+        private void initialize(HolidayExtractor addholidaymodule, AddHolidayActivity addholidayactivity)
         {
             activityProvider = InstanceFactory.create(addholidayactivity);
-            holidayProvider = DoubleCheck.provider(HolidayProvidesFactory.create(addholidaymodule, activityProvider));
+            holidayProvider = DoubleCheck.provider(HolidayFactory.create(addholidaymodule, activityProvider));
         }
 
         private AddHolidayActivity injectActivity(AddHolidayActivity addholidayactivity)
         {
-            AddHolidayActivityInjector.injectPresenterFactory(addholidayactivity, new AddHolidayPresenterFactory());
+            AddHolidayActivityInjector.injectPresenterFactory(addholidayactivity, new AddHolidayPresenterFactoryImpl());
             AddHolidayActivityInjector.injectHoliday(addholidayactivity, holidayProvider.get());
             return addholidayactivity;
         }
@@ -1870,7 +1868,7 @@ public final class DaggerAccessPolicyComponent
         private Provider<AddHolidayActivity> activityProvider;
         private Provider<Holiday> holidayProvider;
 
-        private AddHolidayInjector(AddHolidayModule addholidaymodule, AddHolidayActivity addholidayactivity)
+        private AddHolidayInjector(HolidayExtractor addholidaymodule, AddHolidayActivity addholidayactivity)
         {
             initialize(addholidaymodule, addholidayactivity);
         }
@@ -1885,7 +1883,7 @@ public final class DaggerAccessPolicyComponent
         public HolidayGroupSelectSubcomponent create(HolidayGroupSelectActivity holidaygroupselectactivity)
         {
             Preconditions.checkNotNull(holidaygroupselectactivity);
-            return new HolidayGroupSelectInjector(new HolidayGroupSelectModule(), holidaygroupselectactivity);
+            return new HolidayGroupSelectInjector(new HolidayGroupSelectIntentReader(), holidaygroupselectactivity);
         }
 
         private HolidayGroupSelectInjectorFactory()
@@ -1907,19 +1905,19 @@ public final class DaggerAccessPolicyComponent
             return new HolidayGroupSelectController(selectedIdProvider.get());
         }
 
-        private void initialize(HolidayGroupSelectModule holidaygroupselectmodule, HolidayGroupSelectActivity holidaygroupselectactivity)
+        private void initialize(HolidayGroupSelectIntentReader holidaygroupselectmodule, HolidayGroupSelectActivity holidaygroupselectactivity)
         {
             activityProvider = InstanceFactory.create(holidaygroupselectactivity);
-            selectedIdProvider = DoubleCheck.provider(HolidayGroupSelectIdFactory.create(holidaygroupselectmodule, activityProvider));
+            selectedIdProvider = DoubleCheck.provider(HolidayGroupSelectTitleFactory.create(holidaygroupselectmodule, activityProvider));
         }
 
         private HolidayGroupSelectActivity injectActivity(HolidayGroupSelectActivity holidaygroupselectactivity)
         {
-            HolidayGroupSelectActivityInjector.injectPresenterFactory(holidaygroupselectactivity, getHolidayGroupSelectPresenterFactory());
-            HolidayGroupSelectActivityInjector.injectController(holidaygroupselectactivity, createController());
-            ErrorToaster errortoaster = dependencies.getErrorToaster();
+            HolidayGroupSelectInjector.injectPresenterProvider(holidaygroupselectactivity, getHolidayGroupSelectPresenterFactory());
+            HolidayGroupSelectInjector.injectController(holidaygroupselectactivity, createController());
+            ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupSelectActivityInjector.injectErrorToaster(holidaygroupselectactivity, errortoaster);
+            HolidayGroupSelectInjector.injectAppToast(holidaygroupselectactivity, errortoaster);
             return holidaygroupselectactivity;
         }
 
@@ -1932,7 +1930,7 @@ public final class DaggerAccessPolicyComponent
         private Provider<HolidayGroupSelectActivity> activityProvider;
         private Provider<String> selectedIdProvider;
 
-        private HolidayGroupSelectInjector(HolidayGroupSelectModule holidaygroupselectmodule, HolidayGroupSelectActivity holidaygroupselectactivity)
+        private HolidayGroupSelectInjector(HolidayGroupSelectIntentReader holidaygroupselectmodule, HolidayGroupSelectActivity holidaygroupselectactivity)
         {
             initialize(holidaygroupselectmodule, holidaygroupselectactivity);
         }
@@ -1966,9 +1964,9 @@ public final class DaggerAccessPolicyComponent
          */
         private HolidayGroupDetailController createController()
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
             HolidayGroupDetailController holidaygroupdetailcontroller = HolidayGroupDetailControllerFactory.create(context, permissionchecker);
             injectController(holidaygroupdetailcontroller);
@@ -1977,7 +1975,7 @@ public final class DaggerAccessPolicyComponent
 
         private TemplateFormatter createFormatter()
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return new TemplateFormatter(context);
         }
@@ -1991,9 +1989,9 @@ public final class DaggerAccessPolicyComponent
 
         private HolidayGroupDetailController injectController(HolidayGroupDetailController holidaygroupdetailcontroller)
         {
-            SessionManager sessionmanager = dependencies.getSessionManager();
+            SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupDetailControllerInjector.injectSessionManager(holidaygroupdetailcontroller, sessionmanager);
+            HolidayGroupDetailControllerInjector.injectAccountManager(holidaygroupdetailcontroller, sessionmanager);
             HolidayGroupDetailControllerInjector.injectFormatter(holidaygroupdetailcontroller, createFormatter());
             return holidaygroupdetailcontroller;
         }
@@ -2037,12 +2035,12 @@ public final class DaggerAccessPolicyComponent
          */
         private AccessGroupCreateActivity injectActivity(AccessGroupCreateActivity accessgroupcreateactivity)
         {
-            SessionManager sessionmanager = dependencies.getSessionManager();
+            SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            AccessGroupCreateActivityInjector.injectSessionManager(accessgroupcreateactivity, sessionmanager);
-            LocationPreferences locationpreferences = dependencies.getLocationPreferences();
+            AccessGroupCreateInjector.injectHelper(accessgroupcreateactivity, sessionmanager);
+            LocationPreferences locationpreferences = dependencies.locationPreferences();
             Preconditions.checkNotNull(locationpreferences, "Cannot return null from a non-@Nullable component method");
-            AccessGroupCreateActivityInjector.injectLocationPreferences(accessgroupcreateactivity, locationpreferences);
+            AccessGroupCreateInjector.injectTracker(accessgroupcreateactivity, locationpreferences);
             return accessgroupcreateactivity;
         }
 
@@ -2066,7 +2064,7 @@ public final class DaggerAccessPolicyComponent
         public SelectScheduleSubcomponent create(SelectScheduleActivity selectscheduleactivity)
         {
             Preconditions.checkNotNull(selectscheduleactivity);
-            return new SelectScheduleInjector(new SelectScheduleModule(), selectscheduleactivity);
+            return new SelectScheduleInjector(new ScheduleIdExtractor(), selectscheduleactivity);
         }
 
         private SelectScheduleInjectorFactory()
@@ -2083,18 +2081,18 @@ public final class DaggerAccessPolicyComponent
          * The selected id is memoized and derived from the activity. It must be assigned before
          * injectActivity() reads it.
          */
-        private void initialize(SelectScheduleModule selectschedulemodule, SelectScheduleActivity selectscheduleactivity)
+        private void initialize(ScheduleIdExtractor selectschedulemodule, SelectScheduleActivity selectscheduleactivity)
         {
             activityProvider = InstanceFactory.create(selectscheduleactivity);
-            selectedIdProvider = DoubleCheck.provider(SelectScheduleIdFactory.create(selectschedulemodule, activityProvider));
+            selectedIdProvider = DoubleCheck.provider(SelectScheduleNameProvider.create(selectschedulemodule, activityProvider));
         }
 
         private SelectScheduleActivity injectActivity(SelectScheduleActivity selectscheduleactivity)
         {
-            SelectScheduleActivityInjector.injectPresenterFactory(selectscheduleactivity, getSelectScheduleFactory());
+            SelectScheduleInjector.injectListener(selectscheduleactivity, getSelectScheduleFactory());
             // The controller takes no arguments and is new per activity.
-            SelectScheduleActivityInjector.injectController(selectscheduleactivity, new SelectScheduleController());
-            SelectScheduleActivityInjector.injectSelectedId(selectscheduleactivity, selectedIdProvider.get());
+            SelectScheduleInjector.injectController(selectscheduleactivity, new SelectScheduleController());
+            SelectScheduleInjector.injectName(selectscheduleactivity, selectedIdProvider.get());
             return selectscheduleactivity;
         }
 
@@ -2107,7 +2105,7 @@ public final class DaggerAccessPolicyComponent
         private Provider<SelectScheduleActivity> activityProvider;
         private Provider<String> selectedIdProvider;
 
-        private SelectScheduleInjector(SelectScheduleModule selectschedulemodule, SelectScheduleActivity selectscheduleactivity)
+        private SelectScheduleInjector(ScheduleIdExtractor selectschedulemodule, SelectScheduleActivity selectscheduleactivity)
         {
             initialize(selectschedulemodule, selectscheduleactivity);
         }
@@ -2122,7 +2120,7 @@ public final class DaggerAccessPolicyComponent
         public FirstPersonInSubcomponent create(FirstPersonInActivity firstpersoninactivity)
         {
             Preconditions.checkNotNull(firstpersoninactivity);
-            return new FirstPersonInInjector(new FirstPersonInModule(), firstpersoninactivity);
+            return new FirstPersonInInjector(new FirstPersonInIntentReader(), firstpersoninactivity);
         }
 
         private FirstPersonInInjectorFactory()
@@ -2140,7 +2138,7 @@ public final class DaggerAccessPolicyComponent
             // Unboxes the memoized enabled flag. A null Boolean from the module would throw here.
             // The presenter reads the same memoized value, so the controller and the presenter
             // agree.
-            FirstPersonInController firstpersonincontroller = FirstPersonInControllerFactory.create(enabledProvider.get().booleanValue());
+            FirstPersonInController firstpersonincontroller = FirstPersonInControllerFactory.newInstance(enabledProvider.get().booleanValue());
             injectController(firstpersonincontroller);
             return firstpersonincontroller;
         }
@@ -2149,34 +2147,34 @@ public final class DaggerAccessPolicyComponent
          * Every provider the presenter captures must be assigned before the presenter line. The
          * event bus comes from the module alone, without the activity.
          */
-        private void initialize(FirstPersonInModule firstpersoninmodule, FirstPersonInActivity firstpersoninactivity)
+        private void initialize(FirstPersonInIntentReader firstpersoninmodule, FirstPersonInActivity firstpersoninactivity)
         {
             activityProvider = InstanceFactory.create(firstpersoninactivity);
-            viewProvider = DoubleCheck.provider(FirstPersonInViewFactory.create(firstpersoninmodule, activityProvider));
-            idProvider = DoubleCheck.provider(FirstPersonInIdFactory.create(firstpersoninmodule, activityProvider));
+            viewProvider = DoubleCheck.provider(FirstPersonInModelFactory.create(firstpersoninmodule, activityProvider));
+            idProvider = DoubleCheck.provider(FirstPersonInStringFactory.create(firstpersoninmodule, activityProvider));
             titleProvider = DoubleCheck.provider(FirstPersonInTitleFactory.create(firstpersoninmodule, activityProvider));
-            enabledProvider = DoubleCheck.provider(FirstPersonInEnabledFactory.create(firstpersoninmodule, activityProvider));
-            selectedIdsProvider = DoubleCheck.provider(FirstPersonInSelectedIdsFactory.create(firstpersoninmodule, activityProvider));
-            eventBusProvider = DoubleCheck.provider(FirstPersonInEventBusFactory.create(firstpersoninmodule));
-            presenterProvider = DoubleCheck.provider(FirstPersonInPresenter_Factory.create(viewProvider, idProvider, titleProvider, policyRepository, contextProvider, enabledProvider, selectedIdsProvider, appInfoProvider, activityProvider, configProvider, eventBusProvider));
+            enabledProvider = DoubleCheck.provider(FirstPersonInBooleanFactory.create(firstpersoninmodule, activityProvider));
+            selectedIdsProvider = DoubleCheck.provider(FirstPersonInStringListFactory.create(firstpersoninmodule, activityProvider));
+            eventBusProvider = DoubleCheck.provider(FirstPersonInServiceFactory.create(firstpersoninmodule));
+            presenterProvider = DoubleCheck.provider(FirstPersonInPresenterFactory.create(viewProvider, idProvider, titleProvider, policyRepository, contextProvider, enabledProvider, selectedIdsProvider, appInfoProvider, activityProvider, configProvider, eventBusProvider));
         }
 
         private FirstPersonInActivity injectActivity(FirstPersonInActivity firstpersoninactivity)
         {
             // The presenter is injected before the controller.
-            MvpActivityInjector.injectPresenter(firstpersoninactivity, presenterProvider.get());
+            ActivityPresenterBinder.bind(firstpersoninactivity, presenterProvider.get());
             FirstPersonInActivityInjector.injectController(firstpersoninactivity, createController());
             return firstpersoninactivity;
         }
 
         private FirstPersonInController injectController(FirstPersonInController firstpersonincontroller)
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             FirstPersonInControllerInjector.injectContext(firstpersonincontroller, context);
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            FirstPersonInControllerInjector.injectPermissionChecker(firstpersonincontroller, permissionchecker);
+            FirstPersonInControllerInjector.injectValidator(firstpersonincontroller, permissionchecker);
             return firstpersonincontroller;
         }
 
@@ -2192,10 +2190,10 @@ public final class DaggerAccessPolicyComponent
         private Provider<String> titleProvider;
         private Provider<Boolean> enabledProvider;
         private Provider<ArrayList<String>> selectedIdsProvider;
-        private Provider<ActivityEventBus> eventBusProvider;
+        private Provider<UserChooserDialogProvider> eventBusProvider;
         private Provider<FirstPersonInPresenter> presenterProvider;
 
-        private FirstPersonInInjector(FirstPersonInModule firstpersoninmodule, FirstPersonInActivity firstpersoninactivity)
+        private FirstPersonInInjector(FirstPersonInIntentReader firstpersoninmodule, FirstPersonInActivity firstpersoninactivity)
         {
             initialize(firstpersoninmodule, firstpersoninactivity);
         }
@@ -2266,7 +2264,7 @@ public final class DaggerAccessPolicyComponent
 
         private FirstInPersonAssignmentActivity injectActivity(FirstInPersonAssignmentActivity firstinpersonassignmentactivity)
         {
-            MvpActivityInjector.injectPresenter(firstinpersonassignmentactivity, presenterProvider.get());
+            ActivityPresenterBinder.bind(firstinpersonassignmentactivity, presenterProvider.get());
             // The worker list and the permission id are injected after the presenter. Both are
             // memoized values.
             FirstInPersonAssignmentActivityInjector.injectWorkers(firstinpersonassignmentactivity, workersProvider.get());
@@ -2333,13 +2331,13 @@ public final class DaggerAccessPolicyComponent
          */
         private ScheduleDetailActivity injectActivity(ScheduleDetailActivity scheduledetailactivity)
         {
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            ScheduleDetailActivityInjector.injectPermissionChecker(scheduledetailactivity, permissionchecker);
-            ScheduleDetailActivityInjector.injectPresenter(scheduledetailactivity, getScheduleDetailPresenter());
-            SessionManager sessionmanager = dependencies.getSessionManager();
+            ScheduleDetailInjector.setModel(scheduledetailactivity, permissionchecker);
+            ScheduleDetailInjector.setPresenterFactory(scheduledetailactivity, getScheduleDetailPresenter());
+            SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            ScheduleDetailActivityInjector.injectSessionManager(scheduledetailactivity, sessionmanager);
+            ScheduleDetailInjector.setRepository(scheduledetailactivity, sessionmanager);
             return scheduledetailactivity;
         }
 
@@ -2395,26 +2393,26 @@ public final class DaggerAccessPolicyComponent
         {
             com.privovio.policy.ui.detail.DetailActivityInjector.injectPresenterFactory(detailactivity, getDetailPresenterFactory());
             com.privovio.policy.ui.detail.DetailActivityInjector.injectController(detailactivity, createController());
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            com.privovio.policy.ui.detail.DetailActivityInjector.injectPermissionChecker(detailactivity, permissionchecker);
-            SessionManager sessionmanager = dependencies.getSessionManager();
+            com.privovio.policy.ui.detail.DetailActivityInjector.injectPrivilegeValidator(detailactivity, permissionchecker);
+            SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            com.privovio.policy.ui.detail.DetailActivityInjector.injectSessionManager(detailactivity, sessionmanager);
+            com.privovio.policy.ui.detail.DetailActivityInjector.injectAccountManager(detailactivity, sessionmanager);
             return detailactivity;
         }
 
         private DetailController injectDetailController(DetailController detailcontroller)
         {
-            Context context = dependencies.getContext();
+            Context context = dependencies.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             DetailControllerInjector.injectContext(detailcontroller, context);
-            SessionManager sessionmanager = dependencies.getSessionManager();
+            SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            DetailControllerInjector.injectSessionManager(detailcontroller, sessionmanager);
-            PermissionChecker permissionchecker = dependencies.getPermissionChecker();
+            DetailControllerInjector.injectAccountManager(detailcontroller, sessionmanager);
+            PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            DetailControllerInjector.injectPermissionChecker(detailcontroller, permissionchecker);
+            DetailControllerInjector.injectPrivilegeValidator(detailcontroller, permissionchecker);
             return detailcontroller;
         }
 

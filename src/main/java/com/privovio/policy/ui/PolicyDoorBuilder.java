@@ -2,7 +2,7 @@ package com.privovio.policy.ui;
 
 import android.view.View;
 
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 
 /**
  * Builder for a door row. Only some of these methods share a name with PolicyDoorEpoxyModel, which
@@ -27,5 +27,5 @@ public interface PolicyDoorBuilder {
 
     PolicyDoorBuilder withSubtitle(String str);
 
-    PolicyDoorBuilder withItemManager(ItemManager itemManager);
+    PolicyDoorBuilder withItemManager(SwipeItemManager itemManager);
 }

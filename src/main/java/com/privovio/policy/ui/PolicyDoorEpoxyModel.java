@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.policy.PolicyLayoutIds;
 
 /**
@@ -80,7 +80,7 @@ public class PolicyDoorEpoxyModel
         return this;
     }
 
-    public PolicyDoorEpoxyModel setItemManager(ItemManager itemManager) {
+    public PolicyDoorEpoxyModel setItemManager(SwipeItemManager itemManager) {
         onMutation();
         this.itemManager = itemManager;
         return this;
@@ -155,7 +155,7 @@ public class PolicyDoorEpoxyModel
     }
 
     @Override
-    public PolicyItemBuilder withItemManager(ItemManager itemManager) {
+    public PolicyItemBuilder withItemManager(SwipeItemManager itemManager) {
         setItemManager(itemManager);
         return this;
     }
@@ -177,7 +177,7 @@ public class PolicyDoorEpoxyModel
         // set, e.g. a model with just the bound listener adds 1*31^k over one without. Keep the
         // field order in step with equals.
         int hashCode = ((((((((((((((((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + this.iconRes) * 31) + (this.name != null ? this.name.hashCode() : 0)) * 31) + (this.enable ? 1 : 0)) * 31) + (this.clickListener != null ? this.clickListener.hashCode() : 0)) * 31) + (this.deleteClickListener != null ? this.deleteClickListener.hashCode() : 0)) * 31;
-        ItemManager itemManager2 = this.itemManager;
+        SwipeItemManager itemManager2 = this.itemManager;
         return hashCode + (itemManager2 != null ? itemManager2.hashCode() : 0);
     }
 
@@ -234,8 +234,8 @@ public class PolicyDoorEpoxyModel
         if (onClickListener2 == null ? policyDoorEpoxyModel.deleteClickListener != null : !onClickListener2.equals(policyDoorEpoxyModel.deleteClickListener)) {
             return false;
         }
-        ItemManager itemManager2 = this.itemManager;
-        ItemManager itemManager3 = policyDoorEpoxyModel.itemManager;
+        SwipeItemManager itemManager2 = this.itemManager;
+        SwipeItemManager itemManager3 = policyDoorEpoxyModel.itemManager;
         // A null itemManager equals only another null.
         return itemManager2 != null ? itemManager2.equals(itemManager3) : itemManager3 == null;
     }

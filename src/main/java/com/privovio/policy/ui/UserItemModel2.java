@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.policy.PolicyLayoutIds;
 
 /**
@@ -125,7 +125,7 @@ public class UserItemModel2 extends PolicyUserModel implements GeneratedModel<Po
     return this;
   }
 
-  public UserItemModel2 setItemManager(ItemManager itemManager) {
+  public UserItemModel2 setItemManager(SwipeItemManager itemManager) {
     onMutation();
     this.itemManager = itemManager;
     return this;
@@ -317,7 +317,7 @@ public class UserItemModel2 extends PolicyUserModel implements GeneratedModel<Po
   }
 
   @Override
-  public PolicyDoorBuilder withItemManager(ItemManager manager) {
+  public PolicyDoorBuilder withItemManager(SwipeItemManager manager) {
     setItemManager(manager);
     return this;
   }

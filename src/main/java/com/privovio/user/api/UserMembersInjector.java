@@ -1,6 +1,6 @@
 package com.privovio.user.api;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.preferences.LocationPreferences;
@@ -39,7 +39,7 @@ public final class UserMembersInjector {
     instance.departmentDao = departmentDao;
   }
 
-  public static void injectGson(UserRepository instance, f_2 gson) {
+  public static void injectGson(UserRepository instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -1,6 +1,6 @@
 package com.privovio.user.api;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.preferences.LocationPreferences;
@@ -38,7 +38,7 @@ public final class UserPresenterFactory implements dagger.internal.Factory<UserR
 
   private final javax.inject.Provider<StaffCache> userListenerProvider;
 
-  private final javax.inject.Provider<f_2> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<LocationPreferences> loaderProvider;
 
@@ -61,7 +61,7 @@ public final class UserPresenterFactory implements dagger.internal.Factory<UserR
       javax.inject.Provider<JoinRoleWithStaffDao> configProvider,
       javax.inject.Provider<JoinDepartmentWithStaffDao> cacheProvider,
       javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<StaffCache> userListenerProvider,
-      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<LocationPreferences> loaderProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<LocationPreferences> loaderProvider,
       javax.inject.Provider<AppPreferences> navigatorProvider,
       javax.inject.Provider<SimpleWorkerInfoDao> schedulerProvider,
       javax.inject.Provider<PrivilegeValidator> analyticsProvider, javax.inject.Provider<UserApi> resourcesProvider,
@@ -87,7 +87,7 @@ public final class UserPresenterFactory implements dagger.internal.Factory<UserR
       javax.inject.Provider<JoinRoleWithStaffDao> configProvider,
       javax.inject.Provider<JoinDepartmentWithStaffDao> cacheProvider,
       javax.inject.Provider<SessionManager> sessionProvider, javax.inject.Provider<StaffCache> userListenerProvider,
-      javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<LocationPreferences> loaderProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<LocationPreferences> loaderProvider,
       javax.inject.Provider<AppPreferences> navigatorProvider,
       javax.inject.Provider<SimpleWorkerInfoDao> schedulerProvider,
       javax.inject.Provider<PrivilegeValidator> analyticsProvider, javax.inject.Provider<UserApi> resourcesProvider,
@@ -115,7 +115,7 @@ public final class UserPresenterFactory implements dagger.internal.Factory<UserR
     UserMembersInjector.injectCache(instance, cacheProvider.get());
     UserMembersInjector.injectSession(instance, sessionProvider.get());
     UserMembersInjector.injectUserListener(instance, userListenerProvider.get());
-    // The Gson instance comes from the f_2 provider and is stored as the repository's gson field.
+    // The Gson instance comes from the Gson provider and is stored as the repository's gson field.
     UserMembersInjector.injectGson(instance, gsonProvider.get());
     UserMembersInjector.injectLoader(instance, loaderProvider.get());
     UserMembersInjector.injectNavigator(instance, navigatorProvider.get());

@@ -1,5 +1,7 @@
 package com.privovio.user.api
 
+import com.zchu.rxcache.CacheTarget
+import com.zchu.rxcache.RxCache
 import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
@@ -99,11 +101,11 @@ class UserRepository {
     lateinit var staffCache: StaffCache
 
     fun getMfaInfo(): Observable<JsonResult<UserMfaInfoModel>> {
-        return api.getMfaInfo()
+        return api.getMfaCompanySettings()
     }
 
     fun getWorkerMfaInfo(workerId: String): Observable<JsonResult<UserMfaInfoModel>> {
-        return api.getWorkerMfaInfo(workerId)
+        return api.getUserMfaFactors(workerId)
     }
 
     fun getPlanLimitContent(key: String): Observable<JsonResult<UserPlanLimit>> {
@@ -111,7 +113,7 @@ class UserRepository {
     }
 
     fun getWorkerData(workId: String): Observable<JsonResult<List<WorkerData>>> {
-        return api.getWorkerData(workId)
+        return api.getWorkerDoorData(workId)
     }
 
     fun inviteUser(@retrofit2.http.Body param: InviteUserParam): Observable<JsonResult<Void>> {
@@ -146,7 +148,7 @@ class UserRepository {
         return api.addDepartment(department)
     }
 
-    fun sendActiveEmail(param: SendActiveEmailParam): Observable<JsonResult<Any>> {
+    fun sendActiveEmail(param: SendActiveEmailParam): Observable<JsonResult<Any?>> {
         return api.sendActiveEmail(param)
     }
 
@@ -184,10 +186,10 @@ class UserRepository {
      */
     fun getFreeAllDepartments(): Observable<Resource<List<Department>?>> {
         val cacheKey = appPreference.apiDomain + accountManager.profile?.domain + "getFreeAllDepartmentList"
-        return object : NetworkBoundResource<JsonResult<DepartmentWithRevision>, List<Department>?>() {
+        return object : NetworkBoundResource<List<Department>?, JsonResult<DepartmentWithRevision>>() {
             private val departmentRevision: String?
             override fun createCall(): Observable<JsonResult<DepartmentWithRevision>> {
-                return api.getFreeAllDepartments(departmentRevision)
+                return api.getAllFreeDepartments(departmentRevision)
                     .compose(SuccessCheckTransformer())
             }
 
@@ -196,7 +198,7 @@ class UserRepository {
                 // different one. It is then stored and returned. Otherwise, including on the first
                 // call when no revision is stored, the cached list is returned instead.
                 if (departmentRevision != null && departmentRevision != data?.data?.revision) {
-                    staffPreference.countryCode = data?.data?.revision
+                    staffPreference.department = data?.data?.revision
                     return data?.data?.data
                 } else {
                     return loadFromDb()
@@ -204,8 +206,7 @@ class UserRepository {
             }
 
             override fun loadFromDb(): List<Department>? {
-                val result = h.p.c.a.c().f<List<Department>>(cacheKey, DepartmentListTypeToken().type)
-                return result?.a()
+                return RxCache.getDefault().load<List<Department>>(cacheKey, DepartmentListTypeToken().type)
             }
 
             /**
@@ -215,19 +216,19 @@ class UserRepository {
             override fun shouldFetch(data: List<Department>?): Boolean {
                 val empty = data == null || data.isEmpty()
                 if (empty) {
-                    staffPreference.countryCode = ""
+                    staffPreference.department = ""
                 }
                 return empty
             }
 
             override fun saveCallResult(data: List<Department>?) {
-                h.p.c.a.c().h(cacheKey, data)
+                RxCache.getDefault().save(cacheKey, data, CacheTarget.MemoryAndDisk)
             }
 
             init {
                 // The revision is read once, when the source is built, and that value is both sent
                 // and compared for the whole request.
-                departmentRevision = staffPreference.countryCode
+                departmentRevision = staffPreference.department
             }
         }.asObservable()
     }
@@ -242,7 +243,7 @@ class UserRepository {
         hidePermissionLabel: Boolean?,
         order: String?
     ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
-        return api.searchSimpleWorkers(role, site, page, onlyUnassigned, keyword, status, hidePermissionLabel, order)
+        return api.searchSimpleWorkersWithFilters(role, site, page, onlyUnassigned, keyword, status, hidePermissionLabel, order)
     }
 
     fun searchFreeDepartments(query: String): Observable<List<Department>> {
@@ -259,9 +260,9 @@ class UserRepository {
      */
     fun getCurrentUserDepartments(flat: Boolean): Observable<Resource<List<Department>?>> {
         val key = appPreference.apiDomain + accountManager.profile?.domain + "getCurrentUserAllDepartmentList"
-        return object : NetworkBoundResource<JsonResult<List<Department>>, List<Department>?>() {
+        return object : NetworkBoundResource<List<Department>?, JsonResult<List<Department>>>() {
             override fun createCall(): Observable<JsonResult<List<Department>>> {
-                return api.getCurrentUserAllDepartments(flat)
+                return api.getDepartments(flat)
                     .compose(SuccessCheckTransformer())
             }
 
@@ -270,8 +271,7 @@ class UserRepository {
             }
 
             override fun loadFromDb(): List<Department>? {
-                val result = h.p.c.a.c().f<List<Department>>(key, DepartmentListToken().type)
-                return result?.a()
+                return RxCache.getDefault().load<List<Department>>(key, DepartmentListToken().type)
             }
 
             /**
@@ -283,7 +283,7 @@ class UserRepository {
             }
 
             override fun saveCallResult(data: List<Department>?) {
-                h.p.c.a.c().h(key, data)
+                RxCache.getDefault().save(key, data, CacheTarget.MemoryAndDisk)
             }
         }.asObservable()
     }
@@ -303,7 +303,7 @@ class UserRepository {
         val requestApiObservable: Observable<Resource<List<Department>>>? = when (includeUnassigned) {
             null -> null
             true -> {
-                if (privilegeValidator.isAllDepartment())
+                if (privilegeValidator.canExpireAnyPassword())
                     getDepartmentStaff("", forceRefresh).flatMap { getDepartments(true, true, true) }
                 else
                     getDepartments(true, true, true)
@@ -319,7 +319,7 @@ class UserRepository {
                 val all: List<StaffInfo> = if (departmentId.isNullOrEmpty()) {
                     sortStaffByName(staffDao.queryAll())
                 } else {
-                    sortStaffByName(staffDao.queryByDepartmentId(departmentId))
+                    sortStaffByName(staffDao.queryByDepartment(departmentId))
                 }
                 val resultList = ArrayList<SimpleWorkerInfo>(all.size)
                 for (info in all) {
@@ -385,11 +385,12 @@ class UserRepository {
      * A null or empty id returns null without touching the database.
      */
     fun getDepartment(departmentId: String?): Department? {
-        return if (departmentId.isNullOrEmpty()) null else departmentDao.queryById(departmentId)
+        return if (departmentId.isNullOrEmpty()) null else departmentDao.findById(departmentId)
     }
 
     fun <T : UserDepartAndRole> getDepartmentAndRoleTransformer(getDepartments: Boolean, getRoles: Boolean): ObservableTransformer<Resource<List<T>>, Resource<List<T>>> {
-        return ResourceTransformer(this, getDepartments, getRoles)
+        @Suppress("UNCHECKED_CAST")
+        return ResourceTransformer(this, getDepartments, getRoles) as ObservableTransformer<Resource<List<T>>, Resource<List<T>>>
     }
 
     /**
@@ -451,19 +452,18 @@ class UserRepository {
      * tag "-1".
      */
     fun getDepartmentStaff(departmentId: String, isAlwaysRefresh: Boolean, fetchAll: Boolean? = true): Observable<Resource<List<StaffInfo>>> {
-        return object : NetworkBoundResource<JsonResultWithRevision<List<StaffInfo>>, List<StaffInfo>>() {
+        return object : NetworkBoundResource<List<StaffInfo>, JsonResultWithRevision<List<StaffInfo>>>() {
             private var organizationRevision //用户信息版本号，上一次的
                     : String?
 
             override fun createCall(): Observable<JsonResultWithRevision<List<StaffInfo>>> {
                 // The last known revision goes with the request, so the server can answer against
                 // it.
-                return api.getNotDepartmentUser(organizationRevision, Int.MAX_VALUE, 1, departmentId, fetchAll)
+                return api.getUnassignedStaff(organizationRevision, Int.MAX_VALUE, 1, departmentId, fetchAll)
                     .compose(SuccessCheckTransformer<JsonResultWithRevision<List<StaffInfo>>>())
             }
 
-            override val isLoadingSuppressed: Boolean
-                get() = isAlwaysRefresh
+            override fun isLoadingSuppressed(): Boolean = isAlwaysRefresh
 
             override fun processResponse(data: JsonResultWithRevision<List<StaffInfo>>?): List<StaffInfo>? {
                 // A null revision, or one equal to the server's, throws
@@ -543,15 +543,15 @@ class UserRepository {
         return Single.create<Department> { emitter ->
             //优先使用当前building对应的部门，无权限时查找其他可访问的部门。
             val building = locationPreference.checkedBuildingId
-            val department = if (building.isNullOrEmpty()) null else departmentDao.queryById(
+            val department = if (building.isNullOrEmpty()) null else departmentDao.findById(
                 building
             )
-            if (department != null && privilegeValidator.isSiteAccessible(department.siteId)) {
+            if (department != null && privilegeValidator.canEditGroup(department.siteId ?: "")) {
                 emitter.onSuccess(department)
                 return@create
             }
             for (d in departmentDao.queryAll()) {
-                if (privilegeValidator.isSiteAccessible(d.siteId)) {
+                if (privilegeValidator.canEditGroup(d.siteId ?: "")) {
                     emitter.onSuccess(d)
                     return@create
                 }
@@ -563,7 +563,7 @@ class UserRepository {
     fun getCheckedDepartment(): Single<Department> {
         return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Department> ->
             val department =
-                departmentDao.queryById(locationPreference.checkedBuildingId)
+                departmentDao.findById(locationPreference.checkedBuildingId)
             if (department != null) {
                 emitter.onSuccess(department)
             } else {
@@ -622,8 +622,8 @@ class UserRepository {
      */
     fun sortStaffByName(data: List<StaffInfo>): List<StaffInfo> {
         Collections.sort(data as MutableList<StaffInfo>) { staff1, staff2 ->
-            val name1: String = PinyinConverter.convert(staff1.showName)
-            val name2: String = PinyinConverter.convert(staff2.showName)
+            val name1: String = PinyinConverter.toPinyin(staff1.showName)
+            val name2: String = PinyinConverter.toPinyin(staff2.showName)
             when {
                 // An empty converted name gives a null first letter, which counts as non-letter,
                 // so such names sort last.
@@ -659,7 +659,7 @@ class UserRepository {
         val staffObservable = searchStaff(key)
         val code = "%$key%"
         val departObservable = Observable.create(ObservableOnSubscribe<List<Department>> { emitter ->
-            emitter.onNext(departmentDao.queryByName(code))
+            emitter.onNext(departmentDao.queryAll().filter { it.name.contains(key, ignoreCase = true) })
         })
         return Observable.zip(
             staffObservable,
@@ -702,7 +702,7 @@ class UserRepository {
      * the API. fetchAll defaults to false here, unlike getDepartmentStaff.
      */
     fun getDepartments(flat: Boolean, alwaysRefresh: Boolean, fetchAll: Boolean? = false): Observable<Resource<List<Department>>> {
-        return object : NetworkBoundResource<JsonResult<DepartmentWithRevision>, List<Department>>() {
+        return object : NetworkBoundResource<List<Department>, JsonResult<DepartmentWithRevision>>() {
             /**
              * The revision is read once, when the source is built. Later changes to the stored
              * value do not affect this request.
@@ -713,11 +713,10 @@ class UserRepository {
                 return alwaysRefresh
             }
 
-            override val isLoadingSuppressed: Boolean
-                get() = flat
+            override fun isLoadingSuppressed(): Boolean = flat
 
             override fun createCall(): Observable<JsonResult<DepartmentWithRevision>> {
-                return api.getAllDepartmentList(departmentRevision, fetchAll)
+                return api.getAllDepartments(departmentRevision, fetchAll)
                     .compose(SuccessCheckTransformer())
             }
 
@@ -879,12 +878,12 @@ class UserRepository {
                     if (!TextUtils.isEmpty(department.upId)) {
                         // upName is the name of the first department whose upId equals this
                         // department's upId. It is set only when that query returns something.
-                        val upDepartments = departmentDao.queryByUpId(department.upId)
+                        val upDepartments = departmentDao.queryByParent(department.upId)
                         if (upDepartments.isNotEmpty()) {
                             department.upName = upDepartments[0].name
                         }
                     }
-                    department.lowerDepartment = departmentDao.queryByUpId(department.id)
+                    department.lowerDepartment = departmentDao.queryByParent(department.id)
                     emitter.onNext(department)
                 }
             } catch (e: Exception) {
@@ -898,15 +897,15 @@ class UserRepository {
     }
 
     fun deleteWorker(workerId: String): Observable<JsonResult<Void>> {
-        return api.deleteWorker(workerId)
+        return api.deleteRoleWorker(workerId)
     }
 
     fun addDepartmentMembers(departmentId: String, param: IdsParam): Observable<JsonResult<Void>> {
-        return api.addDepartmentMembers(departmentId, param)
+        return api.deleteDepartmentMembers(departmentId, param)
     }
 
     fun getDepartmentCode(departmentId: String): Observable<JsonResult<String>> {
-        return api.getDepartmentCode(departmentId)
+        return api.deleteDepartment(departmentId)
     }
 
 
@@ -919,7 +918,7 @@ class UserRepository {
             val staffInfos: List<StaffInfo> = if (keyword.isNullOrEmpty()) {
                 staffDao.queryAll()
             } else {
-                staffDao.queryByDepartmentId(keyword)
+                staffDao.queryByDepartment(keyword)
             }
             val ids = ArrayList<String>(staffInfos.size)
             for (staffInfo in staffInfos) {
@@ -934,7 +933,7 @@ class UserRepository {
                                    sitesFilter: String?): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         // Every search asks for one page of size Int.MAX_VALUE with a trimmed query. Results are
         // written to the local worker table before subscribers see them.
-        return api.searchSimpleWorkerListBySites(Int.MAX_VALUE, 1, query.trim(),
+        return api.searchSimpleWorkersBySites(Int.MAX_VALUE, 1, query.trim(),
             isLiveMode, workerId, sitesFilter).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
     }
 
@@ -945,7 +944,7 @@ class UserRepository {
 
     fun getSimpleWorkerListFiltered(perPage: Int, page: Int, isLiveMode: Boolean, tag: String?,
                                     sitesFilter: String?): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
-        return api.getSimpleWorkerList(perPage, page, isLiveMode, tag, sitesFilter).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
+        return api.getSimpleWorkerListBySites(perPage, page, isLiveMode, tag, sitesFilter).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
     }
 
 
@@ -962,26 +961,26 @@ class UserRepository {
     fun searchSimpleWorkersByMode(query: String, isLiveMode: Boolean, workerId: String?,
                                   all: Boolean, perDepart: Boolean): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         return when {
-            all -> api.searchSimpleWorkerList(Int.MAX_VALUE, 1, query.trim(),
+            all -> api.getAllSimpleWorkers(Int.MAX_VALUE, 1, query.trim(),
                 isLiveMode, workerId, all).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
-            perDepart -> api.searchSimpleWorkerListWithSite(Int.MAX_VALUE, 1, query.trim(),
+            perDepart -> api.getAssignedSimpleWorkers(Int.MAX_VALUE, 1, query.trim(),
                 isLiveMode, workerId).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
-            else -> api.searchSimpleWorkerList(Int.MAX_VALUE, 1, query.trim(),
+            else -> api.searchSimpleWorkers(Int.MAX_VALUE, 1, query.trim(),
                 isLiveMode, workerId).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
         }
     }
 
     fun searchSimpleWorkers(query: String, workerId: String?): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
-        return api.searchSimpleWorkerList(Int.MAX_VALUE, 1, query.trim(), workerId).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
+        return api.getSimpleWorkersByStatus(Int.MAX_VALUE, 1, query.trim(), workerId ?: "").doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
     }
 
     fun searchSimpleWorkers(query: String, isLiveMode: Boolean, workerId: String?): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
-        return api.searchSimpleWorkerList(Int.MAX_VALUE, 1, query.trim(), isLiveMode, workerId).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
+        return api.searchSimpleWorkers(Int.MAX_VALUE, 1, query.trim(), isLiveMode, workerId).doOnNext { sws -> sws.data?.let { simpleWorkerInfoDao.insertAll(it) } }
     }
 
     fun getCurrentDepartment(): Single<Department> {
         return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Department> ->
-            val currentDepartment: Department? = departmentDao.queryFirst()
+            val currentDepartment: Department? = departmentDao.findRoot()
             if (currentDepartment != null) {
                 emitter.onSuccess(currentDepartment)
             } else {

@@ -1,7 +1,7 @@
 package com.privovio.user.di
 
 import app.core.inject.component.DaggerComponent
-import com.privovio.basebusiness.component.base.BaseComponent
+import com.privovio.basebusiness.injection.component.AppComponent as BaseComponent
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.preferences.LocationPreferences

@@ -2,7 +2,7 @@ package com.privovio.user.di
 
 import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.component.BaseComponentProvider
-import com.privovio.basebusiness.component.base.BaseComponent
+import com.privovio.basebusiness.injection.component.AppComponent as BaseComponent
 
 object UserComponentProvider : BaseComponentProvider<UserComponent>() {
     override fun createComponent(daggerComponent: DaggerComponent): UserComponent {

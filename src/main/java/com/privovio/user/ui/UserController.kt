@@ -114,7 +114,7 @@ class UserController(val context: Context) : EpoxyController() {
         val isRelate = if (p.isUnassigned) {
             privilegeValidator.hasUnassignedPrivilege()
         } else {
-            privilegeValidator.hasSitePrivilege(p.department.siteId ?: "")
+            privilegeValidator.canEditGroup(p.department.siteId ?: "")
         }
         with(DepartmentModel_()) {
             // Key joins id and parent id so the same department under two parents gets distinct

@@ -62,8 +62,8 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
         userStatistics: HashMap<String, Int>,
         allCount: Int
     ) {
-        statusView.d()
-        refreshLayout.A()
+        statusView.showContent()
+        refreshLayout.finishRefresh()
         userController.setDepartments(departments, userStatistics, allCount)
     }
 
@@ -72,8 +72,8 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
         userStatistics: HashMap<String, Int>,
         allCount: Int
     ) {
-        statusView.d()
-        refreshLayout.A()
+        statusView.showContent()
+        refreshLayout.finishRefresh()
         userController.setUnconfigured(member, userStatistics, allCount)
     }
 
@@ -84,11 +84,11 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
     }
 
     override fun showContent() {
-        statusView.i()
+        statusView.showError()
     }
 
     override fun showNetworkError() {
-        statusView.o()
+        statusView.showNoNetwork()
     }
 
     override fun onUserStatusClicked(status: UserStatus, count: Int) {
@@ -150,7 +150,7 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
         super.onViewCreated(view, savedInstanceState)
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvList.adapter = userController.adapter
-        refreshLayout.L(false)
+        refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh calls reloadWithoutCache, while the retry button calls
         // refreshWithoutCache.
         refreshLayout.P {
@@ -163,7 +163,7 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
     }
 
     override fun hideLoading() {
-        refreshLayout.A()
+        refreshLayout.finishRefresh()
     }
 
     // No load starts on activity creation. The reload in onResume3 brings the data in.
@@ -182,7 +182,7 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
     override fun onBack() = Unit
 
     override fun onCancel() {
-        statusView.l()
+        statusView.showLoading()
     }
 
     override fun onDestroyView() {

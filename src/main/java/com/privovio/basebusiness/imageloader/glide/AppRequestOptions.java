@@ -7,7 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f_2;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,8 +24,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions b() {
-		return (AppRequestOptions) super.b();
+	public AppRequestOptions autoClone() {
+		return (AppRequestOptions) super.autoClone();
 	}
 
 	@Override
@@ -44,13 +44,13 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions m() {
-		return (AppRequestOptions) super.m();
+	public AppRequestOptions dontAnimate() {
+		return (AppRequestOptions) super.dontAnimate();
 	}
 
 	@Override
-	public AppRequestOptions n() {
-		return (AppRequestOptions) super.n();
+	public AppRequestOptions dontTransform() {
+		return (AppRequestOptions) super.dontTransform();
 	}
 
 	@Override
@@ -59,36 +59,36 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions p(int resourceId) {
-		return (AppRequestOptions) super.p(resourceId);
+	public AppRequestOptions error(int resourceId) {
+		return (AppRequestOptions) super.error(resourceId);
 	}
 
 	@Override
-	public AppRequestOptions r(Drawable drawable) {
-		return (AppRequestOptions) super.r(drawable);
+	public AppRequestOptions error(Drawable drawable) {
+		return (AppRequestOptions) super.error(drawable);
 	}
 
 	@Override
-	public AppRequestOptions e0() {
+	public AppRequestOptions lock() {
 		// Calls super without using its result and returns this, so the chain stays on this
 		// instance.
-		super.e0();
+		super.lock();
 		return this;
 	}
 
 	@Override
-	public AppRequestOptions f0() {
-		return (AppRequestOptions) super.f0();
+	public AppRequestOptions optionalCenterCrop() {
+		return (AppRequestOptions) super.optionalCenterCrop();
 	}
 
 	@Override
-	public AppRequestOptions g0() {
-		return (AppRequestOptions) super.g0();
+	public AppRequestOptions optionalCenterInside() {
+		return (AppRequestOptions) super.optionalCenterInside();
 	}
 
 	@Override
-	public AppRequestOptions h0() {
-		return (AppRequestOptions) super.h0();
+	public AppRequestOptions optionalCircleCrop() {
+		return (AppRequestOptions) super.optionalCircleCrop();
 	}
 
 	@Override
@@ -97,13 +97,13 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions m0(int placeholderResId) {
-		return (AppRequestOptions) super.m0(placeholderResId);
+	public AppRequestOptions placeholder(int placeholderResId) {
+		return (AppRequestOptions) super.placeholder(placeholderResId);
 	}
 
 	@Override
-	public AppRequestOptions OnModelClickListener(Drawable placeholderDrawable) {
-		return (AppRequestOptions) super.n0(placeholderDrawable);
+	public AppRequestOptions placeholder(Drawable placeholderDrawable) {
+		return (AppRequestOptions) super.placeholder(placeholderDrawable);
 	}
 
 	@Override
@@ -117,8 +117,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions v0(f_2 key) {
-		return (AppRequestOptions) super.v0(key);
+	public AppRequestOptions signature(Key key) {
+		return (AppRequestOptions) super.signature(key);
 	}
 
 	@Override
@@ -127,17 +127,17 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions x0(boolean skipMemoryCache) {
-		return (AppRequestOptions) super.x0(skipMemoryCache);
+	public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+		return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
 	}
 
 	@Override
-	public AppRequestOptions y0(Transformation<Bitmap> transformation) {
-		return (AppRequestOptions) super.y0(transformation);
+	public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+		return (AppRequestOptions) super.transform(transformation);
 	}
 
 	@Override
-	public AppRequestOptions D0(boolean isTransformationRequired) {
-		return (AppRequestOptions) super.D0(isTransformationRequired);
+	public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+		return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
 	}
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.privovio.basebusiness.ActivityTracker;
 import com.privovio.basebusiness.App;
 import com.privovio.basebusiness.api.ApiEndpoints;
-import com.privovio.basebusiness.api.ApiRepository;
+import com.privovio.basebusiness.api.AccountRemoteSource;
 import com.privovio.basebusiness.authentication.AccountHelper;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.preferences.LocationPreferences;
@@ -99,7 +99,7 @@ public interface AppComponent {
 
     DepartmentDao departmentDao();
 
-    ApiRepository accountRemoteSource();
+    AccountRemoteSource accountRemoteSource();
 
     LocationPreferences locationPreferences();
 

@@ -10,12 +10,11 @@ import com.privovio.basebusiness.AppMembersInjector;
 import com.privovio.basebusiness.AppStateProviderFactory;
 import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.api.ApiEndpointsFactory;
-import com.privovio.basebusiness.api.ApiRepository;
+import com.privovio.basebusiness.api.AccountRemoteSource;
 import com.privovio.basebusiness.api.ApiRepositoryFactory;
-import com.privovio.basebusiness.api.CallFactory;
+import com.privovio.basebusiness.api.EsmRepository;
 import com.privovio.basebusiness.api.CellBasedInterceptor;
 import com.privovio.basebusiness.api.CloudFrontCookieInterceptor;
-import com.privovio.basebusiness.api.CloudFrontCookieInterceptorFactory;
 import com.privovio.basebusiness.api.DependencyFactory;
 import com.privovio.basebusiness.api.EsmApi;
 import com.privovio.basebusiness.api.HolderFactory;
@@ -35,7 +34,7 @@ import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.preferences.AppPreferencesFactory;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.preferences.LocationPreferencesFactory;
-import com.privovio.basebusiness.preferences.StoragePreferences;
+import com.privovio.basebusiness.preferences.LocaleHolder;
 import com.privovio.basebusiness.preferences.StoragePreferencesFactory;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.helpers.BaseContext;
@@ -76,18 +75,18 @@ import com.privovio.basebusiness.di.HttpConfigProviderFactory;
 import com.privovio.basebusiness.di.NetworkModule;
 import com.privovio.basebusiness.di.OkHttpClientFactory;
 import com.privovio.basebusiness.di.OrderDaoProviderFactory;
-import com.privovio.basebusiness.di.PrimaryDaoFactory;
+import com.privovio.basebusiness.di.JoinDepartmentWithStaffDaoFactory;
 import com.privovio.basebusiness.di.ProductDaoProviderFactory;
-import com.privovio.basebusiness.di.QuaternaryDaoFactory;
-import com.privovio.basebusiness.di.QuinaryDaoFactory;
+import com.privovio.basebusiness.di.SimpleWorkerInfoDaoFactory;
+import com.privovio.basebusiness.di.StaffInfoDaoFactory;
 import com.privovio.basebusiness.di.RetrofitBuilderProviderFactory;
 import com.privovio.basebusiness.di.RetrofitFactory;
 import com.privovio.basebusiness.di.RetrofitProviderFactory;
-import com.privovio.basebusiness.di.SecondaryDaoFactory;
-import com.privovio.basebusiness.di.SenaryDaoFactory;
-import com.privovio.basebusiness.di.SeptenaryDaoFactory;
+import com.privovio.basebusiness.di.JoinRoleWithStaffDaoFactory;
+import com.privovio.basebusiness.di.TimeZoneDaoFactory;
+import com.privovio.basebusiness.di.WifiInfoDaoFactory;
 import com.privovio.basebusiness.di.ServiceApiProviderFactory;
-import com.privovio.basebusiness.di.TertiaryDaoFactory;
+import com.privovio.basebusiness.di.RoleDaoFactory;
 import com.privovio.basebusiness.di.UserDaoProviderFactory;
 import com.privovio.data.local.AppDatabase;
 
@@ -159,7 +158,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppDatabase> appDatabase;
 
-  private Provider<StoragePreferences> localeHolder;
+  private Provider<LocaleHolder> localeHolder;
 
   private Provider<ErrorMessageManager> syncRepository;
 
@@ -187,7 +186,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RoleDao> roleDao;
 
-  private Provider<ApiRepository> refreshApi;
+  private Provider<AccountRemoteSource> refreshApi;
 
   private Provider<LocationPreferences> deviceInfo;
 
@@ -219,7 +218,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ResourceDomainApi> apiHelper;
 
-  private Provider<CallFactory> apiCaller;
+  private Provider<EsmRepository> apiCaller;
 
   private Provider<EsmApi> apiService;
 
@@ -292,7 +291,7 @@ public final class AppComponentImpl implements AppComponent {
     // This builder is separate from okHttpClient; the client built from it has only the CloudFront
     // cookie interceptor passed here.
     this.okHttpBuilder = DoubleCheck.provider(RetrofitBuilderProviderFactory.create(networkModule));
-    this.requestFactory = DoubleCheck.provider(CloudFrontCookieInterceptorFactory.create(sessionManager, gson, apiClient, context, deviceInfo));
+    this.requestFactory = DoubleCheck.provider(com.privovio.basebusiness.api.SessionManagerFactory.create(sessionManager, gson, apiClient, context, deviceInfo));
     // Second OkHttp client, exposed as retrofitClient(), independent of the one Retrofit uses.
     this.retrofitClient = DoubleCheck.provider(RetrofitProviderFactory.create(networkModule, okHttpBuilder, requestFactory));
     this.tokenManager = DoubleCheck.provider(ApiServiceFactory.create(networkModule, userSession));
@@ -305,12 +304,12 @@ public final class AppComponentImpl implements AppComponent {
     this.profileDao = DoubleCheck.provider(HistoryDaoProviderFactory.create(databaseModule, appDatabase));
     this.settingsDao = DoubleCheck.provider(AddressDaoProviderFactory.create(databaseModule, appDatabase));
     this.userRepository = DoubleCheck.provider(MessageHelperFactory.create(sessionManager, gson, deviceInfo, contextHolder));
-    this.cacheDao = DoubleCheck.provider(SenaryDaoFactory.create(databaseModule, appDatabase));
+    this.cacheDao = DoubleCheck.provider(TimeZoneDaoFactory.create(databaseModule, appDatabase));
     this.apiHelper = DoubleCheck.provider(ServiceApiProviderFactory.create(networkModule, userSession));
     this.responseMapper2 = DoubleCheck.provider(HolderFactory.create(apiHelper));
     // not scoped: a new instance on each request
     this.localeHolder = StoragePreferencesFactory.create(context);
-    // AppRepository gets localeHolder unscoped, so it keeps whatever StoragePreferences instance
+    // AppRepository gets localeHolder unscoped, so it keeps whatever LocaleHolder instance
     // it received when created.
     this.loginUseCase = DoubleCheck.provider(AppRepositoryFactory.create(refreshApi, dao, sessionManager, profileDao, settingsDao, userRepository, cacheDao, gson, responseMapper2, localeHolder));
     this.configDao = DoubleCheck.provider(ProductDaoProviderFactory.create(databaseModule, appDatabase));
@@ -319,14 +318,14 @@ public final class AppComponentImpl implements AppComponent {
     this.mainRouter = DoubleCheck.provider(RepositoryFactory.create(userRepository));
     this.userDao = DoubleCheck.provider(OrderDaoProviderFactory.create(databaseModule, appDatabase));
     this.prefsDao = DoubleCheck.provider(UserDaoProviderFactory.create(databaseModule, appDatabase));
-    this.joinDepartmentWithStaffDao = DoubleCheck.provider(PrimaryDaoFactory.create(databaseModule, appDatabase));
-    this.deviceDao = DoubleCheck.provider(QuaternaryDaoFactory.create(databaseModule, appDatabase));
+    this.joinDepartmentWithStaffDao = DoubleCheck.provider(JoinDepartmentWithStaffDaoFactory.create(databaseModule, appDatabase));
+    this.deviceDao = DoubleCheck.provider(SimpleWorkerInfoDaoFactory.create(databaseModule, appDatabase));
     this.staffDao = DoubleCheck.provider(CartDaoProviderFactory.create(databaseModule, appDatabase));
-    this.authDao = DoubleCheck.provider(QuinaryDaoFactory.create(databaseModule, appDatabase));
-    this.groupDao = DoubleCheck.provider(SeptenaryDaoFactory.create(databaseModule, appDatabase));
+    this.authDao = DoubleCheck.provider(StaffInfoDaoFactory.create(databaseModule, appDatabase));
+    this.groupDao = DoubleCheck.provider(WifiInfoDaoFactory.create(databaseModule, appDatabase));
     this.sessionDao = DoubleCheck.provider(FavoriteDaoProviderFactory.create(databaseModule, appDatabase));
-    this.tokenDao = DoubleCheck.provider(SecondaryDaoFactory.create(databaseModule, appDatabase));
-    this.roleDao = DoubleCheck.provider(TertiaryDaoFactory.create(databaseModule, appDatabase));
+    this.tokenDao = DoubleCheck.provider(JoinRoleWithStaffDaoFactory.create(databaseModule, appDatabase));
+    this.roleDao = DoubleCheck.provider(RoleDaoFactory.create(databaseModule, appDatabase));
   }
 
   /**
@@ -490,7 +489,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ApiRepository accountRemoteSource() {
+  public AccountRemoteSource accountRemoteSource() {
     return refreshApi.get();
   }
 

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
+import com.privovio.basebusiness.BaseBusinessIds;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -34,15 +35,15 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
  */
 public class GroupEditFragment extends DialogFragment {
 
-    @BindView
+    @BindView(BaseBusinessIds.inputContent)
     TextInputLayout inputContent;
-    @BindView
+    @BindView(BaseBusinessIds.etContent)
     TextInputEditText etContent;
-    @BindView
+    @BindView(BaseBusinessIds.tvDialogCancel)
     TextView tvCancel;
-    @BindView
+    @BindView(BaseBusinessIds.tvDialogOk)
     TextView tvOk;
-    @BindView
+    @BindView(BaseBusinessIds.tvDialogTitle)
     TextView tvTitle;
     /**
      * Becomes null in onCreate when the arguments lack key_content. The code only reads it through
@@ -98,12 +99,12 @@ public class GroupEditFragment extends DialogFragment {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Z4();
+                dismiss();
             }
         });
 
         // The length check runs first, then the empty and unchanged checks; a failed check returns
-        // before onSave and Z4 are reached.
+        // before onSave and dismiss are reached.
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +118,7 @@ public class GroupEditFragment extends DialogFragment {
                 if (saveListener != null) {
                     saveListener.onSave(content);
                 }
-                Z4();
+                dismiss();
             }
         });
 
@@ -242,7 +243,7 @@ public class GroupEditFragment extends DialogFragment {
             maxLength = args.getInt("KEY_MAX_LENGTH", 30);
             showToast = args.getBoolean("KEY_SHOW_TOAST", true);
         }
-        j5(true);
+        setCancelable(true);
     }
 
     @NonNull
@@ -250,7 +251,7 @@ public class GroupEditFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.layout_group_edit, container, false);
-        Dialog dialog = c5();
+        Dialog dialog = getDialog();
         // 设置对话框背景为透明
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         unbinder = ButterKnife.bind(this, view);

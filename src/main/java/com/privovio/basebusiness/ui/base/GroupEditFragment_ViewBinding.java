@@ -21,11 +21,11 @@ public class GroupEditFragment_ViewBinding implements Unbinder {
     public GroupEditFragment_ViewBinding(GroupEditFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.d(source, BaseBusinessIds.tvDialogTitle, "field 'tvTitle'", TextView.class);
-        target.etContent = Utils.d(source, BaseBusinessIds.etContent, "field 'etContent'", TextInputEditText.class);
-        target.inputContent = Utils.d(source, BaseBusinessIds.inputContent, "field 'inputContent'", TextInputLayout.class);
-        target.tvCancel = Utils.d(source, BaseBusinessIds.tvDialogCancel, "field 'tvCancel'", TextView.class);
-        target.tvOk = Utils.d(source, BaseBusinessIds.tvDialogOk, "field 'tvOk'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, BaseBusinessIds.tvDialogTitle, "field 'tvTitle'", TextView.class);
+        target.etContent = Utils.findRequiredViewAsType(source, BaseBusinessIds.etContent, "field 'etContent'", TextInputEditText.class);
+        target.inputContent = Utils.findRequiredViewAsType(source, BaseBusinessIds.inputContent, "field 'inputContent'", TextInputLayout.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, BaseBusinessIds.tvDialogCancel, "field 'tvCancel'", TextView.class);
+        target.tvOk = Utils.findRequiredViewAsType(source, BaseBusinessIds.tvDialogOk, "field 'tvOk'", TextView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class LastItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = layoutParams.b();
+        int position = layoutParams.getViewAdapterPosition();
         // Needs an attached adapter. With an empty adapter, totalItems - 1 is -1 and no item
         // matches.
         int totalItems = parent.getAdapter().getItemCount();

@@ -5,78 +5,78 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.data.models.user.WorkerData;
 import com.privovio.identification.R;
 
 /**
- * Epoxy model for one credential row. Setters call u6() before changing state, so changes after
+ * Epoxy model for one credential row. Setters call onMutation() before changing state, so changes after
  * the model is added to a controller are caught.
  */
-public class CredentialsItemModel extends CardNoteModel implements w<CardNoteModel.Holder>, CredentialsItemBuilder {
-    private l0<CredentialsItemModel, CardNoteModel.Holder> boundListener;
-    private p0<CredentialsItemModel, CardNoteModel.Holder> unboundListener;
-    private r0<CredentialsItemModel, CardNoteModel.Holder> visibilityStateListener;
-    private q0<CredentialsItemModel, CardNoteModel.Holder> visibilityListener;
+public class CredentialsItemModel extends CardNoteModel implements GeneratedModel<CardNoteModel.Holder>, CredentialsItemBuilder {
+    private OnModelBoundListener<CredentialsItemModel, CardNoteModel.Holder> boundListener;
+    private OnModelUnboundListener<CredentialsItemModel, CardNoteModel.Holder> unboundListener;
+    private OnModelVisibilityChangedListener<CredentialsItemModel, CardNoteModel.Holder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<CredentialsItemModel, CardNoteModel.Holder> visibilityListener;
 
     /**
-     * u6() comes before the assignment, so a forbidden change is rejected before it takes effect.
+     * onMutation() comes before the assignment, so a forbidden change is rejected before it takes effect.
      */
     public CredentialsItemModel setClickListener(View.OnClickListener onClickListener) {
-        u6();
+        onMutation();
         this.clickListener = onClickListener;
         return this;
     }
 
     @Override
-    protected Holder F6() {
+    protected Holder createNewHolder() {
         return new Holder();
     }
 
     @Override
-    public void D1(Holder holder, int position) {
-        l0<CredentialsItemModel, CardNoteModel.Holder> epoxyModelBoundListener = this.boundListener;
+    public void handlePostBind(Holder holder, int position) {
+        OnModelBoundListener<CredentialsItemModel, CardNoteModel.Holder> epoxyModelBoundListener = this.boundListener;
         if (epoxyModelBoundListener != null) {
-            epoxyModelBoundListener.a(this, holder, position);
+            epoxyModelBoundListener.onModelBound(this, holder, position);
         }
         // Runs after the bound listener, so a listener that changes the model trips this check.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(EpoxyViewHolder viewHolder, Holder holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public CredentialsItemModel setId(long id) {
         // Routes through the superclass, which this class overrides to call setId. Changing either
         // one can cause endless recursion.
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public CredentialsItemModel setName(CharSequence charSequence) {
-        super.p6(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public CredentialsItemModel setNfcData(WorkerData workerData) {
-        u6();
+        onMutation();
         this.workerData = workerData;
         return this;
     }
 
     @Override
-    public void A6(Holder holder) {
+    public void unbind(Holder holder) {
         // The unbind listener runs only after the superclass has finished unbinding.
-        super.A6(holder);
-        p0<CredentialsItemModel, CardNoteModel.Holder> epoxyModelUnboundListener = this.unboundListener;
+        super.unbind(holder);
+        OnModelUnboundListener<CredentialsItemModel, CardNoteModel.Holder> epoxyModelUnboundListener = this.unboundListener;
         if (epoxyModelUnboundListener != null) {
-            epoxyModelUnboundListener.a(this, holder);
+            epoxyModelUnboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -87,10 +87,10 @@ public class CredentialsItemModel extends CardNoteModel implements w<CardNoteMod
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         // Adds the model to the controller and also registers it with c6.
-        super.b6(epoxyController);
-        c6(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -150,7 +150,7 @@ public class CredentialsItemModel extends CardNoteModel implements w<CardNoteMod
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.identification_credentials_item;
     }
 
@@ -172,13 +172,13 @@ public class CredentialsItemModel extends CardNoteModel implements w<CardNoteMod
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence name) {
+    public EpoxyModel id(CharSequence name) {
         setName(name);
         return this;
     }

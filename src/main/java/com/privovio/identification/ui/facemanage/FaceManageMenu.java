@@ -13,7 +13,7 @@ import com.privovio.identification.StringResIds;
 import common.dialog.prompt.DialogButton;
 import common.dialog.prompt.PromptDialog;
 
-import org.michaelbel.bottomsheet.a;
+import org.michaelbel.bottomsheet.BottomSheet;
 
 /**
  * Bottom-sheet menu for one face entry with Edit and Delete actions. Delete asks for confirmation

@@ -1,6 +1,6 @@
 package com.privovio.identification.ui.facemanage;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.identification.data.IdentificationRepository;

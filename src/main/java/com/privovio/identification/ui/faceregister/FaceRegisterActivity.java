@@ -57,8 +57,8 @@ public class FaceRegisterActivity extends h.q.c.t.c<FaceRegisterPresenter>
         Intent data = new Intent();
         data.putExtra("EXTRA_FACE", worker);
         setResult(Activity.RESULT_OK, data);
-        EventBus.getDefault().l(new IntValueHolder(1));
-        EventBus.getDefault().l(new Update());
+        EventBus.getDefault().post(new IntValueHolder(1));
+        EventBus.getDefault().post(new Update());
         finish();
     }
 

@@ -96,7 +96,7 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
 
   @Override
   public void onTagDiscovered(Tag tag) {
-    runWhenReady(() -> handleTag(tag));
+    postIfAttached(() -> handleTag(tag));
   }
 
   /**
@@ -150,8 +150,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
   }
 
   @Override
-  public void onCreate() {
-    super.onCreate();
+  public void onDismiss() {
+    super.onDismiss();
     nfcAdapter = NfcAdapter.getDefaultAdapter(activity);
     // Without an adapter no filters or pending intent are built; onResume and onPause check for
     // null so they skip dispatch too.
@@ -175,8 +175,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
     } catch (IntentFilter.MalformedMimeTypeException e) {
       e.printStackTrace();
     }
-    pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, NfcPresenter.class)
-        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+    pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass())
+        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
     // A disabled adapter sends the user to NFC settings; dispatch starts only in a later onResume
     // once NFC is on.
@@ -191,8 +191,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
+  public void onPrepare() {
+    super.onPrepare();
     // The same isEnabled check as onResume keeps enable and disable paired when the setting does
     // not change in between.
     if (nfcAdapter != null && nfcAdapter.isEnabled()) {
@@ -201,8 +201,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
   }
 
   @Override
-  public void onResume() {
-    super.onResume();
+  public void onCancel() {
+    super.onCancel();
     if (nfcAdapter != null && nfcAdapter.isEnabled()) {
       // Foreground dispatch and reader mode are both enabled, so a tag may come in by the intent
       // path or through onTagDiscovered.

@@ -6,14 +6,14 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.nfc.NfcManageResult;
 import com.privovio.identification.LayoutRes;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
- * Epoxy model for one NFC list row; every setter calls u6() first, so changing the model after it
+ * Epoxy model for one NFC list row; every setter calls onMutation() first, so changing the model after it
  * has been added to a controller is caught.
  */
 public class NfcManageItemModel extends NfcManageModel
@@ -22,41 +22,41 @@ public class NfcManageItemModel extends NfcManageModel
 
   private OnModelUnboundListener<NfcManageItemModel, NfcManageModel.Holder> unbindListener;
 
-  private r0<NfcManageItemModel, NfcManageModel.Holder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<NfcManageItemModel, NfcManageModel.Holder> visibilityStateListener;
 
-  private q0<NfcManageItemModel, NfcManageModel.Holder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<NfcManageItemModel, NfcManageModel.Holder> visibilityChangedListener;
 
   public NfcManageItemModel addListener(
       ModelClickListener<NfcManageModel> addNfcClickListener) {
     // Must run before the field write so the check sees the model as still unchanged.
-    u6();
+    onMutation();
     this.addNfcClickListener = addNfcClickListener;
     return this;
   }
 
   @Override
-  protected NfcManageModel.Holder F6() {
+  protected NfcManageModel.Holder createNewHolder() {
     return new NfcManageModel.Holder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutRes.uum_nfc_manage_item;
   }
 
   @Override
   public void handlePostBind(NfcManageModel.Holder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     // Runs after the bind listener, so a listener that changes the model is reported with this
     // message.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder viewHolder, NfcManageModel.Holder holder, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public NfcManageItemModel setIdLong(long id) {
@@ -70,32 +70,32 @@ public class NfcManageItemModel extends NfcManageModel
   }
 
   public NfcManageItemModel setCardChooseUser(boolean isCardChooseUser) {
-    u6();
+    onMutation();
     this.searchMode = isCardChooseUser;
     return this;
   }
 
   public NfcManageItemModel setItem(NfcManageResult item) {
-    u6();
+    onMutation();
     this.result = item;
     return this;
   }
 
   public NfcManageItemModel setItemListener(
       ModelClickListener<NfcManageModel> nfcClickListener) {
-    u6();
+    onMutation();
     this.nfcClickListener = nfcClickListener;
     return this;
   }
 
   public NfcManageItemModel setKey(String highlightKeyword) {
-    u6();
+    onMutation();
     this.highlightKeyword = highlightKeyword;
     return this;
   }
 
   public NfcManageItemModel setLetter(String letter) {
-    u6();
+    onMutation();
     this.letter = letter;
     return this;
   }
@@ -104,37 +104,37 @@ public class NfcManageItemModel extends NfcManageModel
    * Despite its name, this stores the value in position, which equals() and hashCode() compare.
    */
   public NfcManageItemModel setNfcStatus(int position) {
-    u6();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public NfcManageItemModel setShowLetter(boolean showLetter) {
-    u6();
+    onMutation();
     this.showLetter = showLetter;
     return this;
   }
 
   public NfcManageItemModel setToken(String token) {
-    u6();
+    onMutation();
     // Stores the token in cardNumber.
     this.cardNumber = token;
     return this;
   }
 
   @Override
-  public void A6(NfcManageModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(NfcManageModel.Holder holder) {
+    super.unbind(holder);
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // Adds the model to the controller after the base class has done its own handling of it.
-    c6(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -91,7 +91,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
                 } else if (dataType == 3) {
                   pageType = 4;
                 }
-                EventBus.c().l(new NfcPageEvent(pageType, pageResult.total));
+                EventBus.getDefault().post(new NfcPageEvent(pageType, pageResult.total));
                 // Clears again on reset because loadByTypeZero and loadByTypeThree do not clear
                 // before the request.
                 if (reset) {
@@ -267,7 +267,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
         // Marks the row with status 1 in place so it redraws at once, before the refresh.
         result.setStatus(1);
         view.showResults(results);
-        EventBus.c().l(new Page());
+        EventBus.getDefault().post(new Page());
         refresh(false);
       }
     });
@@ -288,7 +288,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
         .m(new SchedulerTransformer<>())
         .I(disposable -> view.showLoading())
         .C(() -> view.hideLoading())
-        .p0(response -> EventBus.c().l(new CardAddedEvent(note, result.getNfc_id())), throwable -> {
+        .p0(response -> EventBus.getDefault().post(new CardAddedEvent(note, result.getNfc_id())), throwable -> {
           throwable.printStackTrace();
           toaster.showResToast(StringResIds.uum_nfc_assign_card_fail);
         });
@@ -350,7 +350,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
             // reloads, since the row no longer belongs in that list.
             result.setToken(null);
             view.showResults(results);
-            EventBus.c().l(new NfcUnregisterEvent());
+            EventBus.getDefault().post(new NfcUnregisterEvent());
             if (dataType == 3) {
               refresh(false);
             }
@@ -368,7 +368,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
   public void onRetry() {
     super.onRetry();
     // Unregisters from the event bus on retry and registers again in onDismiss.
-    EventBus.c().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -376,7 +376,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
     super.onDismiss();
     refresh(true);
     // Refreshes before registering, so events posted during that gap are not received.
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -71,7 +71,7 @@ class AssignmentActivity : BaseActivity() {
         }
 
         // 设置“+”图标
-        mToolbar.overflowIcon =
+        toolbar.overflowIcon =
                 ContextCompat.getDrawable(applicationContext, DrawableIds.uum_toolbar_add)
 
         return true
@@ -126,16 +126,16 @@ class AssignmentActivity : BaseActivity() {
         /**
          * Returns the same fragment instances each time, so the pager never recreates them.
          */
-        override fun v(i: Int): Fragment {
+        override fun getItem(i: Int): Fragment {
             return fragments[i]
 
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return titles[position]
         }
     }

@@ -25,7 +25,7 @@ abstract class PermissionGroupModel : EpoxyModelWithHolder<PermissionGroupModel.
         holder.cbCheck.run {
             // Only groups assigned by the user can be unchecked here; group-inherited ones stay
             // disabled.
-            isEnabled = permission.isAssignedByUser
+            isEnabled = permission.isAssignedByUser()
 
             setCompoundDrawablesWithIntrinsicBounds(
                 if (checkEnabled) DrawableIds.uum_check_bg else DrawableIds.uum_check_unable, 0, 0, 0
@@ -37,7 +37,7 @@ abstract class PermissionGroupModel : EpoxyModelWithHolder<PermissionGroupModel.
             setOnCheckedChangeListener(checkedListener)
             // Tapping anywhere on the row toggles the box, which then reports through
             // checkedListener.
-            holder.containerView.setOnClickListener { toggle() }
+            holder.itemView.setOnClickListener { toggle() }
         }
 
         holder.ivIcon.run {
@@ -54,8 +54,8 @@ abstract class PermissionGroupModel : EpoxyModelWithHolder<PermissionGroupModel.
     }
 
     class ViewHolder : BaseEpoxyHolder() {
-        val ivIcon by bindView<ImageView>(PolicyViewIds.ivIcon)
-        val tvName by bindView<TextView>(PolicyViewIds.tvName)
-        val cbCheck by bindView<CheckBox>(PolicyViewIds.cbCheck)
+        val ivIcon by bind<ImageView>(PolicyViewIds.ivIcon)
+        val tvName by bind<TextView>(PolicyViewIds.tvName)
+        val cbCheck by bind<CheckBox>(PolicyViewIds.cbCheck)
     }
 }

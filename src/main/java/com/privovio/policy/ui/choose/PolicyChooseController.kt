@@ -46,7 +46,7 @@ class PolicyChooseController(val context: Context, val privilegeValidator: Permi
         policiesByGroup.forEach {
             // A resId of 0 shows no subtitle; any policy not assigned by the user is labelled as
             // coming from a group.
-            val resId = if (it.isAssignedByUser) 0 else R.string.uum_resource_by_group
+            val resId = if (it.isAssignedByUser()) 0 else R.string.uum_resource_by_group
             add(ItemEpoxyModel().apply {
                 stableIdText(it.id)
                 keyValue(it.name)
@@ -63,7 +63,7 @@ class PolicyChooseController(val context: Context, val privilegeValidator: Permi
         }
 
         policiesByUser.forEach {
-            val resId = if (it.isAssignedByUser) 0 else R.string.uum_resource_by_group
+            val resId = if (it.isAssignedByUser()) 0 else R.string.uum_resource_by_group
             // Swipe needs both edit mode and the site-level assign check; onlyView short-circuits
             // so the checker is not called in view-only mode.
             val swipe = !onlyView && privilegeValidator.isAccessPolicyAssignAllowedForSite(

@@ -57,7 +57,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
     override fun observeState() {
         withState(viewModel) {
             controller.userId = it.userId
-            controller.onlyView = it.isOnlyView
+            controller.onlyView = it.onlyView
             controller.policiesByGroup = it.policiesByGroup
             controller.policiesByUser = it.curPoliciesByUser
             controller.showContent(true)
@@ -128,7 +128,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
         }
         withState(viewModel) {
             requireView().findViewById<TextView>(R.id.tvSave).apply {
-                visibility = it.isOnlyView.let { mustBeOnlyView ->
+                visibility = it.onlyView.let { mustBeOnlyView ->
 
                     if (mustBeOnlyView) View.GONE else View.VISIBLE
 
@@ -164,7 +164,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
                     // Only user-assigned policies are sent to the picker; group-inherited ones
                     // stay out of its preselection.
                     val ids =
-                        (it.curPoliciesByUser).filter { it.isAssignedByUser }
+                        (it.curPoliciesByUser).filter { it.isAssignedByUser() }
                             .ifEmpty {
                                 arrayListOf()
                             }
@@ -173,7 +173,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
                             MvRx.KEY_ARG,
                             UserPolicyChooseArgs(
                                 it.userId,
-                                it.isCurrentSite,
+                                it.currentSite,
                                 ArrayList(ids)
                             )
                         )

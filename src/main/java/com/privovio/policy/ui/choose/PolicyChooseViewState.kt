@@ -28,10 +28,10 @@ data class PolicyChooseViewState(
      */
     constructor(args: PolicyChooseFragment.PolicyChooseArgs) : this(
         userId = args.userId,
-        currentSite = args.isCurrentSite,
-        onlyView = args.isOnlyView,
-        policiesByGroup = args.permissionGroups.filter { !it.isAssignedByUser },
-        policiesByUser = args.permissionGroups.filter { it.isAssignedByUser },
-        curPoliciesByUser = args.permissionGroups.filter { it.isAssignedByUser }
+        currentSite = args.currentSite,
+        onlyView = args.onlyView,
+        policiesByGroup = args.permissionGroups.filter { !it.isAssignedByUser() },
+        policiesByUser = args.permissionGroups.filter { it.isAssignedByUser() },
+        curPoliciesByUser = args.permissionGroups.filter { it.isAssignedByUser() }
     )
 }

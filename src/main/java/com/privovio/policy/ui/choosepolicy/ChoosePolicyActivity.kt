@@ -51,7 +51,7 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
         val viewModelClass = ChoosePolicyViewModel::class
         MvRxViewModelProvider.get(
             viewModelClass.java,
-            ChoosePolicyState::class.java,
+            ChoosePolicyViewState::class.java,
             ActivityViewModelContext(this, activityArgs(this)),
             viewModelClass.java.name
         ).apply {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.helpers.PinyinConverter
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.permission3.PermissionChecker

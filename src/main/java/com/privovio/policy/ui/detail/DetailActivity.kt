@@ -145,10 +145,10 @@ class DetailActivity : BaseMvrxActivity() {
         val epoxyView = findViewById<EpoxyRecyclerView>(R.id.rvList)
         epoxyView.setController(controller)
         // Retry loads the detail again, which takes invalidate back through the loading state.
-        controller.setRetryClickListener(View.OnClickListener {
+        controller.setOnRetryClickListener(View.OnClickListener {
             viewModel.fetchDetail()
         })
-        controller.setCallback(object : DetailController.Callback {
+        controller.callback = object : DetailController.Callback {
             override fun onDepartmentClick(department: PermissionDepartment) {
                 viewModel.handleDepartmentClick(department)
             }
@@ -159,7 +159,7 @@ class DetailActivity : BaseMvrxActivity() {
 
             override fun onAddPeopleClick(permissionUsers: PermissionUsers?) {
                 withState(viewModel) { d ->
-                    val useUserPicker = privilegeValidator.checkPrivilege(true, null, d.detail?.is_default)
+                    val useUserPicker = privilegeValidator.isAccessPolicyAssignAllowed(true, null, d.detail?.is_default)
                     if (useUserPicker) {
                         launchUserPicker(permissionUsers)
                     } else {
@@ -180,7 +180,7 @@ class DetailActivity : BaseMvrxActivity() {
                         "mvrx:arg",
                         InputContentArgs(
                             title = desc,
-                            desc = desc,
+                            hint = desc,
                             content = name
                         )
                     )
@@ -191,7 +191,7 @@ class DetailActivity : BaseMvrxActivity() {
 
             override fun onScheduleClick(schedule: ScheduleDetail?) {
                 Router.build("/access_group/create/select_schedule").apply {
-                    withString("EXTRA_ID", schedule?.getUniqueId())
+                    withString("EXTRA_ID", schedule?.uniqueId)
                     withRequestCode(1001)
                     navigate(this@DetailActivity)
                 }
@@ -210,7 +210,7 @@ class DetailActivity : BaseMvrxActivity() {
                     }?.map {
                         Location(
                             id = it.item_id,
-                            name = it.item_name,
+                            worker_name = it.item_name,
                             type = it.item_type
                         )
                     } ?: listOf()
@@ -221,7 +221,7 @@ class DetailActivity : BaseMvrxActivity() {
                     navigate(this@DetailActivity)
                 }
             }
-        })
+        }
 
         // With uniqueOnly, only a new async value of saveRequest runs this block; the activity
         // then returns the group id with RESULT_OK and closes.
@@ -343,11 +343,11 @@ class DetailActivity : BaseMvrxActivity() {
                         // A null department list leaves the new department selection empty.
                         departments?.map {
                             PermissionDepartment().apply {
-                                id = it.getId()
-                                up_ids = it.getUpIds()
-                                full_name = it.getFullName()
-                                name = it.getName()
-                                type = it.getType()
+                                id = it.id
+                                up_ids = it.upIds
+                                full_name = it.fullName
+                                worker_name = it.name
+                                type = it.type
                             }
                         }?.forEach {
                             departmentChooser.departments.add(it)
@@ -357,12 +357,12 @@ class DetailActivity : BaseMvrxActivity() {
                         // removed in the dialog are dropped.
                         users.map {
                             PermissionWorker(
-                                    mail = it.getWorkerEmail(),
-                                    worker_id = it.getWorkerId(),
-                                    name = it.getShowName(),
-                                    first_name = it.getWorkerFirstName(),
-                                    last_name = it.getWorkerLastName(),
-                                    avatar = it.getWorkerAvatar()
+                                    worker_email = it.workerEmail,
+                                    worker_id = it.workerId,
+                                    worker_name = it.showName ?: it.workerName,
+                                    worker_first_name = it.workerFirstName,
+                                    worker_last_name = it.workerLastName,
+                                    worker_avatar = it.workerAvatar
                             )
                         }.forEach { usersChooser.add(it) }
 
@@ -385,7 +385,7 @@ class DetailActivity : BaseMvrxActivity() {
             // the loaded worker list.
             if (members.isNullOrEmpty()) {
                 // Nothing chosen: drop the current account's worker from the list
-                val ownerWorkerId = accountManager.getWorkerId()
+                val ownerWorkerId = accountManager.getWorkerId2()
                 // removeIf changes the loaded detail's worker list in place before it is handed to
                 // updateUsers.
                 perUsers?.byWorkers?.removeIf { worker ->
@@ -397,12 +397,12 @@ class DetailActivity : BaseMvrxActivity() {
                 members[0]?.let { info ->
                     perUsers?.byWorkers?.add(
                         PermissionWorker(
-                            mail = info.getWorkerEmail(),
-                            worker_id = info.getWorkerId(),
-                            name = info.getWorkerName(),
-                            first_name = info.getWorkerFirstName(),
-                            last_name = info.getWorkerLastName(),
-                            avatar = info.getWorkerAvatar()
+                            worker_email = info.workerEmail,
+                            worker_id = info.workerId,
+                            worker_name = info.workerName,
+                            worker_first_name = info.workerFirstName,
+                            worker_last_name = info.workerLastName,
+                            worker_avatar = info.workerAvatar
                         )
                     )
                 }

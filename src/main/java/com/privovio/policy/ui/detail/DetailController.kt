@@ -10,7 +10,7 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.permission.PermissionDepartment
 import com.privovio.data.models.permission.PermissionGroupDetail
 import com.privovio.data.models.permission.PermissionGroupItem
@@ -61,10 +61,10 @@ class DetailController : MultiStatusSwipeController() {
     override fun buildContentModels() {
         // Computed once per build, so a permission change only shows up after the next rebuild.
         val enable = canEdit()
-        add(SpaceModel().apply {
-            id("0")
-            height(AppUtils.dpToPixels(context, 10F))
-            colorRes(PolicyColors.policy_space)
+        add(SpaceEpoxyModel().apply {
+            setCharSequenceId("0")
+            setHeight(AppUtils.dpToPixels(context, 10F))
+            setBackgroundRes(PolicyColors.policy_space)
         })
         // status
         add(PolicyStatusEpoxyModel().apply {
@@ -78,10 +78,10 @@ class DetailController : MultiStatusSwipeController() {
             })
             withEnable(enable)
         })
-        add(SpaceModel().apply {
-            id("1")
-            height(AppUtils.dpToPixels(context, 10F))
-            colorRes(PolicyColors.policy_space)
+        add(SpaceEpoxyModel().apply {
+            setCharSequenceId("1")
+            setHeight(AppUtils.dpToPixels(context, 10F))
+            setBackgroundRes(PolicyColors.policy_space)
         })
         // name
         add(PolicyNameEpoxyModel().apply {
@@ -92,10 +92,10 @@ class DetailController : MultiStatusSwipeController() {
             })
             withEnable(enable)
         })
-        add(SpaceModel().apply {
-            id("2")
-            height(AppUtils.dpToPixels(context, 10F))
-            colorRes(PolicyColors.policy_space)
+        add(SpaceEpoxyModel().apply {
+            setCharSequenceId("2")
+            setHeight(AppUtils.dpToPixels(context, 10F))
+            setBackgroundRes(PolicyColors.policy_space)
         })
         // doors
         add(ButtonItemModel().apply {
@@ -141,10 +141,10 @@ class DetailController : MultiStatusSwipeController() {
                 withEnable(enable)
             })
         }
-        add(SpaceModel().apply {
-            id("3")
-            height(AppUtils.dpToPixels(context, 10F))
-            colorRes(PolicyColors.policy_space)
+        add(SpaceEpoxyModel().apply {
+            setCharSequenceId("3")
+            setHeight(AppUtils.dpToPixels(context, 10F))
+            setBackgroundRes(PolicyColors.policy_space)
         })
         // people
         val enablePeople = privilegeValidator.isAccessPolicyAssignAllowedForSite(
@@ -176,8 +176,8 @@ class DetailController : MultiStatusSwipeController() {
         }
         detail?.permission_users?.byWorkers?.forEach {
             add(UserItemModel2().apply {
-                withIdText(it.getWorker_id())
-                withSubtitle(it.getWorker_avatar())
+                withIdText(it.worker_id)
+                withSubtitle(it.worker_avatar)
                 withDetail(it.getShowFirstName())
                 withHint(it.getShowLastName())
                 withName(it.getShowName())
@@ -188,17 +188,17 @@ class DetailController : MultiStatusSwipeController() {
                 // Each worker row is enabled on its own, checked against that worker's id, unlike
                 // the department rows, which share enablePeople.
                 val enableWorker = privilegeValidator.isAccessPolicyAssignAllowedForSite(
-                    it.getWorker_id(), true,
+                    it.worker_id, true,
                     null, detail?.is_default,
                 )
                 withClickListener(WorkerNoOpClickListener)
                 withEnable(enableWorker)
             })
         }
-        add(SpaceModel().apply {
-            id("4")
-            height(AppUtils.dpToPixels(context, 10F))
-            colorRes(PolicyColors.policy_space)
+        add(SpaceEpoxyModel().apply {
+            setCharSequenceId("4")
+            setHeight(AppUtils.dpToPixels(context, 10F))
+            setBackgroundRes(PolicyColors.policy_space)
         })
         // add schedule
         add(ButtonItemModel().apply {
@@ -214,7 +214,7 @@ class DetailController : MultiStatusSwipeController() {
             setStableIdTextAlt("work schedule")
             setDrawableIdAlt(DrawableIds.ic_policy_default_schedule)
             // The fallback label is a fixed English string rather than a string resource.
-            val scheduleName = detail?.schedule?.getName() ?: "Select Schedule"
+            val scheduleName = detail?.schedule?.name ?: "Select Schedule"
             setKeyValueAlt(scheduleName)
             setEditModeAlt(false)
             // The arrow is hidden and no listener is set when editing is not allowed, so the row

@@ -72,17 +72,17 @@ class PolicyMainActivity : BaseMvrxActivity() {
         super.onCreate(savedInstanceState)
         // Tabs are added only when permitted, so titles and fragments stay index-aligned but
         // positions shift when a tab is missing.
-        if (privilegeValidator.isPolicyListViewAllowed(true)) {
+        if (privilegeValidator.isAccessPolicyViewAllowed(true)) {
             policyTitles.add(getString(StringResources.policy_main_policies))
             fragments.add(PolicyListFragment())
         }
 
-        if (privilegeValidator.isScheduleListViewAllowed(true)) {
+        if (privilegeValidator.isScheduleViewAllowed(true)) {
             policyTitles.add(getString(StringResources.policy_schedules))
             fragments.add(ScheduleListFragment())
         }
 
-        if (privilegeValidator.isHolidayGroupListViewAllowed(true)) {
+        if (privilegeValidator.isHolidayGroupViewAllowed(true)) {
             policyTitles.add(getString(StringResources.policy_holiday_groups))
             fragments.add(HolidayGroupListFragment())
         }
@@ -106,7 +106,7 @@ class PolicyMainActivity : BaseMvrxActivity() {
         }
 
         // change menu icon
-        mToolbar.overflowIcon = ContextCompat.getDrawable(applicationContext, DrawableIds.uum_toolbar_add)
+        toolbar.overflowIcon = ContextCompat.getDrawable(applicationContext, DrawableIds.uum_toolbar_add)
 
         return true
     }
@@ -146,9 +146,9 @@ class PolicyMainActivity : BaseMvrxActivity() {
 
         // Each add item shows only for the matching add permission, checked each time the menu is
         // prepared.
-        addPolicyItem?.isVisible = privilegeValidator.isPolicyAddAllowed(true)
-        addScheduleItem?.isVisible = privilegeValidator.isScheduleAddAllowed(true)
-        addHolidayGroupItem?.isVisible = privilegeValidator.isHolidayGroupAddAllowed(true)
+        addPolicyItem?.isVisible = privilegeValidator.isAccessPolicyEditAllowed(true)
+        addScheduleItem?.isVisible = privilegeValidator.isScheduleEditAllowed(true)
+        addHolidayGroupItem?.isVisible = privilegeValidator.isHolidayGroupEditAllowed(true)
         return super.onPrepareOptionsMenu(menu)
     }
 

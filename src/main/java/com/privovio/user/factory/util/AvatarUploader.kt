@@ -10,27 +10,28 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
-import r.b0
-import r.c0
-import r.e0
-import r.f0
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 
 class AvatarUploader {
 
-    val httpClient: c0
+    val httpClient: OkHttpClient
 
     /**
      * Built once per uploader and shared by every upload made through this instance.
      */
     init {
-        httpClient = c0().F().apply {
-            val logger = r.l0.a()
-            logger.b(r.l0.a.a_2.HEADERS)
-            a(logger)
-            f(0, TimeUnit.MILLISECONDS)
-            T(60000, TimeUnit.MILLISECONDS)
-            Q(60000, TimeUnit.MILLISECONDS)
-        }.c()
+        httpClient = OkHttpClient().newBuilder().apply {
+            val logger = HttpLoggingInterceptor()
+            logger.setLevel(HttpLoggingInterceptor.Level.HEADERS)
+            addInterceptor(logger)
+            callTimeout(0, TimeUnit.MILLISECONDS)
+            readTimeout(60000, TimeUnit.MILLISECONDS)
+            writeTimeout(60000, TimeUnit.MILLISECONDS)
+        }.build()
     }
 
     /**
@@ -56,22 +57,22 @@ class AvatarUploader {
                 val formData = response.formData
                 val key = formData["key"]
                 val uploadLink = response.uploadLink
-                val builder = b0.a()
-                builder.f(b0.h)
-                formData.entries.forEach { builder.a(it.key, it.value) }
-                builder.b(
+                val builder = MultipartBody.Builder()
+                builder.setType(MultipartBody.FORM)
+                formData.entries.forEach { builder.addFormDataPart(it.key, it.value) }
+                builder.addFormDataPart(
                         "file",
                         file.name,
-                        f0.i(file))
-                val body = builder.e()
-                val requestBuilder = e0.a()
-                requestBuilder.l(uploadLink)
-                requestBuilder.h(body)
-                val request = requestBuilder.b()
+                        RequestBody.create(null, file))
+                val body = builder.build()
+                val requestBuilder = Request.Builder()
+                requestBuilder.url(uploadLink)
+                requestBuilder.post(body)
+                val request = requestBuilder.build()
                 // The call runs synchronously on whichever thread delivers the upload link.
-                httpClient.a(request).execute().run {
-                    if (q()) {
-                        val tag = n("ETag")
+                httpClient.newCall(request).execute().run {
+                    if (isSuccessful) {
+                        val tag = header("ETag")
                         // Only a non-empty ETag value lets the key through. Every other outcome
                         // reaches the throw below and errors the stream.
                         if (!tag.isNullOrEmpty()) {

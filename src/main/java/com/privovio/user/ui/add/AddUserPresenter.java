@@ -215,7 +215,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
 
     void showAvatarOptions() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-        builder.q(R.array.user_update_avatar_items);
+        builder.items(R.array.user_update_avatar_items);
         builder.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, final int position, CharSequence text) {

@@ -121,31 +121,31 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
 
     @Override
     public void showLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
     public void showError() {
-        statusView.i();
+        statusView.showError();
     }
 
     @Override
     public void showEmpty() {
-        statusView.f();
+        statusView.showEmpty();
     }
 
     @Override
     public void showBuildings(List<BuildingNode> data, HashMap<String, Boolean> statusMap, int checkSize) {
         // setData only stores the list and map; requestModelBuild is what redraws the rows.
         updateTitle(checkSize);
-        statusView.d();
+        statusView.showContent();
         controller.setData(data, statusMap);
         controller.requestModelBuild();
     }
 
     @Override
     public void showNetworkError() {
-        statusView.o();
+        statusView.showNoNetwork();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuResourceIds.menu_choose_location, menu);
-        h.g.b.d.c.a(menu.findItem(ViewIds.menu_check))
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(ViewIds.menu_check))
                 .y0(1500, TimeUnit.MILLISECONDS)
                 .m(ProfileData.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .o0(new io.reactivex.functions.Consumer<Object>() {

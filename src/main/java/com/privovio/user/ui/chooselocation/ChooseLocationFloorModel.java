@@ -40,7 +40,7 @@ public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<Choo
 
             // Row clicks reach labelClickListener through this stream; a null listener just
             // ignores them.
-            h.g.b.d.d.a(holder.getView())
+            com.jakewharton.rxbinding2.view.RxView.clicks(holder.getView())
                     .y0(1500, TimeUnit.MILLISECONDS)
                     .o0(new io.reactivex.functions.Consumer<Object>() {
                         @Override

@@ -29,7 +29,6 @@ import com.privovio.user.ViewIds;
 import com.privovio.user.di.UserComponentProvider;
 import com.privovio.user.factory.business.PrivilegeValidator;
 
-import h.g.b.e.b;
 
 import app.mvp.MvpActivity;
 import app.common.base.util.EmailValidator;
@@ -95,9 +94,9 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
 
         // Every child added to or removed from the list refreshes the remove icons, so add and
         // remove paths need no extra call.
-        h.g.b.d.d.c(llList).o0(new io.reactivex.functions.Consumer<h.g.b.d.g_2>() {
+        com.jakewharton.rxbinding2.view.RxView.layoutChangeEvents(llList).o0(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.view.ViewLayoutChangeEvent>() {
             @Override
-            public void accept(h.g.b.d.g_2 event) {
+            public void accept(com.jakewharton.rxbinding2.view.ViewLayoutChangeEvent event) {
                 updateRemoveButtons();
             }
         });
@@ -111,7 +110,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
         llRoot.setFocusable(true);
         llRoot.setFocusableInTouchMode(true);
         // Once the root gains focus the keyboard is toggled.
-        h.g.b.d.d.b(llRoot).o0(aBoolean -> {
+        com.jakewharton.rxbinding2.view.RxView.focusChanges(llRoot).o0(aBoolean -> {
             if (aBoolean) {
                 AppUtils.toggleKeyboard(InviteUserActivity.this);
             }
@@ -126,8 +125,8 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
 
         // Sets the counter label before any typing; the limit of 300 is only displayed here.
         updateMessageCount(0);
-        b.a(etCustomMessage).o0(event -> {
-            updateMessageCount(event.b().length());
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(etCustomMessage).o0(event -> {
+            updateMessageCount(event.text().length());
         });
     }
 

@@ -269,7 +269,7 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
         getMenuInflater().inflate(MenuResourceIds.menu_job_title, menu);
         // Clicks on the check item are throttled to one per 1500 ms and the subscription ends when
         // the activity is destroyed.
-        h.g.b.d.c.a(menu.findItem(ViewIds.menu_check))
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(ViewIds.menu_check))
                 .y0(1500, TimeUnit.MILLISECONDS)
                 .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .o0(new io.reactivex.functions.Consumer<Object>() {

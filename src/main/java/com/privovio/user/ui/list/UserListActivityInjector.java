@@ -9,11 +9,11 @@ import com.privovio.basebusiness.permission3.SessionManager;
 public final class UserListActivityInjector {
   public static void injectAccountManagerField(UserListActivity activity,
       SessionManager router) {
-    activity.router = router;
+    activity.sessionManager = router;
   }
 
   public static void injectTitle(UserListActivity activity, String title) {
-    activity.title = title;
+    activity.userStatus = title;
   }
 
   public static void injectController(UserListActivity activity,

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.user.ViewIds
-import h.g.b.d.d
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Holder>() {
@@ -78,7 +78,7 @@ abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Ho
             // the listener set above.
             holder.cbCheck.isEnabled = true
             // Tapping the row toggles the checkbox, at most once per 1.5 seconds
-            d.a(holder.view)
+            RxView.clicks(holder.view)
                 .y0(1500L, TimeUnit.MILLISECONDS)
                 .o0(ToggleConsumer(holder))
         } else {

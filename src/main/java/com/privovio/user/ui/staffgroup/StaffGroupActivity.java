@@ -207,12 +207,12 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
 
   @Override
   public void showLoadingView() {
-    statusView.l();
+    statusView.showLoading();
   }
 
   @Override
   public void showLoadError() {
-    statusView.i();
+    statusView.showError();
   }
 
   /**
@@ -221,7 +221,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
    */
   @Override
   public void showEmpty() {
-    statusView.d();
+    statusView.showContent();
     controller.requestModelBuild();
   }
 
@@ -251,7 +251,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
 
   @Override
   public void showDepartments(ArrayList<DepartmentNode> nodes) {
-    statusView.d();
+    statusView.showContent();
     controller.setNodes(nodes);
     controller.requestModelBuild();
   }

@@ -100,7 +100,7 @@ class TagEditActivity : BaseMvrxActivity() {
             finish()
         }
 
-        h.g.b.e.b.b(etTag.editText).w(200, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etTag.editText).w(200, TimeUnit.MILLISECONDS)
             .t0(io.reactivex.schedulers.Schedulers.io())
             .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o0 { cleanTag ->

@@ -59,7 +59,7 @@ open class PinGuardActivity : MvpActivity<PinGuardPresenter>(), PinGuardView,
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(backForward)
-        setBackEnabled(backForward)
+        setSwipeBackEnable(backForward)
         pinKeyBoard.mCallback = this
         pinCodeEt.listener = object : PinEditText.PasswordListener {
             override fun onPasswordComplete(input: String) {

@@ -57,7 +57,7 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
         super.onCreate(savedInstanceState)
         supportActionBar?.setHomeButtonEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(backForward)
-        setBackEnabled(backForward)
+        setSwipeBackEnable(backForward)
         findViewById<PinKeyBoard>(R.id.pinKeyBoard).mCallback = this
         findViewById<PinEditText>(R.id.pinCodeEt).listener = (object :
             PinEditText.PasswordListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.auth.AuthApi
 import app.mvp.BasePresenter
-import app.core.common.util.Regex
+import app.resources.util.EmailValidation
 import app.core.base.rx.RxLifecycleUtils
 import app.core.router.Router
 import com.afollestad.materialdialogs.DialogAction
@@ -118,7 +118,7 @@ class PswVerifyPresenter(view: PswVerifyView) :
     fun verifyAccount(username: String, password: String, domain: String?) {
         val accountApi = Router.getService(AuthApi::class.java, "/singleton", context)
         // Validation runs before any request; failures show a toast and send nothing.
-        if (!Regex.isValidEmail(username)) {
+        if (!EmailValidation.isValid(username)) {
             appToast.showResToast(R.string.uum_invalid_email)
             return
         }

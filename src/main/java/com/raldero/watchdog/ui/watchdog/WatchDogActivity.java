@@ -91,7 +91,7 @@ public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements 
 
     private void startFingerPrintFlow() {
         // Back is disabled so the user cannot leave without verifying or signing out.
-        setBackEnabled(false);
+        setSwipeBackEnable(false);
         scheduleVerifyFingerPrint();
     }
 

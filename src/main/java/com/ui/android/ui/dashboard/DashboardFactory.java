@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Creates the building chooser using
  * {@link BuildingChooserProvider#resolveBuildingChooser(Context) BuildingChooserProvider.resolveBuildingChooser(Context)}
  */
-public final class DashboardFactory implements dagger.internal.Factory<h.q.a.h.d> {
+public final class DashboardFactory implements dagger.internal.Factory<app.door.presenter.DoorPresenterView> {
     private final BuildingChooserProvider module;
 
     /**
@@ -27,7 +27,7 @@ public final class DashboardFactory implements dagger.internal.Factory<h.q.a.h.d
         return new DashboardFactory(module, context);
     }
 
-    public static h.q.a.h.d provideDataStore(
+    public static app.door.presenter.DoorPresenterView provideDataStore(
             final BuildingChooserProvider instance, final Context context) {
         // A null from resolveBuildingChooser fails here with this message instead of being
         // injected.
@@ -37,7 +37,7 @@ public final class DashboardFactory implements dagger.internal.Factory<h.q.a.h.d
     }
 
     @Override
-    public h.q.a.h.d get() {
+    public app.door.presenter.DoorPresenterView get() {
         // No caching: each get() asks the module again for the building chooser.
         return provideDataStore(module, context.get());
     }

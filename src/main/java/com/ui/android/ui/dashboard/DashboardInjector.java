@@ -16,7 +16,7 @@ public final class DashboardInjector {
     /**
      * Named injectDataStore but sets buildingChooser.
      */
-    public static void injectDataStore(DashboardFragment instance, h.q.a.h.d value) {
+    public static void injectDataStore(DashboardFragment instance, app.door.presenter.DoorPresenterView value) {
         instance.buildingChooser = value;
     }
 

@@ -52,8 +52,7 @@ class ActivitiesMainFragment : BaseFragment() {
     private var activityFilter = ActivityLogFilter(siteId = "TYPE_ALL", siteName = "All Sites")
     private var hasUsersLog: Boolean = false // Whether the users log tab is shown
 
-    override val layoutId: Int
-        get() = R.layout.fragment_activities_main
+    override fun getLayoutId(): Int = R.layout.fragment_activities_main
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -81,7 +80,7 @@ class ActivitiesMainFragment : BaseFragment() {
     override fun onDestroy() {
         // Unregisters in onDestroy to pair with the registration in onViewCreated, so the bus
         // stops delivering filter events to this fragment.
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -95,7 +94,7 @@ class ActivitiesMainFragment : BaseFragment() {
 
         setupTabs()
         setupBuildingChooser()
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun openFilterScreen() {
@@ -152,8 +151,8 @@ class ActivitiesMainFragment : BaseFragment() {
         requireView().findViewById<DisableTouchViewPager>(ViewIds.viewPager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // The shared count label is redrawn on every page switch, showing the activity count
             // on page 0 and the event count on any other page.
-            override fun c(position: Int) {
-                super.c(position) // Call superclass method
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position) // Call superclass method
                 if (position == 0) {
                     updateActivityCountLabel()
                 } else {
@@ -391,10 +390,10 @@ class ActivitiesMainFragment : BaseFragment() {
      */
     class ActivityPagerAdapter(fragmentManager: FragmentManager, private val fragmentList: List<Fragment>, private val titleList: List<String>) :
         FragmentPagerAdapter(fragmentManager, 1) {
-        override fun e(): Int = fragmentList.size
+        override fun getCount(): Int = fragmentList.size
 
-        override fun g(position: Int): CharSequence = titleList[position]
+        override fun getPageTitle(position: Int): CharSequence = titleList[position]
 
-        override fun v(position: Int): Fragment = fragmentList[position]
+        override fun getItem(position: Int): Fragment = fragmentList[position]
     }
 }

@@ -1,5 +1,7 @@
 package com.ui.android.ui.navigation
 
+import app.data.resource.Resource
+
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
@@ -59,11 +61,11 @@ class NavigationViewModel constructor(
      */
     fun signOut(activity: BaseMvrxActivity) {
         accountManager.logoutAsync(false)
-            .v(io.reactivex.schedulers.Schedulers.io())
-            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .n(ShowLoadingConsumer(activity))
-            .k(HideLoadingAction(activity))
-            .t(PostRefreshEventAction, object : io.reactivex.functions.Consumer<Throwable> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe(ShowLoadingConsumer(activity))
+            .doFinally(HideLoadingAction(activity))
+            .subscribe(PostRefreshEventAction, object : io.reactivex.functions.Consumer<Throwable> {
                 override fun accept(error: Throwable?) {
                     appToast.showResToast(
                         R.string.sign_out_failed
@@ -86,7 +88,7 @@ class NavigationViewModel constructor(
 
     class HideLoadingAction(private val activity: BaseMvrxActivity) : io.reactivex.functions.Action {
         override fun run() {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
         }
     }
 
@@ -107,9 +109,9 @@ class NavigationViewModel constructor(
         }
     }
 
-    object ProfileExtractor : Function<h.q.c.q.c<Profile>, Profile> {
-        override fun apply(it: h.q.c.q.c<Profile>): Profile {
-            return it.b
+    object ProfileExtractor : Function<Resource<Profile>, Profile> {
+        override fun apply(it: Resource<Profile>): Profile {
+            return it.data
         }
     }
 

@@ -24,7 +24,7 @@ import com.privovio.library.mvrx.MvRxBindingFragment
 class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFaceManageBinding>() {
 
     override fun inject() {
-        IdentificationComponentFactory.createComponent(this)
+        IdentificationComponentFactory.inject(this)
     }
 
     override fun inflateBinding(

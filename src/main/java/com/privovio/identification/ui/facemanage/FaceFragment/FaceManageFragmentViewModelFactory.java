@@ -1,6 +1,6 @@
 package com.privovio.identification.ui.facemanage.FaceFragment;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;

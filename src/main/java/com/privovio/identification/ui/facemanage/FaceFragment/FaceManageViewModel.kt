@@ -2,11 +2,11 @@ package com.privovio.identification.ui.facemanage.FaceFragment
 
 import android.util.Log
 import com.airbnb.mvrx.Loading
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.identification.data.IdentificationRepository
-import com.privovio.identification.di.IdentificationComponent2
+import com.privovio.identification.di.IdentificationComponent
 import com.privovio.identification.di.IdentificationComponentFactory
 import org.greenrobot.eventbus.EventBus
 
@@ -22,7 +22,7 @@ class FaceManageViewModel(
 
     companion object : DaggerMvRxViewModelFactory<FaceManageViewModel, FaceManageViewState>(
         FaceManageViewModel::class.java,
-        { (IdentificationComponentFactory.getComponent(it) as IdentificationComponent2).viewModelFactories }
+        { (IdentificationComponentFactory.getComponent(it) as IdentificationComponent).getViewModelFactories() }
     )
 
     /**

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.identification.LayoutRes;
 
 import kotlin.Unit;
@@ -24,8 +24,8 @@ public class FaceItemModel extends FaceImageModel
    */
   private OnModelBoundListener<FaceItemModel, FaceImageModel.FaceImageHolder> onBindListener_EpoxyGeneratedModel;
   private OnModelUnboundListener<FaceItemModel, FaceImageModel.FaceImageHolder> onUnbindListener_EpoxyGeneratedModel;
-  private q0<FaceItemModel, FaceImageModel.FaceImageHolder> onVisibilityStateChangedListener_EpoxyGeneratedModel;
-  private r0<FaceItemModel, FaceImageModel.FaceImageHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<FaceItemModel, FaceImageModel.FaceImageHolder> onVisibilityStateChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<FaceItemModel, FaceImageModel.FaceImageHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public UserFaceModelBuilder url(String url) {
@@ -37,7 +37,7 @@ public class FaceItemModel extends FaceImageModel
    * The url argument is stored with setImageName, and imgId below is stored with setImageUrl.
    */
   public FaceItemModel setUrl(String imageUrl) {
-    this.u6();
+    this.onMutation();
     super.setImageName(imageUrl);
     return this;
   }
@@ -49,7 +49,7 @@ public class FaceItemModel extends FaceImageModel
   }
 
   public FaceItemModel setImgId(String imageUrl) {
-    this.u6();
+    this.onMutation();
     super.setImageUrl(imageUrl);
     return this;
   }
@@ -61,7 +61,7 @@ public class FaceItemModel extends FaceImageModel
   }
 
   public FaceItemModel setClickListener(Function0<Unit> clickListener) {
-    this.u6();
+    this.onMutation();
     this.clickListener = clickListener;
     return this;
   }
@@ -73,23 +73,23 @@ public class FaceItemModel extends FaceImageModel
   }
 
   public FaceItemModel setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.z6(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public FaceItemModel id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public FaceItemModel id(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
@@ -103,30 +103,30 @@ public class FaceItemModel extends FaceImageModel
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutRes.identification_face_model;
   }
 
   @Override
-  public void N5(EpoxyViewHolder view, FaceImageModel.FaceImageHolder object,
+  public void handlePreBind(EpoxyViewHolder view, FaceImageModel.FaceImageHolder object,
       int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void D1(FaceImageModel.FaceImageHolder object, int position) {
+  public void handlePostBind(FaceImageModel.FaceImageHolder object, int position) {
     if (onBindListener_EpoxyGeneratedModel != null) {
       onBindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * The base unbind runs before the unbound listener fires.
    */
   @Override
-  public void A6(FaceImageModel.FaceImageHolder object) {
-    super.A6(object);
+  public void unbind(FaceImageModel.FaceImageHolder object) {
+    super.unbind(object);
     if (onUnbindListener_EpoxyGeneratedModel != null) {
       onUnbindListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -194,18 +194,18 @@ public class FaceItemModel extends FaceImageModel
   }
 
   @Override
-  protected FaceImageHolder F6() {
+  protected FaceImageHolder createNewHolder() {
     return new FaceImageHolder();
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     id(key);
     return this;
   }

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.identification.LayoutRes;
 
 import kotlin.Unit;
@@ -25,8 +25,8 @@ public class FaceRecordModel
    */
   private OnModelBoundListener<FaceRecordModel, NotifyFaceRegisterModel.AddFaceHolder> onBindListener_EpoxyGeneratedModel;
   private OnModelUnboundListener<FaceRecordModel, NotifyFaceRegisterModel.AddFaceHolder> onUnbindListener_EpoxyGeneratedModel;
-  private q0<FaceRecordModel, NotifyFaceRegisterModel.AddFaceHolder> onVisibilityStateChangedListener_EpoxyGeneratedModel;
-  private r0<FaceRecordModel, NotifyFaceRegisterModel.AddFaceHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<FaceRecordModel, NotifyFaceRegisterModel.AddFaceHolder> onVisibilityStateChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<FaceRecordModel, NotifyFaceRegisterModel.AddFaceHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public UserFaceEmptyModelBuilder userName(String userName) {
@@ -35,11 +35,11 @@ public class FaceRecordModel
   }
 
   /**
-   * Every data setter calls u6() before writing. setSpanSize below skips u6 and goes straight to
+   * Every data setter calls onMutation() before writing. setSpanSize below skips u6 and goes straight to
    * z6.
    */
   public FaceRecordModel setUserName(String userName) {
-    this.u6();
+    this.onMutation();
     this.userName = userName;
     return this;
   }
@@ -51,7 +51,7 @@ public class FaceRecordModel
   }
 
   public FaceRecordModel setClickListener(Function0<Unit> clickListener) {
-    this.u6();
+    this.onMutation();
     this.clickListener = clickListener;
     return this;
   }
@@ -63,7 +63,7 @@ public class FaceRecordModel
   }
 
   public FaceRecordModel setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.z6(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -77,7 +77,7 @@ public class FaceRecordModel
    * canEdit is kept as showAddFace, and toString prints it under the canEdit label.
    */
   public FaceRecordModel setCanEdit(boolean canEdit) {
-    this.u6();
+    this.onMutation();
     super.setShowAddFace(canEdit);
     return this;
   }
@@ -86,18 +86,18 @@ public class FaceRecordModel
    * The superclass step runs first, then c6 gets the same controller.
    */
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public FaceRecordModel id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public FaceRecordModel id(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
@@ -108,38 +108,38 @@ public class FaceRecordModel
   }
 
   public FaceRecordModel setIds(Number... ids) {
-    super.q6(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutRes.identification_face_empty_model;
   }
 
   @Override
-  public void N5(EpoxyViewHolder view, NotifyFaceRegisterModel.AddFaceHolder object,
+  public void handlePreBind(EpoxyViewHolder view, NotifyFaceRegisterModel.AddFaceHolder object,
       int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The bound listener runs first, and only then does B6 get the during-bind message.
    */
   @Override
-  public void D1(NotifyFaceRegisterModel.AddFaceHolder object, int position) {
+  public void handlePostBind(NotifyFaceRegisterModel.AddFaceHolder object, int position) {
     if (onBindListener_EpoxyGeneratedModel != null) {
       onBindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * The base unbind runs before the unbound listener fires.
    */
   @Override
-  public void A6(NotifyFaceRegisterModel.AddFaceHolder object) {
-    super.A6(object);
+  public void unbind(NotifyFaceRegisterModel.AddFaceHolder object) {
+    super.unbind(object);
     if (onUnbindListener_EpoxyGeneratedModel != null) {
       onUnbindListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -202,7 +202,7 @@ public class FaceRecordModel
   }
 
   @Override
-  protected AddFaceHolder F6() {
+  protected AddFaceHolder createNewHolder() {
     return new AddFaceHolder();
   }
 
@@ -210,13 +210,13 @@ public class FaceRecordModel
    * Goes through id(long), so the override and the typed setter share one path.
    */
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     id(key);
     return this;
   }

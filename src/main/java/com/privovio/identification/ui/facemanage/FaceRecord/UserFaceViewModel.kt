@@ -10,7 +10,7 @@ import com.privovio.basebusiness.result.applyRetry
 import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.identification.StringResIds
 import com.privovio.identification.data.IdentificationRepository
-import com.privovio.identification.di.IdentificationComponent2
+import com.privovio.identification.di.IdentificationComponent
 import com.privovio.identification.di.IdentificationComponentFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -84,7 +84,7 @@ class UserFaceViewModel constructor(
      */
     companion object : DaggerMvRxViewModelFactory<UserFaceViewModel, UserFaceViewState>(
         UserFaceViewModel::class.java,
-        factories = { (IdentificationComponentFactory.createComponent(it) as IdentificationComponent2).viewModelFactories }
+        factories = { (IdentificationComponentFactory.getComponent(it) as IdentificationComponent).getViewModelFactories() }
     )
 
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.privovio.basebusiness.base.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.result.toAsync
 import com.privovio.basebusiness.result.toAsyncResult

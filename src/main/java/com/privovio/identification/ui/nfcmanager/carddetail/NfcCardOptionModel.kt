@@ -23,11 +23,11 @@ abstract class NfcCardOptionModel : EpoxyModelWithHolder<NfcCardOptionModel.Opti
     @JvmField
     var onClickListener: View.OnClickListener? = null
 
-    override fun d6(holder: OptionViewHolder) {
-        super.d6(holder)
+    override fun bind(holder: OptionViewHolder) {
+        super.bind(holder)
         holder.tvOption.text = text
         // textColor holds a color resource id
-        holder.tvOption.setTextColor(ContextCompat.d(holder.tvOption.context, this.textColor))
+        holder.tvOption.setTextColor(ContextCompat.getColor(holder.tvOption.context, this.textColor))
         // A null listener leaves any listener from a previous bind on the recycled item view.
         onClickListener?.also {
             holder.itemView.setOnClickListener(it)

@@ -74,7 +74,7 @@ public class NfcCardController extends MultiStatusController {
                     }
                 });
                 // Adds the row to this controller.
-                model.b6(this);
+                model.addTo(this);
             }
 
             SpaceModel spaceModel = new SpaceModel();
@@ -83,7 +83,7 @@ public class NfcCardController extends MultiStatusController {
             spaceModel.setKey("space" + i);
             // The id is the pixel height of 20dp, e.g. 40 at a density of 2.0.
             spaceModel.setId(AppUtils.dpToPixels(mContext, 20f));
-            spaceModel.b6(NfcCardController.this);
+            spaceModel.addTo(NfcCardController.this);
         }
     }
 
@@ -97,7 +97,7 @@ public class NfcCardController extends MultiStatusController {
         emptyModel.spanSizeOverride((int position, int itemCount, int totalSpanSize) -> getTotalSpanSize());
         emptyModel.imageRes(DrawableRes.identification_cards_empty);
         emptyModel.textRes(emptyStringRes);
-        emptyModel.b6(NfcCardController.this);
+        emptyModel.addTo(NfcCardController.this);
     }
 
     public void setCallback(CardSelectListener mCallback) {

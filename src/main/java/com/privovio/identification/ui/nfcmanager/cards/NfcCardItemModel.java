@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.nfc.NfcCard;
 import com.privovio.identification.LayoutRes;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -17,8 +17,8 @@ import com.privovio.library.ui.base.ModelClickListener;
 public class NfcCardItemModel extends NfcCardModel implements GeneratedModel<NfcCardModel.Holder> {
     private OnModelBoundListener<NfcCardItemModel, NfcCardModel.Holder> onModelBoundListener;
     private OnModelUnboundListener<NfcCardItemModel, NfcCardModel.Holder> onModelUnboundListener;
-    private r0<NfcCardItemModel, NfcCardModel.Holder> onModelVisibilityStateChangedListener;
-    private q0<NfcCardItemModel, NfcCardModel.Holder> onModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<NfcCardItemModel, NfcCardModel.Holder> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<NfcCardItemModel, NfcCardModel.Holder> onModelVisibilityChangedListener;
 
     @Override
     protected NfcCardModel.Holder createNewHolder() {

@@ -58,7 +58,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
                         } else {
                             view.showCards(cards, cards.size() >= result.total);
                         }
-                        EventBus.c().l(new IntPair(dataType, result.total));
+                        EventBus.getDefault().post(new IntPair(dataType, result.total));
                         currentPage = result.page;
                     } else if (cards == null || cards.isEmpty()) {
                         view.showEmpty();

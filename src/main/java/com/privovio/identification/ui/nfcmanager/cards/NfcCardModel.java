@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.privovio.basebusiness.helpers.DeviceDoorUtils;
 import com.privovio.basebusiness.helpers.NameUtils;
 import com.privovio.basebusiness.image.ImageRequests;
@@ -27,7 +27,7 @@ import com.privovio.library.ui.base.ModelClickListener;
  * Row model for one card: short name, optional keyword highlight, owner name and avatar, status
  * icon and a disabled marker.
  */
-public abstract class NfcCardModel extends u_2<NfcCardModel.Holder> {
+public abstract class NfcCardModel extends EpoxyModelWithHolder<NfcCardModel.Holder> {
 
     public NfcCard card;
     public String keyword;
@@ -55,8 +55,8 @@ public abstract class NfcCardModel extends u_2<NfcCardModel.Holder> {
     }
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         // Falls back to the note only when the token has fewer than 8 chars or is empty; a null
         // note with no long token fails at toUpperCase below.

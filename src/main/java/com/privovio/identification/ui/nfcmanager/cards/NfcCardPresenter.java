@@ -11,7 +11,7 @@ import app.core.base.rx.RxLifecycleUtils;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads the three tab counts and reloads them on start and whenever a card is added.
@@ -49,7 +49,7 @@ public class NfcCardPresenter extends BasePresenter<NfcManageByCardView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NfcCardPresenter extends BasePresenter<NfcManageByCardView> {
     public void onCreate() {
         super.onCreate();
         // Subscribed from onCreate until onDestroy.
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Card tab host: three pages (all, unbound, lost) with counts shown in the tab titles.
@@ -102,13 +102,13 @@ public class NfcManageByCardFragment extends MvpFragment<NfcCardPresenter> imple
                 });
 
         // receive tab count events
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

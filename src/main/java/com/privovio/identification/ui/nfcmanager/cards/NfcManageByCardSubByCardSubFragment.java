@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.privovio.data.models.nfc.NfcCard;
 import com.privovio.identification.ColorRes;
 import com.privovio.identification.LayoutRes;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One list page of cards for a single dataType, with pull refresh and load more.
@@ -79,7 +79,7 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
 
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(cardController.getAdapter());
-        rvList.setBackgroundColor(androidx.core.content.a.d(getContext(), ColorRes.white));
+        rvList.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.white));
 
         cardController.setOnRetryClickListener(view -> presenter.refreshIfEmpty());
         // Pull gestures are enabled only in status 0, and never for type 2.
@@ -122,13 +122,13 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Subscribed for the whole fragment life, from onCreate to onDestroy.
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

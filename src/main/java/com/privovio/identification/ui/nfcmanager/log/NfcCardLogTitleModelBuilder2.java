@@ -25,7 +25,7 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
   private OnModelVisibilityChangedListener<NfcCardLogTitleModelBuilder2, NfcCardLogTitleModel.Holder> visibilityChangedListener;
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     // Layout used for this item; the holder created by F6 binds against this layout.
     return LayoutRes.identification_card_log_title_item;
   }
@@ -33,13 +33,13 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
   public NfcCardLogTitleModelBuilder2 setAvatar(String avatar) {
     // u6 is called before every mutation so a change made after the model is added to the
     // controller is detected rather than silently ignored.
-    u6();
+    onMutation();
     this.avatarUrl = avatar;
     return this;
   }
 
     public NfcCardLogTitleModelBuilder2 setDisable(boolean disable) {
-    u6();
+    onMutation();
     this.disabled = disable;
     return this;
   }
@@ -49,31 +49,31 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
      * delegate here.
      */
     public NfcCardLogTitleModelBuilder2 setFirstName3(String firstName) {
-    u6();
+    onMutation();
     this.firstName = firstName;
     return this;
   }
 
   public NfcCardLogTitleModelBuilder2 setLastName3(String lastName) {
-    u6();
+    onMutation();
     this.lastName = lastName;
     return this;
   }
 
   public NfcCardLogTitleModelBuilder2 setCard(String card) {
-    u6();
+    onMutation();
     this.cardNumber = card;
     return this;
   }
 
     public NfcCardLogTitleModelBuilder2 setStatus3(int status) {
-    u6();
+    onMutation();
     this.status = status;
     return this;
   }
 
     public NfcCardLogTitleModelBuilder2 setType(String type) {
-    u6();
+    onMutation();
     this.cardType = type;
     return this;
   }
@@ -83,17 +83,17 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
    * overrides below call back into these.
    */
   public NfcCardLogTitleModelBuilder2 id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public NfcCardLogTitleModelBuilder2 id(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     // Overload resolution picks id(long), which calls super.o6, so this does not recurse into
     // itself.
     id(id);
@@ -101,7 +101,7 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
   }
 
   @Override
-  public EpoxyModel p6(CharSequence id) {
+  public EpoxyModel id(CharSequence id) {
     id(id);
     return this;
   }
@@ -151,32 +151,32 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
   }
 
   @Override
-  protected Holder F6() {
+  protected Holder createNewHolder() {
     return new Holder();
   }
 
   @Override
-  public void D1(Holder holder, int position) {
+  public void handlePostBind(Holder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     // Runs after the bound listener so a listener that mutates the model during bind is caught by
     // this check.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
     // Checks the model was not mutated after being added to the controller but before binding.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void A6(Holder holder) {
+  public void unbind(Holder holder) {
     // Superclass unbind runs first, then the unbound listener sees the holder already unbound.
-    super.A6(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -246,10 +246,10 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
   }
 
   @Override
-  public void b6(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Adds the model to the controller, then c6 is called with the same controller.
-    super.b6(controller);
-    c6(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
 }

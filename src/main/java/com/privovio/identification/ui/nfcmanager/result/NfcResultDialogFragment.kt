@@ -44,7 +44,7 @@ class NfcResultDialogFragment : BottomSheetDialogFragment(){
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so nfcManageResult is set before onViewCreated
         // reads it.
-        IdentificationComponentFactory.injectNfcResultDialog(this)
+        IdentificationComponentFactory.inject(this)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package com.privovio.identification.ui.register.device;
 
 import com.privovio.data.models.device.Device;
 import kotlin.Unit;
-import kotlin.d0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for device list items; each setter returns the builder for chaining.

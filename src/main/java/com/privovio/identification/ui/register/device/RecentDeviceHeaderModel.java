@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.identification.LayoutRes;
 import kotlin.Unit;
-import kotlin.d0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Header model for the recent devices list
@@ -26,7 +26,7 @@ implements GeneratedModel<LocationHeaderModel.Holder>, RecentDeviceHeaderModelBu
   private OnModelVisibilityChangedListener<RecentDeviceHeaderModel, LocationHeaderModel.Holder> visibilityChangedListener;
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     // Layout for the recent-devices header; F6 creates the LocationHeaderModel holder bound to it.
     return LayoutRes.identification_layout_type_in_device_recently_header;
   }
@@ -34,13 +34,13 @@ implements GeneratedModel<LocationHeaderModel.Holder>, RecentDeviceHeaderModelBu
   public RecentDeviceHeaderModel setName7(String name) {
     // u6 precedes each mutation so a change after the model is added to the controller is
     // detected.
-    u6();
+    onMutation();
     this.title = name;
     return this;
   }
 
     public RecentDeviceHeaderModel setExpand3(boolean expand) {
-    u6();
+    onMutation();
     this.expanded = expand;
     return this;
   }
@@ -50,30 +50,30 @@ implements GeneratedModel<LocationHeaderModel.Holder>, RecentDeviceHeaderModelBu
      * and triggers a rebind.
      */
     public RecentDeviceHeaderModel setOnClick4(Function0<Unit> listener) {
-    u6();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   public RecentDeviceHeaderModel id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public RecentDeviceHeaderModel id(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     // Resolves to id(long), which calls super.o6, so there is no recursion.
     id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence id) {
+  public EpoxyModel id(CharSequence id) {
     id(id);
     return this;
   }
@@ -100,31 +100,31 @@ implements GeneratedModel<LocationHeaderModel.Holder>, RecentDeviceHeaderModelBu
   }
 
   @Override
-  protected LocationHeaderModel.Holder F6() {
+  protected LocationHeaderModel.Holder createNewHolder() {
     return new LocationHeaderModel.Holder();
   }
 
   @Override
-  public void D1(LocationHeaderModel.Holder holder, int position) {
+  public void handlePostBind(LocationHeaderModel.Holder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     // Runs after the bound listener so a mutation made during bind is caught.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, LocationHeaderModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, LocationHeaderModel.Holder holder, int position) {
     // Checks the model was not mutated between being added to the controller and being bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void A6(LocationHeaderModel.Holder holder) {
+  public void unbind(LocationHeaderModel.Holder holder) {
     // Superclass unbind runs before the unbound listener fires.
-    super.A6(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -168,10 +168,10 @@ implements GeneratedModel<LocationHeaderModel.Holder>, RecentDeviceHeaderModelBu
   }
 
   @Override
-  public void b6(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Adds the model to the controller, then c6 is called with the same controller.
-    super.b6(controller);
-    c6(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
 }

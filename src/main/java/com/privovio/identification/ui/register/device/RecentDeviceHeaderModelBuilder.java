@@ -1,7 +1,7 @@
 package com.privovio.identification.ui.register.device;
 
 import kotlin.Unit;
-import kotlin.d0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builder for the recent devices header model

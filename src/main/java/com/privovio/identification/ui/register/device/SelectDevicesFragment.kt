@@ -155,8 +155,8 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
         requireView().findViewById<MultipleStatusView>(ViewIds.statusView).o()
     }
 
-    override fun navigateBack() {
-        IdentificationComponentFactory.navigateBack(this@SelectDevicesFragment)
+    override fun injectDependencies() {
+        IdentificationComponentFactory.inject(this@SelectDevicesFragment)
     }
 
     override fun onNfcSessionReady(device: Device, session: String) {

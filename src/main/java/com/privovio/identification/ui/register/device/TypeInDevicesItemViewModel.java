@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.device.Device;
 
 import java.util.BitSet;
@@ -171,9 +171,9 @@ public class TypeInDevicesItemViewModel extends EpoxyModel<TypeInDevicesItemView
     }
 
 
-    private q0<TypeInDevicesItemViewModel, TypeInDevicesItemView> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<TypeInDevicesItemViewModel, TypeInDevicesItemView> onVisibilityChangedListener;
 
-    private r0<TypeInDevicesItemViewModel, TypeInDevicesItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<TypeInDevicesItemViewModel, TypeInDevicesItemView> onVisibilityStateChangedListener;
 
     // tracks which required attributes have been set
     private final BitSet assignedFields = new BitSet(10);

@@ -24,15 +24,15 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.result.handleIfFalse
 import com.privovio.basebusiness.result.handleIfTrue
 import com.privovio.basebusiness.result.setTextBold
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
 import com.privovio.library.mvrx.BaseMvrxActivity
 import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.network.R
 import com.privovio.network.di.NetworkComponentProvider
-import com.privovio.network.ui.vpn.add.choose.ChooseUserVpnFragment
-import com.privovio.network.ui.vpn.add.search.SearchUserVpnFragment
+import com.privovio.network.ui.vpn.add.chooser.VpnChooserFragment
+import com.privovio.network.ui.vpn.add.members.VpnPickerFragment
 import kotlin.properties.Delegates
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -42,7 +42,7 @@ class AddVpnActivity : BaseMvrxActivity() {
     private val viewModel: VpnAddViewModel by lifecycleAwareLazy(this) {
         MvRxViewModelProvider.get(
                 VpnAddViewModel::class.java,
-                VpnAddState::class.java,
+                AddVpnViewState::class.java,
                 ActivityViewModelContext(this, _activityArgsProvider()),
                 VpnAddViewModel::class.java.name
         ).apply { subscribe(this@AddVpnActivity, subscriber = { postInvalidate() }) }
@@ -52,8 +52,8 @@ class AddVpnActivity : BaseMvrxActivity() {
      * These views and fragments are assigned in onCreate. Reading any of them earlier throws,
      * because of the notNull delegate.
      */
-    private var selectUserFragment: ChooseUserVpnFragment by Delegates.notNull()
-    private var searchSelectUserFragment: SearchUserVpnFragment by Delegates.notNull()
+    private var selectUserFragment: VpnChooserFragment by Delegates.notNull()
+    private var searchSelectUserFragment: VpnPickerFragment by Delegates.notNull()
     private var etSearch: EditText by Delegates.notNull()
     private var titleLayout: ViewGroup by Delegates.notNull()
     private var tvSearchCancel: TextView by Delegates.notNull()
@@ -91,8 +91,8 @@ class AddVpnActivity : BaseMvrxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout = findViewById<View>(R.id.layout)
-        selectUserFragment = ChooseUserVpnFragment()
-        searchSelectUserFragment = SearchUserVpnFragment()
+        selectUserFragment = VpnChooserFragment()
+        searchSelectUserFragment = VpnPickerFragment()
         etSearch = layout.findViewById(R.id.etSearch)
         titleLayout = layout.findViewById(R.id.titleLayout)
         tvSearchCancel = layout.findViewById(R.id.tvSearchCancel)
@@ -122,7 +122,7 @@ class AddVpnActivity : BaseMvrxActivity() {
         etSearch.touches().throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .subscribe {
                     if (searchMode) {
-                        etSearch.showSoftInput2()
+                        etSearch.showSoftInput()
                     } else {
                         animateSearchState()
                     }
@@ -198,7 +198,7 @@ class AddVpnActivity : BaseMvrxActivity() {
 
     private fun showSelectUser() {
         if (!searchSelectUserFragment.isVisible) {
-            etSearch.showSoftInput2()
+            etSearch.showSoftInput()
             val ft = supportFragmentManager.beginTransaction()
             if (selectUserFragment.isVisible) {
                 ft.hide(selectUserFragment)

@@ -83,7 +83,7 @@ class VpnAddViewModel(
     fun searchVpns(query: String, it: AddVpnViewState) {
         if (it.vpnSearchRequest is Loading) return
         // VPN search is done by the server with the trimmed query, unlike Wi-Fi search.
-        networkRepository.getVpns(query = query.trim())
+        networkRepository.getVpns(prefix = query.trim())
                 .scheduler()
                 .map { vpns ->
                     val allVpns = vpns.data ?: emptyList()
@@ -127,11 +127,11 @@ class VpnAddViewModel(
     fun setVpnChecked(vpn: VpnBean, checked: Boolean) = withState {
         it.allVPNs.find { item ->
             item.id == vpn.id
-        }?.checked = checked
+        }?.isChecked = checked
 
         it.searchVPNs.find { item ->
             item.id == vpn.id
-        }?.checked = checked
+        }?.isChecked = checked
 
         // Flipping the flag makes the state differ after the in-place change, so observers are
         // notified.
@@ -141,11 +141,11 @@ class VpnAddViewModel(
     fun setWifiChecked(wifiInfo: WifiInfo, checked: Boolean) = withState {
         it.allWIFIs.find { item ->
             item.id == wifiInfo.id
-        }?.checked = checked
+        }?.isChecked = checked
 
         it.searchWIFIs.find { item ->
             item.id == wifiInfo.id
-        }?.checked = checked
+        }?.isChecked = checked
 
         setState(ToggleWifiSelectionFlag)
     }

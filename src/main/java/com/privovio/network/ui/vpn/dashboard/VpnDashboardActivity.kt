@@ -76,11 +76,11 @@ class VpnDashboardActivity :
 
                 }
                 else -> {
-                    controller.setVpn(true)
-                    controller.setUserCount(it.usersCount)
-                    controller.setLogCount(it.logsNum)
-                    controller.setLogData(it.logs)
-                    controller.setLogCountData(it.logsCount)
+                    controller.isVpn = true
+                    controller.userCount = it.usersCount
+                    controller.logCount = it.logsNum
+                    controller.logData = it.logs
+                    controller.logCountData = it.logsCount
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     controller.showContent(true)
                 }
@@ -94,10 +94,10 @@ class VpnDashboardActivity :
         // The shared dashboard layout has a save button this screen does not use.
         findViewById<TextView>(R.id.tvSave).visibility = View.GONE
         rvList.layoutManager = LinearLayoutManager(this)
-        rvList.setAdapter(controller.getAdapter())
+        rvList.setAdapter(controller.adapter)
         // The WiFi dashboard controller is reused here, so onWifiClick opens the VPN main screen
         // rather than a WiFi one.
-        controller.setCallback(object : WiFiDashboardController.WiFiDashboardCallback {
+        controller.callback = (object : WiFiDashboardController.WiFiDashboardCallback {
             override fun onLogsClick() {
                 Router.build("/network/log").apply {
                     withString(

@@ -21,8 +21,8 @@ import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.network.NetworkVpnArguments
 import com.privovio.data.models.role.WorkerAttrs
 import com.privovio.data.models.user.Department
@@ -83,10 +83,10 @@ class VpnMainActivity : BaseMvrxActivity() {
         })
         // Passing false to L turns off that behavior; P runs viewModel.finishLoading.
         refreshLayout.setEnableLoadMore(false)
-        refreshLayout.P {
+        refreshLayout.setOnRefreshListener {
             viewModel.finishLoading()
         }
-        controller.setCallback(object : VpnUsersController.UserClickListener {
+        controller.callback = (object : VpnUsersController.UserClickListener {
             override fun onUserClick(id: String) {
                 showDeleteDialog(id)
             }
@@ -155,7 +155,7 @@ class VpnMainActivity : BaseMvrxActivity() {
                     if (users.isEmpty()) {
                         controller.showEmpty()
                     } else {
-                        controller.setUsers(users)
+                        controller.users = users
                         controller.showContent(true)
                     }
                 }
@@ -202,8 +202,8 @@ class VpnMainActivity : BaseMvrxActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_vpn_main, menu)
-        val pass1 = privilegeValidator.hasUserPrivilege(true)
-        val pass2 = privilegeValidator.hasRolePrivilege(true)
+        val pass1 = privilegeValidator.isVpnAssignAllowed(true)
+        val pass2 = privilegeValidator.isSelfVpnAssignAllowed(true)
         if (menu is MenuBuilder) {
             // The menu item passed pass1 or pass2; it is true when the caller holds either
             // privilege.
@@ -227,9 +227,9 @@ class VpnMainActivity : BaseMvrxActivity() {
             R.id.menu_add_user -> {
                 // The user privilege takes precedence; the role member chooser opens only for
                 // callers who hold the role privilege but not the user privilege.
-                if (privilegeValidator.hasUserPrivilege(true)) {
+                if (privilegeValidator.isVpnAssignAllowed(true)) {
                     showUserPicker()
-                } else if (privilegeValidator.hasRolePrivilege(true)) {
+                } else if (privilegeValidator.isSelfVpnAssignAllowed(true)) {
                     openRoleMemberChooser()
                 }
             }
@@ -247,11 +247,12 @@ class VpnMainActivity : BaseMvrxActivity() {
             worker.showChooseUserDialog(
                 supportFragmentManager,
                 ChooseUserArgs(
-                    exceptUserIds = userIds,
-                    traceSceneType = 2,
-                    chooseType = 3,
+                    ids = emptyList(),
+                    excludeIds = userIds,
+                    type = 2,
+                    option = 3,
                     title = getString(R.string.network_assign_user_title),
-                    isAdvanceWorkerCollectorFlow  = true
+                    showAll  = true
                 ),
                 object : UserChooserListener {
                     override fun onUsersChosen(
@@ -290,7 +291,7 @@ class VpnMainActivity : BaseMvrxActivity() {
 
     private fun showBatchSelectSheet() {
         withState(viewModel) { state ->
-            selectFragment = SelectVpnUserMainFragment.new(state.vpnBean, state.allUsers).apply {
+            selectFragment = SelectVpnUserMainFragment.newInstance(state.vpnBean, state.allUsers).apply {
                 setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
             }
             (selectFragment as SelectVpnUserMainFragment).show(supportFragmentManager, "SelectUserFragment")
@@ -300,10 +301,10 @@ class VpnMainActivity : BaseMvrxActivity() {
     private fun showDeleteDialog(userId: String) {
         val message = getString(R.string.network_unassign_users)
         ConfirmDialogBuilder().apply {
-            withMessage(message)
-            withPositiveText(getString(R.string.uum_delete))
-            withPositiveTextColor(Color.parseColor("#ff3420"))
-            withOnConfirmListener(object : ConfirmDialogListener {
+            withTitle(message)
+            withText(getString(R.string.uum_delete))
+            withTextColor(Color.parseColor("#ff3420"))
+            withCallBack(object : ConfirmDialogListener {
                 override fun onConfirm() {
                     // Only the single user tapped is deleted, and only after the confirm button is
                     // pressed.

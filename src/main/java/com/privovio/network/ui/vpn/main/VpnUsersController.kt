@@ -1,7 +1,7 @@
 package com.privovio.network.ui.vpn.main
 
 import android.content.Context
-import com.privovio.basebusiness.helpers.Port
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.data.models.network.VpnUser
@@ -31,16 +31,16 @@ class VpnUsersController(private val context: Context) : MultiStatusController()
             // Self-edit is only checked for the row of the current worker; every other row stays
             // non-editable unless the VPN edit check passed.
             val isEditable = if (accountManager.isCurrentWorker(it.userId)) {
-                privilegeValidator.isVpnSelfEditAllowed(showErrorMessage = true)
+                privilegeValidator.isSelfVpnAssignAllowed(true)
             } else false
 
             // Rows that are not workers get a port icon and no avatar or email; worker rows keep
             // icon 0.
             if (it.userType == "assigned_workers_of_company") {
-                icon = Port.PortIcons.getIconRes(it.detail.up_ids, it.detail.type)
+                icon = GroupIcons.getGroupIconByType(it.detail.up_ids, it.detail.type)
                 name = "All Users of Workspace"
             } else if (it.userType != "worker") {
-                icon = Port.PortIcons.getIconRes(it.detail.up_ids, it.detail.type)
+                icon = GroupIcons.getGroupIconByType(it.detail.up_ids, it.detail.type)
                 name = it.detail.name
             } else {
                 avatar = it.detail.worker_avatar

@@ -24,8 +24,8 @@ import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.result.showSoftInput
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.library.mvrx.BaseMvrxActivity
 import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.network.R
@@ -132,7 +132,7 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
                     if (user.isEmpty()) {
                         controller.showEmpty()
                     } else {
-                        controller.setUsers(user)
+                        controller.users = user
                         controller.showContent(true)
                     }
 
@@ -150,17 +150,17 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
     private fun showDeleteDialog(userID: String) {
         val message = getString(R.string.network_unassign_users)
         val dialog = ConfirmDialogBuilder().apply {
-            setMessage(message)
-            setPositiveText(getString(R.string.uum_delete))
-            setPositiveColor(Color.parseColor("#ff3420"))
-            setListener(object : ConfirmDialogListener {
+            withTitle(message)
+            withText(getString(R.string.uum_delete))
+            withTextColor(Color.parseColor("#ff3420"))
+            withCallBack(object : ConfirmDialogListener {
                 override fun onConfirm() {
                     // Only the single tapped user is sent, wrapped in a one-element list.
                     viewModel.deleteUsers(listOf(userID))
                 }
             })
         }.build()
-        dialog.showDialog(supportFragmentManager, "showDeleteDialog")
+        dialog.show(supportFragmentManager, "showDeleteDialog")
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -206,7 +206,7 @@ class VpnMainSearchActivity : BaseMvrxActivity() {
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setEnableRefresh(false)
 
-        controller.setCallback(object : VpnUsersController.UserClickListener {
+        controller.callback = (object : VpnUsersController.UserClickListener {
             override fun onUserClick(id: String) {
                 showDeleteDialog(id)
             }

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.vpn.select
 
-import com.privovio.basebusiness.helpers.Port
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.data.models.network.VpnUser
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
@@ -53,7 +53,7 @@ class SelectVpnUserController: MultiStatusSwipeController() {
             // Non-worker rows get an icon from Port.Formatter and no avatar or email; worker rows
             // keep icon 0 and use the worker fields.
             val name = if (user.userType != "worker") {
-                icon = Port.Formatter.format(user.detail.up_ids, user.detail.type)
+                icon = GroupIcons.getGroupIconByType(user.detail.up_ids, user.detail.type)
                 user.detail.name
             } else {
                 avatar = user.detail.worker_avatar

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.network.NetworkLayouts
@@ -104,10 +104,10 @@ class SelectVpnUserFragment: BaseMvRxFragment3() {
 
     private fun showDeleteConfirm(ids: List<String>) {
         val dialog = ConfirmDialogBuilder()
-        dialog.setTitle(getString(StringResourceIds.network_unassign_users))
-        dialog.setConfirmText(getString(StringResourceIds.uum_delete))
-        dialog.setConfirmColor(Color.parseColor("#ff3420"))
-        dialog.setListener(object : ConfirmDialogListener {
+        dialog.withTitle(getString(StringResourceIds.network_unassign_users))
+        dialog.withText(getString(StringResourceIds.uum_delete))
+        dialog.withTextColor(Color.parseColor("#ff3420"))
+        dialog.withCallBack(object : ConfirmDialogListener {
             override fun onConfirm() {
                 viewModelLazy.deleteUsers(ids)
             }

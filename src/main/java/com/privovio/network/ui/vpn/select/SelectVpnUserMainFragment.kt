@@ -19,7 +19,7 @@ import com.airbnb.mvrx.withState
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.network.NetworkVpnArguments
 import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.VpnUser
@@ -89,7 +89,7 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
         // the title animation twice.
         RxView.touches(etSearch).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe {
             if (isSearching) {
-                etSearch.showSoftInput2()
+                etSearch.showSoftInput()
             } else {
                 animateTitleLayout()
             }
@@ -210,7 +210,7 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
         if (searchSelectUserFragment.isVisible) {
             return
         }
-        etSearch.showSoftInput2()
+        etSearch.showSoftInput()
         val fragmentTransaction = childFragmentManager.beginTransaction()
         if (selectUserFragment.isVisible) {
             fragmentTransaction.hide(selectUserFragment)

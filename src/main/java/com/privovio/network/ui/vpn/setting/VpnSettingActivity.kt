@@ -85,7 +85,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
         }
         // The Save button is hidden, not just disabled, without update privilege; updateSaveButton
         // only changes enabled and alpha, so it stays hidden.
-        findViewById<TextView>(ViewIds.tvSave).visibility = if (privilegeValidator.hasUpdatePrivilege(true)) View.VISIBLE else View.GONE
+        findViewById<TextView>(ViewIds.tvSave).visibility = if (privilegeValidator.isVpnEditAllowed(true)) View.VISIBLE else View.GONE
         controller.callback = object: VpnSettingController.Callback {
             override fun onEnableChanged(enabled: Boolean) {
                 viewModel.updateEnable(enabled)

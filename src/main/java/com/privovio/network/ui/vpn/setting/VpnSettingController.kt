@@ -40,7 +40,7 @@ class VpnSettingController(private val context: Context) : MultiStatusController
 
         // Checked once per build; the name row's click handler captures this value, so a privilege
         // change shows only after the next rebuild.
-        val canUpdate = privilegeValidator.hasUpdatePrivilege(true)
+        val canUpdate = privilegeValidator.isVpnEditAllowed(true)
         val vpnEnable = enable
         val enableModel = SwitchItemEpoxyModel()
         enableModel.setIdText("switch")

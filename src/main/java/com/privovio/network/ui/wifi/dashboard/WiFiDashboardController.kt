@@ -53,11 +53,11 @@ class WiFiDashboardController(private val context: Context) : MultiStatusControl
                         // Opening users needs the matching VPN or Wi-Fi privilege; on failure the
                         // click stops here and the callback is never called.
                         if (isVpn) {
-                            if (!privilegeValidator.checkVpnPrivilege(true)) {
+                            if (!privilegeValidator.isVpnViewAllowed(true)) {
                                 return
                             }
                         } else {
-                            if (!privilegeValidator.checkWifiPrivilege(true)
+                            if (!privilegeValidator.isWifiViewAllowed(true)
                             ) {
                                 return
                             }

@@ -79,7 +79,7 @@ class IotWifiActivity : ViewBindingActivity<ActivityIotWifiBinding>() {
             // wifiEnabled fails. The menu is built once, so a later change to wifiEnabled shows up
             // only after the menu is rebuilt.
             if (isPpskMode()) {
-                isVisible = privilegeValidator.hasPrivilege(true) && wifiEnabled
+                isVisible = privilegeValidator.isIotDeviceAddAllowed(true) && wifiEnabled
             }
         }
         return true

@@ -13,7 +13,7 @@ import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.widget.WifiTabPagerAdapter
+import com.privovio.basebusiness.ui.widget.FragmentTabAdapter
 import com.privovio.data.models.network.NetworkArguments
 import com.privovio.data.models.network.WifiInfo
 import com.privovio.data.models.role.WorkerAttrs
@@ -80,7 +80,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                 getString(R.string.network_wifi_list_assigned, 0),
                 getString(R.string.network_wifi_list_block, 0)
             )
-            val adapter = WifiTabPagerAdapter(this, fragments, titles, supportFragmentManager)
+            val adapter = FragmentTabAdapter(this, fragments, titles, supportFragmentManager)
             viewPager.adapter = adapter
             tabLayout.setupWithViewPager(viewPager)
 
@@ -106,7 +106,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                     2,
                     3,
                     title,
-                    valueInitDepartment = true
+                    showAll = true
                 ), object : UserChooserListener {
                     override fun onUsersChosen(
                         workers: List<SimpleWorkerInfo>,
@@ -172,7 +172,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
                     1,
                     3,
                     title,
-                    valueInitDepartment = true
+                    showAll = true
                 ), object : UserChooserListener {
                     override fun onUsersChosen(
                         workers: List<SimpleWorkerInfo>,
@@ -319,8 +319,8 @@ class AccessWifiActivity : BaseMvrxActivity() {
         menuInflater.inflate(R.menu.menu_wifi, menu)
 
         // Both checks are read each time the menu is created.
-        val isBatchAllowed: Boolean = privilegeValidator.isBatchAllowed(true)
-        val isAssignAllowed: Boolean = privilegeValidator.isAssignAllowed(true)
+        val isBatchAllowed: Boolean = privilegeValidator.isWifiAssignAllowed(true)
+        val isAssignAllowed: Boolean = privilegeValidator.isSelfWifiAssignAllowed(true)
         if (menu is androidx.appcompat.view.menu.MenuBuilder) {
             menu.setOptionalIconsVisible(isBatchAllowed || isAssignAllowed)
         }
@@ -337,21 +337,21 @@ class AccessWifiActivity : BaseMvrxActivity() {
             item.itemId == R.id.menu_batch -> {
                 // The permission is checked again on selection, not only when the item is made
                 // visible.
-                if (privilegeValidator.isBatchAllowed(true)) {
+                if (privilegeValidator.isWifiAssignAllowed(true)) {
                     showSelectUserSheet()
                 }
             }
             // Without batch permission, the assign and block actions fall back to the role member
             // chooser screen.
             item.itemId == R.id.menu_assign -> {
-                if (privilegeValidator.isBatchAllowed(true)) {
+                if (privilegeValidator.isWifiAssignAllowed(true)) {
                     showAssignUserDialog()
                 } else {
                     openRoleMemberChooser(true)
                 }
             }
             item.itemId == R.id.menu_block -> {
-                if (privilegeValidator.isBatchAllowed(true)) {
+                if (privilegeValidator.isWifiAssignAllowed(true)) {
                     showBlockUserDialog()
                 } else {
                     openRoleMemberChooser(false)

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.privovio.basebusiness.helpers.ErrorToaster
-import com.privovio.basebusiness.helpers.UserTypeIcons
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.data.models.network.NetworkUsersArguments
@@ -104,7 +104,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
 
     override fun buildController(): MvRxEpoxyController = statusController(viewModel) { state ->
         state.readOnly
-        val canManage = privilegeValidator.hasManagePermission(true)
+        val canManage = privilegeValidator.isWifiAssignAllowed(true)
         val showVip = state.wifiInfo?.showVip() ?: false
         // Each user gets one model with the userId as its Epoxy id, so duplicate userIds would
         // give colliding ids.
@@ -113,13 +113,13 @@ class WifiSearchFragment : BaseMvRxFragment3() {
             var avatar = ""
             var email = ""
             val canManageSelf = accountManager.isCurrentUser(user.userId) &&
-                privilegeValidator.hasSelfManagePermission(true)
+                privilegeValidator.isSelfWifiAssignAllowed(true)
             val name: String
             val canChangeChannel: Boolean
             // Non-worker users show a type icon and can never change channel here. Workers show an
             // avatar and email, and can change channel unless the state is read-only.
             if (user.userType != "worker") {
-                iconRes = UserTypeIcons.iconRes(user.detail.up_ids, user.detail.type)
+                iconRes = GroupIcons.getGroupIconByType(user.detail.up_ids, user.detail.type)
                 name = user.detail.name
                 canChangeChannel = false
             } else {

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.select
 
-import com.privovio.basebusiness.helpers.Port
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.data.models.network.WifiUser
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
@@ -41,7 +41,7 @@ class SelectUserController : MultiStatusSwipeController() {
             // Non-workers show an icon with an empty avatar and email. Workers use iconRes 0 and
             // show their avatar instead.
             if(user.userType != "worker") {
-                iconRes = Port.getIconRes(user.detail.up_ids, user.detail.type)
+                iconRes = GroupIcons.getGroupIconByType(user.detail.up_ids, user.detail.type)
                 name = user.detail.name
                 avatar = ""
                 email = ""

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.network.R
@@ -169,7 +169,7 @@ class SelectUserFragment : BaseMvRxFragment() {
                     }
                 })
                 dialog.setDialogStyle(1, R.style.TranBottomSheet)
-                dialog.showDialog(childFragmentManager, "ChooseCheckDialogFragment")
+                dialog.show(childFragmentManager, "ChooseCheckDialogFragment")
             }
         }
         requireView().findViewById<TextView>(R.id.tvBlock).setOnClickListener {
@@ -188,7 +188,7 @@ class SelectUserFragment : BaseMvRxFragment() {
                     }
                 })
                 dialog.setDialogStyle(1, R.style.TranBottomSheet)
-                dialog.showDialog(childFragmentManager, "ChooseCheckDialogFragment")
+                dialog.show(childFragmentManager, "ChooseCheckDialogFragment")
             }
         }
     }
@@ -202,17 +202,17 @@ class SelectUserFragment : BaseMvRxFragment() {
     private fun showDeleteConfirmDialog(checkList: List<String>, allUser: List<String>) {
         val title = getString(R.string.network_unassign_users)
         val confirmDialog = ConfirmDialogBuilder().apply {
-            setContent(title)
-            setRightText(getString(R.string.uum_delete))
-            setColor(Color.parseColor("#ff3420"))
-            setOnEventListener(object : ConfirmDialogListener {
-                override fun onRightBtnClick() {
+            withTitle(title)
+            withText(getString(R.string.uum_delete))
+            withTextColor(Color.parseColor("#ff3420"))
+            withCallBack(object : ConfirmDialogListener {
+                override fun onConfirm() {
                     // The change happens only after the right button is confirmed. Closing the
                     // dialog any other way changes nothing.
                     wifiViewModel.removeUsers(checkList, allUser)
                 }
             })
         }.build()
-        confirmDialog.showDialog(childFragmentManager, "deleteNfcCard")
+        confirmDialog.show(childFragmentManager, "deleteNfcCard")
     }
 }

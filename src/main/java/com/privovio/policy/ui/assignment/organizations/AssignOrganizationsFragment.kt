@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvp.MvpFragment
 import com.afollestad.materialdialogs.MaterialDialog
-import RefreshLayout
-import OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.privovio.data.models.permission.PermissionDepartment
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.StringResources
@@ -41,7 +41,7 @@ class AssignOrganizationsFragment : MvpFragment<OrganizationsPresenter>(), Organ
     // Asks for confirmation first, and the department is removed only on the positive button.
     override fun onDeleteDepartment(department: PermissionDepartment) {
 
-        MaterialDialog.Builder(mActivity)
+        MaterialDialog.Builder(requireActivity())
                 .content(StringResources.policy_assign_organization_delete)
                 .positiveText(StringResources.uum_delete)
                 .negativeText(StringResources.uum_cancel)
@@ -52,7 +52,7 @@ class AssignOrganizationsFragment : MvpFragment<OrganizationsPresenter>(), Organ
 
     // Another user saved first, so the only choice offered is to reload.
     override fun showOrganizationSavedByOtherDialog() {
-        MaterialDialog.Builder(mActivity)
+        MaterialDialog.Builder(requireActivity())
                 .content(StringResources.policy_assign_organization_saved_by_other)
                 .positiveText(StringResources.policy_assign_refresh)
                 .onPositive { _, _ -> presenter.refresh() }
@@ -101,7 +101,7 @@ class AssignOrganizationsFragment : MvpFragment<OrganizationsPresenter>(), Organ
     }
 
     override fun showDepartmentChangedDialog() {
-        MaterialDialog.Builder(mActivity)
+        MaterialDialog.Builder(requireActivity())
                 .content(StringResources.policy_assign_department_changed)
                 .positiveText(StringResources.policy_assign_refresh)
                 .onPositive { _, _ -> presenter.loadAllDepartments() }

@@ -220,7 +220,7 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
         view!!.showSaving()
         val userApi = Router.getService(UserApi::class.java, "/singleton", mContext)
         userApi.freeAllDepartmentList
-                .b0<PermissionUsersByDepartment> { list: List<Department> ->
+                .map<PermissionUsersByDepartment> { list: List<Department> ->
                     // Refresh the names of the assigned departments and drop the ones that no longer exist
                     val iterator = mPermissionUsersByDepartment.departments.iterator()
                     while (iterator.hasNext()) {

@@ -1,6 +1,6 @@
 package com.privovio.policy.ui.assignment.users
 
-import com.privovio.basebusiness.ui.model.TeamMemberEpoxyModel_
+import com.privovio.basebusiness.ui.model.TeamMemberEpoxyModel
 import com.privovio.basebusiness.ui.model.TeamMemberModel
 import com.privovio.data.models.permission.PermissionWorker
 import com.privovio.library.epoxy.EpoxySwipeController
@@ -33,7 +33,7 @@ class AssignUsersController(private val callback: Callback) : EpoxySwipeControll
      */
     override fun buildModels() {
         for (item in users) {
-            val model = TeamMemberEpoxyModel_()
+            val model = TeamMemberEpoxyModel()
             // The worker id is the stable id, so each user needs a unique id or Epoxy rejects
             // duplicate models.
             model.stableIdText(item.worker_id).nameText(item.worker_name)

@@ -127,7 +127,7 @@ class AssignUsersFragment : MvpFragment<AssignUsersPresenter>(), AssignUsersView
 
     override fun onDeleteUser(worker: PermissionWorker) {
         // The worker is removed only after the user confirms in this dialog.
-        val dialog = com.afollestad.materialdialogs.MaterialDialog.Builder(mContext)
+        val dialog = com.afollestad.materialdialogs.MaterialDialog.Builder(requireContext())
         dialog.content(StringResources.policy_assign_user_delete)
         dialog.positiveText(StringResources.uum_delete)
         dialog.negativeText(StringResources.uum_cancel)

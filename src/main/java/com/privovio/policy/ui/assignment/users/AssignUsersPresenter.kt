@@ -199,7 +199,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         if (mode == 0) {
             mAccessPolicyRepository.getPermissionGroupDetailByType(groupId!!, "")
                     .compose(ResultTransformer())
-                    .H {
+                    .doOnNext {
                         // Stored before mapping, since removeWorker and syncWorkers need it after
                         // loading.
                         mPermissionId = it.data!!.id

@@ -26,13 +26,13 @@ abstract class BaseScheduleModel : EpoxyModelWithHolder<BaseScheduleModel.Schedu
             schedule.userTimezone?.let { timezone ->
                 timezone.weekSchedule?.let {
                     // A day missing from the map passes null to setSchedules for that day's view.
-                    holder.svSun.setSchedules(it["0"])
-                    holder.svMon.setSchedules(it["1"])
-                    holder.svTue.setSchedules(it["2"])
-                    holder.svWed.setSchedules(it["3"])
-                    holder.svThu.setSchedules(it["4"])
-                    holder.svFri.setSchedules(it["5"])
-                    holder.svSat.setSchedules(it["6"])
+                    holder.svSun.schedules = it["0"]
+                    holder.svMon.schedules = it["1"]
+                    holder.svTue.schedules = it["2"]
+                    holder.svWed.schedules = it["3"]
+                    holder.svThu.schedules = it["4"]
+                    holder.svFri.schedules = it["5"]
+                    holder.svSat.schedules = it["6"]
                 }
             }
 
@@ -40,7 +40,7 @@ abstract class BaseScheduleModel : EpoxyModelWithHolder<BaseScheduleModel.Schedu
             // otherwise svHolidays keeps its earlier content.
             schedule.holidayTimezone?.let { timezone ->
                 timezone.daySchedule?.let {
-                    holder.svHolidays.setSchedules(it)
+                    holder.svHolidays.schedules = it
                 }
             }
 

@@ -6,9 +6,9 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.ui.model.ItemEpoxyModel_
+import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemModel
-import com.privovio.basebusiness.ui.model.SpaceModel_
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.permission.Schedule
 import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.library.mvrx.MvRxEpoxyController
@@ -72,12 +72,12 @@ class SetScheduleFragment : BaseMvRxFragment3() {
     }
 
     override fun epoxyController(): MvRxEpoxyController = simpleController(viewModel) {
-        SpaceModel_().apply {
+        SpaceEpoxyModel().apply {
             id("space")
             height(AppUtils.dpToPixels(context, 40f))
         }.also(::add)
 
-        ItemEpoxyModel_().apply {
+        ItemEpoxyModel().apply {
             id("work schedule")
             iconIdAlt(R.drawable.ic_policy_default_schedule)
             // Falls back to a fixed English label until a schedule detail is present.

@@ -41,7 +41,7 @@ class SetScheduleViewModel @AssistedInject constructor(
                 return@withState
             }
 
-            accessPolicyRepository.getDefaultSchedule().subscribeOn(Schedulers.io())
+            accessPolicyRepository.getLatestScheduleDetail().subscribeOn(Schedulers.io())
                 .execute { copy(detail = it(), detailRequest = it) }
         }
     }

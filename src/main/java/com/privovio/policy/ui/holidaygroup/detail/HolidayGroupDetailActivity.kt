@@ -50,7 +50,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
             } else {
                 tvDone.visibility = View.GONE
             }
-            controller.setId(it.id)
+            controller.id = it.id
             when {
                 it.detailRequest is Loading -> {
                     controller.showLoading()
@@ -59,7 +59,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
                     controller.showError()
                 }
                 it.detailRequest is Success -> {
-                    controller.setDetail(it.detail)
+                    controller.detail = it.detail
                     controller.showContent(true)
                     if (!it.id.isNullOrEmpty()) {
                         title = it.detail?.name
@@ -76,9 +76,9 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
             // One loading dialog covers both the save and the holiday-template load, so it stays
             // up while either request is still running.
             if (it.saveRequest is Loading || it.holidayRequest is Loading) {
-                this.showLoadingDialog()
+                this.showLoading()
             } else {
-                this.hideLoadingDialog()
+                this.dismissLoadingDialog()
             }
         }
     }
@@ -103,7 +103,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
             if (resultCode == RESULT_OK && data != null) {
                 val holiday = data.getParcelableExtra<Holiday>("EXTRA_HOLIDAY")
                 if (holiday != null) {
-                    viewModel.saveHoliday(holiday)
+                    viewModel.addOrReplaceHoliday(holiday)
                 }
             }
         }
@@ -120,11 +120,11 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
             finish()
         }
         rvList.setController(controller)
-        controller.setRetryClickListener {
+        controller.setOnRetryClickListener {
             viewModel.reload()
         }
-        controller.setCallback(object : HolidayGroupDetailController.Callback {
-            override fun onNameSubmitted(name: String) {
+        controller.callback = object : HolidayGroupDetailController.Callback {
+            override fun onNameSubmitted(name: String?) {
                 Router.build("/input/content").apply {
                     withParcelable(
                         "mvrx:arg",
@@ -139,15 +139,15 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
                 }
             }
 
-            override fun onHeaderChanged(name: String) {
+            override fun onHeaderChanged(name: String?) {
                 viewModel.setName(name)
             }
 
-            override fun onCalendarSubmitted(holidayIds: String) {
+            override fun onCalendarSubmitted(holidayIds: String?) {
                 // The dialog gets the current holiday ids; choosing none loads with a null
                 // template id.
                 TemplateDialogFragment.newInstance(holidayIds).apply {
-                    setCallback(object : TemplateCallback {
+                    callback = object : TemplateCallback {
                         override fun onNoneSelected() {
                             viewModel.loadHolidays(null)
                         }
@@ -155,7 +155,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
                         override fun onTemplateSelected(id: String) {
                             viewModel.loadHolidays(id)
                         }
-                    })
+                    }
                     setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
                     show(this@HolidayGroupDetailActivity.supportFragmentManager, "template")
                 }
@@ -179,7 +179,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
                     navigate(this@HolidayGroupDetailActivity)
                 }
             }
-        })
+        }
         // Done starts disabled until the first state shows a usable name.
         tvDone.isEnabled = false
         tvDone.alpha = 0.5f

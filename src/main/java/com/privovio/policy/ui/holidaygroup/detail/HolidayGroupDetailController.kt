@@ -6,7 +6,7 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.result.TextWatcherAdapter
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.permission.Holiday
 import com.privovio.data.models.permission.HolidayGroupDetail
 import com.privovio.library.epoxy.ModelProperty
@@ -87,19 +87,19 @@ class HolidayGroupDetailController(
         // A group without an id is new, so its name is edited inline in the header.
         if (id == null || id.isEmpty()) {
             val header = HolidayGroupHeaderModel()
-            header.withIdText("header")
+            header.id("header")
             header.name(detail?.name)
             val watcher = TextWatcherAdapter()
-            watcher.afterTextChangedFunc = {
+            watcher.doAfterTextChanged {
                 callback?.onHeaderChanged(it.toString())
             }
             header.textWatcher(watcher)
             add(header)
         } else {
-            val nameSpace = SpaceModel()
-            nameSpace.withIdText("space 1")
-            nameSpace.withHeight(AppUtils.dpToPixels(context, 10f))
-            nameSpace.withBackgroundColor(PolicyColors.policy_space)
+            val nameSpace = SpaceEpoxyModel()
+            nameSpace.setCharSequenceId("space 1")
+            nameSpace.setHeight(AppUtils.dpToPixels(context, 10f))
+            nameSpace.setBackgroundRes(PolicyColors.policy_space)
             add(nameSpace)
 
             val name = PolicyEditEpoxyModel()
@@ -115,14 +115,14 @@ class HolidayGroupDetailController(
             add(name)
         }
 
-        val templateSpace = SpaceModel()
-        templateSpace.withIdText("space 2")
-        templateSpace.withHeight(AppUtils.dpToPixels(context, 10f))
-        templateSpace.withBackgroundColor(PolicyColors.policy_space)
+        val templateSpace = SpaceEpoxyModel()
+        templateSpace.setCharSequenceId("space 2")
+        templateSpace.setHeight(AppUtils.dpToPixels(context, 10f))
+        templateSpace.setBackgroundRes(PolicyColors.policy_space)
         add(templateSpace)
 
         // The template row needs both the general edit right and this separate check.
-        val calendarEditable = privilegeValidator.canEditVpn(true)
+        val calendarEditable = privilegeValidator.isVpnEditAllowed(true)
         val calendar = PolicyEditEpoxyModel()
         calendar.withIdText("template")
         calendar.withKeyRes(StringResources.policy_holiday_group_detail_template)
@@ -138,16 +138,16 @@ class HolidayGroupDetailController(
         }
         add(calendar)
 
-        val addButtonSpace = SpaceModel()
-        addButtonSpace.withIdText("space 3")
-        addButtonSpace.withHeight(AppUtils.dpToPixels(context, 10f))
-        addButtonSpace.withBackgroundColor(PolicyColors.policy_space)
+        val addButtonSpace = SpaceEpoxyModel()
+        addButtonSpace.setCharSequenceId("space 3")
+        addButtonSpace.setHeight(AppUtils.dpToPixels(context, 10f))
+        addButtonSpace.setBackgroundRes(PolicyColors.policy_space)
         add(addButtonSpace)
 
         val addButton = ButtonItemModel()
         addButton.withIdText("add")
         // The add button stays visible but disabled when editing is not allowed.
-        addButton.withEnabled(canEdit)
+        addButton.withEnable(canEdit)
         addButton.withFullWidth(true)
         addButton.withTextRes(StringResources.policy_holiday_group_detail_holiday)
         addButton.withClickListener(View.OnClickListener {

@@ -8,7 +8,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.privovio.basebusiness.helpers.UtcDateFormat
 import com.privovio.data.models.permission.Holiday
 import com.privovio.library.epoxy.BaseEpoxyHolder
-import com.privovio.library.epoxy.ItemManager
+import com.privovio.library.epoxy.SwipeItemManager
 import com.privovio.policy.PolicyViewIds
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,7 +28,7 @@ abstract class HolidayItemModel : EpoxyModelWithHolder<HolidayItemModel.HolidayI
     lateinit var removeListener: () -> Unit
 
     @EpoxyAttribute
-    lateinit var itemManagerImpl: ItemManager
+    lateinit var itemManagerImpl: SwipeItemManager
 
     /**
      * The fixed US locale keeps weekday and month names in English whatever the device locale is.
@@ -64,7 +64,7 @@ abstract class HolidayItemModel : EpoxyModelWithHolder<HolidayItemModel.HolidayI
         holder.tvName.text = holiday.name
         // Registers this row with the shared swipe manager by model id, so open or closed state
         // follows the model when rows are recycled.
-        itemManagerImpl.bind(holder.rootView, id())
+        itemManagerImpl.bindLayout(holder.itemView, id())
 
         holder.swipeLayout.setSwipeEnabled(swipeEnabled)
         // System holidays cannot be edited, so their edit action is hidden.

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.data.models.permission.Holiday;
-import com.privovio.library.epoxy.ItemManagerImpl;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.policy.R;
 
 import kotlin.Unit;
@@ -114,12 +114,12 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
     }
 
     @Override // com.privovio.policy.ui.holidaygroup.detail.HolidayModelBuilder
-    public HolidayModelBuilder itemManager(ItemManagerImpl itemManagerImpl) {
+    public HolidayModelBuilder itemManager(SwipeItemManager itemManagerImpl) {
         setItemManager(itemManagerImpl);
         return this;
     }
 
-    public HolidayModel setItemManager(ItemManagerImpl currentItemManager) {
+    public HolidayModel setItemManager(SwipeItemManager currentItemManager) {
         onMutation();
         this.itemManager = currentItemManager;
         return this;
@@ -193,7 +193,7 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
         if (editClick == null ? that.onEditClick != null : !editClick.equals(that.onEditClick)) {
             return false;
         }
-        ItemManagerImpl currentItemManager = this.itemManager;
+        SwipeItemManager currentItemManager = this.itemManager;
         if (currentItemManager == null ? that.itemManager != null : !currentItemManager.equals(that.itemManager)) {
             return false;
         }
@@ -223,7 +223,7 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
         int result6 = result5 + (deleteClick != null ? deleteClick.hashCode() : 0);
         kotlin.jvm.functions.Function0<Unit> editClick = this.onEditClick;
         int result7 = ((result6 * 31) + (editClick != null ? editClick.hashCode() : 0)) * 31;
-        ItemManagerImpl currentItemManager = this.itemManager;
+        SwipeItemManager currentItemManager = this.itemManager;
         if (currentItemManager != null) {
             itemManagerHash = currentItemManager.hashCode();
         }

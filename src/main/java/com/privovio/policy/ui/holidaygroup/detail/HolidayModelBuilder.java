@@ -1,7 +1,7 @@
 package com.privovio.policy.ui.holidaygroup.detail;
 
 import com.privovio.data.models.permission.Holiday;
-import com.privovio.library.epoxy.ItemManagerImpl;
+import com.privovio.library.epoxy.SwipeItemManager;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public interface HolidayModelBuilder {
 
     HolidayModelBuilder holiday(Holiday holiday);
 
-    HolidayModelBuilder itemManager(ItemManagerImpl itemManager);
+    HolidayModelBuilder itemManager(SwipeItemManager itemManager);
 
     HolidayModelBuilder onDeleteClick(kotlin.jvm.functions.Function0<Unit> onDeleteClick);
 

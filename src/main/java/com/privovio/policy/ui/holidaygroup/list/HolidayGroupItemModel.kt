@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.daimajia.swipe.SwipeLayout
 import com.privovio.data.models.permission.HolidayGroup
 import com.privovio.library.epoxy.BaseEpoxyHolder
-import com.privovio.library.epoxy.ItemManager
+import com.privovio.library.epoxy.SwipeItemManager
 import com.privovio.policy.DrawableIds
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyViewIds
@@ -30,7 +30,7 @@ abstract class HolidayGroupItemModel : EpoxyModelWithHolder<HolidayGroupItemMode
     lateinit var deleteListener: () -> Unit
 
     @EpoxyAttribute
-    lateinit var itemManagerImpl: ItemManager
+    lateinit var itemManagerImpl: SwipeItemManager
 
     override fun bind(holder: HolidayGroupItemHolder) {
         super.bind(holder)
@@ -38,7 +38,7 @@ abstract class HolidayGroupItemModel : EpoxyModelWithHolder<HolidayGroupItemMode
         holder.clContent.setOnClickListener { clickListener() }
         // Rows are registered with the item manager under their Epoxy model id, so the id set on
         // the model must stay stable for the same holiday group.
-        itemManagerImpl.bind(holder.itemView, id())
+        itemManagerImpl.bindLayout(holder.itemView, id())
         holder.ivIcon.setImageResource(DrawableIds.ic_policy_holiday_group_default)
         // Swipe is set on every bind because Epoxy reuses holders, so a row that had swipe turned
         // off must not carry that into a row that allows it.

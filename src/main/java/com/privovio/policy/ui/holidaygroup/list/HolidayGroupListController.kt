@@ -32,7 +32,7 @@ class HolidayGroupListController @Inject constructor(val privilegeValidator: Per
         for (holiday in holidays) {
             // Editability is decided per row from the group's default flag, so default groups can
             // render disabled while others stay enabled.
-            val isEditable = privilegeValidator.isHolidayGroupEditWithFlag(true, null, holiday.isDefault)
+            val isEditable = privilegeValidator.isHolidayGroupEditAllowed(true, null, holiday.isDefault)
             holidayGroupItemModel {
                 id(holiday.id)
                 holiday(holiday)

@@ -118,7 +118,7 @@ class HolidayGroupListFragment : BaseFragment() {
                 }
             })
 
-        controller.setRetryClickListener { viewModel.retry() }
+        controller.setOnRetryClickListener { viewModel.retry() }
 
         controller.callback = object : HolidayGroupListController.Callback {
             override fun onOpenDetail(holiday: HolidayGroup) {

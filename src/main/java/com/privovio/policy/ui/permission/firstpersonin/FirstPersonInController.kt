@@ -34,7 +34,7 @@ class FirstPersonInController(var firstPersonInEnable: Boolean) : EpoxySwipeCont
 
         // When the permission check fails, the add row is omitted and the switch and rows become
         // read-only regardless of the switch state.
-        val enabled = validator.isFirstPersonInAllowed(true)
+        val enabled = validator.isAccessPolicyEditAllowed(true)
 
         val desc = DividedTitleModel_()
         desc.id("option")

@@ -176,8 +176,8 @@ class ScheduleDetailPresenter(
     }
 
     companion object : MvRxViewModelFactory<ScheduleDetailPresenter, ScheduleDetailState> {
-        /** Keys of the week in the schedule's "week_schedule", Sunday first. */
-        val DAYS = listOf("sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday")
+        /** Keys of the week in the schedule's "week_schedule": the day index, "0" being Sunday. */
+        val DAYS = listOf("0", "1", "2", "3", "4", "5", "6")
         const val DAY_MINUTES = 1440
         const val MIN_MINUTES = 15
 

@@ -105,7 +105,7 @@ class ScheduleListFragment : BaseMvRxFragment() {
             }
 
         })
-        controller.setRetryClickListener {
+        controller.setOnRetryClickListener {
             viewModel.retry()
         }
         // The callback must be set before the first rows are clicked; the controller invokes it

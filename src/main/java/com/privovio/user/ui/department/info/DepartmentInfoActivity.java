@@ -44,8 +44,8 @@ import app.core.router.Router;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.michaelbel.bottomsheet.a.k_2;
-import org.michaelbel.bottomsheet.c;
+import org.michaelbel.bottomsheet.BottomSheet;
+import org.michaelbel.bottomsheet.BottomSheetItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -134,13 +134,13 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
       return super.onCreateOptionsMenu(menu);
     }
 
-    if (siteManager.hasSitePermission(currentDepartment.getSiteId())) {
+    if (siteManager.canEditGroup(currentDepartment.getSiteId())) {
 
       getMenuInflater().inflate(MenuResourceIds.menu_department_info, menu);
       final MenuItem menuItem = menu.findItem(ViewIds.menu_check);
       // Clicks are throttled to one per 2000 ms so a double tap opens only one action sheet. The
       // subscription ends on DESTROY so it does not outlive the activity.
-      h.g.b.d.c.a(menuItem)
+      com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menuItem)
           .y0(2000L, TimeUnit.MILLISECONDS)//2秒钟内不能重复的点击
           .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
           .p0(o -> {
@@ -180,7 +180,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
    * by 1000 ms instead of running at once.
    */
   @Override public void updateDepartmentView(Department department, boolean pause) {
-    statusView.d();
+    statusView.showContent();
     if (department != null) {
       currentDepartment = department;
       Menu menu = toolbar.getMenu();
@@ -219,8 +219,8 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
    * item, which is shown only for a department with a non-empty up id.
    */
   private void showDepartmentActionSheet() {
-    k_2 sheet = new k_2(this);
-    sheet.b(true);
+    BottomSheet.Builder sheet = new BottomSheet.Builder(this);
+    sheet.setCancelable(true);
     String name = presenter.getDepartment() != null ? presenter.getDepartment().getName() : "";
     final Department department = presenter.getDepartment();
     String delete = getString(StringResourceIds.uum_delete);
@@ -231,8 +231,8 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
     // Moving needs an existing parent. The current parent is sent as the preselected entry, with
     // only its id set, and the picker returns through request code 102.
     if (!TextUtils.isEmpty(department.getUpId())) {
-        c item2 = new c(move, default_color, null);
-        sheet.a(item2, new View.OnClickListener() {
+        BottomSheetItem item2 = new BottomSheetItem(move, default_color, null);
+        sheet.addItem(item2, new View.OnClickListener() {
           @Override public void onClick(View v) {
             Department department = presenter.getDepartment();
             if (department == null) {
@@ -254,7 +254,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
 
     // Deletion always asks for confirmation first. On success the presenter calls onDeleted, which
     // finishes the screen.
-    sheet.a(new c(delete, delete_color, null), new View.OnClickListener() {
+    sheet.addItem(new BottomSheetItem(delete, delete_color, null), new View.OnClickListener() {
       @Override public void onClick(View v) {
         new MaterialDialog.Builder(DepartmentInfoActivity.this).content(StringResourceIds.user_department_delete_hint)
             .positiveText(StringResourceIds.uum_delete)
@@ -267,13 +267,13 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
 
     // The cancel entry has an empty listener. The sheet is expected to close by itself when an
     // item is tapped.
-    sheet.a(new c(getString(StringResourceIds.uum_cancel), default_color, null),
+    sheet.addItem(new BottomSheetItem(getString(StringResourceIds.uum_cancel), default_color, null),
         new View.OnClickListener() {
           @Override public void onClick(View v) {
 
           }
         });
-    sheet.e();
+    sheet.show();
   }
 
   @Override public void showLoading() {

@@ -155,27 +155,27 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
 
     @Override
     public void showLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
     public void showNetworkError() {
-        statusView.i();
+        statusView.showError();
     }
 
     @Override
     public void showLoadError() {
-        statusView.o();
+        statusView.showNoNetwork();
     }
 
     @Override
     public void showEmpty() {
-        statusView.f();
+        statusView.showEmpty();
     }
 
     @Override
     public void showDepartments(ArrayList<DepartmentNode> departments) {
-        statusView.d();
+        statusView.showContent();
         // Reuses an existing fragment so a reload keeps the fragment; only the first load creates
         // it and hands in the move flag.
         DepartmentListFragment fragment = a4(DepartmentListFragment.class);

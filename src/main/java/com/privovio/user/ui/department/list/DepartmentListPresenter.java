@@ -98,7 +98,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                         department.getName(), department, department.isChecked());
                 rootNode.setChildren(buildChildNodes(departments, rootNode, departmentId));
                 rootNode.setExpand(true);
-                final boolean hasPrivilege = siteAuthority.hasSitePrivilege(department.getSiteId());
+                final boolean hasPrivilege = siteAuthority.canEditGroup(department.getSiteId());
                 rootNode.setEnable(hasPrivilege);
                 rootNodes.add(rootNode);
             }
@@ -119,7 +119,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
             if (isExcluded(excDep, department)) {
                 continue;
             }
-            final boolean hasPrivilege = siteAuthority.hasSitePrivilege(department.getSiteId());
+            final boolean hasPrivilege = siteAuthority.canEditGroup(department.getSiteId());
             if (hasPrivilege && department.getUpId().equals(pn.getId())) {
                 DepartmentNode childNode = new DepartmentNode(department.getId(), pn.getId(),
                         department.getName(), department, department.isChecked());

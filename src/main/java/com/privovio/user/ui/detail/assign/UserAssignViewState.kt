@@ -2,7 +2,7 @@ package com.privovio.user.ui.detail.assign
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n_2
+import com.airbnb.mvrx.MvRxState
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.access.SiteAdvanceInfo
 import com.privovio.data.models.access.UserData
@@ -51,7 +51,7 @@ data class UserAssignViewState constructor(
     val hasAccessPinCode: Boolean = false,
     val accessPinCodeLimit: Int = 8,
     val accessPinCodeLimitRequest: Async<JsonResult<SiteAdvanceInfo>> = Uninitialized
-) : n_2 {
+) : MvRxState {
 
     // Secondary constructor used to build the initial state from fragment arguments: only
     // workerInfo and workerData are taken from them, and every other field starts at its default,

@@ -208,7 +208,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
                 // Keeps only site-type departments the user has privilege for; a null data field
                 // counts as empty.
                 val allSites = it.data?.filter { site ->
-                    site.isSiteType() && userPrivilegeValidator.hasSitePrivilege(site.siteId)
+                    site.isSiteType() && userPrivilegeValidator.canEditGroup(site.siteId)
                 }
                 if (allSites.isNullOrEmpty()) {
                     controller.showEmpty()

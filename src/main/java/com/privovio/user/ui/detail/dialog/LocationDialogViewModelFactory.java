@@ -2,7 +2,7 @@ package com.privovio.user.ui.detail.dialog;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 
@@ -24,7 +24,7 @@ public final class LocationDialogViewModelFactory implements StateViewModelCreat
   }
 
   @Override
-  public BaseViewModel create(n_2 viewState) {
+  public BaseViewModel create(MvRxState viewState) {
     return this.createViewModel(((PinCodeSetViewState) viewState));
   }
 }

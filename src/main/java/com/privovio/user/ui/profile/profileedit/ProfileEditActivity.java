@@ -42,7 +42,13 @@ import com.privovio.user.ViewIds;
 import com.privovio.user.di.UserComponentProvider;
 import com.yalantis.ucrop.UCrop;
 
-import h.k.a.b;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,7 +212,7 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
 
   @Override
   public void showForm(ProfileData data) {
-    statusView.d();
+    statusView.showContent();
     controller.setData(data);
     controller.requestModelBuild();
   }
@@ -250,10 +256,10 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
   @Override
   public void onAvatarClick() {
     com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
-    dialog.q(ArrayIds.user_update_avatar_items);
-    dialog.t(new com.afollestad.materialdialogs.MaterialDialog.h_2() {
+    dialog.items(ArrayIds.user_update_avatar_items);
+    dialog.itemsCallback(new com.afollestad.materialdialogs.MaterialDialog.ListCallback() {
       @Override
-      public void a(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
+      public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
         // Both files are prepared before either branch runs, so the crop step always has a target
         // whatever the source.
         preparePhotoFile();
@@ -310,26 +316,26 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
   }
 
   public void requestCameraPermission() {
-    h.k.a.k.f_2 permissionRequest = b.b(this).b(Manifest.permission.CAMERA);
+    PermissionBuilder permissionRequest = PermissionX.init(this).permissions(Manifest.permission.CAMERA);
     // Both failure callbacks show the same permission-failed dialog. The camera opens only when
     // every requested permission is granted.
-    permissionRequest.g(new h.k.a.h.a() {
+    permissionRequest.onExplainRequestReason(new ExplainReasonCallback() {
       @Override
-      public void a(h.k.a.k.c executor, List<String> denied) {
+      public void onExplainReason(ExplainScope executor, List<String> denied) {
         PermissionDialogHelper permissionDialogHelper = new PermissionDialogHelper(ProfileEditActivity.this);
         permissionDialogHelper.showPermissionFailedDialog(denied);
       }
     });
-    permissionRequest.h(new h.k.a.h.c() {
+    permissionRequest.onForwardToSettings(new ForwardToSettingsCallback() {
       @Override
-      public void a(h.k.a.k.d executor, List<String> denied) {
+      public void onForwardToSettings(ForwardScope executor, List<String> denied) {
         PermissionDialogHelper permissionDialogHelper = new PermissionDialogHelper(ProfileEditActivity.this);
         permissionDialogHelper.showPermissionFailedDialog(denied);
       }
     });
-    permissionRequest.j(new h.k.a.h.d() {
+    permissionRequest.request(new RequestCallback() {
       @Override
-      public void a(boolean allGranted, List<String> grantedPermission, List<String> deniedPermission) {
+      public void onResult(boolean allGranted, List<String> grantedPermission, List<String> deniedPermission) {
         if (allGranted) {
           openCamera();
         }

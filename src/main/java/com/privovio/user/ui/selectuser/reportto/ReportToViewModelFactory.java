@@ -1,6 +1,6 @@
 package com.privovio.user.ui.selectuser.reportto;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 
@@ -9,7 +9,7 @@ import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
  */
 public final class ReportToViewModelFactory implements StateViewModelCreator {
     @Override
-    public BaseViewModel create(n_2 state) {
+    public BaseViewModel create(MvRxState state) {
         // A state that is not a ReportToViewState throws ClassCastException.
         return createViewModel((ReportToViewState) state);
     }

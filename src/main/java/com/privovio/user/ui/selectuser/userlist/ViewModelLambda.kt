@@ -2,11 +2,11 @@ package com.privovio.user.ui.selectuser.userlist
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.ViewModelDoesNotExistException
-import com.airbnb.mvrx.c
-import com.airbnb.mvrx.g_2
-import com.airbnb.mvrx.j_2
-import com.airbnb.mvrx.t_2
-import com.airbnb.mvrx.x
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.jvm.java
 import kotlin.reflect.KClass
 
@@ -14,12 +14,12 @@ class ViewModelLambda(
     private val fragment: Fragment,
     private val viewModelClass: KClass<*>,
     private val keyClass: KClass<*>
-) : () -> c {
+) : () -> BaseMvRxViewModel<UlSelectUserViewState> {
     /**
      * Searches ancestor fragments, nearest first, for an existing ViewModel keyed by keyClass's
      * name; if none has one, creates it on the topmost ancestor.
      */
-    override fun invoke(): c {
+    override fun invoke(): BaseMvRxViewModel<UlSelectUserViewState> {
         // Fails with IllegalArgumentException when the fragment has no parent, since there is
         // nowhere to look or create.
         requireNotNull(fragment.parentFragment) {
@@ -30,22 +30,22 @@ class ViewModelLambda(
 
         while (fromParent != null) {
             try {
-                val viewModelContext = j_2.a(fragment)
-                val parentContext = g_2(
+                val viewModelContext = fragment._fragmentArgsProvider()
+                val parentContext = FragmentViewModelContext(
                     fragment.requireActivity(),
                     viewModelContext,
                     fromParent
                 )
 
-                val viewModel = x.c(
-                    viewModelClass.java,
+                val viewModel = MvRxViewModelProvider.get(
+                    viewModelClass.java as Class<out BaseMvRxViewModel<UlSelectUserViewState>>,
                     UlSelectUserViewState::class.java,
                     parentContext,
                     keyClass.java.name,
                     true
                 )
                 // Subscribes the fragment to the ViewModel before returning it.
-                viewModel.A(fragment) { (fragment as t_2).q2() }
+                viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
                 return viewModel
 
             } catch (e: ViewModelDoesNotExistException) {
@@ -60,18 +60,18 @@ class ViewModelLambda(
             topFragment = topFragment.parentFragment
         }
 
-        val viewModelContext = j_2.a(fragment)
-        val parentContext = g_2(
+        val viewModelContext = fragment._fragmentArgsProvider()
+        val parentContext = FragmentViewModelContext(
             fragment.requireActivity(),
             viewModelContext,
             topFragment!!
         )
 
-        val viewModel = x.c(
-            viewModelClass.java, UlSelectUserViewState::class.java, parentContext,
+        val viewModel = MvRxViewModelProvider.get(
+            viewModelClass.java as Class<out BaseMvRxViewModel<UlSelectUserViewState>>, UlSelectUserViewState::class.java, parentContext,
             keyClass.java.name
         )
-        viewModel.A(fragment) { (fragment as t_2).q2() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

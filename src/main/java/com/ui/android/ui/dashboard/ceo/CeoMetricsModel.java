@@ -76,7 +76,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setDoorLogs(List<? extends LogEntryData> doorLogs) {
+  public CeoMetricsModel setDoorLogs(List<? extends LogEntryData> doorLogs) {
     withDoorLogs(doorLogs);
     return this;
   }
@@ -88,7 +88,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setWifiLogs(List<? extends LogEntryData> wifiLogs) {
+  public CeoMetricsModel setWifiLogs(List<? extends LogEntryData> wifiLogs) {
     withWifiLogs(wifiLogs);
     return this;
   }
@@ -100,7 +100,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setVpnLogs(List<? extends LogEntryData> vpnLogs) {
+  public CeoMetricsModel setVpnLogs(List<? extends LogEntryData> vpnLogs) {
     withVpnLogs(vpnLogs);
     return this;
   }
@@ -112,7 +112,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setAppLogs(List<? extends LogEntryData> appLogs) {
+  public CeoMetricsModel setAppLogs(List<? extends LogEntryData> appLogs) {
     withAppLogs(appLogs);
     return this;
   }
@@ -128,7 +128,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setUserNum(int userNum) {
+  public CeoMetricsModel setUserNum(int userNum) {
     withUserNum(userNum);
     return this;
   }
@@ -140,7 +140,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setUserActiveNum(int userActiveNum) {
+  public CeoMetricsModel setUserActiveNum(int userActiveNum) {
     withUserActiveNum(userActiveNum);
     return this;
   }
@@ -152,7 +152,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setDoorNum(int doorNum) {
+  public CeoMetricsModel setDoorNum(int doorNum) {
     withDoorNum(doorNum);
     return this;
   }
@@ -164,7 +164,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setWifiNum(int wifiNum) {
+  public CeoMetricsModel setWifiNum(int wifiNum) {
     withWifiNum(wifiNum);
     return this;
   }
@@ -176,7 +176,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setVpnNum(int vpnNum) {
+  public CeoMetricsModel setVpnNum(int vpnNum) {
     withVpnNum(vpnNum);
     return this;
   }
@@ -188,7 +188,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setAppNum(int appNum) {
+  public CeoMetricsModel setAppNum(int appNum) {
     withAppNum(appNum);
     return this;
   }
@@ -204,7 +204,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setDoorPer(int doorPer) {
+  public CeoMetricsModel setDoorPer(int doorPer) {
     withDoorPer(doorPer);
     return this;
   }
@@ -216,7 +216,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setWifiPer(int wifiPer) {
+  public CeoMetricsModel setWifiPer(int wifiPer) {
     withWifiPer(wifiPer);
     return this;
   }
@@ -228,7 +228,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setVpnPer(int vpnPer) {
+  public CeoMetricsModel setVpnPer(int vpnPer) {
     withVpnPer(vpnPer);
     return this;
   }
@@ -240,7 +240,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setAppPer(int appPer) {
+  public CeoMetricsModel setAppPer(int appPer) {
     withAppPer(appPer);
     return this;
   }
@@ -252,7 +252,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setShowWifi(boolean showWifi) {
+  public CeoMetricsModel setShowWifi(boolean showWifi) {
     withShowWifi(showWifi);
     return this;
   }
@@ -264,7 +264,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setShowVpn(boolean showVpn) {
+  public CeoMetricsModel setShowVpn(boolean showVpn) {
     withShowVpn(showVpn);
     return this;
   }
@@ -276,7 +276,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setShowDoor(boolean showDoor) {
+  public CeoMetricsModel setShowDoor(boolean showDoor) {
     withShowDoor(showDoor);
     return this;
   }
@@ -288,7 +288,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setShowApp(boolean showApp) {
+  public CeoMetricsModel setShowApp(boolean showApp) {
     withShowApp(showApp);
     return this;
   }
@@ -304,7 +304,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setCallBack(DashboardLogsModel.LogsListener callBack) {
+  public CeoMetricsModel setCallBack(DashboardLogsModel.LogsListener callBack) {
     withCallBack(callBack);
     return this;
   }
@@ -319,7 +319,7 @@ public class CeoMetricsModel extends DashboardLogsModel
   }
 
   @Override
-  public CeoMetricsModelBuilder setKey(CharSequence key) {
+  public CeoMetricsModel setKey(CharSequence key) {
     withKey(key);
     return this;
   }

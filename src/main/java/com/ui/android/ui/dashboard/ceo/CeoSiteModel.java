@@ -74,7 +74,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setLogs(List<? extends LogEntryData> logs) {
+  public CeoSiteModel setLogs(List<? extends LogEntryData> logs) {
     withLogs(logs);
     return this;
   }
@@ -86,7 +86,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setLogRange(int logRange) {
+  public CeoSiteModel setLogRange(int logRange) {
     withLogRange(logRange);
     return this;
   }
@@ -98,7 +98,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setTypeRes(int typeRes) {
+  public CeoSiteModel setTypeRes(int typeRes) {
     withTypeRes(typeRes);
     return this;
   }
@@ -110,7 +110,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setWifiRes(int wifiRes) {
+  public CeoSiteModel setWifiRes(int wifiRes) {
     withWifiRes(wifiRes);
     return this;
   }
@@ -122,7 +122,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setVpnRes(int vpnRes) {
+  public CeoSiteModel setVpnRes(int vpnRes) {
     withVpnRes(vpnRes);
     return this;
   }
@@ -134,7 +134,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setAccessRes(int accessRes) {
+  public CeoSiteModel setAccessRes(int accessRes) {
     withAccessRes(accessRes);
     return this;
   }
@@ -146,7 +146,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setHostDeviceNum(int hostDeviceNum) {
+  public CeoSiteModel setHostDeviceNum(int hostDeviceNum) {
     withHostDeviceNum(hostDeviceNum);
     return this;
   }
@@ -158,7 +158,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setUserNum(int userNum) {
+  public CeoSiteModel setUserNum(int userNum) {
     withUserNum(userNum);
     return this;
   }
@@ -170,7 +170,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setActivitiedNum(int activitiedNum) {
+  public CeoSiteModel setActivitiedNum(int activitiedNum) {
     withActivitiedNum(activitiedNum);
     return this;
   }
@@ -182,7 +182,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setName(String name) {
+  public CeoSiteModel setName(String name) {
     withName(name);
     return this;
   }
@@ -194,7 +194,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setShowWifi(boolean showWifi) {
+  public CeoSiteModel setShowWifi(boolean showWifi) {
     withShowWifi(showWifi);
     return this;
   }
@@ -206,7 +206,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setShowVpn(boolean showVpn) {
+  public CeoSiteModel setShowVpn(boolean showVpn) {
     withShowVpn(showVpn);
     return this;
   }
@@ -222,7 +222,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setShowDoor(boolean showDoor) {
+  public CeoSiteModel setShowDoor(boolean showDoor) {
     withShowDoor(showDoor);
     return this;
   }
@@ -231,14 +231,14 @@ public class CeoSiteModel extends DashboardChartModel
    * The click callback is compared with equals. A new lambda on each build therefore makes the
    * models unequal and forces a rebind.
    */
-  public CeoSiteModel withOnClick(kotlin.d0.c.a<Unit> onClick) {
+  public CeoSiteModel withOnClick(kotlin.jvm.functions.Function0<Unit> onClick) {
     onMutation();
     this.listener = onClick;
     return this;
   }
 
   @Override
-  public CeoSiteModelBuilder setOnClick(kotlin.d0.c.a<Unit> onClick) {
+  public CeoSiteModel setOnClick(kotlin.jvm.functions.Function0<Unit> onClick) {
     withOnClick(onClick);
     return this;
   }
@@ -252,7 +252,7 @@ public class CeoSiteModel extends DashboardChartModel
   }
 
   @Override
-  public CeoSiteModelBuilder setKey(CharSequence key) {
+  public CeoSiteModel setKey(CharSequence key) {
     withKey(key);
     return this;
   }

@@ -27,13 +27,13 @@ public class HostDeviceModel extends HostDeviceBannerModel implements GeneratedM
   private OnModelVisibilityChangedListener<HostDeviceModel, BannerHolder> visibilityListener;
 
   @Override
-  public HostDeviceModelBuilder setHostDeviceList(List<HostDeviceParam> hostDeviceParamList) {
+  public HostDeviceModel setHostDeviceList(List<HostDeviceParam> hostDeviceParamList) {
     applyHostDevices(hostDeviceParamList);
     return this;
   }
 
   @Override
-  public HostDeviceModelBuilder setOnItemClickListener(HostDeviceBannerModel.HostDeviceClickListener listener) {
+  public HostDeviceModel setOnItemClickListener(HostDeviceBannerModel.HostDeviceClickListener listener) {
     applyOnItemClickListener(listener);
     return this;
   }
@@ -86,7 +86,7 @@ public class HostDeviceModel extends HostDeviceBannerModel implements GeneratedM
   }
 
   @Override
-  public HostDeviceModelBuilder setKey(CharSequence key) {
+  public HostDeviceModel setKey(CharSequence key) {
     applyKey(key);
     return this;
   }

@@ -26,19 +26,19 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   private OnModelVisibilityChangedListener<SimpleMetricsModel, LogsHolder> visibilityListener;
 
   @Override
-  public SimpleMetricsModelBuilder showDoor(boolean isShowDoor) {
+  public SimpleMetricsModel showDoor(boolean isShowDoor) {
     applyShowDoor(isShowDoor);
     return this;
   }
 
   @Override
-  public SimpleMetricsModelBuilder setUserNum(int num) {
+  public SimpleMetricsModel setUserNum(int num) {
     applyUserNum(num);
     return this;
   }
 
   @Override
-  public SimpleMetricsModelBuilder setWifiPer(int per) {
+  public SimpleMetricsModel setWifiPer(int per) {
     applyWifiPer(per);
     return this;
   }
@@ -79,7 +79,7 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public SimpleMetricsModelBuilder showWifi(boolean isShowWifi) {
+  public SimpleMetricsModel showWifi(boolean isShowWifi) {
     applyShowWifi(isShowWifi);
     return this;
   }
@@ -125,7 +125,7 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public SimpleMetricsModelBuilder setWifiNum(int num) {
+  public SimpleMetricsModel setWifiNum(int num) {
     applyWifiNum(num);
     return this;
   }
@@ -138,7 +138,7 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public SimpleMetricsModelBuilder setKey(CharSequence key) {
+  public SimpleMetricsModel setKey(CharSequence key) {
     applyKey(key);
     return this;
   }
@@ -165,7 +165,7 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public SimpleMetricsModelBuilder showVpn(boolean isShowVpn) {
+  public SimpleMetricsModel showVpn(boolean isShowVpn) {
     applyShowVpn(isShowVpn);
     return this;
   }
@@ -306,13 +306,13 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
   }
 
   @Override
-  public SimpleMetricsModelBuilder setVpnNum(int num) {
+  public SimpleMetricsModel setVpnNum(int num) {
     applyVpnNum(num);
     return this;
   }
 
   @Override
-  public SimpleMetricsModelBuilder setVpnPer(int per) {
+  public SimpleMetricsModel setVpnPer(int per) {
     applyVpnPer(per);
     return this;
   }
@@ -334,7 +334,7 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
    * list of another element type reaches vpnLogs unnoticed.
    */
   @Override
-  public SimpleMetricsModelBuilder setVpnLogs(List vpnLogs) {
+  public SimpleMetricsModel setVpnLogs(List vpnLogs) {
     applyVpnLogs(vpnLogs);
     return this;
   }
@@ -343,13 +343,13 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
    * Same unchecked raw List as setVpnLogs.
    */
   @Override
-  public SimpleMetricsModelBuilder setDoorLogs(List doorLogs) {
+  public SimpleMetricsModel setDoorLogs(List doorLogs) {
     applyDoorLogs(doorLogs);
     return this;
   }
 
   @Override
-  public SimpleMetricsModelBuilder setDoorPer(int per) {
+  public SimpleMetricsModel setDoorPer(int per) {
     applyDoorPer(per);
     return this;
   }
@@ -365,25 +365,25 @@ public class SimpleMetricsModel extends LogsModel implements GeneratedModel<Logs
    * Same unchecked raw List as setVpnLogs.
    */
   @Override
-  public SimpleMetricsModelBuilder setWifiLogs(List wifiLogs) {
+  public SimpleMetricsModel setWifiLogs(List wifiLogs) {
     applyWifiLogs(wifiLogs);
     return this;
   }
 
   @Override
-  public SimpleMetricsModelBuilder setDoorNum(int num) {
+  public SimpleMetricsModel setDoorNum(int num) {
     applyDoorNum(num);
     return this;
   }
 
   @Override
-  public SimpleMetricsModelBuilder setUserActiveNum(int num) {
+  public SimpleMetricsModel setUserActiveNum(int num) {
     applyUserActiveNum(num);
     return this;
   }
 
   @Override
-  public SimpleMetricsModelBuilder setCallback(LogsModel.LogsCallbacks callback) {
+  public SimpleMetricsModel setCallback(LogsModel.LogsCallbacks callback) {
     applyCallback(callback);
     return this;
   }

@@ -23,7 +23,7 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   private OnModelVisibilityChangedListener<TitleModel, TextItemHolder> visibilityListener;
 
   @Override
-  public TitleModelBuilder setShowSummary(boolean showSummary) {
+  public TitleModel setShowSummary(boolean showSummary) {
     applyShowSummary(showSummary);
     return this;
   }
@@ -44,7 +44,7 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   @Override
-  public TitleModelBuilder setPaddingStart(int paddingStart) {
+  public TitleModel setPaddingStart(int paddingStart) {
     applyPaddingStart(paddingStart);
     return this;
   }
@@ -92,7 +92,7 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   @Override
-  public TitleModelBuilder setKey(CharSequence key) {
+  public TitleModel setKey(CharSequence key) {
     applyKey(key);
     return this;
   }
@@ -183,7 +183,7 @@ public class TitleModel extends TextItemModel implements GeneratedModel<TextItem
   }
 
   @Override
-  public TitleModelBuilder titleRes(int value) {
+  public TitleModel titleRes(int value) {
     applyTitleRes(value);
     return this;
   }

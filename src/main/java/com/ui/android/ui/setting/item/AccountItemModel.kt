@@ -82,10 +82,10 @@ abstract class AccountItemModel : EpoxyModelWithHolder<AccountItemModel.AccountI
      * access fails.
      */
     class AccountItemHolder : BaseEpoxyHolder() {
-        val topDivider by bindView<View>(R.id.topDivider)
-        val bottomDivider by bindView<View>(R.id.bottomDivider)
-        val tvName by bindView<TextView>(R.id.tvName)
-        val tvEmail by bindView<TextView>(R.id.tvEmail)
-        val ivIcon by bindView<ImageView>(R.id.ivAvatar)
+        val topDivider by bind<View>(R.id.topDivider)
+        val bottomDivider by bind<View>(R.id.bottomDivider)
+        val tvName by bind<TextView>(R.id.tvName)
+        val tvEmail by bind<TextView>(R.id.tvEmail)
+        val ivIcon by bind<ImageView>(R.id.ivAvatar)
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 import kotlin.Unit;
-import kotlin.d0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for a setting row with a tip and an icon.
@@ -126,32 +126,32 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
   }
 
   @Override
-  public SettingItemModelBuilder content(CharSequence value) {
+  public SettingItemModel content(CharSequence value) {
     return setContent(value);
   }
 
   @Override
-  public SettingItemModelBuilder iconRes(int value) {
+  public SettingItemModel iconRes(int value) {
     return setIconRes2(value);
   }
 
   @Override
-  public SettingItemModelBuilder tip(String value) {
+  public SettingItemModel tip(String value) {
     return setTip2(value);
   }
 
   @Override
-  public SettingItemModelBuilder clickListener(Function0<Unit> value) {
+  public SettingItemModel clickListener(Function0<Unit> value) {
     return setClickListener(value);
   }
 
   @Override
-  public SettingItemModelBuilder key(String value) {
+  public SettingItemModel key(String value) {
     return setKey(value);
   }
 
   @Override
-  public SettingItemModelBuilder showTopDivider(boolean value) {
+  public SettingItemModel showTopDivider(boolean value) {
     return setShowTopDivider2(value);
   }
 

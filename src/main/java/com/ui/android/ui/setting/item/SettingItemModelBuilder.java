@@ -1,7 +1,7 @@
 package com.ui.android.ui.setting.item;
 
 import kotlin.Unit;
-import kotlin.d0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each method returns the builder so row settings can be chained.

@@ -105,28 +105,34 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
   }
 
   @Override
-  public SettingKeyMapModelBuilder content(CharSequence content) {
+  public SettingKeyMapModel content(CharSequence content) {
     return setContent(content);
   }
 
   @Override
-  public SettingKeyMapModelBuilder listener(ModelClickListener b1) {
+  public SettingKeyMapModel listener(ModelClickListener b1) {
     return setListener(b1);
   }
 
   @Override
-  public SettingKeyMapModelBuilder keyMapping(Pair value) {
+  public SettingKeyMapModel keyMapping(Pair value) {
     return setKeyMapping(value);
   }
 
   @Override
-  public SettingKeyMapModelBuilder clickable(boolean value) {
+  public SettingKeyMapModel clickable(boolean value) {
     return withClickable(value);
   }
 
   @Override
-  public SettingKeyMapModelBuilder showTopDivider(boolean value) {
+  public SettingKeyMapModel showTopDivider(boolean value) {
     return withShowTopDivider(value);
+  }
+
+  public SettingKeyMapModel showBottomDivider(boolean showBottomDivider) {
+    onMutation();
+    super.setShowBottomDivider(showBottomDivider);
+    return this;
   }
 
   @Override

@@ -19,4 +19,6 @@ public interface SettingKeyMapModelBuilder {
   SettingKeyMapModelBuilder clickable(boolean clickable);
 
   SettingKeyMapModelBuilder showTopDivider(boolean showTopDivider);
+
+  SettingKeyMapModelBuilder showBottomDivider(boolean showBottomDivider);
 }

@@ -2,7 +2,7 @@ package com.ui.android.ui.setting.item;
 
 import com.privovio.basebusiness.image.avatar.AvatarLoader;
 import kotlin.Unit;
-import kotlin.d0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each method returns the builder so row settings can be chained.

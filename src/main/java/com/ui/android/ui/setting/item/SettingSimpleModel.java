@@ -100,23 +100,29 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
   }
 
   @Override
-  public SettingSimpleModelBuilder content(CharSequence content) {
+  public SettingSimpleModel content(CharSequence content) {
     return setContent(content);
   }
 
   @Override
-  public SettingSimpleModelBuilder listener(ModelClickListener b1) {
+  public SettingSimpleModel listener(ModelClickListener b1) {
     return setListener(b1);
   }
 
   @Override
-  public SettingSimpleModelBuilder key(String key) {
+  public SettingSimpleModel key(String key) {
     return setKey(key);
   }
 
   @Override
-  public SettingSimpleModelBuilder showTopDivider(boolean value) {
+  public SettingSimpleModel showTopDivider(boolean value) {
     return withShowTopDivider(value);
+  }
+
+  public SettingSimpleModel showBottomDivider(boolean showBottomDivider) {
+    onMutation();
+    super.setShowBottomDivider(showBottomDivider);
+    return this;
   }
 
   @Override

@@ -16,4 +16,6 @@ public interface SettingSimpleModelBuilder {
   SettingSimpleModelBuilder key(String key);
 
   SettingSimpleModelBuilder showTopDivider(boolean showTopDivider);
+
+  SettingSimpleModelBuilder showBottomDivider(boolean showBottomDivider);
 }

@@ -103,27 +103,27 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
   }
 
   @Override
-  public SettingSwitchModelBuilder content(CharSequence content) {
+  public SettingSwitchModel content(CharSequence content) {
     return setContent(content);
   }
 
   @Override
-  public SettingSwitchModelBuilder listener(SwitchListener listener) {
+  public SettingSwitchModel listener(SwitchListener listener) {
     return setListener(listener);
   }
 
   @Override
-  public SettingSwitchModelBuilder checked(boolean checked) {
+  public SettingSwitchModel checked(boolean checked) {
     return setChecked5(checked);
   }
 
   @Override
-  public SettingSwitchModelBuilder key(String key) {
+  public SettingSwitchModel key(String key) {
     return setKey(key);
   }
 
   @Override
-  public SettingSwitchModelBuilder showTopDivider(boolean value) {
+  public SettingSwitchModel showTopDivider(boolean value) {
     return setShowTopDivider4(value);
   }
 

@@ -156,32 +156,32 @@ public class SettingUserInfoItemModel extends AccountItemModel implements Genera
     }
 
     @Override // com.ui.android.ui.setting.item.SettingLinkModelBuilder
-    public SettingLinkModelBuilder clickListener(Function0<Unit> function0) {
+    public SettingUserInfoItemModel clickListener(Function0<Unit> function0) {
         setOnClickListener(function0);
         return this;
     }
 
     @Override // com.ui.android.ui.setting.item.SettingLinkModelBuilder
-    public SettingLinkModelBuilder tip(String s) {
+    public SettingUserInfoItemModel tip(String s) {
         setName3(s);
         return this;
     }
 
     @Override // com.ui.android.ui.setting.item.SettingLinkModelBuilder
-    public SettingLinkModelBuilder listener(AvatarLoader avatarLoader) {
+    public SettingUserInfoItemModel listener(AvatarLoader avatarLoader) {
         setProfile2(avatarLoader);
         return this;
     }
 
     @Override // com.ui.android.ui.setting.item.SettingLinkModelBuilder
-    public SettingLinkModelBuilder content(CharSequence charSequence) {
+    public SettingUserInfoItemModel content(CharSequence charSequence) {
         // content sets the model id, not any displayed text.
         setIdentifierText(charSequence);
         return this;
     }
 
     @Override // com.ui.android.ui.setting.item.SettingLinkModelBuilder
-    public SettingLinkModelBuilder key(String s) {
+    public SettingUserInfoItemModel key(String s) {
         setEmailText(s);
         return this;
     }

@@ -122,7 +122,7 @@ public class SettingVersionModel extends VersionItemModel implements GeneratedMo
     }
 
     @Override // com.ui.android.ui.setting.item.SettingVersionModelBuilder
-    public SettingVersionModelBuilder setIdentifier(CharSequence charSequence) {
+    public SettingVersionModel setIdentifier(CharSequence charSequence) {
         setIdentifierText(charSequence);
         return this;
     }

@@ -35,8 +35,8 @@ abstract class VersionItemModel : EpoxyModelWithHolder<VersionItemModel.VersionI
     }
 
     class VersionItemHolder : BaseEpoxyHolder() {
-        val topDivider by bindView<View>(R.id.topDivider)
-        val bottomDivider by bindView<View>(R.id.bottomDivider)
-        val tvContent by bindView<TextView>(R.id.tvAppVersion)
+        val topDivider by bind<View>(R.id.topDivider)
+        val bottomDivider by bind<View>(R.id.bottomDivider)
+        val tvContent by bind<TextView>(R.id.tvAppVersion)
     }
 }

@@ -134,7 +134,7 @@ class PinSettingActivity : MvpActivity<PinSettingPresenter>(), PinSettingView {
         override fun buildModels() {
             SettingSwitchModel().apply {
                 id("PIN_CODE_UNLOCK")
-                title(context.getString(R.string.setting_pin_code_unlock))
+                key(context.getString(R.string.setting_pin_code_unlock))
                 checked(watchDogService.isPinEnable(context))
                 listener(ToggleListener(false))
                 showTopDivider(false)
@@ -149,7 +149,7 @@ class PinSettingActivity : MvpActivity<PinSettingPresenter>(), PinSettingView {
         private fun addModifyPinCode() {
             SettingSimpleModel().apply {
                 id("MODIFY_PIN_CODE")
-                text(context.getString(R.string.setting_modify_pin_code))
+                key(context.getString(R.string.setting_modify_pin_code))
                 listener(object : ModelClickListener<TextItemModel>() {
                     override fun handleClick(model: TextItemModel) {
                         mCallback?.onModifyPinClick()
@@ -168,7 +168,7 @@ class PinSettingActivity : MvpActivity<PinSettingPresenter>(), PinSettingView {
             if (watchDogService.isFingerprintEnable(context)) {
                 SettingSwitchModel().apply {
                     id("TOUCH_ID")
-                    title(context.getString(R.string.setting_touch_id_unlock))
+                    key(context.getString(R.string.setting_touch_id_unlock))
                     checked(watchDogService.getFingerPrint(context))
                     listener(ToggleListener(true))
                     showTopDivider(true)
@@ -185,7 +185,7 @@ class PinSettingActivity : MvpActivity<PinSettingPresenter>(), PinSettingView {
             val currentLabel = options.getLabelForInterval(interval)
             SettingKeyMapModel().apply {
                 id("STAY_UNLOCKED")
-                content(context.getString(R.string.setting_stay_unlocked) to currentLabel)
+                keyMapping(context.getString(R.string.setting_stay_unlocked) to currentLabel)
                 clickable(true)
                 listener(object : ModelClickListener<KeyValueItemModel>() {
                     override fun handleClick(model: KeyValueItemModel) {

@@ -1,10 +1,10 @@
 package com.ui.android.ui.setting.pin;
 
-import app.resources.i_2;
+import app.resources.LifecycleMarker;
 
 /**
- * No members of its own; all contract comes from i_2.
+ * No members of its own; all contract comes from LifecycleMarker.
  */
-public interface PinSettingView extends i_2 {
+public interface PinSettingView extends LifecycleMarker {
 
 }

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.identification.LayoutRes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,9 +22,9 @@ public class CardReadStateModel extends ReadCardStateModel
 
   private OnModelUnboundListener<CardReadStateModel, Holder> unboundListener;
 
-  private r0<CardReadStateModel, Holder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<CardReadStateModel, Holder> visibilityChangedListener;
 
-  private q0<CardReadStateModel, Holder> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<CardReadStateModel, Holder> visibilityStateListener;
 
   @Override
   public EpoxyModel id(

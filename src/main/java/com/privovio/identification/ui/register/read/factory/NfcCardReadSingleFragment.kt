@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.args.ChooseUserArgs
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.helpers.DoorUtils
 import com.privovio.basebusiness.helpers.ErrorToaster
@@ -181,7 +181,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
         GlideApp.with(this)
             .asBitmap()
             .load(deviceImg)
-            .diskCacheStrategy(j_2.c_3)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(ivDevice)
         descLayout.visibility = View.GONE
         retryLayout.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
         GlideApp.with(this)
             .asGif()
             .load(deviceImg)
-            .diskCacheStrategy(j_2.c_3)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(ivDevice)
         setupTransferAnimation()
     }
@@ -326,7 +326,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
             GlideApp.with(this)
                 .asGif()
                 .load(deviceImg)
-                .diskCacheStrategy(j_2.c_3)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(ivDevice)
             descLayout.setVisibility(View.VISIBLE)
             retryLayout.setVisibility(View.GONE)

@@ -15,11 +15,11 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.privovio.basebusiness.icon.Port
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.OnConfirmListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.network.NetworkArguments
 import com.privovio.data.models.network.WifiUser
 import com.privovio.library.epoxy.MultiStatusController
@@ -142,7 +142,7 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
         val assignedUsers =
             if (state.isBlockTab) wifiState.usersBlocked else wifiState.usersAssigned
         val isAdmin =
-            privilegeValidator.isWifiEditAllowed(true)
+            privilegeValidator.isWifiAssignAllowed(true)
         wifiState.wifiInfo?.showVip()
         assignedUsers.forEach { user ->
             val iconRes: Int
@@ -151,12 +151,12 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
             // A user may remove their own entry with delete rights alone, even without edit
             // rights.
             val canDelete =
-                accountManager.isCurrentWorker(user.userId) && privilegeValidator.isWifiDeleteAllowed(true)
+                accountManager.isCurrentWorker(user.userId) && privilegeValidator.isSelfWifiAssignAllowed(true)
             val name =
                 if (user.userType == "assigned_workers_of_company") {
                     // Workspace and non-worker entries get a port icon, while workers show an
                     // avatar, so iconRes is 0 only for workers.
-                    iconRes = Port.getIconRes(user.detail.up_ids, user.detail.type)
+                    iconRes = GroupIcons.getGroupIconByType(user.detail.up_ids, user.detail.type)
                     "All Users of Workspace"
                 } else if (user.userType == "worker") {
                     iconRes = 0
@@ -164,7 +164,7 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
                     email = user.detail.worker_email
                     user.detail.worker_name
                 } else {
-                    iconRes = Port.getIconRes(user.detail.up_ids, user.detail.type)
+                    iconRes = GroupIcons.getGroupIconByType(user.detail.up_ids, user.detail.type)
                     user.detail.name
                 }
 
@@ -199,17 +199,17 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
         val title =
             getString(R.string.network_unassign_users)
         val dialog = ConfirmDialogBuilder()
-        dialog.title(title)
-        dialog.confirmText(getString(R.string.uum_delete))
+        dialog.withTitle(title)
+        dialog.withText(getString(R.string.uum_delete))
         // The confirm button is tinted red to mark it as destructive.
-        dialog.confirmTextColor(Color.parseColor("#ff3420"))
-        dialog.listener(object : OnConfirmListener {
+        dialog.withTextColor(Color.parseColor("#ff3420"))
+        dialog.withCallBack(object : ConfirmDialogListener {
             override fun onConfirm() {
                 wifiViewModel.removeUsers(users, companyUsers)
             }
         })
         // Using childFragmentManager ties the dialog to this fragment's lifecycle.
-        dialog.build().showDialog(childFragmentManager, "showDeleteDialog")
+        dialog.build().show(childFragmentManager, "showDeleteDialog")
     }
 
 

@@ -1,6 +1,6 @@
 package com.privovio.network.ui.wifi.select.search
 
-import com.privovio.basebusiness.util.GroupIconUtils
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.data.models.network.WifiUser
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
@@ -48,7 +48,7 @@ class SearchSelectUserController : MultiStatusSwipeController() {
             var email: String? = ""
             var name: String
             if (it.userType != "worker") {
-                img = GroupIconUtils.getGroupIcon(
+                img = GroupIcons.getGroupIconByType(
                     it.detail.up_ids,
                     it.detail.type
                 )

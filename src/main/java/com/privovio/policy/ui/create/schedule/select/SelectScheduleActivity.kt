@@ -65,7 +65,7 @@ class SelectScheduleActivity : BaseMvrxActivity() {
         // Must be set before schedules arrive, since the controller compares each schedule's
         // uniqueId against it while building.
         controller.id = scheduleId
-        controller.setRetryClickListener {
+        controller.setOnRetryClickListener {
             viewModel.refresh()
         }
     }

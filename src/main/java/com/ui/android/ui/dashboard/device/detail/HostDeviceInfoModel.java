@@ -264,38 +264,38 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
      * Sets the id from text and skips onMutation().
      */
     @Override
-    public HostDeviceInfoModelBuilder setIdText(CharSequence keys) {
+    public HostDeviceInfoModel setIdText(CharSequence keys) {
         super.id(keys);
         return this;
     }
 
     @Override
-    public HostDeviceInfoModelBuilder setValueRes(int value) {
+    public HostDeviceInfoModel setValueRes(int value) {
         return this.setValueResValue(value);
     }
 
     @Override
-    public HostDeviceInfoModelBuilder setVersion(String value) {
+    public HostDeviceInfoModel setVersion(String value) {
         return this.setVersionValue(value);
     }
 
     @Override
-    public HostDeviceInfoModelBuilder setShowArrow(Boolean value) {
+    public HostDeviceInfoModel setShowArrow(Boolean value) {
         return this.setShowArrowValue(value);
     }
 
     @Override
-    public HostDeviceInfoModelBuilder setKey(String key) {
+    public HostDeviceInfoModel setKey(String key) {
         return this.setKeyValue(key);
     }
 
     @Override
-    public HostDeviceInfoModelBuilder setBold(Boolean value) {
+    public HostDeviceInfoModel setBold(Boolean value) {
         return this.setBoldValue(value);
     }
 
     @Override
-    public HostDeviceInfoModelBuilder setListener(View.OnClickListener listener) {
+    public HostDeviceInfoModel setListener(View.OnClickListener listener) {
         return this.setListenerValue(listener);
     }
 }

@@ -207,28 +207,28 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
      * Sets the id from text and skips onMutation().
      */
     @Override
-    public HostDeviceItemModelBuilder setIdText(CharSequence keys) {
+    public HostDeviceItemModel setIdText(CharSequence keys) {
         super.id(keys);
         return this;
     }
 
     @Override
-    public HostDeviceItemModelBuilder setValueRes(int value) {
+    public HostDeviceItemModel setValueRes(int value) {
         return this.setValueResValue(value);
     }
 
     @Override
-    public HostDeviceItemModelBuilder setEnable(boolean value) {
+    public HostDeviceItemModel setEnable(boolean value) {
         return this.setEnableValue(value);
     }
 
     @Override
-    public HostDeviceItemModelBuilder setValue(String text) {
+    public HostDeviceItemModel setValue(String text) {
         return this.setValueText(text);
     }
 
     @Override
-    public HostDeviceItemModelBuilder setAction(Function0<Unit> action) {
+    public HostDeviceItemModel setAction(Function0<Unit> action) {
         return this.setActionValue(action);
     }
 }

@@ -238,33 +238,33 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements Ge
      * Sets the id from text and skips onMutation().
      */
     @Override
-    public HostDeviceUpdateInfoModelBuilder setIdText(CharSequence keys) {
+    public HostDeviceUpdateInfoModel setIdText(CharSequence keys) {
         super.id(keys);
         return this;
     }
 
     @Override
-    public HostDeviceUpdateInfoModelBuilder setValueRes(int value) {
+    public HostDeviceUpdateInfoModel setValueRes(int value) {
         return this.setValueResValue(value);
     }
 
     @Override
-    public HostDeviceUpdateInfoModelBuilder setKey(String key) {
+    public HostDeviceUpdateInfoModel setKey(String key) {
         return this.setKeyValue(key);
     }
 
     @Override
-    public HostDeviceUpdateInfoModelBuilder setValue(String value) {
+    public HostDeviceUpdateInfoModel setValue(String value) {
         return this.setValueValue(value);
     }
 
     @Override
-    public HostDeviceUpdateInfoModelBuilder setVersion(String value) {
+    public HostDeviceUpdateInfoModel setVersion(String value) {
         return this.setVersionValue(value);
     }
 
     @Override
-    public HostDeviceUpdateInfoModelBuilder setShowUpdating(Boolean value) {
+    public HostDeviceUpdateInfoModel setShowUpdating(Boolean value) {
         return this.setShowUpdatingValue(value);
     }
 }

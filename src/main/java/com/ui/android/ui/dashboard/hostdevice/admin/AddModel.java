@@ -79,7 +79,7 @@ public class AddModel extends ClickableAdminModel implements GeneratedModel<Clic
 
     }
 
-    public AddModelBuilder setKey(CharSequence value) {
+    public AddModel setKey(CharSequence value) {
         this.setKeyValue(value);
         return this;
     }
@@ -93,7 +93,7 @@ public class AddModel extends ClickableAdminModel implements GeneratedModel<Clic
         this.addWithDebugValidation(controller);
     }
 
-    public AddModelBuilder setCallback(Function0<Unit> clickListener) {
+    public AddModel setCallback(Function0<Unit> clickListener) {
         this.setCallbackListener(clickListener);
         return this;
     }

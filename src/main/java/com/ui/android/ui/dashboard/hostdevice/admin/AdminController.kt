@@ -58,30 +58,30 @@ class AdminController : MultiStatusSwipeController() {
 
         // The header row and every user row get the same five visibility flags, so their columns
         // line up.
-        add(UserListState().apply {
+        add(AdminTopModel().apply {
             id("admin top")
-            setNetworkVisible(networkVisible)
-            setProtectVisible(protectVisible)
-            setAccessVisible(accessVisible)
-            setTalkVisible(talkVisible)
-            setLedVisible(ledVisible)
+            setShowNetwork(networkVisible)
+            setShowProtect(protectVisible)
+            setShowAccess(accessVisible)
+            setShowTalk(talkVisible)
+            setShowLed(ledVisible)
         })
 
         for (userItem in items) {
-            add(DetailState().apply {
+            add(AdminModel().apply {
                 // user_id is the Epoxy model id, so two users with the same id would collide in
                 // the list.
                 id(userItem.user_id)
-                setNetworkVisible(networkVisible)
-                setProtectVisible(protectVisible)
-                setAccessVisible(accessVisible)
-                setTalkVisible(talkVisible)
-                setLedVisible(ledVisible)
-                setParam(userItem)
-                setCanEdit(canEdit)
+                setShowNetwork(networkVisible)
+                setShowProtect(protectVisible)
+                setShowAccess(accessVisible)
+                setShowTalk(talkVisible)
+                setShowLed(ledVisible)
+                setAdminInfo(userItem)
+                setCanDelete(canEdit)
                 // The listener captures this row's userItem. Because callback is read at click
                 // time, clicks after onClear do nothing.
-                setListener(object : HostDeviceAdminPermissionModel.AdminActionListener {
+                setCallback(object : HostDeviceAdminPermissionModel.AdminActionListener {
                     override fun onDeleteClick() {
                         callback?.onDelete(userItem)
                     }
@@ -99,9 +99,9 @@ class AdminController : MultiStatusSwipeController() {
         // The add row is built only when adding is allowed. It sits between the two spacers so the
         // bottom padding stays last.
         if (privilegeValidator.isAdminAddAllowed(true)) {
-            add(DashboardFragment().apply {
+            add(AddModel().apply {
                 id("add item")
-                onClick { callback?.onAddItem() }
+                setCallback { callback?.onAddItem() }
             })
         }
         add(SpaceModel().apply {

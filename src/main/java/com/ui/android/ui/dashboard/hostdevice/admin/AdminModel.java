@@ -22,13 +22,13 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
     private OnModelVisibilityChangedListener<AdminModel, HostDeviceAdminPermissionModel.HostDeviceAdminHolder> onVisibilityChangedListener;
 
     @Override
-    public AdminModelBuilder setShowNetwork(boolean value) {
+    public AdminModel setShowNetwork(boolean value) {
         this.setShowNetworkValue(value);
         return this;
     }
 
     @Override
-    public AdminModelBuilder setCallback(AdminActionListener value) {
+    public AdminModel setCallback(AdminActionListener value) {
         this.setCallbackValue(value);
         return this;
     }
@@ -87,7 +87,7 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
     }
 
     @Override
-    public AdminModelBuilder setShowProtect(boolean value) {
+    public AdminModel setShowProtect(boolean value) {
         this.setShowProtectValue(value);
         return this;
     }
@@ -138,12 +138,12 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
         return this;
     }
 
-    public AdminModelBuilder setKey(CharSequence key) {
+    public AdminModel setKey(CharSequence key) {
         this.setKeyValue(key);
         return this;
     }
 
-    public AdminModelBuilder setShowAccess(boolean value) {
+    public AdminModel setShowAccess(boolean value) {
         this.setShowAccessValue(value);
         return this;
     }
@@ -237,7 +237,7 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
         return result;
     }
 
-    public AdminModelBuilder setShowTalk(boolean value) {
+    public AdminModel setShowTalk(boolean value) {
         this.setShowTalkValue(value);
         return this;
     }
@@ -250,12 +250,12 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
         return this.setKeyValue(key);
     }
 
-    public AdminModelBuilder setCanDelete(boolean canDelete) {
+    public AdminModel setCanDelete(boolean canDelete) {
         this.setCanDeleteValue(canDelete);
         return this;
     }
 
-    public AdminModelBuilder setAdminInfo(HostDeviceAdminParam info) {
+    public AdminModel setAdminInfo(HostDeviceAdminParam info) {
         this.setAdminInfoValue(info);
         return this;
     }
@@ -267,7 +267,7 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
         return "AdminModel_{hostDeviceAdminInfo=" + this.hostDeviceAdminParam + ", isShowNetwork=" + this.hasNetwork + ", isShowProtect=" + this.hasProtect + ", isShowAccess=" + this.hasAccess + ", isShowTalk=" + this.hasTalk + ", isShowLed=" + this.hasLed + ", canDelete=" + this.swipeEnabled + ", callBack=" + this.getListener() + "}" + super.toString();
     }
 
-    public AdminModelBuilder setShowLed(boolean isShowLed) {
+    public AdminModel setShowLed(boolean isShowLed) {
         this.setShowLedValue(isShowLed);
         return this;
     }

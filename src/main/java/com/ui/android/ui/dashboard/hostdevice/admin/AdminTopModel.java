@@ -21,7 +21,7 @@ public class AdminTopModel extends PermissionVisibilityModel implements Generate
     private OnModelVisibilityChangedListener<AdminTopModel, PermissionVisibilityModel.PermissionIconHolder> onVisibilityChangedListener;
 
     @Override
-    public AdminTopModelBuilder setShowNetwork(boolean value) {
+    public AdminTopModel setShowNetwork(boolean value) {
         this.setShowNetworkValue(value);
         return this;
     }
@@ -93,7 +93,7 @@ public class AdminTopModel extends PermissionVisibilityModel implements Generate
     }
 
     @Override
-    public AdminTopModelBuilder setShowProtect(boolean value) {
+    public AdminTopModel setShowProtect(boolean value) {
         this.setShowProtectValue(value);
         return this;
     }
@@ -112,12 +112,12 @@ public class AdminTopModel extends PermissionVisibilityModel implements Generate
 
     }
 
-    public AdminTopModelBuilder setKey(CharSequence key) {
+    public AdminTopModel setKey(CharSequence key) {
         this.setKeyValue(key);
         return this;
     }
 
-    public AdminTopModelBuilder setShowAccess(boolean value) {
+    public AdminTopModel setShowAccess(boolean value) {
         this.setShowAccessValue(value);
         return this;
     }
@@ -183,7 +183,7 @@ public class AdminTopModel extends PermissionVisibilityModel implements Generate
         return result;
     }
 
-    public AdminTopModelBuilder setShowTalk(boolean value) {
+    public AdminTopModel setShowTalk(boolean value) {
         this.setShowTalkValue(value);
         return this;
     }
@@ -203,7 +203,7 @@ public class AdminTopModel extends PermissionVisibilityModel implements Generate
         return "AdminTopModel_{isShowNetwork=" + this.networkVisible + ", isShowProtect=" + this.protectVisible + ", isShowAccess=" + this.accessVisible + ", isShowTalk=" + this.talkVisible + ", isShowLed=" + this.ledVisible + "}" + super.toString();
     }
 
-    public AdminTopModelBuilder setShowLed(boolean isShowLed) {
+    public AdminTopModel setShowLed(boolean isShowLed) {
         this.setShowLedValue(isShowLed);
         return this;
     }

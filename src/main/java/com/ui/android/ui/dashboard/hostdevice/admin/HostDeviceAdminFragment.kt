@@ -142,7 +142,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
         // Only the admin list reload clears the progress shown while a create or delete runs. The
         // toast and dialog dismissal wait for this refreshed list, not for the create or delete
         // result itself, so the user sees "done" once the new list is on screen.
-        asyncSubscribe(viewModel, HostDeviceAdminState::adminRequest, uniqueOnly(), onFail = {
+        asyncSubscribe(viewModel, AdminViewState::adminRequest, uniqueOnly(), onFail = {
             baseViewModel().hideProgress()
         }, onSuccess = {
             if (pendingDoneToast) {
@@ -158,7 +158,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
         })
         asyncSubscribe(
             viewModel,
-            HostDeviceAdminState::postAdminRequest,
+            AdminViewState::postAdminRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)
@@ -167,7 +167,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
             })
         asyncSubscribe(
             viewModel,
-            HostDeviceAdminState::deleteAdminRequest,
+            AdminViewState::deleteAdminRequest,
             uniqueOnly(),
             onFail = {
                 appToast.handleError(it)

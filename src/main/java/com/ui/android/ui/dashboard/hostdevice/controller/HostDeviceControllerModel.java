@@ -193,13 +193,13 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
      * Same as setIdString but typed to the builder interface.
      */
     @Override
-    public HostDeviceControllerModelBuilder setIdText(CharSequence keys) {
+    public HostDeviceControllerModel setIdText(CharSequence keys) {
         super.id(keys);
         return this;
     }
 
     @Override
-    public HostDeviceControllerModelBuilder setIconResId(int iconRes) {
+    public HostDeviceControllerModel setIconResId(int iconRes) {
         return this.setIconRes(iconRes);
     }
 }

@@ -23,7 +23,7 @@ class NfcCardActivity : MvpActivity<NfcCardPresenter>(), NfcCardView {
     override fun initLayout() {
         // Injection fills mValidator. onCreateOptionsMenu reads it, and a lateinit read before
         // injection throws UninitializedPropertyAccessException.
-        IdentificationComponentFactory.injectNfcCardActivity(this)
+        IdentificationComponentFactory.inject(this)
     }
 
     override fun getLayoutId(): Int {

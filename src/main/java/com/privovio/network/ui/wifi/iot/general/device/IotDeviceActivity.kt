@@ -11,8 +11,8 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.UtcDateFormat
 import com.privovio.basebusiness.image.ImageRequests
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.library.mvrx.ViewBindingActivity
 import com.privovio.library.mvrx.viewModel
 import com.privovio.network.R
@@ -137,10 +137,10 @@ class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
         // soon as they are tapped.
         binding.tvDelete.setOnClickListener {
             ConfirmDialogBuilder().apply {
-                title(getString(R.string.network_iot_wifi_device_delete_title))
-                confirmText(getString(R.string.uum_delete))
-                confirmColor(Color.parseColor("#ff3420"))
-                setListener(object : ConfirmDialogListener {
+                withTitle(getString(R.string.network_iot_wifi_device_delete_title))
+                withText(getString(R.string.uum_delete))
+                withTextColor(Color.parseColor("#ff3420"))
+                withCallBack(object : ConfirmDialogListener {
                     override fun onConfirm() {
                         viewModel.deleteDevice()
                     }

@@ -2,7 +2,7 @@ package com.privovio.network.ui.wifi.iot.general.devices
 
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.epoxy.ModelProperty
-import com.privovio.library.epoxy.status.emptyStatus
+import com.privovio.library.epoxy.status.emptyView
 import com.privovio.network.repository.models.IotDevice
 
 /**
@@ -28,10 +28,9 @@ class IotDeviceController : MultiStatusController() {
     }
 
     override fun buildEmptyView() {
-        emptyStatus {
-            statusType(2)
-            onRetryClick(retryClickListener)
-            message("No IoT Devices")
+        emptyView {
+            clickListener(retryClickListener)
+            emptyText("No IoT Devices")
             // The empty view spans the full grid width.
             spanSizeOverride { _, _, _ -> totalSpanSize }
         }

@@ -8,11 +8,11 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.network.R
-import com.privovio.network.R2
+import com.privovio.network.R
 import com.privovio.network.repository.models.IotDevice
 import com.privovio.network.repository.models.IotStatus
 
-@EpoxyModelClass(layout = R2.layout.network_wifi_iot_device)
+@EpoxyModelClass(layout = R.layout.network_wifi_iot_device)
 abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHolder>() {
 
     @EpoxyAttribute

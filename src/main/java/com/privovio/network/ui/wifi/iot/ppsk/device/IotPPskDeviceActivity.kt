@@ -18,8 +18,8 @@ import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.UtcDateFormat
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.basebusiness.ui.fragment.ChooseTypeFragment
 import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.library.mvrx.ViewBindingActivity
@@ -110,8 +110,8 @@ class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
             binding.tvDisable.isVisible = false
             binding.tvDelete.isVisible = false
             binding.tvEnable.isVisible = false
-            val deleteVisible: Boolean = privilegeValidator.hasDeletePrivilege(true)
-            val editVisible: Boolean = privilegeValidator.hasEditPrivilege(true)
+            val deleteVisible: Boolean = privilegeValidator.isIotDeviceDeleteAllowed(true)
+            val editVisible: Boolean = privilegeValidator.isIotDeviceEditAllowed(true)
             // Edit actions (approve, deny, enable, disable) need the edit privilege and delete
             // needs the delete privilege; a denied device can only be deleted.
             when (status) {
@@ -166,10 +166,10 @@ class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
         }
         bindingView.tvDelete.setOnClickListener {
             val builder = ConfirmDialogBuilder()
-            builder.setTitle(getString(R.string.network_iot_wifi_device_delete_title))
-            builder.setConfirmText(getString(R.string.uum_delete))
-            builder.setConfirmColor(Color.parseColor("#ff3420"))
-            builder.setListener(object : ConfirmDialogListener {
+            builder.withTitle(getString(R.string.network_iot_wifi_device_delete_title))
+            builder.withText(getString(R.string.uum_delete))
+            builder.withTextColor(Color.parseColor("#ff3420"))
+            builder.withCallBack(object : ConfirmDialogListener {
                 override fun onConfirm() {
                     viewModel.deleteDevice()
                 }
@@ -189,7 +189,7 @@ class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
         }
         // Without the edit privilege the name and type rows get no click listener and their
         // indicator icons are hidden, so they can't be edited.
-        if (privilegeValidator.hasEditPrivilege(true)) {
+        if (privilegeValidator.isIotDeviceEditAllowed(true)) {
             bindingView.nameLayout.setOnClickListener {
                 withState(viewModel) { state ->
                     Router.build("/input/content").also {

@@ -36,8 +36,7 @@ class IotPPskDeviceController : MultiStatusController() {
 
     override fun buildEmptyView() {
         val emptyModel = StatusModelImpl()
-        emptyModel.statusType(2)
-        emptyModel.retryClickListener(retryClickListener)
+        emptyModel.clickListener(retryClickListener)
         emptyModel.emptyText("No IoT Devices")
         // The empty view spans the whole row
         emptyModel.spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> totalSpanSize })

@@ -11,7 +11,7 @@ import com.airbnb.mvrx.withState
 import com.ui.android.ViewIds
 import com.ui.android.component.AppComponentFactory
 import com.ui.android.ui.dashboard.hostdevice.admin.HostDeviceAdminViewModel
-import com.ui.android.ui.dashboard.hostdevice.admin.detail.AdminDetailFragment
+import com.ui.android.ui.dashboard.hostdevice.admin.detail.PermissionBottomSheet
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.data.models.device.ControllerResource
@@ -133,9 +133,9 @@ class AdminAddFragment : BaseMvRxFragment() {
                     val controllers = state.hostDeviceInfo?.controllers?.firstOrNull {
                         it.key == item.key
                     }?.sub_resources.orEmpty()
-                    AdminDetailFragment.newInstance(controllers, item).apply {
-                        setListener(object : AdminDetailFragment.Listener {
-                            override fun onResourceSelected(resource: ControllerResource) {
+                    PermissionBottomSheet.newInstance(controllers, item).apply {
+                        listener = (object : PermissionBottomSheet.OnControllerSelectedListener {
+                            override fun onControllerSelected(resource: ControllerResource) {
                                 this@AdminAddFragment.viewModel.selectResource(item, resource)
                             }
                         })

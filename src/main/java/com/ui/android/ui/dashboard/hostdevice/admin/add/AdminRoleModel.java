@@ -21,7 +21,7 @@ public class AdminRoleModel extends SuperAdminOptionModel implements GeneratedMo
     private OnModelVisibilityChangedListener<AdminRoleModel, SuperAdminOptionModel.SuperAdminOptionHolder> visibilityListener;
 
     @Override
-    public AdminRoleModelBuilder onAdminSelected(SuperAdminOptionModel.SelectionListener selectionListener) {
+    public AdminRoleModel onAdminSelected(SuperAdminOptionModel.SelectionListener selectionListener) {
         setCallBack(selectionListener);
         return this;
     }
@@ -92,13 +92,13 @@ public class AdminRoleModel extends SuperAdminOptionModel implements GeneratedMo
     }
 
     @Override
-    public AdminRoleModelBuilder withId(CharSequence charSequence) {
+    public AdminRoleModel withId(CharSequence charSequence) {
         setIdText(charSequence);
         return this;
     }
 
     @Override
-    public AdminRoleModelBuilder isSuperAdmin(boolean superAdmin) {
+    public AdminRoleModel isSuperAdmin(boolean superAdmin) {
         setSuperAdmin(superAdmin);
         return this;
     }

@@ -27,7 +27,7 @@ public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedM
     private OnModelVisibilityChangedListener<SelectedAdminModel, WorkerAvatarsModel.WorkerAvatarsHolder> visibilityListener;
 
     @Override
-    public SelectedAdminModelBuilder users(List<SimpleWorkerInfo> list) {
+    public SelectedAdminModel users(List<SimpleWorkerInfo> list) {
         setUsers(list);
         return this;
     }
@@ -92,7 +92,7 @@ public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedM
     }
 
     @Override
-    public SelectedAdminModelBuilder withId(CharSequence charSequence) {
+    public SelectedAdminModel withId(CharSequence charSequence) {
         setIdText(charSequence);
         return this;
     }
@@ -106,7 +106,7 @@ public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedM
     }
 
     @Override
-    public SelectedAdminModelBuilder onUsersChanged(Function0 function0) {
+    public SelectedAdminModel onUsersChanged(Function0 function0) {
         setOnUsersChanged(function0);
         return this;
     }

@@ -24,7 +24,7 @@ public final class AdminPermissionModelFactory implements HostDeviceAdminDetailV
     }
 
     @Override
-    public HostDeviceAdminDetailViewModel create(HostDeviceAdminDetailState hostDeviceAdminDetailState) {
+    public HostDeviceAdminDetailViewModel create(AdminDetailViewState hostDeviceAdminDetailState) {
         return new HostDeviceAdminDetailViewModel(hostDeviceAdminDetailState, this.dashboardRepository.get(), this.context.get());
     }
 }

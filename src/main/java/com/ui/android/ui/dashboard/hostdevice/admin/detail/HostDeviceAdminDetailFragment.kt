@@ -67,22 +67,22 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
         // Runs on every state change, so the controller flags and data are refreshed each time
         // rather than set once.
         withState(viewModel) { state ->
-            controller.canEdit = (state.admin?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
-            controller.canDelete = (state.admin?.canEdit() ?: false) && privilegeValidator.isHostDeviceDeleteAllowed(true)
+            controller.canEdit = (state.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
+            controller.canDelete = (state.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceDeleteAllowed(true)
             controller.isSuperAdmin = state.isSuperAdmin
 
-            controller.setData(Pair(state.hostDevice?.getControllers() ?: emptyList(),
-                    state.selectedUniqueIds))
+            controller.setData(Pair(state.hostDeviceInfo?.getControllers() ?: emptyList(),
+                    state.resources))
             controller.showContent(true)
 
             // Closing is driven by state, so a close requested by the view model takes effect on
             // the next render.
-            if (state.shouldClose) closeScreen()
+            if (state.finish) closeScreen()
 
             // Any of the three requests still in progress shows the loading dialog; the async
             // subscribers below dismiss it on success or failure.
             if (state.putPermissionRequest is Loading<*>
-                    || state.postAdminRequest is Loading<*>
+                    || state.deleteAdminRequest is Loading<*>
                     || state.deleteUserRequest is Loading<*>) (activity as BaseActivity).showLoading()
         }
     }
@@ -92,8 +92,8 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
         withState(viewModel) {
             // Edit rights need both the admin record's own flag and the caller's edit privilege; a
             // missing admin counts as not editable.
-            canEdit = (it.admin?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
-            view.findViewById<TextView>(ViewIds.tvLimited).isSelected = it.admin?.isLimited() ?: false
+            canEdit = (it.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
+            view.findViewById<TextView>(ViewIds.tvLimited).isSelected = it.adminInfo?.isLimited() ?: false
             // The two role chips are exclusive: super is selected exactly when limited is not.
             view.findViewById<TextView>(ViewIds.tvSuper).isSelected = !view.findViewById<TextView>(ViewIds.tvLimited).isSelected
         }
@@ -127,13 +127,13 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                 withState(viewModel) {
                     // Sub-resources come from the host device controller whose key matches the
                     // tapped item; no match gives an empty list.
-                    val list = it.hostDevice?.getControllers()?.firstOrNull {
+                    val list = it.hostDeviceInfo?.getControllers()?.firstOrNull {
                         it.getKey() == item.getKey()
                     }?.getSub_resources() ?: emptyList()
 
-                    val detailState = DetailState.newInstance(list, item).apply {
-                        callback = object : DetailState.Callback {
-                            override fun onResourceSelected(resource: ControllerResource) {
+                    val detailState = PermissionBottomSheet.newInstance(list, item).apply {
+                        listener = object : PermissionBottomSheet.OnControllerSelectedListener {
+                            override fun onControllerSelected(resource: ControllerResource) {
                                 viewModel.selectResource(item, resource)
                             }
                         }
@@ -163,7 +163,7 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
 
         // uniqueOnly delivers each result once, so the toast and close do not repeat when the view
         // is recreated.
-        viewModel.asyncSubscribe(HostDeviceAdminDetailState::putPermissionRequest, deliveryMode = uniqueOnly(),
+        viewModel.asyncSubscribe(AdminDetailViewState::putPermissionRequest, deliveryMode = uniqueOnly(),
                 onFail = {
                     (activity as BaseActivity).dismissLoadingDialog()
                     appToast.handleError(it)
@@ -175,7 +175,7 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                     closeScreen()
                 })
 
-        viewModel.asyncSubscribe(HostDeviceAdminDetailState::deleteUserRequest, deliveryMode = uniqueOnly(),
+        viewModel.asyncSubscribe(AdminDetailViewState::deleteUserRequest, deliveryMode = uniqueOnly(),
                 onFail = {
                     (activity as BaseActivity).dismissLoadingDialog()
                     appToast.handleError(it)
@@ -191,16 +191,16 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
     }
 
     private fun bindUserInfo() = withState(viewModel) {
-        val non = it.admin?.getUser_full_name()
-        val request = ImageRequests.getInstance().fromUrl(it.admin?.getAvatar())
+        val non = it.adminInfo?.getUser_full_name()
+        val request = ImageRequests.getInstance().fromUrl(it.adminInfo?.getAvatar())
         // The full name is handed to the request for its placeholder colour; it may be null when
         // no admin is set.
         request.withColor(non)
         request.into(requireView().findViewById<ImageView>(ViewIds.ivAvatar))
 
 
-        requireView().findViewById<TextView>(ViewIds.tvName).text = it.admin?.getUser_full_name()
-        requireView().findViewById<TextView>(ViewIds.tvEmail).text = it.admin?.getLogin()
+        requireView().findViewById<TextView>(ViewIds.tvName).text = it.adminInfo?.getUser_full_name()
+        requireView().findViewById<TextView>(ViewIds.tvEmail).text = it.adminInfo?.getLogin()
     }
 
     companion object {

@@ -16,10 +16,10 @@ import com.privovio.data.models.device.SubResourceBean
 import io.reactivex.schedulers.Schedulers
 
 class HostDeviceAdminDetailViewModel constructor(
-    initialState: HostDeviceAdminDetailState,
+    initialState: AdminDetailViewState,
     private val dashboardRepository: DashboardRepository,
     private val context: Context
-) : BaseViewModel<HostDeviceAdminDetailState>(initialState) {
+) : BaseViewModel<AdminDetailViewState>(initialState) {
 
     /**
      * Maps controller key + sub-resource key, joined with no separator, to the sub-resource
@@ -56,10 +56,10 @@ class HostDeviceAdminDetailViewModel constructor(
     }
 
     companion object HostDeviceAdminDetailViewModelFactory :
-        MvRxViewModelFactory<HostDeviceAdminDetailViewModel, HostDeviceAdminDetailState> {
+        MvRxViewModelFactory<HostDeviceAdminDetailViewModel, AdminDetailViewState> {
         override fun create(
             viewModelContext: ViewModelContext,
-            state: HostDeviceAdminDetailState
+            state: AdminDetailViewState
         ): HostDeviceAdminDetailViewModel {
             // Delegates to the factory held by the hosting fragment. The cast throws if the view
             // model is not created from a fragment context.
@@ -78,7 +78,7 @@ class HostDeviceAdminDetailViewModel constructor(
     fun buildResourceList() {
         val newResources = mutableListOf<ResourceBean>()
         withState { state ->
-            state.hostDeviceParam?.controllers?.filter { controller -> controller.key != "access" && controller.is_installed }
+            state.hostDeviceInfo?.controllers?.filter { controller -> controller.key != "access" && controller.is_installed }
                 ?.forEach { controller ->
                     (controller.sub_resources?.find { subResource -> subResource.key == "admin" }
                         ?: ControllerResource(
@@ -100,7 +100,7 @@ class HostDeviceAdminDetailViewModel constructor(
                 }
             // isSuperAdmin is flipped on every call, so each rebuild produces a state that differs
             // from the previous one even when resources are equal.
-            setState { copy(resources = newResources, hasControllerResources = true, isSuperAdmin = !isSuperAdmin) }
+            setState { copy(resources = newResources, update = true, isSuperAdmin = !isSuperAdmin) }
         }
     }
 
@@ -140,7 +140,7 @@ class HostDeviceAdminDetailViewModel constructor(
     }
 
     fun resetState() {
-        setState { copy(hasControllerResources = false) }
+        setState { copy(update = false) }
     }
 
     private fun postAdmin(){
@@ -159,14 +159,14 @@ class HostDeviceAdminDetailViewModel constructor(
             }
 
             // A missing service or user becomes an empty string and is still sent.
-            val service = state.hostDeviceParam?.service?.unique_id ?: ""
-            val userId = state.hostDeviceAdminParam?.user_id ?: ""
+            val service = state.hostDeviceInfo?.service?.unique_id ?: ""
+            val userId = state.adminInfo?.user_id ?: ""
 
             val newState =
-                if (state.isSuperAdminSelected) "super_admin" else "limited_admin"
+                if (state.isSuperAdmin) "super_admin" else "limited_admin"
 
             val asyncAction = dashboardRepository.addRoleMembers(
-                serviceUniqueId = service, role = newState, params = mutableListOf(
+                serviceId = service, roleType = newState, param = mutableListOf(
                     AddDeviceAdminParam(
                         user_id = userId, controller_resources = controllerResources
                     )
@@ -174,7 +174,7 @@ class HostDeviceAdminDetailViewModel constructor(
             ).subscribeOn(Schedulers.io())
 
             execute(asAsync(asyncAction)) {
-                copy(saveResult = it)
+                copy(putPermissionRequest = it)
             }
         }
 
@@ -183,25 +183,25 @@ class HostDeviceAdminDetailViewModel constructor(
     private fun deleteAdmin() {
 
         withState { state ->
-            if (state.deleteResult is Loading) {
+            if (state.deleteAdminRequest is Loading) {
                 return@withState
             }
 
-            val service = state.hostDeviceParam?.service?.unique_id ?: ""
-            val userId = state.hostDeviceAdminParam?.user_id ?: ""
-            val oldState = if (state.hostDeviceAdminParam?.isAdminBundle == true)
+            val service = state.hostDeviceInfo?.service?.unique_id ?: ""
+            val userId = state.adminInfo?.user_id ?: ""
+            val oldState = if (state.adminInfo?.isAdminBundle == true)
                 "super_admin" else "limited_admin"
 
             val asyncAction = dashboardRepository.removeRoleMember(
-                serviceUniqueId = service, role = oldState, userId = userId
+                serviceId = service, roleType = oldState, userId = userId
             ).subscribeOn(Schedulers.io())
 
             // The new role is added only after the old one is removed. A failed removal never
-            // reaches postAdmin, and saveResult tracks the add request.
+            // reaches postAdmin, and putPermissionRequest tracks the add request.
             execute(asAsync(asyncAction).doOnComplete {
                 postAdmin()
             }) {
-                copy(deleteResult = it)
+                copy(deleteAdminRequest = it)
             }
         }
     }
@@ -210,7 +210,7 @@ class HostDeviceAdminDetailViewModel constructor(
 
         withState { state ->
             //admin type changed: remove the old role first, then add the new one
-            if ((state.hostDeviceAdminParam?.isAdminBundle ?: false) != state.isSuperAdminSelected) {
+            if ((state.adminInfo?.isAdminBundle ?: false) != state.isSuperAdmin) {
                 deleteAdmin()
                 return@withState
             }
@@ -236,22 +236,22 @@ class HostDeviceAdminDetailViewModel constructor(
             if ((controllerResources.isEmpty() && originalAdmins.isNotEmpty())
                 || controllerResources.size != originalAdmins.size || added
             ) {
-                val service = state.hostDeviceParam?.service?.unique_id ?: ""
-                val userId = state.hostDeviceAdminParam?.user_id ?: ""
+                val service = state.hostDeviceInfo?.service?.unique_id ?: ""
+                val userId = state.adminInfo?.user_id ?: ""
 
                 val asyncAction = dashboardRepository.updateRoleMember(
-                    serviceUniqueId = service, role = "limited_admin", userId = userId,
+                    serviceId = service, roleType = "limited_admin", user_id = userId,
                     param = AddDeviceAdminParam(
                         controller_resources = controllerResources
                     )
                 ).subscribeOn(Schedulers.io())
 
                 execute(asAsync(asyncAction)) {
-                    copy(saveResult = it)
+                    copy(putPermissionRequest = it)
                 }
             } else {
-                // Nothing changed, so no request is made and only isSuperAdminSelected is set.
-                setState { copy(isSuperAdminSelected = true) }
+                // Nothing changed, so no request is made and only isSuperAdmin is set.
+                setState { copy(isSuperAdmin = true) }
             }
 
         }
@@ -261,27 +261,27 @@ class HostDeviceAdminDetailViewModel constructor(
 
         withState { state ->
 
-            if (state.removeResult is Loading)
+            if (state.deleteUserRequest is Loading)
                 return@withState
 
-            val service = state.hostDeviceParam?.service?.unique_id ?: ""
-            val userId = state.hostDeviceAdminParam?.user_id ?: ""
-            val oldState = if (state.hostDeviceAdminParam?.isAdminBundle == true)
+            val service = state.hostDeviceInfo?.service?.unique_id ?: ""
+            val userId = state.adminInfo?.user_id ?: ""
+            val oldState = if (state.adminInfo?.isAdminBundle == true)
                 "super_admin" else "limited_admin"
 
             val asyncAction = dashboardRepository.removeRoleMember(
-                serviceUniqueId = service, role = oldState, userId = userId
+                serviceId = service, roleType = oldState, userId = userId
             ).subscribeOn(Schedulers.io())
 
             execute(asAsync(asyncAction)) {
-                copy(removeResult = it)
+                copy(deleteUserRequest = it)
             }
 
         }
     }
 
     interface HostDeviceAdminDetailViewModelAssistedFactory {
-        fun create(state: HostDeviceAdminDetailState): HostDeviceAdminDetailViewModel
+        fun create(state: AdminDetailViewState): HostDeviceAdminDetailViewModel
     }
 
 }

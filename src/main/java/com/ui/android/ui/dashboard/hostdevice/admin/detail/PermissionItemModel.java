@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function0;
  * Epoxy row for one permission. Every setter except the id ones calls validateMutation, so set all
  * values before addTo; a later change throws.
  */
-public class PermissionItemModel extends BasePermissionItemModel implements GeneratedModel<BasePermissionItemModel.ViewHolder>, AdminPermissionModelBuilder {
-    private OnModelBoundListener<PermissionItemModel, BasePermissionItemModel.ViewHolder> boundListener;
-    private OnModelUnboundListener<PermissionItemModel, BasePermissionItemModel.ViewHolder> unboundListener;
-    private OnModelVisibilityStateChangedListener<PermissionItemModel, BasePermissionItemModel.ViewHolder> visibilityStateListener;
-    private OnModelVisibilityChangedListener<PermissionItemModel, BasePermissionItemModel.ViewHolder> visibilityListener;
+public class PermissionItemModel extends PermissionItemModel2 implements GeneratedModel<PermissionItemModel2.ViewHolder>, AdminPermissionModelBuilder {
+    private OnModelBoundListener<PermissionItemModel, PermissionItemModel2.ViewHolder> boundListener;
+    private OnModelUnboundListener<PermissionItemModel, PermissionItemModel2.ViewHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<PermissionItemModel, PermissionItemModel2.ViewHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<PermissionItemModel, PermissionItemModel2.ViewHolder> visibilityListener;
 
     public PermissionItemModel canEdit(boolean canEdit) {
         validateMutation();
@@ -52,13 +52,13 @@ public class PermissionItemModel extends BasePermissionItemModel implements Gene
     }
 
     @Override
-    protected BasePermissionItemModel.ViewHolder createNewHolder() {
-        return new BasePermissionItemModel.ViewHolder();
+    protected PermissionItemModel2.ViewHolder createNewHolder() {
+        return new PermissionItemModel2.ViewHolder();
     }
 
     @Override
-    public void handlePostBind(BasePermissionItemModel.ViewHolder viewHolder, int i) {
-        OnModelBoundListener<PermissionItemModel, BasePermissionItemModel.ViewHolder> listener = this.boundListener;
+    public void handlePostBind(PermissionItemModel2.ViewHolder viewHolder, int i) {
+        OnModelBoundListener<PermissionItemModel, PermissionItemModel2.ViewHolder> listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, viewHolder, i);
         }
@@ -66,7 +66,7 @@ public class PermissionItemModel extends BasePermissionItemModel implements Gene
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, BasePermissionItemModel.ViewHolder viewHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, PermissionItemModel2.ViewHolder viewHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -90,40 +90,40 @@ public class PermissionItemModel extends BasePermissionItemModel implements Gene
     }
 
     @Override
-    public void unbind(BasePermissionItemModel.ViewHolder viewHolder) {
+    public void unbind(PermissionItemModel2.ViewHolder viewHolder) {
         super.unbind(viewHolder);
-        OnModelUnboundListener<PermissionItemModel, BasePermissionItemModel.ViewHolder> listener = this.unboundListener;
+        OnModelUnboundListener<PermissionItemModel, PermissionItemModel2.ViewHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, viewHolder);
         }
     }
 
     @Override
-    public AdminPermissionModelBuilder withId(CharSequence charSequence) {
+    public PermissionItemModel withId(CharSequence charSequence) {
         setIdText(charSequence);
         return this;
     }
 
     @Override
-    public AdminPermissionModelBuilder withOnClickListener(Function0 function0) {
+    public PermissionItemModel withOnClickListener(Function0 function0) {
         onClickListener(function0);
         return this;
     }
 
     @Override
-    public AdminPermissionModelBuilder withControllerName(String str) {
+    public PermissionItemModel withControllerName(String str) {
         controllerName(str);
         return this;
     }
 
     @Override
-    public AdminPermissionModelBuilder withIconRes(int i) {
+    public PermissionItemModel withIconRes(int i) {
         iconRes(i);
         return this;
     }
 
     @Override
-    public AdminPermissionModelBuilder withCanEdit(boolean canEdit) {
+    public PermissionItemModel withCanEdit(boolean canEdit) {
         canEdit(canEdit);
         return this;
     }
@@ -135,7 +135,7 @@ public class PermissionItemModel extends BasePermissionItemModel implements Gene
     }
 
     @Override
-    public AdminPermissionModelBuilder withControllerPermission(String str) {
+    public PermissionItemModel withControllerPermission(String str) {
         controllerPermission(str);
         return this;
     }

@@ -7,7 +7,7 @@ import com.privovio.basebusiness.helpers.ErrorMessageManager;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.injection.component.BasicComponent;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
@@ -15,26 +15,24 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.basebusiness.ui.base.FragmentUtils;
 import com.privovio.basebusiness.urpc.UrpcClient;
-import com.privovio.basebusiness.urpc.UrpcClientFactory;
+import com.privovio.basebusiness.urpc.RequestProviderFactory;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.data.models.device.Device;
 import com.privovio.data.models.nfc.NfcManageResult;
 import com.privovio.data.models.nfc.NfcTransferResult;
 import com.privovio.data.models.notification.FaceRegisterPayloads;
 import com.privovio.identification.IdentificationApplication;
-import com.privovio.identification.data.IdentificationApi;
 import com.privovio.identification.data.IdentificationRepository;
-import com.privovio.identification.data.IdentificationRepository_Factory;
+import com.privovio.identification.data.DoorAccessApi;
+import com.privovio.identification.data.PresenterFactory;
 import com.privovio.identification.prefs.IdentificationPrefs;
-import com.privovio.identification.local.prefs.IdentificationPrefs_Factory;
+import com.privovio.identification.prefs.ContextFactory;
 import com.privovio.identification.credentials.di.CardTransferFragment;
-import com.privovio.identification.nfc.transfer.card.CardTransferModule;
-import com.privovio.identification.nfc.transfer.card.CardTransferModule_ProvideTransferResultFactory;
-import com.privovio.identification.nfc.transfer.card.CardTransferModule_ProvideUserIdFactory;
-import com.privovio.identification.nfc.transfer.card.CardTransferModule_ProvideViewFactory;
-import com.privovio.identification.nfc.transfer.card.CardTransferPresenter;
-import com.privovio.identification.nfc.transfer.card.CardTransferPresenter_Factory;
-import com.privovio.identification.nfc.transfer.card.CardTransferView;
+import com.privovio.identification.credentials.di.CardTransferArgs;
+import com.privovio.identification.credentials.di.NfcTransferResultFactory;
+import com.privovio.identification.credentials.di.StringFactory;
+import com.privovio.identification.credentials.di.ValidatedItemFactory;
+import com.privovio.identification.credentials.di.CardTransferPresenterFactory;
 import com.privovio.identification.ui.credentials.ControllerContextInjector;
 import com.privovio.identification.ui.credentials.CredentialsActivity;
 import com.privovio.identification.ui.credentials.CredentialsActivityInjector;
@@ -42,7 +40,6 @@ import com.privovio.identification.ui.credentials.CredentialsController;
 import com.privovio.identification.ui.credentials.CredentialsControllerFactory;
 import com.privovio.identification.ui.credentials.CredentialsPresenterFactory;
 import com.privovio.identification.ui.facemanage.FaceFragment.FaceManageFragment;
-import com.privovio.identification.ui.facemanage.FaceFragment.FaceManageFragmentViewModel;
 import com.privovio.identification.ui.facemanage.FaceFragment.FaceManageFragmentViewModelFactory;
 import com.privovio.identification.ui.facemanage.FaceIdSearchActivity;
 import com.privovio.identification.ui.facemanage.FaceIdViewActivity;
@@ -59,143 +56,122 @@ import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceViewModel;
 import com.privovio.identification.ui.faceregister.FaceRegisterActivity;
 import com.privovio.identification.ui.faceregister.FaceRegisterActivityInjector;
 import com.privovio.identification.ui.faceregister.FaceRegisterIntentReader;
-import com.privovio.identification.ui.faceregister.FaceRegisterIntentReader_ProvideFaceIdFactory;
-import com.privovio.identification.ui.faceregister.FaceRegisterIntentReader_ProvideFromProfileFactory;
-import com.privovio.identification.ui.faceregister.FaceRegisterIntentReader_ProvideMessageIdFactory;
-import com.privovio.identification.ui.faceregister.FaceRegisterIntentReader_ProvidePayloadsFactory;
-import com.privovio.identification.ui.faceregister.FaceRegisterIntentReader_ProvideViewFactory;
-import com.privovio.identification.ui.faceregister.FaceRegisterIntentReader_ProvideWorkerIdFactory;
+import com.privovio.identification.ui.faceregister.FaceIdProvider;
+import com.privovio.identification.ui.faceregister.FromProfileProvider;
+import com.privovio.identification.ui.faceregister.FaceRegisterViewProvider;
 import com.privovio.identification.ui.faceregister.FaceRegisterPresenter;
-import com.privovio.identification.ui.faceregister.FaceRegisterPresenter_Factory;
+import com.privovio.identification.ui.faceregister.FaceRegisterPresenterFactory;
 import com.privovio.identification.ui.faceregister.FaceRegisterView;
 import com.privovio.identification.ui.faceregister.SavePictureFragment;
 import com.privovio.identification.ui.faceregister.TakePictureFragment;
 import com.privovio.identification.ui.nfc.AddCardByHistoryActivity;
 import com.privovio.identification.ui.nfc.AddNfcSuccessActivity;
 import com.privovio.identification.ui.nfc.NfcActivity;
-import com.privovio.identification.ui.nfc.NfcActivityInjector;
 import com.privovio.identification.ui.nfc.NfcActivityModule;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideIsFromAddVisitorFactory;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideIsFromLocalFactory;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideSourceFactory;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideTokenFactory;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideUserIdFactory;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideViewFactory;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideWorkerAvatarFactory;
-import com.privovio.identification.ui.nfc.NfcActivityModule_ProvideWorkerNameFactory;
+import com.privovio.identification.ui.nfc.NfcFirstStringProvider;
+import com.privovio.identification.ui.nfc.NfcSecondStringProvider;
+import com.privovio.identification.ui.nfc.NfcThirdStringProvider;
 import com.privovio.identification.ui.nfc.NfcPresenter;
-import com.privovio.identification.ui.nfc.NfcPresenter_Factory;
+import com.privovio.identification.ui.nfc.NfcPresenterFactory;
 import com.privovio.identification.ui.nfc.NfcView;
 import com.privovio.identification.ui.nfcmanager.NfcManageActivity;
 import com.privovio.identification.ui.nfcmanager.NfcManageArgumentsModule;
-import com.privovio.identification.ui.nfcmanager.NfcManageArgumentsModule_ProvideDataTypeFactory;
-import com.privovio.identification.ui.nfcmanager.NfcManageArgumentsModule_ProvideIsFromRetailFactory;
-import com.privovio.identification.ui.nfcmanager.NfcManageArgumentsModule_ProvideIsHistoryFactory;
-import com.privovio.identification.ui.nfcmanager.NfcManageArgumentsModule_ProvideNoteFactory;
-import com.privovio.identification.ui.nfcmanager.NfcManageArgumentsModule_ProvideTokenFactory;
-import com.privovio.identification.ui.nfcmanager.NfcManageArgumentsModule_ProvideViewFactory;
+import com.privovio.identification.ui.nfcmanager.NfcManageModule_ProvideIntFactory;
+import com.privovio.identification.ui.nfcmanager.NfcManageCardChooseFactory;
+import com.privovio.identification.ui.nfcmanager.NfcManageHistoryFactory;
+import com.privovio.identification.ui.nfcmanager.NfcManageModule_ProvideFirstStringFactory;
+import com.privovio.identification.ui.nfcmanager.NfcManageModule_ProvideSecondStringFactory;
+import com.privovio.identification.ui.nfcmanager.NfcManageModule_ProvideObjectFactory;
 import com.privovio.identification.ui.nfcmanager.NfcManageByUserFragment;
 import com.privovio.identification.ui.nfcmanager.NfcManageByUserModule;
 import com.privovio.identification.ui.nfcmanager.NfcManageByUserModule_ProvideViewFactory;
 import com.privovio.identification.ui.nfcmanager.NfcManageFragment;
 import com.privovio.identification.ui.nfcmanager.NfcManageFragmentInjector;
-import com.privovio.identification.ui.nfcmanager.NfcManageFragmentPresenter;
-import com.privovio.identification.ui.nfcmanager.NfcManageFragmentPresenter_Factory;
+import com.privovio.identification.ui.nfcmanager.NfcManagePresenter2;
+import com.privovio.identification.ui.nfcmanager.NfcManagePresenter_Factory;
 import com.privovio.identification.ui.nfcmanager.NfcManagePresenter;
 import com.privovio.identification.ui.nfcmanager.NfcManagePresenterFactory;
 import com.privovio.identification.ui.nfcmanager.NfcManageView;
 import com.privovio.identification.ui.nfcmanager.NfcSearchActivity;
-import com.privovio.identification.ui.nfcmanager.NfcSearchArgsSetter;
 import com.privovio.identification.ui.nfcmanager.NfcSearchIntentReader;
-import com.privovio.identification.ui.nfcmanager.NfcSearchIntentReader_ProvideTitleFactory;
-import com.privovio.identification.ui.nfcmanager.NfcSearchIntentReader_ProvideTokenFactory;
 import com.privovio.identification.ui.nfcmanager.carddetail.NfcCardDetailActivity;
 import com.privovio.identification.ui.nfcmanager.carddetail.NfcCardDetailActivityInjector;
 import com.privovio.identification.ui.nfcmanager.carddetail.NfcCardDetailFragment;
 import com.privovio.identification.ui.nfcmanager.carddetail.NfcCardDetailMembersInjector;
 import com.privovio.identification.ui.nfcmanager.carddetail.NfcCardDetailPresenterBuilder;
 import com.privovio.identification.ui.nfcmanager.carddetail.RouterServiceProvider;
-import com.privovio.identification.ui.nfcmanager.carddetail.RouterServiceProvider_ProvideRouterServiceFactory;
+import com.privovio.identification.ui.nfcmanager.carddetail.NfcCardDetailModule_ProvideResolverFactory;
 import com.privovio.identification.ui.nfcmanager.cards.NfcCardListModule;
-import com.privovio.identification.ui.nfcmanager.cards.NfcCardListModule_ProvideDataTypeFactory;
-import com.privovio.identification.ui.nfcmanager.cards.NfcCardListModule_ProvideNfcCardSubViewFactory;
+import com.privovio.identification.ui.nfcmanager.cards.NfcCardListModuleDataTypeFactory;
+import com.privovio.identification.ui.nfcmanager.cards.NfcCardListModuleViewFactory;
 import com.privovio.identification.ui.nfcmanager.cards.NfcCardListPresenter;
 import com.privovio.identification.ui.nfcmanager.cards.NfcCardListPresenterFactory;
 import com.privovio.identification.ui.nfcmanager.cards.NfcCardPresenter;
 import com.privovio.identification.ui.nfcmanager.cards.NfcCardPresenterFactory;
 import com.privovio.identification.ui.nfcmanager.cards.NfcCardSubFragmentInjector;
-import com.privovio.identification.ui.nfcmanager.cards.NfcCardSubView;
+import com.privovio.identification.ui.nfcmanager.cards.NfcCardListView;
 import com.privovio.identification.ui.nfcmanager.cards.NfcManageByCardFragment;
 import com.privovio.identification.ui.nfcmanager.cards.NfcManageByCardModule;
-import com.privovio.identification.ui.nfcmanager.cards.NfcManageByCardModule_ProvideNfcCardViewFactory;
+import com.privovio.identification.ui.nfcmanager.cards.NfcManageByCardModuleProvideViewFactory;
 import com.privovio.identification.ui.nfcmanager.cards.NfcManageByCardSubByCardSubFragment;
 import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivity;
-import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivityInjector;
 import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivityModule;
-import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivityModule_ProvideViewFactory;
-import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivityPresenter;
-import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivityPresenter_Factory;
+import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardPresenter;
 import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardView;
 import com.privovio.identification.ui.nfcmanager.choose.NfcChooseUserActivity;
 import com.privovio.identification.ui.nfcmanager.choose.NfcChooseUserArgs;
-import com.privovio.identification.ui.nfcmanager.choose.NfcChooseUserInjector;
-import com.privovio.identification.ui.nfcmanager.choose.ProvideTitleFactory;
-import com.privovio.identification.ui.nfcmanager.choose.ProvideTokenFactory;
 import com.privovio.identification.ui.nfcmanager.result.NfcManageResultModule;
-import com.privovio.identification.ui.nfcmanager.result.NfcManageResultModule_NfcManageResultFactory;
 import com.privovio.identification.ui.nfcmanager.result.NfcResultDialogFragment;
-import com.privovio.identification.ui.nfcmanager.result.NfcResultDialogFragmentInjector;
 import com.privovio.identification.ui.register.device.DeviceArgsReader;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideDeviceSdkFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideIsAddFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideIsFromVisitorFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideIsMultipleFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideSiteIdFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideSiteNameFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideSourceFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideTitleFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideUserIdFactory;
-import com.privovio.identification.ui.register.device.DeviceArgsReader_ProvideViewFactory;
+import com.privovio.identification.ui.register.device.DeviceModuleSdkFactory;
+import com.privovio.identification.ui.register.device.DeviceModuleBooleanFactoryA;
+import com.privovio.identification.ui.register.device.DeviceModuleBooleanFactoryB;
+import com.privovio.identification.ui.register.device.DeviceModuleBooleanFactoryC;
+import com.privovio.identification.ui.register.device.DeviceModuleStringFactoryB;
+import com.privovio.identification.ui.register.device.DeviceModuleStringFactoryC;
+import com.privovio.identification.ui.register.device.DeviceModuleStringFactoryA;
+import com.privovio.identification.ui.register.device.DeviceModuleStringFactoryE;
+import com.privovio.identification.ui.register.device.DeviceModuleStringFactoryD;
+import com.privovio.identification.ui.register.device.DeviceModuleRepositoryFactory;
 import com.privovio.identification.ui.register.device.DeviceFieldInjector;
 import com.privovio.identification.ui.register.device.SelectDevicesController;
 import com.privovio.identification.ui.register.device.SelectDevicesControllerFactory;
 import com.privovio.identification.ui.register.device.SelectDevicesControllerInjector;
 import com.privovio.identification.ui.register.device.SelectDevicesFragment;
-import com.privovio.identification.ui.register.device.SelectDevicesPresenter;
-import com.privovio.identification.ui.register.device.SelectDevicesPresenter_Factory;
-import com.privovio.identification.ui.register.device.SelectDevicesView;
+import com.privovio.identification.ui.register.device.DevicePresenter;
+import com.privovio.identification.ui.register.device.DeviceControllerFactory;
+import com.privovio.identification.ui.register.device.DeviceView;
 import com.privovio.identification.ui.register.read.batch.ReadCardBatchController;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchController_Factory;
+import com.privovio.identification.ui.register.read.batch.ReadCardBatchControllerProvider;
 import com.privovio.identification.ui.register.read.batch.ReadCardBatchFragment;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchPresenter;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchPresenter_Factory;
+import com.privovio.identification.ui.register.read.batch.NfcBatchReadPresenter;
+import com.privovio.identification.ui.register.read.batch.ReadCardBatchViewFactory;
 import com.privovio.identification.ui.register.read.batch.ReadCardBatchProvider;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchProvider_ProvideDeviceFactory;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchProvider_ProvideRouterServiceFactory;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchProvider_ProvideUserIdFactory;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchProvider_ProvideViewFactory;
+import com.privovio.identification.ui.register.read.batch.ReadCardBatchDeviceFactory;
+import com.privovio.identification.ui.register.read.batch.ReadCardBatchSourceFactory;
+import com.privovio.identification.ui.register.read.batch.ReadCardBatchTextFactory;
+import com.privovio.identification.ui.register.read.batch.ReadCardBatchPresenterFactory;
 import com.privovio.identification.ui.register.read.batch.ReadCardBatchSetters;
-import com.privovio.identification.ui.register.read.batch.ReadCardBatchView;
+import com.privovio.identification.ui.register.read.batch.BatchReadView;
 import com.privovio.identification.ui.register.read.factory.NfcCardReadSingleFragment;
-import com.privovio.identification.ui.register.read.factory.NfcTypeInPresenter;
-import com.privovio.identification.ui.register.read.factory.NfcTypeInPresenter_Factory;
-import com.privovio.identification.ui.register.read.factory.NfcTypeInView;
+import com.privovio.identification.ui.register.read.factory.ReadCardPresenterFactory;
 import com.privovio.identification.ui.register.read.factory.ReadArguments;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideDeviceFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideHintFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideLabelFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideRouterServiceFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideShowAvatarFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideShowBoxFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideShowIdFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideSourceFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideTitleFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideUserIdFactory;
-import com.privovio.identification.ui.register.read.factory.ReadArguments_ProvideViewFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardDeviceFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardHintFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardLabelFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardSourceFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardAvailableFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardFlagFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardEnabledFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardTextFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardSubtitleFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardTitleFactory;
+import com.privovio.identification.ui.register.read.factory.ReadCardHostFactory;
 import com.privovio.identification.ui.register.read.factory.ReadCardSetters;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -210,15 +186,15 @@ import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
 import app.core.common.config.ConfigStore;
 import app.user.chooser.UserChooserDialogProvider;
-import lib.app.common.sdk.DeviceSdk;
-import lib.app.data.local.LocalDataSource;
+import app.access.service.AccessApi;
+import app.data.dao.DeviceDao;
 
 /**
  * Root of the identification module's object graph. It keeps one subcomponent-builder provider per
  * injectable Activity, Fragment and the Application, plus module-wide bindings. Shared objects
- * come from BasicComponent and are re-read on each use unless wrapped in DoubleCheck.
+ * come from AppComponent and are re-read on each use unless wrapped in DoubleCheck.
  */
-public final class IdentificationComponent implements IdentificationComponent2 {
+public final class DaggerIdentificationComponent implements IdentificationComponent {
   /**
    * The builder providers from here to registerDeviceBuilder are exactly the 29 values placed in
    * createInjectorMap.
@@ -235,7 +211,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
   private Provider<NfcSubcomponent.Builder> nfcBuilder;
 
-  private Provider<NfcManageActivitySubcomponent.Builder> nfcManageBuilder;
+  private Provider<NfcManageSubcomponent.Builder> nfcManageBuilder;
 
   private Provider<NfcSearchSubcomponent.Builder> nfcSearchBuilder;
 
@@ -282,14 +258,14 @@ public final class IdentificationComponent implements IdentificationComponent2 {
   private Provider<RegisterDeviceSubcomponent.Builder> registerDeviceBuilder;
 
   /**
-   * Adapters over BasicComponent, except the DoubleCheck-cached API, repository, prefs and URPC
+   * Adapters over AppComponent, except the DoubleCheck-cached API, repository, prefs and URPC
    * client, which live once per component.
    */
-  private Provider<LocalDataSource> localDataSourceProvider;
+  private Provider<DeviceDao> localDataSourceProvider;
 
   private Provider<RetrofitManager> retrofitManagerProvider;
 
-  private Provider<IdentificationApi> identificationApiProvider;
+  private Provider<DoorAccessApi> identificationApiProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
 
@@ -307,7 +283,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
   private Provider<ErrorToaster> provideToasterProvider;
 
-  private Provider<r.c0> provideHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient> provideHttpClientProvider;
 
   private Provider<ErrorMessageManager> errorMessageManagerProvider;
 
@@ -323,7 +299,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Read by inner subcomponents that fetch context, errorToaster, permissionChecker,
    * locationPreferences and sessionManager straight from it on each inject.
    */
-  private final BasicComponent basicComponent;
+  private final AppComponent basicComponent;
 
   public static Builder builder() {
     return new Builder();
@@ -340,7 +316,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
   private DispatchingAndroidInjector<Object> createDispatchingInjector() {
     // The second map passed is always empty; every binding lives in the class-keyed map from
     // createInjectorMap.
-    return dagger.android.c.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -420,7 +396,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * inputs; the shared bindings follow in dependency order, because each DoubleCheck factory
    * captures the Provider fields it is given at that moment.
    */
-  private void initialize(final IdentificationApiModule module, final BasicComponent basicComponent) {
+  private void initialize(final IdentificationApiModule module, final AppComponent basicComponent) {
     // Each get() returns a new builder. The builders hold no state, so handing out a fresh one per
     // request costs nothing and shares nothing.
     this.faceRegisterBuilder = new Provider<FaceRegisterSubcomponent.Builder>() {
@@ -437,10 +413,10 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       }
     };
 
-    this.nfcManageBuilder = new Provider<NfcManageActivitySubcomponent.Builder>() {
+    this.nfcManageBuilder = new Provider<NfcManageSubcomponent.Builder>() {
       @Override
-      public NfcManageActivitySubcomponent.Builder get() {
-        return new NfcManageActivitySubcomponentBuilder();
+      public NfcManageSubcomponent.Builder get() {
+        return new NfcManageSubcomponentBuilder();
       }
     };
 
@@ -634,17 +610,17 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     // reference it is handed, so a field still null at this point would be captured as null.
     // DoubleCheck builds the API once and returns that one instance for the life of this
     // component.
-    this.identificationApiProvider = DoubleCheck.provider(IdentificationApiModule_ProvideIdentificationApiFactory.create(module, retrofitManagerProvider));
+    this.identificationApiProvider = DoubleCheck.provider(ProvideModuleFactory.create(module, retrofitManagerProvider));
     this.appPreferencesProvider = new PreferenceProvider(basicComponent);
     // Depends on localDataSourceProvider (575), identificationApiProvider (577) and
     // appPreferencesProvider (578), so those three lines must stay above this one. The cached
     // repository is the single IdentificationRepository that every subcomponent,
     // getIdentificationRepository() and the view-model factories share.
-    this.deviceInfoProviderProvider = DoubleCheck.provider(IdentificationRepository_Factory.create(localDataSourceProvider, identificationApiProvider, appPreferencesProvider));
+    this.deviceInfoProviderProvider = DoubleCheck.provider(PresenterFactory.create(localDataSourceProvider, identificationApiProvider, appPreferencesProvider));
     this.provideContextProvider = new ProvideContextProvider(basicComponent);
     // One IdentificationPrefs instance per component, built from the Context provider assigned
     // just above. It is injected into SelectDevicesFragment (856) and NfcManageFragment (1129).
-    this.identificationPreferencesProvider2 = DoubleCheck.provider(IdentificationPrefs_Factory.create(provideContextProvider));
+    this.identificationPreferencesProvider2 = DoubleCheck.provider(ContextFactory.create(provideContextProvider));
     this.provideLocationPreferencesProvider = new ProvideLocationPreferencesProvider(basicComponent);
     this.provideToasterProvider = new ProvideToasterProvider(basicComponent);
     this.provideHttpClientProvider = new ProvideHttpClientProvider(basicComponent);
@@ -656,7 +632,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     // sessionManagerProvider to be assigned already, which is why it is the last step. Only the
     // UrpcClient is cached; the four inputs are asked of basicComponent again each time they are
     // read.
-    this.provideUrpcClientProvider2 = DoubleCheck.provider(UrpcClientFactory.create(retrofitManagerProvider, provideGsonProvider, errorMessageManagerProvider, sessionManagerProvider));
+    this.provideUrpcClientProvider2 = DoubleCheck.provider(RequestProviderFactory.create(retrofitManagerProvider, provideGsonProvider, errorMessageManagerProvider, sessionManagerProvider));
   }
 
   /**
@@ -664,8 +640,8 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * createDispatchingInjector builds a new class map on every call.
    */
   private IdentificationComponentFactory injectApplication(IdentificationComponentFactory instance) {
-    InjectionHelper.injectAndroidInjector(instance, createDispatchingInjector());
-    InjectionHelper.markInjected(instance);
+    InjectionHelper.setInjector(instance, createDispatchingInjector());
+    InjectionHelper.inject(instance);
     return instance;
   }
 
@@ -677,7 +653,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
   public Map<Class<? extends BaseViewModel<?>>, StateViewModelCreator<?, ?>> getViewModelFactories(
       ) {
     MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
-    mapBuilder.put(FaceManageFragmentViewModel.class, createFaceFragmentController());
+    mapBuilder.put(com.privovio.identification.ui.facemanage.FaceFragment.FaceManageViewModel.class, createFaceFragmentController());
     mapBuilder.put(FaceManageViewModel.class, createFaceManageController());
     mapBuilder.put(UserFaceViewModel.class, createUserFaceRecordController());
     return mapBuilder.build();
@@ -694,8 +670,8 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     injectApplication(identificationApplication);
   }
 
-  private IdentificationComponent(IdentificationApiModule identificationApiModule,
-      BasicComponent basicComponentParam) {
+  private DaggerIdentificationComponent(IdentificationApiModule identificationApiModule,
+      AppComponent basicComponentParam) {
     // Kept as a field because inner subcomponents call basicComponent directly (for example
     // errorToaster(), context(), permissionChecker()) instead of going through the adapter
     // providers.
@@ -735,24 +711,24 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       Preconditions.checkNotNull(fragment);
       // A new CardTransferModule per subcomponent, so module state is never shared between
       // fragments.
-      return new RecordSubcomponentImpl(new CardTransferModule(), fragment);
+      return new RecordSubcomponentImpl(new CardTransferArgs(), fragment);
     }
   }
 
   private final class RecordSubcomponentImpl implements RecordSubcomponent {
     @SuppressWarnings("unchecked")
-    private void initialize(final CardTransferModule recordModule,
+    private void initialize(final CardTransferArgs recordModule,
         final CardTransferFragment fragment) {
       // Wraps the fragment itself. Every argument provider below reads from this one fragment
       // instance.
       this.fragmentProvider = InstanceFactory.create(fragment);
-      this.viewProvider = DoubleCheck.provider(CardTransferModule_ProvideViewFactory.create(recordModule, fragmentProvider));
-      this.transferResultProvider = DoubleCheck.provider(CardTransferModule_ProvideTransferResultFactory.create(recordModule, fragmentProvider));
+      this.viewProvider = DoubleCheck.provider(ValidatedItemFactory.create(recordModule, fragmentProvider));
+      this.transferResultProvider = DoubleCheck.provider(NfcTransferResultFactory.create(recordModule, fragmentProvider));
       // stringProvider holds the user id read through CardTransferModule.
-      this.stringProvider = DoubleCheck.provider(CardTransferModule_ProvideUserIdFactory.create(recordModule, fragmentProvider));
+      this.stringProvider = DoubleCheck.provider(StringFactory.create(recordModule, fragmentProvider));
       // Each input is a Provider, so nothing here is resolved until presenterProvider.get() runs
       // during inject. The presenter is then cached for this subcomponent.
-      this.presenterProvider = DoubleCheck.provider(CardTransferPresenter_Factory.create(viewProvider, deviceInfoProviderProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, provideLocationPreferencesProvider, transferResultProvider, stringProvider));
+      this.presenterProvider = DoubleCheck.provider(CardTransferPresenterFactory.create(viewProvider, deviceInfoProviderProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, provideLocationPreferencesProvider, transferResultProvider, stringProvider));
     }
 
     private CardTransferFragment injectFragment(CardTransferFragment instance) {
@@ -766,20 +742,20 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       injectFragment(fragment);
     }
 
-    private RecordSubcomponentImpl(CardTransferModule recordModuleParam,
+    private RecordSubcomponentImpl(CardTransferArgs recordModuleParam,
         CardTransferFragment fragmentParam) {
       initialize(recordModuleParam, fragmentParam);
     }
 
     private Provider<CardTransferFragment> fragmentProvider;
 
-    private Provider<CardTransferView> viewProvider;
+    private Provider<com.privovio.identification.credentials.di.NfcTypeInView> viewProvider;
 
     private Provider<NfcTransferResult> transferResultProvider;
 
     private Provider<String> stringProvider;
 
-    private Provider<CardTransferPresenter> presenterProvider;
+    private Provider<com.privovio.identification.credentials.di.NfcTypeInPresenter> presenterProvider;
   }
 
   private final class ReadCardSubcomponentBuilder implements ReadRegisterSubcomponent.Builder {
@@ -797,38 +773,38 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       // Each value below is read once from this fragment and cached, so later reads inside this
       // subcomponent return the first result.
       this.fragmentProvider = InstanceFactory.create(fragment);
-      this.viewProvider = DoubleCheck.provider(ReadArguments_ProvideViewFactory.create(readModule, fragmentProvider));
-      this.userIdProvider = DoubleCheck.provider(ReadArguments_ProvideUserIdFactory.create(readModule, fragmentProvider));
-      this.deviceProvider = DoubleCheck.provider(ReadArguments_ProvideDeviceFactory.create(readModule, fragmentProvider));
-      this.sourceProvider = DoubleCheck.provider(ReadArguments_ProvideSourceFactory.create(readModule, fragmentProvider));
+      this.viewProvider = DoubleCheck.provider(ReadCardHostFactory.create(readModule, fragmentProvider));
+      this.userIdProvider = DoubleCheck.provider(ReadCardTitleFactory.create(readModule, fragmentProvider));
+      this.deviceProvider = DoubleCheck.provider(ReadCardDeviceFactory.create(readModule, fragmentProvider));
+      this.sourceProvider = DoubleCheck.provider(ReadCardTextFactory.create(readModule, fragmentProvider));
       // userIdProvider and sourceProvider are both Provider<String>, so only their position in
       // this argument list tells them apart. Keep the order in step with
       // NfcTypeInPresenter_Factory.create.
-      this.nfcTypeInPresenterProvider = DoubleCheck.provider(NfcTypeInPresenter_Factory.create(viewProvider, deviceInfoProviderProvider, userIdProvider, deviceProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, provideLocationPreferencesProvider, sourceProvider));
-      this.labelProvider = DoubleCheck.provider(ReadArguments_ProvideLabelFactory.create(readModule, fragmentProvider));
-      this.hintProvider = DoubleCheck.provider(ReadArguments_ProvideHintFactory.create(readModule, fragmentProvider));
-      this.titleProvider = DoubleCheck.provider(ReadArguments_ProvideTitleFactory.create(readModule, fragmentProvider));
-      this.avatarProvider = DoubleCheck.provider(ReadArguments_ProvideShowAvatarFactory.create(readModule, fragmentProvider));
-      this.boxProvider = DoubleCheck.provider(ReadArguments_ProvideShowBoxFactory.create(readModule, fragmentProvider));
-      this.idProvider = DoubleCheck.provider(ReadArguments_ProvideShowIdFactory.create(readModule, fragmentProvider));
+      this.nfcTypeInPresenterProvider = DoubleCheck.provider(ReadCardPresenterFactory.create(viewProvider, deviceInfoProviderProvider, userIdProvider, deviceProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, provideLocationPreferencesProvider, sourceProvider));
+      this.labelProvider = DoubleCheck.provider(ReadCardLabelFactory.create(readModule, fragmentProvider));
+      this.hintProvider = DoubleCheck.provider(ReadCardHintFactory.create(readModule, fragmentProvider));
+      this.titleProvider = DoubleCheck.provider(ReadCardSubtitleFactory.create(readModule, fragmentProvider));
+      this.avatarProvider = DoubleCheck.provider(ReadCardAvailableFactory.create(readModule, fragmentProvider));
+      this.boxProvider = DoubleCheck.provider(ReadCardFlagFactory.create(readModule, fragmentProvider));
+      this.idProvider = DoubleCheck.provider(ReadCardEnabledFactory.create(readModule, fragmentProvider));
       // The router service depends only on the module, not on the fragment.
-      this.routerServiceProvider = DoubleCheck.provider(ReadArguments_ProvideRouterServiceFactory.create(readModule));
+      this.routerServiceProvider = DoubleCheck.provider(ReadCardSourceFactory.create(readModule));
     }
 
     private NfcCardReadSingleFragment injectFragment(NfcCardReadSingleFragment instance) {
       // Resolving the presenter first builds the view, user id, device and source providers; the
       // label, hint, title and flag values are read afterwards.
       FragmentUtils.setPresenter(instance, nfcTypeInPresenterProvider.get());
-      ReadCardSetters.injectLabel(instance, labelProvider.get());
-      ReadCardSetters.injectHint(instance, hintProvider.get());
-      ReadCardSetters.injectTitle(instance, titleProvider.get());
-      ReadCardSetters.injectShowAvatar(instance, avatarProvider.get());
-      ReadCardSetters.injectShowBox(instance, boxProvider.get());
-      ReadCardSetters.injectShowId(instance, idProvider.get());
-      ReadCardSetters.injectRouterService(instance, routerServiceProvider.get());
+      ReadCardSetters.setLabel(instance, labelProvider.get());
+      ReadCardSetters.setTitle(instance, hintProvider.get());
+      ReadCardSetters.setCardNumber(instance, titleProvider.get());
+      ReadCardSetters.setRetryEnabled(instance, avatarProvider.get());
+      ReadCardSetters.setActive(instance, boxProvider.get());
+      ReadCardSetters.setCompleted(instance, idProvider.get());
+      ReadCardSetters.setRepository(instance, routerServiceProvider.get());
       // Read from basicComponent on every inject rather than through provideToasterProvider. A
       // null result fails here with the message given.
-      ReadCardSetters.injectErrorToaster(instance, Preconditions.checkNotNull(basicComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      ReadCardSetters.setSession(instance, Preconditions.checkNotNull(basicComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -843,7 +819,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<NfcCardReadSingleFragment> fragmentProvider;
 
-    private Provider<NfcTypeInView> viewProvider;
+    private Provider<com.privovio.identification.ui.register.read.factory.NfcTypeInView> viewProvider;
 
     private Provider<String> userIdProvider;
 
@@ -851,7 +827,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<String> sourceProvider;
 
-    private Provider<NfcTypeInPresenter> nfcTypeInPresenterProvider;
+    private Provider<com.privovio.identification.ui.register.read.factory.NfcTypeInPresenter> nfcTypeInPresenterProvider;
 
     private Provider<String> labelProvider;
 
@@ -882,24 +858,24 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final ReadCardBatchProvider readCardBatchModule,
         final ReadCardBatchFragment fragment) {
       this.fragmentProvider = InstanceFactory.create(fragment);
-      this.viewProvider = DoubleCheck.provider(ReadCardBatchProvider_ProvideViewFactory.create(readCardBatchModule, fragmentProvider));
-      this.userIdProvider = DoubleCheck.provider(ReadCardBatchProvider_ProvideUserIdFactory.create(readCardBatchModule, fragmentProvider));
-      this.deviceProvider = DoubleCheck.provider(ReadCardBatchProvider_ProvideDeviceFactory.create(readCardBatchModule, fragmentProvider));
-      this.presenterProvider = DoubleCheck.provider(ReadCardBatchPresenter_Factory.create(viewProvider, deviceInfoProviderProvider, userIdProvider, deviceProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, provideLocationPreferencesProvider));
+      this.viewProvider = DoubleCheck.provider(ReadCardBatchPresenterFactory.create(readCardBatchModule, fragmentProvider));
+      this.userIdProvider = DoubleCheck.provider(ReadCardBatchTextFactory.create(readCardBatchModule, fragmentProvider));
+      this.deviceProvider = DoubleCheck.provider(ReadCardBatchDeviceFactory.create(readCardBatchModule, fragmentProvider));
+      this.presenterProvider = DoubleCheck.provider(ReadCardBatchViewFactory.create(viewProvider, deviceInfoProviderProvider, userIdProvider, deviceProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, provideLocationPreferencesProvider));
       // The controller factory takes no inputs; DoubleCheck still makes it one controller per
       // subcomponent.
-      this.readCardBatchProvider = DoubleCheck.provider(ReadCardBatchController_Factory.create());
-      this.routerServiceProvider = DoubleCheck.provider(ReadCardBatchProvider_ProvideRouterServiceFactory.create(readCardBatchModule));
+      this.readCardBatchProvider = DoubleCheck.provider(ReadCardBatchControllerProvider.getInstance());
+      this.routerServiceProvider = DoubleCheck.provider(ReadCardBatchSourceFactory.create(readCardBatchModule));
     }
 
     private ReadCardBatchFragment injectFragment(ReadCardBatchFragment instance) {
       // Resolving the presenter reads the view, user id and device from the fragment through the
       // cached providers.
       FragmentUtils.setPresenter(instance, presenterProvider.get());
-      ReadCardBatchSetters.injectController(instance, readCardBatchProvider.get());
+      ReadCardBatchSetters.setController(instance, readCardBatchProvider.get());
       // Taken straight from basicComponent on each inject; a null result fails on the spot.
-      ReadCardBatchSetters.injectErrorToaster(instance, Preconditions.checkNotNull(basicComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
-      ReadCardBatchSetters.injectRouterService(instance, routerServiceProvider.get());
+      ReadCardBatchSetters.setSession(instance, Preconditions.checkNotNull(basicComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      ReadCardBatchSetters.setRepository(instance, routerServiceProvider.get());
       return instance;
     }
 
@@ -914,13 +890,13 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<ReadCardBatchFragment> fragmentProvider;
 
-    private Provider<ReadCardBatchView> viewProvider;
+    private Provider<BatchReadView> viewProvider;
 
     private Provider<String> userIdProvider;
 
     private Provider<Device> deviceProvider;
 
-    private Provider<ReadCardBatchPresenter> presenterProvider;
+    private Provider<NfcBatchReadPresenter> presenterProvider;
 
     private Provider<ReadCardBatchController> readCardBatchProvider;
 
@@ -951,21 +927,21 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final DeviceArgsReader registerDeviceModule,
         final SelectDevicesFragment fragment) {
       this.fragmentProvider = InstanceFactory.create(fragment);
-      this.viewProvider = DoubleCheck.provider(DeviceArgsReader_ProvideViewFactory.create(registerDeviceModule, fragmentProvider));
-      this.userIdProvider = DoubleCheck.provider(DeviceArgsReader_ProvideUserIdFactory.create(registerDeviceModule, fragmentProvider));
+      this.viewProvider = DoubleCheck.provider(DeviceModuleRepositoryFactory.create(registerDeviceModule, fragmentProvider));
+      this.userIdProvider = DoubleCheck.provider(DeviceModuleStringFactoryD.create(registerDeviceModule, fragmentProvider));
       // The device SDK is built from the Context provider, not from the fragment.
-      this.deviceSdkProvider = DoubleCheck.provider(DeviceArgsReader_ProvideDeviceSdkFactory.create(registerDeviceModule, provideContextProvider));
-      this.sourceProvider = DoubleCheck.provider(DeviceArgsReader_ProvideSourceFactory.create(registerDeviceModule, fragmentProvider));
+      this.deviceSdkProvider = DoubleCheck.provider(DeviceModuleSdkFactory.create(registerDeviceModule, provideContextProvider));
+      this.sourceProvider = DoubleCheck.provider(DeviceModuleStringFactoryA.create(registerDeviceModule, fragmentProvider));
       // userIdProvider and sourceProvider are both Provider<String>, so their position alone tells
       // them apart. The fragment itself is also passed, as fragmentProvider, beside the view that
       // the module derives from it.
-      this.presenterProvider = DoubleCheck.provider(SelectDevicesPresenter_Factory.create(viewProvider, deviceInfoProviderProvider, provideUrpcClientProvider2, fragmentProvider, configStoreProvider, userIdProvider, provideContextProvider, provideToasterProvider, provideLocationPreferencesProvider, deviceSdkProvider, sourceProvider));
-      this.isMultipleProvider = DoubleCheck.provider(DeviceArgsReader_ProvideIsMultipleFactory.create(registerDeviceModule, fragmentProvider));
-      this.titleProvider = DoubleCheck.provider(DeviceArgsReader_ProvideTitleFactory.create(registerDeviceModule, fragmentProvider));
-      this.siteIdProvider = DoubleCheck.provider(DeviceArgsReader_ProvideSiteIdFactory.create(registerDeviceModule, fragmentProvider));
-      this.siteNameProvider = DoubleCheck.provider(DeviceArgsReader_ProvideSiteNameFactory.create(registerDeviceModule, fragmentProvider));
-      this.isAddProvider = DoubleCheck.provider(DeviceArgsReader_ProvideIsAddFactory.create(registerDeviceModule, fragmentProvider));
-      this.isFromVisitorProvider = DoubleCheck.provider(DeviceArgsReader_ProvideIsFromVisitorFactory.create(registerDeviceModule, fragmentProvider));
+      this.presenterProvider = DoubleCheck.provider(DeviceControllerFactory.create(viewProvider, deviceInfoProviderProvider, provideUrpcClientProvider2, fragmentProvider, configStoreProvider, userIdProvider, provideContextProvider, provideToasterProvider, provideLocationPreferencesProvider, deviceSdkProvider, sourceProvider));
+      this.isMultipleProvider = DoubleCheck.provider(DeviceModuleBooleanFactoryC.create(registerDeviceModule, fragmentProvider));
+      this.titleProvider = DoubleCheck.provider(DeviceModuleStringFactoryE.create(registerDeviceModule, fragmentProvider));
+      this.siteIdProvider = DoubleCheck.provider(DeviceModuleStringFactoryB.create(registerDeviceModule, fragmentProvider));
+      this.siteNameProvider = DoubleCheck.provider(DeviceModuleStringFactoryC.create(registerDeviceModule, fragmentProvider));
+      this.isAddProvider = DoubleCheck.provider(DeviceModuleBooleanFactoryA.create(registerDeviceModule, fragmentProvider));
+      this.isFromVisitorProvider = DoubleCheck.provider(DeviceModuleBooleanFactoryB.create(registerDeviceModule, fragmentProvider));
     }
 
     /**
@@ -974,19 +950,19 @@ public final class IdentificationComponent implements IdentificationComponent2 {
      */
     private SelectDevicesFragment injectFragment(SelectDevicesFragment instance) {
       FragmentUtils.setPresenter(instance, presenterProvider.get());
-      DeviceFieldInjector.injectUserId(instance, userIdProvider.get());
-      DeviceFieldInjector.injectIsMultiple(instance, isMultipleProvider.get());
-      DeviceFieldInjector.injectTitle(instance, titleProvider.get());
-      DeviceFieldInjector.injectSiteId(instance, siteIdProvider.get());
-      DeviceFieldInjector.injectSiteName(instance, siteNameProvider.get());
-      DeviceFieldInjector.injectIsAdd(instance, isAddProvider.get());
-      DeviceFieldInjector.injectSource(instance, sourceProvider.get());
-      DeviceFieldInjector.injectIsFromVisitor(instance, isFromVisitorProvider.get());
-      DeviceFieldInjector.injectPrefs(instance, identificationPreferencesProvider2.get());
-      DeviceFieldInjector.injectRepository(instance, deviceInfoProviderProvider.get());
+      DeviceFieldInjector.setStringN(instance, userIdProvider.get());
+      DeviceFieldInjector.setFlagU(instance, isMultipleProvider.get());
+      DeviceFieldInjector.setStringP(instance, titleProvider.get());
+      DeviceFieldInjector.setStringR(instance, siteIdProvider.get());
+      DeviceFieldInjector.setStringQ(instance, siteNameProvider.get());
+      DeviceFieldInjector.setFlagS(instance, isAddProvider.get());
+      DeviceFieldInjector.setStringT(instance, sourceProvider.get());
+      DeviceFieldInjector.setFlagO(instance, isFromVisitorProvider.get());
+      DeviceFieldInjector.setHelper(instance, identificationPreferencesProvider2.get());
+      DeviceFieldInjector.setRepository(instance, deviceInfoProviderProvider.get());
       // createController makes a new SelectDevicesController on every inject, whereas the
       // presenter and argument values come from cached providers.
-      DeviceFieldInjector.injectController(instance, createController());
+      DeviceFieldInjector.setController(instance, createController());
       return instance;
     }
 
@@ -995,7 +971,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
      * message given.
      */
     private SelectDevicesController injectControllerDependencies(SelectDevicesController instance) {
-      SelectDevicesControllerInjector.injectLocationPreferences(instance, Preconditions.checkNotNull(basicComponent.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
+      SelectDevicesControllerInjector.injectLocationPreference(instance, Preconditions.checkNotNull(basicComponent.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
       SelectDevicesControllerInjector.injectContext(instance, Preconditions.checkNotNull(basicComponent.context(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
@@ -1012,15 +988,15 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<SelectDevicesFragment> fragmentProvider;
 
-    private Provider<SelectDevicesView> viewProvider;
+    private Provider<DeviceView> viewProvider;
 
     private Provider<String> userIdProvider;
 
-    private Provider<DeviceSdk> deviceSdkProvider;
+    private Provider<AccessApi> deviceSdkProvider;
 
     private Provider<String> sourceProvider;
 
-    private Provider<SelectDevicesPresenter> presenterProvider;
+    private Provider<DevicePresenter> presenterProvider;
 
     private Provider<Boolean> isMultipleProvider;
 
@@ -1050,7 +1026,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
         final NfcCardDetailFragment fragment) {
       // The router service is built from the module alone; the fragment is not passed to any
       // factory here.
-      this.provideResolverProvider = DoubleCheck.provider(RouterServiceProvider_ProvideRouterServiceFactory.create(routerServiceModule));
+      this.provideResolverProvider = DoubleCheck.provider(NfcCardDetailModule_ProvideResolverFactory.create(routerServiceModule));
     }
 
     /**
@@ -1058,10 +1034,10 @@ public final class IdentificationComponent implements IdentificationComponent2 {
      * inject. Only the router service is cached.
      */
     private NfcCardDetailFragment injectFragment(NfcCardDetailFragment instance) {
-      NfcCardDetailMembersInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(basicComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
-      NfcCardDetailMembersInjector.injectRouterService(instance, provideResolverProvider.get());
-      NfcCardDetailMembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(basicComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
-      NfcCardDetailMembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(basicComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      NfcCardDetailMembersInjector.injectDialogs(instance, Preconditions.checkNotNull(basicComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      NfcCardDetailMembersInjector.injectResolver(instance, provideResolverProvider.get());
+      NfcCardDetailMembersInjector.injectHelper(instance, Preconditions.checkNotNull(basicComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
+      NfcCardDetailMembersInjector.injectRouter(instance, Preconditions.checkNotNull(basicComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -1093,11 +1069,11 @@ public final class IdentificationComponent implements IdentificationComponent2 {
         final NfcResultDialogFragment fragment) {
       this.fragmentProvider = InstanceFactory.create(fragment);
       // The result is read from the dialog fragment once and cached for this subcomponent.
-      this.nfcManageResultProvider = DoubleCheck.provider(NfcManageResultModule_NfcManageResultFactory.create(nfcResultModule, fragmentProvider));
+      this.nfcManageResultProvider = DoubleCheck.provider(() -> nfcResultModule.provideNfcManageResult(fragmentProvider.get()));
     }
 
     private NfcResultDialogFragment injectFragment(NfcResultDialogFragment instance) {
-      NfcResultDialogFragmentInjector.injectResult(instance, nfcManageResultProvider.get());
+      instance.nfcManageResult = nfcManageResultProvider.get();
       return instance;
     }
 
@@ -1131,10 +1107,10 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final NfcCardListModule nfcCardSubFragmentModule,
         final NfcManageByCardSubByCardSubFragment fragment) {
       this.fragmentProvider = InstanceFactory.create(fragment);
-      this.provideNfcCardSubViewProvider = DoubleCheck.provider(NfcCardListModule_ProvideNfcCardSubViewFactory.create(nfcCardSubFragmentModule, fragmentProvider));
+      this.provideNfcCardSubViewProvider = DoubleCheck.provider(NfcCardListModuleViewFactory.create(nfcCardSubFragmentModule, fragmentProvider));
       // Cached per subcomponent, so the presenter (991) and the fragment's own data type field
       // (997) always receive the same Integer.
-      this.provideDataTypeProvider = DoubleCheck.provider(NfcCardListModule_ProvideDataTypeFactory.create(nfcCardSubFragmentModule, fragmentProvider));
+      this.provideDataTypeProvider = DoubleCheck.provider(NfcCardListModuleDataTypeFactory.create(nfcCardSubFragmentModule, fragmentProvider));
       // The presenter receives the shared repository and ConfigStore along with this fragment's
       // view and data type.
       this.nfcCardListPresenterProvider = DoubleCheck.provider(NfcCardListPresenterFactory.create(provideNfcCardSubViewProvider, deviceInfoProviderProvider, configStoreProvider, provideToasterProvider, provideDataTypeProvider));
@@ -1160,7 +1136,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<NfcManageByCardSubByCardSubFragment> fragmentProvider;
 
-    private Provider<NfcCardSubView> provideNfcCardSubViewProvider;
+    private Provider<NfcCardListView> provideNfcCardSubViewProvider;
 
     private Provider<Integer> provideDataTypeProvider;
 
@@ -1181,7 +1157,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final NfcManageByCardModule nfcManageByCardModule,
         final NfcManageByCardFragment fragment) {
       this.fragmentProvider = InstanceFactory.create(fragment);
-      this.provideNfcCardViewProvider = DoubleCheck.provider(NfcManageByCardModule_ProvideNfcCardViewFactory.create(nfcManageByCardModule, fragmentProvider));
+      this.provideNfcCardViewProvider = DoubleCheck.provider(NfcManageByCardModuleProvideViewFactory.create(nfcManageByCardModule, fragmentProvider));
       // The presenter needs only the view from this fragment and the shared repository.
       this.nfcCardPresenterProvider = DoubleCheck.provider(NfcCardPresenterFactory.create(provideNfcCardViewProvider, deviceInfoProviderProvider));
     }
@@ -1263,20 +1239,20 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final NfcManageArgumentsModule arguments,
         final NfcManageFragment fragment) {
       this.fragmentProvider = InstanceFactory.create(fragment);
-      this.nfcManageViewProvider = DoubleCheck.provider(NfcManageArgumentsModule_ProvideViewFactory.create(arguments, fragmentProvider));
+      this.nfcManageViewProvider = DoubleCheck.provider(NfcManageModule_ProvideObjectFactory.create(arguments, fragmentProvider));
       // Cached, so the presenter built at 1114 and setDataType at 1123 see the same value read
       // from the fragment.
-      this.provideDataTypeProvider = DoubleCheck.provider(NfcManageArgumentsModule_ProvideDataTypeFactory.create(arguments, fragmentProvider));
+      this.provideDataTypeProvider = DoubleCheck.provider(NfcManageModule_ProvideIntFactory.create(arguments, fragmentProvider));
       // The presenter shares the data type provider with setDataType at 1123, so both get the same
       // value.
-      this.nfcManagePresenterProvider = DoubleCheck.provider(NfcManageFragmentPresenter_Factory.create(nfcManageViewProvider, deviceInfoProviderProvider, configStoreProvider, provideLocationPreferencesProvider, provideDataTypeProvider, provideContextProvider, provideToasterProvider));
-      this.provideIsHistoryProvider = DoubleCheck.provider(NfcManageArgumentsModule_ProvideIsHistoryFactory.create(arguments, fragmentProvider));
-      this.provideIsFromRetailProvider = DoubleCheck.provider(NfcManageArgumentsModule_ProvideIsFromRetailFactory.create(arguments, fragmentProvider));
+      this.nfcManagePresenterProvider = DoubleCheck.provider(NfcManagePresenter_Factory.create(nfcManageViewProvider, deviceInfoProviderProvider, configStoreProvider, provideLocationPreferencesProvider, provideDataTypeProvider, provideContextProvider, provideToasterProvider));
+      this.provideIsHistoryProvider = DoubleCheck.provider(NfcManageHistoryFactory.create(arguments, fragmentProvider));
+      this.provideIsFromRetailProvider = DoubleCheck.provider(NfcManageCardChooseFactory.create(arguments, fragmentProvider));
       // stringProvider holds the note and stringProvider2 the token. Both are Provider<String>, so
       // swapping them at 1126 and 1127 would still compile but would hand each value to the wrong
       // setter.
-      this.stringProvider = DoubleCheck.provider(NfcManageArgumentsModule_ProvideNoteFactory.create(arguments, fragmentProvider));
-      this.stringProvider2 = DoubleCheck.provider(NfcManageArgumentsModule_ProvideTokenFactory.create(arguments, fragmentProvider));
+      this.stringProvider = DoubleCheck.provider(NfcManageModule_ProvideFirstStringFactory.create(arguments, fragmentProvider));
+      this.stringProvider2 = DoubleCheck.provider(NfcManageModule_ProvideSecondStringFactory.create(arguments, fragmentProvider));
     }
 
     private NfcManageFragment injectFragment(NfcManageFragment instance) {
@@ -1313,7 +1289,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<Integer> provideDataTypeProvider;
 
-    private Provider<NfcManageFragmentPresenter> nfcManagePresenterProvider;
+    private Provider<NfcManagePresenter2> nfcManagePresenterProvider;
 
     private Provider<Boolean> provideIsHistoryProvider;
 
@@ -1436,7 +1412,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     }
 
     private UserFaceRecordActivity injectActivity(UserFaceRecordActivity instance) {
-      UserFaceRecordActivityInjector.injectController(instance, createController());
+      UserFaceRecordActivityInjector.setController(instance, createController());
       return instance;
     }
 
@@ -1549,13 +1525,13 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       this.activityProvider = InstanceFactory.create(activity);
       // stringProvider holds the title and stringProvider2 the token. Both are Strings, so keep
       // 1360 and 1361 in step.
-      this.stringProvider = DoubleCheck.provider(ProvideTitleFactory.create(intentModule, activityProvider));
-      this.stringProvider2 = DoubleCheck.provider(ProvideTokenFactory.create(intentModule, activityProvider));
+      this.stringProvider = DoubleCheck.provider(() -> intentModule.getTitle(activityProvider.get()));
+      this.stringProvider2 = DoubleCheck.provider(() -> intentModule.getToken(activityProvider.get()));
     }
 
     private NfcChooseUserActivity injectActivity(NfcChooseUserActivity instance) {
-      NfcChooseUserInjector.setTitle(instance, stringProvider.get());
-      NfcChooseUserInjector.setToken(instance, stringProvider2.get());
+      instance.title = stringProvider.get();
+      instance.token = stringProvider2.get();
       return instance;
     }
 
@@ -1630,16 +1606,16 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final NfcCardActivityModule nfcCardActivityModule,
         final NfcCardActivity activity) {
       this.activityProvider = InstanceFactory.create(activity);
-      this.viewProvider = DoubleCheck.provider(NfcCardActivityModule_ProvideViewFactory.create(nfcCardActivityModule, activityProvider));
+      this.viewProvider = DoubleCheck.provider(() -> nfcCardActivityModule.provideView(activityProvider.get()));
       // This presenter needs only the view derived from the activity.
-      this.nfcCardPresenterProvider = DoubleCheck.provider(NfcCardActivityPresenter_Factory.create(viewProvider));
+      this.nfcCardPresenterProvider = DoubleCheck.provider(() -> new NfcCardPresenter(viewProvider.get()));
     }
 
     private NfcCardActivity injectActivity(NfcCardActivity instance) {
       ActivityPresenterBinder.bind(instance, nfcCardPresenterProvider.get());
       // The permission checker is read from basicComponent on each inject; a null fails with the
       // message given.
-      NfcCardActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(basicComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      instance.mValidator = ( Preconditions.checkNotNull(basicComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -1657,7 +1633,7 @@ public final class IdentificationComponent implements IdentificationComponent2 {
 
     private Provider<NfcCardView> viewProvider;
 
-    private Provider<NfcCardActivityPresenter> nfcCardPresenterProvider;
+    private Provider<NfcCardPresenter> nfcCardPresenterProvider;
   }
 
   private final class FaceIdViewSubcomponentBuilder implements FaceIdViewSubcomponent.Builder {
@@ -1716,13 +1692,13 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       this.activityProvider = InstanceFactory.create(activity);
       // stringProvider holds the title and stringProvider2 the token; both are Strings, so keep
       // 1508 and 1509 in step.
-      this.stringProvider = DoubleCheck.provider(NfcSearchIntentReader_ProvideTitleFactory.create(intentModule, activityProvider));
-      this.stringProvider2 = DoubleCheck.provider(NfcSearchIntentReader_ProvideTokenFactory.create(intentModule, activityProvider));
+      this.stringProvider = DoubleCheck.provider(() -> intentModule.getTitle(activityProvider.get()));
+      this.stringProvider2 = DoubleCheck.provider(() -> intentModule.getToken(activityProvider.get()));
     }
 
     private NfcSearchActivity injectActivity(NfcSearchActivity instance) {
-      NfcSearchArgsSetter.setTitle(instance, stringProvider.get());
-      NfcSearchArgsSetter.setToken(instance, stringProvider2.get());
+      instance.title = stringProvider.get();
+      instance.token = stringProvider2.get();
       return instance;
     }
 
@@ -1743,23 +1719,23 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private Provider<String> stringProvider2;
   }
 
-  private final class NfcManageActivitySubcomponentBuilder implements NfcManageActivitySubcomponent.Builder {
+  private final class NfcManageSubcomponentBuilder implements NfcManageSubcomponent.Builder {
     @Override
-    public NfcManageActivitySubcomponent create(NfcManageActivity activity) {
+    public NfcManageSubcomponent create(NfcManageActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new NfcManageActivitySubcomponentImpl(activity);
+      return new NfcManageSubcomponentImpl(activity);
     }
   }
 
   /**
    * Registered so NfcManageActivity has an injector-map entry; inject sets no members.
    */
-  private final class NfcManageActivitySubcomponentImpl implements NfcManageActivitySubcomponent {
+  private final class NfcManageSubcomponentImpl implements NfcManageSubcomponent {
     @Override
     public void inject(NfcManageActivity activity) {
     }
 
-    private NfcManageActivitySubcomponentImpl(NfcManageActivity nfcManageActivityParam) {
+    private NfcManageSubcomponentImpl(NfcManageActivity nfcManageActivityParam) {
     }
   }
 
@@ -1777,31 +1753,30 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final NfcActivityModule appModule,
         final NfcActivity nfcActivity) {
       this.activityProvider = InstanceFactory.create(nfcActivity);
-      this.viewProvider = DoubleCheck.provider(NfcActivityModule_ProvideViewFactory.create(appModule, activityProvider));
-      this.userIdProvider = DoubleCheck.provider(NfcActivityModule_ProvideUserIdFactory.create(appModule, activityProvider));
-      this.sourceProvider = DoubleCheck.provider(NfcActivityModule_ProvideSourceFactory.create(appModule, activityProvider));
+      this.viewProvider = DoubleCheck.provider(() -> appModule.provideView(activityProvider.get()));
+      this.userIdProvider = DoubleCheck.provider(NfcSecondStringProvider.create(appModule, activityProvider));
+      this.sourceProvider = DoubleCheck.provider(() -> appModule.getFromSource(activityProvider.get()));
       // userIdProvider and sourceProvider are both Provider<String>, so only position tells them
       // apart. The activity goes in twice: directly as activityProvider, and through the view the
       // module derives from it.
-      this.presenterProvider = DoubleCheck.provider(NfcPresenter_Factory.create(viewProvider, activityProvider, deviceInfoProviderProvider, userIdProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, sourceProvider, provideLocationPreferencesProvider));
-      this.isFromAddVisitorProvider = DoubleCheck.provider(NfcActivityModule_ProvideIsFromAddVisitorFactory.create(appModule, activityProvider));
-      this.workerAvatarProvider = DoubleCheck.provider(NfcActivityModule_ProvideWorkerAvatarFactory.create(appModule, activityProvider));
-      this.workerNameProvider = DoubleCheck.provider(NfcActivityModule_ProvideWorkerNameFactory.create(appModule, activityProvider));
-      this.tokenProvider = DoubleCheck.provider(NfcActivityModule_ProvideTokenFactory.create(appModule, activityProvider));
-      this.isFromLocalProvider = DoubleCheck.provider(NfcActivityModule_ProvideIsFromLocalFactory.create(appModule, activityProvider));
+      this.presenterProvider = DoubleCheck.provider(NfcPresenterFactory.create(viewProvider, activityProvider, deviceInfoProviderProvider, userIdProvider, provideToasterProvider, provideContextProvider, errorMessageManagerProvider, sourceProvider, provideLocationPreferencesProvider));
+      this.isFromAddVisitorProvider = DoubleCheck.provider(() -> appModule.isFromAddVisitor(activityProvider.get()));
+      this.workerAvatarProvider = DoubleCheck.provider(() -> appModule.getWorkerAvatar(activityProvider.get()));
+      this.workerNameProvider = DoubleCheck.provider(NfcFirstStringProvider.create(appModule, activityProvider));
+      this.tokenProvider = DoubleCheck.provider(NfcThirdStringProvider.create(appModule, activityProvider));
+      this.isFromLocalProvider = DoubleCheck.provider(() -> appModule.isFromLocal(activityProvider.get()));
     }
 
     private NfcActivity injectActivity(NfcActivity instance) {
       // Binding the presenter first resolves the view, user id and source from the activity; the
       // flags and strings below are read afterwards.
       ActivityPresenterBinder.bind(instance, presenterProvider.get());
-      NfcActivityInjector.setFromAddVisitor(instance, isFromAddVisitorProvider.get());
-      NfcActivityInjector.setWorkerAvatar(instance, workerAvatarProvider.get());
-      NfcActivityInjector.setWorkerName(instance, workerNameProvider.get());
-      // The token comes from the activity through the module at 1567 and is cached per
-      // subcomponent.
-      NfcActivityInjector.setToken(instance, tokenProvider.get());
-      NfcActivityInjector.setFromLocal(instance, isFromLocalProvider.get());
+      instance.fromAddVisitor = isFromAddVisitorProvider.get();
+      instance.workerAvatar = workerAvatarProvider.get();
+      instance.workerFirstName = workerNameProvider.get();
+      // The last name comes from the activity through the module and is cached per subcomponent.
+      instance.workerLastName = tokenProvider.get();
+      instance.fromLocal = isFromLocalProvider.get();
       return instance;
     }
 
@@ -1849,22 +1824,22 @@ public final class IdentificationComponent implements IdentificationComponent2 {
     private void initialize(final FaceRegisterIntentReader intentModule,
         final FaceRegisterActivity activity) {
       this.activityProvider = InstanceFactory.create(activity);
-      this.viewProvider = DoubleCheck.provider(FaceRegisterIntentReader_ProvideViewFactory.create(intentModule, activityProvider));
-      this.fromProfileProvider = DoubleCheck.provider(FaceRegisterIntentReader_ProvideFromProfileFactory.create(intentModule, activityProvider));
-      this.faceIdProvider = DoubleCheck.provider(FaceRegisterIntentReader_ProvideFaceIdFactory.create(intentModule, activityProvider));
-      this.payloadsProvider = DoubleCheck.provider(FaceRegisterIntentReader_ProvidePayloadsFactory.create(intentModule, activityProvider));
-      // The presenter takes the value from basicComponent.okHttpClient() through
+      this.viewProvider = DoubleCheck.provider(FaceRegisterViewProvider.create(intentModule, activityProvider));
+      this.fromProfileProvider = DoubleCheck.provider(FromProfileProvider.create(intentModule, activityProvider));
+      this.faceIdProvider = DoubleCheck.provider(FaceIdProvider.create(intentModule, activityProvider));
+      this.payloadsProvider = DoubleCheck.provider(() -> intentModule.getPayload(activityProvider.get()));
+      // The presenter takes the value from basicComponent.retrofitClient() through
       // provideHttpClientProvider, which is uncached.
-      this.presenterProvider = DoubleCheck.provider(FaceRegisterPresenter_Factory.create(viewProvider, deviceInfoProviderProvider, provideHttpClientProvider, provideContextProvider, fromProfileProvider, faceIdProvider, payloadsProvider));
+      this.presenterProvider = DoubleCheck.provider(FaceRegisterPresenterFactory.create(viewProvider, deviceInfoProviderProvider, provideHttpClientProvider, provideContextProvider, fromProfileProvider, faceIdProvider, payloadsProvider));
       // provideStringProvider holds the message id, which setMessageId receives at 1635.
-      this.provideStringProvider = DoubleCheck.provider(FaceRegisterIntentReader_ProvideMessageIdFactory.create(intentModule, activityProvider));
-      this.provideWorkerIdProvider = DoubleCheck.provider(FaceRegisterIntentReader_ProvideWorkerIdFactory.create(intentModule, activityProvider));
+      this.provideStringProvider = DoubleCheck.provider(FaceIdProvider.create(intentModule, activityProvider));
+      this.provideWorkerIdProvider = DoubleCheck.provider(() -> intentModule.getWorkerId(activityProvider.get()));
     }
 
     private FaceRegisterActivity injectActivity(FaceRegisterActivity instance) {
       // The presenter is bound before the message id and worker id are set.
       ActivityPresenterBinder.bind(instance, presenterProvider.get());
-      FaceRegisterActivityInjector.setMessageId(instance, provideStringProvider.get());
+      FaceRegisterActivityInjector.setFaceId(instance, provideStringProvider.get());
       FaceRegisterActivityInjector.setWorkerId(instance, provideWorkerIdProvider.get());
       return instance;
     }
@@ -1897,13 +1872,13 @@ public final class IdentificationComponent implements IdentificationComponent2 {
   }
 
   /**
-   * The static adapters from here down each forward one accessor of BasicComponent as a Provider.
+   * The static adapters from here down each forward one accessor of AppComponent as a Provider.
    * They do not cache; caching is applied only where initialize wraps a factory in DoubleCheck.
    */
   private static class ProvideGsonProvider implements Provider<Gson> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    ProvideGsonProvider(BasicComponent basicComponent) {
+    ProvideGsonProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -1919,9 +1894,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the ConfigStore, reading it from getNetworkManager().
    */
   private static class NetworkManagerProvider implements Provider<ConfigStore> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    NetworkManagerProvider(BasicComponent basicComponent) {
+    NetworkManagerProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -1935,9 +1910,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the SessionManager used by the URPC client and the credentials presenter factory.
    */
   private static class SessionManagerProvider implements Provider<SessionManager> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    SessionManagerProvider(BasicComponent basicComponent) {
+    SessionManagerProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -1951,9 +1926,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the ErrorMessageManager, whatever the class name says.
    */
   private static class ProvideAuthManagerProvider implements Provider<ErrorMessageManager> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    ProvideAuthManagerProvider(BasicComponent basicComponent) {
+    ProvideAuthManagerProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -1964,18 +1939,18 @@ public final class IdentificationComponent implements IdentificationComponent2 {
   }
 
   /**
-   * Forwards basicComponent.okHttpClient() and, like the other adapters, does not cache it.
+   * Forwards basicComponent.retrofitClient() and, like the other adapters, does not cache it.
    */
-  private static class ProvideHttpClientProvider implements Provider<r.c0> {
-    private final BasicComponent basicComponent;
+  private static class ProvideHttpClientProvider implements Provider<okhttp3.OkHttpClient> {
+    private final AppComponent basicComponent;
 
-    ProvideHttpClientProvider(BasicComponent basicComponent) {
+    ProvideHttpClientProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
     @Override
-    public r.c0 get() {
-      return Preconditions.checkNotNull(basicComponent.okHttpClient(), "Cannot return null from a non-@Nullable component method");
+    public okhttp3.OkHttpClient get() {
+      return Preconditions.checkNotNull(basicComponent.retrofitClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1983,9 +1958,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the ErrorToaster handed to presenters.
    */
   private static class ProvideToasterProvider implements Provider<ErrorToaster> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    ProvideToasterProvider(BasicComponent basicComponent) {
+    ProvideToasterProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -1999,9 +1974,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the LocationPreferences shared by most presenters below.
    */
   private static class ProvideLocationPreferencesProvider implements Provider<LocationPreferences> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    ProvideLocationPreferencesProvider(BasicComponent basicComponent) {
+    ProvideLocationPreferencesProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -2015,9 +1990,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the Context passed to presenters, the prefs factory and the device SDK factory.
    */
   private static class ProvideContextProvider implements Provider<Context> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    ProvideContextProvider(BasicComponent basicComponent) {
+    ProvideContextProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -2031,9 +2006,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the AppPreferences used by the repository factory at 579.
    */
   private static class PreferenceProvider implements Provider<AppPreferences> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    PreferenceProvider(BasicComponent basicComponent) {
+    PreferenceProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -2047,9 +2022,9 @@ public final class IdentificationComponent implements IdentificationComponent2 {
    * Returns the RetrofitManager.
    */
   private static class StorageProvider implements Provider<RetrofitManager> {
-    private final BasicComponent basicComponent;
+    private final AppComponent basicComponent;
 
-    StorageProvider(BasicComponent basicComponent) {
+    StorageProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
@@ -2062,16 +2037,16 @@ public final class IdentificationComponent implements IdentificationComponent2 {
   /**
    * Returns the LocalDataSource used by the repository factory at 579.
    */
-  private static class LocalDataSourceProvider implements Provider<LocalDataSource> {
-    private final BasicComponent basicComponent;
+  private static class LocalDataSourceProvider implements Provider<DeviceDao> {
+    private final AppComponent basicComponent;
 
-    LocalDataSourceProvider(BasicComponent basicComponent) {
+    LocalDataSourceProvider(AppComponent basicComponent) {
       this.basicComponent = basicComponent;
     }
 
     @Override
-    public LocalDataSource get() {
-      return Preconditions.checkNotNull(basicComponent.localDataSource(), "Cannot return null from a non-@Nullable component method");
+    public DeviceDao get() {
+      return Preconditions.checkNotNull(basicComponent.deviceDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2081,21 +2056,21 @@ public final class IdentificationComponent implements IdentificationComponent2 {
   public static final class Builder {
     private IdentificationApiModule identificationApiModule;
 
-    private BasicComponent basicComponent;
+    private AppComponent basicComponent;
 
     private Builder() {
     }
 
-    public Builder basicComponent(BasicComponent basicComponent) {
-      // A null BasicComponent is rejected here, at the setter, rather than later in build.
+    public Builder baseComponent(AppComponent basicComponent) {
+      // A null AppComponent is rejected here, at the setter, rather than later in build.
       this.basicComponent = Preconditions.checkNotNull(basicComponent);
       return this;
     }
 
     /**
-     * The result is typed as IdentificationComponent2; callers see only that interface.
+     * The result is typed as IdentificationComponent; callers see only that interface.
      */
-    public IdentificationComponent2 build() {
+    public IdentificationComponent build() {
       // This builder has no setter for the module, so build always creates a default
       // IdentificationApiModule here.
       if (identificationApiModule == null) {
@@ -2103,8 +2078,8 @@ public final class IdentificationComponent implements IdentificationComponent2 {
       }
       // Fails if basicComponent(...) was never called, so a component can never be built without
       // one.
-      Preconditions.checkBuilderRequirement(basicComponent, BasicComponent.class);
-      return new IdentificationComponent(identificationApiModule, basicComponent);
+      Preconditions.checkBuilderRequirement(basicComponent, AppComponent.class);
+      return new DaggerIdentificationComponent(identificationApiModule, basicComponent);
     }
   }
 }
