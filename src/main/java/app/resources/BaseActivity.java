@@ -163,7 +163,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements LayoutPr
         }
     }
 
-    public final void showLoading() {
+    public void showLoading() {
         showLoadingRes(0);
     }
 

@@ -1,181 +1,448 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.backend.BackendServer.ApiError;
+import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Reply;
 
 /**
  * Backend stand-in endpoints of part identification (see BackendServer): the paths of
- * com.privovio.identification.data.DoorAccessApi over the in-memory store. Collections:
- * "faces" ({user_id, face_id}), "face_tokens", "nfc_cards" (keyed by "nfc_id"; "worker_id" when
- * bound, "status"), "nfc_sessions" ("session_id"), "credential_changes", "face_notify"
- * (keyed by user_id), and the users of part user ("workers"). The device topology answers the
- * bare Devices form (code/msg beside location_list), shared with part access.
- * A skeleton: part identification's helper refines it to what its screens read.
+ * com.privovio.identification.data.DoorAccessApi over the in-memory store, answered in the forms
+ * of the app's models (NfcCard, NfcManageResult, NfcTransferResult, FaceManageResult, FaceInfo).
+ * <p>
+ * Collections: "nfc_cards" (keyed by "nfc_id": token, note, type, "worker_id" when assigned,
+ * "lost"), "faces" (keyed by "face_id": user_id, token, url, register_time), "face_notify" (keyed
+ * by user_id), "nfc_sessions" (keyed by "session_id": user_id, controller_id, device_id), and the
+ * workers of part user ("workers").
+ * <p>
+ * A card held to a reader: a test or the start puts {"device_id", "token"} in "nfc_reader_taps"
+ * (POST /_stub/nfc_reader_taps); the next poll of a session on that reader reads it (and adds the
+ * card when the token is new), as the reader would report the card it read.
  */
 public final class IdentificationEndpoints implements BackendServer.Part {
 
     static final String CARDS = "nfc_cards";
+    static final String FACES = "faces";
+    static final String SESSIONS = "nfc_sessions";
+    static final String TAPS = "nfc_reader_taps";
+
+    /** NfcCard.status as NfcCardModel shows it. */
+    static final int CARD_LOST = 1;
+    static final int CARD_ASSIGNED = 2;
+    static final int CARD_UNASSIGNED = 3;
+
+    /** NfcManageResult.status of a worker row: no card, a working card, a lost card. */
+    static final int WORKER_NO_CARD = 0;
+    static final int WORKER_CARD = 1;
+    static final int WORKER_CARD_LOST = 3;
 
     @Override
     public void register(BackendServer s) {
-        s.store().idField(CARDS, "nfc_id").idField("nfc_sessions", "session_id").idField("faces", "face_id")
-                .idField("face_notify", "user_id").idField("face_tokens", "token");
+        s.store().idField(CARDS, "nfc_id").idField(SESSIONS, "session_id").idField(FACES, "face_id")
+                .idField("face_notify", "user_id").idField(TAPS, "device_id");
 
         s.on("GET", "door-access/api/v1/face_notify/{user_id}", call -> {
-            JsonObject n = s.store().find("face_notify", call.param("user_id"));
-            return n == null ? "" : Store.text(n, "status");
+            worker(s, call.param("user_id"));
+            JsonObject n = new JsonObject();
+            n.addProperty("user_id", call.param("user_id"));
+            n.addProperty("notify_time", System.currentTimeMillis() / 1000);
+            s.store().put("face_notify", n);
+            return "sent";
         });
         s.on("GET", "door-access/api/v1/devices/topology", call -> topology(s));
 
         // Faces.
-        s.on("GET", "door-access/api/v1/face/info/face_worker", call -> s.page(s.filter(workers(s, "faces", true), call), call));
-        s.on("GET", "door-access/api/v1/face/info/not_set_face", call -> s.page(s.filter(workers(s, "faces", false), call), call));
+        s.on("GET", "door-access/api/v1/face/info/face_worker", call ->
+                s.page(s.filter(faceWorkers(s, null), call, "name", "email"), call));
+        s.on("GET", "door-access/api/v1/face/info/not_set_face", call ->
+                s.page(s.filter(faceWorkers(s, false), call, "name", "email"), call));
         s.on("GET", "door-access/api/v1/face/{user_id}", call -> {
             JsonArray faces = new JsonArray();
-            s.store().where("faces", "user_id", call.param("user_id")).forEach(faces::add);
-            JsonObject r = new JsonObject();
-            r.add("faces", faces);
-            return r;
-        });
-        s.on("DELETE", "door-access/api/v1/face/manager/token/{token}", s.delete("face_tokens", "token"));
-        s.on("DELETE", "door-access/api/v1/face/{user_id}/{face_id}", call -> {
-            JsonObject face = s.store().get("faces", call.param("face_id"));
-            if (!Store.text(face, "user_id").equals(call.param("user_id"))) throw ApiError.notFound("faces", call.param("face_id"));
-            s.store().delete("faces", call.param("face_id"));
-            return call.param("face_id");
-        });
-        s.on("POST", "door-access/api/v1/face/user/worker", call -> {
-            JsonObject body = call.bodyObject();
-            if (!body.has("user_id")) body.addProperty("user_id", call.account().workerId);
-            return s.store().create("faces", body);
-        });
-        s.on("POST", "door-access/api/v1/face/manager/worker/{worker_id}", call -> {
-            s.store().get(UserEndpoints.WORKERS, call.param("worker_id"));
-            JsonObject body = call.bodyObject();
-            body.addProperty("user_id", call.param("worker_id"));
-            return s.store().create("faces", body);
-        });
-
-        // NFC cards.
-        s.on("GET", "door-access/api/v1/nfc/manager/check_status/{nfc_id}", call -> transfer(s, s.store().get(CARDS, call.param("nfc_id"))));
-        s.on("GET", "door-access/api/v1/nfc/info/nfc_list", s.listPaged(CARDS, "nfc_id", "note", "token", "worker_name"));
-        s.on("GET", "door-access/api/v1/nfc/info/nfc_count", call -> {
-            List<JsonObject> cards = s.store().all(CARDS);
-            int unbound = 0, disabled = 0;
-            for (JsonObject c : cards) {
-                if (Store.text(c, "worker_id").isEmpty()) unbound++;
-                if ("LOST".equals(Store.text(c, "status"))) disabled++;
+            for (JsonObject f : s.store().where(FACES, "user_id", call.param("user_id"))) {
+                JsonObject face = f.deepCopy();
+                if (!call.queryBool("need_url")) face.addProperty("url", "");
+                faces.add(face);
             }
             JsonObject r = new JsonObject();
-            r.addProperty("total", cards.size());
-            r.addProperty("unregister_count", unbound);
+            r.add("list", faces);
+            return r;
+        });
+        // FaceManageDialog's delete sends the face id where the path names a token.
+        s.on("DELETE", "door-access/api/v1/face/manager/token/{token}", call -> {
+            int n = s.store().deleteWhere(FACES, "token", call.param("token"))
+                    + (s.store().find(FACES, call.param("token")) != null ? deleteFace(s, call.param("token")) : 0);
+            if (n == 0) throw ApiError.notFound(FACES, call.param("token"));
+            return null;
+        });
+        s.on("DELETE", "door-access/api/v1/face/{user_id}/{face_id}", call -> {
+            JsonObject face = s.store().get(FACES, call.param("face_id"));
+            if (!Store.text(face, "user_id").equals(call.param("user_id"))) throw ApiError.notFound(FACES, call.param("face_id"));
+            deleteFace(s, call.param("face_id"));
+            return call.param("face_id");
+        });
+        s.on("POST", "door-access/api/v1/face/user/worker", call -> registerFace(s, call, call.account().workerId));
+        s.on("POST", "door-access/api/v1/face/manager/worker/{worker_id}", call -> registerFace(s, call, call.param("worker_id")));
+
+        // NFC cards.
+        s.on("GET", "door-access/api/v1/nfc/manager/check_status/{nfc_id}", call -> checkStatus(s, call.param("nfc_id")));
+        s.on("GET", "door-access/api/v1/nfc/info/nfc_list", call -> {
+            List<JsonObject> cards = new ArrayList<>();
+            String key = call.query("key");
+            int tokenStatus = call.queryInt("token_status", 0);
+            for (JsonObject c : s.store().all(CARDS)) {
+                if (tokenStatus == 5 && !Store.text(c, "worker_id").isEmpty()) continue;
+                if (tokenStatus == 3 && !isLost(c)) continue;
+                if (key != null && !key.isEmpty() && !Store.contains(c, key, "note", "token", "nfc_id")) continue;
+                cards.add(card(s, c));
+            }
+            return s.page(cards, call);
+        });
+        s.on("GET", "door-access/api/v1/nfc/info/nfc_count", call -> {
+            int total = 0, unregistered = 0, disabled = 0;
+            for (JsonObject w : s.store().all(UserEndpoints.WORKERS)) {
+                total++;
+                JsonObject c = cardOf(s, Store.text(w, "worker_id"));
+                if (c == null) unregistered++;
+                else if (isLost(c)) disabled++;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("total", total);
+            r.addProperty("unregister_count", unregistered);
             r.addProperty("disabled_count", disabled);
             return r;
         });
-        s.on("PUT", "door-access/api/v1/nfc/manager/wait_allocate/{nfc_id}", call -> NetworkEndpoints.status(s, CARDS, call.param("nfc_id"), "WAIT_ALLOCATE"));
-        s.on("PUT", "door-access/api/v1/nfc/manager/recover/{nfc_id}", call -> NetworkEndpoints.status(s, CARDS, call.param("nfc_id"), "ACTIVE"));
-        s.on("PUT", "door-access/api/v1/nfc/user/report_loss/{nfc_id}", call -> NetworkEndpoints.status(s, CARDS, call.param("nfc_id"), "LOST"));
-        s.on("PUT", "door-access/api/v1/nfc/manager/report_loss/{nfc_id}", call -> NetworkEndpoints.status(s, CARDS, call.param("nfc_id"), "LOST"));
+        s.on("PUT", "door-access/api/v1/nfc/manager/wait_allocate/{nfc_id}", call -> {
+            JsonObject c = s.store().get(CARDS, call.param("nfc_id"));
+            c.remove("worker_id");
+            s.store().put(CARDS, c);
+            return null;
+        });
+        s.on("PUT", "door-access/api/v1/nfc/manager/recover/{nfc_id}", call -> setLost(s, call.param("nfc_id"), false));
+        s.on("PUT", "door-access/api/v1/nfc/user/report_loss/{nfc_id}", call -> {
+            JsonObject c = s.store().get(CARDS, call.param("nfc_id"));
+            if (!Store.text(c, "worker_id").equals(call.account().workerId)) throw ApiError.notFound(CARDS, call.param("nfc_id"));
+            return setLost(s, call.param("nfc_id"), true);
+        });
+        s.on("PUT", "door-access/api/v1/nfc/manager/report_loss/{nfc_id}", call -> setLost(s, call.param("nfc_id"), true));
         s.on("GET", "door-access/api/v1/nfc/info/nfc_worker", call -> {
-            List<JsonObject> workers = workers(s, CARDS, true);
-            if (call.queryBool("only_disabled")) {
-                workers.removeIf(w -> !"LOST".equals(cardStatus(s, Store.text(w, "worker_id"))));
+            List<JsonObject> rows = new ArrayList<>();
+            boolean onlyDisabled = call.queryInt("only_disabled", 0) == 1;
+            for (JsonObject w : s.store().all(UserEndpoints.WORKERS)) {
+                JsonObject row = workerRow(s, w);
+                if (onlyDisabled && row.get("status").getAsInt() != WORKER_CARD_LOST) continue;
+                rows.add(row);
             }
-            return call.query("page_size") == null ? s.filter(workers, call) : s.page(s.filter(workers, call), call);
+            return listOrPage(s, rows, call);
         });
         s.on("GET", "door-access/api/v1/nfc/info/not_set_nfc", call -> {
-            List<JsonObject> workers = s.filter(workers(s, CARDS, false), call);
-            return call.query("page_size") == null ? workers : s.page(workers, call);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject w : s.store().all(UserEndpoints.WORKERS)) {
+                if (cardOf(s, Store.text(w, "worker_id")) == null) rows.add(workerRow(s, w));
+            }
+            return listOrPage(s, rows, call);
         });
         s.on("POST", "door-access/api/v1/{type}/manager/worker/{worker_id}", call -> {
-            s.store().get(UserEndpoints.WORKERS, call.param("worker_id"));
+            JsonObject worker = worker(s, call.param("worker_id"));
             JsonObject body = call.bodyObject();
-            String nfc = Store.text(body, "nfc_id");
-            if ("nfc".equals(call.param("type")) && !nfc.isEmpty()) {
-                JsonObject card = s.store().get(CARDS, nfc);
-                String owner = Store.text(card, "worker_id");
-                if (!owner.isEmpty() && !owner.equals(call.param("worker_id")) && !call.queryBool("is_confirm")) {
-                    throw new ApiError("E_U_ACCESS_NFC_HAS_BOUND", "this card belongs to another user");
-                }
-                JsonObject change = new JsonObject();
-                change.addProperty("worker_id", call.param("worker_id"));
-                return transfer(s, s.store().update(CARDS, nfc, change));
+            if (!"nfc".equals(call.param("type"))) {
+                body.addProperty("type", call.param("type"));
+                body.addProperty("worker_id", call.param("worker_id"));
+                s.store().create("credential_changes", body);
+                return transfer(s, body, worker, null);
             }
-            body.addProperty("type", call.param("type"));
-            body.addProperty("worker_id", call.param("worker_id"));
-            return transfer(s, s.store().create("credential_changes", body));
+            String nfcId = Store.text(body, "nfc_id");
+            JsonObject c = !nfcId.isEmpty() ? s.store().find(CARDS, nfcId) : cardByToken(s, Store.text(body, "token"));
+            if (c == null) throw new ApiError("E_U_ACCESS_NFC_NOT_FOUND", "no such card");
+            String owner = Store.text(c, "worker_id");
+            if (!owner.isEmpty() && !owner.equals(call.param("worker_id")) && !call.queryBool("is_confirm")) {
+                JsonObject bound = s.success(transfer(s, c, s.store().find(UserEndpoints.WORKERS, owner), worker));
+                bound.addProperty("code", "E_U_ACCESS_NFC_HAS_BOUND");
+                bound.addProperty("msg", "the card belongs to another user");
+                return Reply.json(bound);
+            }
+            assign(s, c, call.param("worker_id"));
+            return transfer(s, c, worker, null);
         });
+        // The trailing slash of the app's path is dropped by the router.
         s.on("POST", "door-access/api/v1/nfc/manager", call -> {
             JsonObject body = call.bodyObject();
-            if (!body.has("status")) body.addProperty("status", "ACTIVE");
-            JsonObject card = s.store().create(CARDS, body);
+            String token = Store.text(body, "token");
+            if (token.isEmpty()) token = Store.text(body, "card_id");
+            if (token.isEmpty()) throw ApiError.invalid("token", "token is empty");
+            JsonObject c = cardByToken(s, token);
+            if (c == null) c = newCard(s, token);
             JsonObject r = new JsonObject();
-            r.addProperty("unique_id", Store.text(card, "nfc_id"));
-            r.addProperty("token", Store.text(card, "token"));
-            r.addProperty("note", Store.text(card, "note"));
+            r.addProperty("unique_id", Store.text(c, "nfc_id"));
+            r.addProperty("token", Store.text(c, "token"));
+            r.addProperty("note", Store.text(c, "note"));
             return r;
         });
         s.on("POST", "door-access/api/v1/nfc/manager/workers", call -> {
             JsonObject body = call.bodyObject();
-            String nfc = Store.text(body, "nfc_id");
-            JsonObject change = new JsonObject();
-            change.addProperty("worker_id", Store.text(body, "worker_id"));
-            s.store().update(CARDS, nfc, change);
+            if (!body.has("nfcs") || !body.get("nfcs").isJsonArray()) throw ApiError.invalid("nfcs", "no cards");
+            for (com.google.gson.JsonElement e : body.getAsJsonArray("nfcs")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject c = s.store().get(CARDS, Store.text(item, "nfc_id"));
+                String workerId = item.has("user") && item.get("user").isJsonObject()
+                        ? Store.text(item.getAsJsonObject("user"), "user_id") : "";
+                if (!workerId.isEmpty()) {
+                    worker(s, workerId);
+                    assign(s, c, workerId);
+                }
+            }
             return null;
         });
         s.on("DELETE", "door-access/api/v1/nfc/manager/delete/{nfc_id}", s.delete(CARDS, "nfc_id"));
         s.on("POST", "door-access/api/v1/nfc/manager/session", call -> {
-            JsonObject session = s.store().create("nfc_sessions", call.bodyObject());
+            JsonObject body = call.bodyObject();
+            if (Store.text(body, "device_id").isEmpty()) throw ApiError.invalid("device_id", "no reader");
+            body.remove("session_id");
+            JsonObject session = s.store().create(SESSIONS, body);
             JsonObject r = new JsonObject();
             r.addProperty("session_id", Store.text(session, "session_id"));
             return r;
         });
-        s.on("DELETE", "door-access/api/v1/nfc/manager/session/{session_id}", s.delete("nfc_sessions", "session_id"));
+        s.on("DELETE", "door-access/api/v1/nfc/manager/session/{session_id}", s.delete(SESSIONS, "session_id"));
         s.on("GET", "door-access/api/v1/nfc/manager/session/{session_id}", call -> {
-            JsonObject session = s.store().get("nfc_sessions", call.param("session_id"));
-            String nfc = Store.text(session, "nfc_id");
-            if (nfc.isEmpty()) throw new ApiError("E_C_ACCESS_NFC_READ_POLL_TOKEN_EMPTY", "no card read yet");
-            return transfer(s, s.store().get(CARDS, nfc));
+            JsonObject session = s.store().find(SESSIONS, call.param("session_id"));
+            if (session == null) throw new ApiError("E_C_ACCESS_SESSION_NOT_FOUND", "the session has ended");
+            JsonObject tap = s.store().find(TAPS, Store.text(session, "device_id"));
+            if (tap == null) throw new ApiError("E_C_ACCESS_NFC_READ_POLL_TOKEN_EMPTY", "no card read yet");
+            s.store().delete(TAPS, Store.text(session, "device_id"));
+            JsonObject c = cardByToken(s, Store.text(tap, "token"));
+            if (c == null) c = newCard(s, Store.text(tap, "token"));
+            String owner = Store.text(c, "worker_id");
+            String forWorker = Store.text(session, "user_id");
+            return transfer(s, c, owner.isEmpty() ? null : s.store().find(UserEndpoints.WORKERS, owner),
+                    forWorker.isEmpty() || forWorker.equals(owner) ? null : s.store().find(UserEndpoints.WORKERS, forWorker));
         });
     }
 
-    /** NfcTransferResult of a card. */
-    private static JsonObject transfer(BackendServer s, JsonObject card) {
+    // ------------------------------------------------------------------ cards
+
+    /** check_status: an id gives the card as it is; a token read from a card tells whether it can be taken. */
+    private static Object checkStatus(BackendServer s, String idOrToken) {
+        JsonObject c = s.store().find(CARDS, idOrToken);
+        if (c != null) {
+            String owner = Store.text(c, "worker_id");
+            return transfer(s, c, owner.isEmpty() ? null : s.store().find(UserEndpoints.WORKERS, owner), null);
+        }
+        c = cardByToken(s, idOrToken);
+        if (c == null) throw new ApiError("E_U_ACCESS_NFC_NOT_FOUND", "no such card");
+        String owner = Store.text(c, "worker_id");
+        if (owner.isEmpty()) return transfer(s, c, null, null);
+        JsonObject bound = s.success(transfer(s, c, s.store().find(UserEndpoints.WORKERS, owner), null));
+        bound.addProperty("code", "E_U_ACCESS_NFC_HAS_BOUND");
+        bound.addProperty("msg", "the card belongs to another user");
+        return Reply.json(bound);
+    }
+
+    private static JsonObject newCard(BackendServer s, String token) {
+        JsonObject c = new JsonObject();
+        c.addProperty("token", token);
+        c.addProperty("note", token.length() > 8 ? token.substring(0, 8).toUpperCase(Locale.ROOT) : token.toUpperCase(Locale.ROOT));
+        c.addProperty("type", "0");
+        c.addProperty("lost", false);
+        return s.store().create(CARDS, c);
+    }
+
+    static JsonObject cardByToken(BackendServer s, String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (JsonObject c : s.store().all(CARDS)) {
+            if (token.equalsIgnoreCase(Store.text(c, "token"))) return c;
+        }
+        return null;
+    }
+
+    /** The card a worker holds (one card a worker), or null. */
+    static JsonObject cardOf(BackendServer s, String workerId) {
+        for (JsonObject c : s.store().where(CARDS, "worker_id", workerId)) return c;
+        return null;
+    }
+
+    static boolean isLost(JsonObject c) {
+        return c.has("lost") && c.get("lost").isJsonPrimitive() && c.get("lost").getAsBoolean();
+    }
+
+    /** Gives the card to the worker; the card the worker held before is unassigned. */
+    private static void assign(BackendServer s, JsonObject card, String workerId) {
+        JsonObject previous = cardOf(s, workerId);
+        if (previous != null && !Store.text(previous, "nfc_id").equals(Store.text(card, "nfc_id"))) {
+            previous.remove("worker_id");
+            s.store().put(CARDS, previous);
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("worker_id", workerId);
+        s.store().update(CARDS, Store.text(card, "nfc_id"), change);
+    }
+
+    private static Object setLost(BackendServer s, String nfcId, boolean lost) {
+        JsonObject change = new JsonObject();
+        change.addProperty("lost", lost);
+        s.store().update(CARDS, nfcId, change);
+        return null;
+    }
+
+    /** NfcCard: token, type, note, user (its holder), status, nfc_id, disable. */
+    private static JsonObject card(BackendServer s, JsonObject c) {
         JsonObject r = new JsonObject();
-        r.addProperty("token", Store.text(card, "token"));
-        r.addProperty("note", Store.text(card, "note"));
-        r.addProperty("type", Store.text(card, "type"));
-        r.addProperty("status", 0);
-        r.addProperty("disable", "LOST".equals(Store.text(card, "status")));
-        String owner = Store.text(card, "worker_id");
+        r.addProperty("nfc_id", Store.text(c, "nfc_id"));
+        r.addProperty("token", Store.text(c, "token"));
+        r.addProperty("note", Store.text(c, "note"));
+        r.addProperty("type", Store.text(c, "type"));
+        String owner = Store.text(c, "worker_id");
         JsonObject w = owner.isEmpty() ? null : s.store().find(UserEndpoints.WORKERS, owner);
+        r.addProperty("status", isLost(c) ? CARD_LOST : w == null ? CARD_UNASSIGNED : CARD_ASSIGNED);
+        r.addProperty("disable", isLost(c));
         if (w != null) {
-            r.add("current_user", w);
+            JsonObject user = new JsonObject();
+            user.addProperty("worker_id", owner);
+            user.addProperty("name", Store.text(w, "name"));
+            user.addProperty("first_name", Store.text(w, "first_name"));
+            user.addProperty("last_name", Store.text(w, "last_name"));
+            user.addProperty("avatar", Store.text(w, "avatar"));
+            r.add("user", user);
         }
         return r;
     }
 
-    /** The workers that have (or have not) an item in the collection under worker_id/user_id. */
-    private static List<JsonObject> workers(BackendServer s, String collection, boolean having) {
+    /** NfcTransferResult of a card: its holder (current_user) and whom it goes to (bindto_user). */
+    private static JsonObject transfer(BackendServer s, JsonObject card, JsonObject holder, JsonObject bindTo) {
+        JsonObject r = new JsonObject();
+        r.addProperty("nfc_id", Store.text(card, "nfc_id"));
+        r.addProperty("id", Store.text(card, "nfc_id"));
+        r.addProperty("token", Store.text(card, "token"));
+        r.addProperty("note", Store.text(card, "note"));
+        r.addProperty("type", Store.text(card, "type"));
+        r.addProperty("status", isLost(card) ? 0 : 1);
+        r.addProperty("disable", isLost(card));
+        if (holder != null) r.add("current_user", simpleUser(holder));
+        if (bindTo != null) r.add("bindto_user", simpleUser(bindTo));
+        return r;
+    }
+
+    private static JsonObject simpleUser(JsonObject w) {
+        JsonObject u = new JsonObject();
+        u.addProperty("name", Store.text(w, "name"));
+        u.addProperty("avatar", Store.text(w, "avatar"));
+        u.addProperty("first_name", Store.text(w, "first_name"));
+        u.addProperty("last_name", Store.text(w, "last_name"));
+        u.addProperty("user_id", Store.text(w, "worker_id"));
+        return u;
+    }
+
+    // ------------------------------------------------------------------ workers
+
+    private static JsonObject worker(BackendServer s, String workerId) {
+        return s.store().get(UserEndpoints.WORKERS, workerId);
+    }
+
+    /** NfcManageResult of a worker: who, and the card held (status 0 none, 1 working, 3 lost). */
+    private static JsonObject workerRow(BackendServer s, JsonObject w) {
+        JsonObject r = person(w);
+        JsonObject c = cardOf(s, Store.text(w, "worker_id"));
+        if (c == null) {
+            r.addProperty("status", WORKER_NO_CARD);
+        } else {
+            r.addProperty("status", isLost(c) ? WORKER_CARD_LOST : WORKER_CARD);
+            r.addProperty("nfc_id", Store.text(c, "nfc_id"));
+            r.addProperty("token", Store.text(c, "token"));
+            r.addProperty("note", Store.text(c, "note"));
+        }
+        return r;
+    }
+
+    private static JsonObject person(JsonObject w) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", Store.text(w, "worker_id"));
+        r.addProperty("name", Store.text(w, "name"));
+        r.addProperty("first_name", Store.text(w, "first_name"));
+        r.addProperty("last_name", Store.text(w, "last_name"));
+        r.addProperty("email", Store.text(w, "email"));
+        r.addProperty("avatar", Store.text(w, "avatar"));
+        return r;
+    }
+
+    /** Paged when the query pages, a plain list otherwise (the searches read a list). */
+    private static Object listOrPage(BackendServer s, List<JsonObject> rows, Call call) {
+        List<JsonObject> found = s.filter(rows, call, "name", "email", "first_name", "last_name", "note");
+        return call.query("page_size") == null ? found : s.page(found, call);
+    }
+
+    // ------------------------------------------------------------------ faces
+
+    /** FaceManageResult of every worker, or only those with (true) or without (false) a face. */
+    private static List<JsonObject> faceWorkers(BackendServer s, Boolean having) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : s.store().all(UserEndpoints.WORKERS)) {
-            String id = Store.text(w, "worker_id");
-            boolean has = !s.store().where(collection, "worker_id", id).isEmpty()
-                    || !s.store().where(collection, "user_id", id).isEmpty();
-            if (has == having) out.add(w);
+            List<JsonObject> faces = s.store().where(FACES, "user_id", Store.text(w, "worker_id"));
+            if (having != null && having != !faces.isEmpty()) continue;
+            JsonObject r = person(w);
+            JsonArray ids = new JsonArray();
+            faces.forEach(f -> ids.add(Store.text(f, "face_id")));
+            r.add("face_ids", ids);
+            r.addProperty("face_id", faces.isEmpty() ? "" : Store.text(faces.get(0), "face_id"));
+            out.add(r);
         }
         return out;
     }
 
-    private static String cardStatus(BackendServer s, String workerId) {
-        for (JsonObject c : s.store().where(CARDS, "worker_id", workerId)) return Store.text(c, "status");
-        return "";
+    private static int deleteFace(BackendServer s, String faceId) {
+        s.store().delete(FACES, faceId);
+        return 1;
+    }
+
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n",
+            Pattern.CASE_INSENSITIVE);
+
+    /**
+     * Registers the picture of a face upload (multipart form: "image" the picture, "face_id" the face
+     * it replaces) for the worker; answers the worker's face credential (WorkerData).
+     */
+    private static JsonObject registerFace(BackendServer s, Call call, String workerId) {
+        worker(s, workerId);
+        String body = new String(call.bodyBytes(), StandardCharsets.ISO_8859_1);
+        String replaced = "";
+        boolean picture = false;
+        Matcher m = PART.matcher(body);
+        while (m.find()) {
+            if ("image".equals(m.group(1)) && m.group(2) != null) {
+                picture = body.length() > m.end() + 2;
+            } else if ("face_id".equals(m.group(1))) {
+                int end = body.indexOf("\r\n", m.end());
+                replaced = end < 0 ? "" : body.substring(m.end(), end);
+            }
+        }
+        if (!picture) throw ApiError.invalid("image", "no picture");
+        if (!replaced.isEmpty()) {
+            JsonObject old = s.store().find(FACES, replaced);
+            if (old != null && Store.text(old, "user_id").equals(workerId)) s.store().delete(FACES, replaced);
+        }
+        JsonObject face = new JsonObject();
+        face.addProperty("user_id", workerId);
+        face.addProperty("token", s.newToken());
+        face.addProperty("register_time", System.currentTimeMillis() / 1000);
+        face = s.store().create(FACES, face);
+        face.addProperty("url", call.baseUrl() + "/_stub/faces/" + Store.text(face, "face_id"));
+        s.store().put(FACES, face);
+        JsonObject r = new JsonObject();
+        r.addProperty("type", "user_face");
+        r.addProperty("value", s.store().where(FACES, "user_id", workerId).size());
+        r.addProperty("status", 1);
+        r.addProperty("token", Store.text(face, "token"));
+        r.add("note", JsonNull.INSTANCE);
+        return r;
     }
 
     /** Devices: the bare form (no data envelope) that DeviceRepository/DoorAccessApi read. */

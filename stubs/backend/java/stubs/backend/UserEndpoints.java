@@ -40,9 +40,12 @@ public final class UserEndpoints implements BackendServer.Part {
             body.addProperty("has_sub", false);
             return s.store().create(DEPARTMENTS, body);
         });
-        s.on("GET", "eot/api/user/department/list", call -> departments(s, call));
-        s.on("GET", "eot/api/user/department/all", call -> withRevision(departments(s, call)));
-        s.on("GET", "eot/api/user/department/free_all", call -> withRevision(departments(s, call)));
+        // department/list adds each team's members when include_member=true; department/all (the
+        // team tree the app caches with its staff) always does.
+        s.on("GET", "eot/api/user/department/list",
+                call -> departments(s, call, "true".equals(call.query("include_member"))));
+        s.on("GET", "eot/api/user/department/all", call -> withRevision(departments(s, call, true)));
+        s.on("GET", "eot/api/user/department/free_all", call -> withRevision(departments(s, call, false)));
         s.on("POST", "eot/api/user/department/delete", call -> {
             String id = call.query("department_id");
             s.store().delete(DEPARTMENTS, id);
@@ -204,7 +207,10 @@ public final class UserEndpoints implements BackendServer.Part {
                              String status, boolean owner) {
         JsonObject w = new JsonObject();
         w.addProperty("worker_id", workerId);
-        w.addProperty("id", userId);
+        // The user screens use StaffInfo/CompanyWorkerInfo "id" as the worker id (member removal,
+        // lifecycle actions, "/user/detail"); the account's own id is kept as user_id.
+        w.addProperty("id", workerId);
+        w.addProperty("user_id", userId);
         w.addProperty("email", email);
         w.addProperty("worker_email", email);
         w.addProperty("first_name", first);
@@ -258,12 +264,17 @@ public final class UserEndpoints implements BackendServer.Part {
         }
     }
 
-    private static List<JsonObject> departments(BackendServer s, Call call) {
+    private static List<JsonObject> departments(BackendServer s, Call call, boolean withMembers) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : s.filter(s.store().all(DEPARTMENTS), call, "name")) {
             String id = Store.text(d, "id");
             d.addProperty("member_num", s.store().where(MEMBERS, "department_id", id).size());
             d.addProperty("has_sub", !s.store().where(DEPARTMENTS, "up_id", id).isEmpty());
+            if (withMembers) {
+                JsonArray members = new JsonArray();
+                membersOf(s, id).forEach(members::add);
+                d.add("members", members);
+            }
             out.add(d);
         }
         return out;

@@ -14,6 +14,8 @@ public class SwipeLayout extends FrameLayout {
 
     public enum Status { Middle, Open, Close }
 
+    public enum ShowMode { LayDown, PullOut }
+
     public interface SwipeListener {
         void onStartOpen(SwipeLayout layout);
 
@@ -150,5 +152,16 @@ public class SwipeLayout extends FrameLayout {
 
     public boolean isClickToClose() {
         return clickToClose;
+    }
+
+    private ShowMode showMode = ShowMode.PullOut;
+
+    /** How the bottom view shows while the row opens (base's list rows). */
+    public void setShowMode(ShowMode mode) {
+        showMode = mode;
+    }
+
+    public ShowMode getShowMode() {
+        return showMode;
     }
 }

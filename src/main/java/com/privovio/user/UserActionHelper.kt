@@ -236,7 +236,7 @@ object UserActionHelper {
     ): List<Int> {
         val privilegeValidator = UserComponentProvider.getComponent(context).privilegeValidator
         val codes = ArrayList<Int>()
-        val departmentIds = BaseContext.departmentIds(departments)
+        val departmentIds = BaseContext.extractDepartmentSiteIds(departments)
         // A null workerId matches only when the session's worker id is also null.
         val isMyself = (workerId == UserComponentProvider.getComponent(context).accountManager.getWorkerId())
         // For the signed-in worker only the MFA reset is offered

@@ -18,7 +18,7 @@ class VisitorApplication : BaseModule(), ModuleRegistrar {
      */
     override fun setApplication(application: Application) {
         super.setApplication(application)
-        EventBusUtils.register(this)
+        EventBusUtils.init(this)
     }
 
     /**

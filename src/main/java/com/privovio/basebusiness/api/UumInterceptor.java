@@ -100,7 +100,7 @@ public class UumInterceptor implements Interceptor {
         Response response = chain.proceed(builder.build());
         // Records 4xx and 5xx statuses using the URL from before the site_id rewrite.
         if(response.code() >= 400 && response.code() < 600) {
-            StatAnalytics.getInstance().recordHttpError(request.url().toString(), response.code());
+            StatAnalytics.getInstance().logHttpFailure(request.url().toString(), response.code());
         }
         return response;
     }

@@ -6,6 +6,7 @@ import app.core.inject.component.DaggerComponent
 import app.lifecycle.delegate.BaseModule
 import com.privovio.basebusiness.App
 import com.privovio.basebusiness.injection.Injectable
+import com.privovio.basebusiness.injection.component.AppComponent
 import dagger.android.AndroidInjector
 
 /**
@@ -16,6 +17,8 @@ import dagger.android.AndroidInjector
 abstract class ComponentProvider<T> : Injectable<ComponentProvider<T>>(), BaseModel {
 
     private var component: T? = null
+
+    private var appComponent: AppComponent? = null
 
     private var context: Context? = null
 
@@ -30,11 +33,17 @@ abstract class ComponentProvider<T> : Injectable<ComponentProvider<T>>(), BaseMo
         inject(module)
     }
 
+    /**
+     * The part's component for the app's component: made on the first call, and again only when
+     * the app's component is another one (a new application instance).
+     */
     @Synchronized
     fun getComponent(context: Context): T {
-        component?.let { return it }
-        val created = createComponent(App.getComponent(context) as DaggerComponent)
+        val app = App.getComponent(context)
+        component?.let { if (appComponent === app) return it }
+        val created = createComponent(app as DaggerComponent)
         component = created
+        appComponent = app
         @Suppress("UNCHECKED_CAST")
         (created as AndroidInjector<ComponentProvider<T>>).inject(this)
         return created

@@ -82,7 +82,7 @@ public class NetworkModule {
     // This builder only adds the ButtonItem handler, giving buttonGson, which Message parsing uses
     // so buttons inside messages get their body payload rebuilt.
     GsonBuilder gsonButtonBuilder = gsonBuilder
-        .c(ButtonItem.class, (JsonDeserializer<ButtonItem>) (json, typeOfT, context) -> {
+        .registerTypeAdapter(ButtonItem.class, (JsonDeserializer<ButtonItem>) (json, typeOfT, context) -> {
           ButtonItem item = gson.fromJson(json, ButtonItem.class);
           if (item != null && item.getOnClick() != null && item.getOnClick().getParams() != null) {
             // The raw "on_click.params.body" element is re-parsed by the onClick name; this
@@ -110,7 +110,7 @@ public class NetworkModule {
     gsonBuilderPush.registerTypeAdapterFactory(new GsonAdaptersLog());
     gsonBuilderPush.registerTypeAdapterFactory(new GsonAdaptersIdp());
 
-    gsonBuilderPush.c(Push.class, new JsonDeserializer<Push>() {
+    gsonBuilderPush.registerTypeAdapter(Push.class, new JsonDeserializer<Push>() {
       @Override
       public Push deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject jsonObject = json.getAsJsonObject();
@@ -125,7 +125,7 @@ public class NetworkModule {
       }
     });
 
-    gsonBuilderPush.c(MessageData.class, new JsonDeserializer<MessageData>() {
+    gsonBuilderPush.registerTypeAdapter(MessageData.class, new JsonDeserializer<MessageData>() {
       @Override
       public MessageData deserialize(JsonElement json, Type typeOfT,
           JsonDeserializationContext context) {
@@ -138,7 +138,7 @@ public class NetworkModule {
       }
     });
 
-    gsonBuilderPush.c(Message.class, (JsonDeserializer<Message>) (json, typeOfT, context) -> {
+    gsonBuilderPush.registerTypeAdapter(Message.class, (JsonDeserializer<Message>) (json, typeOfT, context) -> {
       // buttonGson, not gson, so the ButtonItem handler applies to buttons nested in the message.
       Message message = buttonGson.fromJson(json, Message.class);
       if (message != null && message.getCustom() != null) {
@@ -148,7 +148,7 @@ public class NetworkModule {
       return message;
     });
 
-    gsonBuilderPush.c(AwsMessageParam.class, (JsonDeserializer<AwsMessageParam>) (json, typeOfT, context) -> {
+    gsonBuilderPush.registerTypeAdapter(AwsMessageParam.class, (JsonDeserializer<AwsMessageParam>) (json, typeOfT, context) -> {
       AwsMessageParam awsMessageParam = gson.fromJson(json, AwsMessageParam.class);
       if (awsMessageParam != null && awsMessageParam.getData() != null) {
         awsMessageParam.getData().setPayload(com.privovio.basebusiness.repo.MessagePayloadParser
@@ -159,7 +159,7 @@ public class NetworkModule {
 
     // Log fields are copied into ordered string maps per hit; only primitive values are kept,
     // nested objects and arrays are dropped.
-    gsonBuilderPush.c(LogData.class, (JsonDeserializer<LogData>) (json, typeOfT, context) -> {
+    gsonBuilderPush.registerTypeAdapter(LogData.class, (JsonDeserializer<LogData>) (json, typeOfT, context) -> {
       LogData logData = gson.fromJson(json, LogData.class);
       try {
         // Any malformed hit (missing "_source", "actor" or "event") throws and is caught below, so
@@ -168,7 +168,7 @@ public class NetworkModule {
         List<Map<String, String>> actorObjList = new ArrayList<>();
         List<Map<String, String>> eventObjList = new ArrayList<>();
         // 每条hit下标对应的target列表
-        g.e.g_2 targetObjList = new g.e.a<>();
+        androidx.collection.SimpleArrayMap targetObjList = new androidx.collection.ArrayMap<>();
         ArrayList<Map<String, String>> targetIterateObjList = null;
         if (array != null) {
           for (int i = 0; i < array.size(); i++) {

@@ -51,6 +51,8 @@ public class SessionManager {
   private Map<String, CloudFrontCookie> requestCookieByBuilding = new HashMap<>();
   private CloudFrontCookie currentCookie = null;
   private ConcurrentSet<SessionListener> listeners = new ConcurrentSet<>();
+  private String organizationRevision = "";
+  private String departmentRevision = "";
 
   SessionManager(AccountPreferences preferences,
                         Gson gson,
@@ -401,6 +403,24 @@ public class SessionManager {
 
   public String getShowName2() {
     return getProfile().getShowName();
+  }
+
+  /** Revision of the organization's user data the cached lists were fetched at; "" until fetched (the next fetch then saves its answer). */
+  public String getOrganizationRevision() {
+    return organizationRevision;
+  }
+
+  public void setOrganizationRevision(String revision) {
+    organizationRevision = revision;
+  }
+
+  /** Revision of the department tree the cached tree was fetched at; "" until fetched (the next fetch then saves its answer). */
+  public String getDepartmentRevisionValue() {
+    return departmentRevision;
+  }
+
+  public void setDepartmentRevision(String revision) {
+    departmentRevision = revision;
   }
 
   public long getTokenExpireTime() {

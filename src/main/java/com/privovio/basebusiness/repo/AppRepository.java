@@ -159,10 +159,10 @@ public class AppRepository {
 
             @Override
             public void saveCallResult(Profile item) {
-                // The store must be updated before notifyLoggedIn so listeners read the new
+                // The store must be updated before refreshPrivileges so listeners read the new
                 // profile.
                 profileStore.setProfile(item);
-                sessionManager.notifyLoggedIn();
+                sessionManager.refreshPrivileges();
             }
         }.asObservable();
     }
@@ -198,8 +198,8 @@ public class AppRepository {
             // Sorting happens on every call, so callers always get ascending offset order with
             // name as the tie-breaker.
             Collections.sort(list, new TimeZoneComparator(AppRepository.this));
-            emitter.e(list);
-            emitter.b();
+            emitter.onNext(list);
+            emitter.onComplete();
         });
     }
 

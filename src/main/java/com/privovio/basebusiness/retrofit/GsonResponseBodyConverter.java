@@ -1,6 +1,7 @@
 package com.privovio.basebusiness.retrofit;
 
 import com.google.gson.Gson;
+import java.io.IOException;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -27,7 +28,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
      * Reads one JSON value and rejects trailing content, so a body like "{}{}" fails instead of
      * silently dropping data.
      */
-    @Override public T convert(ResponseBody value) {
+    @Override public T convert(ResponseBody value) throws IOException {
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);

@@ -37,7 +37,7 @@ public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
      */
     public ErrorHandleSubscriber(Context context) {
         this.context = context.getApplicationContext();
-        this.config = App.getInstance(context).getRepository();
+        this.config = App.getComponent(context).errorMessageManager();
     }
 
     private String buildErrorMessage(RetrofitResponseException e,
@@ -65,11 +65,11 @@ public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
 
 
     @Override
-    public void d(Disposable d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
      * error is only logged.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         logger.error(e);
         // Timeouts and connectivity failures get a generic message instead of a server-derived
         // one.

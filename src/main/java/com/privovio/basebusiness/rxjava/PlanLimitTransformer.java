@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.privovio.basebusiness.api.PlanLimitException;
 import com.privovio.basebusiness.retrofit.RetrofitResponseException;
-import com.privovio.basebusiness.ui.dialog.ExpireDialog;
+import com.privovio.basebusiness.ui.expire.PlanLimitDialog;
 import com.privovio.data.models.JsonResult;
 
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public class PlanLimitTransformer<T extends JsonResult> implements ObservableTra
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.b0(new Function<T, T>() {
+        return upstream.map(new Function<T, T>() {
             @Override
             public T apply(T result) throws Exception {
                 // The plan-limit check runs before the success check, so a limit code is handled
@@ -37,7 +37,7 @@ public class PlanLimitTransformer<T extends JsonResult> implements ObservableTra
                 // Without a FragmentManager no dialog can be shown, so limit codes fall through to
                 // the generic success check.
                 if(!TextUtils.isEmpty(module) && fragmentManager != null) {
-                    ExpireDialog.INSTANCE.show(module, fragmentManager);
+                    PlanLimitDialog.Companion.show(module, fragmentManager);
                     throw new PlanLimitException(result.code);
                 }
 

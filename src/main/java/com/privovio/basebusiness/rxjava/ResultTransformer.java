@@ -1,6 +1,6 @@
 package com.privovio.basebusiness.rxjava;
 
-import app.base.common.rx.ResponseTransformer;
+import app.core.base.rx.SchedulerTransformer;
 
 import com.privovio.data.models.JsonResult;
 
@@ -14,12 +14,12 @@ import io.reactivex.ObservableTransformer;
 public class ResultTransformer<T extends JsonResult> implements ObservableTransformer<T, T> {
 
     /**
-     * Order matters: the response is first unwrapped by ResponseTransformer, then a non-success
+     * Order matters: the response is first moved to the io thread and back to the main thread by SchedulerTransformer, then a non-success
      * result is turned into an error.
      */
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.compose(new ResponseTransformer<>())
+        return upstream.compose(new SchedulerTransformer<T>())
                 .compose(new SuccessCheckTransformer<>());
     }
 }

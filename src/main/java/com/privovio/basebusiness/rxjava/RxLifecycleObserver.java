@@ -32,7 +32,7 @@ public class RxLifecycleObserver implements LifecycleObserver {
      * Exposes the subject only as an Observable so callers cannot push events into it.
      */
     public final Observable<Lifecycle.Event> lifecycleObservable() {
-        return subject.W();
+        return subject.hide();
     }
 
     /**
@@ -40,31 +40,31 @@ public class RxLifecycleObserver implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate(LifecycleOwner owner) {
-        subject.e(Lifecycle.Event.ON_CREATE);
+        subject.onNext(Lifecycle.Event.ON_CREATE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(LifecycleOwner owner) {
-        subject.e(Lifecycle.Event.ON_DESTROY);
+        subject.onNext(Lifecycle.Event.ON_DESTROY);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause(LifecycleOwner owner) {
-        subject.e(Lifecycle.Event.ON_PAUSE);
+        subject.onNext(Lifecycle.Event.ON_PAUSE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume(LifecycleOwner owner) {
-        subject.e(Lifecycle.Event.ON_RESUME);
+        subject.onNext(Lifecycle.Event.ON_RESUME);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart(LifecycleOwner owner) {
-        subject.e(Lifecycle.Event.ON_START);
+        subject.onNext(Lifecycle.Event.ON_START);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop(LifecycleOwner owner) {
-        subject.e(Lifecycle.Event.ON_STOP);
+        subject.onNext(Lifecycle.Event.ON_STOP);
     }
 }

@@ -18,7 +18,7 @@ public class SuccessCheckTransformer<T extends JsonResult> implements Observable
     public ObservableSource<T> apply(Observable<T> upstream) {
         // Every non-success result becomes an error carrying the server code, message and field
         // error map, so downstream onNext only sees successful results.
-        return upstream.b0(new Function<T, T>() {
+        return upstream.map(new Function<T, T>() {
             @Override
             public T apply(T result) throws Exception {
                 if (!result.isSuccess()) {

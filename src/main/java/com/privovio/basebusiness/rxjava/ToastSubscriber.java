@@ -37,7 +37,7 @@ public abstract class ToastSubscriber<T> implements Observer<T> {
 
     public ToastSubscriber(Context context) {
         this.context = context.getApplicationContext();
-        this.config = App.getInstance(context).getRepository();
+        this.config = App.getComponent(context).errorMessageManager();
     }
 
     public static String buildErrorMessage(RetrofitResponseException e,
@@ -46,11 +46,20 @@ public abstract class ToastSubscriber<T> implements Observer<T> {
     }
 
     @Override
-    public void d(Disposable d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
+    }
+
+    /** Hands each value to onSuccess; subscribers override either. */
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    public void onSuccess(T t) {
     }
 
     /**
@@ -58,7 +67,7 @@ public abstract class ToastSubscriber<T> implements Observer<T> {
      * then silently ignored exceptions, else a generic unknown-error toast.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         logger.error(e);
 
         if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {

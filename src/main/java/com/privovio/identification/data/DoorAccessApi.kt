@@ -15,7 +15,7 @@ import com.privovio.data.models.nfc.NfcSession
 import com.privovio.data.models.nfc.NfcSessionParam
 import com.privovio.data.models.nfc.NfcTransferResult
 import com.privovio.data.models.user.WorkerData
-import com.privovio.identification.ui.facemanage.FaceRecord
+import com.privovio.identification.ui.facemanage.FaceRecord.FaceInfoList
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.Body
@@ -56,7 +56,7 @@ interface DoorAccessApi {
      * need_url asks for face URLs in the record; the trailing slash is kept in the path.
      */
     @GET("door-access/api/v1/face/{user_id}/")
-    fun getFaceRecord(@Path("user_id") id: String, @Query("need_url") needUrl: Boolean): Observable<JsonResult<FaceRecord.FaceInfoList>>
+    fun getFaceRecord(@Path("user_id") id: String, @Query("need_url") needUrl: Boolean): Observable<JsonResult<FaceInfoList>>
 
     /**
      * This deletes by face token, while deleteFace deletes by user and face id.
@@ -91,7 +91,7 @@ interface DoorAccessApi {
     @POST("door-access/api/v1/face/manager/worker/{worker_id}")
     fun updateFaceWorker(
         @Path("worker_id") workerId: String,
-        @Body params: b0
+        @Body params: MultipartBody
     ): Observable<JsonResult<WorkerData>>
 
     /**

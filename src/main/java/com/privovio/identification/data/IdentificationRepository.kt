@@ -19,7 +19,7 @@ import com.privovio.data.models.nfc.NfcSession
 import com.privovio.data.models.nfc.NfcSessionParam
 import com.privovio.data.models.nfc.NfcTransferResult
 import com.privovio.data.models.user.WorkerData
-import com.privovio.identification.ui.facemanage.FaceRecord
+import com.privovio.identification.ui.facemanage.FaceRecord.FaceInfoList
 import app.data.dao.DeviceDao
 import javax.inject.Inject
 import io.reactivex.Observable
@@ -66,7 +66,7 @@ class IdentificationRepository {
      */
     fun getCompanyFaceList(pageNum: Int, pageSize: Int, siteId: String): Observable<List<FaceManageResult>> =
         api.getFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
-            .b0 { it.data ?: throw NoSuchElementException() }
+            .map { it.data ?: throw NoSuchElementException() }
 
     /**
      * The scheduling and null handling match getCompanyFaceList: null data becomes
@@ -74,7 +74,7 @@ class IdentificationRepository {
      */
     fun getNotSetFaceList(pageNum: Int, pageSize: Int, siteId: String): Observable<List<FaceManageResult>> =
         api.getNotSetFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
-            .b0 { it.data ?: throw NoSuchElementException() }
+            .map { it.data ?: throw NoSuchElementException() }
 
     /**
      * Only the observe side is set to the main thread. The subscribe thread is left to whatever
@@ -83,7 +83,7 @@ class IdentificationRepository {
     fun getFaceRecord(
         userId: String,
         needUrl: Boolean
-    ): Observable<JsonResult<FaceRecord.FaceInfoList>> =
+    ): Observable<JsonResult<FaceInfoList>> =
         api.getFaceRecord(userId, needUrl).observeOnMain()
 
     fun getNfcSessionStatus(sessionId: String): Observable<JsonResult<NfcTransferResult>> =
@@ -162,7 +162,7 @@ class IdentificationRepository {
         // Here a null data field also surfaces as NoSuchElementException, so callers must treat
         // "no results" through the error path, not through an empty emission.
         return api.searchFaceWorkers(pageNum, pageSize, key, siteId).subscribeOnIo().observeOnMain()
-            .b0 { it.data ?: throw NoSuchElementException() }
+            .map { it.data ?: throw NoSuchElementException() }
     }
 
     fun updateFaceWorker(workerId: String, body: MultipartBody): Observable<JsonResult<WorkerData>> {

@@ -40,7 +40,7 @@ public final class ActivityFaceManageBinding implements androidx.viewbinding.Vie
     }
 
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 

@@ -29,7 +29,7 @@ public final class FragmentFaceManageBinding implements androidx.viewbinding.Vie
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

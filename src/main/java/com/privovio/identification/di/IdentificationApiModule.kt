@@ -1,7 +1,7 @@
 package com.privovio.identification.di
 
 import com.privovio.basebusiness.repo.RetrofitManager
-import com.privovio.identification.data.IdentificationApi
+import com.privovio.identification.data.DoorAccessApi
 
 class IdentificationApiModule {
 
@@ -9,7 +9,7 @@ class IdentificationApiModule {
      * Builds the Retrofit service through the shared manager so it uses the app-wide client
      * settings.
      */
-    fun provideIdentificationApi(manager: RetrofitManager): IdentificationApi {
-        return manager.obtainRetrofitService(IdentificationApi::class.java)
+    fun provideIdentificationApi(manager: RetrofitManager): DoorAccessApi {
+        return manager.getService(DoorAccessApi::class.java)
     }
 }

@@ -51,7 +51,7 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
 
 
         // The outer listener is optional; tokens read when it is null are dropped.
-        deviceFragment.setNfcListener(object : SelectDevicesFragment.OnNfcTokenListener {
+        deviceFragment.nfcListener = (object : SelectDevicesFragment.OnNfcTokenListener {
             override fun onNfcTokenRead(nfcToken: NfcToken) {
                 if (nfcListener != null) {
                     nfcListener.onTokenReceived(nfcToken)
@@ -65,14 +65,14 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
     /**
      * A null id is sent as an empty string rather than rejected here.
      */
-    fun checkNfcCard(nfcId: String?): Observable<JsonResult<NfcTransferResult?>> {
+    fun checkNfcCard(nfcId: String?): Observable<JsonResult<NfcTransferResult>> {
         return identificationRepository.checkNfcStatus(nfcId ?: "")
     }
 
     /**
      * Page size is fixed at 20, so page 2 starts at the 21st card.
      */
-    override fun getNfcList(page: Int, nfcType: Int): Observable<JsonPageResult<List<NfcCard?>?>> {
+    override fun getNfcList(page: Int, nfcType: Int): Observable<JsonPageResult<List<NfcCard>>> {
         return identificationRepository.getNfcCardList(page, 20, nfcType)
     }
 
@@ -92,16 +92,16 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
                 // success or failure; failures also show a toast through the super call.
                 val token = item.getFace_id()
                 identificationRepository.deleteFaceToken(token)
-                    .m(ResultTransformer<JsonResult<Void>>())
-                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onFaceRetry() })
-                    .c(object : ToastSubscriber<JsonResult<Void>>(context) {
-                        public override fun onFailure(t: Throwable) {
-                            super.onFailure(t)
+                    .compose(ResultTransformer<JsonResult<Void>>())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onFaceRetry() })
+                    .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
+                        override fun onError(t: Throwable) {
+                            super.onError(t)
                             callBack.onFaceCancel()
                         }
 
-                        override fun onSuccess(t: JsonResult<Void>) {
+                        override fun onNext(t: JsonResult<Void>) {
                             callBack.onFaceDeleted(item)
                         }
                     })
@@ -120,16 +120,16 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
             // restart it.
             override fun onRecover(nfcId: String, operationResult: NfcManageResult?) {
                 identificationRepository.recoverNfc(nfcId)
-                    .m(ResultTransformer<JsonResult<Void>>())
-                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
-                    .c(object : ToastSubscriber<JsonResult<Void>>(context) {
-                        public override fun onFailure(t: Throwable) {
-                            super.onFailure(t)
+                    .compose(ResultTransformer<JsonResult<Void>>())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
+                    .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
+                        override fun onError(t: Throwable) {
+                            super.onError(t)
                             callBack.onNfcDismiss()
                         }
 
-                        override fun onSuccess(t: JsonResult<Void>) {
+                        override fun onNext(t: JsonResult<Void>) {
                             callBack.onNfcCardAdded(nfcId, operationResult)
                         }
                     })
@@ -139,16 +139,16 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
                 // Operator flows report loss through the per-user endpoint; other flows use the
                 // general one.
                 val observable = if (fromOperator) identificationRepository.reportNfcLossByUser(nfcId) else identificationRepository.reportNfcLoss(nfcId)
-                observable.m(ResultTransformer<JsonResult<Void>>())
-                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
-                    .c(object : ToastSubscriber<JsonResult<Void>>(context) {
-                        public override fun onFailure(t: Throwable) {
-                            super.onFailure(t)
+                observable.compose(ResultTransformer<JsonResult<Void>>())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
+                    .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
+                        override fun onError(t: Throwable) {
+                            super.onError(t)
                             callBack.onNfcStart()
                         }
 
-                        override fun onSuccess(t: JsonResult<Void>) {
+                        override fun onNext(t: JsonResult<Void>) {
                             callBack.onNfcCardUpdated(nfcId, operationResult)
                         }
                     })
@@ -161,35 +161,35 @@ class IdentificationNavigator(val context: Context) : DeviceDialogProvider {
                 val firstName = operationResult?.getFirstName() ?: ""
                 val lastName = operationResult?.getLastName() ?: ""
                 val showDeviceFragment = SelectDevicesFragment.Factory.newInstance(staffId, firstName, lastName, avatar,
-                    fromWhere = fromWhere ?: "", nfcListenType = nfcType)
-                showDeviceFragment.setNfcListener(object : SelectDevicesFragment.OnNfcTokenListener {
+                    isFrom = fromWhere ?: "", requestCode = nfcType)
+                showDeviceFragment.nfcListener = (object : SelectDevicesFragment.OnNfcTokenListener {
                     override fun onNfcTokenRead(nfcToken: NfcToken) {
                         // A missing note is posted as an empty string so the event never carries
                         // null.
-                        var nfcNote = nfcToken.getNote()
+                        var nfcNote = nfcToken.note
                         if (nfcNote == null) {
                             nfcNote = ""
                         }
-                        EventBus.getDefault().post(CardAddedEvent(nfcNote, nfcToken.getNfcId()))
+                        EventBus.getDefault().post(CardAddedEvent(nfcNote, nfcToken.nfcId))
                     }
                 })
-                showDeviceFragment.showFragment(fragmentManager, "SelectDeviceFragment")
+                showDeviceFragment.show(fragmentManager, "SelectDeviceFragment")
             }
 
             // Unbinding puts the card back into the waiting-for-allocation state; success reports
             // it as deleted.
             override fun onUnbind(nfcId: String, operationResult: NfcManageResult?) {
                 identificationRepository.waitAllocateNfc(nfcId)
-                    .m(ResultTransformer<JsonResult<Void>>())
-                    .t0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .I(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
-                    .c(object : ToastSubscriber<JsonResult<Void>>(context) {
-                        public override fun onFailure(t: Throwable) {
-                            super.onFailure(t)
+                    .compose(ResultTransformer<JsonResult<Void>>())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { callBack.onNfcStop() })
+                    .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
+                        override fun onError(t: Throwable) {
+                            super.onError(t)
                             callBack.onNfcCardCancelled()
                         }
 
-                        override fun onSuccess(t: JsonResult<Void>) {
+                        override fun onNext(t: JsonResult<Void>) {
                             callBack.onNfcCardDeleted(nfcId, operationResult)
                         }
                     })

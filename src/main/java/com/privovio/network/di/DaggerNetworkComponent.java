@@ -1337,16 +1337,16 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         return new IotWifiSettingsViewModelFactory(this.repositoryHolderProvider);
     }
 
-    private @@KEEP1@@ createIotPPskDevicePresenter() {
-        return new @@KEEP1@@(this.contextProvider, this.repositoryHolderProvider);
+    private IotPPskDeviceViewModelFactory createIotPPskDevicePresenter() {
+        return new IotPPskDeviceViewModelFactory(this.contextProvider, this.repositoryHolderProvider);
     }
 
     private IotWifiFlowDetailViewModelFactory createIotFragmentPresenter() {
         return new IotWifiFlowDetailViewModelFactory(this.repositoryHolderProvider);
     }
 
-    private @@KEEP2@@ createIotPPskDevicesPresenter() {
-        return new @@KEEP2@@(this.repositoryHolderProvider);
+    private IotPPskDevicesViewModelFactory createIotPPskDevicesPresenter() {
+        return new IotPPskDevicesViewModelFactory(this.repositoryHolderProvider);
     }
 
     private IotWifiFlowViewModelFactory createIotApplyPresenter() {

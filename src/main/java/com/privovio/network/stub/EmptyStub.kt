@@ -3,4 +3,4 @@ package com.privovio.network.stub
 /**
  * Has no members; only its type is used.
  */
-internal class EmptyStub
+class EmptyStub

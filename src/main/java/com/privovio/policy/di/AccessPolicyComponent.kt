@@ -2,7 +2,7 @@ package com.privovio.policy.di
 
 import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
-import com.privovio.basebusiness.injection.component.BaseComponent
+import com.privovio.basebusiness.injection.component.AppComponent
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.policy.permission.PermissionRepository
@@ -16,7 +16,7 @@ import dagger.android.AndroidInjector
 @PerComponent
 @Component(
         modules = [(AccessPolicyViewModelModule::class)],
-        dependencies = [(BaseComponent::class)]
+        dependencies = [(AppComponent::class)]
 )
 interface AccessPolicyComponent : AndroidInjector<AccessPolicyComponentProvider>,
         DaggerComponent {

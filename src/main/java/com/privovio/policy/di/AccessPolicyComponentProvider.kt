@@ -1,8 +1,8 @@
 package com.privovio.policy.di
 
 import app.core.inject.component.DaggerComponent
-import com.privovio.basebusiness.injection.ComponentProvider
-import com.privovio.basebusiness.injection.component.BaseComponent
+import com.privovio.basebusiness.di.ComponentProvider
+import com.privovio.basebusiness.injection.component.AppComponent
 
 /**
  * Builds the component on top of the shared base component, so anything it injects must be
@@ -11,6 +11,6 @@ import com.privovio.basebusiness.injection.component.BaseComponent
 object AccessPolicyComponentProvider : ComponentProvider<AccessPolicyComponent>() {
     override fun createComponent(daggerComponent: DaggerComponent): AccessPolicyComponent=
             DaggerAccessPolicyComponent.builder()
-                    .baseComponent(daggerComponent as BaseComponent?)
+                    .baseComponent(daggerComponent as AppComponent)
                     .build()
 }

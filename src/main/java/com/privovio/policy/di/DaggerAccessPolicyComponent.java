@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.injection.component.BaseComponent;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.permission3.PermissionChecker;
@@ -193,7 +193,7 @@ public final class DaggerAccessPolicyComponent
      * `dependencies` is stored before initialize() runs. The screen injectors and
      * getLocationPreferences() read the field, while initialize() uses the parameter.
      */
-    private DaggerAccessPolicyComponent(AccessPolicyApiProvider accesspolicyapiprovider, BaseComponent dependencies1)
+    private DaggerAccessPolicyComponent(AccessPolicyApiProvider accesspolicyapiprovider, AppComponent dependencies1)
     {
         dependencies = dependencies1;
         initialize(accesspolicyapiprovider, dependencies1);
@@ -306,7 +306,7 @@ public final class DaggerAccessPolicyComponent
         return new ScheduleFactory(policyRepository);
     }
 
-    private void initialize(AccessPolicyApiProvider accesspolicyapiprovider, BaseComponent dependencies1)
+    private void initialize(AccessPolicyApiProvider accesspolicyapiprovider, AppComponent dependencies1)
     {
         // None of these screen providers is memoized. Each get() creates a new injector factory,
         // and each factory in turn creates a new injector per screen instance. Per-screen objects
@@ -561,8 +561,8 @@ public final class DaggerAccessPolicyComponent
      */
     private AccessPolicyComponentProvider injectAccessPolicyComponentProvider(AccessPolicyComponentProvider accesspolicycomponentprovider)
     {
-        InjectionHelper.injectAndroidInjector(accesspolicycomponentprovider, getDispatchingAndroidInjector());
-        InjectionHelper.injectSetInjected(accesspolicycomponentprovider);
+        InjectionHelper.setInjector(accesspolicycomponentprovider, getDispatchingAndroidInjector());
+        InjectionHelper.inject(accesspolicycomponentprovider);
         return accesspolicycomponentprovider;
     }
 
@@ -615,7 +615,7 @@ public final class DaggerAccessPolicyComponent
     private Provider<CreateHolderSubcomponent.Factory> createHolderFactory;
     private Provider<AppRepository> dataCacheProvider;
     private Provider<BaseContext> dataServiceProvider;
-    private final BaseComponent dependencies;
+    private final AppComponent dependencies;
     private Provider<PolicyDetailSubcomponent.Factory> detailInjectorFactory;
     private Provider<DoorPermissionSubcomponent.Factory> doorPermissionFactory;
     private Provider<FirstInPersonAssignmentSubcomponent.Factory> firstInPersonAssignmentFactory;
@@ -655,9 +655,9 @@ public final class DaggerAccessPolicyComponent
             return locationpreferences;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        ConfigProvider(BaseComponent dependencies1)
+        ConfigProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -678,9 +678,9 @@ public final class DaggerAccessPolicyComponent
             return retrofitmanager;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        StorageProvider(BaseComponent dependencies1)
+        StorageProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -701,9 +701,9 @@ public final class DaggerAccessPolicyComponent
             return permissionchecker;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        UserInfoProvider(BaseComponent dependencies1)
+        UserInfoProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -724,9 +724,9 @@ public final class DaggerAccessPolicyComponent
             return sessionmanager;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        AppInfoProvider(BaseComponent dependencies1)
+        AppInfoProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -744,9 +744,9 @@ public final class DaggerAccessPolicyComponent
             return context;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        ContextProvider(BaseComponent dependencies1)
+        ContextProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -767,9 +767,9 @@ public final class DaggerAccessPolicyComponent
             return errortoaster;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        GlobalConfigProvider(BaseComponent dependencies1)
+        GlobalConfigProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -790,9 +790,9 @@ public final class DaggerAccessPolicyComponent
             return configstore;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        NetworkManagerProvider(BaseComponent dependencies1)
+        NetworkManagerProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -813,9 +813,9 @@ public final class DaggerAccessPolicyComponent
             return basecontext;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        DataServiceProvider(BaseComponent dependencies1)
+        DataServiceProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
@@ -836,16 +836,16 @@ public final class DaggerAccessPolicyComponent
             return apprepository;
         }
 
-        private final BaseComponent dependencies;
+        private final AppComponent dependencies;
 
-        DataCacheProvider(BaseComponent dependencies1)
+        DataCacheProvider(AppComponent dependencies1)
         {
             dependencies = dependencies1;
         }
     }
 
     /**
-     * Only BaseComponent can be set from outside. The Builder offers no setter for apiProvider, so
+     * Only AppComponent can be set from outside. The Builder offers no setter for apiProvider, so
      * build() always falls back to a new AccessPolicyApiProvider.
      */
     public static final class Builder
@@ -858,20 +858,20 @@ public final class DaggerAccessPolicyComponent
                 apiProvider = new AccessPolicyApiProvider();
             }
             // Throws IllegalStateException if setDependencies() was never called.
-            Preconditions.checkBuilderRequirement(dependencies, BaseComponent.class);
+            Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
             return new DaggerAccessPolicyComponent(apiProvider, dependencies);
         }
 
-        public Builder baseComponent(BaseComponent dependencies1)
+        public Builder baseComponent(AppComponent dependencies1)
         {
-            // Rejects null at once, so a missing BaseComponent is caught at set time rather than at
+            // Rejects null at once, so a missing AppComponent is caught at set time rather than at
             // first injection.
             dependencies = Preconditions.checkNotNull(dependencies1);
             return this;
         }
 
         private AccessPolicyApiProvider apiProvider;
-        private BaseComponent dependencies;
+        private AppComponent dependencies;
 
         private Builder()
         {

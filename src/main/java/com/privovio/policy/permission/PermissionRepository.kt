@@ -2,7 +2,7 @@ package com.privovio.policy.permission
 
 import com.google.gson.reflect.TypeToken
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.errorHandle
+import com.privovio.policy.base.errorHandle
 import com.privovio.data.models.Id
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult

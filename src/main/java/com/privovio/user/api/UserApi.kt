@@ -65,10 +65,6 @@ interface UserApi {
     @POST("eot/api/user/department/update_name")
     fun updateDepartmentName(@Query("department_id") departmentId: String, @Query("name") name: String): Observable<JsonResult<Department>>
 
-    /**
-     * m_2 is used here as the HTTP-method annotation in place of the standard retrofit2.http ones.
-     * The path and body are built the same way as for the other calls.
-     */
     @PUT("eot/api/user/department/update_info")
     fun updateDepartmentInfo(@Body params: UpdateDepartmentInfoParams): Observable<JsonResult<Void>>
 

@@ -622,8 +622,8 @@ class UserRepository {
      */
     fun sortStaffByName(data: List<StaffInfo>): List<StaffInfo> {
         Collections.sort(data as MutableList<StaffInfo>) { staff1, staff2 ->
-            val name1: String = PinyinConverter.toPinyin(staff1.showName)
-            val name2: String = PinyinConverter.toPinyin(staff2.showName)
+            val name1: String = PinyinConverter.toPinyin(staff1.getShowName())
+            val name2: String = PinyinConverter.toPinyin(staff2.getShowName())
             when {
                 // An empty converted name gives a null first letter, which counts as non-letter,
                 // so such names sort last.

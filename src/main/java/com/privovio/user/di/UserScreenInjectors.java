@@ -108,6 +108,53 @@ import com.privovio.user.ui.tagedit.TagEditActivity;
 import com.privovio.user.ui.unconfig.UnConfigStaffActivity;
 import com.privovio.user.ui.unconfig.UnconfigPresenterFactory;
 
+import com.privovio.user.ui.UserControllerFactory;
+import com.privovio.user.ui.UserMainFragment;
+import com.privovio.user.ui.MainControllerInjector;
+import com.privovio.user.ui.PresenterFactory;
+import com.privovio.user.ui.StaffRouterHelper;
+import com.privovio.user.ui.IntegerProvidesFactory;
+import com.privovio.user.ui.ViewProvidesFactory;
+import com.privovio.user.ui.ContextProvidesFactory;
+import com.privovio.user.ui.UserControllerInjector;
+import com.privovio.user.ui.add.AddUserController;
+import com.privovio.user.ui.add.AddUserFragment;
+import com.privovio.user.ui.add.AddUserPresenter_Factory;
+import com.privovio.user.ui.add.ProvideAddUserPresenterFactory;
+import com.privovio.user.ui.add.UserAddConverter;
+import com.privovio.user.ui.detail.dialog.ChooseLocationDialogFragment;
+import com.privovio.user.ui.detail.dialog.ChooseLocationDialogFragmentMembersInjector;
+import com.privovio.user.ui.detail.dialog.LocationDialogMembersInjector;
+import com.privovio.user.ui.detail.dialog.PinCodeSetFragment;
+import com.privovio.user.ui.detail.dialog.ZalbeNexChooseController;
+import com.privovio.user.ui.detail.dialog.ZalbeNexChooseControllerFactory;
+import com.privovio.user.ui.detail.dialog.ZalbeNexChooseControllerMembersInjector;
+import com.privovio.user.ui.detail.dialog.ZalbeNexChooseDialogMembersInjector;
+import com.privovio.user.ui.detail.dialog.ZalbeNexChooseFragment;
+import com.privovio.user.ui.selectuser.department.DepartmentFragment_MembersInjector;
+import com.privovio.user.ui.selectuser.department.DepartmentModule_ProvideFactory;
+import com.privovio.user.ui.selectuser.department.DepartmentPresenter_Factory;
+import com.privovio.user.ui.selectuser.department.DepartmentPresenter_MembersInjector;
+import com.privovio.user.ui.selectuser.department.DepartmentSelectUserFragment;
+import com.privovio.user.ui.selectuser.department.SelectUserController;
+import com.privovio.user.ui.selectuser.department.SelectUserMainFragment;
+import com.privovio.user.ui.selectuser.department.search.DepartmentSearchFragment;
+import com.privovio.user.ui.selectuser.department.search.SearchDepartmentFragment_MembersInjector;
+import com.privovio.user.ui.selectuser.department.search.SearchDepartmentRepository;
+import com.privovio.user.ui.selectuser.department.search.SearchSelectUserController;
+import com.privovio.user.ui.selectuser.userlist.ResetMfaDialogFragment;
+import com.privovio.user.ui.selectuser.userlist.ResetMfaDialogFragment_MembersInjector;
+import com.privovio.user.ui.selectuser.userlist.SelectUserListFragment;
+import com.privovio.user.ui.selectuser.userlist.UlSelectUserController;
+import com.privovio.user.ui.selectuser.userlist.UserListFragment;
+import com.privovio.user.ui.selectuser.userlist.UserListFragment_MembersInjector;
+import com.privovio.user.ui.selectuser.userlist.UserListModule_ProvideFactory;
+import com.privovio.user.ui.selectuser.userlist.UserListPresenter_MembersInjector;
+import com.privovio.user.ui.selectuser.userlist.search.SearchUserListFragment_MembersInjector;
+import com.privovio.user.ui.selectuser.userlist.search.SearchUserListRepository;
+import com.privovio.user.ui.selectuser.userlist.search.UlSearchSelectUserController;
+import com.privovio.user.ui.selectuser.userlist.search.UserSearchFragment;
+
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
 
@@ -301,6 +348,84 @@ final class UserScreenInjectors {
 
     map.put(TagEditActivity.class, DaggerUserComponent.factory((TagEditActivity instance) ->
         instance.appToast = toaster.get()));
+
+    map.put(UserMainFragment.class, DaggerUserComponent.factory((UserMainFragment instance) -> {
+      StaffRouterHelper module = new StaffRouterHelper();
+      Provider<UserMainFragment> fragment = InstanceFactory.create(instance);
+      Provider<Integer> isForm = IntegerProvidesFactory.create(module, fragment);
+      FragmentPresenterBinder.bind(instance, PresenterFactory.create(ViewProvidesFactory.create(module, fragment),
+          repository, privilege, session, fragment, isForm, c.staffInfoDaoProvider, c.configStoreProvider,
+          toaster).get());
+      com.privovio.user.ui.UserController controller = UserControllerFactory.newController(context.get());
+      UserControllerInjector.setAccountManager(controller, session.get());
+      UserControllerInjector.setLocationPreference(controller, c.locationPreferencesProvider.get());
+      UserControllerInjector.setIsForm(controller, isForm.get());
+      UserControllerInjector.setPrivilegeValidator(controller, privilege.get());
+      MainControllerInjector.setController(instance, controller);
+      MainControllerInjector.setIsForm(instance, isForm.get());
+      MainControllerInjector.setAccountManager(instance, session.get());
+      MainControllerInjector.setDataBinder(instance, ContextProvidesFactory.create(module, context).get());
+    }));
+
+    map.put(AddUserFragment.class, DaggerUserComponent.factory((AddUserFragment instance) -> {
+      Provider<AddUserFragment> fragment = InstanceFactory.create(instance);
+      FragmentPresenterBinder.bind(instance, AddUserPresenter_Factory.create(
+          ProvideAddUserPresenterFactory.create(new UserAddConverter(), fragment), c.appRepositoryProvider,
+          repository, context, fragment, toaster, session).get());
+      instance.addUserController = new AddUserController(context.get());
+    }));
+
+    map.put(DepartmentSelectUserFragment.class, DaggerUserComponent.factory((DepartmentSelectUserFragment instance) -> {
+      DepartmentFragment_MembersInjector.injectAccountManager(instance, session.get());
+      DepartmentFragment_MembersInjector.injectAppToast(instance, toaster.get());
+      DepartmentFragment_MembersInjector.injectController(instance, new SelectUserController());
+      DepartmentFragment_MembersInjector.injectUserPrivilegeValidator(instance, privilege.get());
+      DepartmentFragment_MembersInjector.injectViewModel(instance, new DepartmentModule_ProvideFactory(repository));
+    }));
+
+    map.put(SelectUserMainFragment.class, DaggerUserComponent.factory((SelectUserMainFragment instance) ->
+        DepartmentPresenter_MembersInjector.injectFactory(instance, new DepartmentPresenter_Factory(repository))));
+
+    map.put(DepartmentSearchFragment.class, DaggerUserComponent.factory((DepartmentSearchFragment instance) -> {
+      SearchDepartmentFragment_MembersInjector.injectController(instance, new SearchSelectUserController());
+      SearchDepartmentFragment_MembersInjector.injectPresenter(instance, new SearchDepartmentRepository());
+    }));
+
+    map.put(SelectUserListFragment.class, DaggerUserComponent.factory((SelectUserListFragment instance) ->
+        UserListPresenter_MembersInjector.injectFactory(instance,
+            new com.privovio.user.ui.selectuser.userlist.UserListPresenter_Factory(repository))));
+
+    map.put(UserListFragment.class, DaggerUserComponent.factory((UserListFragment instance) -> {
+      UserListFragment_MembersInjector.injectAccountManager(instance, session.get());
+      UserListFragment_MembersInjector.injectAppToast(instance, toaster.get());
+      UserListFragment_MembersInjector.injectController(instance, new UlSelectUserController());
+      UserListFragment_MembersInjector.injectViewModelFactory(instance, new UserListModule_ProvideFactory(repository));
+    }));
+
+    map.put(UserSearchFragment.class, DaggerUserComponent.factory((UserSearchFragment instance) -> {
+      SearchUserListFragment_MembersInjector.injectController(instance, new UlSearchSelectUserController());
+      SearchUserListFragment_MembersInjector.injectPresenter(instance, new SearchUserListRepository());
+    }));
+
+    map.put(ResetMfaDialogFragment.class, DaggerUserComponent.factory((ResetMfaDialogFragment instance) -> {
+      ResetMfaDialogFragment_MembersInjector.injectAccountManager(instance, session.get());
+      ResetMfaDialogFragment_MembersInjector.injectToast(instance, toaster.get());
+      ResetMfaDialogFragment_MembersInjector.injectRepository(instance, repository.get());
+    }));
+
+    map.put(PinCodeSetFragment.class, DaggerUserComponent.factory((PinCodeSetFragment instance) ->
+        LocationDialogMembersInjector.injectSource(instance, toaster.get())));
+
+    map.put(ZalbeNexChooseFragment.class, DaggerUserComponent.factory((ZalbeNexChooseFragment instance) -> {
+      ZalbeNexChooseController controller = ZalbeNexChooseControllerFactory.newInstance(context.get(), session.get());
+      ZalbeNexChooseControllerMembersInjector.injectPrivilegeValidator(controller, c.permissionCheckerProvider.get());
+      ZalbeNexChooseDialogMembersInjector.injectController(instance, controller);
+    }));
+
+    map.put(ChooseLocationDialogFragment.class, DaggerUserComponent.factory((ChooseLocationDialogFragment instance) -> {
+      ChooseLocationDialogFragmentMembersInjector.injectLocationPresenter(instance, privilege.get());
+      ChooseLocationDialogFragmentMembersInjector.injectRepository(instance, repository.get());
+    }));
 
     return map;
   }

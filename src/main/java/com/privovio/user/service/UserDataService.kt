@@ -123,12 +123,12 @@ class UserDataService(val context: Context) : UserApi {
     override fun getCurrentUserAllDepartmentList(refresh: Boolean): Observable<List<Department>> {
         // Collapses the resource wrapper to plain data, giving an empty list when the resource
         // carries no data.
-        return userRepository.getCurrentUserDepartments(refresh).b0(AllDepartmentsMapper)
+        return userRepository.getCurrentUserDepartments(refresh).map(AllDepartmentsMapper)
     }
 
     override fun getFreeAllDepartmentList(): Observable<List<Department>> {
         return userRepository.getFreeAllDepartments()
-            .b0(FreeDepartmentsMapper)
+            .map(FreeDepartmentsMapper)
     }
 
     override fun getWorkerInfo(workId: String): Observable<JsonResult<CompanyWorkerInfo>> {

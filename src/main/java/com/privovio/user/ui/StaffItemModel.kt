@@ -59,7 +59,7 @@ abstract class StaffItemModel : EpoxyModelWithHolder<StaffItemModel.StaffViewHol
         val context = holder.nameView.context
 
         // Set name.
-        val displayName = NameUtils.getDisplayName(staffItem.showFirstName, staffItem.showLastName, staffItem.showName)
+        val displayName = NameUtils.getDisplayName(staffItem.getShowFirstName(), staffItem.getShowLastName(), staffItem.getShowName())
         holder.nameView.text = displayName
         // The shared listener is pointed at this model just before being set as the click handler,
         // so a click reports the row that was bound last.
@@ -94,7 +94,7 @@ abstract class StaffItemModel : EpoxyModelWithHolder<StaffItemModel.StaffViewHol
             .fromUrl(avatarUrl)
         imageRequest.withName(staffItem.showFirstName)
         imageRequest.withInitials(staffItem.showLastName)
-        imageRequest.withColor(staffItem.showName)
+        imageRequest.withColor(staffItem.getShowName())
         imageRequest.into(holder.avatarView)
         // The status view is hidden first because recycled holders may still show the previous
         // row's status, and unmatched statuses leave it hidden.

@@ -11,7 +11,7 @@ import com.privovio.data.models.user.DepartmentNode
 import com.privovio.data.models.user.StaffNode
 import com.privovio.data.models.user.UserStatus
 import com.privovio.user.LayoutIds
-import com.privovio.user.di.ProfileEditInjector
+import com.privovio.user.di.UserComponentProvider
 import kotlinx.android.synthetic.main.user_fragment_main.*
 
 class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserController.Callback,
@@ -45,7 +45,7 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
     lateinit var navigator: DoorPresenterView
 
     override fun initLayout() {
-        ProfileEditInjector.inject(this)
+        UserComponentProvider.inject(this)
     }
 
     override fun onResume3() {

@@ -61,14 +61,14 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
 
     lateinit var statusHelper : UserMainFragment
 
-    override fun stop() {
-        super.stop()
+    override fun onRetry() {
+        super.onRetry()
 
         EventBus.getDefault().unregister(this)
     }
 
-    override fun start() {
-        super.start()
+    override fun onDismiss() {
+        super.onDismiss()
         // Registered on start and unregistered on stop, so events that arrive while stopped
         // trigger no reload.
         EventBus.getDefault().register(this)
@@ -216,7 +216,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
                     // 默认都都是展开
                     departNode.expand = department.id != "UNASSIGNED_ID"
                     // 未分配人员
-                    departNode.unassigned = (department.id == "UNASSIGNED_ID")
+                    departNode.isUnassigned = (department.id == "UNASSIGNED_ID")
 
                     nodes.add(departNode)
                 }
@@ -276,7 +276,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
             // return default expand: false
             departNode.expand = false
             // 未分配人员
-            departNode.unassigned = true
+            departNode.isUnassigned = true
 
             return departNode
         }

@@ -40,11 +40,11 @@ class UserStatusListController : EpoxyController() {
         // The "all" entry appears only when at least one listed status has members. With a null or
         // empty map, no rows are built.
         if (count > 0) {
-            add(UserStatusModel().apply {
+            add(UserTypeItemModel_().apply {
                 id("all ")
-                titleRes(StringResourceIds.user_status_all)
-                icon(DrawableIds.user_status_normal)
-                count2(count)
+                labelRes(StringResourceIds.user_status_all)
+                iconRes(DrawableIds.user_status_normal)
+                count(count)
                 clickListener {
                     // The tap reports the allCount given to setWorkerNumber, not the sum shown on
                     // the row.
@@ -108,12 +108,12 @@ class UserStatusListController : EpoxyController() {
         val count = workerNumber?.get(status.value) ?: 0
         // A zero or absent count adds no row, so only non-empty statuses are listed.
         if (count > 0) {
-            add(UserStatusModel().apply {
+            add(UserTypeItemModel_().apply {
                 // status.value keeps each row's id stable across rebuilds and distinct per status.
                 id(status.value)
-                titleRes(title)
-                icon(icon)
-                count2(count)
+                labelRes(title)
+                iconRes(icon)
+                count(count)
                 clickListener {
                     callback.onStatusClick(status, count)
                 }

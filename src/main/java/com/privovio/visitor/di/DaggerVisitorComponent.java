@@ -2,53 +2,51 @@ package com.privovio.visitor.di;
 
 import android.content.Context;
 
-import com.privovio.basebusiness.controller.BaseActivityMembersInjector;
-import com.privovio.basebusiness.controller.BaseControllerFragmentMembersInjector;
+import com.privovio.basebusiness.scheduling.EpoxyModelBinder;
 import com.privovio.basebusiness.helpers.ErrorToaster;
-import com.privovio.basebusiness.injection.BaseInjectableMembersInjector;
-import com.privovio.basebusiness.injection.component.Dependencies;
+import com.privovio.basebusiness.injection.InjectionHelper;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.PrivilegeChecker;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.repo.RetrofitManager;
-import com.privovio.basebusiness.ui.base.BaseFragmentMembersInjector;
 import com.privovio.data.models.visitor.Visitor;
 import com.privovio.visitor.VisitorApplication;
 import com.privovio.visitor.data.local.CredentialNameUtil;
 import com.privovio.visitor.data.local.VisitorLocalDataSourceFactory;
 import com.privovio.visitor.presenter.VisitorPresenterFactory;
-import com.privovio.visitor.presenter.VisitorRepository;
+import com.privovio.visitor.presenter.VisitorApi;
 import com.privovio.visitor.presenter.VisitorRepository2;
-import com.privovio.visitor.ui.add.AddVisitorServices;
-import com.privovio.visitor.ui.add.VisitorAddApiFactory;
+import com.privovio.visitor.ui.add.VisitorModule_ProvideFirstFactory;
 import com.privovio.visitor.ui.add.VisitorAddController;
-import com.privovio.visitor.ui.add.VisitorAddControllerFactory;
+import com.privovio.visitor.ui.add.VisitorAddController_Factory;
 import com.privovio.visitor.ui.add.VisitorAddController_MembersInjector;
 import com.privovio.visitor.ui.add.VisitorAddFragment;
-import com.privovio.visitor.ui.add.VisitorAddFragmentMembersInjector;
+import com.privovio.visitor.ui.add.VisitorAddControllerInjector;
 import com.privovio.visitor.ui.add.VisitorAddPresenter;
-import com.privovio.visitor.ui.add.VisitorAddPresenterFactory;
-import com.privovio.visitor.ui.add.VisitorAddUIFactory;
+import com.privovio.visitor.ui.add.VisitorAddMorePresenter_Factory;
+import com.privovio.visitor.ui.add.VisitorModule_ProvideThirdFactory;
 import com.privovio.visitor.ui.add.VisitorAddView;
-import com.privovio.visitor.ui.add.VisitorUserChooserDialogFactory;
+import com.privovio.visitor.ui.add.VisitorModule_ProvideSecondFactory;
 import com.privovio.visitor.ui.credential.nfc.ChooseNfcActivity;
-import com.privovio.visitor.ui.credential.nfc.ChooseNfcActivityMembersInjector;
+import com.privovio.visitor.ui.credential.nfc.ChooseNfcActivityInjector;
 import com.privovio.visitor.ui.credential.nfc.ChooseNfcController;
-import com.privovio.visitor.ui.credential.nfc.ChooseNfcJumpFactory;
+import com.privovio.visitor.ui.credential.nfc.NfcStringFactory;
 import com.privovio.visitor.ui.credential.nfc.ChooseNfcPresenter;
-import com.privovio.visitor.ui.credential.nfc.ChooseNfcPresenterFactory;
-import com.privovio.visitor.ui.credential.nfc.ChooseNfcUIFactory;
+import com.privovio.visitor.ui.credential.nfc.NfcControllerFactory;
+import com.privovio.visitor.ui.credential.nfc.NfcHolderFactory;
+import com.privovio.visitor.ui.credential.nfc.NfcActivityHelper;
 import com.privovio.visitor.ui.credential.nfc.ChooseNfcView;
 import com.privovio.visitor.ui.add.VisitorAddModule;
 import com.privovio.visitor.ui.detail.VisitorDetailActivity;
-import com.privovio.visitor.ui.detail.VisitorDetailActivityMembersInjector;
-import com.privovio.visitor.ui.detail.VisitorDetailApiFactory;
+import com.privovio.visitor.ui.detail.VisitorDetailActivityInjector;
+import com.privovio.visitor.ui.detail.VisitorDetailCoreFactory;
 import com.privovio.visitor.ui.detail.VisitorDetailController;
 import com.privovio.visitor.ui.detail.VisitorDetailControllerFactory;
-import com.privovio.visitor.ui.detail.VisitorDetailControllerMembersInjector;
-import com.privovio.visitor.ui.detail.VisitorDetailGoFactory;
-import com.privovio.visitor.ui.detail.VisitorDetailIntentFactory;
-import com.privovio.visitor.ui.detail.VisitorDetailLogsApiFactory;
+import com.privovio.visitor.ui.detail.VisitorDetailControllerInjector;
+import com.privovio.visitor.ui.detail.VisitorDetailStringFactory;
+import com.privovio.visitor.ui.detail.VisitorDetailStringTwoFactory;
+import com.privovio.visitor.ui.detail.VisitorDetailPrefsFactory;
 import com.privovio.visitor.ui.detail.VisitorDetailPresenter;
 import com.privovio.visitor.ui.detail.VisitorDetailPresenterFactory;
 import com.privovio.visitor.ui.detail.VisitorDetailServices;
@@ -57,7 +55,7 @@ import com.privovio.visitor.ui.detail.VisitorDetailViewFactory;
 import com.privovio.visitor.ui.dialog.SelectNfcCardDialogFragment;
 import com.privovio.visitor.ui.dialog.SelectScheduleDialogFragment;
 import com.privovio.visitor.ui.edit.EditModuleProvideAccessApiFactory;
-import com.privovio.visitor.ui.edit.EditModuleProvideContextFactory;
+import com.privovio.visitor.ui.edit.EditModuleProvideDeviceDialogFactory;
 import com.privovio.visitor.ui.edit.EditModuleProvideUserChooserFactory;
 import com.privovio.visitor.ui.edit.EditModuleProvideViewFactory;
 import com.privovio.visitor.ui.edit.EditModuleProvideVisitorFactory;
@@ -74,31 +72,31 @@ import com.privovio.visitor.ui.list.VisitorListActivityMembersInjector;
 import com.privovio.visitor.ui.list.VisitorListController;
 import com.privovio.visitor.ui.list.VisitorListControllerFactory;
 import com.privovio.visitor.ui.list.VisitorListFragment;
-import com.privovio.visitor.ui.list.VisitorListItemGoFactory;
-import com.privovio.visitor.ui.list.VisitorListItemPresenterFactory;
-import com.privovio.visitor.ui.list.VisitorListItemServices;
-import com.privovio.visitor.ui.list.VisitorListItemUIFactory;
+import com.privovio.visitor.ui.list.ModuleIntegerFactory;
+import com.privovio.visitor.ui.list.VisitorListPresenterFactory;
+import com.privovio.visitor.ui.list.VisitorListModule;
+import com.privovio.visitor.ui.list.ServiceProviderFactory;
 import com.privovio.visitor.ui.list.VisitorListLogsController;
-import com.privovio.visitor.ui.list.VisitorListLogsController_Factory;
+import com.privovio.visitor.ui.list.VisitorListLogsControllerFactory;
 import com.privovio.visitor.ui.list.VisitorListPresenter;
 import com.privovio.visitor.ui.list.VisitorListView;
-import com.privovio.visitor.ui.list.VisitorSearchFragment;
-import com.privovio.visitor.ui.list.VisitorSearchGoFactory;
-import com.privovio.visitor.ui.list.VisitorSearchPresenter;
-import com.privovio.visitor.ui.list.VisitorSearchPresenterFactory;
-import com.privovio.visitor.ui.list.VisitorSearchServices;
-import com.privovio.visitor.ui.list.VisitorSearchUIFactory;
-import com.privovio.visitor.ui.list.VisitorSearchView;
+import com.privovio.visitor.ui.list.VisitorListLogsFragment;
+import com.privovio.visitor.ui.list.SystemlogServiceFactory;
+import com.privovio.visitor.ui.list.VisitorListLogsPresenter;
+import com.privovio.visitor.ui.list.VisitorListHelperFactory;
+import com.privovio.visitor.ui.list.ListModule;
+import com.privovio.visitor.ui.list.ProvidedDependencyFactory;
+import com.privovio.visitor.ui.list.VisitorListLogsView;
 import com.privovio.visitor.ui.record.list.RecordListActivity;
-import com.privovio.visitor.ui.record.list.RecordListActivityMembersInjector;
+import com.privovio.visitor.ui.record.list.RecordListActivityBindings;
 import com.privovio.visitor.ui.record.list.RecordListController;
 import com.privovio.visitor.ui.record.list.RecordListControllerFactory;
-import com.privovio.visitor.ui.record.list.RecordListControllerMembersInjector;
-import com.privovio.visitor.ui.record.list.RecordListViewModelFactory;
+import com.privovio.visitor.ui.record.list.RecordListControllerInjector;
+import com.privovio.visitor.ui.record.list.RecordListPresenterFactory;
 import com.privovio.visitor.ui.select.SelectTimeZoneActivity;
-import com.privovio.visitor.ui.select.SelectTimeZoneActivityMembersInjector;
+import com.privovio.visitor.ui.select.TimeZoneActivityBindings;
 import com.privovio.visitor.ui.select.TimeZoneController;
-import com.privovio.visitor.ui.select.TimeZoneViewModelFactory;
+import com.privovio.visitor.ui.select.TimeZonePresenterFactory;
 
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
@@ -133,7 +131,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
 
     private Provider<SelectTimeZoneActivitySubcomponent.Builder> timeZoneInjectorFactory;
 
-    private Provider<ProfileData.Factory> applicationInjectorFactory;
+    private Provider<VisitorAppComponent.Builder> applicationInjectorFactory;
 
     private Provider<VisitorListFragmentSubcomponent.Builder> visitorListItemInjectorFactory;
 
@@ -147,9 +145,9 @@ public final class DaggerVisitorComponent implements VisitorComponent {
 
     private Provider<SelectNfcCardDialogFragmentSubcomponent.Builder> nfcCardDialogInjectorFactory;
 
-    private Provider<VisitorRepository> visitorDaoProvider;
+    private Provider<VisitorApi> visitorDaoProvider;
 
-    private Provider<com.google.gson.f_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<ErrorToaster> userStoreProvider;
 
@@ -163,7 +161,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
 
     private Provider<VisitorListActivitySubcomponent.Builder> visitorListInjectorFactory;
 
-    private final Dependencies appComponent;
+    private final AppComponent appComponent;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -177,7 +175,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     private DispatchingAndroidInjector<Object> createDispatchingInjector() {
         // Each call builds a fresh map and a fresh dispatcher. The second argument is an empty
         // map, so only the Class keys from createInjectorMap are looked up.
-        return dagger.android.c.a(createInjectorMap(), Collections.emptyMap());
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     // Maps every injectable class of the module to the factory of its subcomponent.
@@ -186,22 +184,22 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         // given to newMapBuilder is the exact number of put calls that follow. When adding a
         // screen, add its entry and raise the count. A class with no entry cannot be injected
         // through createDispatchingInjector.
-        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(VisitorListActivity.class, (Provider)this.visitorListInjectorFactory).put(VisitorDetailActivity.class, (Provider)this.visitorDetailInjectorFactory).put(ChooseNfcActivity.class, (Provider)this.chooseNfcInjectorFactory).put(RecordListActivity.class, (Provider)this.recordListInjectorFactory).put(SelectTimeZoneActivity.class, (Provider)this.timeZoneInjectorFactory).put(VisitorApplication.class, (Provider)this.applicationInjectorFactory).put(VisitorListFragment.class, (Provider)this.visitorListItemInjectorFactory).put(VisitorAddFragment.class, (Provider)this.visitorAddInjectorFactory).put(VisitorSearchFragment.class, (Provider)this.visitorListItemSubInjectorFactory).put(VisitorEditFragment.class, (Provider)this.visitorEditInjectorFactory).put(SelectScheduleDialogFragment.class, (Provider)this.scheduleDialogInjectorFactory).put(SelectNfcCardDialogFragment.class, (Provider)this.nfcCardDialogInjectorFactory).build();
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(VisitorListActivity.class, (Provider)this.visitorListInjectorFactory).put(VisitorDetailActivity.class, (Provider)this.visitorDetailInjectorFactory).put(ChooseNfcActivity.class, (Provider)this.chooseNfcInjectorFactory).put(RecordListActivity.class, (Provider)this.recordListInjectorFactory).put(SelectTimeZoneActivity.class, (Provider)this.timeZoneInjectorFactory).put(VisitorApplication.class, (Provider)this.applicationInjectorFactory).put(VisitorListFragment.class, (Provider)this.visitorListItemInjectorFactory).put(VisitorAddFragment.class, (Provider)this.visitorAddInjectorFactory).put(VisitorListLogsFragment.class, (Provider)this.visitorListItemSubInjectorFactory).put(VisitorEditFragment.class, (Provider)this.visitorEditInjectorFactory).put(SelectScheduleDialogFragment.class, (Provider)this.scheduleDialogInjectorFactory).put(SelectNfcCardDialogFragment.class, (Provider)this.nfcCardDialogInjectorFactory).build();
     }
 
-    private RecordListViewModelFactory createRecordListPresenter() {
+    private RecordListPresenterFactory createRecordListPresenter() {
         // The view model factory receives the provider itself, not its value, so the repository is
         // only resolved when the factory calls get().
-        return new RecordListViewModelFactory(visitorCacheProvider);
+        return new RecordListPresenterFactory(visitorCacheProvider);
     }
 
-    private TimeZoneViewModelFactory createTimeZonePresenter() {
+    private TimeZonePresenterFactory createTimeZonePresenter() {
         // The context and gson providers are passed unresolved and query appComponent on each
         // get().
-        return new TimeZoneViewModelFactory(contextProvider, gsonProvider);
+        return new TimeZonePresenterFactory(contextProvider, gsonProvider);
     }
 
-    private void initialize(final VisitorModule visitorModule, final Dependencies appComponent) {
+    private void initialize(final VisitorModule visitorModule, final AppComponent appComponent) {
         this.visitorListInjectorFactory = new Provider<VisitorListActivitySubcomponent.Builder>() {
 
             @Override
@@ -237,10 +235,10 @@ public final class DaggerVisitorComponent implements VisitorComponent {
                 return new TimeZoneInjectorFactory();
             }
         };
-        this.applicationInjectorFactory = new Provider<ProfileData.Factory>() {
+        this.applicationInjectorFactory = new Provider<VisitorAppComponent.Builder>() {
 
             @Override
-            public ProfileData.Factory get() {
+            public VisitorAppComponent.Builder get() {
                 return new ApplicationInjectorFactory();
             }
         };
@@ -314,13 +312,13 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         // The dispatcher is injected before the instance is marked as injected by
         // injectSetInjected. Swapping the two lines would mark it injected while its injector is
         // still unset.
-        BaseInjectableMembersInjector.injectAndroidInjector(instance, createDispatchingInjector());
-        BaseInjectableMembersInjector.injectSetInjected(instance);
+        InjectionHelper.setInjector(instance, createDispatchingInjector());
+        InjectionHelper.inject(instance);
         return instance;
     }
 
     @Override
-    public PrivilegeChecker getUserStore() {
+    public PrivilegeChecker getVisitorProvider() {
         // A null from appComponent throws NullPointerException with this message instead of
         // returning null to the caller.
         return Preconditions.checkNotNull(appComponent.privilegeChecker(), "Cannot return null from a non-@Nullable component method");
@@ -332,7 +330,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     }
 
     @Override
-    public CredentialNameUtil getVisitorRepository() {
+    public CredentialNameUtil getData() {
         // This returns the component-wide cached instance; repeated calls give the same object.
         return visitorRepositoryProvider.get();
     }
@@ -341,7 +339,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
      * The appComponent field must be set before initialize, because the nested injectors read it
      * later through the outer instance.
      */
-    private DaggerVisitorComponent(VisitorModule visitorModule, Dependencies appComponentParam) {
+    private DaggerVisitorComponent(VisitorModule visitorModule, AppComponent appComponentParam) {
         this.appComponent = appComponentParam;
         initialize(visitorModule, appComponentParam);
     }
@@ -373,8 +371,8 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         @Override
         public ChooseNfcActivitySubcomponent create(ChooseNfcActivity arg0) {
             Preconditions.checkNotNull(arg0);
-            // The NFC chooser is built with a new VisitorAddModule per activity.
-            return new ChooseNfcInjector(new VisitorAddModule(), arg0);
+            // The NFC chooser is built with a new NfcActivityHelper per activity.
+            return new ChooseNfcInjector(new NfcActivityHelper(), arg0);
         }
     }
 
@@ -396,10 +394,10 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         }
     }
 
-    private final class ApplicationInjectorFactory extends ProfileData.Factory {
+    private final class ApplicationInjectorFactory extends VisitorAppComponent.Builder {
 
         @Override
-        public ProfileData create(VisitorApplication instance) {
+        public VisitorAppComponent create(VisitorApplication instance) {
             // A null application is rejected before the injector is built.
             Preconditions.checkNotNull(instance);
             return new ApplicationInjector(instance);
@@ -411,7 +409,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         @Override
         public VisitorListFragmentSubcomponent create(VisitorListFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return new VisitorListItemInjector(new VisitorListItemServices(), arg0);
+            return new VisitorListItemInjector(new VisitorListModule(), arg0);
         }
     }
 
@@ -420,16 +418,16 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         @Override
         public AddVisitorActivitySubcomponent create(VisitorAddFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return new VisitorAddInjector(new AddVisitorServices(), arg0);
+            return new VisitorAddInjector(new VisitorAddModule(), arg0);
         }
     }
 
     private final class VisitorListItemSubInjectorFactory implements VisitorSearchFragmentSubcomponent.Builder {
 
         @Override
-        public VisitorSearchFragmentSubcomponent create(VisitorSearchFragment arg0) {
+        public VisitorSearchFragmentSubcomponent create(VisitorListLogsFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return new VisitorListItemSubInjector(new VisitorSearchServices(), arg0);
+            return new VisitorListItemSubInjector(new ListModule(), arg0);
         }
     }
 
@@ -504,14 +502,14 @@ public final class DaggerVisitorComponent implements VisitorComponent {
             // per injected activity, not for the whole component. Two detail activities therefore
             // get two separate presenters and views.
             this.viewProvider = DoubleCheck.provider(VisitorDetailViewFactory.create(visitorDetailServicesParam, this.activityProvider));
-            this.accessApiProvider = DoubleCheck.provider(VisitorDetailApiFactory.create(visitorDetailServicesParam, contextProvider));
-            this.visitorIdProvider = DoubleCheck.provider(VisitorDetailGoFactory.create(visitorDetailServicesParam, this.activityProvider));
+            this.accessApiProvider = DoubleCheck.provider(VisitorDetailCoreFactory.create(visitorDetailServicesParam, contextProvider));
+            this.visitorIdProvider = DoubleCheck.provider(VisitorDetailStringFactory.create(visitorDetailServicesParam, this.activityProvider));
             // The presenter depends on the view, access API and visitor id providers, so those
             // must be assigned in the three lines above first. Otherwise this captures null
             // references.
             this.presenterProvider = DoubleCheck.provider(VisitorDetailPresenterFactory.create(this.viewProvider, DaggerVisitorComponent.this.visitorCacheProvider, this.accessApiProvider, this.visitorIdProvider, contextProvider, this.activityProvider));
-            this.logApiProvider = DoubleCheck.provider(VisitorDetailLogsApiFactory.create(visitorDetailServicesParam, contextProvider));
-            this.visitorNameProvider = DoubleCheck.provider(VisitorDetailIntentFactory.create(visitorDetailServicesParam, this.activityProvider));
+            this.logApiProvider = DoubleCheck.provider(VisitorDetailPrefsFactory.create(visitorDetailServicesParam, contextProvider));
+            this.visitorNameProvider = DoubleCheck.provider(VisitorDetailStringTwoFactory.create(visitorDetailServicesParam, this.activityProvider));
         }
 
         private VisitorDetailController createVisitorDetailController() {
@@ -521,25 +519,25 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         private VisitorDetailActivity injectVisitorDetailActivity(VisitorDetailActivity instance) {
             // This get() and the later ones read cached providers. The presenter bound here is the
             // same object that any other get() in this injector returns.
-            ActivityPresenterBinder.injectPresenter(instance, this.presenterProvider.get());
-            BaseActivityMembersInjector.injectController(instance, createVisitorDetailController());
+            ActivityPresenterBinder.bind(instance, this.presenterProvider.get());
+            instance.controller = createVisitorDetailController();
             // This throws if appComponent has no app preferences. The same check guards every
             // screen that injects them.
-            BaseActivityMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+            instance.appPreference = Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
             // The visitor id, log API and name are cached per activity. Each comes from a factory
             // built over the activity instance captured in initialize.
-            VisitorDetailActivityMembersInjector.injectSetVisitorId(instance, this.visitorIdProvider.get());
-            VisitorDetailActivityMembersInjector.injectLogApi(instance, this.logApiProvider.get());
-            VisitorDetailActivityMembersInjector.injectSetVisitorName(instance, this.visitorNameProvider.get());
-            VisitorDetailActivityMembersInjector.injectValidator(instance, Preconditions.checkNotNull(appComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+            VisitorDetailActivityInjector.setName(instance, this.visitorIdProvider.get());
+            VisitorDetailActivityInjector.setPresenter(instance, this.logApiProvider.get());
+            VisitorDetailActivityInjector.setTitle(instance, this.visitorNameProvider.get());
+            VisitorDetailActivityInjector.setRouter(instance, Preconditions.checkNotNull(appComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
             return instance;
         }
 
         private VisitorDetailController injectVisitorDetailController(VisitorDetailController instance) {
             // The controller receives the context directly from appComponent, not through
             // contextProvider, but both read appComponent.context().
-            VisitorDetailControllerMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
-            VisitorDetailControllerMembersInjector.injectCredentialNameUtil(instance, visitorRepositoryProvider.get());
+            VisitorDetailControllerInjector.setContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
+            VisitorDetailControllerInjector.setCredentialNameUtil(instance, visitorRepositoryProvider.get());
             return instance;
         }
 
@@ -559,27 +557,27 @@ public final class DaggerVisitorComponent implements VisitorComponent {
 
         private Provider<ChooseNfcActivity> activityProvider;
 
-        private ChooseNfcInjector(VisitorAddModule visitorAddModuleParam, ChooseNfcActivity chooseNfcActivityParam) {
+        private ChooseNfcInjector(NfcActivityHelper visitorAddModuleParam, ChooseNfcActivity chooseNfcActivityParam) {
             initialize(visitorAddModuleParam, chooseNfcActivityParam);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final VisitorAddModule visitorAddModuleParam, final ChooseNfcActivity chooseNfcActivityParam) {
+        private void initialize(final NfcActivityHelper visitorAddModuleParam, final ChooseNfcActivity chooseNfcActivityParam) {
             this.activityProvider = InstanceFactory.create(chooseNfcActivityParam);
             // The cache is per ChooseNfcInjector. The view, presenter and NFC token are computed
             // at most once for one activity.
-            this.viewProvider = DoubleCheck.provider(ChooseNfcUIFactory.create(visitorAddModuleParam, this.activityProvider));
+            this.viewProvider = DoubleCheck.provider(NfcHolderFactory.create(visitorAddModuleParam, this.activityProvider));
             // This needs viewProvider from the line above; keep it after that line.
-            this.presenterProvider = DoubleCheck.provider(ChooseNfcPresenterFactory.create(this.viewProvider, contextProvider, this.activityProvider));
-            this.nfcTokenProvider = DoubleCheck.provider(ChooseNfcJumpFactory.create(visitorAddModuleParam, this.activityProvider));
+            this.presenterProvider = DoubleCheck.provider(NfcControllerFactory.create(this.viewProvider, contextProvider, this.activityProvider));
+            this.nfcTokenProvider = DoubleCheck.provider(NfcStringFactory.create(visitorAddModuleParam, this.activityProvider));
         }
 
         private ChooseNfcActivity injectChooseNfcActivity(ChooseNfcActivity instance) {
-            ActivityPresenterBinder.injectPresenter(instance, this.presenterProvider.get());
+            ActivityPresenterBinder.bind(instance, this.presenterProvider.get());
             // A plain new controller is created per activity, with no members injected.
-            BaseActivityMembersInjector.injectController(instance, new ChooseNfcController());
-            BaseActivityMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"));
-            ChooseNfcActivityMembersInjector.injectNfcToken(instance, this.nfcTokenProvider.get());
+            instance.controller = new ChooseNfcController();
+            instance.appPreference = Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            ChooseNfcActivityInjector.setName(instance, this.nfcTokenProvider.get());
             return instance;
         }
 
@@ -595,20 +593,20 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         }
 
         private RecordListController createRecordListController() {
-            return injectRecordListController(RecordListControllerFactory.newInstance());
+            return injectRecordListController(RecordListControllerFactory.create());
         }
 
         private RecordListActivity injectRecordListActivity(RecordListActivity instance) {
             // createRecordListPresenter returns a new factory on every injection, but every
             // factory wraps the component-wide visitorCacheProvider.
-            RecordListActivityMembersInjector.injectViewModelFactory(instance, createRecordListPresenter());
-            RecordListActivityMembersInjector.injectController(instance, createRecordListController());
+            RecordListActivityBindings.setPresenterFactory(instance, createRecordListPresenter());
+            RecordListActivityBindings.setController(instance, createRecordListController());
             return instance;
         }
 
         private RecordListController injectRecordListController(RecordListController instance) {
             // The record list controller gets only a context.
-            RecordListControllerMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
+            RecordListControllerInjector.setContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
             return instance;
         }
 
@@ -624,10 +622,10 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         }
 
         private SelectTimeZoneActivity injectSelectTimeZoneActivity(SelectTimeZoneActivity instance) {
-            // A new TimeZoneViewModelFactory is built per activity. It holds the uncached context
+            // A new TimeZonePresenterFactory is built per activity. It holds the uncached context
             // and gson providers, so their values are fetched when the factory asks for them.
-            SelectTimeZoneActivityMembersInjector.injectViewModelFactory(instance, createTimeZonePresenter());
-            SelectTimeZoneActivityMembersInjector.injectController(instance, new TimeZoneController());
+            TimeZoneActivityBindings.setPresenterFactory(instance, createTimeZonePresenter());
+            TimeZoneActivityBindings.setController(instance, new TimeZoneController());
             return instance;
         }
 
@@ -637,7 +635,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         }
     }
 
-    private final class ApplicationInjector implements ProfileData {
+    private final class ApplicationInjector implements VisitorAppComponent {
 
         private ApplicationInjector(VisitorApplication visitorApplicationParam) {
         }
@@ -658,29 +656,29 @@ public final class DaggerVisitorComponent implements VisitorComponent {
 
         private Provider<VisitorListController> controllerProvider;
 
-        private VisitorListItemInjector(VisitorListItemServices visitorListItemServicesParam, VisitorListFragment visitorListFragmentParam) {
+        private VisitorListItemInjector(VisitorListModule visitorListItemServicesParam, VisitorListFragment visitorListFragmentParam) {
             initialize(visitorListItemServicesParam, visitorListFragmentParam);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final VisitorListItemServices visitorListItemServicesParam, final VisitorListFragment visitorListFragmentParam) {
+        private void initialize(final VisitorListModule visitorListItemServicesParam, final VisitorListFragment visitorListFragmentParam) {
             this.fragmentProvider = InstanceFactory.create(visitorListFragmentParam);
-            this.viewProvider = DoubleCheck.provider(VisitorListItemUIFactory.create(visitorListItemServicesParam, this.fragmentProvider));
+            this.viewProvider = DoubleCheck.provider(ServiceProviderFactory.create(visitorListItemServicesParam, this.fragmentProvider));
             // visitorTypeProvider must exist before both the presenter and the controller below,
             // since both capture it. Both then see the same cached Integer for this fragment.
-            this.visitorTypeProvider = DoubleCheck.provider(VisitorListItemGoFactory.create(visitorListItemServicesParam, this.fragmentProvider));
+            this.visitorTypeProvider = DoubleCheck.provider(ModuleIntegerFactory.create(visitorListItemServicesParam, this.fragmentProvider));
             // The presenter mixes per-fragment providers (view, fragment, type) with
             // component-wide ones (repository cache, ErrorToaster).
-            this.presenterProvider = DoubleCheck.provider(VisitorListItemPresenterFactory.create(this.viewProvider, DaggerVisitorComponent.this.visitorCacheProvider, contextProvider, this.fragmentProvider, this.visitorTypeProvider, DaggerVisitorComponent.this.userStoreProvider));
+            this.presenterProvider = DoubleCheck.provider(VisitorListPresenterFactory.create(this.viewProvider, DaggerVisitorComponent.this.visitorCacheProvider, contextProvider, this.fragmentProvider, this.visitorTypeProvider, DaggerVisitorComponent.this.userStoreProvider));
             // Controller and presenter share one visitor type value per fragment, taken from the
             // cache above.
             this.controllerProvider = DoubleCheck.provider(VisitorListControllerFactory.create(this.visitorTypeProvider, contextProvider, DaggerVisitorComponent.this.sessionProvider));
         }
 
         private VisitorListFragment injectVisitorListFragment(VisitorListFragment instance) {
-            FragmentPresenterBinder.injectPresenter(instance, this.presenterProvider.get());
-            BaseControllerFragmentMembersInjector.injectController(instance, this.controllerProvider.get());
-            BaseControllerFragmentMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+            FragmentPresenterBinder.bind(instance, this.presenterProvider.get());
+            EpoxyModelBinder.bindController(instance, this.controllerProvider.get());
+            EpoxyModelBinder.bindPreferences(instance, Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"));
             return instance;
         }
 
@@ -691,41 +689,41 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     }
 
     private final class VisitorListItemSubInjector implements VisitorSearchFragmentSubcomponent {
-        private Provider<VisitorSearchView> viewProvider;
+        private Provider<VisitorListLogsView> viewProvider;
 
         private Provider<LogApi> logApiProvider;
 
-        private Provider<VisitorSearchPresenter> presenterProvider;
+        private Provider<VisitorListLogsPresenter> presenterProvider;
 
-        private Provider<VisitorSearchFragment> fragmentProvider;
+        private Provider<VisitorListLogsFragment> fragmentProvider;
 
         private Provider<VisitorListLogsController> controllerProvider;
 
-        private VisitorListItemSubInjector(VisitorSearchServices visitorSearchServicesParam, VisitorSearchFragment visitorSearchFragmentParam) {
+        private VisitorListItemSubInjector(ListModule visitorSearchServicesParam, VisitorListLogsFragment visitorSearchFragmentParam) {
             initialize(visitorSearchServicesParam, visitorSearchFragmentParam);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final VisitorSearchServices visitorSearchServicesParam, final VisitorSearchFragment visitorSearchFragmentParam) {
+        private void initialize(final ListModule visitorSearchServicesParam, final VisitorListLogsFragment visitorSearchFragmentParam) {
             this.fragmentProvider = InstanceFactory.create(visitorSearchFragmentParam);
-            this.viewProvider = DoubleCheck.provider(VisitorSearchUIFactory.create(visitorSearchServicesParam, this.fragmentProvider));
-            this.presenterProvider = DoubleCheck.provider(VisitorSearchPresenterFactory.create(this.viewProvider, contextProvider, DaggerVisitorComponent.this.commonConfigProvider, this.fragmentProvider, DaggerVisitorComponent.this.userStoreProvider));
+            this.viewProvider = DoubleCheck.provider(ProvidedDependencyFactory.create(visitorSearchServicesParam, this.fragmentProvider));
+            this.presenterProvider = DoubleCheck.provider(VisitorListHelperFactory.create(this.viewProvider, contextProvider, DaggerVisitorComponent.this.commonConfigProvider, this.fragmentProvider, DaggerVisitorComponent.this.userStoreProvider));
             // The log API must be assigned before the controller on the next line, which captures
             // it.
-            this.logApiProvider = DoubleCheck.provider(VisitorSearchGoFactory.create(visitorSearchServicesParam, contextProvider));
-            this.controllerProvider = DoubleCheck.provider(VisitorListLogsController_Factory.create(contextProvider, this.logApiProvider));
+            this.logApiProvider = DoubleCheck.provider(SystemlogServiceFactory.create(visitorSearchServicesParam, contextProvider));
+            this.controllerProvider = DoubleCheck.provider(VisitorListLogsControllerFactory.create(contextProvider, this.logApiProvider));
         }
 
-        private VisitorSearchFragment injectVisitorSearchFragment(VisitorSearchFragment instance) {
-            FragmentPresenterBinder.injectPresenter(instance, this.presenterProvider.get());
-            BaseControllerFragmentMembersInjector.injectController(instance, this.controllerProvider.get());
-            BaseControllerFragmentMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+        private VisitorListLogsFragment injectVisitorListLogsFragment(VisitorListLogsFragment instance) {
+            FragmentPresenterBinder.bind(instance, this.presenterProvider.get());
+            EpoxyModelBinder.bindController(instance, this.controllerProvider.get());
+            EpoxyModelBinder.bindPreferences(instance, Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method"));
             return instance;
         }
 
         @Override
-        public void inject(VisitorSearchFragment arg0) {
-            injectVisitorSearchFragment(arg0);
+        public void inject(VisitorListLogsFragment arg0) {
+            injectVisitorListLogsFragment(arg0);
         }
     }
 
@@ -740,31 +738,31 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         private Provider<VisitorAddPresenter> presenterProvider;
 
         private VisitorAddController createVisitorAddController() {
-            return injectVisitorAddController(VisitorAddControllerFactory.newInstance());
+            return injectVisitorAddController(VisitorAddController_Factory.newInstance());
         }
 
-        private VisitorAddInjector(AddVisitorServices addVisitorServicesParam, VisitorAddFragment visitorAddFragmentParam) {
+        private VisitorAddInjector(VisitorAddModule addVisitorServicesParam, VisitorAddFragment visitorAddFragmentParam) {
             initialize(addVisitorServicesParam, visitorAddFragmentParam);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final AddVisitorServices addVisitorServicesParam, final VisitorAddFragment visitorAddFragmentParam) {
+        private void initialize(final VisitorAddModule addVisitorServicesParam, final VisitorAddFragment visitorAddFragmentParam) {
             // The fragment provider stays a local variable because only initialize reads it. The
             // view and presenter factories keep their own references to it.
             Provider<VisitorAddFragment> fragmentProvider = InstanceFactory.create(visitorAddFragmentParam);
-            this.viewProvider = DoubleCheck.provider(VisitorAddUIFactory.create(addVisitorServicesParam, fragmentProvider));
-            this.userChooserDialogProvider = DoubleCheck.provider(VisitorUserChooserDialogFactory.create(addVisitorServicesParam));
-            this.accessApiProvider = DoubleCheck.provider(VisitorAddApiFactory.create(addVisitorServicesParam));
+            this.viewProvider = DoubleCheck.provider(VisitorModule_ProvideThirdFactory.create(addVisitorServicesParam, fragmentProvider));
+            this.userChooserDialogProvider = DoubleCheck.provider(VisitorModule_ProvideSecondFactory.create(addVisitorServicesParam));
+            this.accessApiProvider = DoubleCheck.provider(VisitorModule_ProvideFirstFactory.create(addVisitorServicesParam));
             // All nine dependencies must already be assigned. The view, user chooser and access
             // API are set above, and the component-wide providers are set in the outer initialize.
-            this.presenterProvider = DoubleCheck.provider(VisitorAddPresenterFactory.create(this.viewProvider, fragmentProvider, contextProvider, DaggerVisitorComponent.this.visitorCacheProvider, DaggerVisitorComponent.this.gsonProvider, DaggerVisitorComponent.this.userStoreProvider, DaggerVisitorComponent.this.commonConfigProvider, this.userChooserDialogProvider, this.accessApiProvider));
+            this.presenterProvider = DoubleCheck.provider(VisitorAddMorePresenter_Factory.create(this.viewProvider, fragmentProvider, contextProvider, DaggerVisitorComponent.this.visitorCacheProvider, DaggerVisitorComponent.this.gsonProvider, DaggerVisitorComponent.this.userStoreProvider, DaggerVisitorComponent.this.commonConfigProvider, this.userChooserDialogProvider, this.accessApiProvider));
         }
 
         private VisitorAddFragment injectVisitorAddFragment(VisitorAddFragment instance) {
-            // The presenter is injected before the controller. The add and edit fragments use
-            // BaseFragmentMembersInjector, not the activity or controller-fragment binders.
-            BaseFragmentMembersInjector.injectPresenter(instance, this.presenterProvider.get());
-            VisitorAddFragmentMembersInjector.injectController(instance, createVisitorAddController());
+            // The presenter is injected before the controller. The add and edit fragments get their
+            // presenter field set directly, not through the activity or controller-fragment binders.
+            instance.presenter = this.presenterProvider.get();
+            VisitorAddControllerInjector.injectController(instance, createVisitorAddController());
             return instance;
         }
 
@@ -816,7 +814,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
             // call in injectVisitorEditFragment receive the same object.
             this.visitorProvider = DoubleCheck.provider(EditModuleProvideVisitorFactory.create(visitorEditProviderParam, this.fragmentProvider));
             this.userChooserDialogProvider = DoubleCheck.provider(EditModuleProvideUserChooserFactory.create(visitorEditProviderParam));
-            this.deviceDialogProvider = DoubleCheck.provider(EditModuleProvideContextFactory.create(visitorEditProviderParam, contextProvider));
+            this.deviceDialogProvider = DoubleCheck.provider(EditModuleProvideDeviceDialogFactory.create(visitorEditProviderParam, contextProvider));
             this.accessApiProvider = DoubleCheck.provider(EditModuleProvideAccessApiFactory.create(visitorEditProviderParam));
             // The eleven arguments must all be non-null providers at this point. Every
             // per-fragment one is assigned in the lines above.
@@ -824,7 +822,7 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         }
 
         private VisitorEditFragment injectVisitorEditFragment(VisitorEditFragment instance) {
-            BaseFragmentMembersInjector.injectPresenter(instance, this.presenterProvider.get());
+            instance.presenter = this.presenterProvider.get();
             VisitorEditFieldInjector.injectController(instance, createVisitorEditController());
             // This get() returns the same cached Visitor that was handed to the presenter.
             VisitorEditFieldInjector.injectVisitor(instance, this.visitorProvider.get());
@@ -867,9 +865,9 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     }
 
     private static class VisitorApiProvider implements Provider<RetrofitManager> {
-        private final Dependencies appComponent;
+        private final AppComponent appComponent;
 
-        VisitorApiProvider(Dependencies appComponent) {
+        VisitorApiProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -881,23 +879,23 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.f_2> {
-        private final Dependencies appComponent;
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(Dependencies appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.f_2 get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class UserStoreProvider implements Provider<ErrorToaster> {
-        private final Dependencies appComponent;
+        private final AppComponent appComponent;
 
-        UserStoreProvider(Dependencies appComponent) {
+        UserStoreProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -908,9 +906,9 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     }
 
     private static class SessionProvider implements Provider<PermissionChecker> {
-        private final Dependencies appComponent;
+        private final AppComponent appComponent;
 
-        SessionProvider(Dependencies appComponent) {
+        SessionProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -922,9 +920,9 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     }
 
     private static class ContextProvider implements Provider<Context> {
-        private final Dependencies appComponent;
+        private final AppComponent appComponent;
 
-        ContextProvider(Dependencies appComponent) {
+        ContextProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -935,9 +933,9 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     }
 
     private static class CommonConfigProvider implements Provider<LocationPreferences> {
-        private final Dependencies appComponent;
+        private final AppComponent appComponent;
 
-        CommonConfigProvider(Dependencies appComponent) {
+        CommonConfigProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -948,11 +946,11 @@ public final class DaggerVisitorComponent implements VisitorComponent {
     }
 
     public static final class Builder {
-        private Dependencies appComponent;
+        private AppComponent appComponent;
 
         private VisitorModule visitorModule;
 
-        public Builder appComponent(Dependencies appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             // A null argument is rejected at once, not later in build().
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
@@ -963,9 +961,9 @@ public final class DaggerVisitorComponent implements VisitorComponent {
             if (this.visitorModule == null) {
                 this.visitorModule = new VisitorModule();
             }
-            // build() throws if appComponent(...) was never called; Dependencies is the only
+            // build() throws if appComponent(...) was never called; AppComponent is the only
             // required input.
-            Preconditions.checkBuilderRequirement(appComponent, Dependencies.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerVisitorComponent(visitorModule, appComponent);
         }
 

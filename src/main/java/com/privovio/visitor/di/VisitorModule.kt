@@ -2,7 +2,7 @@ package com.privovio.visitor.di
 
 import com.privovio.basebusiness.repo.RetrofitManager
 import com.privovio.visitor.presenter.VisitorApi
-import app.lifecycle.delegate.Module
+import dagger.Module
 import dagger.Provides
 
 @Module
@@ -12,6 +12,6 @@ class VisitorModule {
      */
     @Provides
     fun provideVisitorApi(manager: RetrofitManager): VisitorApi {
-        return manager.obtainRetrofitService(VisitorApi::class.java)
+        return manager.getService(VisitorApi::class.java)
     }
 }

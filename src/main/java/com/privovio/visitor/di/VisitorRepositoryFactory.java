@@ -1,17 +1,17 @@
 package com.privovio.visitor.di;
 
 import com.privovio.basebusiness.repo.RetrofitManager;
-import com.privovio.visitor.presenter.VisitorRepository;
+import com.privovio.visitor.presenter.VisitorApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Delegates to VisitorModule.createRepository with the RetrofitManager taken from the provider.
+ * Delegates to VisitorModule.provideVisitorApi with the RetrofitManager taken from the provider.
  * Each get() call calls the module again, so there is no caching here.
  */
-public final class VisitorRepositoryFactory implements Factory<VisitorRepository> {
+public final class VisitorRepositoryFactory implements Factory<VisitorApi> {
   private final VisitorModule module;
 
   private final Provider<RetrofitManager> apiServiceProvider;
@@ -23,7 +23,7 @@ public final class VisitorRepositoryFactory implements Factory<VisitorRepository
   }
 
   @Override
-  public VisitorRepository get() {
+  public VisitorApi get() {
     return provideVisitorRepository(module, apiServiceProvider.get());
   }
 
@@ -32,10 +32,10 @@ public final class VisitorRepositoryFactory implements Factory<VisitorRepository
     return new VisitorRepositoryFactory(module, apiServiceProvider);
   }
 
-  public static VisitorRepository provideVisitorRepository(VisitorModule instance,
+  public static VisitorApi provideVisitorRepository(VisitorModule instance,
       RetrofitManager apiService) {
     // A null from the module throws NullPointerException with this message instead of handing null
     // on to dependents.
-    return Preconditions.checkNotNull(instance.createRepository(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVisitorApi(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

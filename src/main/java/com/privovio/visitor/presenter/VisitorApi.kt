@@ -7,7 +7,7 @@ import com.privovio.data.models.visitor.Record
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.data.models.visitor.VisitorList
 import io.reactivex.Observable
-import r.h0
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -32,7 +32,7 @@ interface VisitorApi {
     ): Observable<JsonPageResult<VisitorList>>
 
     /**
-     * Returns the raw h0 body, not a JsonResult; is_confirm travels as a query parameter beside
+     * Returns the raw ResponseBody, not a JsonResult; is_confirm travels as a query parameter beside
      * the JSON body.
      */
     @Headers("header_mark_android_client_need_site_id:true")
@@ -40,7 +40,7 @@ interface VisitorApi {
     fun addVisitorRecord(
         @Body param: AddVisitorParam,
         @Query("is_confirm") isConfirm: Boolean
-    ): Observable<h0>
+    ): Observable<ResponseBody>
 
     @Headers("header_mark_android_client_need_site_id:true")
     @PUT("door-access/api/v1/visitor/record/{unique_id}")
@@ -70,7 +70,7 @@ interface VisitorApi {
     @PUT("door-access/api/v1/visitor/record")
     fun updateVisitorRecord(
         @Body param: AddVisitorParam
-    ): Observable<h0>
+    ): Observable<ResponseBody>
 
     @Headers("header_mark_android_client_need_site_id:true")
     @GET("door-access/api/v1/visitor/visiting/record/{unique_id}")

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * after construction, so that field is unset inside the constructor.
  */
 public final class VisitorPresenterFactory implements Factory<VisitorRepository2> {
-  private final Provider<VisitorRepository> repositoryProvider;
+  private final Provider<VisitorApi> repositoryProvider;
 
-  public VisitorPresenterFactory(Provider<VisitorRepository> repositoryProvider) {
+  public VisitorPresenterFactory(Provider<VisitorApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class VisitorPresenterFactory implements Factory<VisitorRepository2
     return instance;
   }
 
-  public static VisitorPresenterFactory create(Provider<VisitorRepository> repositoryProvider) {
+  public static VisitorPresenterFactory create(Provider<VisitorApi> repositoryProvider) {
     return new VisitorPresenterFactory(repositoryProvider);
   }
 

@@ -6,7 +6,7 @@ package com.privovio.visitor.presenter;
 public final class VisitorPresenterInjector {
 
   public static void injectRepository(VisitorRepository2 instance,
-      VisitorRepository repository) {
-    instance.repository = repository;
+      VisitorApi repository) {
+    instance.api = repository;
   }
 }

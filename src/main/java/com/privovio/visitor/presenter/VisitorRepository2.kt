@@ -8,7 +8,7 @@ import com.privovio.data.models.visitor.Visitor
 import com.privovio.data.models.visitor.VisitorList
 import io.reactivex.Observable
 import javax.inject.Inject
-import r.h0
+import okhttp3.ResponseBody
 
 /**
  * api is field-injected, so calling any method before injection makes lateinit throw.
@@ -20,7 +20,7 @@ class VisitorRepository2 {
     /**
      * Always sends is_confirm as true.
      */
-    fun addVisitor(param: AddVisitorParam): Observable<h0> {
+    fun addVisitor(param: AddVisitorParam): Observable<ResponseBody> {
         return api.addVisitorRecord(param, true)
     }
 
@@ -36,7 +36,7 @@ class VisitorRepository2 {
         return api.deleteVisitorRecord(id, a)
     }
 
-    fun updateVisitor(param: AddVisitorParam): Observable<h0> {
+    fun updateVisitor(param: AddVisitorParam): Observable<ResponseBody> {
         return api.updateVisitorRecord(param)
     }
 

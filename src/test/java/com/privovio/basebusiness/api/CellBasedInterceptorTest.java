@@ -3,9 +3,10 @@ package com.privovio.basebusiness.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.privovio.basebusiness.authentication.AccountHelper;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import okhttp3.ResponseBody;
  * Which host the cell-based interceptor sends each request to.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CellBasedInterceptorTest {
 
     private static final String GATEWAY = "https://core-api-gw.test.example";
@@ -47,7 +50,7 @@ public class CellBasedInterceptorTest {
 
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(context);
         preferences.setApiDomainCustom(GATEWAY);
         preferences.setCellBasedUrl("https://default");

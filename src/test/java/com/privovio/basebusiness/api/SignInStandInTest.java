@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.privovio.basebusiness.di.component.AppComponent;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.injection.component.AppComponentImpl;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.retrofit.RetrofitResponseException;

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.privovio.basebusiness.authentication.AccountHelper;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,7 @@ import io.reactivex.Completable;
  * Session rules: what a login keeps, what clearing the session drops, and who is told.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SessionManagerTest {
 
     private static final String USER_JSON = "{"
@@ -50,7 +53,7 @@ public class SessionManagerTest {
 
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         accountPreferences = AccountPreferencesFactory.provideInstance(context);
         appPreferences = new AppPreferences(context);
         AccountHelper accountHelper = new AccountHelper(context);
@@ -83,7 +86,7 @@ public class SessionManagerTest {
     public void profileSurvivesAnotherManagerReadingTheSamePreferences() {
         sessionManager.handleLogin(user());
 
-        AccountHelper helper = new AccountHelper(ApplicationProvider.getApplicationContext());
+        AccountHelper helper = new AccountHelper(RuntimeEnvironment.getApplication());
         helper.accountPreferences = accountPreferences;
         helper.tokenPreferences = appPreferences;
         SessionManager reloaded = new SessionManager(accountPreferences, gson, helper, appPreferences);

@@ -334,8 +334,8 @@ public final class AppComponentImpl implements AppComponent {
   private App injectApp(App instance) {
     AppMembersInjector.injectStore(instance, newInterceptors());
     AppMembersInjector.injectRouter(instance, appConfig.get());
-    AppMembersInjector.injectSessionManager(instance, sessionManager.get());
-    AppMembersInjector.injectRetrofitManager(instance, userSession.get());
+    AppMembersInjector.injectHelper(instance, sessionManager.get());
+    AppMembersInjector.injectSessionManager(instance, userSession.get());
     AppMembersInjector.injectApiService(instance, apiCaller.get());
     AppMembersInjector.injectPreferences(instance, contextHolder.get());
     return instance;

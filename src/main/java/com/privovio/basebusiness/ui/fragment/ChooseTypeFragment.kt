@@ -69,7 +69,7 @@ class ChooseTypeFragment : BaseDialogFragment() {
             for(item in typeList){
                 val model = IssueTypeModel()
                 model.setCharSequenceId(item)
-                model.setType(item)
+                model.type(item)
                 // Captures item for each row, so each click reports its own string; duplicates
                 // produce rows that look the same.
                 model.setClickListener {

@@ -11,6 +11,7 @@ abstract class ActionTextItem : EpoxyModelWithHolder<ActionTextItem.ActionTextIt
     /**
      * This must be assigned before bind; a click on an unset listener throws.
      */
+    @set:JvmName("updateClickListener")
     lateinit var clickListener: () -> Unit
 
     override fun bind(holder: ActionTextItemHolder) {

@@ -137,7 +137,7 @@ public class AddTitleModelBuilderImpl extends SimpleTextItem implements Generate
         return result;
     }
     @Override
-    public AddTitleModelBuilder spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public AddTitleModelBuilderImpl spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         setSpanSizeOverride(spanSizeOverride);
         return this;
     }

@@ -8,15 +8,15 @@ import com.airbnb.epoxy.EpoxyModel;
  * Android TextWatcher.
  */
 public interface EditItemModelBuilder {
-    EditItemModelBuilder setInputType(int inputType);
+    EditItemModelBuilder inputType(int i);
 
-    EditItemModelBuilder setTextWatcher(TextWatcher listener);
+    EditItemModelBuilder textWatcher(TextWatcher textWatcher);
 
-    EditItemModelBuilder setCharSequenceId(CharSequence id);
+    EditItemModelBuilder setIdTextChained(CharSequence idText);
 
-    EditItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    EditItemModelBuilder setSpanSizeOverrideChained(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
 
-    EditItemModelBuilder setHint(String hint);
+    EditItemModelBuilder value(String value);
 
-    EditItemModelBuilder setText(String text);
+    EditItemModelBuilder key(String key);
 }

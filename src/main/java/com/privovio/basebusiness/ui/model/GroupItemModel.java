@@ -102,7 +102,7 @@ public class GroupItemModel extends KeyValueItem implements GeneratedModel<KeyVa
         return this;
     }
 
-    public GroupItemModel setName(String name) {
+    public GroupItemModel name(String name) {
         onMutation();
         this.name = name;
         return this;
@@ -117,7 +117,7 @@ public class GroupItemModel extends KeyValueItem implements GeneratedModel<KeyVa
 
     }
 
-    public GroupItemModel setValue(String value) {
+    public GroupItemModel value(String value) {
         onMutation();
         this.value = value;
         return this;

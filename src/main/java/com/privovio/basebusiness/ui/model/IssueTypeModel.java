@@ -87,7 +87,7 @@ public class IssueTypeModel extends SelectableTypeItem implements GeneratedModel
 
     }
 
-    public com.privovio.basebusiness.ui.model.TextModelBuilder setType(String type) {
+    public com.privovio.basebusiness.ui.model.TextModelBuilder type(String type) {
         return this.setTypeValue(type);
     }
 

@@ -24,8 +24,8 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
      */
     private OnModelBoundListener<ItemEpoxyModel, Holder> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<ItemEpoxyModel, Holder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.r0<ItemEpoxyModel, Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.q0<ItemEpoxyModel, Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<ItemEpoxyModel, Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ItemEpoxyModel, Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public ItemModelBuilder setKeyResAlt(int keyRes) {
@@ -40,7 +40,7 @@ public class ItemEpoxyModel extends ItemModel implements GeneratedModel<ItemMode
     }
 
     @Override
-    protected Holder F6() {
+    protected Holder createNewHolder() {
         return new Holder();
     }
 

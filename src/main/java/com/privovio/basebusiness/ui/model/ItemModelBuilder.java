@@ -9,43 +9,37 @@ import com.privovio.library.ui.base.ModelClickListener;
  * take plain strings.
  */
 public interface ItemModelBuilder {
-  ItemModelBuilder keyRes(int keyRes);
+    ItemModelBuilder setKeyResAlt(int keyRes);
 
-  ItemModelBuilder valueRes(int valueRes);
+    ItemModelBuilder setValueResAlt(int valueRes);
 
-  ItemModelBuilder swipeEnable(boolean swipeEnable);
+    ItemModelBuilder setSwipeEnableAlt(boolean swipeEnable);
 
-  ItemModelBuilder avatarUrl(String avatarUrl);
+    ItemModelBuilder setIconUrlAlt(String iconUrl);
 
-  ItemModelBuilder deleteListener(ModelClickListener<ItemModel> delListener);
+    ItemModelBuilder setDelListenerAlt(ModelClickListener listener);
 
-  ItemModelBuilder hideArrow(boolean hideArrow);
+    ItemModelBuilder setHideArrowAlt(boolean hideArrow);
 
-  ItemModelBuilder setIdTextChained(CharSequence idText);
+    ItemModelBuilder setStableIdTextAlt(CharSequence stableIdString);
 
-  ItemModelBuilder setSpanSizeOverrideChained(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
+    ItemModelBuilder setSpanSizeLookupAlt(EpoxyModel.SpanSizeOverrideCallback spanSizeLookup);
 
-  ItemModelBuilder setMarginRightChained(boolean marginRight);
+    ItemModelBuilder setMarginRightAlt(boolean marginRight);
 
-  ItemModelBuilder editMode(boolean editMode);
+    ItemModelBuilder setValueAlt(String value);
 
-  ItemModelBuilder keyValue(String keyValue);
+    ItemModelBuilder setEditModeAlt(boolean editMode);
 
-  ItemModelBuilder showSpacer(boolean showSpacer);
+    ItemModelBuilder setKeyValueAlt(String keyValue);
 
-  ItemModelBuilder key(String key);
+    ItemModelBuilder setHalfAlphaAlt(boolean halfAlpha);
 
-  ItemModelBuilder setListenerChained(ModelClickListener<ItemModel> modelClickListener);
+    ItemModelBuilder setListenerAlt(ModelClickListener listener);
 
-  ItemModelBuilder itemDecorator(SwipeItemManager itemDecorator);
+    ItemModelBuilder setItemManagerAlt(SwipeItemManager itemDecorator);
 
-  /**
-   * The flag passed in lowers the avatar alpha when true.
-   */
-  ItemModelBuilder dimAvatar(boolean reduceAlpha);
+    ItemModelBuilder setSelectedAlt(boolean selected);
 
-  /**
-   * Sets the line limit used for the row's text.
-   */
-  ItemModelBuilder maxLines(int lines);
+    ItemModelBuilder setDrawableIdAlt(int drawableId);
 }

@@ -17,7 +17,7 @@ import app.util.BaseEpoxyHolder;
  * Row for one organization with an avatar, a name and swipe-revealed delete and edit actions.
  * Every field is pushed to the holder on each bind.
  */
-public abstract class OrganizationModel extends com.airbnb.epoxy.u_2<OrganizationModel.Holder> {
+public abstract class OrganizationModel extends com.airbnb.epoxy.EpoxyModelWithHolder<OrganizationModel.Holder> {
 
     String name;
     int avatarResId;
@@ -41,7 +41,7 @@ public abstract class OrganizationModel extends com.airbnb.epoxy.u_2<Organizatio
         holder.tvEdit.setVisibility(editVisible ? View.VISIBLE : View.GONE);
         // Without extraBinder, the row layout is not passed on at all.
         if (extraBinder != null) {
-            extraBinder.bindLayout(holder.getView(), n6());
+            extraBinder.bindLayout(holder.getView(), id());
         }
     }
 

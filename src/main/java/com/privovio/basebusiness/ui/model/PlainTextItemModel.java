@@ -24,7 +24,7 @@ import app.util.BaseEpoxyHolder;
  * Single text row with an optional icon, inline delete button, swipe action and row click
  * handling.
  */
-public abstract class PlainTextItemModel extends com.airbnb.epoxy.u_2<PlainTextItemModel.Holder> {
+public abstract class PlainTextItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<PlainTextItemModel.Holder> {
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
@@ -111,7 +111,7 @@ public abstract class PlainTextItemModel extends com.airbnb.epoxy.u_2<PlainTextI
         layoutParams.rightMargin = spacerVisible ? AppUtils.dpToPixels(holder.spacer.getContext(), 15.0F) : 0;
 
         if (extraBinder != null) {
-            extraBinder.bindLayout(holder.getView(), n6());
+            extraBinder.bindLayout(holder.getView(), id());
         }
 
         if (ellipsizeMiddle) {

@@ -21,30 +21,30 @@ public class PlainTextItemModelBuilderImpl extends PlainTextItemModel implements
     private OnModelBoundListener<PlainTextItemModelBuilderImpl, Holder> bindListener;
     private OnModelUnboundListener<PlainTextItemModelBuilderImpl, Holder> unbindListener;
 
-    public PlainTextItemModelBuilderImpl delListener(ModelClickListener<PlainTextItemModel> delListener) {
+    public PlainTextItemModelBuilderImpl delListener(ModelClickListener<PlainTextItemModel> deleteClickListener) {
         // Must precede the write so a late change is reported instead of silently rendering stale
         // state.
         onMutation();
-        this.delListener = delListener;
+        this.deleteClickListener = deleteClickListener;
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl setDrawableId(int drawableId) {
+    public PlainTextItemModelBuilderImpl setDrawableId(int iconResId) {
         onMutation();
-        this.drawableId = drawableId;
+        this.iconResId = iconResId;
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl editMode(boolean editMode) {
+    public PlainTextItemModelBuilderImpl editMode(boolean deletable) {
         onMutation();
-        this.editMode = editMode;
+        this.deletable = deletable;
         return this;
     }
 
     @Override
-    public PlainTextItemModelBuilder swipeEnable(boolean swipeEnable) {
+    public PlainTextItemModelBuilder swipeEnable(boolean swipeEnabled) {
         // Routes through setSwipeEnable so the mutation check is applied once.
-        setSwipeEnable(swipeEnable);
+        setSwipeEnable(swipeEnabled);
         return this;
     }
 
@@ -81,35 +81,35 @@ public class PlainTextItemModelBuilderImpl extends PlainTextItemModel implements
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl isValueEllipsizeMiddle(boolean isValueEllipsizeMiddle) {
+    public PlainTextItemModelBuilderImpl isValueEllipsizeMiddle(boolean ellipsizeMiddle) {
         onMutation();
-        this.isValueEllipsizeMiddle = isValueEllipsizeMiddle;
+        this.ellipsizeMiddle = ellipsizeMiddle;
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl itemManager(SwipeItemManager itemManager) {
+    public PlainTextItemModelBuilderImpl itemManager(SwipeItemManager extraBinder) {
         onMutation();
-        // itemManager is compared with equals, so passing a different instance each build makes
+        // extraBinder is compared with equals, so passing a different instance each build makes
         // the model unequal and forces a rebind.
-        this.itemManager = itemManager;
+        this.extraBinder = extraBinder;
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl setListener(ModelClickListener<PlainTextItemModel> listener) {
+    public PlainTextItemModelBuilderImpl setListener(ModelClickListener<PlainTextItemModel> itemClickListener) {
         onMutation();
-        this.listener = listener;
+        this.itemClickListener = itemClickListener;
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl setSwipeEnable(boolean swipeEnable) {
+    public PlainTextItemModelBuilderImpl setSwipeEnable(boolean swipeEnabled) {
         onMutation();
-        this.swipeEnable = swipeEnable;
+        this.swipeEnabled = swipeEnabled;
         return this;
     }
 
-    public PlainTextItemModelBuilderImpl setValue(String value) {
+    public PlainTextItemModelBuilderImpl setValue(String text) {
         onMutation();
-        this.value = value;
+        this.text = text;
         return this;
     }
 
@@ -155,38 +155,38 @@ public class PlainTextItemModelBuilderImpl extends PlainTextItemModel implements
         if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
-        // valueRes, valueColor, valueMaxLine, needSelector and marginRight take part in equality
+        // textResId, textColorResId, maxLines, clickable and spacerVisible take part in equality
         // but have no setter in this class.
-        if (valueRes != that.valueRes) {
+        if (textResId != that.textResId) {
             return false;
         }
-        if (value != null ? !value.equals(that.value) : that.value != null) {
+        if (text != null ? !text.equals(that.text) : that.text != null) {
             return false;
         }
-        if (valueColor != that.valueColor) {
+        if (textColorResId != that.textColorResId) {
             return false;
         }
-        if (valueMaxLine != that.valueMaxLine) return false;
+        if (maxLines != that.maxLines) return false;
         // Click and delete listeners use equals, so fresh lambdas make every rebuild unequal.
-        if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
+        if (itemClickListener != null ? !itemClickListener.equals(that.itemClickListener) : that.itemClickListener != null) {
             return false;
         }
-        if (drawableId != that.drawableId) {
+        if (iconResId != that.iconResId) {
             return false;
         }
-        if (needSelector != that.needSelector) {
+        if (clickable != that.clickable) {
             return false;
         }
-        if (delListener != null ? !delListener.equals(that.delListener) : that.delListener != null) {
+        if (deleteClickListener != null ? !deleteClickListener.equals(that.deleteClickListener) : that.deleteClickListener != null) {
             return false;
         }
-        if (swipeEnable != that.swipeEnable) return false;
-        if (editMode != that.editMode) return false;
-        if (marginRight != that.marginRight) return false;
-        if (itemManager != null ? !itemManager.equals(that.itemManager) : that.itemManager != null) {
+        if (swipeEnabled != that.swipeEnabled) return false;
+        if (deletable != that.deletable) return false;
+        if (spacerVisible != that.spacerVisible) return false;
+        if (extraBinder != null ? !extraBinder.equals(that.extraBinder) : that.extraBinder != null) {
             return false;
         }
-        if (isValueEllipsizeMiddle != that.isValueEllipsizeMiddle) {
+        if (ellipsizeMiddle != that.ellipsizeMiddle) {
             return false;
         }
         return true;
@@ -205,32 +205,32 @@ public class PlainTextItemModelBuilderImpl extends PlainTextItemModel implements
         result = 31 * result + (unbindListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + valueRes;
-        result = 31 * result + (value != null ? value.hashCode() : 0);
-        result = 31 * result + valueColor;
-        result = 31 * result + valueMaxLine;
-        result = 31 * result + (listener != null ? listener.hashCode() : 0);
-        result = 31 * result + drawableId;
-        result = 31 * result + (needSelector ? 1 : 0);
-        result = 31 * result + (delListener != null ? delListener.hashCode() : 0);
-        result = 31 * result + (swipeEnable ? 1 : 0);
-        result = 31 * result + (editMode ? 1 : 0);
-        // marginRight is a boolean here, hashed as 1 or 0 like the other flags.
-        result = 31 * result + (marginRight ? 1 : 0);
-        result = 31 * result + (itemManager != null ? itemManager.hashCode() : 0);
-        result = 31 * result + (isValueEllipsizeMiddle ? 1 : 0);
+        result = 31 * result + textResId;
+        result = 31 * result + (text != null ? text.hashCode() : 0);
+        result = 31 * result + textColorResId;
+        result = 31 * result + maxLines;
+        result = 31 * result + (itemClickListener != null ? itemClickListener.hashCode() : 0);
+        result = 31 * result + iconResId;
+        result = 31 * result + (clickable ? 1 : 0);
+        result = 31 * result + (deleteClickListener != null ? deleteClickListener.hashCode() : 0);
+        result = 31 * result + (swipeEnabled ? 1 : 0);
+        result = 31 * result + (deletable ? 1 : 0);
+        // spacerVisible is a boolean here, hashed as 1 or 0 like the other flags.
+        result = 31 * result + (spacerVisible ? 1 : 0);
+        result = 31 * result + (extraBinder != null ? extraBinder.hashCode() : 0);
+        result = 31 * result + (ellipsizeMiddle ? 1 : 0);
         return result;
     }
 
     @Override
-    public PlainTextItemModelBuilder value(String value) {
-        setValue(value);
+    public PlainTextItemModelBuilder value(String text) {
+        setValue(text);
         return this;
     }
 
     @Override
-    public PlainTextItemModelBuilder listener(ModelClickListener<PlainTextItemModel> listener) {
-        setListener(listener);
+    public PlainTextItemModelBuilder listener(ModelClickListener<PlainTextItemModel> itemClickListener) {
+        setListener(itemClickListener);
         return this;
     }
 
@@ -249,24 +249,24 @@ public class PlainTextItemModelBuilderImpl extends PlainTextItemModel implements
     @Override
     public String toString() {
         return "PlainTextItemModel_{" +
-                "valueRes=" + valueRes +
-                ", value=" + value +
-                ", valueColor=" + valueColor +
-                ", valueMaxLine=" + valueMaxLine +
-                ", listener=" + listener +
-                ", drawableId=" + drawableId +
-                ", needSelector=" + needSelector +
-                ", delListener=" + delListener +
-                ", swipeEnable=" + swipeEnable +
-                ", editMode=" + editMode +
-                ", marginRight=" + marginRight +
-                ", itemManager=" + itemManager +
-                ", isValueEllipsizeMiddle=" + isValueEllipsizeMiddle +
+                "valueRes=" + textResId +
+                ", value=" + text +
+                ", valueColor=" + textColorResId +
+                ", valueMaxLine=" + maxLines +
+                ", listener=" + itemClickListener +
+                ", drawableId=" + iconResId +
+                ", needSelector=" + clickable +
+                ", delListener=" + deleteClickListener +
+                ", swipeEnable=" + swipeEnabled +
+                ", editMode=" + deletable +
+                ", marginRight=" + spacerVisible +
+                ", itemManager=" + extraBinder +
+                ", isValueEllipsizeMiddle=" + ellipsizeMiddle +
                 "}" + super.toString();
     }
 
     @Override
-    public PlainTextItemModelBuilder drawableId(int drawableId) {
-        setDrawableId(drawableId);
+    public PlainTextItemModelBuilder drawableId(int iconResId) {
+        setDrawableId(iconResId);
         return this;
     }}

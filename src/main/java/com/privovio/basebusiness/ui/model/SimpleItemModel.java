@@ -20,7 +20,7 @@ import app.util.BaseEpoxyHolder;
  * Key/value row. An arrow and the selector background appear only when an item click listener is
  * set.
  */
-public abstract class SimpleItemModel extends com.airbnb.epoxy.u_2<SimpleItemModel.Holder> {
+public abstract class SimpleItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<SimpleItemModel.Holder> {
 
     boolean singleLine;
     String valueText;

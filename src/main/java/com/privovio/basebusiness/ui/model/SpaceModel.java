@@ -13,7 +13,7 @@ import app.util.BaseEpoxyHolder;
 /**
  * Blank spacer row with an optional fixed height and background.
  */
-public abstract class SpaceModel extends com.airbnb.epoxy.u_2<SpaceModel.Holder> {
+public abstract class SpaceModel extends com.airbnb.epoxy.EpoxyModelWithHolder<SpaceModel.Holder> {
 
     int height = -1;
     int backgroundResId = 0;

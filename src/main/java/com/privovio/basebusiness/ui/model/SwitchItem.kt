@@ -8,14 +8,21 @@ import com.privovio.basebusiness.BaseBusinessIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 abstract class SwitchItem : EpoxyModelWithHolder<SwitchItem.SwitchHolder>() {
+    @get:JvmName("isChecked")
+    @set:JvmName("updateChecked")
     var checked = false
 
+    @get:JvmName("isShowTopDivider")
     var badgeVisible = false
 
+    @set:JvmName("updateListener")
     lateinit var listener: CheckChangeListener
 
+    @set:JvmName("updateText")
     var text: String = ""
 
+    @get:JvmName("isEnabled")
+    @set:JvmName("updateEnabled")
     var enabled = true
 
     private var lastClickTime: Long = 0

@@ -19,26 +19,26 @@ import com.privovio.library.ui.base.ModelClickListener;
 public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedModel<TeamMemberModel.Holder>, TeamMemberModelBuilder {
     /**
      * The four lifecycle listeners below take part in equals and hashCode only by whether they are
-     * null. Replacing one non-null listener with another therefore does not count as a model
+     * null. Replacing one non-null cellClickListener with another therefore does not count as a model
      * change.
      */
     private OnModelBoundListener<TeamMemberEpoxyModel, TeamMemberModel.Holder> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<TeamMemberEpoxyModel, TeamMemberModel.Holder> onUnbindListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.r0<TeamMemberEpoxyModel, TeamMemberModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.q0<TeamMemberEpoxyModel, TeamMemberModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TeamMemberEpoxyModel, TeamMemberModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TeamMemberEpoxyModel, TeamMemberModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * Every content setter calls onMutation() before it writes its field and returns this, so calls can be
      * chained. Keep that order when adding a setter.
      */
-    public TeamMemberEpoxyModel setAvatar(String avatar) {
+    public TeamMemberEpoxyModel setAvatar(String userId) {
         onMutation();
-        this.avatar = avatar;
+        this.userId = userId;
         return this;
     }
 
     @Override
-    protected TeamMemberModel.Holder F6() {
+    protected TeamMemberModel.Holder createNewHolder() {
         return new TeamMemberModel.Holder();
     }
 
@@ -47,21 +47,21 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
         return LayoutIds.uum_team_member;
     }
 
-    public TeamMemberEpoxyModel setDelListener(ModelClickListener<TeamMemberModel> delListener) {
+    public TeamMemberEpoxyModel setDelListener(ModelClickListener<TeamMemberModel> deleteClickListener) {
         onMutation();
-        this.delListener = delListener;
+        this.deleteClickListener = deleteClickListener;
         return this;
     }
 
-    public TeamMemberEpoxyModel setEditEnable(boolean editEnable) {
+    public TeamMemberEpoxyModel setEditEnable(boolean swipeEnabled) {
         onMutation();
-        this.editEnable = editEnable;
+        this.swipeEnabled = swipeEnabled;
         return this;
     }
 
-    public TeamMemberEpoxyModel setEmail(String email) {
+    public TeamMemberEpoxyModel setEmail(String mail) {
         onMutation();
-        this.email = email;
+        this.mail = mail;
         return this;
     }
 
@@ -86,8 +86,8 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     @Override
-    public TeamMemberModelBuilder setOnDeleteListener(ModelClickListener listener) {
-        setDelListener(listener);
+    public TeamMemberModelBuilder setOnDeleteListener(ModelClickListener cellClickListener) {
+        setDelListener(cellClickListener);
         return this;
     }
 
@@ -97,15 +97,15 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
         return this;
     }
 
-    public TeamMemberEpoxyModel setLeader(boolean leader) {
+    public TeamMemberEpoxyModel setLeader(boolean roleVisible) {
         onMutation();
-        this.leader = leader;
+        this.roleVisible = roleVisible;
         return this;
     }
 
-    public TeamMemberEpoxyModel setItemManager(SwipeItemManager itemManager) {
+    public TeamMemberEpoxyModel setItemManager(SwipeItemManager extraBinder) {
         onMutation();
-        this.itemManager = itemManager;
+        this.extraBinder = extraBinder;
         return this;
     }
 
@@ -115,15 +115,15 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
         return this;
     }
 
-    public TeamMemberEpoxyModel setListener(ModelClickListener<TeamMemberModel> listener) {
+    public TeamMemberEpoxyModel setListener(ModelClickListener<TeamMemberModel> cellClickListener) {
         onMutation();
-        this.listener = listener;
+        this.cellClickListener = cellClickListener;
         return this;
     }
 
-    public TeamMemberEpoxyModel setName(String name) {
+    public TeamMemberEpoxyModel setName(String nickName) {
         onMutation();
-        this.name = name;
+        this.nickName = nickName;
         return this;
     }
 
@@ -135,7 +135,7 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
 
     @Override
     public void unbind(TeamMemberModel.Holder holder) {
-        // The superclass unbind runs first. The unbind listener then sees the holder after the
+        // The superclass unbind runs first. The unbind cellClickListener then sees the holder after the
         // base class has finished with it.
         super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
@@ -159,7 +159,7 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
 
     @Override
     public void handlePostBind(TeamMemberModel.Holder holder, int position) {
-        // The bound listener runs first and the state check second. Any field change the listener
+        // The bound cellClickListener runs first and the state check second. Any field change the cellClickListener
         // makes during bind is then caught and reported with the message below.
         if (this.onBindListener_epoxyGeneratedModel != null) {
             this.onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
@@ -202,7 +202,7 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
         if ((this.onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if (this.avatar == null ? that.avatar != null : !this.avatar.equals(that.avatar)) {
+        if (this.userId == null ? that.userId != null : !this.userId.equals(that.userId)) {
             return false;
         }
         if (this.firstName == null ? that.firstName != null : !this.firstName.equals(that.firstName)) {
@@ -211,27 +211,27 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
         if (this.lastName == null ? that.lastName != null : !this.lastName.equals(that.lastName)) {
             return false;
         }
-        if (this.name == null ? that.name != null : !this.name.equals(that.name)) {
+        if (this.nickName == null ? that.nickName != null : !this.nickName.equals(that.nickName)) {
             return false;
         }
-        if (this.email == null ? that.email != null : !this.email.equals(that.email)) {
+        if (this.mail == null ? that.mail != null : !this.mail.equals(that.mail)) {
             return false;
         }
-        if (this.leader != that.leader) {
+        if (this.roleVisible != that.roleVisible) {
             return false;
         }
-        if (this.listener == null ? that.listener != null : !this.listener.equals(that.listener)) {
+        if (this.cellClickListener == null ? that.cellClickListener != null : !this.cellClickListener.equals(that.cellClickListener)) {
             return false;
         }
-        if (this.editEnable != that.editEnable) {
+        if (this.swipeEnabled != that.swipeEnabled) {
             return false;
         }
-        if (this.delListener == null ? that.delListener != null : !this.delListener.equals(that.delListener)) {
+        if (this.deleteClickListener == null ? that.deleteClickListener != null : !this.deleteClickListener.equals(that.deleteClickListener)) {
             return false;
         }
-        // showDelete and longClickListener have no setter in this class but are still compared, so
+        // deletable and longClickListener have no setter in this class but are still compared, so
         // values set elsewhere affect diffing.
-        if (this.showDelete != that.showDelete) {
+        if (this.deletable != that.deletable) {
             return false;
         }
         if (this.longClickListener == null ? that.longClickListener != null : !this.longClickListener.equals(that.longClickListener)) {
@@ -239,10 +239,10 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
         }
         // The last field decides the result directly. If a field is added after it, this early
         // return must become a plain mismatch check.
-        if (this.itemManager != null) {
-            return this.itemManager.equals(that.itemManager);
+        if (this.extraBinder != null) {
+            return this.extraBinder.equals(that.extraBinder);
         }
-        if (that.itemManager != null) {
+        if (that.extraBinder != null) {
             return false;
         }
         return true;
@@ -251,37 +251,37 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     @Override
     public int hashCode() {
         // Standard 31-multiplier hash. int overflow wraps, which is harmless here. Example: with
-        // result 7 and leader true, 31 * 7 + 1 = 218.
+        // result 7 and roleVisible true, 31 * 7 + 1 = 218.
         int result = super.hashCode();
         // Listeners add 1 or 0 by presence only, which matches the null-only comparison in equals.
         result = 31 * result + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (this.avatar != null ? this.avatar.hashCode() : 0);
+        result = 31 * result + (this.userId != null ? this.userId.hashCode() : 0);
         result = 31 * result + (this.firstName != null ? this.firstName.hashCode() : 0);
         result = 31 * result + (this.lastName != null ? this.lastName.hashCode() : 0);
-        result = 31 * result + (this.name != null ? this.name.hashCode() : 0);
-        result = 31 * result + (this.email != null ? this.email.hashCode() : 0);
-        result = 31 * result + (this.leader ? 1 : 0);
-        result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
-        result = 31 * result + (this.editEnable ? 1 : 0);
-        result = 31 * result + (this.delListener != null ? this.delListener.hashCode() : 0);
-        result = 31 * result + (this.showDelete ? 1 : 0);
+        result = 31 * result + (this.nickName != null ? this.nickName.hashCode() : 0);
+        result = 31 * result + (this.mail != null ? this.mail.hashCode() : 0);
+        result = 31 * result + (this.roleVisible ? 1 : 0);
+        result = 31 * result + (this.cellClickListener != null ? this.cellClickListener.hashCode() : 0);
+        result = 31 * result + (this.swipeEnabled ? 1 : 0);
+        result = 31 * result + (this.deleteClickListener != null ? this.deleteClickListener.hashCode() : 0);
+        result = 31 * result + (this.deletable ? 1 : 0);
         result = 31 * result + (this.longClickListener != null ? this.longClickListener.hashCode() : 0);
-        result = 31 * result + (this.itemManager != null ? this.itemManager.hashCode() : 0);
+        result = 31 * result + (this.extraBinder != null ? this.extraBinder.hashCode() : 0);
         return result;
     }
 
     @Override
-    public TeamMemberModelBuilder setAvatarAlt(String avatar) {
-        setAvatar(avatar);
+    public TeamMemberModelBuilder setAvatarAlt(String userId) {
+        setAvatar(userId);
         return this;
     }
 
     @Override
-    public TeamMemberModelBuilder setOnListener(ModelClickListener listener) {
-        setListener(listener);
+    public TeamMemberModelBuilder setOnListener(ModelClickListener cellClickListener) {
+        setListener(cellClickListener);
         return this;
     }
 
@@ -304,8 +304,8 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     @Override
-    public TeamMemberModelBuilder setEmailAlt(String email) {
-        setEmail(email);
+    public TeamMemberModelBuilder setEmailAlt(String mail) {
+        setEmail(mail);
         return this;
     }
 
@@ -316,15 +316,15 @@ public class TeamMemberEpoxyModel extends TeamMemberModel implements GeneratedMo
     }
 
     @Override
-    public TeamMemberModelBuilder setItemManagerAlt(SwipeItemManager itemManager) {
-        setItemManager(itemManager);
+    public TeamMemberModelBuilder setItemManagerAlt(SwipeItemManager extraBinder) {
+        setItemManager(extraBinder);
         return this;
     }
 
     @Override
     public String toString() {
-        // Labels follow the builder names rather than the fields: the leader field prints as
+        // Labels follow the builder names rather than the fields: the roleVisible field prints as
         // isLeader.
-        return "TeamMemberModel_{avatar=" + this.avatar + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", name=" + this.name + ", email=" + this.email + ", isLeader=" + this.leader + ", listener=" + this.listener + ", editEnable=" + this.editEnable + ", delListener=" + this.delListener + ", showDelete=" + this.showDelete + ", longClickListener=" + this.longClickListener + ", itemManager=" + this.itemManager + "}" + super.toString();
+        return "TeamMemberModel_{avatar=" + this.userId + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", name=" + this.nickName + ", email=" + this.mail + ", isLeader=" + this.roleVisible + ", listener=" + this.cellClickListener + ", editEnable=" + this.swipeEnabled + ", delListener=" + this.deleteClickListener + ", showDelete=" + this.deletable + ", longClickListener=" + this.longClickListener + ", itemManager=" + this.extraBinder + "}" + super.toString();
     }
 }

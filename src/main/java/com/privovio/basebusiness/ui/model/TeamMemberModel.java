@@ -20,7 +20,7 @@ import app.util.BaseEpoxyHolder;
  * Member row with avatar, display name, mail, role badge, optional swipe-to-delete and an inline
  * delete button.
  */
-public abstract class TeamMemberModel extends com.airbnb.epoxy.u_2<TeamMemberModel.Holder> {
+public abstract class TeamMemberModel extends com.airbnb.epoxy.EpoxyModelWithHolder<TeamMemberModel.Holder> {
     String userId;
     String firstName;
     String lastName;
@@ -40,7 +40,7 @@ public abstract class TeamMemberModel extends com.airbnb.epoxy.u_2<TeamMemberMod
 
     @Override
     public void bind(TeamMemberModel.Holder holder) {
-        AvatarLoader avatarLoader = ImageRequests.getInstance().fromUrl(userId);
+        AvatarLoader avatarLoader = ImageRequests.Companion.getInstance().fromUrl(userId);
         avatarLoader.withName(firstName);
         avatarLoader.withInitials(lastName);
         avatarLoader.withColor(nickName);
@@ -60,7 +60,7 @@ public abstract class TeamMemberModel extends com.airbnb.epoxy.u_2<TeamMemberMod
         }
 
         holder.swipeLayout.setSwipeEnabled(swipeEnabled);
-        holder.swipeLayout.n();
+        holder.swipeLayout.close();
 
         if (swipeEnabled) {
             holder.swipeLayout.setClickToClose(true);
@@ -84,7 +84,7 @@ public abstract class TeamMemberModel extends com.airbnb.epoxy.u_2<TeamMemberMod
 
         // Without extraBinder, the row layout is not passed on at all.
         if (extraBinder != null) {
-            extraBinder.bindLayout(holder.getView(), n6());
+            extraBinder.bindLayout(holder.getView(), id());
         }
     }
 

@@ -4,30 +4,26 @@ import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
- * Builder for a team member row; selectable takes the flag that decides whether a check box shows.
+ * Chained setters of a team member row (TeamMemberEpoxyModel).
  */
 public interface TeamMemberModelBuilder {
-  TeamMemberModelBuilder deleteListener(
-      ModelClickListener<TeamMemberModel> teamMemberModelModelClickListener);
+    TeamMemberModelBuilder setOnDeleteListener(ModelClickListener cellClickListener);
 
-  /**
-   * The parameter is the check-box flag despite the method name.
-   */
-  TeamMemberModelBuilder selectable(boolean showCheckBox);
+    TeamMemberModelBuilder setEditable(boolean editable);
 
-  TeamMemberModelBuilder setIdTextChained(CharSequence idText);
+    TeamMemberModelBuilder setStableIdText(CharSequence sequence);
 
-  TeamMemberModelBuilder value(String value);
+    TeamMemberModelBuilder setNameText(String s);
 
-  TeamMemberModelBuilder iconUrl(String iconUrl);
+    TeamMemberModelBuilder setAvatarAlt(String userId);
 
-  TeamMemberModelBuilder listener(ModelClickListener<TeamMemberModel> listener);
+    TeamMemberModelBuilder setOnListener(ModelClickListener cellClickListener);
 
-  TeamMemberModelBuilder key(String key);
+    TeamMemberModelBuilder setLastNameAlt(String lastName);
 
-  TeamMemberModelBuilder title(String title);
+    TeamMemberModelBuilder setFirstNameAlt(String firstName);
 
-  TeamMemberModelBuilder subtitle(String subtitle);
+    TeamMemberModelBuilder setEmailAlt(String mail);
 
-  TeamMemberModelBuilder itemManager(SwipeItemManager itemDecorator);
+    TeamMemberModelBuilder setItemManagerAlt(SwipeItemManager extraBinder);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * *Value setters.
  */
 public interface TextModelBuilder {
-    TextModelBuilder setType(String type);
+    TextModelBuilder type(String type);
 
     com.privovio.basebusiness.ui.model.TextModelBuilder setCharSequenceId(CharSequence id);
 

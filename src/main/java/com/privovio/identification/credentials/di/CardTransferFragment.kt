@@ -39,7 +39,7 @@ class CardTransferFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tvTitle.text = getString(R.string.identification_read_nfc_card_assigning_title)
-        ivBack.setOnClickListener { navigateBack() }
+        ivBack.setOnClickListener { dismiss() }
     }
 
     private fun setupTransferAnimation() {
@@ -112,25 +112,25 @@ class CardTransferFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInView {
         if (callback != null) {
             callback!!.onTransferred(result)
         }
-        navigateBack()
+        dismiss()
     }
 
 
     override fun showTransferDetail(result: NfcTransferResult) {
-        val nfcNote = DeviceDoorUtils.formatNote(result.getNote() ?: "")
+        val nfcNote = DeviceDoorUtils.shortToken(result.note ?: "")
         // Current and target user are only shown when the card already belongs to someone.
-        if (result.getCurrent_user() != null) {
-            val currentUser = result.getCurrent_user()
-            val assignUser = result.getBindto_user()
-            ImageRequests.getInstance().fromUrl(currentUser?.getAvatar()).apply {
-                withName(currentUser?.getShowFirstName())
-                withInitials(currentUser?.getShowLastName())
+        if (result.current_user != null) {
+            val currentUser = result.current_user
+            val assignUser = result.bindto_user
+            ImageRequests.instance.fromUrl(currentUser?.avatar).apply {
+                withName(currentUser?.showFirstName ?: "")
+                withInitials(currentUser?.showLastName ?: "")
                 into(ivAvatar)
             }
-            tvName.text = currentUser?.getShowName()
+            tvName.text = currentUser?.showName
             tvTipFirst.text = getString(R.string.identification_read_nfc_card_assigned)
             tvTipSecond.text = getString(R.string.identification_nfc_card_transfer,
-                NameUtils.formatFullName(assignUser?.getShowFirstName(), assignUser?.getShowLastName()))
+                NameUtils.joinName(assignUser?.showFirstName, assignUser?.showLastName))
             tvTipSecond.visibility = View.VISIBLE
         }
 
@@ -162,24 +162,24 @@ class CardTransferFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInView {
      */
     private fun renderTransferResult(result: NfcTransferResult) {
         presenter.submitNfcTransfer()
-        val currentUser = result.getCurrent_user()
+        val currentUser = result.current_user
         if (currentUser != null) {
-            ImageRequests.getInstance().fromUrl(currentUser.getAvatar()).apply {
-                withName(currentUser.getShowFirstName())
-                withInitials(currentUser.getShowLastName())
+            ImageRequests.instance.fromUrl(currentUser.avatar).apply {
+                withName(currentUser.showFirstName ?: "")
+                withInitials(currentUser.showLastName ?: "")
                 into(ivCurAvatar)
             }
-            ivCurName.text = NameUtils.formatFullName(currentUser.getShowFirstName(), currentUser.getShowLastName())
+            ivCurName.text = NameUtils.joinName(currentUser.showFirstName, currentUser.showLastName)
         }
 
-        val assignUser = result.getBindto_user()
+        val assignUser = result.bindto_user
         if (assignUser != null) {
-            ImageRequests.getInstance().fromUrl(assignUser.getAvatar()).apply {
-                withName(assignUser.getShowFirstName())
-                withInitials(assignUser.getShowLastName())
+            ImageRequests.instance.fromUrl(assignUser.avatar).apply {
+                withName(assignUser.showFirstName ?: "")
+                withInitials(assignUser.showLastName ?: "")
                 into(ivAssignUser)
             }
-            ivAssignName.text = NameUtils.formatFullName(assignUser.getShowFirstName(), assignUser.getShowLastName())
+            ivAssignName.text = NameUtils.joinName(assignUser.showFirstName, assignUser.showLastName)
         }
         assignTransferLayout.visibility = View.VISIBLE
         startAnimator()

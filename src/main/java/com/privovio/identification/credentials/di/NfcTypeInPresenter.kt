@@ -83,7 +83,7 @@ class NfcTypeInPresenter(view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vie
                                     // The toast is skipped for an empty message, but showError is
                                     // still called with it.
                                     if (!TextUtils.isEmpty(message)) {
-                                        toast.show(message)
+                                        toast.showToast(message)
                                     }
                                     view.showError(message)
                                 }
@@ -101,10 +101,10 @@ class NfcTypeInPresenter(view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vie
         // is reported as unknown.
         when (it) {
             is TimeoutException, is SocketTimeoutException, is ConnectException, is UnknownHostException -> {
-                toast.show(context.getString(R.string.uum_status_no_network_hint))
+                toast.showToast(context.getString(R.string.uum_status_no_network_hint))
             }
             else -> {
-                toast.show(context.getString(R.string.uum_error_unknown))
+                toast.showToast(context.getString(R.string.uum_error_unknown))
             }
         }
     }

@@ -43,11 +43,11 @@ abstract class CardNoteModel : EpoxyModelWithHolder<CardNoteModel.Holder>() {
             note += " (${holder.tvNote.context.getString(R.string.uum_nfc_loss)})"
         }
         holder.tvNote.text = note
-        holder.view.setOnClickListener(clickListener)
+        holder.itemView.setOnClickListener(clickListener)
     }
 
     class Holder : BaseEpoxyHolder() {
-        val tvNote by bindView<TextView>(R.id.tvNote)
+        val tvNote by bind<TextView>(R.id.tvNote)
     }
 
 }

@@ -12,8 +12,8 @@ import com.airbnb.mvrx.withState
 import com.privovio.data.models.user.WorkerData
 import com.privovio.identification.R
 import com.privovio.identification.di.IdentificationComponentFactory
-import com.privovio.library.mvrx.BaseMvRxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx.BaseMvrxActivity
+import com.privovio.library.mvrx._activityArgsProvider
 import kotlinx.android.synthetic.main.activity_credentials.rvList
 import java.util.NoSuchElementException
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  *	描述：List Credential
  */
-class CredentialsActivity : BaseMvRxActivity(), NfcCardOptionsSheet.ReportLossListener {
+class CredentialsActivity : BaseMvrxActivity(), NfcCardOptionsSheet.ReportLossListener {
     override fun isLightStatusBar(): Boolean {
         return true
     }
@@ -41,12 +41,12 @@ class CredentialsActivity : BaseMvRxActivity(), NfcCardOptionsSheet.ReportLossLi
         MvRxViewModelProvider.get(
             viewModelClass.java,
             CredentialsState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             viewModelClass.java.name
         ).apply { subscribe(this@CredentialsActivity, subscriber = { postInvalidate() }) }
     }
 
-    override fun inject() = IdentificationComponentFactory.inject(this)
+    override fun initViews() = IdentificationComponentFactory.inject(this)
 
     override fun getLayoutId(): Int = R.layout.activity_credentials
 
@@ -101,7 +101,7 @@ class CredentialsActivity : BaseMvRxActivity(), NfcCardOptionsSheet.ReportLossLi
         // Status 3 is the state that the card model labels as lost, so its options sheet never
         // opens.
         if (data.status != 3) {
-            NfcCardOptionsSheet(context = this, isVisitor = false).apply {
+            NfcCardOptionsSheet(this, false).apply {
                 setListener(this@CredentialsActivity)
 
             }.showOptions(data)

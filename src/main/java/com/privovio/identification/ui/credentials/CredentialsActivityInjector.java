@@ -10,7 +10,7 @@ public final class CredentialsActivityInjector {
     }
 
     public static void injectPresenter(final CredentialsActivity instance,
-            CredentialsViewModel.ViewModelFactory viewModelFactory) {
+            CredentialsViewModel.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

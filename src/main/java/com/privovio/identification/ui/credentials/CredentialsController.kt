@@ -24,10 +24,10 @@ class CredentialsController: MultiStatusSwipeController() {
 
     override fun buildContentModels() {
         nfcData.let {
-            add(CardNoteModel_()
-                .id("nfc item")
-                .workerData(it)
-                .clickListener(View.OnClickListener {
+            add(CredentialsItemModel()
+                .setName("nfc item")
+                .setNfcData(it)
+                .setClickListener(View.OnClickListener {
                     // Reads the field when the click happens, so it passes the current nfcData,
                     // not the one bound at build time.
                     callBack?.onItemClick(nfcData)
@@ -42,7 +42,7 @@ class CredentialsController: MultiStatusSwipeController() {
     /**
      * Drops the activity callback so the controller no longer holds a reference to it.
      */
-    fun onClear() {
+    override fun onClear() {
         callBack = null
     }
 

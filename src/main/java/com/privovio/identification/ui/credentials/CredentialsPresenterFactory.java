@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Creates a new CredentialsViewModel on each call, using the given modelContext and fresh values
  * from the three providers.
  */
-public final class CredentialsPresenterFactory implements CredentialsViewModel.ViewModelFactory {
+public final class CredentialsPresenterFactory implements CredentialsViewModel.Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<IdentificationRepository> repositoryProvider;
@@ -27,7 +27,7 @@ public final class CredentialsPresenterFactory implements CredentialsViewModel.V
   }
 
   @Override
-  public CredentialsViewModel create(ModelContext modelContext) {
+  public CredentialsViewModel create(CredentialsState modelContext) {
     return new CredentialsViewModel(modelContext, contextProvider.get(), repositoryProvider.get(), sessionProvider.get());
   }
 }

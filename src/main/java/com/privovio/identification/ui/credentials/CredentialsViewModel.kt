@@ -42,7 +42,7 @@ class CredentialsViewModel @AssistedInject constructor(
             service.getWorkerDataList(accountManager.userId)
         // data and workerDataRequest are updated together, so data is null while the request is
         // loading or has failed.
-        setupSuspendRequest(applySchedulers(checkResult(request))) { copy(data = it()?.data, workerDataRequest = it) }
+        applySchedulers(checkResult(request)).execute { copy(data = it()?.data, workerDataRequest = it) }
     }
 
     fun reload() {
@@ -55,7 +55,7 @@ class CredentialsViewModel @AssistedInject constructor(
                 .compose(ResultTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate { loadWorkerData(false) }
-        setupSuspendRequest(request) { copy(reportResult = it) }
+        request.execute { copy(reportResult = it) }
     }
 
     @AssistedFactory

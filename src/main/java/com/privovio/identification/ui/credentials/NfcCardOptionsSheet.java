@@ -55,8 +55,8 @@ public class NfcCardOptionsSheet {
 		// Calling this with null data throws here.
 		int currentStatus = data.getStatus();
 
-		org.michaelbel.bottomsheet.a.k_2 sheet = new org.michaelbel.bottomsheet.a.k_2(context);
-		sheet.b(true);
+		org.michaelbel.bottomsheet.BottomSheet.Builder sheet = new org.michaelbel.bottomsheet.BottomSheet.Builder(context);
+		sheet.setCancelable(true);
 
 		int red = ContextCompat.getColor(context, R.color.red);
 		int black = ContextCompat.getColor(context, R.color.black_12);
@@ -64,32 +64,32 @@ public class NfcCardOptionsSheet {
 		// alreadyReported is checked before status. If it is set, status is ignored.
 		if(alreadyReported) {
 			// show cancel loss
-			sheet.a(new org.michaelbel.bottomsheet.c(context.getString(R.string.uum_nfc_report_loss_cancel), red, null), new View.OnClickListener() {
+			sheet.addItem(new org.michaelbel.bottomsheet.BottomSheetItem(context.getString(R.string.uum_nfc_report_loss_cancel), red, null), new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {}
 			});
 
-			sheet.a(new org.michaelbel.bottomsheet.c(context.getString(R.string.uum_nfc_cancel), black, null), new View.OnClickListener() {
+			sheet.addItem(new org.michaelbel.bottomsheet.BottomSheetItem(context.getString(R.string.uum_nfc_cancel), black, null), new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {}
 			});
 		} else if (currentStatus == 1 || currentStatus == 4){
 			// can select loss or cancel
-			sheet.a(new org.michaelbel.bottomsheet.c(context.getString(R.string.uum_nfc_report_loss), red, null), new View.OnClickListener() {
+			sheet.addItem(new org.michaelbel.bottomsheet.BottomSheetItem(context.getString(R.string.uum_nfc_report_loss), red, null), new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					showLossDialog(data);
 				}
 			});
 
-			sheet.a(new org.michaelbel.bottomsheet.c(context.getString(R.string.uum_nfc_cancel), black, null), new View.OnClickListener() {
+			sheet.addItem(new org.michaelbel.bottomsheet.BottomSheetItem(context.getString(R.string.uum_nfc_cancel), black, null), new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {}
 			});
 		} // other statuses get no options
 
 		// The sheet is shown even when no buttons were added.
-		sheet.e();
+		sheet.show();
 
 	}
 

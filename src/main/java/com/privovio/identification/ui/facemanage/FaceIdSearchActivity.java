@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.resources.BaseActivity;
-import common.rx.binding.widget.TextViewChanges;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import com.privovio.identification.LayoutRes;
 import com.privovio.identification.ViewIds;
@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit;
 public class FaceIdSearchActivity extends BaseActivity {
 
     private FaceManageFragment fragment;
-    @BindView
+    @BindView(com.privovio.identification.R.id.tvSearchCancel)
     TextView tvSearchCancel;
-    @BindView
+    @BindView(com.privovio.identification.R.id.etSearch)
     EditText etSearch;
-    @BindView
+    @BindView(com.privovio.identification.R.id.llRoot)
     View llRoot;
 
     /**
@@ -57,11 +57,11 @@ public class FaceIdSearchActivity extends BaseActivity {
         // Must run before the views are used below, or etSearch and tvSearchCancel are still null.
         ButterKnife.bind(this);
         fragment = FaceManageFragment.Companion.newInstance("", "Search");
-        addFragment(ViewIds.container, fragment);
+        loadRootFragment(ViewIds.container, fragment);
 
         // A query goes out only after 500 ms without typing. Blank or whitespace-only text is
         // skipped, so clearing the field keeps the last results. "  ann " is sent as "ann".
-        TextViewChanges.textChanges(etSearch).debounce(500L, TimeUnit.MILLISECONDS).subscribe(charSequence -> {
+        RxTextView.textChanges(etSearch).debounce(500L, TimeUnit.MILLISECONDS).subscribe(charSequence -> {
             if (fragment != null) {
                 if (!charSequence.toString().trim().equals("")) {
                     fragment.searchFaces(charSequence.toString().trim());

@@ -13,9 +13,9 @@ import com.privovio.identification.LayoutRes;
 import app.resources.BaseActivity;
 
 public class FaceIdViewActivity extends BaseActivity {
-    @BindView
+    @BindView(com.privovio.identification.R.id.faceIv)
     ImageView faceIv;
-    @BindView
+    @BindView(com.privovio.identification.R.id.statusView)
     MultipleStatusView mStatusView;
 
     @Override
@@ -27,18 +27,18 @@ public class FaceIdViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showLoading();
-        ImageRequests.getInstance().fromPath(getIntent().getStringExtra("EXTRA_URL")).loadInto(faceIv, new ImageLoadCallback() {
+        ImageRequests.Companion.getInstance().fromPath(getIntent().getStringExtra("EXTRA_URL")).loadInto(faceIv, new ImageLoadCallback() {
             // Both callbacks dismiss the loading dialog, so it closes whether the load fails or
             // succeeds.
             @Override
             public void onError() {
-                mStatusView.i();
+                mStatusView.showNoNetwork();
                 dismissLoadingDialog();
             }
 
             @Override
             public void onSuccess() {
-                mStatusView.d();
+                mStatusView.showContent();
                 dismissLoadingDialog();
             }
         });

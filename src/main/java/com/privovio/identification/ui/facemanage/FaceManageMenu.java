@@ -10,8 +10,8 @@ import com.privovio.data.models.facepp.FaceManageResult;
 import com.privovio.identification.ColorRes;
 import com.privovio.identification.StringResIds;
 
-import common.dialog.prompt.DialogButton;
-import common.dialog.prompt.PromptDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.michaelbel.bottomsheet.BottomSheet;
 
@@ -48,11 +48,11 @@ public class FaceManageMenu {
      * later still receives clicks, and a null listener ignores them.
      */
     public void show(FaceManageResult result) {
-        a.k_2 builder = new a.k_2(context);
-        builder.b(true);
+        BottomSheet.Builder builder = new BottomSheet.Builder(context);
+        builder.setCancelable(true);
         int black = ContextCompat.getColor(context, ColorRes.black);
         int red = ContextCompat.getColor(context, ColorRes.red);
-        builder.a(new org.michaelbel.bottomsheet.c(context.getString(StringResIds.uum_face_id_edit), black, null), new View.OnClickListener() {
+        builder.addItem(new org.michaelbel.bottomsheet.BottomSheetItem(context.getString(StringResIds.uum_face_id_edit), black, null), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -60,7 +60,7 @@ public class FaceManageMenu {
                 }
             }
         });
-        builder.a(new org.michaelbel.bottomsheet.c(context.getString(StringResIds.uum_nfc_delete), red, null), new View.OnClickListener() {
+        builder.addItem(new org.michaelbel.bottomsheet.BottomSheetItem(context.getString(StringResIds.uum_nfc_delete), red, null), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String delete = context.getString(StringResIds.uum_faceId_delete_content);
@@ -76,13 +76,13 @@ public class FaceManageMenu {
 
                 // This builder shadows the sheet builder above and only builds the confirmation
                 // dialog.
-                PromptDialog.Builder builder = new PromptDialog.Builder(context);
-                builder.message(content);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                builder.content(content);
                 builder.positiveText(StringResIds.uum_delete);
                 builder.negativeText(StringResIds.uum_cancel);
-                builder.onPositive(new PromptDialog.ButtonCallback() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(PromptDialog dialog, DialogButton which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // onDelete fires only on the positive button. Cancelling the dialog does
                         // nothing.
                         if (FaceManageMenu.this.listener != null) {
@@ -93,6 +93,6 @@ public class FaceManageMenu {
                 builder.show();
             }
         });
-        builder.e();
+        builder.show();
     }
 }

@@ -13,7 +13,7 @@ import com.privovio.identification.model.IntValueHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class FaceRegisterActivity extends h.q.c.t.c<FaceRegisterPresenter>
+public class FaceRegisterActivity extends app.mvp.MvpActivity<FaceRegisterPresenter>
     implements FaceRegisterView {
 
     /**
@@ -27,27 +27,27 @@ public class FaceRegisterActivity extends h.q.c.t.c<FaceRegisterPresenter>
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d4(
+        loadRootFragment(
             ViewIds.container, TakePictureFragment.newInstance(faceId));
     }
 
-    @Override protected void C4() {
+    @Override protected void initLayout() {
         IdentificationComponentFactory.INSTANCE.inject(this);
     }
 
     /**
      * @return res/layout xml id
      */
-    @Override public int j0() {
+    @Override public int getLayoutId() {
         return LayoutRes.activity_face_register;
     }
 
-    @Override protected void k4() {
+    @Override protected void onNavigateBack() {
         finish();
     }
 
     @Override public void showUploadProgress(int progress) {
-        p4();
+        showLoading();
     }
 
     /**
@@ -73,7 +73,7 @@ public class FaceRegisterActivity extends h.q.c.t.c<FaceRegisterPresenter>
      * Uploads whatever setImageBytes last stored, together with workerId.
      */
     void saveFace() {
-        v_3.uploadFace(imageBytes,workerId);
+        presenter.uploadFace(imageBytes,workerId);
     }
 
     void setImageBytes(byte[] imageBytes) {
@@ -81,6 +81,6 @@ public class FaceRegisterActivity extends h.q.c.t.c<FaceRegisterPresenter>
     }
 
     @Override public void hideLoading() {
-        h4();
+        dismissLoadingDialog();
     }
 }

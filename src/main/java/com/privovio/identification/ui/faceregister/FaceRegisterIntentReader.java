@@ -41,7 +41,7 @@ public class FaceRegisterIntentReader {
     return false;
   }
 
-  FaceRegisterPayloads getPayload(FaceRegisterActivity activity) {
+  public FaceRegisterPayloads getPayload(FaceRegisterActivity activity) {
     Intent intent = activity.getIntent();
     if (intent != null) {
       return ((FaceRegisterPayloads)intent.getParcelableExtra("payload"));
@@ -49,7 +49,7 @@ public class FaceRegisterIntentReader {
     return null;
   }
 
-  String getWorkerId(FaceRegisterActivity activity) {
+  public String getWorkerId(FaceRegisterActivity activity) {
     Intent intent = activity.getIntent();
     if (intent != null) {
       return intent.getStringExtra("EXTRA_WORKER_ID");

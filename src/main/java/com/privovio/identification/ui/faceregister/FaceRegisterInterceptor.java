@@ -19,16 +19,16 @@ public class FaceRegisterInterceptor implements app.core.router.interceptor.Rout
    * granted; otherwise request.onContinue() is never called.
    */
   @Override public void intercept(final app.core.router.RouteRequest routeContext, final app.core.router.interceptor.InterceptorCallback request) {
-    h.k.a.k.f_2 permission = h.k.a.b.b((FragmentActivity) routeContext.getContext())
-        .b(Manifest.permission.CAMERA);
-    permission.g(new h.k.a.h.a() {
+    com.permissionx.guolindev.request.PermissionBuilder permission = com.permissionx.guolindev.PermissionX.init((FragmentActivity) routeContext.getContext())
+        .permissions(Manifest.permission.CAMERA);
+    permission.onExplainRequestReason(new com.permissionx.guolindev.callback.ExplainReasonCallback() {
       // The rationale shows the always-failed message with OK and Cancel choices.
-      @Override public void a(h.k.a.k.c rationale, List<String> permissions) {
-        rationale.a(permissions, routeContext.getContext().getString(StringResources.rationale_message_permission_always_failed_no_format), "OK", "Cancel");
+      @Override public void onExplainReason(com.permissionx.guolindev.request.ExplainScope rationale, List<String> permissions) {
+        rationale.showRequestReasonDialog(permissions, routeContext.getContext().getString(StringResources.rationale_message_permission_always_failed_no_format), "OK", "Cancel");
       }
     });
-    permission.j(new h.k.a.h.d() {
-      @Override public void a(boolean allGranted, List<String> granted, List<String> deniedForever) {
+    permission.request(new com.permissionx.guolindev.callback.RequestCallback() {
+      @Override public void onResult(boolean allGranted, List<String> granted, List<String> deniedForever) {
         if (allGranted) {
           request.onContinue();
         }

@@ -10,10 +10,10 @@ import butterknife.OnClick;
 import com.privovio.basebusiness.imageloader.glide.GlideApp;
 import com.privovio.identification.LayoutRes;
 
-public class SavePictureFragment extends h.q.c.e_2 {
-    @BindView ImageView ivPreview;
+public class SavePictureFragment extends app.resources.BaseFragment {
+    @BindView(com.privovio.identification.R.id.ivPreview) ImageView ivPreview;
 
-    @Override public int j0() {
+    @Override public int getLayoutId() {
         return LayoutRes.fragment_face_save_picture;
     }
 
@@ -25,23 +25,23 @@ public class SavePictureFragment extends h.q.c.e_2 {
         super.onViewCreated(view, savedInstanceState);
         // The host must be FaceRegisterActivity or this cast throws. With no stored bytes, nothing
         // is loaded into the preview.
-        byte[] data = ((FaceRegisterActivity) o).getImageBytes();
+        byte[] data = ((FaceRegisterActivity) getHostActivity()).getImageBytes();
         if (data != null) {
-            GlideApp.with(this)
+            GlideApp.withFragment(this)
                 .load(data)
-                .y0(new FitTopStartTransform())
+                .transform(new FitTopStartTransform())
                 .into(ivPreview);
         }
     }
 
     @OnClick void tvRetakeClick() {
-        W4();
+        pop();
     }
 
     /**
      * Saving is handed to the host activity.
      */
     @OnClick void btSaveClick() {
-        ((FaceRegisterActivity) o).saveFace();
+        ((FaceRegisterActivity) getHostActivity()).saveFace();
     }
 }

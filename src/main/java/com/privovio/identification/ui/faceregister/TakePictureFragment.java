@@ -11,35 +11,35 @@ import com.google.android.cameraview.CameraView;
 
 import com.privovio.identification.LayoutRes;
 
-public class TakePictureFragment extends h.q.c.e_2 {
+public class TakePictureFragment extends app.resources.BaseFragment {
 
-    @BindView CameraView cameraView;
-    @BindView
+    @BindView(com.privovio.identification.R.id.cameraView) CameraView cameraView;
+    @BindView(com.privovio.identification.R.id.tvFaceId)
     TextView tvFaceId;
     app.core.log.Logger logger = app.core.log.AnalyticsTracker.getInstance().getLogger("ui", "TakePictureFragment");
 
     /**
-     * Logs the raw size, passes the bytes to h.q.c.y.a.a with 480, and logs the new size. It then
+     * Logs the raw size, scales the picture to at most 480 px, and logs the new size. It then
      * stores the result on the host activity and moves to SavePictureFragment.
      */
-    private CameraView.b pictureCallback = new CameraView.b() {
+    private CameraView.Callback pictureCallback = new CameraView.Callback() {
         @Override
-        public void c(CameraView cameraView, byte[] data) {
-            super.c(cameraView, data);
+        public void onPictureTaken(CameraView cameraView, byte[] data) {
+            super.onPictureTaken(cameraView, data);
             logger.debug("onPictureTaken:" + data.length);
 
-            io.reactivex.Observable.just(data).m(new h.q.c.x.c<>())
-                .b0(new io.reactivex.functions.Function<byte[], byte[]>() {
+            io.reactivex.Observable.just(data).compose(new app.core.base.rx.SchedulerTransformer<>())
+                .map(new io.reactivex.functions.Function<byte[], byte[]>() {
                     @Override
                     public byte[] apply(byte[] data)  {
-                        return h.q.c.y.a.a(data, 480);
+                        return scaleImage(data, 480);
                     }
                 })
-                .o0(new io.reactivex.functions.Consumer<byte[]>() {
+                .subscribe(new io.reactivex.functions.Consumer<byte[]>() {
                     @Override public void accept(byte[] data)  {
                         TakePictureFragment.this.logger.debug("onPictureTaken:" + data.length);
-                        ((FaceRegisterActivity) TakePictureFragment.this.o).setImageBytes(data);
-                        TakePictureFragment.this.Y4(new SavePictureFragment());
+                        ((FaceRegisterActivity) TakePictureFragment.this.getHostActivity()).setImageBytes(data);
+                        TakePictureFragment.this.start(new SavePictureFragment());
                     }
                 });
         }
@@ -57,14 +57,14 @@ public class TakePictureFragment extends h.q.c.e_2 {
         return fragment;
     }
 
-    @Override public int j0() {
+    @Override public int getLayoutId() {
         return LayoutRes.fragment_face_take_picture;
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         cameraView.setFacing(1);
-        cameraView.a(pictureCallback);
+        cameraView.addCallback(pictureCallback);
         // The id label is hidden but still receives the text.
         tvFaceId.setVisibility(View.GONE);
         tvFaceId.setText(getArguments().getString("faceId"));
@@ -73,23 +73,42 @@ public class TakePictureFragment extends h.q.c.e_2 {
     @Override public void onPause() {
         super.onPause();
 
-        cameraView.f();
+        cameraView.stop();
     }
 
     @Override public void onResume() {
         super.onResume();
-        cameraView.e();
+        cameraView.start();
     }
 
     /**
      * Removes the callback registered in onViewCreated before super.onDestroy runs.
      */
     @Override public void onDestroy() {
-        cameraView.d(pictureCallback);
+        cameraView.removeCallback(pictureCallback);
         super.onDestroy();
     }
 
     @OnClick void flShutterClicked() {
-        cameraView.g();
+        cameraView.takePicture();
+    }
+
+    /**
+     * Scales the JPEG so its longer side is at most maxSize pixels; a smaller picture is kept.
+     */
+    private static byte[] scaleImage(byte[] data, int maxSize) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (bitmap == null) {
+            return data;
+        }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > maxSize) {
+            float scale = maxSize / (float) longer;
+            bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                Math.round(bitmap.getHeight() * scale), true);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 }

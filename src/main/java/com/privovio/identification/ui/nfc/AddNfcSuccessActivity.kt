@@ -61,10 +61,10 @@ class AddNfcSuccessActivity : BaseActivity() {
         transferResult?.let {
             tvCard.text = getString(StringResIds.uum_nfc_registered_card, it.note)
             val imageRequest = ImageRequests.instance.fromUrl(it.current_user?.avatar)
-            imageRequest.withName(it.current_user?.showFirstName)
-            imageRequest.withInitials(it.current_user?.showLastName)
+            imageRequest.withName(it.current_user?.showFirstName ?: "")
+            imageRequest.withInitials(it.current_user?.showLastName ?: "")
             imageRequest.withSize(ColorRes.identification_nfc_card_avatar)
-            imageRequest.withColor(it.current_user?.showName)
+            imageRequest.withColor(it.current_user?.showName ?: "")
             imageRequest.into(ivAvatar)
             tvTipFirst.text = getString(StringResIds.identification_add_nfc_successful_format, it.current_user?.name ?: "")
             tvName.text = it.current_user?.name ?: ""

@@ -28,15 +28,15 @@ import app.mvp.MvpActivity;
  */
 public class NfcActivity extends MvpActivity<NfcPresenter> implements NfcView {
 
-  Boolean fromAddVisitor;
+  public Boolean fromAddVisitor;
 
-  String workerAvatar;
+  public String workerAvatar;
 
-  String workerFirstName;
+  public String workerFirstName;
 
-  String workerLastName;
+  public String workerLastName;
 
-  boolean fromLocal;
+  public boolean fromLocal;
 
   private TextView tvToken;
 
@@ -62,7 +62,7 @@ public class NfcActivity extends MvpActivity<NfcPresenter> implements NfcView {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    tvToken = findViewById(ViewIds.tvToken);
+    tvToken = findViewById(com.privovio.identification.R.id.tvToken);
     tvTip = findViewById(ViewIds.tvTip);
     btSave = findViewById(ViewIds.btSave);
     TextView tvName = findViewById(ViewIds.tvName);
@@ -73,7 +73,7 @@ public class NfcActivity extends MvpActivity<NfcPresenter> implements NfcView {
       ivAvatar.setVisibility(View.GONE);
     } else {
       tvName.setText(name);
-      ImageRequests.getInstance().fromUrl(workerAvatar)
+      ImageRequests.Companion.getInstance().fromUrl(workerAvatar)
           .withName(workerFirstName)
           .withInitials(workerLastName)
           .into(ivAvatar);
@@ -113,7 +113,7 @@ public class NfcActivity extends MvpActivity<NfcPresenter> implements NfcView {
 
   @Override
   public void onTagRead() {
-    tvTip.setText(StringResIds.identification_nfc_card_read);
+    tvTip.setText(com.privovio.identification.R.string.identification_nfc_card_read);
     btSave.setEnabled(true);
   }
 
@@ -135,7 +135,7 @@ public class NfcActivity extends MvpActivity<NfcPresenter> implements NfcView {
   @Override
   public void showAlreadyBound() {
     new MaterialDialog.Builder(this)
-        .content(StringResIds.identification_nfc_ua_card_bound)
+        .content(com.privovio.identification.R.string.identification_nfc_ua_card_bound)
         .positiveText(StringResIds.uum_ok)
         .show();
   }
@@ -161,7 +161,7 @@ public class NfcActivity extends MvpActivity<NfcPresenter> implements NfcView {
 
   @Override
   public void showUserName(String name) {
-    tvTip.setText(getString(StringResIds.identification_nfc_card_owner, name));
+    tvTip.setText(getString(com.privovio.identification.R.string.identification_nfc_card_owner, name));
   }
 
   @Override

@@ -11,42 +11,42 @@ public class NfcActivityModule {
   /**
    * The activity itself serves as the view.
    */
-  NfcView provideView(NfcActivity activity) {
+  public NfcView provideView(NfcActivity activity) {
     return activity;
   }
 
-  String getWorkerId(NfcActivity activity) {
+  public String getWorkerId(NfcActivity activity) {
     return activity.getIntent().getStringExtra("EXTRA_WORKER_ID");
   }
 
-  String getWorkerFirstName(NfcActivity activity) {
+  public String getWorkerFirstName(NfcActivity activity) {
     return activity.getIntent().getStringExtra("EXTRA_WORKER_FIRST_NAME");
   }
 
-  String getWorkerLastName(NfcActivity activity) {
+  public String getWorkerLastName(NfcActivity activity) {
     return activity.getIntent().getStringExtra("EXTRA_WORKER_LAST_NAME");
   }
 
-  String getWorkerAvatar(NfcActivity activity) {
+  public String getWorkerAvatar(NfcActivity activity) {
     return activity.getIntent().getStringExtra("EXTRA_WORKER_AVATAR");
   }
 
   /**
    * "ADD_NFC_batch" puts the presenter in batch mode.
    */
-  String getFromSource(NfcActivity activity) {
+  public String getFromSource(NfcActivity activity) {
     return activity.getIntent().getStringExtra("EXTRA_IS_FROM");
   }
 
   /**
    * The key is spelled "FROM_ADD_VISTOR", as the sender writes it.
    */
-  boolean isFromAddVisitor(NfcActivity activity) {
+  public boolean isFromAddVisitor(NfcActivity activity) {
     Intent intent = activity.getIntent();
     return intent.getBooleanExtra("FROM_ADD_VISTOR", false);
   }
 
-  boolean isFromLocal(NfcActivity activity) {
+  public boolean isFromLocal(NfcActivity activity) {
     return activity.getIntent().getBooleanExtra("FROM_LOCAL", false);
   }
 }

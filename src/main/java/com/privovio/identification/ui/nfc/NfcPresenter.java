@@ -496,7 +496,7 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
    */
   private String currentToken() {
     if (secret != null) {
-      if (DeviceDoorUtils.isBatchType(secret.getNfc_type())) {
+      if (DeviceDoorUtils.isNfcType(secret.getNfc_type())) {
         return token;
       } else {
         return altToken;

@@ -18,9 +18,9 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
     private fun adjustSnackbarLayout(child: BottomNavigationView, snackbarLayout: Snackbar.SnackbarLayout) {
         if (snackbarLayout.layoutParams is CoordinatorLayout.LayoutParams) {
             val params = snackbarLayout.layoutParams as CoordinatorLayout.LayoutParams
-            params.p(child.id)
-            params.d = Gravity.TOP
-            params.c_3 = Gravity.TOP
+            params.anchorId = child.id
+            params.anchorGravity = Gravity.TOP
+            params.gravity = Gravity.TOP
             snackbarLayout.layoutParams = params
         }
     }
@@ -29,11 +29,11 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
      * Runs when a dependency view changes; only snackbars are re-anchored, and the superclass
      * result is still returned.
      */
-    override fun e(parent: CoordinatorLayout, child: BottomNavigationView, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: BottomNavigationView, dependency: View): Boolean {
         if (dependency is Snackbar.SnackbarLayout) {
             adjustSnackbarLayout(child, dependency)
         }
-        return super.e(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 
     override fun onStartNestedScroll(

@@ -74,9 +74,9 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
   }
 
   private void subscribeResults(Observable<JsonPageResult<List<NfcManageResult>>> api, boolean reset) {
-    api.m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .p0(new Consumer<JsonPageResult<List<NfcManageResult>>>() {
+    api.compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .subscribe(new Consumer<JsonPageResult<List<NfcManageResult>>>() {
               @Override
               public void accept(JsonPageResult<List<NfcManageResult>> pageResult) {
                 // Takes the page number from the server, so the next load more goes on from the
@@ -145,9 +145,9 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
     } else {
       api = this.api.getNotSetNfcWorkers(keyword);
     }
-    api.m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .p0(new Consumer<JsonResult<List<NfcManageResult>>>() {
+    api.compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .subscribe(new Consumer<JsonResult<List<NfcManageResult>>>() {
               @Override
               public void accept(JsonResult<List<NfcManageResult>> result) {
                 List<NfcManageResult> data = result.data;
@@ -245,15 +245,15 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
   }
 
   public void enableCard(String workerId, NfcManageResult result) {
-    api.recoverNfc(workerId).m(new ResultTransformer<>())
-        .t0(AndroidSchedulers.mainThread())
-        .I(new Consumer<Disposable>() {
+    api.recoverNfc(workerId).compose(new ResultTransformer<>())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Consumer<Disposable>() {
               @Override
               public void accept(Disposable disposable) {
                 view.showLoading();
               }
             }
-        ).c(new ToastSubscriber<JsonResult<Void>>(context) {
+        ).subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
       @Override
       public void onError(Throwable throwable) {
         super.onError(throwable);
@@ -283,27 +283,27 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
     // The credential type is always "nfc"; success is sent out only as a CardAddedEvent, and the
     // list is not changed here.
     api.updateWorkerCredential("nfc", result.getId(), false, params)
-        .m(new SchedulerTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .m(new SchedulerTransformer<>())
-        .I(disposable -> view.showLoading())
-        .C(() -> view.hideLoading())
-        .p0(response -> EventBus.getDefault().post(new CardAddedEvent(note, result.getNfc_id())), throwable -> {
+        .compose(new SchedulerTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .compose(new SchedulerTransformer<>())
+        .doOnSubscribe(disposable -> view.showLoading())
+        .doFinally(() -> view.hideLoading())
+        .subscribe(response -> EventBus.getDefault().post(new CardAddedEvent(note, result.getNfc_id())), throwable -> {
           throwable.printStackTrace();
           toaster.showResToast(StringResIds.uum_nfc_assign_card_fail);
         });
   }
 
   public void disableCard(String workerId, NfcManageResult result) {
-    api.reportNfcLoss(workerId).m(new ResultTransformer<>())
-        .t0(AndroidSchedulers.mainThread())
-        .I(new Consumer<Disposable>() {
+    api.reportNfcLoss(workerId).compose(new ResultTransformer<>())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Consumer<Disposable>() {
               @Override
               public void accept(Disposable disposable) {
                 view.showLoading();
               }
             }
-        ).c(new ToastSubscriber<JsonResult<Void>>(context) {
+        ).subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
       @Override
       public void onError(Throwable throwable) {
         super.onError(throwable);
@@ -329,17 +329,17 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
   }
 
   public void unbindCard(String workerId, NfcManageResult result) {
-    api.deleteNfcSession(workerId)
-        .m(new ResultTransformer<>())
-        .t0(AndroidSchedulers.mainThread())
-        .I(new Consumer<Disposable>() {
+    api.waitAllocateNfc(workerId)
+        .compose(new ResultTransformer<>())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Consumer<Disposable>() {
               @Override
               public void accept(Disposable disposable) {
                 view.showLoading();
               }
             }
         )
-        .c(new ToastSubscriber<JsonResult<Void>>(context) {
+        .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
           @Override
           public void onNext(JsonResult<Void> response) {
             toaster.showResToast(StringResIds.uum_nfc_unbind_success);
@@ -399,15 +399,15 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
     // The last session parameter is always null here.
     NfcSessionParam param = new NfcSessionParam(siteId, device.getAgentId(), device.getUniqueId(), null);
     api.createNfcSession(param)
-        .m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .C(new Action() {
+        .compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .doFinally(new Action() {
           @Override
           public void run() {
             view.hideLoading();
           }
         })
-        .c(new ToastSubscriber<JsonResult<NfcSession>>(context) {
+        .subscribe(new ToastSubscriber<JsonResult<NfcSession>>(context) {
           @Override
           public void onNext(JsonResult<NfcSession> nfcSessionJsonResult) {
             // Reads data without a null check, so a success that carries no data throws here.

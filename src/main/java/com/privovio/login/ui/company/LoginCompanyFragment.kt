@@ -16,6 +16,7 @@ import com.privovio.login.LoginLayouts
 import com.privovio.login.LoginViewIds
 import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.ui.company.env.EnvSelectDialogFragment
+import com.privovio.login.ui.startFragment
 import com.privovio.login.ui.existaccount.ExistAccountFragment
 import com.privovio.login.ui.idp.FetchIdpFragment
 import com.privovio.login.ui.login.LoginFragment

@@ -46,7 +46,7 @@ class LoginCompanyPresenter(view: CompanyView) : BasePresenter<CompanyView>(view
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doFinally { view?.hideLoading() }
             .subscribe(object : ToastSubscriber<JsonResult<CellBasedInfo>>(context) {
-                override fun onSuccess(result: JsonResult<CellBasedInfo>) {
+                override fun onNext(result: JsonResult<CellBasedInfo>) {
                     // The workspace's hosts are stored before any later call of the sign-in.
                     result.data?.endpoints?.let { endpoint ->
                         endpointStore.setCellBasedUrl(endpoint.api)

@@ -11,10 +11,12 @@ import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.authentication.UidAccount
 import com.privovio.basebusiness.helpers.NameUtils
 import com.privovio.basebusiness.image.ImageRequests
-import app.resources.BaseFragment
+import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.login.R
 import com.privovio.login.di.ChangePassSubcomponent
+import com.privovio.login.ui.hostActivity
 import com.privovio.login.ui.login.LoginFragment
+import com.privovio.login.ui.startFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_exist_account.*
 import app.core.router.Router
@@ -25,19 +27,18 @@ import app.core.router.RouteRequest
  * Screen shown for an account already known to the device, so the user can continue as that
  * account or sign in with another one.
  */
-class ExistAccountFragment : BaseFragment() {
+class ExistAccountFragment : BaseMvRxFragment() {
     @Inject
     lateinit var viewModelFactory: ExistAccountViewModel.Factory
     private val viewModel: ExistAccountViewModel by fragmentViewModel()
 
-    override fun injectDependencies() {
+    override fun inject() {
         ChangePassSubcomponent.inject(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_exist_account
+    override fun getLayoutId(): Int = R.layout.fragment_exist_account
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) { state: ExistAccountViewState ->
             tvTitle.setText("Sign in to ${state.account.domain}")
             tvDomain.setText("${state.account.domain}.ui.com")
@@ -75,7 +76,7 @@ class ExistAccountFragment : BaseFragment() {
                 deliveryMode = uniqueOnly(),
                 onFail = {
                     withState(viewModel) { state ->
-                        navigateTo(LoginFragment.newInstance(null, state.account.domain, true, ""));
+                        startFragment(LoginFragment.newInstance(null, state.account.domain, true, ""));
                     }
                 }
         ) {
@@ -104,7 +105,7 @@ class ExistAccountFragment : BaseFragment() {
         }
         tvSignInOther.setOnClickListener {
             withState(viewModel) { state ->
-             navigateTo(LoginFragment.newInstance(null, state.account.domain, true, ""));
+             startFragment(LoginFragment.newInstance(null, state.account.domain, true, ""));
             }
         }
     }

@@ -37,6 +37,8 @@ import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.session.SsoTokenEvent
 import com.privovio.login.ui.LoginResultExtra
 import com.privovio.login.ui.LoginResultHandler
+import com.privovio.login.ui.hostActivity
+import com.privovio.login.ui.startFragment
 import com.privovio.login.ui.login.LoginFragment
 import com.privovio.login.ui.pass.expired.PassExpiredFragment
 import com.privovio.login.ui.sso.LoginSsoFragment
@@ -167,7 +169,7 @@ class FetchIdpFragment : BaseMvRxFragment() {
         }
     }
 
-    override fun injectComponent() {
+    override fun inject() {
         ChangePassSubcomponent.inject(this)
     }
 
@@ -175,7 +177,7 @@ class FetchIdpFragment : BaseMvRxFragment() {
         startFragment(PassExpiredFragment.newInstance(args))
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_login_idps
     }
 

@@ -46,6 +46,7 @@ import com.privovio.login.LoginViewIds.tvTitle
 import com.privovio.login.StringResources
 import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.ui.LoginResultHandler
+import com.privovio.login.ui.startFragment
 import com.privovio.login.ui.pass.expired.PassExpiredFragment
 import com.privovio.login.ui.sso.LoginSsoItemModel
 import com.privovio.login.ui.sso.LoginSsoModel

@@ -95,7 +95,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
                         ) {
                             view.showAdminOnlyError()
                             // The dedicated error view is shown first; the exception then ends the
-                            // stream so onSuccess never runs for this result.
+                            // stream so onNext never runs for this result.
                             throw ManagePermissionException("")
                         } else if (result.isCodeEqual("E_U_UD_ACCESS_FORBIDDEN_DUE_TO_PLAN")) {
                             view.showPlanForbiddenError()
@@ -123,7 +123,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
             }
             .doFinally(view::hideProgress)
             .subscribe(object : ToastSubscriber<JsonResult<UserInfo>>(context) {
-                override fun onSuccess(t: JsonResult<UserInfo>) {
+                override fun onNext(t: JsonResult<UserInfo>) {
                     processLoginResult(LoginResultExtra(t.data, false, domain, username))
                 }
             })
@@ -141,7 +141,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doFinally { view.hideProgress() }
             .subscribe(object : ToastSubscriber<JsonResult<IdentityProviderLoginUrl>>(context) {
-                override fun onSuccess(identityProviderLoginUrlJsonResult: JsonResult<IdentityProviderLoginUrl>) {
+                override fun onNext(identityProviderLoginUrlJsonResult: JsonResult<IdentityProviderLoginUrl>) {
                     // A successful result with null data shows nothing; progress is still hidden
                     // by doFinally.
                     identityProviderLoginUrlJsonResult.data?.let { view.showIdentityProviderUrl(it) }

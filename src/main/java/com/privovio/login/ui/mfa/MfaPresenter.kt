@@ -71,11 +71,11 @@ class MfaPresenter(view: MfaView) : BasePresenter<MfaView>(view) {
             }
             .doOnNext {
                 // Permission checks run only when the profile has data; a null profile goes
-                // straight to onSuccess.
+                // straight to onNext.
                 it.data?.let {
                     if (!categoryValidator.hasAdminApp(it.privilegeCategories)) {
                         view.showConfirmDialog()
-                        // Throwing after the dialog routes the stream into onFailure, which keeps
+                        // Throwing after the dialog routes the stream into onError, which keeps
                         // the screen open so the dialog stays visible.
                         throw ManagePermissionException("")
                     }
@@ -87,8 +87,8 @@ class MfaPresenter(view: MfaView) : BasePresenter<MfaView>(view) {
                     }
                 }
             }
-            .subscribe(object : ToastSubscriber<JsonResult<Profile?>>(context) {
-                public override fun onSuccess(t: JsonResult<Profile?>) {
+            .subscribe(object : ToastSubscriber<JsonResult<Profile>>(context) {
+                override fun onNext(t: JsonResult<Profile>) {
                     // The profile is stored before the tokens are saved, and navigation happens
                     // only after both.
                     accountManager.updateProfile(t?.data, false)
@@ -96,8 +96,8 @@ class MfaPresenter(view: MfaView) : BasePresenter<MfaView>(view) {
                     view.navigateToMain()
                 }
 
-                override fun onFailure(e: Throwable) {
-                    super.onFailure(e)
+                override fun onError(e: Throwable) {
+                    super.onError(e)
                     // Other errors close the screen after the base subscriber's toast; permission
                     // errors leave it for the dialog.
                     if (e !is ManagePermissionException) {

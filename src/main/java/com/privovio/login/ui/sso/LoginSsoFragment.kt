@@ -27,6 +27,7 @@ import com.privovio.login.LoginViewIds
 import com.privovio.login.StringResources
 import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.ui.pass.expired.PassExpiredFragment
+import com.privovio.login.ui.startFragment
 import java.util.ArrayList
 import javax.inject.Inject
 

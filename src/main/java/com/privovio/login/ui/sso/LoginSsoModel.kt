@@ -15,6 +15,7 @@ import com.privovio.login.LoginViewIds
  */
 abstract class LoginSsoModel : EpoxyModelWithHolder<LoginSsoModel.Holder>() {
 
+    @set:JvmName("assignProvider")
     lateinit var provider: CompanyIdentityProvider
 
     @JvmField

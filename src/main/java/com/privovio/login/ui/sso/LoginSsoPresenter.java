@@ -76,7 +76,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
                 })
                 .subscribe(new ToastSubscriber<JsonResult<IdentityProviderLoginUrl>>(context) {
                     @Override
-                    public void onSuccess(JsonResult<IdentityProviderLoginUrl> result) {
+                    public void onNext(JsonResult<IdentityProviderLoginUrl> result) {
                         ((LoginSsoView) LoginSsoPresenter.this.view).openIdentityProviderUrl(result.data);
                     }
                 });
@@ -179,7 +179,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
                     })
                     .subscribe(new ToastSubscriber<JsonResult<UserInfo>>(context) {
                         @Override
-                        public void onSuccess(JsonResult<UserInfo> result) {
+                        public void onNext(JsonResult<UserInfo> result) {
                             handleLoginResult(result);
                         }
                     });

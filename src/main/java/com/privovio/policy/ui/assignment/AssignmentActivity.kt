@@ -30,8 +30,7 @@ class AssignmentActivity : BaseActivity() {
     private lateinit var titles: Array<String>
     private val handler = Handler(Looper.getMainLooper())
 
-    override val isLightStatusBar: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun isLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     override fun getLayoutId(): Int {
         return PolicyLayoutIds.activity_assignment

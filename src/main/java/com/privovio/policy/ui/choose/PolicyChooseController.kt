@@ -2,8 +2,8 @@ package com.privovio.policy.ui.choose
 
 import android.content.Context
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.model.AddItemModel
-import com.privovio.basebusiness.ui.model.AddItemModelImpl
+import com.privovio.basebusiness.ui.model.AddItemNewModel
+import com.privovio.basebusiness.ui.model.AddItemNewModelBuilderImpl
 import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemModel
 import com.privovio.data.models.permission.PermissionGroup
@@ -29,12 +29,12 @@ class PolicyChooseController(val context: Context, val privilegeValidator: Permi
 
     override fun buildContentModels() {
         if (!onlyView) {
-            add(AddItemModelImpl().apply {
+            add(AddItemNewModelBuilderImpl().apply {
                 id("add policy")
-                text(context.getString(R.string.uum_add_policy))
-                showDivider(true)
-                listener(object : ModelClickListener<AddItemModel>() {
-                    override fun handleClick(model: AddItemModel?) {
+                setText(context.getString(R.string.uum_add_policy))
+                setShowDivider(true)
+                setListener(object : ModelClickListener<AddItemNewModel>() {
+                    override fun handleClick(model: AddItemNewModel?) {
                         callBack?.onAddPolicy()
                     }
                 })
@@ -48,17 +48,17 @@ class PolicyChooseController(val context: Context, val privilegeValidator: Permi
             // coming from a group.
             val resId = if (it.isAssignedByUser()) 0 else R.string.uum_resource_by_group
             add(ItemEpoxyModel().apply {
-                stableIdText(it.id)
-                keyValue(it.name)
-                valueRes(resId)
-                editMode(false)
-                swipeEnable(false)
-                hideArrow(true)
+                setStableIdText(it.id)
+                setKeyValue(it.name)
+                setValueRes(resId)
+                setEditMode(false)
+                setSwipeEnable(false)
+                setHideArrow(true)
                 // A null activated flag counts as inactive, so the row is dimmed unless activated
                 // is exactly true.
                 setHalfAlpha(it.activated != true)
-                drawableId(R.drawable.ic_user_assignment_policy)
-                delListener(GroupClickListener(it, resId, this@PolicyChooseController))
+                setDrawableId(R.drawable.ic_user_assignment_policy)
+                setDelListener(GroupClickListener(it, resId, this@PolicyChooseController))
             })
         }
 
@@ -67,7 +67,7 @@ class PolicyChooseController(val context: Context, val privilegeValidator: Permi
             // Swipe needs both edit mode and the site-level assign check; onlyView short-circuits
             // so the checker is not called in view-only mode.
             val swipe = !onlyView && privilegeValidator.isAccessPolicyAssignAllowedForSite(
-                userId,
+                userId ?: "",
                 false,
                 it.siteId,
                 it.isDefault
@@ -75,15 +75,15 @@ class PolicyChooseController(val context: Context, val privilegeValidator: Permi
             add(ItemEpoxyModel().apply {
                 // The "user" suffix keeps these ids distinct from a group row with the same policy
                 // id, since Epoxy needs unique ids per model.
-                stableIdText(it.id + "user")
-                keyValue(it.name)
-                valueRes(resId)
-                editMode(false)
-                swipeEnable(swipe)
+                setStableIdText(it.id + "user")
+                setKeyValue(it.name)
+                setValueRes(resId)
+                setEditMode(false)
+                setSwipeEnable(swipe)
                 setHalfAlpha(it.activated != true)
-                hideArrow(true)
-                drawableId(R.drawable.ic_user_assignment_policy)
-                delListener(UserClickListener(it, resId, swipe, this@PolicyChooseController))
+                setHideArrow(true)
+                setDrawableId(R.drawable.ic_user_assignment_policy)
+                setDelListener(UserClickListener(it, resId, swipe, this@PolicyChooseController))
             })
         }
     }

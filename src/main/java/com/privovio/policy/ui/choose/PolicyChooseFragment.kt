@@ -16,7 +16,7 @@ import com.airbnb.mvrx.withState
 import app.permission.policy.PermissionPolicyApi.PolicyChooserListener
 import app.args.UserPolicyChooseArgs
 import com.privovio.data.models.permission.PermissionGroup
-import com.privovio.library.BaseActivity
+import app.resources.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
@@ -54,7 +54,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
 
     var callback: PolicyChooserListener? = null
 
-    override fun observeState() {
+    private fun observeState() {
         withState(viewModel) {
             controller.userId = it.userId
             controller.onlyView = it.onlyView
@@ -103,6 +103,9 @@ class PolicyChooseFragment : BaseMvRxFragment() {
 
     override fun getLayoutId(): Int = R.layout.policy_fragment_choose
 
+    /** The list is rebuilt by the subscriptions of observeState. */
+    override fun invalidate() {}
+
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -119,6 +122,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeState()
         requireView().findViewById<EpoxyRecyclerView>(R.id.rvList).apply {
             layoutManager = LinearLayoutManager(this@PolicyChooseFragment.context)
         }
@@ -140,7 +144,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
             viewModel.savePolicies()
         }
         requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-            closePage()
+            dismiss()
         }
 
         // uniqueOnly() fires the success handler once per distinct successful save, so the result
@@ -151,7 +155,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
         ) {
             withState(viewModel) {
                 callback?.onPolicyChosen(it.curPoliciesByUser)
-                closePage()
+                dismiss()
             }
         }
         controller.callBack = object : PolicyChooseController.Callback {
@@ -188,7 +192,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
         setSaveButtonEnabled(false)
     }
 
-    override fun navigateBack() {
+    override fun inject() {
         AccessPolicyComponentProvider.inject(this)
     }
 }

@@ -7,7 +7,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.mapToAsync
+import com.privovio.policy.base.mapToAsync
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.permission.ImmutableUpdatePermissionGroupOfWorkerParam
 import com.privovio.data.models.permission.PermissionGroup
@@ -23,7 +23,6 @@ class PolicyChooseViewModel @AssistedInject constructor(
     private val locationPreference: LocationPreferences,
 ) : BaseViewModel<PolicyChooseViewState>(initialState) {
     init {
-        initialize()
     }
 
     fun addPolicy(policy: PermissionGroup) = setState {
@@ -42,7 +41,7 @@ class PolicyChooseViewModel @AssistedInject constructor(
         policyRepository.updatePermissionGroupOfWorker(state.userId, params)
             .mapToAsync()
             .applySchedulers()
-            .execute(context) { copy(saveRequest = it) }
+            .executeObservableWithToast(context) { copy(saveRequest = it) }
     }
 
     fun updatePolicies(policies: List<PermissionGroup>?) = withState { state ->

@@ -20,10 +20,10 @@ import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.result.setTextBold
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.permission.PermissionGroup
-import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.policy.base.PolicyMvRxActivity
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyViewIds
 import com.privovio.policy.StringResources
@@ -35,7 +35,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 
-class ChoosePolicyActivity : BaseMvrxActivity() {
+class ChoosePolicyActivity : PolicyMvRxActivity() {
     private var searchShown: Boolean = false //是否显示搜索
     override fun getLayoutId() = PolicyLayoutIds.policy_activity_choose_policy
     override fun injectDependencies() {
@@ -45,14 +45,14 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
     /**
      * Light status bar icons need API 23 or higher.
      */
-    override fun useLightStatusBar() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun isLightStatusBar() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     private val viewModel: ChoosePolicyViewModel by lifecycleAwareLazy(this) {
         val viewModelClass = ChoosePolicyViewModel::class
         MvRxViewModelProvider.get(
             viewModelClass.java,
             ChoosePolicyViewState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             viewModelClass.java.name
         ).apply {
             // Re-render this screen whenever the state changes
@@ -91,23 +91,23 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
         tvRight = findViewById<View>(PolicyViewIds.layout).findViewById(PolicyViewIds.tvRight)
         tvTitle.run {
             text = getString(StringResources.uum_add_policy)
-            setTextBold(this)
+            setTextBold()
         }
         tvLeft.text = getString(StringResources.uum_cancel)
         tvRight.run {
             text = getString(StringResources.uum_add)
-            setTextBold(this)
+            setTextBold()
         }
         tvSearchCancel.run {
             text = getString(StringResources.uum_done)
-            setTextBold(this)
+            setTextBold()
         }
 
         // Events from the search box are throttled to one per 2 seconds. While searching, a repeat
         // only reopens the keyboard; otherwise the search mode is entered.
         etSearch.clicks().throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe {
             if (searchShown) {
-                showSoftInput2(etSearch)
+                etSearch.showSoftInput()
             } else {
                 changeSearchState(false)
             }
@@ -220,7 +220,7 @@ class ChoosePolicyActivity : BaseMvrxActivity() {
         // If the target fragment is already visible, the keyboard and transaction are skipped, so
         // repeated calls are harmless.
         if (searchSelectUserFragment.isVisible) return
-        showSoftInput2(etSearch)
+        etSearch.showSoftInput()
         supportFragmentManager.beginTransaction().run {
             List(1) { selectUserFragment }.filter { it.isVisible }.forEach { hide(it) }
             // A fragment added once is shown again instead of being added a second time, which

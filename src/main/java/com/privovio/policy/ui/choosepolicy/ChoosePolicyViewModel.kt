@@ -9,7 +9,7 @@ import com.privovio.basebusiness.helpers.PinyinConverter
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.withLoading
+import com.privovio.policy.base.withLoading
 import com.privovio.data.models.permission.PermissionGroup
 import com.privovio.policy.di.AccessPolicyComponent
 import com.privovio.policy.di.AccessPolicyComponentProvider
@@ -23,7 +23,6 @@ class ChoosePolicyViewModel(
 ) : BaseViewModel<ChoosePolicyViewState>(initialState) {
 
     init {
-        initialize()
         loadPolicies()
     }
 
@@ -40,7 +39,7 @@ class ChoosePolicyViewModel(
                 CacheStrategy.CacheAndRemote,
             )
         } else {
-            policyRepository.getSimplePermissionGroups(
+            policyRepository.getPermissionSimpleGroups(
                 "door_access",
                 CacheStrategy.CacheAndRemote,
             )
@@ -143,12 +142,12 @@ class ChoosePolicyViewModel(
         }
         // Mutates the shared PermissionGroup object in place; the list reference stays the same,
         // so MvRx sees no state change from this alone.
-        p?.checked = checked
+        p?.isChecked = checked
 
         val p2 = state.policiesSearch.firstOrNull {
             it.id == policy.id
         }
-        p2?.checked = checked
+        p2?.isChecked = checked
 
         // Flipping update forces a new state so observers re-render after the in-place checked
         // changes above.
@@ -164,8 +163,8 @@ class ChoosePolicyViewModel(
     companion object Factory : DaggerMvRxViewModelFactory<ChoosePolicyViewModel, ChoosePolicyViewState>(
         ChoosePolicyViewModel::class.java,
         { application: Application ->
-            val component = AccessPolicyComponentProvider.get(application) as AccessPolicyComponent
-            component.viewModelFactories
+            val component = AccessPolicyComponentProvider.getComponent(application)
+            component.getViewModelFactories()
         }
     )
 

@@ -39,7 +39,7 @@ class AccessGroupCreateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields exist before any base-class
         // setup or restored fragment can reach them.
-        AccessPolicyComponentProvider.injectCreateActivity(this)
+        AccessPolicyComponentProvider.inject(this)
 
         super.onCreate(savedInstanceState)
         title = ""

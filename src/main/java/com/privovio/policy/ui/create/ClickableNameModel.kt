@@ -5,12 +5,13 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.R
 
 /**
  * Epoxy row showing a name that runs clickListener when any part of the row is tapped.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = PolicyLayoutIds.policy_select_item)
 abstract class ClickableNameModel : EpoxyModelWithHolder<ClickableNameModel.Holder>() {
     @EpoxyAttribute
     lateinit var name: String
@@ -24,7 +25,7 @@ abstract class ClickableNameModel : EpoxyModelWithHolder<ClickableNameModel.Hold
     override fun bind(holder: Holder) {
         super.bind(holder)
         holder.tvName.text = name
-        holder.view.setOnClickListener { clickListener() }
+        holder.itemView.setOnClickListener { clickListener() }
     }
 
     class Holder : BaseEpoxyHolder() {

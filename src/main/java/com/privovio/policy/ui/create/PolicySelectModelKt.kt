@@ -5,6 +5,6 @@ import com.airbnb.epoxy.ModelCollector
 /**
  * Adds a clickable name row (PolicySelectModel) built by modelInitializer.
  */
-inline fun ModelCollector.policySelectModel(modelInitializer: PolicySelectModelBuilder.() -> Unit) {
+inline fun ModelCollector.policySelectModel(modelInitializer: PolicySelectModel.() -> Unit) {
     add(PolicySelectModel().apply { modelInitializer() })
 }

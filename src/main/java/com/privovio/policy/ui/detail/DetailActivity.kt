@@ -26,8 +26,8 @@ import com.privovio.data.models.permission.ScheduleDetail
 import com.privovio.data.models.role.WorkerAttrs
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
-import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModel
+import com.privovio.policy.base.PolicyMvRxActivity
+import com.airbnb.mvrx.viewModel
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.detail.DetailPresenter.DetailPresenterFactory
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-class DetailActivity : BaseMvrxActivity() {
+class DetailActivity : PolicyMvRxActivity() {
     @Inject
     lateinit var controller: DetailController
 
@@ -64,9 +64,8 @@ class DetailActivity : BaseMvrxActivity() {
         "/singleton"
     )
 
-    override fun setupViews() {
-        // Injection happens here, so controller and the other injected fields must not be read
-        // before setupViews runs.
+    override fun injectDependencies() {
+        // Runs before the base onCreate, so the injected fields are ready for the views.
         AccessPolicyComponentProvider.inject(this)
     }
 
@@ -88,14 +87,15 @@ class DetailActivity : BaseMvrxActivity() {
                     findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_save)?.isVisible =
                         controller.canEdit() || controller.canAssign()
                 }
+                else -> {}
             }
 
             // Either a save or an update in flight shows the progress indicator, and it is hidden
             // only when neither is loading.
             if (state.saveRequest is Loading || state.updateRequest is Loading) {
-                showProgress()
+                showLoading()
             } else {
-                hideProgress()
+                dismissLoadingDialog()
             }
         }
     }
@@ -210,7 +210,7 @@ class DetailActivity : BaseMvrxActivity() {
                     }?.map {
                         Location(
                             id = it.item_id,
-                            worker_name = it.item_name,
+                            name = it.item_name,
                             type = it.item_type
                         )
                     } ?: listOf()
@@ -252,7 +252,7 @@ class DetailActivity : BaseMvrxActivity() {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun enableBackButton(): Boolean = true
+    fun enableBackButton(): Boolean = true
 
     private fun launchRoleMemberChooser(permissionUsers: PermissionUsers?) {
         withState(viewModel) { state ->
@@ -279,10 +279,7 @@ class DetailActivity : BaseMvrxActivity() {
             // checkedWorkerIds.
             dataIDs.forEach {
                 workerAttrs.add(
-                    WorkerAttrs(
-                        entity = "",
-                        entityId = it
-                    )
+                    WorkerAttrs("", it)
                 )
 
                 checkedWorkerIds.add(it)
@@ -315,18 +312,13 @@ class DetailActivity : BaseMvrxActivity() {
                 }
             }
 
-            // On the independent platform package, disabled workers cannot be picked.
-            val isIndependentPlatPkg = privilegeValidator.isIndependentPlatPkg()
             userChooserDialogProvider.showChooseUserDialog(
                 supportFragmentManager,
                 ChooseUserArgs(
                     dataIDs,
                     2,
                     3,
-                    title = getString(R.string.policy_select_user),
-                    usersModifiable = true,
-                    departmentsModifiable = true,
-                    canSelectDisabledWorker = !isIndependentPlatPkg
+                    title = getString(R.string.policy_select_user)
                 ),
                 object : UserChooserListener {
                     override fun onUsersChosen(
@@ -346,7 +338,7 @@ class DetailActivity : BaseMvrxActivity() {
                                 id = it.id
                                 up_ids = it.upIds
                                 full_name = it.fullName
-                                worker_name = it.name
+                                name = it.name
                                 type = it.type
                             }
                         }?.forEach {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.helpers.DoorIconResolver
-import com.privovio.basebusiness.helpers.UpIdsResolver
+import com.privovio.basebusiness.helpers.DoorResources
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.ui.model.ItemEpoxyModel
@@ -125,8 +125,8 @@ class DetailController : MultiStatusSwipeController() {
                     "door_group" ->
                         withIconRes(DrawableIds.ic_door_group_26dp)
                     "door" -> {
-                        val type = it.detail?.getDoorType()
-                        withIconRes(DoorIconResolver.getDoorIcon(type))
+                        val type = it.detail?.doorType
+                        withIconRes(DoorResources.getDoorIcon26(type))
                     }
                     "location" ->
                         withIconRes(DrawableIds.ic_door_group_system_26dp)
@@ -165,7 +165,7 @@ class DetailController : MultiStatusSwipeController() {
             add(UserItemModel2().apply {
                 withIdText(it.id)
                 withName(it.full_name)
-                withIconRes(UpIdsResolver.getDepartmentIcon(it.up_ids, it.type))
+                withIconRes(GroupIcons.getGroupIconByType(it.up_ids, it.type))
                 withItemManager(mItemManger)
                 withDeleteClickListener(View.OnClickListener { _ ->
                     callback?.onDepartmentClick(it)
@@ -234,7 +234,7 @@ class DetailController : MultiStatusSwipeController() {
         })
         // Called after every model has been added, so the swipe manager sees the complete list of
         // rows.
-        mItemManger.d()
+        mItemManger.closeAll()
     }
 
     /**

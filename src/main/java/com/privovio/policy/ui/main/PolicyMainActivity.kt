@@ -16,8 +16,8 @@ import com.airbnb.mvrx.MvRxViewModelProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.policy.base.PolicyMvRxActivity
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.policy.DrawableIds
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyMenuResourceIds
@@ -30,7 +30,7 @@ import com.privovio.policy.ui.schedule.list.ScheduleListFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_policy_main.*
 
-class PolicyMainActivity : BaseMvrxActivity() {
+class PolicyMainActivity : PolicyMvRxActivity() {
 
     @Inject
     lateinit var viewModelFactory: PolicyMainViewModel.ViewModelFactory
@@ -45,7 +45,7 @@ class PolicyMainActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             PolicyMainViewModel::class.java,
             PolicyMainViewState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             PolicyMainViewModel::class.java.name
         ).apply { subscribe(this@PolicyMainActivity, subscriber = { postInvalidate() }) }
     }
@@ -64,7 +64,7 @@ class PolicyMainActivity : BaseMvrxActivity() {
         return PolicyLayoutIds.activity_policy_main
     }
 
-    override fun isMarshmallowOrLater(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 

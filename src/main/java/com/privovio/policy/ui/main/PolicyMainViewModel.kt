@@ -15,7 +15,6 @@ class PolicyMainViewModel @AssistedInject constructor(
 ) : BaseViewModel<PolicyMainViewState>(initialState) {
 
     init {
-        initialize()
     }
 
     companion object MvRxFactory : MvRxViewModelFactory<PolicyMainViewModel, PolicyMainViewState> {

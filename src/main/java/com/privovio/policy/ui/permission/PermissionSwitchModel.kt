@@ -7,9 +7,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.R
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = PolicyLayoutIds.policy_door_permission_switch)
 abstract class PermissionSwitchModel : EpoxyModelWithHolder<PermissionSwitchModel.SwitchHolder>() {
 
     @EpoxyAttribute

@@ -9,8 +9,8 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
     /**
      * Both flags are re-evaluated on every read, so they follow privilege changes.
      */
-    val isAssignGroup get() = privilegeUtils.hasPrivilege(Keys.Key_Group_Assign)
-    val isViewLifeCycleList get() = privilegeUtils.hasPrivilege(Keys.Key_Lcm_StatusList)
+    val isAssignGroup get() = privilegeUtils.evaluatePrivilege(Keys.Key_Group_Assign)
+    val isViewLifeCycleList get() = privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_StatusList)
 
     fun getAssignableGroupIds(): String {
         return getResourceIdsForKey(Keys.Key_Group_Assign)
@@ -42,17 +42,17 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
      * A null worker passes a null department and a null role to the check.
      */
     fun checkWorkerPrivilege(key: String, worker: CompanyWorkerInfo?): Boolean {
-        return privilegeUtils.hasPrivilege(key, BaseContext.toDepartmentList(worker?.department), worker?.role)
+        return privilegeUtils.evaluatePrivilege(key, BaseContext.extractDepartmentSiteIds(worker?.department), worker?.role)
     }
 
     fun canAssignGroup(groupId: String): Boolean {
         // The group id fills the scope list, and a fixed "team_leader" role is always passed,
         // whatever the caller's real roles.
-        return privilegeUtils.hasPrivilege(Keys.Key_Group_Assign, listOf(groupId), listOf(Role(true, true, "team_leader")))
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Group_Assign, listOf(groupId), listOf(Role(true, true, "team_leader")))
     }
 
     fun canAssignGroupMembers(groupUserIds: List<String>?, userRoles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Group_Assign, groupUserIds, userRoles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Group_Assign, groupUserIds, userRoles)
     }
 
     fun canAssignGroupById(groupId: String?): Boolean {
@@ -60,19 +60,19 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
     }
 
     fun canActivateAccounts(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_Activate, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_Activate, deptIds, roles)
     }
 
     fun canDeactivateAccounts(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_Deactivate, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_Deactivate, deptIds, roles)
     }
 
     fun canDeleteAccounts(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_Delete, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_Delete, deptIds, roles)
     }
 
     fun canSuspendAccounts(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_Suspend, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_Suspend, deptIds, roles)
     }
 
     fun canDeactivateAccountsFor(workerId: String?, deptIds: List<String>?, roles: List<Role>?): Boolean {
@@ -80,26 +80,26 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
     }
 
     fun canUnsuspendAccounts(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_Unsuspend, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_Unsuspend, deptIds, roles)
     }
     fun canAccessPrivileges(): Boolean {
         return privilegeUtils.canUnassignUserEdit()
     }
 
     fun canResetWorkerPassword(worker: CompanyWorkerInfo?): Boolean {
-        return privilegeUtils.canViewUser(BaseContext.toDepartmentList(worker?.department), worker?.role)
+        return privilegeUtils.canViewUser(BaseContext.extractDepartmentSiteIds(worker?.department), worker?.role)
     }
 
     fun canActivateWorker(worker: CompanyWorkerInfo?): Boolean {
-        return privilegeUtils.canEditUser(BaseContext.toDepartmentList(worker?.department), worker?.role)
+        return privilegeUtils.canEditUser(BaseContext.extractDepartmentSiteIds(worker?.department), worker?.role)
     }
 
     fun canUnlockAccounts(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_Unlock, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_Unlock, deptIds, roles)
     }
 
     fun canExpirePassword(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_ExpirePassword, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_ExpirePassword, deptIds, roles)
     }
 
     fun canExpireAnyPassword(): Boolean {
@@ -107,12 +107,12 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
     }
 
     fun canResetPassword(deptIds: List<String>?, roles: List<Role>?): Boolean {
-        return privilegeUtils.hasPrivilege(Keys.Key_Lcm_ResetPassword, deptIds, roles)
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Lcm_ResetPassword, deptIds, roles)
     }
 
     fun canEditGroup(siteId: String): Boolean {
         // Only the site id is passed as scope; no roles are supplied.
-        return privilegeUtils.hasPrivilege(Keys.Key_Group_Edit, listOf(siteId))
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Group_Edit, listOf(siteId))
     }
 
     fun canEditTags(worker: CompanyWorkerInfo?): Boolean {

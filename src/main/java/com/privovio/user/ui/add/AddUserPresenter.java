@@ -169,7 +169,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         super.onDismiss();
         // Registers for RoleList and CardAddedEvent; onDestroy unregisters, so the two calls must
         // stay paired.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         loadDefaultDepartment();
         // Dialog services are looked up here, so selectNfcDevice and selectReportTo must not run
         // before this callback.
@@ -188,7 +188,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void openCamera() {
@@ -386,16 +386,16 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
 
         // The activation email is sent only when the password option and send-email option are
         // both set.
-        final boolean sendActive = formData.canEditJobTitle && formData.canEditName;
+        final boolean sendActive = formData.passwordByUser && formData.sendInvitation;
 
         uploadAvatarIfPresent()
-                .O(avatar -> {
+                .flatMap(avatar -> {
                     return userService.addUser(buildAddUserParam(avatar))
-                            .m(new PlanLimitTransformer<>(fm))
-                            .m(new ResultTransformer<>());
+                            .compose(new PlanLimitTransformer<>(fm))
+                            .compose(new ResultTransformer<>());
                 })
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .c(new ToastSubscriber<JsonResult<AddUserResult>>(context) {
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new ToastSubscriber<JsonResult<AddUserResult>>(context) {
 
                     @Override
                     public void onError(Throwable e) {
@@ -410,7 +410,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
                             sendActiveEmail(result.data);
                         }
                         //发通知
-                        EventBus.c().l(new Version());
+                        EventBus.getDefault().post(new Version());
                         view.hideLoading();
                         Toast.makeText(context, R.string.user_add_success, Toast.LENGTH_SHORT).show();
                         fragment.close();
@@ -435,8 +435,8 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         }
 
         userService.sendActiveEmail(param)
-                .m(new ResultTransformer<>())
-                .p0(jsonResult -> {
+                .compose(new ResultTransformer<>())
+                .subscribe(jsonResult -> {
                     timber.log.Timber.d("send active email succeed");
                 }, throwable -> {
                     timber.log.Timber.e(throwable, "send active email failed");
@@ -472,12 +472,12 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
 
         // With this option set, only the send-email flag is sent; otherwise the password in remark
         // and the two verification flags are sent.
-        if (formData.canEditJobTitle) {
-            param.setRequire_send_email(formData.canEditName ? 1 : 0);
+        if (formData.passwordByUser) {
+            param.setRequire_send_email(formData.sendInvitation ? 1 : 0);
         } else {
-            param.setPassword(formData.remark);
-            param.setRequire_change_password(formData.canEditPhone ? 1 : 0);
-            param.setRequire_verify_email(formData.canEditEmail ? 1 : 0);
+            param.setPassword(formData.password);
+            param.setRequire_change_password(formData.mustChangePassword ? 1 : 0);
+            param.setRequire_verify_email(formData.mustVerifyEmail ? 1 : 0);
         }
 
         param.setJob_title(formData.jobTitle);
@@ -587,23 +587,23 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
     }
 
     public void setSendActiveEmail(final boolean value) {
-        formData.canEditName = value;
+        formData.sendInvitation = value;
         view.renderState(formData);
     }
 
     public void setPasswordOption(final boolean world, final String remark) {
-        formData.canEditJobTitle = world;
-        formData.remark = remark;
+        formData.passwordByUser = world;
+        formData.password = remark;
         view.renderState(formData);
     }
 
     public void setRequireVerifyEmail(final boolean value) {
-        formData.canEditEmail = value;
+        formData.mustVerifyEmail = value;
         view.renderState(formData);
     }
 
     public void setRequireChangePassword(final boolean value) {
-        formData.canEditPhone = value;
+        formData.mustChangePassword = value;
         view.renderState(formData);
     }
 
@@ -750,9 +750,9 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         // The onboard time defaults to now, in seconds.
         formData.userId = System.currentTimeMillis() / 1000;
         userService.getFirstAccessibleDepartment()
-                .m(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .k(new Consumer<Department>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Department>() {
                     @Override
                     public void accept(final Department site) {
                         // The department is appended to whatever is already selected, so a late

@@ -157,9 +157,9 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuResourceIds.menu_choose_location, menu);
         com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(ViewIds.menu_check))
-                .y0(1500, TimeUnit.MILLISECONDS)
-                .m(ProfileData.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-                .o0(new io.reactivex.functions.Consumer<Object>() {
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .compose(ProfileData.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Only the first checked location is used. A null or empty list shows a

@@ -41,8 +41,8 @@ public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<Choo
             // Row clicks reach labelClickListener through this stream; a null listener just
             // ignores them.
             com.jakewharton.rxbinding2.view.RxView.clicks(holder.getView())
-                    .y0(1500, TimeUnit.MILLISECONDS)
-                    .o0(new io.reactivex.functions.Consumer<Object>() {
+                    .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                    .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
                             if (labelClickListener != null) {

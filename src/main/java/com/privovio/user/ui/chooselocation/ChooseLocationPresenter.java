@@ -67,8 +67,8 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
   private void loadBuildings() {
     DoorFeedbackApi feedbackApi = (DoorFeedbackApi) Router.getService(DoorFeedbackApi.class, "/singleton", context);
     feedbackApi.getUserInfoLocation()
-        .m(new ResultTransformer<>())
-        .b0(response -> {
+        .compose(new ResultTransformer<>())
+        .map(response -> {
             List<BuildingNode> result = new ArrayList<>();
             for (Building building : response.data) {
               BuildingNode buildingNode = new BuildingNode(building.getId(), building.getName(), building.getCountry_code());
@@ -98,8 +98,8 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
             }
             return result;
         })
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .p0(buildings -> {
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .subscribe(buildings -> {
             this.buildings = buildings;
             if (buildings == null || buildings.isEmpty()) {
               hasBuildings = false;
@@ -224,16 +224,16 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
       builder.worker_id(workerId);
     }
     accountRepository.updateAccountInfo(builder.build())
-        .m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .C(new io.reactivex.functions.Action() {
+        .compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .doFinally(new io.reactivex.functions.Action() {
           @Override
           public void run() {
             // This runs when the stream ends; the success path also hides the saving state.
             view.hideSaving();
           }
         })
-        .c(new ToastSubscriber<JsonResult<Void>>(context) {
+        .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
           @Override
           public void e(JsonResult<Void> result) {
             view.hideSaving();

@@ -97,8 +97,8 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
    */
   private void loadWorkerInfo() {
     userApi.getCompanyWorkerInfo(userId)
-        .m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
+        .compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(new Consumer<JsonResult<CompanyWorkerInfo>>() {
           @Override
           public void accept(JsonResult<CompanyWorkerInfo> data) {
@@ -128,8 +128,8 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
    */
   private void loadWorkers() {
     userApi.getWorkerData(userId)
-        .m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
+        .compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(new Consumer<JsonResult<List<WorkerData>>>() {
           @Override
           public void accept(JsonResult<List<WorkerData>> jr) {
@@ -158,9 +158,9 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
     view.showEmptyState();
 
     userApi.getCompanyWorkerInfo(userId)
-        .m(new ResultTransformer<>())
-        .M0(
-            userApi.getWorkerData(userId).m(new ResultTransformer<>())
+        .compose(new ResultTransformer<>())
+        .zipWith(
+            userApi.getWorkerData(userId).compose(new ResultTransformer<>())
                 .onErrorReturn(new Function<Throwable, JsonResult<List<WorkerData>>>() {
                   @Override
                   public JsonResult<List<WorkerData>> apply(Throwable throwable) {
@@ -178,9 +178,9 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
             return new DetailInfo(jr1.data, jr2.data, null);
           }
         })
-        .d0(AndroidSchedulers.mainThread())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .C(new Action() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .doFinally(new Action() {
           @Override
           public void run() {
             view.hideLoading();
@@ -215,7 +215,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
     // Request 107 fires Update only if the shown worker's id equals the session's company id. This
     // dereferences workerInfo, so a result arriving before the first load would throw.
     if (resultCode == Activity.RESULT_OK && requestCode == 107 && workerInfo.getId().equals(userManager.getCompanyId())) {
-      EventBus.c().l(new Update());
+      EventBus.getDefault().post(new Update());
     }
     // Info-editing request codes fall through to the list reload as well, so they refresh both
     // info and workers. Codes 102 and 108 refresh only the workers.
@@ -316,24 +316,24 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
         userApi.operateUserLifecycle(UserLifecycleOperation.SUSPEND.getValue(), param)
-            .m(new ResultTransformer<>())
-            .H(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
+            .compose(new ResultTransformer<>())
+            .doOnNext(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
               @Override
               public void accept(JsonResult<UserLifecycleOperationResult> result) {
                 loadWorkerInfo();
               }
             })
-            .C(new Action() {
+            .doFinally(new Action() {
               @Override
               public void run() {
                 view.hideLoading();
               }
             })
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_suspend_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
               }
             });
 
@@ -346,24 +346,24 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
         userApi.operateUserLifecycle(UserLifecycleOperation.UNSUSPEND.getValue(), param)
-            .m(new ResultTransformer<>())
-            .H(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
+            .compose(new ResultTransformer<>())
+            .doOnNext(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
               @Override
               public void accept(JsonResult<UserLifecycleOperationResult> result) {
                 loadWorkerInfo();
               }
             })
-            .C(new Action() {
+            .doFinally(new Action() {
               @Override
               public void run() {
                 view.hideLoading();
               }
             })
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_unsuspend_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
               }
             });
       }
@@ -375,8 +375,8 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
         userApi.operateUserLifecycle(UserLifecycleOperation.DEACTIVATE.getValue(), param)
-            .m(new ResultTransformer<>())
-            .H(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
+            .compose(new ResultTransformer<>())
+            .doOnNext(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
               @Override
               public void accept(JsonResult<UserLifecycleOperationResult> result) {
                 loadWorkerInfo();
@@ -384,17 +384,17 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
                 // After a deactivate, a second info reload runs after 5000 ms, bound to the view
                 // so it is dropped if the view goes away. Errors from the timer are swallowed.
                 Observable.C0(5000L, TimeUnit.MILLISECONDS)
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(aLong -> loadWorkerInfo(), throwable -> {
                     });
               }
             })
-            .C(() -> view.hideLoading())
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .doFinally(() -> view.hideLoading())
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_deactive_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
               }
             });
       }
@@ -406,25 +406,25 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, true, null);
         userApi.operateUserLifecycle(UserLifecycleOperation.ACTIVATE.getValue(), param)
-            .m(new PlanLimitTransformer<>(fm))
-            .m(new ResultTransformer<>())
-            .H(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
+            .compose(new PlanLimitTransformer<>(fm))
+            .compose(new ResultTransformer<>())
+            .doOnNext(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
               @Override
               public void accept(JsonResult<UserLifecycleOperationResult> result) {
                 loadWorkerInfo();
               }
             })
-            .C(new Action() {
+            .doFinally(new Action() {
               @Override
               public void run() {
                 view.hideLoading();
               }
             })
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_active_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
               }
             });
       }
@@ -436,24 +436,24 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, true, true);
         userApi.operateUserLifecycle(UserLifecycleOperation.EXPIRE_PASSWORD.getValue(), param)
-            .m(new ResultTransformer<>())
-            .H(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
+            .compose(new ResultTransformer<>())
+            .doOnNext(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
               @Override
               public void accept(JsonResult<UserLifecycleOperationResult> result) {
                 loadWorkerInfo();
               }
             })
-            .C(new Action() {
+            .doFinally(new Action() {
               @Override
               public void run() {
                 view.hideLoading();
               }
             })
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_expired_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
               }
             });
       }
@@ -465,24 +465,24 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
         userApi.operateUserLifecycle(UserLifecycleOperation.UNLOCK.getValue(), param)
-            .m(new ResultTransformer<>())
-            .H(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
+            .compose(new ResultTransformer<>())
+            .doOnNext(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
               @Override
               public void accept(JsonResult<UserLifecycleOperationResult> result) {
                 loadWorkerInfo();
               }
             })
-            .C(new Action() {
+            .doFinally(new Action() {
               @Override
               public void run() {
                 view.hideLoading();
               }
             })
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_unlock_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
               }
             });
       }
@@ -494,24 +494,24 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, true, null);
         userApi.operateUserLifecycle(UserLifecycleOperation.RESET_PASSWORD.getValue(), param)
-            .m(new ResultTransformer<>())
-            .H(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
+            .compose(new ResultTransformer<>())
+            .doOnNext(new Consumer<JsonResult<UserLifecycleOperationResult>>() {
               @Override
               public void accept(JsonResult<UserLifecycleOperationResult> result) {
                 loadWorkerInfo();
               }
             })
-            .C(new Action() {
+            .doFinally(new Action() {
               @Override
               public void run() {
                 view.hideLoading();
               }
             })
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_reset_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
               }
             });
       }
@@ -524,18 +524,18 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
         // Delete skips the info reload because the screen finishes once the call succeeds.
         userApi.operateUserLifecycle(UserLifecycleOperation.DELETE.getValue(), param)
-            .m(new ResultTransformer<>())
-            .C(new Action() {
+            .compose(new ResultTransformer<>())
+            .doFinally(new Action() {
               @Override
               public void run() {
                 view.hideLoading();
               }
             })
-            .c(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
+            .subscribe(new ToastSubscriber<JsonResult<UserLifecycleOperationResult>>(context) {
               @Override
               public void onNext(JsonResult<UserLifecycleOperationResult> userLifecycleOperationResultJsonResult) {
                 Toast.makeText(context, R.string.user_delete_success, Toast.LENGTH_SHORT).show();
-                EventBus.c().l(new UserListRefreshEvent());
+                EventBus.getDefault().post(new UserListRefreshEvent());
                 activity.finish();
               }
             });
@@ -556,24 +556,24 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
     final UpdateUserInfoParam param = new UpdateUserInfoParam();
     Observable<UpdateUserInfoParam> req = null;
     if (f != null) {
-      req = new AvatarUploader().upload(imageUploader, f).b0(new UserInfoParamBinder(param));
+      req = new AvatarUploader().upload(imageUploader, f).map(new UserInfoParamBinder(param));
     } else {
       req = Observable.create(emitter -> {
         emitter.onNext(param);
         emitter.b();
       });
     }
-    req.O(new Function<UpdateUserInfoParam, ObservableSource<JsonResult<Void>>>() {
+    req.flatMap(new Function<UpdateUserInfoParam, ObservableSource<JsonResult<Void>>>() {
       @Override
       public ObservableSource<JsonResult<Void>> apply(UpdateUserInfoParam updateUserInfoParam) {
-        return userApi.updateUserInfo(userId, updateUserInfoParam).m(new ResultTransformer<>());
+        return userApi.updateUserInfo(userId, updateUserInfoParam).compose(new ResultTransformer<>());
       }
-    }).m(new ResultTransformer<>()).H(new Consumer<JsonResult<Void>>() {
+    }).compose(new ResultTransformer<>()).doOnNext(new Consumer<JsonResult<Void>>() {
       @Override
       public void accept(JsonResult<Void> jsonResult) {
 
       }
-    }).c(new ToastSubscriber<JsonResult<Void>>(context) {
+    }).subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
       @Override
       public void onError(Throwable t) {
         t.printStackTrace();
@@ -595,7 +595,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
             view.hideLoading();
             view.showAvatar(f);
             Toast.makeText(context, R.string.user_update_success, Toast.LENGTH_SHORT).show();
-            EventBus.c().l(new UserListRefreshEvent());
+            EventBus.getDefault().post(new UserListRefreshEvent());
           }
         }, 500L);
       }
@@ -617,7 +617,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
     super.onRetry();
 
     // Unregisters this presenter from the event bus.
-    EventBus.c().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe
@@ -644,7 +644,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
   public void onDismiss() {
     super.onDismiss();
     // Registers this presenter on the event bus and then reloads everything.
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
 
     loadAll();
 

@@ -94,7 +94,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
 
         // Every child added to or removed from the list refreshes the remove icons, so add and
         // remove paths need no extra call.
-        com.jakewharton.rxbinding2.view.RxView.layoutChangeEvents(llList).o0(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.view.ViewLayoutChangeEvent>() {
+        com.jakewharton.rxbinding2.view.RxView.layoutChangeEvents(llList).subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.view.ViewLayoutChangeEvent>() {
             @Override
             public void accept(com.jakewharton.rxbinding2.view.ViewLayoutChangeEvent event) {
                 updateRemoveButtons();
@@ -110,7 +110,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
         llRoot.setFocusable(true);
         llRoot.setFocusableInTouchMode(true);
         // Once the root gains focus the keyboard is toggled.
-        com.jakewharton.rxbinding2.view.RxView.focusChanges(llRoot).o0(aBoolean -> {
+        com.jakewharton.rxbinding2.view.RxView.focusChanges(llRoot).subscribe(aBoolean -> {
             if (aBoolean) {
                 AppUtils.toggleKeyboard(InviteUserActivity.this);
             }
@@ -125,7 +125,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
 
         // Sets the counter label before any typing; the limit of 300 is only displayed here.
         updateMessageCount(0);
-        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(etCustomMessage).o0(event -> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(etCustomMessage).subscribe(event -> {
             updateMessageCount(event.text().length());
         });
     }

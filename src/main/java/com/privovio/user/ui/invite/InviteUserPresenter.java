@@ -45,8 +45,8 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         // Runs on every start, though the view keeps only the first department it receives.
         loadDepartment();
     }
@@ -55,9 +55,9 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
         // Fetched on a background scheduler and delivered on the main thread; errors are only
         // printed, so the label stays unset.
         repository.getFirstAccessibleDepartment()
-                .m(io.reactivex.schedulers.Schedulers.io())
-                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k(new Consumer<Department>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Department>() {
                     @Override
                     public void accept(Department department) {
                         timber.log.Timber.d("getCurrentSiteDepartment " + department);
@@ -97,26 +97,26 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
         }
 
         repository.inviteUser(paramBuilder.build())
-                .m(new PlanLimitTransformer<>(fragmentManager))
-                .m(new ResultTransformer<>())
-                .t0(io.reactivex.schedulers.Schedulers.io())
-                .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .I(new Consumer<io.reactivex.disposables.Disposable>() {
+                .compose(new PlanLimitTransformer<>(fragmentManager))
+                .compose(new ResultTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) {
                         view.hideKeyboard();
                         view.showLoading30();
                     }
                 })
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new io.reactivex.functions.Action() {
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(new io.reactivex.functions.Action() {
                     // Runs on termination, so loading hides on both success and failure.
                     @Override
                     public void run() {
                         view.hideLoading();
                     }
                 })
-                .c(new ToastSubscriber<JsonResult<Void>>(context) {
+                .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
                     public void onSuccess(JsonResult<Void> result) {
                         toaster.showResToast(StringResourceIds.user_invite_send_success);

@@ -270,9 +270,9 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
         // Clicks on the check item are throttled to one per 1500 ms and the subscription ends when
         // the activity is destroyed.
         com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(ViewIds.menu_check))
-                .y0(1500, TimeUnit.MILLISECONDS)
-                .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-                .o0(new io.reactivex.functions.Consumer<Object>() {
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .compose(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Length limits here apply to trimmed text, whereas the watcher counts

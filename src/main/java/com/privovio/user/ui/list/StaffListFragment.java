@@ -79,12 +79,6 @@ public class StaffListFragment extends MvpFragment<StaffListPresenter> implement
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
-    super.initData(savedInstanceState);
-    presenter.start();
-  }
-
-  @Override
   public void showStaffList(List<StaffInfo> staffList, StaffInfo selectedStaff) {
     if (staffList == null) {
       // A blank filter: the presenter shows the whole list again.

@@ -158,8 +158,8 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
   }
 
   @Override
-  public void start() {
-    super.start();
+  public void onDismiss() {
+    super.onDismiss();
     showStaffList(staffList);
   }
 

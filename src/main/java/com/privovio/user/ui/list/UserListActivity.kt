@@ -89,7 +89,7 @@ class UserListActivity :
         // edit mode.
         findViewById<TextView>(ViewIds.tvMultiSelect).visibility = View.GONE
         findViewById<TextView>(ViewIds.tvMultiSelect).setOnClickListener {
-            SelectUserListFragment.newInstance(userStatus)
+            SelectUserListFragment.newInstance(userStatus ?: "")
                 .show(supportFragmentManager, "UlSelectUserFragment")
         }
 
@@ -210,8 +210,8 @@ class UserListActivity :
      * same status and filtered flag as showWorkers.
      */
     override fun showSelection(
-        workers: MutableList<SimpleWorkerInfo>,
-        selections: MutableList<String>
+        workers: List<SimpleWorkerInfo>,
+        selections: List<String>
     ) {
         findViewById<MultipleStatusView>(ViewIds.statusView).showContent()
         findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
@@ -223,7 +223,7 @@ class UserListActivity :
      * Unlike showSelection, this leaves the status view, refresh state and side bar index as they
      * are.
      */
-    override fun showWorkers(workers: MutableList<SimpleWorkerInfo>) {
+    override fun showWorkers(workers: List<SimpleWorkerInfo>) {
         userListController.setWorkers(workers, userStatus, filtered)
     }
 
@@ -231,7 +231,7 @@ class UserListActivity :
         dismissLoadingDialog()
     }
 
-    override fun showLoadingView() {
+    override fun showLoading32() {
         showLoading()
     }
 
@@ -305,7 +305,7 @@ class UserListActivity :
                     workers.add(worker.workerId)
                     val fragment = ResetMfaDialogFragment.newInstance(workers)
                     fragment.setListener(object : ResetMfaDialogFragment.ResetMfaListener {
-                        override fun onConfirm() {
+                        override fun onReset() {
                         }
                     })
                     fragment.setStyle(

@@ -50,7 +50,7 @@ class UserListController(private val _context: Context) : EpoxyController() {
      * Upper-cased first letter of the pinyin form of [first], or "" if there is none.
      */
     private fun getFirstChar(first: String?): String {
-        val pinyin = PinyinConverter.helper.toPinyin(first ?: "")
+        val pinyin = PinyinConverter.toPinyin(first ?: "")
         return if (pinyin == null || pinyin.isEmpty()) "" else pinyin.substring(0, 1).uppercase(Locale.getDefault())
     }
 

@@ -51,13 +51,13 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
      */
     private val indexes = arrayListOf<String>()
 
-    override fun attach() {
-        super.attach()
+    override fun onDismiss() {
+        super.onDismiss()
         updateTitle()
         // Registration is paired with unregister in detach(). EventBus rejects registering the
         // same subscriber twice, so attach() must not run twice without a detach() in between.
         EventBus.getDefault().register(this)
-        view.showLoadingView()
+        view.showLoading32()
         loadUsersWithoutSub()
     }
 
@@ -128,7 +128,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
 
     fun resetPassword(worker: SimpleWorkerInfo) {
         view.showLoading32()
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId), sendEmail = true)
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true)
         // Flow: on success, doOnNext may drop the worker locally. doOnComplete then broadcasts the
         // change and starts a forced reload. doFinally redraws from the local list right away, and
         // the reload's result replaces it when it arrives.
@@ -170,7 +170,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         view.showLoading32()
         // Only this operation sets expireTempPassword. It also sends the email, like reset and
         // activate.
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId), sendEmail = true, expireTempPassword = true)
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true, temp_password = true)
         userRepository.operateUserLifecycle(UserLifecycleOperation.EXPIRE_PASSWORD.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
@@ -201,7 +201,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
 
     fun activateUser(worker: SimpleWorkerInfo, supportFragmentManager: FragmentManager) {
         view.showLoading32()
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId), sendEmail = true)
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true)
         // Besides the view loading transformer, this operation also shows a loading UI through
         // supportFragmentManager via withLoading.
         userRepository.operateUserLifecycle(UserLifecycleOperation.ACTIVATE.value, param).withLoading(supportFragmentManager)
@@ -235,7 +235,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     fun unlockUser(worker: SimpleWorkerInfo) {
         view.showLoading32()
         // No sendEmail is set here, unlike reset, expire and activate.
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId))
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.UNLOCK.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
@@ -265,7 +265,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
 
     fun suspendUser(worker: SimpleWorkerInfo) {
         view.showLoading32()
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId))
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.SUSPEND.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
@@ -295,7 +295,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
 
     fun unsuspendUser(worker: SimpleWorkerInfo) {
         view.showLoading32()
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId))
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.UNSUSPEND.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
@@ -325,7 +325,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
 
     fun deleteUser(worker: SimpleWorkerInfo) {
         view.showLoading32()
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId))
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.DELETE.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
@@ -356,7 +356,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
 
     fun deactivateUser(worker: SimpleWorkerInfo) {
         view.showLoading32()
-        val param = UserLifecycleOperationParam(userIds = listOf(worker.workerId))
+        val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.DEACTIVATE.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
@@ -384,8 +384,8 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 })
     }
 
-    override fun detach() {
-        super.detach()
+    override fun onRetry() {
+        super.onRetry()
         // Without this, EventBus keeps a reference to the presenter and keeps delivering refresh
         // events after the view is gone.
         EventBus.getDefault().unregister(this)
@@ -396,7 +396,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
      * load in attach().
      */
     fun refresh() {
-        view.showLoadingView()
+        view.showLoading32()
         loadUsersWithoutSub()
     }
 
@@ -423,7 +423,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                             // Example: if firstLetter returns "zhang", the index is "Z". A result
                             // of "7", "é" or "" becomes "#", so every worker gets exactly one
                             // index of A–Z or "#".
-                            val name = PinyinConverter.helper.firstLetter(worker.showName)
+                            val name = PinyinConverter.toPinyin(worker.showName ?: "")
                             var index = if (name.isNotEmpty()) name.substring(0, 1).uppercase(Locale.getDefault()) else ""
                             index = if (index.matches("[A-Z]".toRegex())) {
                                 index

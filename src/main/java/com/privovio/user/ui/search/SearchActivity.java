@@ -75,18 +75,6 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Staf
   }
 
   @Override
-  protected void onStart() {
-    super.onStart();
-    presenter.onStart();
-  }
-
-  @Override
-  protected void onStop() {
-    presenter.onStop();
-    super.onStop();
-  }
-
-  @Override
   public void showEmpty() {
     dismissLoadingDialog();
     adapter.set(new ArrayList<>(), new ArrayList<>());

@@ -38,7 +38,7 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
         }
         // Both lists in the pair are read without null checks, so the repository must always emit
         // non-null lists.
-        repository.searchStaffAndDepartments(keyword).m(new SchedulerTransformer<>()).p0(new Consumer<Pair<List<Department>, List<StaffInfo>>>() {
+        repository.searchStaffAndDepartments(keyword).compose(new SchedulerTransformer<>()).subscribe(new Consumer<Pair<List<Department>, List<StaffInfo>>>() {
             @Override
             public void accept(Pair<List<Department>, List<StaffInfo>> pair) {
                 // A result counts as empty only when both departments and staff are empty.
@@ -60,15 +60,15 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onRetry() {
+        super.onRetry();
         // Unregisters on stop so that no refresh is delivered while the screen is stopped.
         org.greenrobot.eventbus.EventBus.getDefault().r(this);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         // Registers on start, which pairs with the unregister in onStop.
         org.greenrobot.eventbus.EventBus.getDefault().p(this);
     }

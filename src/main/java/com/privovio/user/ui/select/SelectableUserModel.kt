@@ -6,13 +6,16 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.privovio.user.LayoutIds
 import com.privovio.user.ViewIds
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
+@EpoxyModelClass(layout = LayoutIds.user_selectable_user_item)
 abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Holder>() {
     @EpoxyAttribute
     @JvmField
@@ -32,12 +35,15 @@ abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Ho
     var avatarResId: Int = 0
 
     @EpoxyAttribute
+    @JvmField
     var isChecked: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var checkedListener: CheckedChangeListener? = null
 
     @EpoxyAttribute
+    @JvmField
     var clickAction: (() -> Unit)? = null
 
     /**
@@ -79,8 +85,8 @@ abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Ho
             holder.cbCheck.isEnabled = true
             // Tapping the row toggles the checkbox, at most once per 1.5 seconds
             RxView.clicks(holder.view)
-                .y0(1500L, TimeUnit.MILLISECONDS)
-                .o0(ToggleConsumer(holder))
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(ToggleConsumer(holder))
         } else {
             holder.cbCheck.isVisible = false
             holder.view.setOnClickListener {

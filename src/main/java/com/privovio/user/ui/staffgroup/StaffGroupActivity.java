@@ -187,7 +187,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
 
   public void showDeleteConfirm(Department department) {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-    builder.F(StringResourceIds.user_unconfig_del_confirm);
+    builder.content(StringResourceIds.user_unconfig_del_confirm);
 
     builder.positiveText(StringResourceIds.uum_ok);
     builder.negativeText(StringResourceIds.uum_cancel);

@@ -54,7 +54,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
         staffRepository.addDepartment(department)
                 .compose(new ResultTransformer<>())
                 .compose(RxLifecycleUtils.<JsonResult<Department>>bindToLifecycle(view))
-                .C(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.showSaveSuccess();
@@ -94,7 +94,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     public void loadDepartments() {
         view.showLoading36();
         staffRepository.getDepartments(false)
-                .d0(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(new Function<Resource<List<Department>>, ArrayList<DepartmentNode>>() {
                     @Override
                     public ArrayList<DepartmentNode> apply(Resource<List<Department>> response) throws Exception {
@@ -146,8 +146,8 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         // Departments reload on every start, so returning to the screen refreshes the tree.
         loadDepartments();
     }

@@ -100,9 +100,9 @@ class TagEditActivity : BaseMvrxActivity() {
             finish()
         }
 
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etTag.editText).w(200, TimeUnit.MILLISECONDS)
-            .t0(io.reactivex.schedulers.Schedulers.io())
-            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etTag.editText).debounce(200, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o0 { cleanTag ->
                 // input containing a space is added to etTag as a tag
                 if (cleanTag.trim().isNotEmpty() && cleanTag.toString().contains(" ")) {

@@ -59,7 +59,6 @@ public class UnConfigStaffActivity extends MvpActivity<UnconfigPresenter> implem
     tvSelectAll = findViewById(ViewIds.tvSelectAll);
     tvSelectAll.setOnClickListener(v -> presenter.onSelectAllClick());
     setUnconfigEnabled(false);
-    presenter.start();
   }
 
   @Override

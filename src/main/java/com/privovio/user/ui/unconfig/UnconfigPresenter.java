@@ -103,8 +103,8 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void onDismiss() {
+        super.onDismiss();
         loadStaff(false);
     }
 
@@ -116,8 +116,8 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
 
         // The first consumer runs as a side effect before the result is delivered, so flags are
         // restored before filtering and display.
-        staffRepository.getDepartmentStaff("", false, Boolean.TRUE).m(new SchedulerTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view))
-                .H(new Consumer<Resource<List<StaffInfo>>>() {
+        staffRepository.getDepartmentStaff("", false, Boolean.TRUE).compose(new SchedulerTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doOnNext(new Consumer<Resource<List<StaffInfo>>>() {
                     @Override
                     public void accept(Resource<List<StaffInfo>> listResource) throws Exception {
                         // restore the check state remembered for each staff member
@@ -125,7 +125,7 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
                             staff.setChecked(isStaffChecked(staff.getId()));
                         }
                     }
-                }).p0(new Consumer<Resource<List<StaffInfo>>>() {
+                }).subscribe(new Consumer<Resource<List<StaffInfo>>>() {
             @Override
             public void accept(Resource<List<StaffInfo>> listResource) throws Exception {
                 // Deprovisioned, deprovisioning and staged staff are dropped here, so the list

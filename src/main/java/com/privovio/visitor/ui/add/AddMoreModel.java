@@ -2,12 +2,12 @@ package com.privovio.visitor.ui.add;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.visitor.LayoutRes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,39 +17,39 @@ import kotlin.jvm.functions.Function0;
  * the four listener fields that count in equals and hashCode.
  */
 public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
-        implements w<VisitorAddMoreView>, ItemModelBuilder {
-    private l0<AddMoreModel, VisitorAddMoreView> onBindListener_epoxyGeneratedModel;
-    private p0<AddMoreModel, VisitorAddMoreView> onUnbindListener_epoxyGeneratedModel;
-    private r0<AddMoreModel, VisitorAddMoreView> onVisibilityChangedListener_epoxyGeneratedModel;
-    private q0<AddMoreModel, VisitorAddMoreView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+        implements GeneratedModel<VisitorAddMoreView>, ItemModelBuilder {
+    private OnModelBoundListener<AddMoreModel, VisitorAddMoreView> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<AddMoreModel, VisitorAddMoreView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<AddMoreModel, VisitorAddMoreView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<AddMoreModel, VisitorAddMoreView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     private Function0<Unit> addClick = null;
 
     /**
-     * u6() runs before the field changes. Every setter in this class keeps that order.
+     * onMutation() runs before the field changes. Every setter in this class keeps that order.
      */
     public AddMoreModel setAddClick(Function0<Unit> function0){
-        u6();
+        onMutation();
         this.addClick = function0;
         return this;
     }
 
     @Override
-    public void d6(VisitorAddMoreView view) {
-        super.d6(view);
+    public void bind(VisitorAddMoreView view) {
+        super.bind(view);
         // Full bind pushes the callback onto the view, null included.
         view.setAddClick(addClick);
     }
 
     @Override
-    public void e6(VisitorAddMoreView view, EpoxyModel tEpoxyModel) {
+    public void bind(VisitorAddMoreView view, EpoxyModel tEpoxyModel) {
         // A previous model of another type gives nothing to diff against, so everything is
         // rebound.
         if (!(tEpoxyModel instanceof AddMoreModel)) {
-            d6(view);
+            bind(view);
             return;
         }
         AddMoreModel that = (AddMoreModel) tEpoxyModel;
-        super.d6(view);
+        super.bind(view);
         // Only a change between null and non-null reaches the view here. One non-null callback
         // replaced by another leaves the view's callback as it was.
         if ((addClick == null) != (that.addClick == null)) {
@@ -58,49 +58,49 @@ public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
     }
 
     @Override
-    public void D1(VisitorAddMoreView visitor_add_view_holder, int position) {
-        l0 listener = this.onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(VisitorAddMoreView visitor_add_view_holder, int position) {
+        OnModelBoundListener listener = this.onBindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, visitor_add_view_holder, position);
+            listener.onModelBound(this, visitor_add_view_holder, position);
         }
 
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(v_2 previouslyBoundModel, VisitorAddMoreView visitor_add_view_holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, VisitorAddMoreView visitor_add_view_holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public AddMoreModel setId(long id) {
-        // This must call super.o6. The o6 override below calls setId, so calling o6 here would
+        // This must call super.id. The id override below calls setId, so calling id here would
         // recurse without end.
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public AddMoreModel setStringId(CharSequence stringId) {
-        super.p6(stringId);
+        super.id(stringId);
         return this;
     }
 
-    public AddMoreModel setSpanSizeOverride(b spanSizeOverride) {
-        super.z6(spanSizeOverride);
+    public AddMoreModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public int k6(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The row always takes the whole width: with 3 spans it uses all 3, whatever its position.
         return totalSpanCount;
     }
 
     @Override
-    public void A6(VisitorAddMoreView visitor_add_view_holder) {
-        super.A6(visitor_add_view_holder);
-        p0 listener = this.onUnbindListener_epoxyGeneratedModel;
+    public void unbind(VisitorAddMoreView visitor_add_view_holder) {
+        super.unbind(visitor_add_view_holder);
+        OnModelUnboundListener listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, visitor_add_view_holder);
+            listener.onModelUnbound(this, visitor_add_view_holder);
         }
 
         // This is cleared after the unbind listener runs, so a recycled view keeps no callback
@@ -115,13 +115,13 @@ public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
-        super.b6(epoxyController);
-        c6(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public ItemModelBuilder setStyle(EpoxyModel.b spanSizeOverride) {
+    public ItemModelBuilder setStyle(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         setSpanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -155,7 +155,7 @@ public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutRes.visitor_add_more_item;
     }
 
@@ -178,13 +178,13 @@ public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         setStringId(id);
         return this;
     }

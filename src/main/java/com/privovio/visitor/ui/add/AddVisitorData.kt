@@ -13,14 +13,42 @@ class AddVisitorData {
     var lastName: String = ""
     var avatar: String = ""
     var company: String? = ""
-    var email: String? = ""
+    var email: String = ""
+    var phone: String = ""
     var visitorCount: Int = 0
     var visitorType: Int = 8
-    var reason: String = ""
+    var reason: String? = ""
     var remark: String? = ""
     var carPlate: String? = ""
     var note: String? = ""
     var workers: MutableList<SimpleWorkerInfo> = ArrayList()
+
+    /**
+     * Credential type (1 NFC, 2 mobile unlock, 3 face, 4 QR; 0 none), the id sent to the server
+     * and the value shown for it.
+     */
+    var credentialType: Int = 0
+    var credentialNumber: String? = null
+    var credentialValue: String? = null
+
+    var pinCode: String? = null
+
+    /**
+     * Digits a pin code must have; the workspace setting replaces the default once it loads.
+     */
+    var pinCodeLength: Int = 8
+    var isAutoPinCode: Boolean = false
+    var hasPassword: Boolean = false
+
+    var timeZone: String? = null
+    var timeZoneCity: String = ""
+    var utcDisplayName: String = ""
+
+    /**
+     * True when the visit is a plain start-to-end period, false when it follows [schedule].
+     */
+    var isTimeLimited: Boolean = false
+    var accessAllowed: Boolean = true
 
     var schedule: ScheduleDetail? = null
 
@@ -38,13 +66,12 @@ class AddVisitorData {
     var isSubmitted = false
 
     /**
-     * Requires name, first name and company. TextUtils.isEmpty counts a null company as empty, so
-     * null fails. Last name, email and other fields are not checked.
+     * Requires the first and last name, the fields the add form asks for before anything else
+     * (company, email and the other fields are optional there).
      */
     val isValid: Boolean
-        get() = !TextUtils.isEmpty(name)
-                && !TextUtils.isEmpty(firstName)
-                && !TextUtils.isEmpty(company)
+        get() = !TextUtils.isEmpty(firstName)
+                && !TextUtils.isEmpty(lastName)
 
     fun setLegacyText(legacyText: String) {
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.base.rx.SchedulerTransformer
 import com.airbnb.epoxy.EpoxyController
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.privovio.basebusiness.helpers.NumberParser
 import com.privovio.basebusiness.helpers.TimeFormats
@@ -48,12 +49,12 @@ class SearchTimeZoneFragment : BottomSheetFragment() {
                 // Cancel still reports the current selection, which may be two empty strings when
                 // nothing is chosen.
                 listener?.onSearch(selectedTimeZone, selectedId)
-                Z4()
+                dismiss()
             }
-        h.g.b.e.b.b(searchLayout.findViewById<TextView>(R.id.etSearch))
-            .w(500L, TimeUnit.MILLISECONDS)
-            .m(SchedulerTransformer())
-            .o0 { text ->
+        RxTextView.textChanges(searchLayout.findViewById<TextView>(R.id.etSearch))
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .compose(SchedulerTransformer())
+            .subscribe { text ->
                 searchText = text.toString().trim { it <= ' ' }
                 controller.requestModelBuild()
             }
@@ -102,10 +103,10 @@ class SearchTimeZoneFragment : BottomSheetFragment() {
                         selectedTimeZone = site.timeZone.toString()
                     }
                     // A country code that does not parse as an integer gives icon 0.
-                    val iconRes = NumberParser.parseInteger(site.country_code) ?: 0
+                    val iconRes = NumberParser.parseInteger(site.country_code ?: "") ?: 0
                     // A site without a time zone shows as "(null) HQ" for a site named HQ, because
                     // the let yields null inside the template.
-                    val timeZoneOffset = "(${site.timeZone?.let { TimeFormats.helper.getUtcOffsetText(it) }}) ${site.name}"
+                    val timeZoneOffset = "(${site.timeZone?.let { TimeFormats.getUtcOffsetText(it) }}) ${site.name}"
                     val model = TimeZoneModel()
                     model.id(site.id)
                     model.name(timeZoneOffset)

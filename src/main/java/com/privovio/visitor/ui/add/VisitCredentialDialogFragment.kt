@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privovio.data.models.nfc.NfcToken
 import com.privovio.visitor.R
 import com.privovio.visitor.di.VisitorComponent
-import com.privovio.visitor.di.VisitorInjector
+import com.privovio.visitor.di.EventBusUtils
 import com.privovio.visitor.ui.dialog.SelectNfcCardDialogFragment
 
 class VisitCredentialDialogFragment : BottomSheetDialogFragment() {
@@ -37,8 +37,8 @@ class VisitCredentialDialogFragment : BottomSheetDialogFragment() {
             val nfcToken: NfcToken? = data?.getParcelableExtra("EXTRA_NFC_TOKEN")
             value = nfcToken?.nfcId
             visitType = 1
-            listener?.onCredentialSelected(visitType, nfcToken?.nfcId, nfcToken?.showToken)
-            Z4()
+            listener?.onCredentialSelected(visitType, nfcToken?.nfcId, nfcToken?.getShowToken())
+            dismiss()
         }
     }
 
@@ -68,11 +68,11 @@ class VisitCredentialDialogFragment : BottomSheetDialogFragment() {
         view.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val bottomSheetDialog = c5()
+                val bottomSheetDialog = requireDialog()
                 val design_bottom_sheet: FrameLayout? =
                     (bottomSheetDialog as BottomSheetDialog)
                         .findViewById(R.id.design_bottom_sheet)
-                BottomSheetBehavior.from(design_bottom_sheet!!).r0(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(design_bottom_sheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
@@ -81,7 +81,7 @@ class VisitCredentialDialogFragment : BottomSheetDialogFragment() {
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = controller.adapter
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            Z4()
+            dismiss()
         }
         controller.requestModelBuild()
     }
@@ -97,68 +97,68 @@ class VisitCredentialDialogFragment : BottomSheetDialogFragment() {
     inner class CredentialController : EpoxyController() {
         override fun buildModels() {
             val nfcModel = VisitCredentialItemModel()
-            nfcModel.setIdText2("nfc")
-            nfcModel.setIcon2(R.drawable.visitor_credential_nfc)
-            nfcModel.setName2(getString(R.string.visitor_credential_nfc))
-            nfcModel.setShowCheck(false)
-            nfcModel.setEnabled2(true)
-            nfcModel.setChecked2(visitType == 1)
-            nfcModel.setOnDeleteClick2 {
+            nfcModel.id("nfc")
+            nfcModel.setIcon(R.drawable.visitor_credential_nfc)
+            nfcModel.setName(getString(R.string.visitor_credential_nfc))
+            nfcModel.setShowCheckState(false)
+            nfcModel.setEnabled(true)
+            nfcModel.setChecked(visitType == 1)
+            nfcModel.setOnDeleteClick {
                 // The current NFC id is handed to the card dialog. Choosing a token reports type 1
                 // with that token's id and showToken; a null token reports nulls.
                 val nfcCardDialog = SelectNfcCardDialogFragment.newInstance(value)
-                nfcCardDialog.setListener(object : SelectNfcCardDialogFragment.NfcTokenListener {
-                    override fun onTokenSelected(token: NfcToken?) {
+                nfcCardDialog.listener = object : SelectNfcCardDialogFragment.NfcTokenListener {
+                    override fun onTokenSelected(token: NfcToken) {
                         value = token?.nfcId
                         visitType = 1
-                        listener?.onCredentialSelected(visitType, value, token?.showToken)
-                        Z4()
+                        listener?.onCredentialSelected(visitType, value, token?.getShowToken())
+                        dismiss()
                     }
-                })
-                nfcCardDialog.l5(1, R.style.TranBottomSheet)
-                nfcCardDialog.n5(childFragmentManager, "NfcCard")
+                }
+                nfcCardDialog.setStyle(1, R.style.TranBottomSheet)
+                nfcCardDialog.show(childFragmentManager, "NfcCard")
 
             }
             add(nfcModel)
 
             val mobileModel = VisitCredentialItemModel()
-            mobileModel.setIdText2("mobile")
-            mobileModel.setIcon2(R.drawable.visitor_credential_mobile_unlock)
-            mobileModel.setName2(getString(R.string.visitor_credential_mobile_unlock))
-            mobileModel.setShowCheck(true)
-            mobileModel.setEnabled2(false)
-            mobileModel.setChecked2(visitType == 2)
-            mobileModel.setOnDeleteClick2 {
+            mobileModel.id("mobile")
+            mobileModel.setIcon(R.drawable.visitor_credential_mobile_unlock)
+            mobileModel.setName(getString(R.string.visitor_credential_mobile_unlock))
+            mobileModel.setShowCheckState(true)
+            mobileModel.setEnabled(false)
+            mobileModel.setChecked(visitType == 2)
+            mobileModel.setOnDeleteClick {
             }
             add(mobileModel)
 
             // The face row is added only while a context is attached and the component reports
             // face enabled, so the QR row's position varies.
             context?.let {
-                if ((VisitorInjector.componentProvider.getComponent(it) as VisitorComponent)
-                        .getBaseDependencies().isFaceEnabled()
+                if ((EventBusUtils.getComponent(it) as VisitorComponent)
+                        .getVisitorProvider().hasFaceAccess()
                 ) {
                     val faceModel = VisitCredentialItemModel()
-                    faceModel.setIdText2("face")
-                    faceModel.setIcon2(R.drawable.visitor_credential_face_id)
-                    faceModel.setName2(getString(R.string.visitor_credential_face))
-                    faceModel.setShowCheck(true)
-                    faceModel.setEnabled2(false)
-                    faceModel.setChecked2(visitType == 3)
-                    faceModel.setOnDeleteClick2 {
+                    faceModel.id("face")
+                    faceModel.setIcon(R.drawable.visitor_credential_face_id)
+                    faceModel.setName(getString(R.string.visitor_credential_face))
+                    faceModel.setShowCheckState(true)
+                    faceModel.setEnabled(false)
+                    faceModel.setChecked(visitType == 3)
+                    faceModel.setOnDeleteClick {
                     }
                     add(faceModel)
                 }
             }
 
             val qrModel = VisitCredentialItemModel()
-            qrModel.setIdText2("qr")
-            qrModel.setIcon2(R.drawable.visitor_credential_qr)
-            qrModel.setName2(getString(R.string.visitor_credential_qr))
-            qrModel.setShowCheck(true)
-            qrModel.setEnabled2(false)
-            qrModel.setChecked2(visitType == 4)
-            qrModel.setOnDeleteClick2 {
+            qrModel.id("qr")
+            qrModel.setIcon(R.drawable.visitor_credential_qr)
+            qrModel.setName(getString(R.string.visitor_credential_qr))
+            qrModel.setShowCheckState(true)
+            qrModel.setEnabled(false)
+            qrModel.setChecked(visitType == 4)
+            qrModel.setOnDeleteClick {
             }
             add(qrModel)
         }

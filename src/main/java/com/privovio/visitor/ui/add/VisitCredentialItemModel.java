@@ -7,8 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.StringAttributeData;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import java.util.BitSet;
 
@@ -25,8 +25,8 @@ public class VisitCredentialItemModel extends EpoxyModel<VisitCredentialItemView
   private final BitSet assignedFlags = new BitSet(7);
   private OnModelBoundListener<VisitCredentialItemModel, VisitCredentialItemView> boundListener;
   private OnModelUnboundListener<VisitCredentialItemModel, VisitCredentialItemView> unboundListener;
-  private r0<VisitCredentialItemModel, VisitCredentialItemView> visibilityChangedListener;
-  private q0<VisitCredentialItemModel, VisitCredentialItemView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<VisitCredentialItemModel, VisitCredentialItemView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<VisitCredentialItemModel, VisitCredentialItemView> visibilityStateChangedListener;
 
   private int icon_Int = 0;
 
@@ -53,11 +53,11 @@ public class VisitCredentialItemModel extends EpoxyModel<VisitCredentialItemView
     // The name is resolved against the view's context at bind time, so string resources follow the
     // current configuration.
     object.setName(name_StringAttributeData.toString(object.getContext()));
-    object.setOnDeleteClick(onDeleteClick_Function0);
-    object.setShowCheck(showCheck_Boolean);
-    object.setIsEnabled(isEnabled_Boolean);
-    object.setIsChecked(isChecked_Boolean);
-    object.setOnCheckedChange(onCheckedChange_Function1);
+    object.setOnItemClick(onDeleteClick_Function0);
+    object.setSelectable(showCheck_Boolean);
+    object.setItemEnabled(isEnabled_Boolean);
+    object.setChecked(isChecked_Boolean);
+    object.setOnCheckedListener(onCheckedChange_Function1);
   }
 
   // Pushes only the props that differ from the previously bound model.
@@ -81,19 +81,19 @@ public class VisitCredentialItemModel extends EpoxyModel<VisitCredentialItemView
     // Callbacks are compared only by null versus non-null. A new lambda replacing an old one is
     // not pushed, so the view keeps the earlier callback.
     if ((onDeleteClick_Function0 == null) != (that.onDeleteClick_Function0 == null)) {
-      object.setOnDeleteClick(onDeleteClick_Function0);
+      object.setOnItemClick(onDeleteClick_Function0);
     }
     if (showCheck_Boolean != that.showCheck_Boolean) {
-      object.setShowCheck(showCheck_Boolean);
+      object.setSelectable(showCheck_Boolean);
     }
     if (isEnabled_Boolean != that.isEnabled_Boolean) {
-      object.setIsEnabled(isEnabled_Boolean);
+      object.setItemEnabled(isEnabled_Boolean);
     }
     if (isChecked_Boolean != that.isChecked_Boolean) {
-      object.setIsChecked(isChecked_Boolean);
+      object.setChecked(isChecked_Boolean);
     }
     if ((onCheckedChange_Function1 == null) != (that.onCheckedChange_Function1 == null)) {
-      object.setOnCheckedChange(onCheckedChange_Function1);
+      object.setOnCheckedListener(onCheckedChange_Function1);
     }
   }
 
@@ -186,8 +186,8 @@ public class VisitCredentialItemModel extends EpoxyModel<VisitCredentialItemView
     if(listener != null) {
       listener.onModelUnbound(this, object);
     }
-    object.setOnDeleteClick(null);
-    object.setOnCheckedChange(null);
+    object.setOnItemClick(null);
+    object.setOnCheckedListener(null);
   }
 
   /**

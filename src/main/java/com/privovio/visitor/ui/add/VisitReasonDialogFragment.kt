@@ -105,12 +105,12 @@ class VisitReasonDialogFragment : BottomSheetDialogFragment() {
             for (item in reasons) {
 
                 val model: VisitReasonItemModel = VisitReasonItemModel()
-                model.setIdText(item)
+                model.id(item)
                 model.setName(item)
                 model.setChecked(item == selectedReason)
                 // Tapping a row stores it as selected, reports it, then closes the sheet. With no
                 // listener the choice is only stored before closing.
-                model.setOnDeleteClick {
+                model.setDeleteClick {
                     selectedReason = item
                     listener?.onReasonSelected(selectedReason)
 

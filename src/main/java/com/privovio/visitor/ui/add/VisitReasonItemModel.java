@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +19,8 @@ public class VisitReasonItemModel extends VisitorSelectModel implements
     GeneratedModel<VisitorSelectModel.VisitorSelectHolder>, VisitReasonItemModelBuilder {
   private OnModelBoundListener<VisitReasonItemModel, VisitorSelectModel.VisitorSelectHolder> boundListener;
   private OnModelUnboundListener<VisitReasonItemModel, VisitorSelectModel.VisitorSelectHolder> unboundListener;
-  private r0<VisitReasonItemModel, VisitorSelectModel.VisitorSelectHolder> visibilityChangedListener;
-  private q0<VisitReasonItemModel, VisitorSelectModel.VisitorSelectHolder> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<VisitReasonItemModel, VisitorSelectModel.VisitorSelectHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<VisitReasonItemModel, VisitorSelectModel.VisitorSelectHolder> visibilityStateChangedListener;
 
   @Override
   public void handlePostBind(VisitorSelectModel.VisitorSelectHolder object, int position) {

@@ -8,12 +8,12 @@ import com.privovio.basebusiness.helpers.AppUtils.dpToPixels
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.result.TextWatcherAdapter
 import com.privovio.basebusiness.ui.model.AddItemNewModel
-import com.privovio.basebusiness.ui.model.AddItemNewModel_
-import com.privovio.basebusiness.ui.model.AddTitleModel_
-import com.privovio.basebusiness.ui.model.EditItemEpoxyModel_
-import com.privovio.basebusiness.ui.model.ItemEpoxyModel_
+import com.privovio.basebusiness.ui.model.AddItemNewModelBuilderImpl
+import com.privovio.basebusiness.ui.model.AddTitleModelBuilderImpl
+import com.privovio.basebusiness.ui.model.EditItemEpoxyModel
+import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemModel
-import com.privovio.basebusiness.ui.model.SpaceModel_
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.permission.ScheduleDetail
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.MultiStatusSwipeController
@@ -33,8 +33,8 @@ import com.privovio.visitor.StringResources.visitor_item_choose
 import com.privovio.visitor.StringResources.visitor_item_set
 import com.privovio.visitor.ViewIds
 import com.privovio.visitor.data.local.CredentialNameUtil
-import com.privovio.visitor.ui.base.TimeItemModel_
-import com.privovio.visitor.ui.edit.EditScheduleModel_
+import com.privovio.visitor.ui.base.TimeItemModel
+import com.privovio.visitor.ui.edit.EditScheduleModel
 import java.util.TimeZone
 
 /**
@@ -65,41 +65,41 @@ class VisitorAddController : MultiStatusSwipeController() {
     private var showMore: Boolean = false
 
     override fun buildContentModels() {
-        add(AddTitleModel_().apply {
+        add(AddTitleModelBuilderImpl().apply {
             id("title")
             titleRes(visitor_add)
             spanSizeOverride(FULL_SIZE)
         })
-        add(NameItemModel_().apply {
+        add(NameItemModel().apply {
             id("name")
             spanSizeOverride(FULL_SIZE)
             firstName(addVisitor.firstName)
             lastName(addVisitor.lastName)
-            onItemClick { name ->
+            firstNameChangedListener { name ->
                 callback?.onNameItemClick(name)
             }
-            onVisibilityChanged { visible ->
+            statusChangedListener { visible ->
                 callback?.onNameVisibilityChanged(visible)
             }
-            onTextChanged { name ->
+            nameChangedListener { name ->
                 callback?.onNameChanged(name)
             }
-            onFocusChanged { focused ->
+            nameSwitchListener { focused ->
                 callback?.onNameFocusChanged(focused)
             }
         })
-        add(ItemEpoxyModel_().apply {
+        add(ItemEpoxyModel().apply {
             id("credential")
             spanSizeOverride(FULL_SIZE)
-            keyRes(visitor_add_credential)
-            valueRes(visitor_item_choose)
-            hideArrow(false)
-            enableSwipe(false)
-            marginRight(true)
+            setKeyRes(visitor_add_credential)
+            setValueRes(visitor_item_choose)
+            setHideArrow(false)
+            setSwipeEnable(false)
+            setMarginRight(true)
             // The display text comes from the credential type and number, but a click reports the
             // type and credentialValue.
-            value(credentialNameUtil.getDisplayName(addVisitor.credentialType, addVisitor.credentialNumber))
-            listener(object : ModelClickListener<ItemModel>() {
+            setValue(credentialNameUtil.getCredentialLabel(addVisitor.credentialType, addVisitor.credentialNumber))
+            setListener(object : ModelClickListener<ItemModel>() {
                 override fun handleClick(model: ItemModel?) {
                     // The values are read from addVisitor at click time, so the callback sees the
                     // current ones and not those from when the model was built.
@@ -110,10 +110,10 @@ class VisitorAddController : MultiStatusSwipeController() {
 
         // Each spacer needs its own id, because Epoxy expects model ids within one build to be
         // unique.
-        add(SpaceModel_().apply {
+        add(SpaceEpoxyModel().apply {
             id("location space")
-            height(dpToPixels(context, 10f))
-            colorRes(space)
+            setHeight(dpToPixels(context, 10f))
+            setBackgroundColor(space)
             spanSizeOverride(FULL_SIZE)
         })
 
@@ -133,37 +133,37 @@ class VisitorAddController : MultiStatusSwipeController() {
         } else if (devices != 0 && groups != 0) {
             doorsStr = "$groups Door Groups, $devices Doors"
         }
-        add(AddItemNewModel_().apply {
+        add(AddItemNewModelBuilderImpl().apply {
             id("add doors")
             spanSizeOverride(FULL_SIZE)
-            showDivider(false)
-            text("Locations")
-            hint(doorsStr)
-            listener(object : ModelClickListener<AddItemNewModel>() {
+            setShowDivider(false)
+            setText("Locations")
+            setHint(doorsStr)
+            setListener(object : ModelClickListener<AddItemNewModel>() {
                 override fun handleClick(model: AddItemNewModel?) {
                     callback?.onAddDoorsClick()
                 }
             })
         })
 
-        add(SpaceModel_().apply {
+        add(SpaceEpoxyModel().apply {
             id("pinCode space")
-            height(dpToPixels(context, 10f))
-            colorRes(space)
+            setHeight(dpToPixels(context, 10f))
+            setBackgroundColor(space)
             spanSizeOverride(FULL_SIZE)
         })
 
         val pinStr = StringBuilder()
         // Builds one dot per allowed digit, for example "●●●●" when pinCodeLimit is 4. A limit of
         // zero or less gives an empty string.
-        repeat(addVisitor.pinCodeLimit) {
+        repeat(addVisitor.pinCodeLength) {
             pinStr.append("●")
         }
         // The digits of an entered pin code are never shown; only the dot mask is. The "N digit
         // code" prompt appears only while no pin code is set and auto pin code is off.
         var pinCode = if (TextUtils.isEmpty(addVisitor.pinCode)) {
             if (!addVisitor.isAutoPinCode) {
-                "${addVisitor.pinCodeLimit} digit code"
+                "${addVisitor.pinCodeLength} digit code"
             } else {
                 pinStr.toString()
             }
@@ -171,60 +171,60 @@ class VisitorAddController : MultiStatusSwipeController() {
             pinStr.toString()
         }
 
-        add(ItemEpoxyModel_().apply {
+        add(ItemEpoxyModel().apply {
             id("pinCode")
             spanSizeOverride(FULL_SIZE)
-            keyRes(visitor_add_pin_code)
-            value(pinCode)
-            valueRes(visitor_item_set)
-            hideArrow(false)
-            enableSwipe(false)
-            marginRight(true)
-            listener(object : ModelClickListener<ItemModel>() {
+            setKeyRes(visitor_add_pin_code)
+            setValue(pinCode)
+            setValueRes(visitor_item_set)
+            setHideArrow(false)
+            setSwipeEnable(false)
+            setMarginRight(true)
+            setListener(object : ModelClickListener<ItemModel>() {
                 override fun handleClick(model: ItemModel?) {
                     callback?.onPinCodeClick()
                 }
             })
         })
-        add(SpaceModel_().apply {
+        add(SpaceEpoxyModel().apply {
             id("reason space")
-            height(dpToPixels(context, 10f))
-            colorRes(space)
+            setHeight(dpToPixels(context, 10f))
+            setBackgroundColor(space)
             spanSizeOverride(FULL_SIZE)
         })
-        add(ItemEpoxyModel_().apply {
+        add(ItemEpoxyModel().apply {
             id("reason")
             spanSizeOverride(FULL_SIZE)
-            keyRes(visitor_add_reason)
-            value(addVisitor.reason)
-            hideArrow(false)
-            enableSwipe(false)
-            marginRight(true)
-            listener(object : ModelClickListener<ItemModel>() {
+            setKeyRes(visitor_add_reason)
+            setValue(addVisitor.reason)
+            setHideArrow(false)
+            setSwipeEnable(false)
+            setMarginRight(true)
+            setListener(object : ModelClickListener<ItemModel>() {
                 override fun handleClick(model: ItemModel?) {
                     callback?.onReasonClick(addVisitor.reason)
                 }
             })
         })
-        add(SpaceModel_().apply {
+        add(SpaceEpoxyModel().apply {
             id("time space")
-            height(dpToPixels(context, 10f))
-            colorRes(space)
+            setHeight(dpToPixels(context, 10f))
+            setBackgroundColor(space)
             spanSizeOverride(FULL_SIZE)
         })
-        add(TimeTypeModel_().apply {
+        add(TimeTypeModel().apply {
             id("time type")
             spanSizeOverride(FULL_SIZE)
-            timeLimited(addVisitor.isTimeLimited)
+            customTime(addVisitor.isTimeLimited)
             // The time type is stored on addVisitor before the rebuild, so the next build picks
             // the limited or unlimited branch from that flag.
-            timeTypeListener(object : TimeTypeModel.TimeTypeListener {
-                override fun onUnlimitedSelected() {
+            listener(object : TimeTypeModel.TimeTypeListener {
+                override fun onScheduleType() {
                     addVisitor.isTimeLimited = false
                     requestModelBuild()
                 }
 
-                override fun onLimitedSelected() {
+                override fun onCustomType() {
                     addVisitor.isTimeLimited = true
                     requestModelBuild()
                 }
@@ -235,81 +235,81 @@ class VisitorAddController : MultiStatusSwipeController() {
         val timeZone = locationPreference.timeZone
         if (addVisitor.isTimeLimited) {
             // Both branches use the model id "time" because only one of them is built at a time.
-            add(TimeItemModel_().apply {
+            add(TimeItemModel().apply {
                 id("time")
                 spanSizeOverride(FULL_SIZE)
-                systemTimeZone(isSystemTimeZone)
-                startClick {
+                setIsSystemTimeZone(isSystemTimeZone)
+                setStartTimeClick {
                     callback?.onStartTimeClick(addVisitor.startTime, addVisitor.isTimeLimited, isSystemTimeZone)
                 }
-                endClick {
+                setFinishTimeClick {
                     callback?.onEndTimeClick(addVisitor.endTime, addVisitor.isTimeLimited, isSystemTimeZone)
                 }
-                timeEnabled(true)
-                startTime(addVisitor.startTime)
-                endTime(addVisitor.endTime)
+                setEditable(true)
+                setStartTime(addVisitor.startTime)
+                setFinishTime(addVisitor.endTime)
             })
 
             val defaultTimeZone = TimeZone.getDefault()
             // This prompt is added only on the time-limited path. The unlimited path passes the
-            // zone to EditScheduleModel_ instead.
+            // zone to EditScheduleModel instead.
             if (!TextUtils.equals(timeZone, defaultTimeZone.id)) {
-                add(TimeZonePromptModel_().apply {
+                add(TimeZonePromptModel().apply {
                     id("time zone prompt")
-                    timezone(timeZone)
+                    timeZone(timeZone)
                     spanSizeOverride(FULL_SIZE)
                 })
             }
         } else {
-            add(EditScheduleModel_().apply {
+            add(EditScheduleModel().apply {
                 id("time")
                 spanSizeOverride(FULL_SIZE)
-                systemTimeZone(isSystemTimeZone)
+                isSystemTimeZone(isSystemTimeZone)
                 startTime(addVisitor.startTime)
                 endTime(addVisitor.endTime)
-                scheduleVisible(true)
+                editAble(true)
                 val defaultTimeZone = TimeZone.getDefault()
                 // A null time zone tells the schedule model that the location zone matches the
                 // device zone, so no zone is shown.
-                timezone(
+                siteTimeZone(
                     if (TextUtils.equals(timeZone, defaultTimeZone.id)) null
                     else timeZone
                 )
-                startClick {
+                setOnStartClick {
                     callback?.onStartTimeClick(addVisitor.startTime, addVisitor.isTimeLimited, isSystemTimeZone)
                 }
-                endClick {
+                setOnEditClick {
                     callback?.onEndTimeClick(addVisitor.endTime, addVisitor.isTimeLimited, isSystemTimeZone)
                 }
-                schedule(addVisitor.scheduleDetail)
-                scheduleClick {
-                    callback?.onScheduleSelected(addVisitor.scheduleDetail)
+                schedule(addVisitor.schedule)
+                setOnScheduleClick {
+                    callback?.onScheduleSelected(addVisitor.schedule)
                 }
             })
         }
         // A white 20dp gap and a 1dp divider in the space colour separate the time block from the
         // time zone row.
-        add(SpaceModel_().apply {
+        add(SpaceEpoxyModel().apply {
             id("white space")
-            colorRes(white)
-            height(dpToPixels(context, 20f))
+            setBackgroundColor(white)
+            setHeight(dpToPixels(context, 20f))
             spanSizeOverride(FULL_SIZE)
         })
-        add(SpaceModel_().apply {
+        add(SpaceEpoxyModel().apply {
             id("divider")
-            colorRes(space)
-            height(dpToPixels(context, 1f))
+            setBackgroundColor(space)
+            setHeight(dpToPixels(context, 1f))
             spanSizeOverride(FULL_SIZE)
         })
-        add(ItemEpoxyModel_().apply {
+        add(ItemEpoxyModel().apply {
             id("timeZoneSelect")
             spanSizeOverride(FULL_SIZE)
-            keyRes(visitor_add_timezone)
-            value(addVisitor.timezone)
-            hideArrow(false)
-            marginRight(false)
-            enableSwipe(false)
-            listener(object : ModelClickListener<ItemModel>() {
+            setKeyRes(visitor_add_timezone)
+            setValue(addVisitor.timeZone)
+            setHideArrow(false)
+            setMarginRight(false)
+            setSwipeEnable(false)
+            setListener(object : ModelClickListener<ItemModel>() {
                 override fun handleClick(model: ItemModel?) {
                     callback?.onTimeZoneClick()
                 }
@@ -317,67 +317,67 @@ class VisitorAddController : MultiStatusSwipeController() {
         })
 
         // showMore starts false, so phone, email, company, remarks and workers are hidden until
-        // AddMoreModel_ is tapped. The flag is kept only in this controller.
+        // AddMoreModel is tapped. The flag is kept only in this controller.
         if (showMore) {
-            add(SpaceModel_().apply {
+            add(SpaceEpoxyModel().apply {
                 id("more information space")
-                height(dpToPixels(context, 10f))
-                colorRes(space)
+                setHeight(dpToPixels(context, 10f))
+                setBackgroundColor(space)
                 spanSizeOverride(FULL_SIZE)
             })
-            add(EditItemEpoxyModel_().apply {
+            add(EditItemEpoxyModel().apply {
                 id("phone")
                 spanSizeOverride(FULL_SIZE)
                 inputType(InputType.TYPE_CLASS_PHONE)
-                value(addVisitor.phone)
-                hint("${context.getString(visitor_add_phone)} (Optional)")
+                key(addVisitor.phone)
+                value("${context.getString(visitor_add_phone)} (Optional)")
                 // Each field reports its full text after every change through afterTextChanged.
                 // The controller does not write that text back into addVisitor, so the callback
                 // has to update it for the next build to show it.
                 textWatcher(TextWatcherAdapter().apply {
-                    afterTextChanged {
+                    doAfterTextChanged {
                         callback?.onPhoneChanged(it.toString())
                     }
                 })
             })
-            add(EditItemEpoxyModel_().apply {
+            add(EditItemEpoxyModel().apply {
                 id("email")
                 // This field uses only the email variation flag, with no TYPE_CLASS_TEXT class
                 // set.
                 inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 spanSizeOverride(FULL_SIZE)
-                hint("${context.getString(visitor_add_email)} (Optional)")
-                value(addVisitor.email)
+                value("${context.getString(visitor_add_email)} (Optional)")
+                key(addVisitor.email)
                 textWatcher(TextWatcherAdapter().apply {
-                    afterTextChanged {
+                    doAfterTextChanged {
                         callback?.onEmailChanged(it.toString())
                     }
                 })
             })
-            add(EditItemEpoxyModel_().apply {
+            add(EditItemEpoxyModel().apply {
                 id("company")
                 spanSizeOverride(FULL_SIZE)
-                hint("${context.getString(visitor_add_company)} (Optional)")
-                value(addVisitor.companyName)
+                value("${context.getString(visitor_add_company)} (Optional)")
+                key(addVisitor.company)
                 textWatcher(TextWatcherAdapter().apply {
-                    afterTextChanged {
+                    doAfterTextChanged {
                         callback?.onCompanyChanged(it.toString())
                     }
                 })
             })
-            add(EditItemEpoxyModel_().apply {
+            add(EditItemEpoxyModel().apply {
                 id("remarks")
                 spanSizeOverride(FULL_SIZE)
-                hint("${context.getString(visitor_add_remarks)} (Optional)")
-                value(addVisitor.remarks)
+                value("${context.getString(visitor_add_remarks)} (Optional)")
+                key(addVisitor.remark)
                 textWatcher(TextWatcherAdapter().apply {
-                    afterTextChanged {
+                    doAfterTextChanged {
                         callback?.onRemarksChanged(it.toString())
                     }
                 })
             })
             val state = addVisitor.workers.isEmpty()
-            add(InformEmployeeModel_().apply {
+            add(InformEmployeeModel().apply {
                 id("inform employee")
                 spanSizeOverride(FULL_SIZE)
                 empty(state)
@@ -386,21 +386,21 @@ class VisitorAddController : MultiStatusSwipeController() {
                 }
             })
 
-            // Worker cells are added only when the list is non-empty; InformEmployeeModel_ gets
+            // Worker cells are added only when the list is non-empty; InformEmployeeModel gets
             // the same empty flag.
             if (!state) {
                 addVisitor.workers.forEach { worker ->
-                    add(VisitorViewModel_().apply {
+                    add(VisitorViewModel().apply {
                         // The worker id serves as the model id, so each worker must appear at most
                         // once in the list; a repeated id would clash within one build.
                         id(worker.workerId)
                         spanSizeOverride(SINGLE_SIZE)
                         // A null avatar becomes an empty string before it reaches the model.
-                        avatar(worker.workerAvatar ?: "")
-                        name(worker.showName)
-                        firstname(worker.showFirstName)
-                        lastname(worker.showLastName)
-                        deleteClick {
+                        setAvatar(worker.workerAvatar ?: "")
+                        setName(worker.showName)
+                        setFirstName(worker.showFirstName)
+                        setLastName(worker.showLastName)
+                        setDeleteClick {
                             callback?.onWorkerSelected(worker)
                         }
                     })
@@ -409,7 +409,7 @@ class VisitorAddController : MultiStatusSwipeController() {
 
             // When the extra fields are expanded, the collapse control is placed below them. Both
             // toggles flip showMore and rebuild.
-            add(HintMoreModel_().apply {
+            add(HintMoreModel().apply {
                 id("hint more")
                 spanSizeOverride(FULL_SIZE)
                 onClick {
@@ -418,20 +418,20 @@ class VisitorAddController : MultiStatusSwipeController() {
                 }
             })
         } else {
-            add(AddMoreModel_().apply {
+            add(AddMoreModel().apply {
                 id("add more")
                 spanSizeOverride(FULL_SIZE)
-                onClick {
+                setAddClick {
                     showMore = !showMore
                     requestModelBuild()
                 }
             })
         }
 
-        add(SpaceModel_().apply {
+        add(SpaceEpoxyModel().apply {
             id("Bottom")
             spanSizeOverride(FULL_SIZE)
-            height(dpToPixels(context, 30f))
+            setHeight(dpToPixels(context, 30f))
         })
     }
 
@@ -461,12 +461,12 @@ class VisitorAddController : MultiStatusSwipeController() {
         fun onNameVisibilityChanged(visible: Boolean)
         fun onNameFocusChanged(focused: Boolean)
 
-        fun onCredentialClick(credentialType: Int, credentialValue: String)
+        fun onCredentialClick(credentialType: Int, credentialValue: String?)
         fun onAddDoorsClick()
-        fun onReasonClick(reason: String)
+        fun onReasonClick(reason: String?)
         fun onStartTimeClick(startTime: Long, isTimeLimited: Boolean, isSystemTimeZone: Boolean)
         fun onEndTimeClick(endTime: Long, isTimeLimited: Boolean, isSystemTimeZone: Boolean)
-        fun onScheduleSelected(scheduleDetail: ScheduleDetail)
+        fun onScheduleSelected(scheduleDetail: ScheduleDetail?)
         fun onTimeZoneClick()
         fun onInformEmployeeClick()
         fun onWorkerSelected(workerInfo: SimpleWorkerInfo)

@@ -6,6 +6,6 @@ package com.privovio.visitor.ui.add;
 public final class VisitorAddControllerInjector {
   public static void injectController(VisitorAddFragment visitorAddFragment,
       VisitorAddController controller) {
-    visitorAddFragment.addController = controller;
+    visitorAddFragment.controller = controller;
   }
 }

@@ -19,7 +19,7 @@ class VisitorAddFragment: BaseFragment<VisitorAddPresenter>(), VisitorAddView {
     lateinit var controller: VisitorAddController
 
     override fun injectDependencies() {
-        EventBusUtils.component.inject(this)
+        EventBusUtils.inject(this)
     }
 
     override fun getLayoutId() = LayoutRes.visitor_activity_add
@@ -43,7 +43,7 @@ class VisitorAddFragment: BaseFragment<VisitorAddPresenter>(), VisitorAddView {
             this.presenter.submit()
         }
         requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener {
-            this.close()
+            dismiss()
         }
     }
 
@@ -52,33 +52,33 @@ class VisitorAddFragment: BaseFragment<VisitorAddPresenter>(), VisitorAddView {
         requireView().findViewById<TextView>(ViewIds.tvAdd).also {
             // Submit stays disabled until the data passes isValid, and is re-checked on every
             // update.
-            it.isEnabled = addVisitor.isValid()
+            it.isEnabled = addVisitor.isValid
         }
     }
 
     override fun showNfcTransferDialog(result: NfcTransferResult) {
         // userName may be null when the result has no current user; it is then formatted into both
         // strings.
-        val userName = result.getCurrent_user()?.getName()
-        com.afollestad.materialdialogs.MaterialDialog.Builder(this.baseActivity).apply {
+        val userName = result.current_user?.name
+        com.afollestad.materialdialogs.MaterialDialog.Builder(this.hostActivity).apply {
             title(getString(StringResources.visitor_nfc_transfer_hint, userName))
             content(getString(StringResources.visitor_nfc_transfer_detail_hint, userName))
             positiveText(StringResources.visitor_nfc_transfer)
             negativeText(StringResources.uum_cancel)
             // Only the positive action confirms the transfer; cancel just dismisses.
             onPositive() { _, _ ->
-                this@VisitorAddFragment.presenter.confirmNfcTransfer()
+                this@VisitorAddFragment.presenter.submit()
             }
             show()
         }
     }
 
     override fun showLoading() {
-        this.baseActivity.showLoading()
+        this.hostActivity.showLoading()
     }
 
     override fun hideLoading() {
-        this.baseActivity.hideLoading()
+        this.hostActivity.dismissLoadingDialog()
     }
 
     override fun onDestroyView() {

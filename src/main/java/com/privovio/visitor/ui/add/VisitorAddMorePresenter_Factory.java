@@ -3,7 +3,7 @@ package com.privovio.visitor.ui.add;
 import android.content.Context;
 import app.access.service.AccessApi;
 import app.user.chooser.UserChooserDialogProvider;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.visitor.presenter.VisitorRepository2;
@@ -23,7 +23,7 @@ public final class VisitorAddMorePresenter_Factory implements Factory<VisitorAdd
 
   private final Provider<VisitorRepository2> visitorRepositoryProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<ErrorToaster> appToastProvider;
 
@@ -35,7 +35,7 @@ public final class VisitorAddMorePresenter_Factory implements Factory<VisitorAdd
 
   public VisitorAddMorePresenter_Factory(Provider<VisitorAddView> viewProvider,
       Provider<VisitorAddFragment> fragmentProvider, Provider<Context> contextProvider,
-      Provider<VisitorRepository2> visitorRepositoryProvider, Provider<f_2> gsonProvider,
+      Provider<VisitorRepository2> visitorRepositoryProvider, Provider<Gson> gsonProvider,
       Provider<ErrorToaster> appToastProvider,
       Provider<LocationPreferences> locationPreferenceProvider,
       Provider<UserChooserDialogProvider> chooseUserServiceProvider,
@@ -53,7 +53,7 @@ public final class VisitorAddMorePresenter_Factory implements Factory<VisitorAdd
 
   public static VisitorAddMorePresenter_Factory create(Provider<VisitorAddView> viewProvider,
       Provider<VisitorAddFragment> fragmentProvider, Provider<Context> contextProvider,
-      Provider<VisitorRepository2> visitorRepositoryProvider, Provider<f_2> gsonProvider,
+      Provider<VisitorRepository2> visitorRepositoryProvider, Provider<Gson> gsonProvider,
       Provider<ErrorToaster> appToastProvider,
       Provider<LocationPreferences> locationPreferenceProvider,
       Provider<UserChooserDialogProvider> chooseUserServiceProvider,

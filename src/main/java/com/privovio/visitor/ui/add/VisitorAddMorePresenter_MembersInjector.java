@@ -3,7 +3,7 @@ package com.privovio.visitor.ui.add;
 import android.content.Context;
 import app.access.service.AccessApi;
 import app.user.chooser.UserChooserDialogProvider;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.visitor.presenter.VisitorRepository2;
@@ -33,7 +33,7 @@ public final class VisitorAddMorePresenter_MembersInjector {
     instance.fragment = fragment;
   }
 
-  public static void setGson(VisitorAddPresenter instance, f_2 gson) {
+  public static void setGson(VisitorAddPresenter instance, Gson gson) {
     instance.gson = gson;
   }
 

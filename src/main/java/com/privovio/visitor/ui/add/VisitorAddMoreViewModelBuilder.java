@@ -10,7 +10,7 @@ import kotlin.Unit;
 public interface VisitorAddMoreViewModelBuilder {
     VisitorAddMoreViewModelBuilder setStringId(CharSequence stringId);
 
-    VisitorAddMoreViewModelBuilder setSpanSizeOverride(EpoxyModel.b epoxyModelSpanSizeOverrideCallback);
+    VisitorAddMoreViewModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback epoxyModelSpanSizeOverrideCallback);
 
     VisitorAddMoreViewModelBuilder setAddClick(Function0<Unit> deleteClick);
 }

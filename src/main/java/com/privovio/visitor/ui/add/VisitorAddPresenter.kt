@@ -17,10 +17,10 @@ import com.google.gson.reflect.TypeToken
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
-import com.privovio.basebusiness.rx.applyAsync
-import com.privovio.basebusiness.rx.checkResult
+import com.privovio.basebusiness.result.applySchedulers
+import com.privovio.basebusiness.result.checkResult
 import com.privovio.basebusiness.rxjava.ToastSubscriber
-import com.privovio.basebusiness.ui.base.SublimePickerFragment
+import com.privovio.basebusiness.ui.base.DateTimePickerFragment
 import com.privovio.data.models.Location
 import com.privovio.data.models.nfc.NfcTransferResult
 import com.privovio.data.models.permission.Schedule
@@ -31,8 +31,8 @@ import com.privovio.data.models.visitor.AddVisitorParam
 import com.privovio.data.models.visitor.Spot
 import com.privovio.visitor.StringResources
 import com.privovio.visitor.VisitorStyles
-import com.privovio.visitor.event.model.VisitorAddedEvent
-import com.privovio.visitor.repository.VisitorRepository
+import com.privovio.visitor.model.VisitorAddedEvent
+import com.privovio.visitor.presenter.VisitorRepository2
 import com.privovio.visitor.ui.dialog.SelectScheduleDialogFragment
 import com.privovio.visitor.ui.select.CountryTimeZone
 import okhttp3.ResponseBody
@@ -60,7 +60,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
     VisitorAddController.Callback {
 
     @Inject
-    lateinit var visitorRepository: VisitorRepository
+    lateinit var visitorRepository: VisitorRepository2
 
     @Inject
     lateinit var gson: Gson
@@ -91,7 +91,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
             "/singleton", context
         )
         service.defaultSchedule
-            .applyAsync()
+            .applySchedulers()
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .subscribe(
                 { detail ->
@@ -106,7 +106,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
 
     private fun loadPinCodeLength() {
         accessService.workSpacePinCodeLength
-            .applyAsync()
+            .applySchedulers()
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .subscribe(
                 { result ->
@@ -146,7 +146,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
                 )
                 permissionService?.let {
                     it.getScheduleDetail(schedule.uniqueId)
-                        ?.applyAsync()
+                        ?.applySchedulers()
                         ?.checkResult()
                         ?.doFinally { view.hideLoading() }
                         ?.subscribe(
@@ -164,11 +164,11 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
             addVisitor.timeZone = data?.getStringExtra("EXTRA_TIMEZONE") ?: ""
 
             if (TextUtils.isEmpty(addVisitor.timeZone)) {
-                val timeZoneSet = locationPreference.checkedBuildingTimeZone
+                val timeZoneSet = locationPreference.timeZone
                 addVisitor.timeZone = timeZoneSet
                 val fgcs = CountryTimeZone(null, null, "", addVisitor.timeZone ?: "", "", null)
                 fgcs.withUtcOffset()
-                addVisitor.utcDisplayName = fgcs.utcDisplayName ?: ""
+                addVisitor.utcDisplayName = fgcs.utcDisplayName()
             }
 
             // The city is overwritten even when the picker returns none, leaving it empty.
@@ -184,9 +184,9 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
      */
     private fun showStartTimePicker(useDeviceTimeZone: Boolean) {
         val timeZoneInfo =
-            if (useDeviceTimeZone) TimeZone.getDefault() else TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone)
-        val sublimeTimePicker = SublimePickerFragment()
-        sublimeTimePicker.setCallback(object : SublimePickerFragment.Callback {
+            if (useDeviceTimeZone) TimeZone.getDefault() else TimeZone.getTimeZone(locationPreference.timeZone)
+        val sublimeTimePicker = DateTimePickerFragment()
+        sublimeTimePicker.setCallback(object : DateTimePickerFragment.Callback {
             override fun onDateTimeRecurrenceSet(
                 selectedDate: SelectedDate,
                 hourOfDay: Int,
@@ -194,13 +194,13 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
                 recurrenceOption: SublimeRecurrencePicker.RecurrenceOption?,
                 recurrenceRule: String?
             ) {
-                val date = selectedDate.c()
+                val date = selectedDate.startDate
                 // The library returns the date in the device zone. Switching the Calendar's zone
                 // before setting the hour and minute makes the wall-clock time apply in the
                 // building's zone. Setting the fields first would shift the result by the offset
                 // between the two zones.
                 if (!useDeviceTimeZone) {
-                    val cal = Calendar.getInstance(TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone))
+                    val cal = Calendar.getInstance(TimeZone.getTimeZone(locationPreference.timeZone))
                     date.timeZone = cal.timeZone
                 }
                 date.set(Calendar.HOUR_OF_DAY, hourOfDay)
@@ -224,7 +224,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         val calendar = if (useDeviceTimeZone) {
             Calendar.getInstance()
         } else {
-            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone))
+            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.timeZone))
         }
         // The picker opens on the stored start time, shown in whichever zone was chosen.
         calendar.timeInMillis = TimeUnit.SECONDS.toMillis(addVisitor.startTime)
@@ -245,9 +245,9 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
      */
     private fun showEndTimePicker(useDeviceTimeZone: Boolean) {
         val timeZoneInfo =
-            if (useDeviceTimeZone) TimeZone.getDefault() else TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone)
-        val sublimeTimePicker = SublimePickerFragment(timeZoneInfo)
-        sublimeTimePicker.setCallback(object : SublimePickerFragment.Callback {
+            if (useDeviceTimeZone) TimeZone.getDefault() else TimeZone.getTimeZone(locationPreference.timeZone)
+        val sublimeTimePicker = DateTimePickerFragment(timeZoneInfo)
+        sublimeTimePicker.setCallback(object : DateTimePickerFragment.Callback {
             override fun onDateTimeRecurrenceSet(
                 selectedDate: SelectedDate,
                 hourOfDay: Int,
@@ -255,11 +255,11 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
                 recurrenceOption: SublimeRecurrencePicker.RecurrenceOption?,
                 recurrenceRule: String?
             ) {
-                val date = selectedDate.c()
+                val date = selectedDate.startDate
                 // As in the start picker, the zone must be changed before the hour and minute
                 // fields are set.
                 if (!useDeviceTimeZone) {
-                    val cal = Calendar.getInstance(TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone))
+                    val cal = Calendar.getInstance(TimeZone.getTimeZone(locationPreference.timeZone))
                     date.timeZone = cal.timeZone
                 }
                 date.set(Calendar.HOUR_OF_DAY, hourOfDay)
@@ -289,7 +289,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         val calendar = if (useDeviceTimeZone) {
             Calendar.getInstance()
         } else {
-            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone))
+            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.timeZone))
         }
         // The picker opens on the stored end time.
         calendar.timeInMillis = TimeUnit.SECONDS.toMillis(addVisitor.endTime)
@@ -311,11 +311,11 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         val calendar = if (useDeviceTimeZone) {
             Calendar.getInstance()
         } else {
-            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone))
+            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.timeZone))
         }
         calendar.timeInMillis = TimeUnit.SECONDS.toMillis(addVisitor.startTime)
         val datePickerDialog = DatePickerDialog(
-            fragment.baseActivity,
+            fragment.hostActivity,
             { _, year, month, day ->
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
@@ -345,11 +345,11 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         val calendar = if (useDeviceTimeZone) {
             Calendar.getInstance()
         } else {
-            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.checkedBuildingTimeZone))
+            Calendar.getInstance(TimeZone.getTimeZone(locationPreference.timeZone))
         }
         calendar.timeInMillis = TimeUnit.SECONDS.toMillis(addVisitor.endTime)
         val datePickerDialog = DatePickerDialog(
-            fragment.baseActivity,
+            fragment.hostActivity,
             { _, year, month, day ->
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
@@ -396,7 +396,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         // Reason, time, schedule and request checks run only while both flags are set. When either
         // flag is false, the method stops after the name checks and sends nothing.
         if (visitReasonRequired && validationEnabled) {
-            if (addVisitor.visitReason.isNullOrEmpty()) {
+            if (addVisitor.reason.isNullOrEmpty()) {
                 Toast.makeText(context, "Please choose a visit reason", Toast.LENGTH_SHORT).show()
                 return
             }
@@ -419,7 +419,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
 
             // A schedule is required only for non-all-day visits. All-day visits send a null
             // scheduleId and the raw picked times.
-            if (!addVisitor.isAllDay && addVisitor.schedule == null) {
+            if (!addVisitor.isTimeLimited && addVisitor.schedule == null) {
                 Toast.makeText(context, "Please choose a schedule", Toast.LENGTH_SHORT).show()
                 return
             }
@@ -428,7 +428,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
             val endDateTime: Long
             val scheduleId: String?
 
-            if (addVisitor.isAllDay) {
+            if (addVisitor.isTimeLimited) {
                 scheduleId = null
                 startDateTime = addVisitor.startTime
                 endDateTime = addVisitor.endTime
@@ -462,7 +462,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
             val spots = ArrayList<Spot>()
             val locations = addVisitor.locations
             locations.forEach {
-                spots.add(Spot(it.id, it.type))
+                spots.add(Spot(it.id ?: "", it.type ?: ""))
             }
 
             // workerId and avatar are always sent empty from this form.
@@ -477,11 +477,11 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
                 startTime = startDateTime,
                 endTime = endDateTime,
                 timezone = addVisitor.timeZone,
-                reason = addVisitor.visitReason,
+                reason = addVisitor.reason,
                 locations = spots,
                 credentialType = addVisitor.credentialType,
-                idNo = addVisitor.credentialNo,
-                remark = addVisitor.remarks,
+                idNo = addVisitor.credentialNumber,
+                remark = addVisitor.remark,
                 toworkers = names,
                 scheduleId = scheduleId,
                 allowAccess = addVisitor.accessAllowed,
@@ -491,7 +491,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
 
             view.showLoading()
             visitorRepository.addVisitor(param)
-                .applyAsync()
+                .applySchedulers()
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally { view.hideLoading() }
                 .subscribe(object : ToastSubscriber<ResponseBody>(context) {
@@ -549,10 +549,10 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         // defaults are the building's zone, a start of now, an end of 23:59:59 today, and the
         // interview reason.
         addVisitor = AddVisitorData()
-        addVisitor.timeZone = locationPreference.checkedBuildingTimeZone
+        addVisitor.timeZone = locationPreference.timeZone
         val fgcs = CountryTimeZone(null, null, "", addVisitor.timeZone ?: "", "", null)
         fgcs.withUtcOffset()
-        addVisitor.utcDisplayName = fgcs.utcDisplayName ?: ""
+        addVisitor.utcDisplayName = fgcs.utcDisplayName()
 
         val cal = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
@@ -564,7 +564,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         cal.set(Calendar.MINUTE, 59)
         cal.set(Calendar.SECOND, 59)
         addVisitor.endTime = cal.timeInMillis / 1000
-        addVisitor.visitReason = context.getString(StringResources.visitor_reason_interview)
+        addVisitor.reason = context.getString(StringResources.visitor_reason_interview)
         view.updateAddVisitor(addVisitor)
 
         // Both loads finish asynchronously and write into the new addVisitor. A reply arriving
@@ -629,12 +629,12 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
 
     override fun onReasonClick(reason: String?) {
         val dialogFragment = VisitReasonDialogFragment.newInstance(reason)
-        dialogFragment.setListener(object : VisitReasonDialogFragment.Callback {
+        dialogFragment.listener = object : VisitReasonDialogFragment.OnReasonSelectedListener {
             override fun onReasonSelected(reason: String?) {
-                addVisitor.visitReason = reason
+                addVisitor.reason = reason
                 view.updateAddVisitor(addVisitor)
             }
-        })
+        }
         dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, VisitorStyles.TranBottomSheet)
         dialogFragment.show(fragment.childFragmentManager, "REASON")
     }
@@ -642,20 +642,20 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
     override fun onCredentialClick(type: Int, value: String?) {
         val dialogFragment = VisitCredentialDialogFragment.newInstance(type, value)
         dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, VisitorStyles.TranBottomSheet)
-        dialogFragment.setListener(object : VisitCredentialDialogFragment.Callback {
+        dialogFragment.listener = object : VisitCredentialDialogFragment.OnCredentialSelectedListener {
             override fun onCredentialSelected(type: Int, no: String?, remark: String?) {
                 addVisitor.credentialType = type
-                addVisitor.credentialNo = no
-                addVisitor.credentialRemark = remark
+                addVisitor.credentialNumber = no
+                addVisitor.credentialValue = remark
 
                 view.updateAddVisitor(addVisitor)
             }
-        })
+        }
         dialogFragment.show(fragment.childFragmentManager, "CREDENTIAL")
     }
 
     override fun onRemarksChanged(remarks: String) {
-        addVisitor.remarks = remarks.trim()
+        addVisitor.remark = remarks.trim()
         view.updateAddVisitor(addVisitor)
     }
 
@@ -665,7 +665,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
      */
     override fun onScheduleSelected(schedule: ScheduleDetail?) {
         val scheduleDialog = SelectScheduleDialogFragment.newInstance(schedule?.uniqueId)
-        scheduleDialog.setListener(object : SelectScheduleDialogFragment.ScheduleListener {
+        scheduleDialog.listener = object : SelectScheduleDialogFragment.ScheduleListener {
             override fun onScheduleSelected(schedule: Schedule) {
                 view.showLoading()
                 var permissionService: PermissionPolicyApi? = Router.getService(
@@ -674,7 +674,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
                 )
                 permissionService?.let {
                     it.getScheduleDetail(schedule.uniqueId)
-                        ?.applyAsync()
+                        ?.applySchedulers()
                         ?.checkResult()
                         ?.doFinally { view.hideLoading() }
                         ?.subscribe(
@@ -686,7 +686,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
                         )
                 }
             }
-        })
+        }
         scheduleDialog.setStyle(DialogFragment.STYLE_NO_TITLE, VisitorStyles.TranBottomSheet)
         scheduleDialog.show(fragment.childFragmentManager, "Schedule")
     }
@@ -720,7 +720,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         chooseUserService.showChooseUserDialog(
             fragment.childFragmentManager,
             ChooseUserArgs(
-                selectedIds, buildingMode = 3, hasUserInfo = true
+                selectedIds, type = 1, option = 3
             ),
             object : UserChooserListener {
                 override fun onUsersChosen(workers: MutableList<SimpleWorkerInfo>, departments: MutableList<Department>) {
@@ -744,12 +744,12 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
      * The dialog receives the PIN length loaded from the workspace, or 8 if none was returned.
      */
     override fun onPinCodeClick() {
-        val chooseTimeDialog = PinCodeDialog.PinCodeDialogFactory.create(
+        val chooseTimeDialog = PinCodeDialogFragment.newInstance(
             addVisitor.pinCode ?: "",
             addVisitor.pinCodeLength
         )
-        chooseTimeDialog.setListener(object : PinCodeDialog.Callback {
-            override fun onPinCodeEntered(pinCodeValue: String) {
+        chooseTimeDialog.setListener(object : PinCodeDialogFragment.Listener {
+            override fun onPinCodeSet(pinCodeValue: String) {
                 addVisitor.pinCode = pinCodeValue
                 view.updateAddVisitor(addVisitor)
             }

@@ -25,7 +25,7 @@ class VisitorView @JvmOverloads constructor(
      * UninitializedPropertyAccessException.
      */
     fun bind() {
-        val request = ImageRequests.getInstance()
+        val request = ImageRequests.instance
             .fromUrl(avatar)
         // The image request gets firstName as its name, lastName for initials and the full name
         // for its color.

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import java.util.BitSet;
 
@@ -22,8 +22,8 @@ public class VisitorViewModel extends EpoxyModel<VisitorView>
   private final BitSet assignedFlags = new BitSet(5);
   private OnModelBoundListener<VisitorViewModel, VisitorView> boundListener;
   private OnModelUnboundListener<VisitorViewModel, VisitorView> unboundListener;
-  private r0<VisitorViewModel, VisitorView> visibilityChangedListener;
-  private q0<VisitorViewModel, VisitorView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<VisitorViewModel, VisitorView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<VisitorViewModel, VisitorView> visibilityStateChangedListener;
 
   private String avatar;
 

@@ -48,7 +48,7 @@ abstract class ScheduleItemModel : EpoxyModelWithHolder<ScheduleItemModel.Schedu
         super.bind(holder)
 
         holder.apply {
-            val context = containerView.context
+            val context = itemView.context
             // A non-editable row drops the drawn background and hides the schedule selector,
             // leaving only the times and day bars.
             if (editable) {
@@ -78,19 +78,19 @@ abstract class ScheduleItemModel : EpoxyModelWithHolder<ScheduleItemModel.Schedu
                 // Weekday keys are the strings "0" to "6" starting on Sunday; a missing key passes
                 // null to that day's view.
                 if (week != null) {
-                    svSun.setSchedules(week["0"])
-                    svMon.setSchedules(week["1"])
-                    svTue.setSchedules(week["2"])
-                    svWed.setSchedules(week["3"])
-                    svThu.setSchedules(week["4"])
-                    svFri.setSchedules(week["5"])
-                    svSat.setSchedules(week["6"])
+                    svSun.schedules = week["0"]
+                    svMon.schedules = week["1"]
+                    svTue.schedules = week["2"]
+                    svWed.schedules = week["3"]
+                    svThu.schedules = week["4"]
+                    svFri.schedules = week["5"]
+                    svSat.schedules = week["6"]
                 }
 
                 val holidays = s.holidayTimezone
                 if (holidays != null) {
                     holidays.daySchedule?.let {
-                        svHolidays.setSchedules(it)
+                        svHolidays.schedules = it
                     }
                 }
 

@@ -2,12 +2,12 @@ package com.privovio.visitor.ui.base;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.visitor.LayoutRes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function0;
  */
 public class TimeItemModel extends EpoxyModel<VisitPeriodView>
     implements
-    w<VisitPeriodView>,
+    GeneratedModel<VisitPeriodView>,
     VisitPeriodViewModelBuilder {
-  private l0<TimeItemModel, VisitPeriodView> onBindListener_epoxyGeneratedModel;
+  private OnModelBoundListener<TimeItemModel, VisitPeriodView> onBindListener_epoxyGeneratedModel;
 
-  private p0<TimeItemModel, VisitPeriodView> onUnbindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<TimeItemModel, VisitPeriodView> onUnbindListener_epoxyGeneratedModel;
 
-  private r0<TimeItemModel, VisitPeriodView> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<TimeItemModel, VisitPeriodView> onVisibilityChangedListener_epoxyGeneratedModel;
 
-  private q0<TimeItemModel, VisitPeriodView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<TimeItemModel, VisitPeriodView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   private boolean isSystemTimeZone = false;
 
@@ -45,8 +45,8 @@ public class TimeItemModel extends EpoxyModel<VisitPeriodView>
    * time, start time, then both callbacks.
    */
   @Override
-  public void d6(VisitPeriodView view) {
-    super.d6(view);
+  public void bind(VisitPeriodView view) {
+    super.bind(view);
     view.setIsSystemTimeZone(isSystemTimeZone);
     view.setEditable(editable);
     view.setFinishTime(finishTime);
@@ -62,14 +62,14 @@ public class TimeItemModel extends EpoxyModel<VisitPeriodView>
   }
 
   @Override
-  public void e6(VisitPeriodView view, EpoxyModel tEpoxyModel) {
+  public void bind(VisitPeriodView view, EpoxyModel tEpoxyModel) {
     // Another model type gives nothing to diff against, so all properties are rebound.
     if (!(tEpoxyModel instanceof TimeItemModel)) {
-      d6(view);
+      bind(view);
       return;
     }
     TimeItemModel that = (TimeItemModel) tEpoxyModel;
-    super.d6(view);
+    super.bind(view);
     // Each property is set only when it differs from the previously bound model.
     if (isSystemTimeZone != that.isSystemTimeZone) {
       view.setIsSystemTimeZone(isSystemTimeZone);
@@ -94,32 +94,32 @@ public class TimeItemModel extends EpoxyModel<VisitPeriodView>
   }
 
   public TimeItemModel setEditable2(boolean editable) {
-    // u6() runs before each field change. New setters should keep that order.
-    u6();
+    // onMutation() runs before each field change. New setters should keep that order.
+    onMutation();
     this.editable = editable;
     return this;
   }
 
   public TimeItemModel setFinishTime2(long finishTime) {
-    u6();
+    onMutation();
     this.finishTime = finishTime;
     return this;
   }
 
   public TimeItemModel setFinishTimeClick2(Function0<Unit> finishTimeClick) {
-    u6();
+    onMutation();
     this.finishTimeClick = finishTimeClick;
     return this;
   }
 
   @Override
-  public void D1(VisitPeriodView visit_period_view, int position) {
-    // The bind listener runs first with the adapter position, then B6 runs with the same position.
-    l0<TimeItemModel, VisitPeriodView> listener = this.onBindListener_epoxyGeneratedModel;
+  public void handlePostBind(VisitPeriodView visit_period_view, int position) {
+    // The bind listener runs first with the adapter position, then validateStateHasNotChangedSinceAdded runs with the same position.
+    OnModelBoundListener<TimeItemModel, VisitPeriodView> listener = this.onBindListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, visit_period_view, position);
+      listener.onModelBound(this, visit_period_view, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -129,56 +129,56 @@ public class TimeItemModel extends EpoxyModel<VisitPeriodView>
   }
 
   @Override
-  public void N5(v_2 previouslyBoundModel, VisitPeriodView visit_period_view, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder previouslyBoundModel, VisitPeriodView visit_period_view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public TimeItemModel setId(long id) {
-    // This must call super.o6. The o6 override calls setId, so calling this.o6 would loop.
-    super.o6(id);
+    // This must call super.id. The id override calls setId, so calling this.id would loop.
+    super.id(id);
     return this;
   }
 
   public TimeItemModel setStringId2(CharSequence stringId) {
-    super.p6(stringId);
+    super.id(stringId);
     return this;
   }
 
   public TimeItemModel setIsSystemTimeZone2(boolean isSystemTimeZone) {
-    u6();
+    onMutation();
     this.isSystemTimeZone = isSystemTimeZone;
     return this;
   }
 
-  public TimeItemModel setSpanSizeOverride5(b spanSizeOverride) {
-    super.z6(spanSizeOverride);
+  public TimeItemModel setSpanSizeOverride5(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public int k6(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The row always spans the full width, e.g. 4 of 4 spans.
     return totalSpanCount;
   }
 
   public TimeItemModel setStartTime2(long startTime) {
-    u6();
+    onMutation();
     this.startTime = startTime;
     return this;
   }
 
   public TimeItemModel setStartTimeClick2(Function0<Unit> startTimeClick) {
-    u6();
+    onMutation();
     this.startTimeClick = startTimeClick;
     return this;
   }
 
   @Override
-  public void A6(VisitPeriodView visit_period_view) {
-    super.A6(visit_period_view);
-    p0 listener = this.onUnbindListener_epoxyGeneratedModel;
+  public void unbind(VisitPeriodView visit_period_view) {
+    super.unbind(visit_period_view);
+    OnModelUnboundListener listener = this.onUnbindListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, visit_period_view);
+      listener.onModelUnbound(this, visit_period_view);
     }
 
     // This runs after the unbind listener. Clearing the clicks keeps a recycled view from calling
@@ -206,13 +206,13 @@ public class TimeItemModel extends EpoxyModel<VisitPeriodView>
   }
 
   @Override
-  public void b6(EpoxyController epoxyController) {
-    super.b6(epoxyController);
-    c6(epoxyController);
+  public void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
-  public VisitPeriodViewModelBuilder setSpanSizeOverride(b spanSizeOverride) {
+  public VisitPeriodViewModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     setSpanSizeOverride5(spanSizeOverride);
     return this;
   }
@@ -267,7 +267,7 @@ public class TimeItemModel extends EpoxyModel<VisitPeriodView>
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutRes.visitor_time_period_item;
   }
 
@@ -290,13 +290,13 @@ public class TimeItemModel extends EpoxyModel<VisitPeriodView>
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence id) {
+  public EpoxyModel id(CharSequence id) {
     setStringId2(id);
     return this;
   }

@@ -19,7 +19,7 @@ public interface VisitPeriodViewModelBuilder {
 
     VisitPeriodViewModelBuilder setStringId(CharSequence stringId);
 
-    VisitPeriodViewModelBuilder setSpanSizeOverride(EpoxyModel.b epoxyModelSpanSizeOverrideCallback);
+    VisitPeriodViewModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback epoxyModelSpanSizeOverrideCallback);
 
     VisitPeriodViewModelBuilder setStartTime(long startTime);
 

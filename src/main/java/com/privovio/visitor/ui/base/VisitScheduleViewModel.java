@@ -2,12 +2,12 @@ package com.privovio.visitor.ui.base;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.data.models.permission.ScheduleDetail;
 import com.privovio.visitor.LayoutRes;
 import kotlin.Unit;
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function0;
  * setters.
  */
 public class VisitScheduleViewModel extends ScheduleItemModel
-        implements w<ScheduleItemModel.ScheduleHolder>,
+        implements GeneratedModel<ScheduleItemModel.ScheduleHolder>,
         VisitScheduleViewModelBuilder {
-    private l0<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onBindListener_epoxyGeneratedModel;
-    private p0<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onUnbindListener_epoxyGeneratedModel;
-    private r0<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private q0<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<VisitScheduleViewModel, ScheduleItemModel.ScheduleHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public VisitScheduleViewModelBuilder setIsEditable(boolean editable) {
@@ -48,25 +48,25 @@ public class VisitScheduleViewModel extends ScheduleItemModel
      * Each call returns a new ScheduleHolder, so no holder is shared.
      */
     @Override
-    protected ScheduleHolder F6() {
+    protected ScheduleHolder createNewHolder() {
         return new ScheduleHolder();
     }
 
     public VisitScheduleViewModel setIsEditable2(boolean editable) {
-        // u6() runs before the superclass field changes, as in every setter here.
-        u6();
+        // onMutation() runs before the superclass field changes, as in every setter here.
+        onMutation();
         super.setEditAble(editable);
         return this;
     }
 
     public VisitScheduleViewModel setStartTimeClick3(Function0<Unit> startTimeClick) {
-        u6();
+        onMutation();
         this.endClickListener = startTimeClick;
         return this;
     }
 
     public VisitScheduleViewModel setStartTime4(long time) {
-        u6();
+        onMutation();
         super.setStartTime(time);
         return this;
     }
@@ -78,51 +78,51 @@ public class VisitScheduleViewModel extends ScheduleItemModel
     }
 
     @Override
-    public void D1(ScheduleHolder scheduleHolder, int position) {
-        l0 listener = this.onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(ScheduleHolder scheduleHolder, int position) {
+        OnModelBoundListener listener = this.onBindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, scheduleHolder, position);
+            listener.onModelBound(this, scheduleHolder, position);
         }
 
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b6(EpoxyController epoxyController) {
-        super.b6(epoxyController);
-        c6(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void N5(v_2 previouslyBoundModel, ScheduleHolder scheduleHolder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, ScheduleHolder scheduleHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public VisitScheduleViewModel setId(long id) {
-        // This must call super.o6. The o6 override calls setId, so calling o6 would recurse.
-        super.o6(id);
+        // This must call super.id. The id override calls setId, so calling id would recurse.
+        super.id(id);
         return this;
     }
 
     public VisitScheduleViewModel setStringId3(CharSequence stringId) {
-        super.p6(stringId);
+        super.id(stringId);
         return this;
     }
 
     public VisitScheduleViewModel setSchedule3(ScheduleDetail schedule) {
-        u6();
+        onMutation();
         super.setSchedule(schedule);
         return this;
     }
 
     public VisitScheduleViewModel setEndTimeClick2(Function0<Unit> endTimeClick) {
-        u6();
+        onMutation();
         this.startClickListener = endTimeClick;
         return this;
     }
 
     public VisitScheduleViewModel setEndTime3(long time) {
-        u6();
+        onMutation();
         super.setEndTime(time);
         return this;
     }
@@ -187,18 +187,18 @@ public class VisitScheduleViewModel extends ScheduleItemModel
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutRes.visitor_schedule_item;
     }
 
     @Override
-    public void A6(ScheduleHolder scheduleHolder) {
-        // super.A6 runs before the unbind listener. No click listener on the holder is cleared
+    public void unbind(ScheduleHolder scheduleHolder) {
+        // super.unbind runs before the unbind listener. No click listener on the holder is cleared
         // here.
-        super.A6(scheduleHolder);
-        p0 listener = this.onUnbindListener_epoxyGeneratedModel;
+        super.unbind(scheduleHolder);
+        OnModelUnboundListener listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, scheduleHolder);
+            listener.onModelUnbound(this, scheduleHolder);
         }
     }
 
@@ -235,13 +235,13 @@ public class VisitScheduleViewModel extends ScheduleItemModel
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         setStringId3(id);
         return this;
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.privovio.basebusiness.helpers.DoorIconHelper
+import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.data.models.visitor.SpotDetail
 import com.privovio.visitor.DrawableIds
 import com.privovio.visitor.LayoutRes
@@ -35,7 +35,7 @@ class DoorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
             }
             "door" ->{
-                (findViewById<View>(ViewIds.ivAvatar) as ImageView).setImageResource(DoorIconHelper.getDoorIcon(spot.location?.doorType))
+                (findViewById<View>(ViewIds.ivAvatar) as ImageView).setImageResource(DoorResources.getDoorIcon26(spot.location?.doorType))
                 if (!TextUtils.isEmpty(spot.siteName)) {
                     (findViewById<View>(ViewIds.tvName) as TextView).text = spot.siteName + " - " + spot.spotName
                 } else {

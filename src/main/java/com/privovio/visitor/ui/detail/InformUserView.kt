@@ -22,10 +22,10 @@ class InformUserView @JvmOverloads constructor(context: Context, attrs: Attribut
         (findViewById<View>(ViewIds.tvName) as TextView).text = informUser.name
         // The avatar request falls back on the user's name parts and a colour keyed by the full
         // name when no image loads.
-        val request = ImageRequests.getInstance().from(informUser.avatar)
-        request.withName(informUser.first_name)
-        request.withInitials(informUser.last_name)
-        request.withColor(informUser.name)
+        val request = ImageRequests.instance.fromUrl(informUser.avatar)
+        request.withName(informUser.first_name ?: "")
+        request.withInitials(informUser.last_name ?: "")
+        request.withColor(informUser.name ?: "")
         request.into(findViewById<View>(ViewIds.ivAvatar) as ImageView)
     }
 }

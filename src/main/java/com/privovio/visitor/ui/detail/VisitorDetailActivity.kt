@@ -15,7 +15,7 @@ import com.privovio.data.models.visitor.Visitor
 import com.privovio.visitor.LayoutRes
 import com.privovio.visitor.StringResources
 import com.privovio.visitor.ViewIds
-import com.privovio.visitor.di.VisitorInjector
+import com.privovio.visitor.di.EventBusUtils
 
 class VisitorDetailActivity : BaseActivity<VisitorDetailPresenter, VisitorDetailController>(), VisitorDetailView {
 
@@ -40,7 +40,7 @@ class VisitorDetailActivity : BaseActivity<VisitorDetailPresenter, VisitorDetail
      */
     override fun showVisitor(visitor: Visitor) {
         this.visitor = visitor
-        visitorName = NameUtils.getFullName(visitor.first_name, visitor.last_name)
+        visitorName = NameUtils.joinName(visitor.first_name, visitor.last_name)
         // A null status is treated as 0 and falls into the else branch, showing both buttons with
         // the button's default text.
         updateButtons(visitor.status ?: 0)
@@ -58,7 +58,7 @@ class VisitorDetailActivity : BaseActivity<VisitorDetailPresenter, VisitorDetail
     private fun updateButtons(status: Int) {
         // Without visitor permission every action and the state area stay hidden, whatever the
         // status is.
-        if (!visitorPrivilegeValidator.isVisitorAllowed(true)) {
+        if (!visitorPrivilegeValidator.isVisitorEditAllowed(true)) {
             findViewById<View>(ViewIds.layoutState).visibility = View.GONE
             findViewById<View>(ViewIds.btEdit).visibility = View.GONE
             findViewById<View>(ViewIds.btMark).visibility = View.GONE
@@ -98,12 +98,12 @@ class VisitorDetailActivity : BaseActivity<VisitorDetailPresenter, VisitorDetail
     }
 
     override fun injectDependencies() {
-        VisitorInjector.inject(this)
+        EventBusUtils.inject(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes.visitor_activity_detail
 
-    override fun requiresRuntimePermission(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
@@ -118,9 +118,9 @@ class VisitorDetailActivity : BaseActivity<VisitorDetailPresenter, VisitorDetail
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
         }
-        controller.setCallback(presenter)
+        controller.callback = presenter
 
-        controller.setRetryClickListener(View.OnClickListener {
+        controller.setOnRetryClickListener(View.OnClickListener {
             presenter.refreshVisitor()
         })
 

@@ -18,7 +18,7 @@ public final class VisitorDetailActivityInjector {
    * Sets privilegeValidator.
    */
   public static void setRouter(VisitorDetailActivity target, PermissionChecker privilegeValidator) {
-    target.privilegeValidator = privilegeValidator;
+    target.visitorPrivilegeValidator = privilegeValidator;
   }
 
   /**

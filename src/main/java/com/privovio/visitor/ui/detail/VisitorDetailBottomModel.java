@@ -73,7 +73,7 @@ public class VisitorDetailBottomModel extends EpoxyModel<VisitorDetailBottomView
   }
 
   public VisitorDetailBottomModel idString(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
@@ -97,7 +97,7 @@ public class VisitorDetailBottomModel extends EpoxyModel<VisitorDetailBottomView
   }
 
   @Override
-  public VisitorDetailModelBuilder id(CharSequence id) {
+  public VisitorDetailBottomModel id(CharSequence id) {
     idString(id);
     return this;
   }
@@ -167,12 +167,6 @@ public class VisitorDetailBottomModel extends EpoxyModel<VisitorDetailBottomView
   @Override
   public EpoxyModel id(long id) {
     idLong(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel p6(CharSequence id) {
-    idString(id);
     return this;
   }
 

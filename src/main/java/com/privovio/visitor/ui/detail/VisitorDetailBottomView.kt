@@ -51,8 +51,8 @@ class VisitorDetailBottomView @JvmOverloads constructor(
         get() = findViewById(R.id.tvUsersTitle)
 
     init {
-        val appComponent = EventBusUtils.getAppComponent(context)
-        credentialNameUtil = appComponent.credentialNameUtil()
+        val appComponent = EventBusUtils.getComponent(context)
+        credentialNameUtil = appComponent.getData()
     }
 
     fun setVisitor(visitor: Visitor) {
@@ -88,7 +88,7 @@ class VisitorDetailBottomView @JvmOverloads constructor(
 
         spotDetails.forEach {
             val subView = DoorView(context).apply {
-                spotDetail = it
+                setSpotDetail(it)
             }
             llLocation.addView(subView)
         }
@@ -106,7 +106,7 @@ class VisitorDetailBottomView @JvmOverloads constructor(
 
         // An empty formatted card hides the NFC line; when both card and PIN are empty the whole
         // credential block, icon included, is hidden.
-        val nfcCard = credentialNameUtil.formatCredential(1, visitor.credential_value)
+        val nfcCard = credentialNameUtil.getCredentialLabel(1, visitor.credential_value)
         if (TextUtils.isEmpty(nfcCard) && TextUtils.isEmpty(visitor.pinCodeValue)) {
             credentialIcon.visibility = View.GONE
             tvCredentialNFC.visibility = View.GONE
@@ -141,7 +141,7 @@ class VisitorDetailBottomView @JvmOverloads constructor(
             llUsers.removeAllViews()
             visitor.inform_user?.forEach {
                 val subView = InformUserView(context).apply {
-                    informUser = it
+                    setInformUser(it)
                 }
                 llUsers.addView(subView)
             }

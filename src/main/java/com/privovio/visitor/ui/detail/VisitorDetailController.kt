@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.TextUtils
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.helpers.NameUtils
-import com.privovio.basebusiness.ui.model.spaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.visitor.data.local.CredentialNameUtil
-import com.privovio.visitor.ui.add.timeZonePrompt
-import com.privovio.visitor.ui.base.scheduleItem
-import com.privovio.visitor.ui.base.timeItem
+import com.privovio.visitor.ui.add.TimeZonePromptModel
+import com.privovio.visitor.ui.base.TimeItemModel
+import com.privovio.visitor.ui.base.VisitScheduleViewModel
 
 class VisitorDetailController : MultiStatusController() {
     private lateinit var visitor: Visitor
@@ -28,59 +28,59 @@ class VisitorDetailController : MultiStatusController() {
         // millisecond.
         val inInterval = (visitor.start_time ?: 0L) * 1000 < System.currentTimeMillis() && System.currentTimeMillis() < (visitor.end_time ?: 0L) * 1000
 
-        profileData {
+        VisitorDetailHeaderModel().apply {
             id("header")
             name(NameUtils.joinName(visitor.first_name, visitor.last_name))
-            hasSchedule(hasSchedule)
+            isSchedule(hasSchedule)
             // Active only when a schedule id is present and the current time lies inside the visit
             // window.
-            active(hasSchedule && inInterval)
+            isScheduleBeDate(hasSchedule && inInterval)
             // A null status is shown as 1.
             status(visitor.status ?: 1)
-            phone(visitor.mobile_phone ?: "")
+            mobilePhone(visitor.mobile_phone ?: "")
             company(visitor.visitor_company ?: "")
-            onClick {
+            callClicked {
                 callback?.onVisitorClick(visitor = visitor)
             }
-        }
+        }.addTo(this)
         // A visitor with a schedule detail shows the schedule item; otherwise the plain period
         // item is shown, plus a time zone prompt when a time zone is set.
         if (visitor.schedule_detail != null) {
-            scheduleItem {
+            VisitScheduleViewModel().apply {
                 id("schedule")
-                scheduleDetail(visitor.schedule_detail)
-                start(visitor.start_time ?: 0)
-                end(visitor.end_time ?: 0)
-                onClickFirst { }
-                onClickSecond { }
-                collapsible(false)
-            }
+                setSchedule2(visitor.schedule_detail)
+                setStartTime3(visitor.start_time ?: 0)
+                setEndTime2(visitor.end_time ?: 0)
+                setStartTimeClick { }
+                setEndTimeClick { }
+                setIsEditable(false)
+            }.addTo(this)
         } else {
-            timeItem {
+            TimeItemModel().apply {
                 id("period")
-                startTime(visitor.start_time ?: 0)
-                endTime(visitor.end_time ?: 0)
-                onClickThird { }
-                onClickFourth { }
-                collapsible(false)
-            }
+                setStartTime(visitor.start_time ?: 0)
+                setFinishTime(visitor.end_time ?: 0)
+                setStartTimeClick { }
+                setFinishTimeClick { }
+                setEditable(false)
+            }.addTo(this)
 
             visitor.time_zone?.let {
-                timeZonePrompt {
+                TimeZonePromptModel().apply {
                     id("time zone prompt")
                     timeZone(it)
-                }
+                }.addTo(this)
             }
         }
         timber.log.Timber.d("visitor ${visitor.hashCode()}")
-        dashboardFragment {
+        VisitorDetailBottomModel().apply {
             id("bottom")
             visitor(visitor)
-        }
-        spaceModel {
+        }.addTo(this)
+        SpaceEpoxyModel().apply {
             id("bottom space")
-            height(AppUtils.dpToPixels(context, 30f))
-        }
+            setHeight(AppUtils.dpToPixels(context, 30f))
+        }.addTo(this)
     }
 
     /**

@@ -147,7 +147,7 @@ public class VisitorDetailHeaderModel extends EpoxyModel<VisitorDetailHeaderView
   }
 
   public VisitorDetailHeaderModel idString(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
@@ -215,7 +215,7 @@ public class VisitorDetailHeaderModel extends EpoxyModel<VisitorDetailHeaderView
   }
 
   @Override
-  public VisitorDetailHeaderModelBuilder id(CharSequence id) {
+  public VisitorDetailHeaderModel id(CharSequence id) {
     idString(id);
     return this;
   }
@@ -324,12 +324,6 @@ public class VisitorDetailHeaderModel extends EpoxyModel<VisitorDetailHeaderView
   @Override
   public EpoxyModel id(long id) {
     idLong(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel p6(CharSequence id) {
-    idString(id);
     return this;
   }
 

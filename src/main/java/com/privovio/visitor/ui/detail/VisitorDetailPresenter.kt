@@ -17,15 +17,15 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.access.SiteAdvanceInfo
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.visitor.StringResources
-import com.privovio.visitor.model.event.VisitorAddedEvent
-import com.privovio.visitor.model.event.VisitorChangedEvent
+import com.privovio.visitor.model.VisitorAddedEvent
+import com.privovio.visitor.model.VisitorChangedEvent
 import com.privovio.visitor.presenter.VisitorRepository2
 import com.privovio.visitor.ui.edit.VisitorEditFragment
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.michaelbel.bottomsheet.a.k_2
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
 /**
  * Drives the detail screen: loads the visitor and pin code length, and changes visit status.
@@ -57,7 +57,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
     private fun updateVisitStatus(isVisited: Boolean) {
         view.showLoading()
         visitorId?.let {
-            visitorRepository.updateVisit(it, isVisited)
+            visitorRepository.finishVisitor(it, isVisited)
                     .compose(ResultTransformer())
                     .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .doOnTerminate { view.hideLoading() }
@@ -92,7 +92,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
     private fun loadVisitor(showLoading: Boolean) {
         if (showLoading) view.showRefreshing()
             visitorId?.let {
-                visitorRepository.getVisitor(it)
+                visitorRepository.getVisitorDetail(it)
                         .compose(ResultTransformer())
                         .compose(RxLifecycleUtils.bindToLifecycle(view))
                         .subscribe(VisitorLoadObserver(context, this))
@@ -111,7 +111,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
         view.showLoading()
         visitorId?.let { earlyId ->
             visitorRepository
-                    .updateStatus(earlyId, 3)
+                    .updateVisitorStatus(earlyId, 3)
                     .compose(ResultTransformer())
                     .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .doOnTerminate { view.hideLoading() }
@@ -165,7 +165,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
     fun openEditFragment() {
         // Does nothing until a visitor has loaded successfully.
         visitor?.let {
-            (VisitorEditFragment.FACTORY.newInstance(it)).show(activity.supportFragmentManager, "add")
+            (VisitorEditFragment.newInstance(it)).show(activity.supportFragmentManager, "add")
         }
     }
 
@@ -175,27 +175,27 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
         // Statuses 1 and 2 get a sheet of actions; any other status, including null, goes straight
         // to a finish-visit confirmation.
         if (status != null && status == 1 || status != null && status == 2) {
-            val bottomSheetDialog = k_2(activity)
-            bottomSheetDialog.b(true)
+            val bottomSheetDialog = BottomSheet.Builder(activity)
+            bottomSheetDialog.setCancelable(true)
             // Only status 1 can be marked visiting; status 2 offers just visited and cancel.
             if (status == 1) {
-                bottomSheetDialog.a(c(context.getString(StringResources.visitor_mark_as_visiting), Color.parseColor("#007aff"), null),
+                bottomSheetDialog.addItem(BottomSheetItem(context.getString(StringResources.visitor_mark_as_visiting), Color.parseColor("#007aff"), null),
                         View.OnClickListener {
                             markVisiting()
                         })
 
             }
-            bottomSheetDialog.a(c(context.getString(StringResources.visitor_mark_as_visited), Color.parseColor("#007aff"), null),
+            bottomSheetDialog.addItem(BottomSheetItem(context.getString(StringResources.visitor_mark_as_visited), Color.parseColor("#007aff"), null),
                 View.OnClickListener {
                     markVisited()
                 })
             bottomSheetDialog
-                    .a(c(context.getString(StringResources.visitor_cancel_visit), Color.parseColor("#007aff"), null),
+                    .addItem(BottomSheetItem(context.getString(StringResources.visitor_cancel_visit), Color.parseColor("#007aff"), null),
                         View.OnClickListener {
                             confirmCancelVisit()
                         })
 
-            bottomSheetDialog.e()
+            bottomSheetDialog.show()
         } else {
             MaterialDialog.Builder(activity)
                     .content("Are you sure you want to finish visit?")
@@ -209,7 +209,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
 
     private class VisitorCancelObserver(context: Context, private val presenter: VisitorDetailPresenter) : ToastSubscriber<JsonResult<Void>>(context) {
 
-        override fun onSuccess(result: JsonResult<Void>) {
+        override fun onNext(result: JsonResult<Void>) {
             // Other screens are told about the change before the detail reloads without the
             // refreshing indicator.
             presenter.visitorId?.let { EventBus.getDefault().post(VisitorChangedEvent(it)) }
@@ -226,7 +226,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
         /**
          * The isVisited flag is not kept; success handling is the same for both directions.
          */
-        override fun onSuccess(result: JsonResult<String>) {
+        override fun onNext(result: JsonResult<String>) {
             presenter.visitorId?.let { EventBus.getDefault().post(VisitorChangedEvent(it)) }
             presenter.loadVisitor(false)
         }
@@ -248,7 +248,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
             presenter.view.showError(error.message)
         }
 
-        override fun onSuccess(result: JsonResult<Visitor>) {
+        override fun onNext(result: JsonResult<Visitor>) {
             // A result with null data clears the cached visitor, disabling editing, while the view
             // keeps what it last showed.
             presenter.visitor = result.data

@@ -29,11 +29,11 @@ public final class VisitorDetailPresenterInjector {
    * Stores either the visitor id or name, depending on the provider wired into the factory.
    */
   public static void injectString(VisitorDetailPresenter instance, String string) {
-    instance.string = string;
+    instance.setVisitorId(string);
   }
 
   public static void injectRepository(VisitorDetailPresenter instance,
       VisitorRepository2 repository) {
-    instance.repository = repository;
+    instance.visitorRepository = repository;
   }
 }

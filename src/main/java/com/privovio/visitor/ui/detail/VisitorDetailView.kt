@@ -9,9 +9,14 @@ interface VisitorDetailView:BaseView {
     /**
      * Blocking progress shown while a status update request runs.
      */
-    fun showLoading()
+    override fun showLoading()
 
     fun hideLoading()
+
+    /**
+     * The loading page shown while the visitor is fetched.
+     */
+    fun showRefreshing()
 
     /**
      *显示返回的访客信息；

@@ -41,10 +41,10 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
             controller.showLoading()
         }
         val pageSize = 5
-        identificationService.getNfcList(page, pageSize).m(ResultTransformer()).c(object :
+        identificationService.getNfcList(page, pageSize).compose(ResultTransformer()).subscribe(object :
             ErrorHandleSubscriber<JsonPageResult<List<NfcCard>>>(context) {
-            override fun requestError(t: Throwable) {
-                super.requestError(t)
+            override fun onError(t: Throwable) {
+                super.onError(t)
                 // The error view only replaces an empty list, so a failed next-page load keeps the
                 // cards already shown.
                 if (nfcCards.isEmpty()) {
@@ -52,7 +52,7 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
                 }
             }
 
-            override fun requestComplete(t: JsonPageResult<List<NfcCard>>) {
+            override fun onNext(t: JsonPageResult<List<NfcCard>>) {
                 // Page 1 replaces the list, so a retry from the error view starts fresh; later
                 // pages append to what is already held.
                 if (page == 1) {
@@ -65,11 +65,11 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
                 // otherwise load-more stays enabled. The t!! here throws if the result itself is
                 // null, even though the line above tolerates it.
                 if (nfcCards.size >= t!!.total) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).z()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).v()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 }
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 requireView().findViewById<TextView>(R.id.tvAdd).visibility = View.VISIBLE
                 // The controller keeps a reference to this same list, so later appends are visible
                 // to it when the next build runs.
@@ -103,7 +103,7 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onAttach(context: Context) {
-        EventBusUtils.register(this)
+        EventBusUtils.inject(this)
         super.onAttach(context)
     }
 
@@ -130,10 +130,10 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
             }
         })
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).M(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
         // Pull-to-refresh is switched off just above; only load-more is wired, and it always
         // fetches the next page.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).O { refresh -> loadNextPage() }
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener { refresh -> loadNextPage() }
 
 
         //控制器 set
@@ -186,10 +186,10 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
                 // Epoxy.
                 VisitReasonItemModel()
                     .id(nfcCard.note)
-                    .name(nfcCard.note.toUpperCase())
-                    .isChecked(nfcCard.nfc_id == nfcToken)
-                    .icon(R.drawable.visitor_credential_nfc_card)
-                    .onDeleteClick {
+                    .setName(nfcCard.note.toUpperCase())
+                    .setChecked(nfcCard.nfc_id == nfcToken)
+                    .setIcon(R.drawable.visitor_credential_nfc_card)
+                    .setDeleteClick {
                         val token = NfcToken(
                             nfcCard.note,
                             nfcCard.token, nfcCard.nfc_id

@@ -33,9 +33,9 @@ class SelectScheduleDialogFragment: BottomSheetDialogFragment() {
         controller.showLoading()
         // Only the first page of schedules is requested, so any beyond it are never listed.
         accessGroupService.getSchedules(1).subscribeOnIo()
-            .observeOnMain().p0({ jsonResult ->
+            .observeOnMain().subscribe({ jsonResult ->
                 jsonResult.data?.let { schedules ->
-                    controller.setSchedules(schedules)
+                    controller.schedules = schedules
                 } ?: controller.showEmpty()
             }, {
                 // Any failure shows the error view, whose retry button reloads from the loading
@@ -46,7 +46,7 @@ class SelectScheduleDialogFragment: BottomSheetDialogFragment() {
     }
 
     override fun onAttach(context: Context) {
-        EventBusUtils.register(this)
+        EventBusUtils.inject(this)
         super.onAttach(context)
     }
     override fun onCreateView(
@@ -110,10 +110,10 @@ class SelectScheduleDialogFragment: BottomSheetDialogFragment() {
                 }
                 VisitReasonItemModel()
                     .id(schedule.uniqueId)
-                    .name(schedule.name)
-                    .isChecked(schedule.uniqueId == checkedId)
-                    .icon(R.drawable.ic_policy_default_schedule)
-                    .onDeleteClick {
+                    .setName(schedule.name)
+                    .setChecked(schedule.uniqueId == checkedId)
+                    .setIcon(R.drawable.ic_policy_default_schedule)
+                    .setDeleteClick {
                         // Dismissing straight after notifying means the listener must not rely on
                         // this dialog staying visible.
                         listener?.onScheduleSelected(schedule)

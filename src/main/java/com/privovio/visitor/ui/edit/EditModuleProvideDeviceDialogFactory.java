@@ -33,7 +33,7 @@ public final class EditModuleProvideDeviceDialogFactory implements Factory<Devic
    * being injected.
    */
   public static DeviceDialogProvider provideDeviceDialogProvider(VisitorEditProvider instance, Context context) {
-    return Preconditions.checkNotNull(instance.deviceDialogProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.deviceDialog(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class EditModuleProvideUserChooserFactory implements Factory<UserCh
   }
 
   public static UserChooserDialogProvider provideUserChooserDialogProvider(VisitorEditProvider instance) {
-    return Preconditions.checkNotNull(instance.userChooserDialogProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.userChooser(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class EditModuleProvideViewFactory implements Factory<VisitorAddVie
    */
   public static VisitorAddView provideView(VisitorEditProvider instance, VisitorEditFragment fragment) {
     // The provided view is the fragment itself.
-    instance.attachView(fragment);
+    instance.addView(fragment);
     Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return (VisitorAddView) fragment;
   }

@@ -28,7 +28,7 @@ public final class EditModuleProvideVisitorFactory implements Factory<Visitor> {
    * Nothing checks the result for null, so a fragment with no visitor yields a null Visitor.
    */
   public static Visitor provideVisitor(VisitorEditProvider instance, VisitorEditFragment fragment) {
-    return instance.getVisitor(fragment);
+    return instance.visitor(fragment);
   }
 
   @Override

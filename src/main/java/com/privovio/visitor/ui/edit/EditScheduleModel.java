@@ -28,15 +28,15 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   private OnModelVisibilityChangedListener<EditScheduleModel, Holder> onModelVisibilityChangedListener;
 
   @Override
-  protected Holder F6() {
+  protected Holder createNewHolder() {
     return new Holder();
   }
 
   @Override
-  public void b6(EpoxyController epoxyController) {
-    // Runs the superclass step first and then c6 with the same controller.
-    super.b6(epoxyController);
-    c6(epoxyController);
+  public void addTo(EpoxyController epoxyController) {
+    // Runs the superclass step first and then addWithDebugValidation with the same controller.
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
@@ -46,11 +46,11 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   }
 
   /**
-   * Every mutating setter calls u6 first so that changes made after the model was added to a
+   * Every mutating setter calls onMutation first so that changes made after the model was added to a
    * controller can be caught.
    */
   public EditScheduleModel editAble(boolean editAble) {
-    u6();
+    onMutation();
     this.setEditAble(editAble);
     return this;
   }
@@ -62,7 +62,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   }
 
   public EditScheduleModel isSystemTimeZone(boolean isSystemTimeZone) {
-    u6();
+    onMutation();
     this.isSystemTimeZone = isSystemTimeZone;
     return this;
   }
@@ -78,7 +78,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
    * the model as changed and it is rebound.
    */
   public EditScheduleModel schedule(ScheduleDetail schedule) {
-    u6();
+    onMutation();
     this.setSchedule(schedule);
     return this;
   }
@@ -90,7 +90,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   }
 
   public EditScheduleModel siteTimeZone(String siteTimeZone) {
-    u6();
+    onMutation();
     this.setSiteTimeZone(siteTimeZone);
     return this;
   }
@@ -102,7 +102,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   }
 
   public EditScheduleModel endTime(long endTime) {
-    u6();
+    onMutation();
     this.setEndTime(endTime);
     return this;
   }
@@ -114,10 +114,10 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   }
 
   /**
-   * Delegates to the superclass id setter without u6, so the guard is left to that method.
+   * Delegates to the superclass id setter without onMutation, so the guard is left to that method.
    */
   public EditScheduleModel id(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
@@ -138,7 +138,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
    * causes a rebind.
    */
   public EditScheduleModel setOnScheduleClick(Function0<Unit> listener) {
-    u6();
+    onMutation();
     this.scheduleClickListener = listener;
     return this;
   }
@@ -150,7 +150,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   }
 
   public EditScheduleModel startTime(long startTime) {
-    u6();
+    onMutation();
     this.setStartTime(startTime);
     return this;
   }
@@ -166,7 +166,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
    * same field.
    */
   public EditScheduleModel setOnEditClick(Function0<Unit> listener) {
-    u6();
+    onMutation();
     this.endClickListener = listener;
     return this;
   }
@@ -178,69 +178,53 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
   }
 
   public EditScheduleModel setOnStartClick(Function0<Unit> listener) {
-    u6();
+    onMutation();
     this.startClickListener = listener;
     return this;
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     // This layout is what separates edit rows from the base schedule model.
     return R.layout.visitor_edit_schedule_item;
   }
 
   public EditScheduleModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
-    super.z6(callback);
+    super.spanSizeOverride(callback);
     return this;
   }
 
   public EditScheduleModel id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   /**
-   * These overrides keep the id methods returning this concrete type for chaining by routing to
-   * the typed id methods.
-   */
-  @Override
-  public EpoxyModel o6(long id) {
-    id(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel p6(CharSequence id) {
-    id(id);
-    return this;
-  }
-
-  /**
-   * Calls the bound listener and then B6, which reports the given message if the model changed
+   * Calls the bound listener and then validateStateHasNotChangedSinceAdded, which reports the given message if the model changed
    * during the bind.
    */
   @Override
-  public void D1(Holder holder, int position) {
+  public void handlePostBind(Holder holder, int position) {
     OnModelBoundListener<EditScheduleModel, Holder> listener = this.onModelBoundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void A6(Holder holder) {
-    super.A6(holder);
+  public void unbind(Holder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<EditScheduleModel, Holder> listener = this.onModelUnboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
     // Checks that the model was not changed between being added to the controller and being bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**

@@ -7,10 +7,12 @@ import com.airbnb.epoxy.EpoxyModel
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.result.TextWatcherAdapter
+import com.privovio.basebusiness.ui.model.AddItemNewModel
 import com.privovio.basebusiness.ui.model.AddItemNewModelBuilderImpl
 import com.privovio.basebusiness.ui.model.EditItemEpoxyModel
+import com.privovio.basebusiness.ui.model.ItemModel
 import com.privovio.basebusiness.ui.model.ItemEpoxyModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.permission.ScheduleDetail
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.MultiStatusSwipeController
@@ -24,7 +26,6 @@ import com.privovio.visitor.ui.add.AddVisitorData
 import com.privovio.visitor.ui.add.HintMoreModel
 import com.privovio.visitor.ui.add.InformEmployeeModel
 import com.privovio.visitor.ui.add.NameItemModel
-import com.privovio.visitor.ui.add.TimeTypeSelector
 import com.privovio.visitor.ui.add.TimeZonePromptModel
 import com.privovio.visitor.ui.add.TimeTypeModel
 import com.privovio.visitor.ui.add.VisitorViewModel
@@ -50,10 +51,10 @@ class VisitorEditController : MultiStatusSwipeController() {
 
     override fun buildContentModels() {
 
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("top space")
-            height(AppUtils.dpToPixels(context, 18f))
-            backgroundColor(ColorIds.white)
+            setHeight(AppUtils.dpToPixels(context, 18f))
+            setBackgroundColor(ColorIds.white)
             spanSizeOverride(FULL_SIZE)
         }.addTo(this)
 
@@ -79,34 +80,36 @@ class VisitorEditController : MultiStatusSwipeController() {
         // The card number is shown only when it is non-empty, upper-cased with the device locale
         // and wrapped as "NFC(...)". With no card, the value is an empty string and the row falls
         // back to its value resource.
-        val nfcText = if (!TextUtils.isEmpty(addVisitor.nfcCardNumber)) {
-            "NFC(${addVisitor.nfcCardNumber?.uppercase(Locale.getDefault())})"
+        val nfcText = if (!TextUtils.isEmpty(addVisitor.credentialValue)) {
+            "NFC(${addVisitor.credentialValue?.uppercase(Locale.getDefault())})"
         } else {
             ""
         }
 
         ItemEpoxyModel().apply {
-            stableId("credential")
-            spanSizeLookup(FULL_SIZE)
-            keyRes(StringResources.visitor_add_credential)
-            valueRes(StringResources.visitor_item_choose)
-            hideArrow(false)
-            swipeEnable(false)
-            marginRight(true)
-            value(nfcText)
-            listener(ModelClickListener {
-                // The lambda reads addVisitor when the row is clicked, not when it is built. The
-                // callback therefore gets the current credential even if the data object changed
-                // after the build.
-                callback?.onCredentialClick(addVisitor.credentialType, addVisitor.credentialValue)
+            id("credential")
+            setSpanSizeLookup(FULL_SIZE)
+            setKeyRes(StringResources.visitor_add_credential)
+            setValueRes(StringResources.visitor_item_choose)
+            setHideArrow(false)
+            setSwipeEnable(false)
+            setMarginRight(true)
+            setValue(nfcText)
+            setListener(object : ModelClickListener<ItemModel>() {
+                override fun handleClick(model: ItemModel?) {
+                    // The lambda reads addVisitor when the row is clicked, not when it is built. The
+                    // callback therefore gets the current credential even if the data object changed
+                    // after the build.
+                    callback?.onCredentialClick(addVisitor.credentialType, addVisitor.credentialValue)
+                }
             })
         }.addTo(this)
 
         // 分割线
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("location space")
-            height(AppUtils.dpToPixels(context, 10f))
-            backgroundColor(ColorIds.space)
+            setHeight(AppUtils.dpToPixels(context, 10f))
+            setBackgroundColor(ColorIds.space)
             spanSizeOverride(FULL_SIZE)
         }.addTo(this)
 
@@ -132,28 +135,30 @@ class VisitorEditController : MultiStatusSwipeController() {
             ""
         }
         AddItemNewModelBuilderImpl().apply {
-            sequence("add doors")
+            setSequence("add doors")
             spanSizeOverride(FULL_SIZE)
-            showDivider(false)
-            text("Locations")
-            hint(locationHint)
-            listener(ModelClickListener {
-                callback?.onAddDoorsClick()
+            setShowDivider(false)
+            setText("Locations")
+            setHint(locationHint)
+            setListener(object : ModelClickListener<AddItemNewModel>() {
+                override fun handleClick(model: AddItemNewModel?) {
+                    callback?.onAddDoorsClick()
+                }
             })
         }.addTo(this)
 
         // 分割线
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("pinCode space")
-            height(AppUtils.dpToPixels(context, 10f))
-            backgroundColor(ColorIds.space)
+            setHeight(AppUtils.dpToPixels(context, 10f))
+            setBackgroundColor(ColorIds.space)
             spanSizeOverride(FULL_SIZE)
         }.addTo(this)
 
         // Builds one bullet per allowed PIN digit, so a limit of 6 gives six bullets. A limit of 0
         // or less makes the range empty, and the string stays empty.
         val builder = java.lang.StringBuilder()
-        (1..addVisitor.pinCodeLimit).forEach { _ ->
+        (1..addVisitor.pinCodeLength).forEach { _ ->
             builder.append("●")
         }
 
@@ -161,59 +166,63 @@ class VisitorEditController : MultiStatusSwipeController() {
         // are never shown here. Only an unset, ungenerated PIN shows the placeholder, for example
         // "6 digit code".
         val pinCodeText = if (TextUtils.isEmpty(addVisitor.pinCode)) {
-            if (addVisitor.isPinCodeGenerated) {
+            if (addVisitor.isAutoPinCode) {
                 builder.toString()
             } else {
-                "${addVisitor.pinCodeLimit} digit code"
+                "${addVisitor.pinCodeLength} digit code"
             }
         } else {
             builder.toString()
         }
 
         ItemEpoxyModel().apply {
-            stableId("pinCode")
-            spanSizeLookup(FULL_SIZE)
-            keyRes(StringResources.visitor_add_pin_code)
-            value(pinCodeText)
-            valueRes(StringResources.visitor_item_set)
-            hideArrow(false)
-            swipeEnable(false)
-            marginRight(true)
-            listener(ModelClickListener {
-                callback?.onPinCodeClick()
+            id("pinCode")
+            setSpanSizeLookup(FULL_SIZE)
+            setKeyRes(StringResources.visitor_add_pin_code)
+            setValue(pinCodeText)
+            setValueRes(StringResources.visitor_item_set)
+            setHideArrow(false)
+            setSwipeEnable(false)
+            setMarginRight(true)
+            setListener(object : ModelClickListener<ItemModel>() {
+                override fun handleClick(model: ItemModel?) {
+                    callback?.onPinCodeClick()
+                }
             })
         }.addTo(this)
 
 
         // 分割线
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("reason space")
-            height(AppUtils.dpToPixels(context, 10f))
-            backgroundColor(ColorIds.space)
+            setHeight(AppUtils.dpToPixels(context, 10f))
+            setBackgroundColor(ColorIds.space)
             spanSizeOverride(FULL_SIZE)
         }.addTo(this)
 
         // reason
         ItemEpoxyModel().apply {
-            stableId("reason")
-            spanSizeLookup(FULL_SIZE)
-            keyRes(StringResources.visitor_add_reason)
-            value(addVisitor.reason)
-            hideArrow(false)
-            swipeEnable(false)
-            marginRight(true)
-            listener(ModelClickListener {
-                // Tapping the reason row passes the current reason so the handler can pre-fill the
-                // editor.
-                callback?.onReasonChanged(addVisitor.reason)
+            id("reason")
+            setSpanSizeLookup(FULL_SIZE)
+            setKeyRes(StringResources.visitor_add_reason)
+            setValue(addVisitor.reason)
+            setHideArrow(false)
+            setSwipeEnable(false)
+            setMarginRight(true)
+            setListener(object : ModelClickListener<ItemModel>() {
+                override fun handleClick(model: ItemModel?) {
+                    // Tapping the reason row passes the current reason so the handler can pre-fill the
+                    // editor.
+                    callback?.onReasonChanged(addVisitor.reason)
+                }
             })
         }.addTo(this)
 
         // 分割线
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("time space")
-            height(AppUtils.dpToPixels(context, 10f))
-            backgroundColor(ColorIds.space)
+            setHeight(AppUtils.dpToPixels(context, 10f))
+            setBackgroundColor(ColorIds.space)
             spanSizeOverride(FULL_SIZE)
         }.addTo(this)
 
@@ -221,10 +230,10 @@ class VisitorEditController : MultiStatusSwipeController() {
         TimeTypeModel().apply {
             id("time type")
             spanSizeOverride(FULL_SIZE)
-            customTime(addVisitor.isCustomTime)
+            customTime(addVisitor.isTimeLimited)
             // Choosing the schedule type reports false and choosing the custom type reports true.
             // This matches the isCustomTime flag that selects the branch below.
-            listener(object : TimeTypeSelector.TimeTypeListener {
+            listener(object : TimeTypeModel.TimeTypeListener {
                 override fun onScheduleType() {
                     callback?.onTimeTypeChanged(false)
                 }
@@ -239,28 +248,28 @@ class VisitorEditController : MultiStatusSwipeController() {
         val timeZone = locationPreference.timeZone
         // Custom time shows free start and end pickers with a zone switch. Otherwise the schedule
         // row is shown, which also carries the selected schedule.
-        if (addVisitor.isCustomTime) {
+        if (addVisitor.isTimeLimited) {
             TimeItemModel().apply {
                 id("time")
                 spanSizeOverride(FULL_SIZE)
-                systemTimeZone(isSystemTimeZone)
-                startTimeClick {
+                setIsSystemTimeZone(isSystemTimeZone)
+                setStartTimeClick {
                     callback?.onStartTimeClick(
                         addVisitor.startTime,
-                        addVisitor.isCustomTime,
+                        addVisitor.isTimeLimited,
                         isSystemTimeZone
                     )
                 }
-                endTimeClick {
+                setFinishTimeClick {
                     callback?.onEndTimeClick(
                         addVisitor.endTime,
-                        addVisitor.isCustomTime,
+                        addVisitor.isTimeLimited,
                         isSystemTimeZone
                     )
                 }
-                showTimeZoneSwitch(true)
-                startTime(addVisitor.startTime)
-                endTime(addVisitor.endTime)
+                setEditable(true)
+                setStartTime(addVisitor.startTime)
+                setFinishTime(addVisitor.endTime)
             }.addTo(this)
 
             // The prompt is added only when the location preference's zone ID differs from the
@@ -277,61 +286,63 @@ class VisitorEditController : MultiStatusSwipeController() {
             EditScheduleModel().apply {
                 id("time")
                 spanSizeOverride(FULL_SIZE)
-                systemTimeZone(isSystemTimeZone)
+                isSystemTimeZone(isSystemTimeZone)
                 startTime(addVisitor.startTime)
                 endTime(addVisitor.endTime)
-                editable(true)
+                editAble(true)
                 val timeZoneId = TimeZone.getDefault()
                 // Passes null when the location zone matches the device zone, so the schedule row
                 // shows a zone only when the two differ.
-                timeZone(if (TextUtils.equals(timeZone, timeZoneId.id)) null else timeZone)
-                startTimeClick {
+                siteTimeZone(if (TextUtils.equals(timeZone, timeZoneId.id)) null else timeZone)
+                setOnStartClick {
                     callback?.onStartTimeClick(
                         addVisitor.startTime,
-                        addVisitor.isCustomTime,
+                        addVisitor.isTimeLimited,
                         isSystemTimeZone
                     )
                 }
-                endTimeClick {
+                setOnEditClick {
                     callback?.onEndTimeClick(
                         addVisitor.endTime,
-                        addVisitor.isCustomTime,
+                        addVisitor.isTimeLimited,
                         isSystemTimeZone
                     )
                 }
                 schedule(addVisitor.schedule)
-                scheduleClick {
+                setOnScheduleClick {
                     callback?.onScheduleSelected(addVisitor.schedule)
                 }
             }.addTo(this)
         }
 
         // 分割线
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("white space")
-            height(AppUtils.dpToPixels(context, 20f))
-            backgroundColor(ColorIds.white)
+            setHeight(AppUtils.dpToPixels(context, 20f))
+            setBackgroundColor(ColorIds.white)
             spanSizeOverride(FULL_SIZE)
         }.addTo(this)
 
         // 分割线
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("divider")
-            height(AppUtils.dpToPixels(context, 1f))
-            backgroundColor(ColorIds.space)
+            setHeight(AppUtils.dpToPixels(context, 1f))
+            setBackgroundColor(ColorIds.space)
             spanSizeOverride(FULL_SIZE)
         }.addTo(this)
 
         ItemEpoxyModel().apply {
-            stableId("timeZoneSelect")
-            spanSizeLookup(FULL_SIZE)
-            keyRes(StringResources.visitor_add_timezone)
-            value(addVisitor.timeZone)
-            hideArrow(false)
-            swipeEnable(false)
-            marginRight(false)
-            listener(ModelClickListener {
-                callback?.onTimeZoneClick()
+            id("timeZoneSelect")
+            setSpanSizeLookup(FULL_SIZE)
+            setKeyRes(StringResources.visitor_add_timezone)
+            setValue(addVisitor.timeZone)
+            setHideArrow(false)
+            setSwipeEnable(false)
+            setMarginRight(false)
+            setListener(object : ModelClickListener<ItemModel>() {
+                override fun handleClick(model: ItemModel?) {
+                    callback?.onTimeZoneClick()
+                }
             })
         }.addTo(this)
 
@@ -342,32 +353,32 @@ class VisitorEditController : MultiStatusSwipeController() {
             AddMoreModel().apply {
                 id("add more")
                 spanSizeOverride(FULL_SIZE)
-                onClick {
+                setAddClick {
                     showMore = !showMore
                     requestModelBuild()
                 }
             }.addTo(this)
         } else {
-            SpaceModel().apply {
+            SpaceEpoxyModel().apply {
                 id("more information space")
-                height(AppUtils.dpToPixels(context, 10f))
-                backgroundColor(ColorIds.space)
+                setHeight(AppUtils.dpToPixels(context, 10f))
+                setBackgroundColor(ColorIds.space)
                 spanSizeOverride(FULL_SIZE)
             }.addTo(this)
 
             // phone
             EditItemEpoxyModel().apply {
-                stableId("phone")
+                id("phone")
                 spanSizeOverride(FULL_SIZE)
                 // Uses the phone input type so the phone keypad is shown.
                 inputType(InputType.TYPE_CLASS_PHONE)
-                text(addVisitor.phone)
-                hint("${context.getString(StringResources.visitor_add_phone)} (Optional)")
+                key(addVisitor.phone)
+                value("${context.getString(StringResources.visitor_add_phone)} (Optional)")
                 // Each field edit is pushed out after every text change. The edited value reaches
                 // addVisitor only if the callback writes it back, and the next rebuild sets the
                 // field text from addVisitor.
                 textWatcher(TextWatcherAdapter().apply {
-                    setAfterTextChanged {
+                    doAfterTextChanged {
                         callback?.onPhoneChanged(it.toString())
                     }
                 })
@@ -375,14 +386,14 @@ class VisitorEditController : MultiStatusSwipeController() {
 
             // email
             EditItemEpoxyModel().apply {
-                stableId("email")
+                id("email")
                 // Only the email variation flag is set here, without a type class.
                 inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 spanSizeOverride(FULL_SIZE)
-                hint("${context.getString(StringResources.visitor_add_email)} (Optional)")
-                text(addVisitor.email)
+                value("${context.getString(StringResources.visitor_add_email)} (Optional)")
+                key(addVisitor.email)
                 textWatcher(TextWatcherAdapter().apply {
-                    setAfterTextChanged {
+                    doAfterTextChanged {
                         callback?.onEmailChanged(it.toString())
                     }
                 })
@@ -391,12 +402,12 @@ class VisitorEditController : MultiStatusSwipeController() {
 
             // company
             EditItemEpoxyModel().apply {
-                stableId("company")
+                id("company")
                 spanSizeOverride(FULL_SIZE)
-                hint("${context.getString(StringResources.visitor_add_company)} (Optional)")
-                text(addVisitor.company)
+                value("${context.getString(StringResources.visitor_add_company)} (Optional)")
+                key(addVisitor.company)
                 textWatcher(TextWatcherAdapter().apply {
-                    setAfterTextChanged {
+                    doAfterTextChanged {
                         callback?.onCompanyChanged(it.toString())
                     }
                 })
@@ -405,12 +416,12 @@ class VisitorEditController : MultiStatusSwipeController() {
 
             // Remarks
             EditItemEpoxyModel().apply {
-                stableId("remarks")
+                id("remarks")
                 spanSizeOverride(FULL_SIZE)
-                hint("${context.getString(StringResources.visitor_add_remarks)} (Optional)")
-                text(addVisitor.remarks)
+                value("${context.getString(StringResources.visitor_add_remarks)} (Optional)")
+                key(addVisitor.remark)
                 textWatcher(TextWatcherAdapter().apply {
-                    setAfterTextChanged {
+                    doAfterTextChanged {
                         callback?.onRemarksChanged(it.toString())
                     }
                 })
@@ -437,13 +448,13 @@ class VisitorEditController : MultiStatusSwipeController() {
                     VisitorViewModel().apply {
                         id(it.workerId)
                         spanSizeOverride(SINGLE_SIZE)
-                        avatar(it.workerAvatar ?: "")
-                        name(it.showName)
-                        firstName(it.showFirstName)
-                        lastName(it.showLastName)
+                        setAvatar(it.workerAvatar ?: "")
+                        setName(it.showName)
+                        setFirstName(it.showFirstName)
+                        setLastName(it.showLastName)
                         // The delete click handler gets both the worker and this controller, so
                         // removal can be routed back through this controller.
-                        deleteClick(NotifyWorkerSelected(it, this@VisitorEditController))
+                        setDeleteClick(NotifyWorkerSelected(it, this@VisitorEditController))
                     }.addTo(this)
                 }
             }
@@ -493,7 +504,7 @@ class VisitorEditController : MultiStatusSwipeController() {
      */
     interface EditCallback {
 
-        fun onScheduleSelected(schedule: ScheduleDetail)
+        fun onScheduleSelected(schedule: ScheduleDetail?)
 
         fun onNameSwitchChanged(enable: Boolean)
 
@@ -503,7 +514,7 @@ class VisitorEditController : MultiStatusSwipeController() {
 
         fun onPinCodeClick()
 
-        fun onReasonChanged(reason: String)
+        fun onReasonChanged(reason: String?)
 
         /**
          * The flags are sent with the time so the picker can tell custom time from schedule time
@@ -531,7 +542,7 @@ class VisitorEditController : MultiStatusSwipeController() {
 
         fun onInformEmployeeClick()
 
-        fun onCredentialClick(credentialType: Int, credentialValue: String)
+        fun onCredentialClick(credentialType: Int, credentialValue: String?)
 
         fun onWorkerClick(worker: SimpleWorkerInfo)
     }

@@ -13,7 +13,7 @@ import com.privovio.data.models.visitor.Visitor
 import com.privovio.visitor.LayoutRes
 import com.privovio.visitor.StringResources
 import com.privovio.visitor.ViewIds
-import com.privovio.visitor.di.VisitorInjector
+import com.privovio.visitor.di.EventBusUtils
 import com.privovio.visitor.ui.add.AddVisitorData
 import com.privovio.visitor.ui.add.VisitorAddView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -52,20 +52,20 @@ class VisitorEditFragment : BaseFragment<VisitorEditPresenter>(), VisitorAddView
         rvList.adapter = controller.adapter
 
         // Set before showContent so that clicks from the first rendered items reach the presenter.
-        controller.callback = getPresenter()
+        controller.callback = presenter
         controller.showContent(true)
 
         tvAdd.setOnClickListener {
-            getPresenter().submitVisitor()
+            presenter.submitVisitor()
         }
 
         tvCancel.setOnClickListener {
-            finish()
+            dismiss()
         }
     }
 
-    override fun registerEvents() {
-        VisitorInjector.inject(this)
+    override fun injectDependencies() {
+        EventBusUtils.inject(this)
     }
 
     override fun onDestroyView() {
@@ -82,22 +82,22 @@ class VisitorEditFragment : BaseFragment<VisitorEditPresenter>(), VisitorAddView
         visitor?.let {
             if (it.first_name != addVisitor.firstName
                     || it.last_name != addVisitor.lastName
-                    || it.mobile_phone != addVisitor.mobilePhone
+                    || it.mobile_phone != addVisitor.phone
                     || it.email != addVisitor.email
-                    || it.visit_reason != addVisitor.visitReason
-                    || it.visitor_company != addVisitor.visitorCompany
+                    || it.visit_reason != addVisitor.reason
+                    || it.visitor_company != addVisitor.company
                     || (it.start_time == null || it.start_time != addVisitor.startTime)
                     || (it.end_time == null || it.end_time != addVisitor.endTime)
                     || (it.credential_type == null || it.credential_type != addVisitor.credentialType)
                     || it.credential_value != addVisitor.credentialValue
-                    || it.remarks != addVisitor.remarks
-                    || ((it.schedule_detail == null) != (addVisitor.isDefaultSchedule))
-                    || (!addVisitor.isDefaultSchedule && it.schedule_detail != addVisitor.scheduleDetail)
+                    || it.remarks != addVisitor.remark
+                    || ((it.schedule_detail == null) != (addVisitor.isTimeLimited))
+                    || (!addVisitor.isTimeLimited && it.schedule_detail != addVisitor.schedule)
             ) {
                 enableSubmit = true
             } else {
                 val oldInformIds = it.inform_user?.map { it.id } ?: emptyList()
-                val informIds = addVisitor.informWorkers?.map { it.workerId } ?: emptyList()
+                val informIds = addVisitor.workers?.map { it.workerId } ?: emptyList()
                 // The sizes must be equal and every old id must be present; for example old [1,2]
                 // against new [2,3] differs.
                 if (oldInformIds.size != informIds.size || oldInformIds.filterNot { informIds.contains(it) }.isNotEmpty()) {
@@ -125,23 +125,23 @@ class VisitorEditFragment : BaseFragment<VisitorEditPresenter>(), VisitorAddView
         val userName = result.current_user?.name
         // The builder is configured, then shown by E(); only the positive action z saves the
         // visitor.
-        MaterialDialog.Builder(this@VisitorEditFragment.getBaseActivity()).apply {
+        MaterialDialog.Builder(this@VisitorEditFragment.hostActivity).apply {
             title(getString(StringResources.visitor_nfc_transfer_hint, userName))
             content(getString(StringResources.visitor_nfc_transfer_detail_hint, userName))
             positiveText(StringResources.visitor_nfc_transfer)
             negativeText(StringResources.uum_cancel)
-            z { _, _ ->
-                this@VisitorEditFragment.getPresenter().saveVisitor()
+            onPositive { _, _ ->
+                this@VisitorEditFragment.presenter.saveVisitor()
             }
             show()
         }
     }
 
     override fun showLoading() {
-        getBaseActivity().showLoading()
+        hostActivity.showLoading()
     }
 
     override fun hideLoading() {
-        getBaseActivity().hideLoading()
+        hostActivity.dismissLoadingDialog()
     }
 }

@@ -29,10 +29,10 @@ import com.google.gson.JsonParser
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
-import com.privovio.basebusiness.rx.applyLoading
-import com.privovio.basebusiness.rx.applySchedulers
+import com.privovio.basebusiness.result.applySchedulers
+import com.privovio.basebusiness.result.checkResult
 import com.privovio.basebusiness.rxjava.ToastSubscriber
-import com.privovio.basebusiness.ui.base.SublimePickerFragment
+import com.privovio.basebusiness.ui.base.DateTimePickerFragment
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.Location
 import com.privovio.data.models.access.SiteAdvanceInfo
@@ -45,7 +45,7 @@ import com.privovio.data.models.visitor.AddVisitorParam
 import com.privovio.data.models.visitor.Spot
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.visitor.R
-import com.privovio.visitor.event.model.VisitorAddedEvent
+import com.privovio.visitor.model.VisitorAddedEvent
 import com.privovio.visitor.presenter.VisitorRepository2
 import com.privovio.visitor.ui.add.AddVisitorData
 import com.privovio.visitor.ui.add.PinCodeDialogFragment
@@ -96,7 +96,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
             .applySchedulers()
             .compose(RxLifecycleUtils.bindToLifecycle<ScheduleDetail>(view))
             .subscribe({ schedule ->
-                addVisitor.setSchedule(schedule)
+                addVisitor.schedule = schedule
                 view.updateAddVisitor(addVisitor)
             }, { throwable -> throwable.printStackTrace() })
     }
@@ -108,7 +108,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
             .subscribe({ t ->
                 val pinAdvanceInfo: SiteAdvanceInfo? = t.data
                 // When the site has no advance info, the PIN length falls back to 8.
-                this.addVisitor.setPinCodeLength(if (pinAdvanceInfo != null) pinAdvanceInfo.pinCodeLength else 8)
+                this.addVisitor.pinCodeLength = if (pinAdvanceInfo != null) pinAdvanceInfo.pinCodeLength else 8
                 this.view.updateAddVisitor(this.addVisitor)
             }, { throwable -> throwable.printStackTrace() })
     }
@@ -119,11 +119,11 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         if (useDeviceTimeZone) {
             tz = TimeZone.getDefault()
         } else {
-            tz = TimeZone.getTimeZone(this.locationPreference.getTimeZone())
+            tz = TimeZone.getTimeZone(this.locationPreference.timeZone)
         }
 
-        val pickerFrag: SublimePickerFragment = SublimePickerFragment(tz)
-        pickerFrag.setCallback(object : SublimePickerFragment.Callback {
+        val pickerFrag: DateTimePickerFragment = DateTimePickerFragment(tz)
+        pickerFrag.setCallback(object : DateTimePickerFragment.Callback {
             override fun onDateTimeRecurrenceSet(
                 selectedDate: SelectedDate,
                 hourOfDay: Int,
@@ -131,11 +131,11 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                 recurrenceOption: SublimeRecurrencePicker.RecurrenceOption?,
                 recurrenceRules: String?
             ) {
-                val c: Calendar = selectedDate.c()
+                val c: Calendar = selectedDate.startDate
                 // The picker fields are re-read in the location's zone so that the chosen hour and
                 // minute mean local time at the site, not device time.
                 if (!useDeviceTimeZone) {
-                    c.timeZone = TimeZone.getTimeZone(locationPreference.getTimeZone())
+                    c.timeZone = TimeZone.getTimeZone(locationPreference.timeZone)
                 }
                 c[Calendar.HOUR_OF_DAY] = hourOfDay
                 c[Calendar.MINUTE] = minute
@@ -147,7 +147,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                     Toast.makeText(context, "EndTime should greater than StartTime", Toast.LENGTH_SHORT).show()
                     return
                 } else {
-                    addVisitor.setEndTime(seconds)
+                    addVisitor.endTime = seconds
                     view.updateAddVisitor(addVisitor)
                 }
             }
@@ -165,7 +165,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         if (useDeviceTimeZone) {
             calendar = Calendar.getInstance()
         } else {
-            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.getTimeZone()))
+            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.timeZone))
         }
 
         calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.endTime))
@@ -183,11 +183,11 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         if (useDeviceTimeZone) {
             tz = TimeZone.getDefault()
         } else {
-            tz = TimeZone.getTimeZone(this.locationPreference.getTimeZone())
+            tz = TimeZone.getTimeZone(this.locationPreference.timeZone)
         }
 
-        val pickerFrag: SublimePickerFragment = SublimePickerFragment(tz)
-        pickerFrag.setCallback(object : SublimePickerFragment.Callback {
+        val pickerFrag: DateTimePickerFragment = DateTimePickerFragment(tz)
+        pickerFrag.setCallback(object : DateTimePickerFragment.Callback {
             override fun onDateTimeRecurrenceSet(
                 selectedDate: SelectedDate,
                 hourOfDay: Int,
@@ -195,14 +195,14 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                 recurrenceOption: SublimeRecurrencePicker.RecurrenceOption?,
                 recurrenceRules: String?
             ) {
-                val c: Calendar = selectedDate.c()
+                val c: Calendar = selectedDate.startDate
                 if (!useDeviceTimeZone) {
-                    c.timeZone = TimeZone.getTimeZone(locationPreference.getTimeZone())
+                    c.timeZone = TimeZone.getTimeZone(locationPreference.timeZone)
                 }
                 c[Calendar.HOUR_OF_DAY] = hourOfDay
                 c[Calendar.MINUTE] = minute
                 val seconds: Long = TimeUnit.MILLISECONDS.toSeconds(c.timeInMillis)
-                addVisitor.setStartTime(seconds)
+                addVisitor.startTime = seconds
                 view.updateAddVisitor(addVisitor)
             }
 
@@ -218,7 +218,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         if (useDeviceTimeZone) {
             calendar = Calendar.getInstance()
         } else {
-            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.getTimeZone()))
+            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.timeZone))
         }
 
         calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.startTime))
@@ -236,19 +236,19 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         if (useDeviceTimeZone) {
             calendar = Calendar.getInstance()
         } else {
-            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.getTimeZone()))
+            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.timeZone))
         }
 
         calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.endTime))
-        DatePickerDialog(this.fragment.baseActivity, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+        DatePickerDialog(this.fragment.hostActivity, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month)
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            this.addVisitor.setEndTime(TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()))
+            this.addVisitor.endTime = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis())
             // Moving the end date before the start pulls the start back to the same instant so
             // start never exceeds end.
             if (this.addVisitor.endTime < this.addVisitor.startTime) {
-                this.addVisitor.setStartTime(this.addVisitor.endTime)
+                this.addVisitor.startTime = this.addVisitor.endTime
             }
             this.view.updateAddVisitor(this.addVisitor)
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
@@ -260,21 +260,21 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         if (useDeviceTimeZone) {
             calendar = Calendar.getInstance()
         } else {
-            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.getTimeZone()))
+            calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.timeZone))
         }
 
         calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.startTime))
         val datePickerDialog: DatePickerDialog =
             DatePickerDialog(
-            this.fragment.baseActivity, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+            this.fragment.hostActivity, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                     calendar.set(Calendar.YEAR, year)
                     calendar.set(Calendar.MONTH, month)
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                    this.addVisitor.setStartTime(TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()))
+                    this.addVisitor.startTime = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis())
                     // Moving the start date past the end pushes the end forward to the same
                     // instant.
                     if (this.addVisitor.endTime < this.addVisitor.startTime) {
-                        this.addVisitor.setEndTime(this.addVisitor.startTime)
+                        this.addVisitor.endTime = this.addVisitor.startTime
                     }
                     this.view.updateAddVisitor(this.addVisitor)
                 },calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH))
@@ -293,7 +293,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         if (requestCode == 2 && resultCode == -1) {
             val locations: ArrayList<Location>? = intent!!.getParcelableArrayListExtra<Location>("EXTRA_LOCATIONS")
             if (locations != null) {
-                this.addVisitor.setLocations(locations)
+                this.addVisitor.locations = locations
             }
 
             this.view.updateAddVisitor(this.addVisitor)
@@ -306,22 +306,22 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                         Router.getService(PermissionPolicyApi::class.java, "/singleton", context)
                     service?.getScheduleDetail(schedule.uniqueId)
                         ?.applySchedulers()
-                        ?.applyLoading()
+                        ?.checkResult()
                         ?.doOnTerminate { this.view.hideLoading() }
                         ?.subscribe({ result ->
-                            addVisitor.setSchedule(result.data)
+                            addVisitor.schedule = result.data
                             view.updateAddVisitor(addVisitor)
                         }, { throwable -> throwable.printStackTrace() })
                 }
             }
         } else if (requestCode == 4 && resultCode == -1) {
             var extra: String = intent?.getStringExtra("EXTRA_TIMEZONE") ?: ""
-            this.addVisitor.setTimeZone(extra)
+            this.addVisitor.timeZone = extra
             extra = intent?.getStringExtra("EXTRA_TIMEZONECITY") ?: ""
-            this.addVisitor.setTimeZoneCity(extra)
+            this.addVisitor.timeZoneCity = extra
             val model = CountryTimeZone(null, null, "", addVisitor.timeZone ?: "", "", null)
             model.withUtcOffset()
-            this.addVisitor.setTimeZoneName(model.getUtcDisplayName() ?: "")
+            this.addVisitor.utcDisplayName = model.utcDisplayName()
             this.view.updateAddVisitor(this.addVisitor)
         }
     }
@@ -348,12 +348,12 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                             return
                         }
                     }
-                    val str: String? = addVisitor.visitReason
+                    val str: String? = addVisitor.reason
                     if (str == null || str.isEmpty()) {
                         Toast.makeText(context, "Please choose a visit reason", Toast.LENGTH_SHORT).show()
                         return
                     } else {
-                        // Zero stands for "not chosen"; onCreate falls back to 0 when the visitor
+                        // Zero stands for "not chosen"; onDismiss falls back to 0 when the visitor
                         // has no start or end time.
                         if (addVisitor.startTime == 0L) {
                             Toast.makeText(context, "Please choose start time", Toast.LENGTH_SHORT).show()
@@ -370,7 +370,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                             Toast.makeText(context, "EndTime should greater than StartTime", Toast.LENGTH_SHORT).show()
                             return
                         }
-                        val locations: List<Location>? = this.addVisitor.getLocations()
+                        val locations: List<Location>? = this.addVisitor.locations
                         if (locations == null || locations.isEmpty()) {
                             Toast.makeText(context, "Please choose a Door or GarmeBex", Toast.LENGTH_SHORT).show()
                             return
@@ -378,29 +378,29 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                             val startTime: Long
                             val endTime: Long
                             val scheduleId: String?
-                            if (!addVisitor.getCustomTime()) {
-                                    if(addVisitor.getSchedule() == null) {
+                            if (!addVisitor.isTimeLimited) {
+                                    if(addVisitor.schedule == null) {
                                         Toast.makeText(context, "Please choose a schedule", Toast.LENGTH_SHORT).show()
                                         return
                                     }
                                 }
 
-                                if (addVisitor.getCustomTime()) {
-                                    startTime = addVisitor.getStartTime()
-                                    endTime = addVisitor.getEndTime()
+                                if (addVisitor.isTimeLimited) {
+                                    startTime = addVisitor.startTime
+                                    endTime = addVisitor.endTime
                                     scheduleId = null
 
                                 } else {
                                     // A schedule covers whole days: from 00:00:00 of the start day to 23:59:59 of the end day
-                                    val schedule: ScheduleDetail? = addVisitor.getSchedule()
+                                    val schedule: ScheduleDetail? = addVisitor.schedule
                                     scheduleId = schedule?.uniqueId
                                     val calendar: Calendar = Calendar.getInstance()
-                                    calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.getStartTime()))
+                                    calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.startTime))
                                     calendar.set(Calendar.HOUR_OF_DAY, 0)
                                     calendar.set(Calendar.MINUTE, 0)
                                     calendar.set(Calendar.SECOND, 0)
                                     startTime = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis())
-                                    calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.getEndTime()))
+                                    calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.endTime))
                                     calendar.set(Calendar.HOUR_OF_DAY, 23)
                                     calendar.set(Calendar.MINUTE, 59)
                                     calendar.set(Calendar.SECOND, 59)
@@ -408,28 +408,28 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                                 }
 
                                 val inform: ArrayList<String> = ArrayList()
-                                for (worker in this.addVisitor.getWorkers()) {
+                                for (worker in this.addVisitor.workers) {
                                     inform.add(worker.workerId)
                                 }
-                                val doors: List<Spot> = this.addVisitor.getLocations().map { location ->
-                                    Spot(location.getId(), location.getType())
+                                val doors: List<Spot> = this.addVisitor.locations.map { location ->
+                                    Spot(location.id ?: "", location.type ?: "")
                                 }
                                 // The two empty strings are fixed values in the edit request, and
                                 // visitor?.unique_id tells the server which visitor to change; it
                                 // is null when no visitor was passed in.
-                                val param: AddVisitorParam = AddVisitorParam(addVisitor.getFirstName(), addVisitor.getLastName(), "", "",
-                                    addVisitor.getPhone(), addVisitor.getEmail(),
-                                    addVisitor.getCompany(), startTime, endTime, addVisitor.getTimeZone(), addVisitor.getVisitReason(),
-                                    doors, addVisitor.getCredentialType(), addVisitor.getCredentialNumber(),
-                                    addVisitor.getRemarks(), inform, scheduleId, addVisitor.getActive(), locationPreference.checkedBuildingId,
-                                    visitor?.unique_id, addVisitor.getPinCode())
+                                val param: AddVisitorParam = AddVisitorParam(addVisitor.firstName, addVisitor.lastName, "", "",
+                                    addVisitor.phone, addVisitor.email,
+                                    addVisitor.company, startTime, endTime, addVisitor.timeZone, addVisitor.reason,
+                                    doors, addVisitor.credentialType, addVisitor.credentialNumber,
+                                    addVisitor.remark, inform, scheduleId, addVisitor.accessAllowed, locationPreference.checkedBuildingId,
+                                    visitor?.unique_id, addVisitor.pinCode)
                                 view.showLoading()
-                                visitorRepository.editVisitor(param)
+                                visitorRepository.updateVisitor(param)
                                     .applySchedulers()
                                     .compose(RxLifecycleUtils.bindToLifecycle<ResponseBody>(view))
                                     .doOnTerminate { this.view.hideLoading() }
                                     .subscribe(object : ToastSubscriber<ResponseBody>(context) {
-                                        override fun onSuccess(body: ResponseBody) {
+                                        override fun onNext(body: ResponseBody) {
                                             val jsonElement: JsonElement = JsonParser().parse(body.string())
                                             val jsonObject: JsonObject = jsonElement.asJsonObject
                                             val codeStr: String = jsonObject.get("code").asString
@@ -440,7 +440,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                                             if (codeStr == 1.toString()) {
                                                 EventBus.getDefault().post(VisitorAddedEvent())
                                                 Toast.makeText(context, "Successfully Saved", Toast.LENGTH_SHORT).show()
-                                                fragment.finishWithResult()
+                                                fragment.dismiss()
                                             } else if (codeStr == "360000" || codeStr == "E_U_ACCESS_NFC_HAS_BOUND") {
                                                 val dataStr: String = jsonObject.get("data").asJsonObject.toString()
                                                 val result: NfcTransferResult = gson.fromJson<NfcTransferResult>(
@@ -469,48 +469,48 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
     fun saveVisitor() {
         // Marking the data as submitting lets the view show validation state before the checks
         // run.
-        this.addVisitor.setSubmitting(true)
+        this.addVisitor.isSubmitted = true
         this.submitVisitor()
     }
 
     override fun onFirstNameChanged(newValue: String) {
-        this.addVisitor.setFirstName(newValue.trim())
+        this.addVisitor.firstName = newValue.trim()
         this.view.updateAddVisitor(this.addVisitor)
     }
 
     override fun onNameChanged(newValue: String) {
-        this.addVisitor.setLastName(newValue.trim())
+        this.addVisitor.lastName = newValue.trim()
         this.view.updateAddVisitor(this.addVisitor)
     }
 
     override fun onEmailChanged(newValue: String) {
-        this.addVisitor.setEmail(newValue.trim())
+        this.addVisitor.email = newValue.trim()
         this.view.updateAddVisitor(this.addVisitor)
     }
 
     override fun onPhoneChanged(newValue: String) {
-        this.addVisitor.setPhone(newValue.trim())
+        this.addVisitor.phone = newValue.trim()
         this.view.updateAddVisitor(this.addVisitor)
     }
 
     override fun onCompanyChanged(newValue: String) {
-        this.addVisitor.setCompany(newValue.trim())
+        this.addVisitor.company = newValue.trim()
         this.view.updateAddVisitor(this.addVisitor)
     }
 
     override fun onRemarksChanged(newValue: String) {
-        this.addVisitor.setRemarks(newValue.trim())
+        this.addVisitor.remark = newValue.trim()
         this.view.updateAddVisitor(this.addVisitor)
     }
 
     override fun onReasonChanged(currentReason: String?) {
         val fragment: VisitReasonDialogFragment = VisitReasonDialogFragment.newInstance(currentReason)
-        fragment.setListener(object : VisitReasonDialogFragment.Listener {
+        fragment.listener = object : VisitReasonDialogFragment.OnReasonSelectedListener {
             override fun onReasonSelected(reason: String?) {
-                addVisitor.setVisitReason(reason)
+                addVisitor.reason = reason
                 view.updateAddVisitor(addVisitor)
             }
-        })
+        }
         fragment.setStyle(1, R.style.TranBottomSheet)
         fragment.show(this.fragment.getChildFragmentManager(), "REASON")
     }
@@ -518,34 +518,34 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
     override fun onScheduleSelected(scheduleDetail: ScheduleDetail?) {
         val fragment: SelectScheduleDialogFragment =
             SelectScheduleDialogFragment.newInstance(scheduleDetail?.uniqueId)
-        fragment.setListener(object : SelectScheduleDialogFragment.Listener {
+        fragment.listener = object : SelectScheduleDialogFragment.ScheduleListener {
             override fun onScheduleSelected(schedule: Schedule) {
                 view.showLoading()
                 val service: PermissionPolicyApi? =
                     Router.getService(PermissionPolicyApi::class.java, "/singleton", context)
                 service?.getScheduleDetail(schedule.uniqueId)
                     ?.applySchedulers()
-                    ?.applyLoading()
+                    ?.checkResult()
                     ?.doOnTerminate { view.hideLoading() }
                     ?.subscribe({ result ->
-                        addVisitor.setSchedule(result.data)
+                        addVisitor.schedule = result.data
                         view.updateAddVisitor(addVisitor)
                     }, { throwable -> throwable.printStackTrace() })
             }
-        })
+        }
         fragment.setStyle(1, R.style.TranBottomSheet)
         fragment.show(this.fragment.getChildFragmentManager(), "Schedule")
     }
 
     override fun onInformEmployeeClick() {
         val me: ArrayList<String> = ArrayList<String>()
-        for (worker in addVisitor.getWorkers()) {
+        for (worker in addVisitor.workers) {
             me.add(worker.workerId)
         }
         chooseUserService.showChooseUserDialog(fragment.childFragmentManager,
-            ChooseUserArgs(me, selectType = 3, usersOnly = true), object : UserChooserListener {
+            ChooseUserArgs(me, type = 1, option = 3), object : UserChooserListener {
                 override fun onUsersChosen(workers: MutableList<SimpleWorkerInfo>, departments: MutableList<Department>?) {
-                    addVisitor.setWorkers(workers)
+                    addVisitor.workers = workers
                     view.updateAddVisitor(addVisitor)
                 }
 
@@ -553,14 +553,14 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
     }
 
     override fun onTimeTypeChanged(isCustomTime: Boolean) {
-        addVisitor.setCustomTime(isCustomTime)
+        addVisitor.isTimeLimited = isCustomTime
         view.updateAddVisitor(addVisitor)
     }
 
     override fun onAddDoorsClick() {
         val request: RouteRequest = Router.build("/choose_location/location")
-        val locationSet = addVisitor.getLocations()
-        request.withSerializable("mvrx:arg", ChooseLocationArgument(locationSet))
+        val locationSet = addVisitor.locations
+        request.withParcelable("mvrx:arg", ChooseLocationArgument(locationSet))
         request.withRequestCode(2)
         request.navigate(fragment)
     }
@@ -584,31 +584,31 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
     override fun onCredentialClick(credentialType: Int, credentialValue: String?) {
         val fragment: VisitCredentialDialogFragment = VisitCredentialDialogFragment.newInstance(credentialType, credentialValue)
         fragment.setStyle(1, R.style.TranBottomSheet)
-        fragment.setListener(object : VisitCredentialDialogFragment.Listener {
-            override fun onCredentialSet(type: Int, number: String?, value: String?) {
-                addVisitor.setCredentialType(type)
-                addVisitor.setCredentialNumber(number)
-                addVisitor.setCredentialValue(value)
+        fragment.listener = object : VisitCredentialDialogFragment.OnCredentialSelectedListener {
+            override fun onCredentialSelected(type: Int, number: String?, value: String?) {
+                addVisitor.credentialType = type
+                addVisitor.credentialNumber = number
+                addVisitor.credentialValue = value
                 view.updateAddVisitor(addVisitor)
             }
-        })
+        }
         fragment.show(this.fragment.getChildFragmentManager(), "CREDENTIAL")
     }
 
     override fun onTimeZoneClick() {
         val request: RouteRequest = Router.build("/visitor/choose_timezone")
-        request.withString("EXTRA_DEFAULT_TIMEZONE", addVisitor.getTimeZone())
-        request.withString("EXTRA_DEFAULT_TIMEZONECITY", addVisitor.getTimeZoneCity())
+        request.withString("EXTRA_DEFAULT_TIMEZONE", addVisitor.timeZone)
+        request.withString("EXTRA_DEFAULT_TIMEZONECITY", addVisitor.timeZoneCity)
         request.withRequestCode(4)
         request.navigate(fragment)
     }
 
     override fun onPinCodeClick() {
         val fragment: PinCodeDialogFragment =
-            PinCodeDialogFragment.newInstance(addVisitor.getPinCode() ?: "", addVisitor.getPinCodeLength())
+            PinCodeDialogFragment.newInstance(addVisitor.pinCode ?: "", addVisitor.pinCodeLength)
         fragment.setListener(object : PinCodeDialogFragment.Listener {
             override fun onPinCodeSet(pinCodeValue: String) {
-                addVisitor.setPinCode(pinCodeValue)
+                addVisitor.pinCode = pinCodeValue
                 view.updateAddVisitor(addVisitor)
             }
         })
@@ -622,40 +622,39 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
 
     override fun onWorkerClick(info: SimpleWorkerInfo) {
         // Removes by equality from the live worker list, so the change is seen on the next update.
-        addVisitor.getWorkers().remove(info)
+        addVisitor.workers.remove(info)
         view.updateAddVisitor(addVisitor)
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onDismiss() {
+        super.onDismiss()
         addVisitor = AddVisitorData()
         val detail = visitor
         if (detail != null) {
-            addVisitor.setFirstName(detail.first_name ?: "")
-            addVisitor.setLastName(detail.last_name ?: "")
-            addVisitor.setPhone(detail.mobile_phone ?: "")
-            addVisitor.setEmail(detail.email ?: "")
-            addVisitor.setVisitReason(detail.visit_reason)
-            addVisitor.setCompany(detail.visitor_company ?: "")
-            addVisitor.setStartTime(detail.start_time ?: 0L)
-            addVisitor.setEndTime(detail.end_time ?: 0L)
-            addVisitor.setRemarks(detail.remarks)
-            addVisitor.setHasPassword(!TextUtils.isEmpty(detail.password))
-            addVisitor.setTimeZone(detail.time_zone ?: "")
-
+            addVisitor.firstName = detail.first_name ?: ""
+            addVisitor.lastName = detail.last_name ?: ""
+            addVisitor.phone = detail.mobile_phone ?: ""
+            addVisitor.email = detail.email ?: ""
+            addVisitor.reason = detail.visit_reason
+            addVisitor.company = detail.visitor_company ?: ""
+            addVisitor.startTime = detail.start_time ?: 0L
+            addVisitor.endTime = detail.end_time ?: 0L
+            addVisitor.remark = detail.remarks
+            addVisitor.hasPassword = !TextUtils.isEmpty(detail.password)
+            addVisitor.timeZone = detail.time_zone ?: ""
             val timezonemodel: CountryTimeZone = CountryTimeZone(null, null, "", detail.time_zone ?: "", "", null)
             timezonemodel.withUtcOffset()
-            addVisitor.setTimeZoneName(timezonemodel.utcDisplayName ?: "")
+            addVisitor.utcDisplayName = timezonemodel.utcDisplayName()
             // For status 4 or 6 the old credential is cleared so it is not sent back; otherwise
             // the type and value are kept. The credential number always starts empty.
             if (detail.status == 4 || detail.status == 6) {
-                addVisitor.setCredentialNumber(null)
-                addVisitor.setCredentialValue(null)
-                addVisitor.setCredentialType(0)
+                addVisitor.credentialNumber = null
+                addVisitor.credentialValue = null
+                addVisitor.credentialType = 0
             } else {
-                addVisitor.setCredentialNumber(null)
-                addVisitor.setCredentialType(detail.credential_type ?: 0)
-                addVisitor.setCredentialValue(detail.credential_value)
+                addVisitor.credentialNumber = null
+                addVisitor.credentialType = detail.credential_type ?: 0
+                addVisitor.credentialValue = detail.credential_value
             }
 
             val workers: MutableList<SimpleWorkerInfo> = ArrayList()
@@ -664,7 +663,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                 for (user in informUsers) {
                     workers.add(
                         SimpleWorkerInfo(
-                            user.id, user.name, user.name,
+                            user.id ?: "", user.name ?: "", user.name ?: "",
                             user.first_name ?: "",
                             user.last_name ?: "",
                             user.avatar ?: ""
@@ -672,8 +671,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                     )
                 }
             }
-            addVisitor.setWorkers(workers)
-
+            addVisitor.workers = workers
             val locationList: ArrayList<Location> = arrayListOf()
             val spotDetails = detail.spot_details
             if (spotDetails != null) {
@@ -683,11 +681,11 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                     )
                 }
             }
-            addVisitor.setLocations(locationList)
+            addVisitor.locations = locationList
             // A visitor with no schedule detail is edited in custom-time mode.
-            addVisitor.setCustomTime(detail.schedule_detail == null)
-            addVisitor.setSchedule(detail.schedule_detail)
-            if (addVisitor.getCustomTime()) {
+            addVisitor.isTimeLimited = detail.schedule_detail == null
+            addVisitor.schedule = detail.schedule_detail
+            if (addVisitor.isTimeLimited) {
                 loadDefaultSchedule()
             }
         }

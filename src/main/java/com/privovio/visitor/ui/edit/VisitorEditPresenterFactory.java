@@ -30,7 +30,7 @@ public final class VisitorEditPresenterFactory implements Factory<VisitorEditPre
 
   private final Provider<VisitorRepository2> repositoryProvider;
 
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<ErrorToaster> errorToasterProvider;
 
@@ -45,7 +45,7 @@ public final class VisitorEditPresenterFactory implements Factory<VisitorEditPre
   public VisitorEditPresenterFactory(Provider<VisitorAddView> viewProvider,
       Provider<VisitorEditFragment> fragmentProvider, Provider<Visitor> visitorProvider,
       Provider<Context> contextProvider, Provider<VisitorRepository2> repositoryProvider,
-      Provider<com.google.gson.f_2> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<ErrorToaster> errorToasterProvider,
       Provider<LocationPreferences> locationPreferenceProvider,
       Provider<UserChooserDialogProvider> userChooserProvider,
@@ -67,7 +67,7 @@ public final class VisitorEditPresenterFactory implements Factory<VisitorEditPre
   public static VisitorEditPresenterFactory create(Provider<VisitorAddView> viewProvider,
       Provider<VisitorEditFragment> fragmentProvider, Provider<Visitor> visitorProvider,
       Provider<Context> contextProvider, Provider<VisitorRepository2> repositoryProvider,
-      Provider<com.google.gson.f_2> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<ErrorToaster> errorToasterProvider,
       Provider<LocationPreferences> locationPreferenceProvider,
       Provider<UserChooserDialogProvider> userChooserProvider,

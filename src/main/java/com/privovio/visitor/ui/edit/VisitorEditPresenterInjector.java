@@ -38,7 +38,7 @@ public final class VisitorEditPresenterInjector {
     instance.fragment = fragment;
   }
 
-  public static void injectGson(VisitorEditPresenter instance, com.google.gson.f_2 gson) {
+  public static void injectGson(VisitorEditPresenter instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 
@@ -63,6 +63,6 @@ public final class VisitorEditPresenterInjector {
   }
 
   public static void injectRepository(VisitorEditPresenter instance, VisitorRepository2 repository) {
-    instance.repository = repository;
+    instance.visitorRepository = repository;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.privovio.basebusiness.helpers.TimeFormats
 import com.privovio.basebusiness.ui.base.ScheduleView
@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @EpoxyModelClass
-abstract class VisitorScheduleModel : u_2<Holder>() {
+abstract class VisitorScheduleModel : EpoxyModelWithHolder<VisitorScheduleModel.Holder>() {
     @EpoxyAttribute
     var startTime: Long = 0L
 
@@ -58,8 +58,8 @@ abstract class VisitorScheduleModel : u_2<Holder>() {
      * Every branch sets visibility explicitly because recycled holders keep the state of the
      * previous item.
      */
-    override fun d6(holder: Holder) {
-        super.d6(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
 
         val context = holder.itemView.context
 
@@ -127,15 +127,15 @@ abstract class VisitorScheduleModel : u_2<Holder>() {
         timezone?.let {
             // The text is the offset text followed by the zone id, for example the offset text
             // plus " Europe/Berlin".
-            holder.tvLocalTime.text = TimeFormats.helper.getUtcOffsetText(it) + " ${it}"
+            holder.tvLocalTime.text = TimeFormats.getUtcOffsetText(it) + " ${it}"
 
             holder.tvLocalTime.visibility = View.VISIBLE
         }
 
         // startTime and endTime are in seconds; the helper gets milliseconds, so 1700000000
         // becomes 1700000000000.
-        holder.tvStartTime.text = TimeFormats.helper.formatTimeOrDate(context, localTime, startTime * 1000L, DATE_FORMAT)
-        holder.tvEndTime.text = TimeFormats.helper.formatTimeOrDate(context, localTime, endTime * 1000L, DATE_FORMAT)
+        holder.tvStartTime.text = TimeFormats.formatTimeOrDate(context, localTime, startTime * 1000L, DATE_FORMAT)
+        holder.tvEndTime.text = TimeFormats.formatTimeOrDate(context, localTime, endTime * 1000L, DATE_FORMAT)
 
         // The listeners are lateinit, so a model built without all three fails with an exception
         // when its view is clicked.

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Supplies the system-log service by asking the list module with the current context.
  */
-public final class SystemlogServiceFactory implements dagger.internal.Factory<h.q.a.m.a> {
+public final class SystemlogServiceFactory implements dagger.internal.Factory<app.logs.LogApi> {
 
     private final javax.inject.Provider<Context> contextProvider;
     private final ListModule listModule;
@@ -19,15 +19,15 @@ public final class SystemlogServiceFactory implements dagger.internal.Factory<h.
         return new SystemlogServiceFactory(listModule, contextProvider);
     }
 
-    public static h.q.a.m.a provideSystemlogService(ListModule listModule, Context context) {
-        h.q.a.m.a systemlogService = listModule.getSystemLogService(context);
+    public static app.logs.LogApi provideSystemlogService(ListModule listModule, Context context) {
+        app.logs.LogApi systemlogService = listModule.getSystemLogService(context);
         // Fails fast if the module returns null, since this binding is not marked nullable.
         dagger.internal.Preconditions.checkNotNull(systemlogService, "Cannot return null from a non-@Nullable @Provides method");
         return systemlogService;
     }
 
     @Override
-    public h.q.a.m.a get() {
+    public app.logs.LogApi get() {
         return provideSystemlogService(this.listModule, this.contextProvider.get());
     }
 }

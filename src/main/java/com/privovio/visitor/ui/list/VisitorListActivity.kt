@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.resources.BaseActivity
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.visitor.LayoutIds
@@ -27,12 +27,10 @@ class VisitorListActivity : BaseActivity() {
 
     private val fragmentList = ArrayList<Fragment>()
 
-    override val layoutId: Int
-        get() = LayoutRes.visitor_activity_list
+    override fun getLayoutId(): Int = LayoutRes.visitor_activity_list
     lateinit var mValidator: PermissionChecker
 
-    override val isLightStatusBar: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun isLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     fun showAddVisitor() {
         VisitorAddFragment().show(supportFragmentManager, "add")
@@ -48,7 +46,7 @@ class VisitorListActivity : BaseActivity() {
         // after it is destroyed.
         EventBus.getDefault().register(this)
         // Tab titles are indexed by page position, so the array needs at least as many entries as
-        // fragmentList, or g throws.
+        // fragmentList, or getPageTitle throws.
         titles = resources.getStringArray(LayoutIds.visitor_list_title)
         // The order added here is the tab order, and it must match the title array order.
         fragmentList.add(VisitorListFragment.newInstance(1))
@@ -64,7 +62,7 @@ class VisitorListActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(MenuIds.visitor_menu_list, menu)
         // The add action is shown only when the permission check passes.
-        menu?.findItem(ViewIds.action_add)?.isVisible = mValidator.hasPermission(true)
+        menu?.findItem(ViewIds.action_add)?.isVisible = mValidator.isVisitorEditAllowed(true)
         return true
     }
 
@@ -85,16 +83,16 @@ class VisitorListActivity : BaseActivity() {
     fun onUpdateVisitListTitleEvent(event: UpdateVisitListTitleEvent) {
     }
 
-    inner class VisitorPagerAdapter(fm: FragmentManager) : n_2(fm, 1) {
-        override fun v(position: Int): Fragment {
+    inner class VisitorPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+        override fun getItem(position: Int): Fragment {
             return fragmentList[position]
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return fragmentList.size
         }
 
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return titles[position]
         }
     }

@@ -26,11 +26,11 @@ class VisitorListController : MultiStatusController() {
 
     private fun getDateDay(time: Long?): String {
         // A null or zero time yields an empty string rather than a formatted epoch date.
-        return time?.takeIf { it != 0L }?.let { TimeFormats.helper.formatDateRelative(context, it, format) }.orEmpty()
+        return time?.takeIf { it != 0L }?.let { TimeFormats.formatDateRelative(context, it, format) }.orEmpty()
     }
 
     private fun getDateMonth(time: Long?): String {
-        return time?.takeIf { it != 0L }?.let { TimeFormats.helper.formatTime(context, it, formatMonth) }.orEmpty()
+        return time?.takeIf { it != 0L }?.let { TimeFormats.formatTime(context, it, formatMonth) }.orEmpty()
     }
 
     /**
@@ -57,10 +57,10 @@ class VisitorListController : MultiStatusController() {
             if (index == 0) {
                 ItemTitleEpoxyModel().apply {
                     id(index)
-                    hintDivider(true)
-                    bgColorId(ColorIds.visitor_color_title)
-                    title(getTitle(visitor))
-                    marginRight(true)
+                    setHintDivider(true)
+                    setBgColorId(ColorIds.visitor_color_title)
+                    setTitle(getTitle(visitor))
+                    setMarginRight(true)
                     add(this)
                 }
             }
@@ -70,10 +70,10 @@ class VisitorListController : MultiStatusController() {
                 // ids.
                 id("${visitor.unique_id}$index")
                 visitor(visitor)
-                type(type ?: 2)
+                setType(type ?: 2)
                 // Scheduled only when now lies strictly between start and end; a missing end_time
                 // counts as 0, so that visitor is never scheduled.
-                onScheduled((visitor.start_time?.let { it * 1000 } ?: 0L) < System.currentTimeMillis() && System.currentTimeMillis() < (visitor.end_time?.let { it * 1000 } ?: 0L))
+                setOnScheduled((visitor.start_time?.let { it * 1000 } ?: 0L) < System.currentTimeMillis() && System.currentTimeMillis() < (visitor.end_time?.let { it * 1000 } ?: 0L))
                 listener { this@VisitorListController.callback?.onVisitorClick(visitor) }
                 add(this)
             }
@@ -82,10 +82,10 @@ class VisitorListController : MultiStatusController() {
                 ItemTitleEpoxyModel().apply {
                     // The index keeps header ids unique even when two headers share a sort_key.
                     id("date$index${visitors[index + 1].sort_key}")
-                    hintDivider(true)
-                    bgColorId(ColorIds.visitor_color_title)
-                    title(getTitle(visitors[index + 1]))
-                    marginRight(true)
+                    setHintDivider(true)
+                    setBgColorId(ColorIds.visitor_color_title)
+                    setTitle(getTitle(visitors[index + 1]))
+                    setMarginRight(true)
                     add(this)
                 }
             }
@@ -101,13 +101,13 @@ class VisitorListController : MultiStatusController() {
             } else {
                 StatusModelImpl().apply {
                     id(2)
-                    retryListener(retryClickListener)
-                    iconRes(DrawableIds.visitor_list_empty)
+                    clickListener(retryClickListener)
+                    emptyImageRes(DrawableIds.visitor_list_empty)
                     spanSizeOverride { _, _, _ -> totalSpanSize }
-                    titleRes(StringResources.visitor_list_upcoming_status_empty)
-                    if (mValidator.hasPermission(true)) {
-                        subtitleRes(StringResources.visitor_list_all_status_empty_extra)
-                        actionListener {
+                    emptyRes(StringResources.visitor_list_upcoming_status_empty)
+                    if (mValidator.isVisitorEditAllowed(true)) {
+                        extraRes(StringResources.visitor_list_all_status_empty_extra)
+                        extraClickListener {
                             emptyStatusCallback?.invoke()
                         }
                     }
@@ -116,13 +116,13 @@ class VisitorListController : MultiStatusController() {
         } else {
             StatusModelImpl().apply {
                 id(2)
-                retryListener(retryClickListener)
-                iconRes(DrawableIds.visitor_list_empty)
+                clickListener(retryClickListener)
+                emptyImageRes(DrawableIds.visitor_list_empty)
                 spanSizeOverride { _, _, _ -> totalSpanSize }
-                titleRes(StringResources.visitor_list_all_status_empty)
-                if (mValidator.hasPermission(true)) {
-                    subtitleRes(StringResources.visitor_list_all_status_empty_extra)
-                    actionListener {
+                emptyRes(StringResources.visitor_list_all_status_empty)
+                if (mValidator.isVisitorEditAllowed(true)) {
+                    extraRes(StringResources.visitor_list_all_status_empty_extra)
+                    extraClickListener {
                         emptyStatusCallback?.invoke()
                     }
                 }

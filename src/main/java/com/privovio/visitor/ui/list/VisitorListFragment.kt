@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.privovio.basebusiness.scheduling.BaseFragment
+import com.privovio.basebusiness.scheduling.StatusFragmentBase
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.visitor.R
@@ -14,7 +14,7 @@ import com.privovio.visitor.di.EventBusUtils
 /**
  * Paged list of visitors whose query depends on the list type passed through newInstance.
  */
-class VisitorListFragment : BaseFragment<VisitorListPresenter, VisitorListController>(),
+class VisitorListFragment : StatusFragmentBase<VisitorListPresenter, VisitorListController>(),
     VisitorListView {
 
     companion object {
@@ -36,8 +36,8 @@ class VisitorListFragment : BaseFragment<VisitorListPresenter, VisitorListContro
         return R.layout.visitor_fragment_list
     }
 
-    override fun inject() {
-        EventBusUtils.appComponent.inject(this)
+    override fun initLayout() {
+        EventBusUtils.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,22 +51,22 @@ class VisitorListFragment : BaseFragment<VisitorListPresenter, VisitorListContro
 
         // Pull-to-refresh and load-more are only enabled while content (status 0) is shown
         controller.statusChangeListener =
-            MultiStatusController.StatusChangeListener { status ->
+            object : MultiStatusController.StatusChangeListener { override fun onStatusChanged(status: Int) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                    .L(status == 0)
+                    .setEnableLoadMore(status == 0)
                 // Both the refresh and the load-more gestures follow the same status, so loading,
                 // empty and error screens cannot trigger paging.
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                    .M(status == 0)
-            }
+                    .setEnableRefresh(status == 0)
+            } }
         // A pull gesture restarts from the first page through the presenter.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            .P(com.scwang.smartrefresh.layout.g.d {
+            .setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener {
                 presenter.refresh()
             })
         // Scrolling to the end asks the presenter for the next page.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            .O(com.scwang.smartrefresh.layout.g.b {
+            .setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
                 presenter.loadNextPage()
             })
 
@@ -78,7 +78,7 @@ class VisitorListFragment : BaseFragment<VisitorListPresenter, VisitorListContro
         controller.callback = presenter
         // The empty-state action only works when the host is VisitorListActivity; any other host
         // ignores it.
-        controller.setEmptyStatusCallback {
+        controller.emptyStatusCallback = {
             if(activity is VisitorListActivity){
                 (activity as VisitorListActivity).showAddVisitor()
             }
@@ -94,14 +94,14 @@ class VisitorListFragment : BaseFragment<VisitorListPresenter, VisitorListContro
         // finished.
         if (noMoreData) {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                .z()
+                .finishLoadMoreWithNoMoreData()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                .v()
+                .finishLoadMore()
         }
         // Ends the pull-to-refresh state whichever way the load-more flag was set.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            .A()
+            .finishRefresh()
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.basebusiness.helpers.NameUtils
 import com.privovio.basebusiness.helpers.TimeFormats
-import com.privovio.basebusiness.image.loader.UObjectImageLoaderFactory
+import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.visitor.ColorIds
@@ -27,6 +27,7 @@ abstract class VisitorListItem : EpoxyModelWithHolder<VisitorListItem.VisitorHol
     lateinit var visitor: Visitor
 
     @EpoxyAttribute
+    @JvmField
     var enabled: Boolean = false
 
     @EpoxyAttribute
@@ -42,13 +43,14 @@ abstract class VisitorListItem : EpoxyModelWithHolder<VisitorListItem.VisitorHol
 
     // 2 shows the full date range; any other value shows times only when start and end fall on the same day
     @EpoxyAttribute
+    @JvmField
     var displayMode: Int = 2
 
     override fun bind(holder: VisitorHolder) {
         super.bind(holder)
         val context = holder.itemView.context
 
-        holder.tvName.text = NameUtils.fullName(visitor.first_name, visitor.last_name)
+        holder.tvName.text = NameUtils.joinName(visitor.first_name, visitor.last_name)
 
         // Timestamps are in seconds, so each is multiplied by 1000 for Date millis; a null start
         // or end falls back to 0 and renders as the epoch rather than failing.
@@ -100,9 +102,9 @@ abstract class VisitorListItem : EpoxyModelWithHolder<VisitorListItem.VisitorHol
 
         // An empty URL means the loader shows generated initials from the name instead of a
         // fetched image.
-        val avatarRequest = UObjectImageLoaderFactory.getInstance().fromUrl("")
-        avatarRequest.withName(visitor.first_name)
-        avatarRequest.withInitials(visitor.last_name)
+        val avatarRequest = ImageRequests.instance.fromUrl("")
+        avatarRequest.withName(visitor.first_name ?: "")
+        avatarRequest.withInitials(visitor.last_name ?: "")
         avatarRequest.into(holder.ivAvatar)
 
         // A status outside 1 to 6 leaves text, color and alpha untouched, so a recycled holder
@@ -158,9 +160,9 @@ abstract class VisitorListItem : EpoxyModelWithHolder<VisitorListItem.VisitorHol
     }
 
     class VisitorHolder : BaseEpoxyHolder() {
-        val tvName: TextView by bindView(ViewIds.tvName)
-        val tvStatus: TextView by bindView(ViewIds.tvStatus)
-        val tvTime: TextView by bindView(ViewIds.tvTime)
-        val ivAvatar: ImageView by bindView(ViewIds.ivAvatar)
+        val tvName: TextView by bind(ViewIds.tvName)
+        val tvStatus: TextView by bind(ViewIds.tvStatus)
+        val tvTime: TextView by bind(ViewIds.tvTime)
+        val ivAvatar: ImageView by bind(ViewIds.ivAvatar)
     }
 }

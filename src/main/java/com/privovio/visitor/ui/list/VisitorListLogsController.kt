@@ -5,7 +5,7 @@ import app.logs.LogApi
 import com.privovio.basebusiness.helpers.TimeFormats
 import com.privovio.data.models.log.LogHit
 import com.privovio.data.models.log.LogSource
-import com.privovio.library.epoxy.EpoxyProperty
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.epoxy.status.StatusModelImpl
 import com.privovio.visitor.DrawableIds
@@ -17,21 +17,21 @@ import java.util.Locale
 
 class VisitorListLogsController : MultiStatusController() {
 
-    var records: List<LogHit> by EpoxyProperty { emptyList<LogHit>() }
+    var records: List<LogHit> by ModelProperty { emptyList<LogHit>() }
     lateinit var systemlogService: LogApi
     lateinit var context: Context
     var callback: LogClickCallback? = null
 
     private fun getTimeTitle(time: Long?): String =
         time?.let {
-            TimeFormats.helper.formatTimeMillis(context, false, it, DATE_FORMAT)
+            TimeFormats.formatTimeMillis(context, false, it, DATE_FORMAT)
         } ?: ""
 
     /**
      * Compares calendar days in the zone TimeFormats uses, not raw millisecond values.
      */
     private fun isSameDate(d1: Date, d2: Date): Boolean {
-        return TimeFormats.helper.isSameDayInZone(context, d1, d2)
+        return TimeFormats.isSameDayInZone(context, d1, d2)
     }
 
     /**
@@ -43,7 +43,7 @@ class VisitorListLogsController : MultiStatusController() {
             if (index == 0) {
                 RecordDateModel().apply {
                     id("date $index")
-                    titleText(getTimeTitle(record.source.event?.published))
+                    date(getTimeTitle(record.source.event?.published))
                     add(this)
                 }
             }
@@ -57,7 +57,7 @@ class VisitorListLogsController : MultiStatusController() {
                     // The id uses the index of the record it heads, so it never collides with the
                     // first header, "date 0".
                     id("date ${index + 1}")
-                    titleText(getTimeTitle(records[index + 1].source.event?.published ))
+                    date(getTimeTitle(records[index + 1].source.event?.published ))
                     add(this)
                 }
             }
@@ -68,10 +68,10 @@ class VisitorListLogsController : MultiStatusController() {
     override fun buildEmptyView() {
         StatusModelImpl().apply {
             id(2)
-            retryListener(retryClickListener)
-            iconRes(DrawableIds.visitor_list_empty)
+            clickListener(retryClickListener)
+            emptyImageRes(DrawableIds.visitor_list_empty)
             spanSizeOverride { _, _, _ -> totalSpanSize }
-            titleRes(StringResources.visitor_list_log_status_empty)
+            emptyRes(StringResources.visitor_list_log_status_empty)
         }.run { add(this) }
     }
 

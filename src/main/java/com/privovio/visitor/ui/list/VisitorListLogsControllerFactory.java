@@ -9,14 +9,14 @@ import android.content.Context;
 public final class VisitorListLogsControllerFactory implements dagger.internal.Factory<VisitorListLogsController> {
 
     private final javax.inject.Provider<Context> contextProvider;
-    private final javax.inject.Provider<h.q.a.m.a> systemlogServiceProvider;
+    private final javax.inject.Provider<app.logs.LogApi> systemlogServiceProvider;
 
-    public VisitorListLogsControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<h.q.a.m.a> systemlogServiceProvider) {
+    public VisitorListLogsControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<app.logs.LogApi> systemlogServiceProvider) {
         this.contextProvider = contextProvider;
         this.systemlogServiceProvider = systemlogServiceProvider;
     }
 
-    public static VisitorListLogsControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<h.q.a.m.a> systemlogServiceProvider) {
+    public static VisitorListLogsControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<app.logs.LogApi> systemlogServiceProvider) {
         return new VisitorListLogsControllerFactory(contextProvider, systemlogServiceProvider);
     }
 

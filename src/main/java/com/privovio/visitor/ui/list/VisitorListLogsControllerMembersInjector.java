@@ -11,7 +11,7 @@ public final class VisitorListLogsControllerMembersInjector {
         visitorListLogsController.context = context;
     }
 
-    public static void injectSystemlogService(VisitorListLogsController visitorListLogsController, h.q.a.m.a systemlogService) {
+    public static void injectSystemlogService(VisitorListLogsController visitorListLogsController, app.logs.LogApi systemlogService) {
         visitorListLogsController.systemlogService = systemlogService;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.privovio.basebusiness.scheduling.BaseFragment
+import com.privovio.basebusiness.scheduling.StatusFragmentBase
 import com.privovio.data.models.log.LogHit
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.visitor.R
@@ -14,7 +14,7 @@ import com.privovio.visitor.di.EventBusUtils
 /**
  * Visitor door-unlock log list; it shares the layout and paging wiring of VisitorListFragment.
  */
-class VisitorListLogsFragment : BaseFragment<VisitorListLogsPresenter, VisitorListLogsController>(),
+class VisitorListLogsFragment : StatusFragmentBase<VisitorListLogsPresenter, VisitorListLogsController>(),
     VisitorListLogsView {
 
     companion object {
@@ -28,8 +28,8 @@ class VisitorListLogsFragment : BaseFragment<VisitorListLogsPresenter, VisitorLi
         return R.layout.visitor_fragment_list
     }
 
-    override fun inject() {
-        EventBusUtils.appComponent.inject(this)
+    override fun initLayout() {
+        EventBusUtils.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,17 +40,17 @@ class VisitorListLogsFragment : BaseFragment<VisitorListLogsPresenter, VisitorLi
         rvList.adapter = controller.adapter
 
         // Pull-to-refresh and load-more are only enabled while content (status 0) is shown
-        controller.statusChangeListener = MultiStatusController.StatusChangeListener { status ->
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).L(status == 0)
+        controller.statusChangeListener = object : MultiStatusController.StatusChangeListener { override fun onStatusChanged(status: Int) {
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(status == 0)
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                .M(status == 0)
-        }
+                .setEnableRefresh(status == 0)
+        } }
         // Pull-to-refresh resets the presenter to page 1 without showing the full loading screen.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).P(com.scwang.smartrefresh.layout.g.d {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener {
             presenter.refresh()
         })
         // Load-more advances the presenter's page number before fetching.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).O(com.scwang.smartrefresh.layout.g.b {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
             presenter.loadNextPage()
         })
 
@@ -58,7 +58,7 @@ class VisitorListLogsFragment : BaseFragment<VisitorListLogsPresenter, VisitorLi
             presenter.reload()
         }
         // Log row clicks go to the presenter, which opens the detail screen.
-        controller.setCallback(presenter)
+        controller.callback = presenter
     }
 
     /**
@@ -70,12 +70,12 @@ class VisitorListLogsFragment : BaseFragment<VisitorListLogsPresenter, VisitorLi
         controller.showContent(true)
         // Decides whether load-more stays active for later pages.
         if (noMoreData) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).z()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).v()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         }
         // Always ends the refresh animation, even when the last page has arrived.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     override fun onDestroyView() {

@@ -62,7 +62,7 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
         loadLogs(true)
     }
 
-    override fun openLogDetail(log: LogSource) {
+    override fun onRecordClick(log: LogSource) {
         val request = Router.build("/systemlog/detail")
         request.with("EXTRA_DATA", log)
         request.navigate(fragment)
@@ -82,12 +82,12 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
             3,
             "(event.type.unique_key eq \"access.door.unlock\" or event.type.unique_key eq \"resource.da.open\") and (actor.type eq \"visitor\" or actor.type eq \"user.visitor\") and event.type.site eq \"" + locationPreference.checkedBuildingId + "\""
         )
-            .m<JsonPageResult<LogData>>(ResultTransformer())
-            .m<JsonPageResult<LogData>>(
+            .compose<JsonPageResult<LogData>>(ResultTransformer())
+            .compose<JsonPageResult<LogData>>(
                 RxLifecycleUtils.bindToLifecycle(
                     view
                 )
-            ).p0(object : io.reactivex.functions.Consumer<JsonPageResult<LogData>> {
+            ).subscribe(object : io.reactivex.functions.Consumer<JsonPageResult<LogData>> {
                 @Throws(Exception::class)
                 override fun accept(logHitJsonPageResult: JsonPageResult<LogData>) {
                     // Page 1 replaces the list, so a refresh never duplicates hits.

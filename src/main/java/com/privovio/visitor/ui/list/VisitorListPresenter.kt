@@ -11,8 +11,8 @@ import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.data.models.visitor.VisitorList
-import com.privovio.visitor.event.visitor.VisitorAddedEvent
-import com.privovio.visitor.event.visitor.VisitorChangedEvent
+import com.privovio.visitor.model.VisitorAddedEvent
+import com.privovio.visitor.model.VisitorChangedEvent
 import com.privovio.visitor.event.visitor.VisitorCountChangedEvent
 import com.privovio.visitor.presenter.VisitorRepository2
 import javax.inject.Inject
@@ -52,13 +52,13 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
     override fun onRetry() {
         super.onRetry()
         // Called to unsubscribe from the event bus, matching the registration in onDismiss.
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDismiss() {
         super.onDismiss()
         // Registration comes before the first load so visitor events are not missed while it runs.
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         loadVisitors(true, true)
     }
 
@@ -95,7 +95,7 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
     override fun onVisitorClick(visitor: Visitor) {
         val request = Router.build("/visitor/detail")
         request.withString("EXTRA_VISITOR_ID", visitor.unique_id)
-        request.withString("EXTRA_VISITOR_NAME", NameUtils.getFullName(visitor.first_name, visitor.last_name))
+        request.withString("EXTRA_VISITOR_NAME", NameUtils.joinName(visitor.first_name, visitor.last_name))
         request.navigate(fragment)
     }
 
@@ -110,17 +110,17 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
         // Type 1 is paged by the number of visitors already loaded, the others by page number
         var visitorObservable = when (visitorType) {
             1 -> {
-                visitorRepository.getVisitorsFromOffset(visitorCount)
+                visitorRepository.getUpcomingRecords(visitorCount)
             }
             3 -> {
-                visitorRepository.getVisitors(
+                visitorRepository.getVisitorRecords(
                     pageNumber,
                     null,
                     true
                 )
             }
             else -> {
-                visitorRepository.getVisitors(
+                visitorRepository.getVisitorRecords(
                     pageNumber,
                     null,
                     null
@@ -129,9 +129,9 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
         }
         // The result and lifecycle transforms are applied before subscribing, so the request ends
         // with the view.
-        visitorObservable = visitorObservable.m<JsonPageResult<VisitorList>>(ResultTransformer())
-            .m<JsonPageResult<VisitorList>>(RxLifecycleUtils.bindToLifecycle(view))
-        visitorObservable.c(object : ErrorHandleSubscriber<JsonPageResult<VisitorList>>(context) {
+        visitorObservable = visitorObservable.compose<JsonPageResult<VisitorList>>(ResultTransformer())
+            .compose<JsonPageResult<VisitorList>>(RxLifecycleUtils.bindToLifecycle(view))
+        visitorObservable.subscribe(object : ErrorHandleSubscriber<JsonPageResult<VisitorList>>(context) {
             override fun onNext(jsonPageResult: JsonPageResult<VisitorList>) {
                 if (isRefresh) {
                     visitors.clear()
@@ -139,8 +139,8 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
                 jsonPageResult.data?.run {
                     // Count events are posted on every successful page, even when the list stays
                     // empty.
-                    this.visitors?.let { this@VisitorListPresenter.visitors.addAll(it) }
-                    EventBus.getDefault().l(
+                    this.visitors?.let { this@VisitorListPresenter.visitors.addAll(it.filterNotNull()) }
+                    EventBus.getDefault().post(
                         VisitorCountChangedEvent(
                             this.total_visitor_num,
                             this.my_visitor_num,

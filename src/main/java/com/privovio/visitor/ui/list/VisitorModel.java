@@ -1,32 +1,32 @@
 package com.privovio.visitor.ui.list;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.data.models.visitor.Visitor;
 import com.privovio.visitor.LayoutRes;
 
 /**
  * Row model for one visitor; equality and hash decide when the list redraws a row.
  */
-public class VisitorModel extends VisitorListItem implements w<VisitorListItem.VisitorHolder>, VisitorModelBuilder {
-    private l0<VisitorModel, VisitorHolder> onBindListener;
-    private p0<VisitorModel, VisitorHolder> onUnbindListener;
-    private r0<VisitorModel, VisitorHolder> onVisibilityStateChangedListener;
-    private q0<VisitorModel, VisitorHolder> onVisibilityChangedListener;
+public class VisitorModel extends VisitorListItem implements GeneratedModel<VisitorListItem.VisitorHolder>, VisitorModelBuilder {
+    private OnModelBoundListener<VisitorModel, VisitorHolder> onBindListener;
+    private OnModelUnboundListener<VisitorModel, VisitorHolder> onUnbindListener;
+    private OnModelVisibilityChangedListener<VisitorModel, VisitorHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<VisitorModel, VisitorHolder> onVisibilityChangedListener;
 
     public VisitorModel withOnScheduled(boolean isOnScheduled) {
-        // Each mutating setter calls u6 first so changes to a model already added can be caught.
-        u6();
+        // Each mutating setter calls onMutation first so changes to a model already added can be caught.
+        onMutation();
         // The scheduled flag is stored in the enabled field.
         this.enabled = isOnScheduled;
         return this;
     }
 
     public VisitorModel withId(CharSequence id) {
-        super.p6(id);
+        super.id(id);
         return this;
     }
 
@@ -36,20 +36,20 @@ public class VisitorModel extends VisitorListItem implements w<VisitorListItem.V
         return this;
     }
 
-    public VisitorModel withListener(kotlin.d0.c.a<kotlin.w> listener) {
-        u6();
+    public VisitorModel withListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
-    public VisitorModelBuilder setListener(kotlin.d0.c.a<kotlin.w> listener) {
+    public VisitorModelBuilder listener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         withListener(listener);
         return this;
     }
 
     public VisitorModel withType(int type) {
-        u6();
+        onMutation();
         // Type is stored as the display mode.
         this.displayMode = type;
         return this;
@@ -62,13 +62,13 @@ public class VisitorModel extends VisitorListItem implements w<VisitorListItem.V
     }
 
     public VisitorModel withVisitor(Visitor visitor) {
-        u6();
+        onMutation();
         this.visitor = visitor;
         return this;
     }
 
     @Override
-    public VisitorModelBuilder setVisitor(Visitor visitor) {
+    public VisitorModelBuilder visitor(Visitor visitor) {
         withVisitor(visitor);
         return this;
     }
@@ -83,59 +83,59 @@ public class VisitorModel extends VisitorListItem implements w<VisitorListItem.V
      * Runs the bind listener, if any, then checks the model was not altered during the call.
      */
     @Override
-    public void D1(VisitorHolder holder, int position) {
-        l0<VisitorModel, VisitorHolder> boundListener = this.onBindListener;
+    public void handlePostBind(VisitorHolder holder, int position) {
+        OnModelBoundListener<VisitorModel, VisitorHolder> boundListener = this.onBindListener;
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
         // Throws if any tracked field changed while binding at this position.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(com.airbnb.epoxy.v_2 viewHolder, VisitorHolder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, VisitorHolder holder, int position) {
         // Checks that the model was not altered after being added and before binding.
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A6(VisitorHolder holder) {
+    public void unbind(VisitorHolder holder) {
         // The superclass unbind runs before the listener so the holder is released first.
-        super.A6(holder);
-        p0<VisitorModel, VisitorHolder> unboundListener = this.onUnbindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<VisitorModel, VisitorHolder> unboundListener = this.onUnbindListener;
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected VisitorHolder F6() {
+    protected VisitorHolder createNewHolder() {
         return new VisitorHolder();
     }
 
     @Override
-    public void b6(com.airbnb.epoxy.o_2 controller) {
-        // Adds the model to the controller, then c6 registers it as well.
-        super.b6(controller);
-        c6(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // Adds the model to the controller, then addWithDebugValidation registers it as well.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * Both id overloads route through the typed setters so the return type stays this model.
      */
     @Override
-    public com.airbnb.epoxy.t_2 o6(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     public VisitorModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.t_2 p6(CharSequence charSequence) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence) {
         withId(charSequence);
         return this;
     }
@@ -184,7 +184,7 @@ public class VisitorModel extends VisitorListItem implements w<VisitorListItem.V
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutRes.visitor_list_item;
     }
 

@@ -6,7 +6,7 @@ import com.privovio.data.models.visitor.Visitor;
  * Builder view of the visitor row model; every setter returns the builder so calls can be chained.
  */
 public interface VisitorModelBuilder {
-    VisitorModelBuilder setListener(kotlin.d0.c.a<kotlin.w> listener);
+    VisitorModelBuilder listener(kotlin.jvm.functions.Function0<kotlin.Unit> listener);
 
     VisitorModelBuilder setOnScheduled(boolean isOnScheduled);
 
@@ -14,5 +14,5 @@ public interface VisitorModelBuilder {
 
     VisitorModelBuilder setType(int type);
 
-    VisitorModelBuilder setVisitor(Visitor visitor);
+    VisitorModelBuilder visitor(Visitor visitor);
 }

@@ -1,6 +1,7 @@
 package com.privovio.visitor.ui.select
 
 import android.os.Parcel
+import app.flags.CountryFlags.FlagResource.flagResourceFor
 import android.os.Parcelable
 import java.util.TimeZone
 import kotlin.math.abs
@@ -19,7 +20,7 @@ class CountryTimeZone(val country: String?, val countryCode: String?, val name: 
         val minutes = abs((timeZone?.rawOffset?:0) / 60000) % 60
         val sign = if (timeZone?.rawOffset!! >= 0) "+" else "-"
         utcFormat = "(UTC%s%02d:%02d)".format(sign, hours, minutes)
-        iconRes = h.p.b.a.a(countryCode)
+        iconRes = countryCode.flagResourceFor()
         return this
     }
 

@@ -5,14 +5,14 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.visitor.R
 
 /**
  * 通用选项条目
  */
-abstract class SelectItemModel : u_2<SelectItemModel.ViewHolder>() {
+abstract class SelectItemModel : EpoxyModelWithHolder<SelectItemModel.ViewHolder>() {
 
     var iconResId: Int = 0
 
@@ -22,8 +22,8 @@ abstract class SelectItemModel : u_2<SelectItemModel.ViewHolder>() {
 
     var checkListener: CheckedChangeListener? = null
 
-    override fun d6(holder: ViewHolder) {
-        super.d6(holder)
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
         // A zero resource id leaves the icon untouched, so a recycled row may still show the
         // previous icon.
         if (iconResId != 0) {
@@ -49,7 +49,7 @@ abstract class SelectItemModel : u_2<SelectItemModel.ViewHolder>() {
         }
     }
 
-    interface CheckedChangeListener {
+    fun interface CheckedChangeListener {
         fun onCheckedChanged(checked: Boolean)
     }
 

@@ -11,9 +11,10 @@ import butterknife.BindView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
-import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import com.privovio.library.mvrx.BaseMvrxActivity
 import com.privovio.visitor.R
+import com.privovio.visitor.ViewIds
 import com.privovio.visitor.di.EventBusUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -27,13 +28,13 @@ class SelectTimeZoneActivity :BaseMvrxActivity() {
     lateinit var viewModelFactory:SelectTimeZoneViewModel.AssistedFactory
     lateinit var defaultTimeZone:String
     lateinit var defaultTimeZoneCity:String
-    @BindView
+    @BindView(ViewIds.rvList)
     lateinit var rvList:EpoxyRecyclerView
-    @BindView
+    @BindView(ViewIds.tvCancel)
     lateinit var tvCancel:TextView
-    @BindView
+    @BindView(ViewIds.tvDone)
     lateinit var tvDone:TextView
-    @BindView
+    @BindView(ViewIds.llSearch)
     lateinit var searchView:SearchView
     private fun setupSearchView(){
         // mSearchPlate is private, so its background is replaced through reflection
@@ -51,7 +52,7 @@ class SelectTimeZoneActivity :BaseMvrxActivity() {
         searchView.isFocusable = false
         searchView.isEnabled = false
         searchView.isIconified = false
-        searchView.a()
+        searchView.onActionViewExpanded()
         searchView.maxWidth = Integer.MAX_VALUE
         val edit = searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
         edit.setHintTextColor(resources.getColor(android.R.color.white))
@@ -59,7 +60,7 @@ class SelectTimeZoneActivity :BaseMvrxActivity() {
         edit.setTextSize(13f)
         // The 600 ms debounce rebuilds the list once per typing pause rather than on every
         // keystroke.
-        RxSearchView.queryTextChanges(searchView).debounce(600, TimeUnit.MILLISECONDS).
+        searchView.queryTextChanges().debounce(600, TimeUnit.MILLISECONDS).
             observeOn(AndroidSchedulers.mainThread()).subscribe {key->
                 controller.searchKey = key.toString().trim { it <= ' ' }
                 controller.requestModelBuild()
@@ -76,10 +77,10 @@ class SelectTimeZoneActivity :BaseMvrxActivity() {
             SelectTimeZoneViewModel::class)
     )
     private val viewModel: SelectTimeZoneViewModel by viewModelLazy
-    override fun getLayoutRes(): Int =R.layout.visitor_fragment_select_timezone
+    override fun getLayoutId(): Int =R.layout.visitor_fragment_select_timezone
 
-    override fun isToolbarEnabled(): Boolean =true
-    override fun inject() {
+    fun isToolbarEnabled(): Boolean =true
+    override fun initViews() {
 
         EventBusUtils.inject(this)
     }

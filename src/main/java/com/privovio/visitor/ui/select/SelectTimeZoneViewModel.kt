@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.privovio.basebusiness.mvrx.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.rxjava.ErrorHandleSubscriber
 import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.data.models.JsonResult
@@ -23,7 +23,7 @@ class SelectTimeZoneViewModel(
     private lateinit var locationService: DoorFeedbackApi
 
     init {
-        u()
+        logStateChanges()
     }
 
     private fun parseTimeZones(context: Context, gson: Gson): List<CountryTimeZone> {
@@ -48,8 +48,8 @@ class SelectTimeZoneViewModel(
         // The service is looked up on each load, replacing the earlier reference.
         locationService =
             Router.getService(DoorFeedbackApi::class.java, "/singleton", context) as DoorFeedbackApi
-        locationService.companyAllBuildingList.m(ResultTransformer())
-            .c(object : ErrorHandleSubscriber<JsonResult<List<Building>>>(context) {
+        locationService.companyAllBuildingList.compose(ResultTransformer())
+            .subscribe(object : ErrorHandleSubscriber<JsonResult<List<Building>>>(context) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     // Failure clears the items and ends loading, so the screen shows the failed
@@ -103,7 +103,7 @@ class SelectTimeZoneViewModel(
         }
     }
 
-    interface Factory {
+    interface AssistedFactory {
         fun create(state: SelectedTimeZoneViewState): SelectTimeZoneViewModel
     }
 

@@ -69,17 +69,17 @@ class TimeZoneController(): MultiStatusController() {
         }
     }
     private fun addSelectModel(countryTimeZone: CountryTimeZone,listener: SelectItemModel.CheckedChangeListener){
-        selectItemModel_ {
+        TimeZoneModel().apply {
             id(countryTimeZone.name)
-            title(countryTimeZone.displayName())
+            name(countryTimeZone.displayName())
             countryTimeZone.iconRes?.let {
                 iconRes(it)
             }
             // Only one row is ever checked, because the check compares against the single stored
             // city name.
             checked(countryTimeZone.name==selectedCity)
-            listener(listener)
-        }
+            checkedChangeListener(listener)
+        }.addTo(this)
     }
 
 

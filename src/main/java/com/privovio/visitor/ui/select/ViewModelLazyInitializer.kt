@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import kotlin.reflect.KClass
 
 /**
@@ -24,7 +24,7 @@ class ViewModelLazyInitializer(
         return MvRxViewModelProvider.get(
             viewModelClass = viewModelClass.java,
             stateClass = SelectedTimeZoneViewState::class.java,
-            viewModelContext = ActivityViewModelContext(activity, activityArgs(activity)),
+            viewModelContext = ActivityViewModelContext(activity, activity._activityArgsProvider()),
             key = viewModelClassForName.java.name
         ).apply {
             // The subscription is bound to the activity lifecycle, and each emitted state posts an

@@ -210,7 +210,6 @@ public class FingerPrintVerifyActivity extends MvpActivity<FingerPrintVerifyPres
         }
     }
 
-    @Override
     public void onViewCallback() {
     }
 }

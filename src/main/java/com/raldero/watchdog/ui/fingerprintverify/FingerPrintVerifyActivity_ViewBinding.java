@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.raldero.watchdog.ViewIds;
 
 /**
- * Binds the views and the two click handlers; a() clears them, and a second call to a() throws.
+ * Binds the views and the two click handlers; unbind() clears them, and a second call throws.
  */
 public class FingerPrintVerifyActivity_ViewBinding implements Unbinder {
     private FingerPrintVerifyActivity target;
@@ -25,7 +25,7 @@ public class FingerPrintVerifyActivity_ViewBinding implements Unbinder {
         otherVerifyView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.useOtherVerify();
             }
         });
@@ -34,14 +34,14 @@ public class FingerPrintVerifyActivity_ViewBinding implements Unbinder {
         cancelView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.cancelVerify();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         final FingerPrintVerifyActivity _target = target;
         if (_target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -35,7 +35,7 @@ public final class SettingPinActivityFactory implements Factory<SettingPinView> 
    */
   public static SettingPinView provideSettingPinActivity(SettingPinArgs args,
       SettingPinActivity activity) {
-    args.provideView(activity);
+    args.getView(activity);
     return Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

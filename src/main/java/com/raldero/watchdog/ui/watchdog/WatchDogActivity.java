@@ -165,7 +165,6 @@ public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements 
         scheduleVerifyFingerPrint();
     }
 
-    @Override
     public void hideLoading() {
 
     }

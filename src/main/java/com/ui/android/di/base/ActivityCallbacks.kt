@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Both hooks have empty bodies and currently do nothing.
  */
-internal class ActivityCallbacks {
+class ActivityCallbacks {
     fun onActivityCreated(activity: Activity) {
 
     }

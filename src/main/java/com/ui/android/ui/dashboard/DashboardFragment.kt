@@ -61,7 +61,7 @@ class DashboardFragment : BaseFragment() {
             ceoFragment = CeoDashboardFragment()
             // Insight selections are forwarded to the site chooser with the id, name and type of
             // the chosen item.
-            ceoFragment!!.setCallback(object : CeoDashboardFragment.InsightSelectionListener {
+            ceoFragment!!.callback = (object : CeoDashboardFragment.InsightSelectionListener {
                 override fun onInsightSelected(uniqueId: String, name: String, type: String?) {
                     buildingChooser.showMessage(uniqueId, name, type)
                 }
@@ -97,7 +97,7 @@ class DashboardFragment : BaseFragment() {
         // Building updates reach the child only once it is attached, so on first creation the site
         // passed here is not delivered by this call.
         if (simpleFragment != null && simpleFragment!!.isAdded) {
-            simpleFragment!!.updateBuilding(siteId, name)
+            simpleFragment!!.reloadDashboard(siteId, name)
         }
     }
 
@@ -132,23 +132,23 @@ class DashboardFragment : BaseFragment() {
 
         // A missing company logo URL becomes an empty path, so the name-based drawable set for
         // placeholder and error is shown instead.
-        ImageRequests.getInstance()
+        ImageRequests.instance
             .fromPath(accountManager.currentCompany?.logoUrl ?: "")
-            .placeholder(NameUtils.getNameDrawable(accountManager.getCompanyName(),
+            .placeholder(NameUtils.createTextAvatar(accountManager.getCompanyName(),
                 "",
                 accountManager.getCompanyName(),
                 false,
                 Color.parseColor("#DBDCE1"),
                 AppUtils.dpToPixels(context, 22f),
                 false))
-            .error(NameUtils.getNameDrawable(accountManager.getCompanyName(),
+            .errorDrawable(NameUtils.createTextAvatar(accountManager.getCompanyName(),
                 "",
                 accountManager.getCompanyName(),
                 false,
                 Color.parseColor("#DBDCE1"),
                 AppUtils.dpToPixels(context, 22f),
                 false))
-            .into(ivCompany)
+            .loadImage(ivCompany, null)
     }
 
     // Menu visibility is recomputed each time the page becomes visible, so permission changes

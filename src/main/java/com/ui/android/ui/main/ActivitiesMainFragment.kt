@@ -209,7 +209,7 @@ class ActivitiesMainFragment : BaseFragment() {
      */
     @Subscribe
     fun onEventFilterChangeEvent(event: FilterStateEvent) {
-        if (event.isActivity) {
+        if (event.first) {
             adjustActivityCount(event)
         } else {
             adjustEventCount(event)
@@ -221,14 +221,14 @@ class ActivitiesMainFragment : BaseFragment() {
      * while page 0 shows, so the other tab's number stays on screen.
      */
     private fun adjustActivityCount(event: FilterStateEvent) {
-        if (event.isRemoved) {
+        if (event.second) {
             activityCount--
 
             // If we're on the activity tab, update the label
             if (view?.findViewById<DisableTouchViewPager>(ViewIds.viewPager)?.currentItem == 0) {
                 updateActivityCountLabel()
             }
-        } else if (event.isAdded) {
+        } else if (event.third) {
             activityCount++
             // If we're on the activity tab, update the label
             if (view?.findViewById<DisableTouchViewPager>(ViewIds.viewPager)?.currentItem == 0) {
@@ -241,12 +241,12 @@ class ActivitiesMainFragment : BaseFragment() {
      * Same rule for events, with the label redrawn only while page 1 shows.
      */
     private fun adjustEventCount(event: FilterStateEvent) {
-        if (event.isRemoved) {
+        if (event.second) {
             eventCount--
             if (view?.findViewById<DisableTouchViewPager>(ViewIds.viewPager)?.currentItem == 1) {
                 updateEventCountLabel()
             }
-        } else if (event.isAdded) {
+        } else if (event.third) {
             eventCount++
 
             // Only UI update if on event tab

@@ -39,7 +39,7 @@ import com.privovio.basebusiness.ui.widget.BottomBarItem
 import com.privovio.data.models.app.AnnouncementBean
 import com.privovio.data.models.app.ExpireInfo
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModelArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import com.ui.uid.manager.R
 import java.util.Timer
 import java.util.TimerTask
@@ -78,7 +78,7 @@ class MainActivity : BaseMvrxActivity(), Toolbar.OnMenuItemClickListener {
     MvRxViewModelProvider.get(
         MainViewModel::class.java,
         MainViewState::class.java,
-        ActivityViewModelContext(this, viewModelArgs(this)),
+        ActivityViewModelContext(this, _activityArgsProvider()),
         MainViewModel::class.java.name
     ).apply { subscribe(this@MainActivity, subscriber = { postInvalidate() }) }
   }
@@ -87,7 +87,7 @@ class MainActivity : BaseMvrxActivity(), Toolbar.OnMenuItemClickListener {
 
   override fun getLayoutId() = R.layout.activity_main
 
-  override fun initRouter() {
+  override fun initViews() {
     AppComponentFactory.inject(this)
 
   }
@@ -112,7 +112,7 @@ class MainActivity : BaseMvrxActivity(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-  override fun showsNavigation(): Boolean {
+  override fun isLightStatusBar(): Boolean {
     return true
   }
 
@@ -158,7 +158,7 @@ class MainActivity : BaseMvrxActivity(), Toolbar.OnMenuItemClickListener {
    * Requires a second back press within 2000 ms to finish. The first press shows a hint and arms
    * exitPending.
    */
-  override fun handleBackPressed() {
+  override fun onBackPressed() {
     if (!exitPending) {
       Toast.makeText(this, R.string.uum_tips_exit, Toast.LENGTH_SHORT).show()
       exitPending = true
@@ -236,7 +236,7 @@ class MainActivity : BaseMvrxActivity(), Toolbar.OnMenuItemClickListener {
   override fun onStart() {
     super.onStart()
     // Announcements are requested only when the tracker reports the app in the foreground.
-    if (activityManager.isInForeground) {
+    if (activityManager.isInForeground()) {
       viewModel.loadAnnouncement()
     }
   }

@@ -121,8 +121,8 @@ class UserMainFragment : BaseFragment() {
         inviteUserItem.isVisible = privilegeValidator.canInviteUser()
     }
 
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
+    override fun onVisible() {
+        super.onVisible()
         updateToolbarMenu()
     }
 

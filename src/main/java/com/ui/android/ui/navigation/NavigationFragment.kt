@@ -28,9 +28,9 @@ import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.PrivilegeChecker
 import com.privovio.basebusiness.ui.browser.BrowserLauncher
-import com.privovio.library.BaseActivity
-import com.privovio.library.mvrx.MvRxActivity
-import com.privovio.library.mvrx.ProfileData
+import app.resources.BaseActivity
+import com.privovio.library.mvrx.BaseMvrxActivity
+import com.privovio.library.mvrx.MvRxFragment
 import app.util.Result
 import com.privovio.library.ui.base.MultiClickDetector
 import app.core.router.Router
@@ -42,7 +42,7 @@ import java.io.File
 import javax.inject.Inject
 import timber.log.Timber
 
-class NavigationFragment : ProfileData() {
+class NavigationFragment : MvRxFragment() {
 
     @Inject
     lateinit var mApiHelper: ApiEndpoints
@@ -80,7 +80,7 @@ class NavigationFragment : ProfileData() {
         return R.layout.fragment_navigation
     }
 
-    override fun inject() {
+    override fun setupComponents() {
         AppComponentFactory.inject(this)
     }
 
@@ -154,12 +154,12 @@ class NavigationFragment : ProfileData() {
                                 FileProvider.getUriForFile(
                                     context,
                                     "com.ui.uid.manager.picture.fileprovider46763",
-                                    fileResult.data
+                                    fileResult.value
                                 )
                             } else {
                                 // Below Android N the plain absolute path is shared as the stream
                                 // URI.
-                                Uri.parse(fileResult.data.absolutePath)
+                                Uri.parse(fileResult.value.absolutePath)
                             }
                             val shareIntent = Intent()
                             shareIntent.setAction(Intent.ACTION_SEND)
@@ -202,7 +202,7 @@ class NavigationFragment : ProfileData() {
                     // Signing out needs the host to be an MvRxActivity; the cast throws if it is
                     // not.
                     onPositive { _, _ ->
-                        viewModel.signOut(activity as MvRxActivity)
+                        viewModel.signOut(activity as BaseMvrxActivity)
                     }
                 }.show()
             }
@@ -243,7 +243,7 @@ class NavigationFragment : ProfileData() {
 
             override fun onPrivacyClick() {
                 val activity = activity ?: return
-                BrowserLauncher.openUrl(activity, mApiHelper.privacyUrl)
+                BrowserLauncher.openUrl(activity, mApiHelper.privacyPolicyUrl)
             }
 
         }
@@ -268,7 +268,7 @@ class NavigationFragment : ProfileData() {
         super.onDestroyView()
     }
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         // Runs on every state change. The list is rebuilt first, so it shows even while the
         // profile is still null and the checks below are skipped.
         withState(viewModel) { state ->
@@ -282,7 +282,7 @@ class NavigationFragment : ProfileData() {
             // touch, and their positive button does nothing more. They are shown on each state
             // emission that has a failing profile.
             if (!categoryValidator.hasAdminApp(profile.privilegeCategories)) {
-                MaterialDialog.Builder(getFragmentContext()).apply {
+                MaterialDialog.Builder(requireContext()).apply {
                     title(R.string.app_no_category_title)
                     content(R.string.app_no_category)
                     positiveText(R.string.app_got_it)
@@ -291,7 +291,7 @@ class NavigationFragment : ProfileData() {
                 }.onPositive { _, _ ->
                 }.show()
             } else if (!privilegeValidator.hasUidAppLoginPrivilege(profile.privileges)) {
-                MaterialDialog.Builder(getFragmentContext()).apply {
+                MaterialDialog.Builder(requireContext()).apply {
                     title(R.string.app_no_privilege_title)
                     content(R.string.app_no_privilege)
                     positiveText(R.string.app_got_it)
@@ -333,14 +333,14 @@ class NavigationFragment : ProfileData() {
                         SettingUserInfoItemModel()
                             .content("profile")
                             .key(
-                                NameUtils.getDisplayName(profile.showFirstName, profile.showLastName, profile.showName)
+                                NameUtils.getDisplayName(profile.getShowFirstName(), profile.getShowLastName(), profile.getShowName())
                             )
                             .tip(profile.email)
                             .listener(
-                                ImageRequests.getInstance().fromUrl(profile.avatar)
-                                    .withName(profile.showFirstName)
-                                    .withInitials(profile.showLastName)
-                                    .withColor(profile.showName)
+                                ImageRequests.instance.fromUrl(profile.avatar)
+                                    .withName(profile.getShowFirstName())
+                                    .withInitials(profile.getShowLastName())
+                                    .withColor(profile.getShowName())
                             )
                             .clickListener { callback?.onProfileClick() }
                     )

@@ -111,7 +111,7 @@ class NavigationViewModel constructor(
 
     object ProfileExtractor : Function<Resource<Profile>, Profile> {
         override fun apply(it: Resource<Profile>): Profile {
-            return it.data
+            return it.data!!
         }
     }
 

@@ -14,10 +14,10 @@ import kotlin.reflect.KClass
  */
 class NavigationViewModelCreator(
     private val fragment: Fragment,
-    private val viewModelClass: KClass<out BaseMvRxViewModel<NavigationViewState>>,
+    private val viewModelClass: KClass<NavigationViewModel>,
     private val stateClass: KClass<*>
-) : Function0<BaseMvRxViewModel<NavigationViewState>> {
-    override fun invoke(): BaseMvRxViewModel<NavigationViewState> {
+) : Function0<NavigationViewModel> {
+    override fun invoke(): NavigationViewModel {
         val provider = MvRxViewModelProvider
         val viewModelClass = viewModelClass.java
         val viewModelContext = FragmentViewModelContext(

@@ -38,10 +38,10 @@ public class ScanQRPresenter extends BasePresenter<ScanQRView> {
         view.showProgress();
         userApi
                 .markQrCodeScanned(code)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(() -> view.hideLoading())
-                .c(new ToastSubscriber<JsonResult<Void>>(context) {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(() -> view.hideLoading())
+                .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);
@@ -60,16 +60,16 @@ public class ScanQRPresenter extends BasePresenter<ScanQRView> {
     void checkDoorAccess(final String agentId, final String deviceId) {
         view.showProgress();
         userApi.checkDoorAccessManager(agentId, deviceId)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new Action() {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.hideLoading();
 
                     }
                 })
-                .c(new ToastSubscriber<JsonResult<CheckDoorAccessManagerResult>>(context) {
+                .subscribe(new ToastSubscriber<JsonResult<CheckDoorAccessManagerResult>>(context) {
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);

@@ -16,15 +16,15 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     }
 
     /**
-     * Only valid after onCreate, which sets pinService.
+     * Only valid after onDismiss (the presenter's create hook), which sets pinService.
      */
     void modifyPinCode() {
         this.pinService.modifyPinCode(this.activity);
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onDismiss() {
+        super.onDismiss();
         // The PIN service is looked up here, not injected.
         this.pinService = (FingerprintPinApi) Router.getService(FingerprintPinApi.class, "/singleton");
     }

@@ -19,15 +19,15 @@ import com.privovio.data.models.facepp.FaceManageResult
 import com.privovio.identification.databinding.FragmentFaceManageBinding
 import com.privovio.identification.di.IdentificationComponentFactory
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceViewArg
-import com.privovio.library.mvrx.MvRxBindingFragment
+import com.privovio.library.mvrx.BaseBindingMvRxFragment
 
-class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFaceManageBinding>() {
+class FaceManageFragment private constructor() : BaseBindingMvRxFragment<FragmentFaceManageBinding>() {
 
-    override fun inject() {
+    override fun setupComponents() {
         IdentificationComponentFactory.inject(this)
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -40,15 +40,15 @@ class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFac
 
     private var controller = FaceManageController()
 
-    override fun observeState(binding: FragmentFaceManageBinding) {
+    override fun bindView(binding: FragmentFaceManageBinding) {
         withState(viewModel) { state ->
-            when (state.request) {
+            when (state.faceRecognitionsRequest) {
                 is Loading -> {
                     // Loading only touches the UI when showLoadingView is set, so refresh and
                     // load-more keep their own spinner instead of swapping the list for a loading
                     // view. The refresh layout is stopped here as well, so its header or footer
                     // does not stay spinning under the full-screen loader.
-                    if (state.showLoadingView){
+                    if (state.showLoading){
                         controller.showLoading()
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
@@ -68,11 +68,11 @@ class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFac
                     binding.refreshLayout.finishLoadMore()
                     // An empty result shows the empty view and never calls setData, so the list
                     // keeps whatever models it built last.
-                    if (state.faces.isEmpty()){
+                    if (state.faceRecognitionList.isEmpty()){
                         controller.showEmpty()
                     }else{
                         controller.showContent()
-                        controller.setData(state.faces)
+                        controller.setData(state.faceRecognitionList)
                         controller.requestModelBuild()
                     }
                 }
@@ -82,12 +82,12 @@ class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFac
         }
     }
 
-    override fun setupViews(
+    override fun onBindingCreated(
         binding: FragmentFaceManageBinding,
         savedInstanceState: Bundle?
     ) {
         binding.recyclerView.setController(controller)
-        controller.setCallBack(object : FaceManageController.CallBack {
+        controller.setCallBack(object : FaceManageController.FaceManageItemListener {
             override fun onItemClick(item: FaceManageResult) {
                 // The clicked item's id and name are sent to the record screen as its MvRx
                 // argument.
@@ -96,9 +96,9 @@ class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFac
                 ).navigate(context)
             }
         })
-        controller.setRetryClickListener(object : View.OnClickListener{
+        controller.setOnRetryClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                viewModel.retry()
+                viewModel.refreshWithLoading()
             }
         })
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener{
@@ -121,7 +121,7 @@ class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFac
      * Passing true asks loadFaces to start over with the search key rather than append a page.
      */
     fun searchFaces(key: String) {
-        viewModel.loadFaces(true,key)
+        viewModel.searchFaces(true,key)
     }
 
     override fun onDestroy() {
@@ -141,7 +141,7 @@ class FaceManageFragment private constructor() : MvRxBindingFragment<FragmentFac
         fun newInstance(siteId: String, requireStatus: String): FaceManageFragment {
             return FaceManageFragment().apply {
                 arguments = bundleOf(
-                    MvRx.KEY_ARG to FaceManageArgs(siteId, requireStatus)
+                    MvRx.KEY_ARG to FaceRecognitionsArg(siteId, requireStatus)
                 )
             }
         }

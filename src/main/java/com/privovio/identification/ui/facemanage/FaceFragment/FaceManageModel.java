@@ -37,13 +37,13 @@ public abstract class FaceManageModel extends EpoxyModelWithHolder<FaceManageMod
     FaceManageResult result;
 
     static class ViewHolder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(com.privovio.identification.R.id.ivAvatar)
         ImageView ivAvatar;
-        @BindView
+        @BindView(com.privovio.identification.R.id.tvRegisterStatue)
         TextView tvRegisterStatue;
-        @BindView
+        @BindView(com.privovio.identification.R.id.tvStaffEmail)
         TextView tvStaffEmail;
-        @BindView
+        @BindView(com.privovio.identification.R.id.tvStaffName)
         TextView tvStaffName;
     }
 
@@ -90,7 +90,7 @@ public abstract class FaceManageModel extends EpoxyModelWithHolder<FaceManageMod
             }
         }
         String avatar = this.result.getAvatar();
-        AvatarLoader img = ImageRequests.getInstance().fromUrl(avatar);
+        AvatarLoader img = ImageRequests.Companion.getInstance().fromUrl(avatar);
         img.withName(this.result.getFirstName());
         img.withInitials(this.result.getLastName());
         img.withColor(this.result.getName());

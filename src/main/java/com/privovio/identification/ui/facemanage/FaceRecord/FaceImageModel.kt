@@ -28,7 +28,7 @@ abstract class FaceImageModel : EpoxyModelWithHolder<FaceImageModel.FaceImageHol
         super.bind(holder)
         // A null imageUrl or imageName is passed on as an empty string; a failed load shows the
         // face background drawable.
-        ImageRequests.getInstance().fromPath(imageUrl)
+        ImageRequests.instance.fromPath(imageUrl)
             .errorResId(DrawableRes.identification_face_img_bg)
             .cookieType("face")
             .loadUrl(imageUrl ?: "", imageName ?: "", holder.faceImg, null)

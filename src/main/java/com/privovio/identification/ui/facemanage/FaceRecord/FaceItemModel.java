@@ -83,11 +83,13 @@ public class FaceItemModel extends FaceImageModel
     addWithDebugValidation(controller);
   }
 
+  @Override
   public FaceItemModel id(long id) {
     super.id(id);
     return this;
   }
 
+  @Override
   public FaceItemModel id(CharSequence key) {
     super.id(key);
     return this;
@@ -198,15 +200,5 @@ public class FaceItemModel extends FaceImageModel
     return new FaceImageHolder();
   }
 
-  @Override
-  public EpoxyModel id(long id) {
-    id(id);
-    return this;
-  }
 
-  @Override
-  public EpoxyModel id(CharSequence key) {
-    id(key);
-    return this;
-  }
 }

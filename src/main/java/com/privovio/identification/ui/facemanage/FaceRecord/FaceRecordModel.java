@@ -91,11 +91,13 @@ public class FaceRecordModel
     addWithDebugValidation(controller);
   }
 
+  @Override
   public FaceRecordModel id(long id) {
     super.id(id);
     return this;
   }
 
+  @Override
   public FaceRecordModel id(CharSequence key) {
     super.id(key);
     return this;
@@ -206,18 +208,5 @@ public class FaceRecordModel
     return new AddFaceHolder();
   }
 
-  /**
-   * Goes through id(long), so the override and the typed setter share one path.
-   */
-  @Override
-  public EpoxyModel id(long id) {
-    id(id);
-    return this;
-  }
 
-  @Override
-  public EpoxyModel id(CharSequence key) {
-    id(key);
-    return this;
-  }
 }

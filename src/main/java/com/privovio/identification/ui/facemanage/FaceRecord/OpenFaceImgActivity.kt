@@ -75,7 +75,7 @@ class OpenFaceImgActivity : BaseActivity(), LifecycleMarker {
         val date = mouth[Date(time).month] + dateFormat.format(time)
         findViewById<TextView>(ViewIds.faceImgName).text = date
 
-        ImageRequests.getInstance().fromPath(imgUrl)
+        ImageRequests.instance.fromPath(imgUrl)
                 .errorResId(DrawableRes.identification_face_img_bg)
                 .cookieType("face")
                 .loadUrl(imgUrl,faceId,findViewById(ViewIds.showFace),null)
@@ -97,9 +97,9 @@ class OpenFaceImgActivity : BaseActivity(), LifecycleMarker {
         builder.onPositive(com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback{ _,_ ->
             if(intent.getStringExtra("faceId") != null){
                 identificationRepository.deleteFace(intent.getStringExtra("userId") ?: "",intent.getStringExtra("faceId") ?: "")
-                    .t0(io.reactivex.schedulers.Schedulers.io())
-                    .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .o0{
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe{
                         if (it.isSuccess()) {
                             appToast.showToast("Delete Success")
                         } else {

@@ -3,7 +3,7 @@ package com.privovio.identification.ui.facemanage.FaceRecord
 import android.content.Context
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.epoxy.ObservableListDelegate
+import com.privovio.library.epoxy.ModelProperty
 
 /**
  * Builds one grid cell per face, or a single full-width placeholder when there are none.
@@ -11,7 +11,7 @@ import com.privovio.library.epoxy.ObservableListDelegate
 class UserFaceController(private val context: Context,
                          val privilegeValidator: PermissionChecker) : MultiStatusController() {
 
-    var faces: List<FaceInfo> by ObservableListDelegate { emptyList<FaceInfo>() }
+    var faces: List<FaceInfo> by ModelProperty { emptyList<FaceInfo>() }
     /**
      * userId and userName must be assigned before any empty view is built, or the lateinit access
      * throws.
@@ -30,25 +30,25 @@ class UserFaceController(private val context: Context,
         faces.forEach {
             // faceId serves as the model id, so faces must have distinct ids for the list to diff
             // correctly.
-            FaceItemModel_()
+            FaceItemModel()
                 .id(it.faceId)
-                .faceId(it.faceId)
-                .imageUrl(it.url)
-                .spanSizeOverride { _, _, _ -> 1 }
-                .onClick {
+                .setUrl(it.faceId)
+                .setImgId(it.url)
+                .setSpanSize { _, _, _ -> 1 }
+                .setClickListener {
                     mCallBack?.onFaceClick(it)
                 }.addTo(this)
         }
     }
 
     override fun buildEmptyView() {
-        val canAddFace = privilegeValidator.checkPermission(userId,true)
-        FaceRecordModel_()
-            .spanSize(2)
-            .userName(userName)
-            .showAddButton(canAddFace)
-            .spanSizeOverride { _, _, _ -> totalSpanSize }
-            .onRetry{ mCallBack?.onRetry() }
+        val canAddFace = privilegeValidator.isFaceCreateAllowed(true, null)
+        FaceRecordModel()
+            .setIds(2)
+            .setUserName(userName)
+            .setCanEdit(canAddFace)
+            .setSpanSize { _, _, _ -> totalSpanSize }
+            .setClickListener { mCallBack?.onRetry() }
             .addTo(this)
     }
 

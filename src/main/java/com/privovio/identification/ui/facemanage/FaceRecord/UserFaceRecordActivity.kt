@@ -18,7 +18,7 @@ import com.privovio.identification.LayoutRes
 import com.privovio.identification.ViewIds
 import com.privovio.identification.di.IdentificationComponentFactory
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import javax.inject.Inject
 
 class UserFaceRecordActivity : BaseMvrxActivity() {
@@ -34,7 +34,7 @@ class UserFaceRecordActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             viewModelClass.java,
             UserFaceViewState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             viewModelClass.java.name
         ).apply { subscribe(this@UserFaceRecordActivity, subscriber = { postInvalidate() }) }
     }
@@ -43,7 +43,7 @@ class UserFaceRecordActivity : BaseMvrxActivity() {
     override fun isLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
 
-    override fun injectDependencies() {
+    override fun initViews() {
         IdentificationComponentFactory.inject(this)
     }
 
@@ -57,7 +57,7 @@ class UserFaceRecordActivity : BaseMvrxActivity() {
             } else if (request is Fail) {
                 controller.showError()
             } else if (request is Success) {
-                if(state.faces.isEmpty()){
+                if(state.userFaces.isEmpty()){
                     findViewById<View>(ViewIds.bottomDivider).visibility = View.GONE
                     findViewById<TextView>(ViewIds.tvToast).visibility = View.GONE
                     controller.showEmpty()
@@ -65,7 +65,7 @@ class UserFaceRecordActivity : BaseMvrxActivity() {
                     findViewById<View>(ViewIds.bottomDivider).visibility = View.VISIBLE
                     findViewById<TextView>(ViewIds.tvToast).visibility = View.VISIBLE
                     // Faces are set before showContent so the rebuilt models use the new list.
-                    controller.faces = state.faces
+                    controller.faces = state.userFaces
                     controller.showContent(true)
                 }
             }
@@ -94,7 +94,7 @@ class UserFaceRecordActivity : BaseMvrxActivity() {
             findViewById<TextView>(ViewIds.tvUserName).text = it.userName
         }
 
-        controller.setRetryClickListener{
+        controller.setOnRetryClickListener{
             viewModel.reloadFaces()
         }
 
@@ -113,7 +113,7 @@ class UserFaceRecordActivity : BaseMvrxActivity() {
                     this@UserFaceRecordActivity,
                     faceInfo.userId,
                     faceInfo.faceId,
-                    faceInfo.registerTime,
+                    faceInfo.time,
                     faceInfo.url
                 )
             }

@@ -6,7 +6,7 @@ import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
-import com.privovio.basebusiness.result.applyRetry
+import app.core.base.rx.RetryWithDelay
 import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.identification.StringResIds
 import com.privovio.identification.data.IdentificationRepository
@@ -26,7 +26,7 @@ class UserFaceViewModel constructor(
      * Faces are requested as soon as the view model is created.
      */
     init {
-        initialize()
+        logStateChanges()
         loadFaces()
     }
 
@@ -37,9 +37,9 @@ class UserFaceViewModel constructor(
         if (it.userFaceRequest is Loading) return@withState
         val userId = it.userId ?: return@withState
         // Faces are stored in state inside map, before execute records the request as Success.
-        val observable = identificationApi.getUserFaces(userId = userId, needKey = true)
+        val observable = identificationApi.getFaceRecord(userId = userId, needUrl = true)
             .applySchedulers()
-            .applyRetry()
+            .retryWhen(RetryWithDelay(3, 1000))
             .map { result ->
                 val faceList = result.data as FaceInfoList?
                 faceList?.list.orEmpty().also { list ->
@@ -47,7 +47,7 @@ class UserFaceViewModel constructor(
                 }
             }
         // Mirrors the request lifecycle into userFaceRequest so the Loading guard works.
-        execute(observable) { copy(userFaceRequest = it) }
+        observable.execute { copy(userFaceRequest = it) }
     }
 
     /**
@@ -84,7 +84,7 @@ class UserFaceViewModel constructor(
      */
     companion object : DaggerMvRxViewModelFactory<UserFaceViewModel, UserFaceViewState>(
         UserFaceViewModel::class.java,
-        factories = { (IdentificationComponentFactory.getComponent(it) as IdentificationComponent).getViewModelFactories() }
+        block = { (IdentificationComponentFactory.getComponent(it) as IdentificationComponent).getViewModelFactories() }
     )
 
 }

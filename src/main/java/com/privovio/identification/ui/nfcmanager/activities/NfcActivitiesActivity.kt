@@ -35,6 +35,6 @@ class NfcActivitiesActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.tvCard).text = card
         // The log fragment receives the same truncated, upper-cased value that the header shows.
         val typedfragment =  systemLogService.getNfcLogFragment(card, cardTrunk)
-        replaceFragment(ViewIds.container, typedfragment)
+        loadRootFragment(ViewIds.container, typedfragment)
     }
 }

@@ -36,7 +36,7 @@ abstract class ActivityLogModel : EpoxyModelWithHolder<ActivityLogModel.Activity
                     }
                 }
             }
-            val request = ImageRequests.getInstance()
+            val request = ImageRequests.instance
                 .fromUrl(avatarUrl)
             // The cleaned name, not the raw one, is passed to withColor, so names that differ only
             // in spacing get the same value.

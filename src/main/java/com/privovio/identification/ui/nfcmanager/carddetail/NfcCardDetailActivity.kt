@@ -13,16 +13,16 @@ import com.airbnb.mvrx.MvRxViewModelProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.App
-import com.privovio.basebusiness.ui.adapter.TabPagerAdapter
+import com.privovio.basebusiness.ui.pager.TabPagerAdapter
 import com.privovio.basebusiness.ui.tablayout.DslTabLayout
-import com.privovio.basebusiness.ui.tablayout.ViewPagerDelegate
+import com.privovio.basebusiness.ui.tablayout.TabChangeListener
 import com.privovio.basebusiness.ui.widget.DisableTouchViewPager
 import com.privovio.identification.LayoutRes
 import com.privovio.identification.StyleIds
 import com.privovio.identification.ViewIds
 import com.privovio.identification.di.IdentificationComponentFactory
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 
 class NfcCardDetailActivity : BaseMvrxActivity() {
     lateinit var viewModelFactory: NfcCardDetailViewModel.AssistedFactory
@@ -35,8 +35,8 @@ class NfcCardDetailActivity : BaseMvrxActivity() {
     private val viewModel: NfcCardDetailViewModel by lifecycleAwareLazy(this) {
         MvRxViewModelProvider.get(
             NfcCardDetailViewModel::class.java,
-            NfcCardDetailState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            NfcCardDetailViewState::class.java,
+            ActivityViewModelContext(this, _activityArgsProvider()),
             NfcCardDetailViewModel::class.java.name
         ).apply {
             // redraw the screen whenever the state changes
@@ -67,7 +67,7 @@ class NfcCardDetailActivity : BaseMvrxActivity() {
         setupTabs()
     }
 
-    override fun initToolbar() {
+    override fun initViews() {
         // Injection happens here rather than in onCreate, so it runs whenever the base class calls
         // initToolbar.
         IdentificationComponentFactory.inject(this)
@@ -113,8 +113,8 @@ class NfcCardDetailActivity : BaseMvrxActivity() {
             findViewById<DslTabLayout>(ViewIds.tab_layout).addView(overviewView2)
 
             // Selecting a tab moves the pager to the same index.
-            findViewById<DslTabLayout>(ViewIds.tab_layout).setupViewPager(object : ViewPagerDelegate {
-                override fun onSetCurrentItem(fromIndex: Int, toIndex: Int) {
+            findViewById<DslTabLayout>(ViewIds.tab_layout).setupViewPager(object : TabChangeListener {
+                override fun onTabChanged(fromIndex: Int, toIndex: Int) {
                     findViewById<DisableTouchViewPager>(ViewIds.viewPager).currentItem = toIndex
                 }
             })

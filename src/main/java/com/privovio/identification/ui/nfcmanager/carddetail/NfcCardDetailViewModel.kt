@@ -73,7 +73,7 @@ class NfcCardDetailViewModel(
 
         // Combine the card status with its access logs and publish both to the state
         identificationRepository.checkNfcStatus(nfcCardInfoState.nfcCardInfo?.nfc_id.orEmpty()).toAsync()
-            .M0(systemLogService.searchLogsForNfc(1, 60, filter).toAsync(), object : BiFunction<JsonResult<NfcTransferResult>, JsonPageResult<LogData>, Pair<NfcTransferResult?, ArrayList<LogSource>>> {
+            .zipWith(systemLogService.searchLogsForNfc(1, 60, filter).toAsync(), object : BiFunction<JsonResult<NfcTransferResult>, JsonPageResult<LogData>, Pair<NfcTransferResult?, ArrayList<LogSource>>> {
                 // Runs once both the status call and the log search have emitted. t1 supplies the
                 // card user and t2 the hits.
                 override fun apply(t1: JsonResult<NfcTransferResult>, t2: JsonPageResult<LogData>): Pair<NfcTransferResult?, ArrayList<LogSource>> {
@@ -117,7 +117,7 @@ class NfcCardDetailViewModel(
 
         val nfcId = state.nfcCardInfo?.nfc_id.orEmpty()
         identificationRepository.recoverNfc(nfcId).subscribeOn(Schedulers.io())
-            .toAsync().D {
+            .toAsync().doFinally {
                 // Reloads without the loading indicator half a second after the call finishes.
                 // Callbacks still pending are removed in onCleared.
                 mainHandler.postDelayed(
@@ -148,7 +148,7 @@ class NfcCardDetailViewModel(
             .build()
 
         identificationRepository.updateWorkerCredential("nfc", worker, true, params).subscribeOn(Schedulers.io())
-            .toAsync().D {
+            .toAsync().doFinally {
                 mainHandler.postDelayed(
                     { loadLogs(false) },
                     500
@@ -171,7 +171,7 @@ class NfcCardDetailViewModel(
         // An empty id is sent when no card info is present.
         identificationRepository.waitAllocateNfc(state.nfcCardInfo?.nfc_id.orEmpty())
             .subscribeOn(Schedulers.io())
-                .toAsync().D {
+                .toAsync().doFinally {
                 mainHandler.postDelayed(
                     { loadLogs(false) },
                     500
@@ -188,7 +188,7 @@ class NfcCardDetailViewModel(
     }
 
 
-    interface Factory {
+    interface AssistedFactory {
         fun create(state: NfcCardDetailViewState): NfcCardDetailViewModel
     }
 

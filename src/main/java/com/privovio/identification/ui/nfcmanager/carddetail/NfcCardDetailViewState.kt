@@ -17,13 +17,13 @@ import app.args.NfcCardArgs
 data class NfcCardDetailViewState(
     val nfcCardInfo: NfcCard? = null,
     val nfcUser: NfcTransferResult? = null,
-    val nfcInfoRequest: Async<Pair<NfcTransferResult, ArrayList<LogSource>>> = Uninitialized,
+    val nfcInfoRequest: Async<Pair<NfcTransferResult?, ArrayList<LogSource>>> = Uninitialized,
     val userRequest: Async<JsonResult<NfcTransferResult>> = Uninitialized,
     val logDataRequest: Async<JsonResult<LogData>> = Uninitialized,
     val userChangeRequest: Async<JsonResult<NfcTransferResult>> = Uninitialized,
-    val cardUnassignRequest: Async<JsonResult<Void?>> = Uninitialized,
-    val cardRecoverRequest: Async<JsonResult<Void?>> = Uninitialized,
-    val cardDeleteRequest: Async<JsonResult<Void?>> = Uninitialized,
+    val cardUnassignRequest: Async<JsonResult<Void>> = Uninitialized,
+    val cardRecoverRequest: Async<JsonResult<Void>> = Uninitialized,
+    val cardDeleteRequest: Async<JsonResult<Void>> = Uninitialized,
     val logData: List<LogSource> = listOf(),
     val showLoading: Boolean = true,
     val update: Boolean = true,
@@ -34,7 +34,7 @@ data class NfcCardDetailViewState(
      */
     constructor(args: NfcCardArgs) : this(nfcCardInfo = NfcCard().apply {
         note = args.note
-        nfc_id = args.nfcId
+        nfc_id = args.nfc_id
         // A missing token falls back to the note, so the card always has a token value when the
         // args carry a note.
         token = args.token ?: args.note

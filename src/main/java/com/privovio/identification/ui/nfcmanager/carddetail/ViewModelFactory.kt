@@ -27,7 +27,7 @@ class ViewModelFactory<V : BaseMvRxViewModel<NfcCardDetailViewState>>(
         ).apply {
             // redraw the fragment on every state change
             subscribe(fragment) {
-                (fragment as MvRxView).q2()
+                (fragment as MvRxView).postInvalidate()
             }
         }
 

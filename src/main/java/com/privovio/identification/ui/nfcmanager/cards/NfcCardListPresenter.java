@@ -45,7 +45,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
     }
 
     private void loadPage(int page) {
-        buildPageRequest(page).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(
+        buildPageRequest(page).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(
                 result -> {
                     if (result != null && result.data != null) {
                         if (page == 0) {
@@ -107,7 +107,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
         } else {
 
             if (firstSearch) view.showLoading();
-            repository.searchNfcCards(0, Integer.MAX_VALUE, key).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(result -> {
+            repository.searchNfcCards(0, Integer.MAX_VALUE, key).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(result -> {
                         List<NfcCard> data = result.data;
                         if (data == null || data.isEmpty()) {
                             view.showEmpty();
@@ -128,8 +128,8 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         refresh(true);
     }
 }

@@ -116,11 +116,11 @@ public abstract class NfcCardModel extends EpoxyModelWithHolder<NfcCardModel.Hol
         int resId;
         // Status 1 picks the lost icon, 3 the secondary icon, anything else the default.
         if (card.status == 1) {
-            resId = DeviceDoorUtils.getLostCardIcon(card.type, false);
+            resId = DeviceDoorUtils.lostCardIconRes(card.type, false);
         } else if (card.status == 3) {
-            resId = DeviceDoorUtils.getSecondaryCardIcon(card.type, false);
+            resId = DeviceDoorUtils.unassignedCardIconRes(card.type, false);
         } else {
-            resId = DeviceDoorUtils.getDefaultCardIcon(card.type, false);
+            resId = DeviceDoorUtils.cardIconRes(card.type, false);
         }
         // disable is a boxed Boolean; null counts as enabled.
         if (card.disable != null && card.disable) {
@@ -133,15 +133,15 @@ public abstract class NfcCardModel extends EpoxyModelWithHolder<NfcCardModel.Hol
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(com.privovio.identification.R.id.ivCard)
         ImageView ivCard;
-        @BindView
+        @BindView(com.privovio.identification.R.id.tvCard)
         TextView tvCard;
-        @BindView
+        @BindView(com.privovio.identification.R.id.tvName)
         TextView tvName;
-        @BindView
+        @BindView(com.privovio.identification.R.id.ivAvatar)
         ImageView ivAvatar;
-        @BindView
+        @BindView(com.privovio.identification.R.id.redPoint)
         View redPoint;
     }
 }

@@ -28,15 +28,15 @@ public class NfcCardPresenter extends BasePresenter<NfcManageByCardView> {
         // Unbound uses list type 5, lost type 3, and all uses getNfcCards; each asks for one item
         // and uses only its total.
         repository.getNfcCardList(0, 1, 5)
-                .m(new ResultTransformer<>())
-                .M0(repository.getNfcCardList(0, 1, 3)
-                        .m(new ResultTransformer<>()),
+                .compose(new ResultTransformer<>())
+                .zipWith(repository.getNfcCardList(0, 1, 3)
+                        .compose(new ResultTransformer<>()),
                         (result, result1) -> new NfcCardGeneral(0, result.total, result1.total))
-                .M0(repository.getNfcCards(0, 1)
-                        .m(new ResultTransformer<>()),
+                .zipWith(repository.getNfcCards(0, 1)
+                        .compose(new ResultTransformer<>()),
                         (general, result) -> new NfcCardGeneral(result.total, general.unbound, general.loss))
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(general -> {
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(general -> {
                     view.showCardGeneral(general);
                 }, new Consumer<Throwable>() {
                     @Override
@@ -47,21 +47,21 @@ public class NfcCardPresenter extends BasePresenter<NfcManageByCardView> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onRetry() {
+        super.onRetry();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCancel() {
+        super.onCancel();
 
         loadGeneral();
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onDismiss() {
+        super.onDismiss();
         // Subscribed from onCreate until onDestroy.
         EventBus.getDefault().register(this);
     }

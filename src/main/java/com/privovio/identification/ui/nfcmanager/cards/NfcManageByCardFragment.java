@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.privovio.basebusiness.ui.tablayout.DslTabLayout;
-import com.privovio.basebusiness.ui.tablayout.OnTabSelectedListener;
+import com.privovio.basebusiness.ui.tablayout.TabChangeListener;
 import com.privovio.data.models.nfc.NfcCardGeneral;
 import com.privovio.identification.LayoutRes;
 import com.privovio.identification.StringResIds;
@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NfcManageByCardFragment extends MvpFragment<NfcCardPresenter> implements NfcManageByCardView {
 
-    @BindView
+    @BindView(com.privovio.identification.R.id.tab_layout)
     DslTabLayout tab_layout;
-    @BindView
+    @BindView(com.privovio.identification.R.id.viewPager)
     ViewPager viewPager;
 
     private NfcManagePagerAdapter adapter;
@@ -83,23 +83,24 @@ public class NfcManageByCardFragment extends MvpFragment<NfcCardPresenter> imple
         viewPager.setAdapter(adapter);
         // Keeps all three pages alive so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(3);
-        tab_layout.setupViewPager(new OnTabSelectedListener() {
+        tab_layout.setupViewPager(new TabChangeListener() {
             @Override
-            public void onTabSelected(int i, int idToSelect) {
+            public void onTabChanged(int i, int idToSelect) {
                 viewPager.setCurrentItem(idToSelect);
             }
         });
 
-        h.g.b.c.a.a.a.a(viewPager)
-                .w(2000L, TimeUnit.MILLISECONDS)
-                .o0(position -> {
-                    if (adapter != null) {
-                        Fragment fragment = adapter.getItem(position);
-                        if (fragment != null && fragment instanceof NfcManageByCardSubByCardSubFragment) {
-                            ((NfcManageByCardSubByCardSubFragment) fragment).onPageIdle(false);
-                        }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (adapter != null) {
+                    Fragment fragment = adapter.getItem(position);
+                    if (fragment != null && fragment instanceof NfcManageByCardSubByCardSubFragment) {
+                        ((NfcManageByCardSubByCardSubFragment) fragment).onPageIdle(false);
                     }
-                });
+                }
+            }
+        });
 
         // receive tab count events
         EventBus.getDefault().register(this);

@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardListPresenter>
         implements NfcCardListView, NfcCardController.CardSelectListener {
 
-    @BindView
+    @BindView(com.privovio.identification.R.id.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(com.privovio.identification.R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     int dataType;
@@ -58,20 +58,20 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
     private void setupRefresh() {
         // Data type 2 disables both refresh and load more; every other type enables paging.
         if (dataType != 2) {
-            refreshLayout.Q(new e_2() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(j_2 layout) {
+                public void onLoadMore(RefreshLayout layout) {
                     presenter.loadNextPage();
                 }
 
                 @Override
-                public void c(j_2 layout) {
+                public void onRefresh(RefreshLayout layout) {
                     presenter.refresh(false);
                 }
             });
         } else {
-            refreshLayout.L(false);
-            refreshLayout.M(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // Built after dataType is known so the empty text matches the tab.
         cardController = new NfcCardController(getContext(), dataType);
@@ -85,11 +85,11 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
         // Pull gestures are enabled only in status 0, and never for type 2.
         cardController.setStatusChangeListener(status -> {
             if (dataType != 2) {
-                refreshLayout.L(status == 0);
-                refreshLayout.M(status == 0);
+                refreshLayout.setEnableRefresh(status == 0);
+                refreshLayout.setEnableLoadMore(status == 0);
             } else {
-                refreshLayout.L(false);
-                refreshLayout.M(false);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
@@ -170,18 +170,18 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
     public void showCards(List<NfcCard> cards, boolean isMore) {
         cardController.setData(cards);
         // Ends any running refresh; isMore then decides whether further pages can load.
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         if (isMore) {
-            refreshLayout.z();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.v();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showSearchResults(List<NfcCard> cards) {
         cardController.setData(cards);
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
     }
 
     public void onPageIdle(boolean idle) {
@@ -201,7 +201,7 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
     public void onVisible() {
         // Auto-refreshes on each return to the page, but only after lazy init has run.
         if (created && refreshLayout != null) {
-            refreshLayout.t();
+            refreshLayout.autoRefresh();
         }
         super.onVisible();
     }

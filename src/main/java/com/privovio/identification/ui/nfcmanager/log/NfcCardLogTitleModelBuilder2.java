@@ -79,30 +79,17 @@ implements GeneratedModel<NfcCardLogTitleModel.Holder>, NfcCardLogTitleModelBuil
   }
 
   /**
-   * Both id overloads route through the superclass so the id is recorded in one place; the o6/p6
-   * overrides below call back into these.
+   * Both id overloads route through the superclass so the id is recorded in one place.
    */
+  @Override
   public NfcCardLogTitleModelBuilder2 id(long id) {
     super.id(id);
     return this;
   }
 
+  @Override
   public NfcCardLogTitleModelBuilder2 id(CharSequence id) {
     super.id(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel id(long id) {
-    // Overload resolution picks id(long), which calls super.o6, so this does not recurse into
-    // itself.
-    id(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence id) {
-    id(id);
     return this;
   }
 

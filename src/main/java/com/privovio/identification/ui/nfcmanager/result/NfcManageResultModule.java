@@ -6,7 +6,7 @@ import com.privovio.data.models.nfc.NfcManageResult;
  * Reads the result NfcResultDialogFragment.newInstance put in the arguments.
  */
 public class NfcManageResultModule {
-    NfcManageResult provideNfcManageResult(NfcResultDialogFragment fragment) {
+    public NfcManageResult provideNfcManageResult(NfcResultDialogFragment fragment) {
         return fragment.getArguments() == null ? null : fragment.getArguments().getParcelable("EXTRA_NFC_RESULT");
     }
 }

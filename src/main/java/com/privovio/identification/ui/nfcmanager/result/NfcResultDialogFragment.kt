@@ -58,9 +58,9 @@ class NfcResultDialogFragment : BottomSheetDialogFragment(){
         // itself so later layouts do not repeat it.
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val dialog = c5() as BottomSheetDialog?
+                val dialog = getDialog() as BottomSheetDialog?
                 val bottomSheet = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                BottomSheetBehavior.from(bottomSheet!!).r0(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
@@ -70,7 +70,7 @@ class NfcResultDialogFragment : BottomSheetDialogFragment(){
             requireView().findViewById<TextView>(R.id.tvName).setText(displayName)
             requireView().findViewById<TextView>(R.id.tvEmail).setText(email)
 
-            val imageRequest = ImageRequests.getInstance().fromUrl(avatar)
+            val imageRequest = ImageRequests.instance.fromUrl(avatar)
             imageRequest.withName(firstName)
             imageRequest.withInitials(lastName)
             imageRequest.withColor(name)
@@ -89,15 +89,15 @@ class NfcResultDialogFragment : BottomSheetDialogFragment(){
                 requireView().findViewById<ImageView>(R.id.ivNfc).setImageResource(R.drawable.identification_ic_result_card)
                 requireView().findViewById<TextView>(R.id.btnUnassign).setOnClickListener(object: View.OnClickListener{
                     override fun onClick(p0: View?) {
-                        // With no listener set, the tap only runs Z4().
+                        // With no listener set, the tap only runs dismiss().
                         listener?.onUnassignClick(nfcManageResult)
-                        Z4()
+                        dismiss()
                     }
                 })
                 requireView().findViewById<ImageView>(R.id.ivNfc).setOnClickListener(object: View.OnClickListener{
                     override fun onClick(p0: View?) {
                         listener?.onAssignedCardClick(nfcManageResult)
-                        Z4()
+                        dismiss()
                     }
                 })
             }else{
@@ -107,7 +107,7 @@ class NfcResultDialogFragment : BottomSheetDialogFragment(){
                 requireView().findViewById<ImageView>(R.id.ivNfc).setOnClickListener(object: View.OnClickListener{
                     override fun onClick(p0: View?) {
                         listener?.onUnassignedCardClick(nfcManageResult)
-                        Z4()
+                        dismiss()
                     }
                 })
             }
@@ -115,7 +115,7 @@ class NfcResultDialogFragment : BottomSheetDialogFragment(){
 
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener(object: View.OnClickListener{
             override fun onClick(p0: View?) {
-                Z4()
+                dismiss()
             }
         })
     }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Comparator
 import javax.inject.Inject
 
-internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(view) {
+class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(view) {
 
 
     @Inject
@@ -99,29 +99,29 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
                     val allDevices = mutableListOf<Device>()
 
                     // 排序 默认建筑物永远排第一个
-                    devices.getLocationList()?.let {
+                    devices.locationList?.let {
                         // Sorts the location list in place so the checked building comes first and
                         // the rest follow by name; a location with no name sorts as equal to any
                         // other.
                         java.util.Collections.sort(it, object : Comparator<DeviceLocation?> {
                             override fun compare(p0: DeviceLocation?, p1: DeviceLocation?): Int {
-                                var u1 = p0?.getLocation()?.getUniqueId()
+                                var u1 = p0?.location?.uniqueId
                                 if (u1 == locationPreference.getCheckedBuildingId()) return -1
-                                var u2 = p1?.getLocation()?.getUniqueId()
+                                var u2 = p1?.location?.uniqueId
                                 if (u2 == locationPreference.getCheckedBuildingId()) return 1
                                 // Only the first argument's name drives the order; a null name on
                                 // either side falls back to an empty string or to 0.
-                                return p0?.getLocation()?.getName()?.compareTo(p1?.getLocation()?.getName() ?: "") ?: 0
+                                return p0?.location?.name?.compareTo(p1?.location?.name ?: "") ?: 0
                             }
                         })
                     }
                     // Flattens location, agent, uah and device into one list, skipping null
                     // levels, so an empty result can be told apart from a failed load.
-                    for (location in devices.getLocationList().orEmpty()) {
-                        val agents = location.getAgentList()
+                    for (location in devices.locationList.orEmpty()) {
+                        val agents = location.agentList
                         agents?.forEach { agent ->
-                            agent?.getUahList()?.forEach { uah ->
-                                uah?.getDeviceList()?.forEach { device ->
+                            agent?.uahList?.forEach { uah ->
+                                uah?.deviceList?.forEach { device ->
                                     allDevices.add(device)
                                 }
                             }
@@ -132,7 +132,7 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
                     if (allDevices.isEmpty()) {
                         view.showEmpty()
                     } else {
-                        view.showDevices(devices.getLocationList(), allDevices)
+                        view.showDevices(devices.locationList, allDevices)
                     }
                 }, { error ->
                     if (!networkManager.isConnected()) {
@@ -153,20 +153,20 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
      */
     fun startNfcSession(device: Device) {
         view.showProgress()
-        val agendId = device.getAgentId()
-        val uahId = device.getUniqueId()
+        val agendId = device.agentId
+        val uahId = device.uniqueId
         // nfcSessionId is passed along as it stands and may be null.
         val nfcSessionParam = NfcSessionParam(nfcSessionId, agendId, uahId)
         identificationRepository.createNfcSession(nfcSessionParam)
                 .compose(ResultTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .C { view.onRetry() }.subscribe(object : ToastSubscriber<JsonResult<NfcSession>>(context) {
-                    override fun onSuccess(t: JsonResult<NfcSession>) {
+                .doFinally { view.onRetry() }.subscribe(object : ToastSubscriber<JsonResult<NfcSession>>(context) {
+                    override fun onNext(t: JsonResult<NfcSession>) {
                         // onNfcSessionReady fires only when both the data and its session id are
                         // non-null; otherwise nothing further happens after the progress
                         // indicator.
                         t.data?.let { session ->
-                            session.getSession_id()?.let {
+                            session.session_id?.let {
                                 view.onNfcSessionReady(device, it)
                             }
                         }
@@ -183,7 +183,7 @@ internal class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(vie
      */
     @Subscribe
     fun onDone(event: CardAddedEvent) {
-        activity.Z4()
+        activity.dismiss()
     }
 
     /**

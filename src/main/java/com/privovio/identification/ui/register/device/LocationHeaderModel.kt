@@ -37,7 +37,7 @@ internal abstract class LocationHeaderModel : EpoxyModelWithHolder<LocationHeade
         holder.ivArrow.setImageResource(if (expanded) R.drawable.uum_arrow_expand else R.drawable.uum_arrow)
 
         // The whole row is the click target, not only the arrow.
-        holder.view.setOnClickListener { listener() }
+        holder.itemView.setOnClickListener { listener() }
     }
 
     internal class Holder : BaseEpoxyHolder() {

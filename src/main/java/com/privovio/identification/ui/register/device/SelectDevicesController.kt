@@ -76,23 +76,23 @@ class SelectDevicesController : EpoxyController() {
                     getAnimStatus(de.uniqueId)
                 }
                 val doorMethodName =
-                    DeviceDoorUtils.getEntryMethodName(context, de.door_entry_method)
+                    DeviceDoorUtils.doorLiveLabel(context, de.door_entry_method)
                 val location = "${de.doorName}, ${de.floorName}"
-                DeviceItemModel().apply {
+                TypeInDevicesItemViewModel().apply {
                     // The suffix keeps this id apart from the same device's id in its location
                     // section, since Epoxy needs unique ids.
                     id("${de.uniqueId}$recently_item")
-                    setUniqueId(de.uniqueId)
-                    setDeviceType(de.deviceType)
-                    setDoorEntryMethod(doorMethodName)
-                    setLocationText(location)
-                    setDevice(de)
-                    setAnimated(isAnimate)
-                    setAgentId(de.agentId)
-                    setOnClick { dev -> addNfc?.invoke(dev) }
-                    setOnLocationClick { dev -> locationListener?.invoke(dev) }
+                    setUniId(de.uniqueId)
+                    setType(de.deviceType)
+                    setDevice(doorMethodName)
+                    setLocation(location)
+                    setDeviceInfo(de)
+                    setStopAnim(!isAnimate)
+                    setAgent(de.agentId)
+                    setListener { dev -> addNfc?.invoke(dev) }
+                    setLocationListener { dev -> locationListener?.invoke(dev) }
                 }.addTo(this)
-                DividerModel(DividerModel.Style.START_MARGIN).apply {
+                DividerModel(DividerModel.DividerStyle.START_MARGIN).apply {
                     // This differs from the "divider" prefix used below, so a device listed in
                     // both sections still gets distinct divider ids.
                     id("${de.uniqueId}divider")
@@ -125,7 +125,7 @@ class SelectDevicesController : EpoxyController() {
                         if (!itemState) return@forEach
 
                         val doorMethodName =
-                            DeviceDoorUtils.getEntryMethodName(context, device.door_entry_method)
+                            DeviceDoorUtils.doorLiveLabel(context, device.door_entry_method)
                         val isAnimate: Boolean =
                             if (device.isLocation && device.uniqueId == locationDeviceId) {
                                 setAnimStatus(device.uniqueId, !getAnimStatus(device.uniqueId))
@@ -135,19 +135,19 @@ class SelectDevicesController : EpoxyController() {
                                 getAnimStatus(device.uniqueId)
                             }
 
-                        DeviceItemModel().apply {
+                        TypeInDevicesItemViewModel().apply {
                             id(device.uniqueId)
-                            setUniqueId(device.uniqueId)
-                            setDeviceType(device.deviceType)
-                            setDoorEntryMethod(doorMethodName)
-                            setDevice(device)
-                            setLocationText(locationText)
-                            setAnimated(isAnimate)
-                            setAgentId(device.agentId)
-                            setOnClick { dev -> addNfc?.invoke(dev) }
-                            setOnLocationClick { dev -> locationListener?.invoke(dev) }
+                            setUniId(device.uniqueId)
+                            setType(device.deviceType)
+                            setDevice(doorMethodName)
+                            setDeviceInfo(device)
+                            setLocation(locationText)
+                            setStopAnim(!isAnimate)
+                            setAgent(device.agentId)
+                            setListener { dev -> addNfc?.invoke(dev) }
+                            setLocationListener { dev -> locationListener?.invoke(dev) }
                         }.addTo(this)
-                        DividerModel(DividerModel.Style.START_MARGIN).apply {
+                        DividerModel(DividerModel.DividerStyle.START_MARGIN).apply {
                             id("divider${device.uniqueId}")
                         }.addTo(this)
                     }

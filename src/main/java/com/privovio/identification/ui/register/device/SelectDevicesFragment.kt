@@ -58,8 +58,7 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
     private val isBatchMode: Boolean
         get() = "ADD_NFC_batch" == isFrom
 
-    override val layoutId: Int
-        get() = LayoutRes.identification_fragment_select_devices
+    override fun getLayoutId(): Int = LayoutRes.identification_fragment_select_devices
 
     /**
      * 101 matches the request code used when the by-phone screen is started in setNfcAvailable.
@@ -88,11 +87,11 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
         requireView().findViewById<RecyclerView>(ViewIds.rvList).adapter = controller.adapter
         // Selecting a device opens an NFC session through the presenter, which then calls back
         // into onNfcSessionReady.
-        controller.setAddNfc { device: Device -> presenter.startNfcSession(device) }
-        controller.setLocationListener { device: Device -> presenter.locateDevice(device.uniqueId, device.agentId) }
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).L(false)
+        controller.addNfc = { device: Device -> presenter.startNfcSession(device) }
+        controller.locationListener = { device: Device -> presenter.locateDevice(device.uniqueId, device.agentId) }
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableLoadMore(false)
         requireView().findViewById<MultipleStatusView>(ViewIds.statusView).setOnRetryClickListener { presenter.refreshDevices() }
-        requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener { closeFragment() }
+        requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener { dismiss() }
     }
 
     override fun setNfcAvailable(available: Boolean) {
@@ -121,38 +120,38 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
 
     }
 
-    override fun showDevices(locations: List<DeviceLocation>, devices: List<Device>) {
-        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).d()
-        this.controller.setLocations(locations)
-        this.controller.setDevices(devices)
+    override fun showDevices(locations: List<DeviceLocation>?, devices: List<Device>?) {
+        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).showContent()
+        this.controller.locations = locations ?: emptyList()
+        this.controller.devices = devices ?: emptyList()
         // Previously saved devices come from the repository on every refresh, so devices saved in
         // onNfcSessionReady show up in the next build.
-        this.controller.setHistory(identificationRepository.allDevices)
+        this.controller.history = identificationRepository.getAllDevices()
         this.controller.requestModelBuild()
     }
 
     override fun showProgress() {
-        baseActivity.showLoading()
+        hostActivity.showLoading()
     }
 
     override fun onRetry() {
-        baseActivity.hideLoading()
+        hostActivity.dismissLoadingDialog()
     }
 
     override fun onCancel() {
-        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).l()
+        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).showLoading()
     }
 
     override fun showNetworkError() {
-        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).i()
+        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).showNoNetwork()
     }
 
     override fun showEmpty() {
-        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).f()
+        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).showEmpty()
     }
 
     override fun showLoadError() {
-        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).o()
+        requireView().findViewById<MultipleStatusView>(ViewIds.statusView).showError()
     }
 
     override fun injectDependencies() {
@@ -178,11 +177,11 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
             val lastName = this@SelectDevicesFragment.lastName ?: ""
             val workerAvatar = this@SelectDevicesFragment.workerAvatar ?: ""
             if (this.isBatchMode) {
-                val readCardFragment = ReadCardBatchFragment.factory.newInstance(device, session)
+                val readCardFragment = ReadCardBatchFragment.newInstance(device, session)
                 // Closing the batch dialog also closes this fragment.
-                readCardFragment.setDismissListener(object : ReadCardBatchFragment.DismissListener {
+                readCardFragment.dismissListener = (object : ReadCardBatchFragment.DismissListener {
                     override fun onDismiss() {
-                        closeFragment()
+                        dismiss()
                     }
                 })
                 readCardFragment.show(childFragmentManager, "batch")
@@ -195,18 +194,18 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
                 )
                 // A token read or a cancel closes this fragment; worker details go back into the
                 // fields so a later by-phone launch carries them.
-                readCardFragment.setListener(object : NfcCardReadSingleFragment.Listener {
-                    override fun onNfcTokenRead(nfcToken: NfcToken) {
+                readCardFragment.listener = (object : NfcCardReadSingleFragment.Listener {
+                    override fun onTokenSubmitted(nfcToken: NfcToken) {
                         val activityListener = this@SelectDevicesFragment.nfcListener
                         activityListener?.onNfcTokenRead(nfcToken)
-                        closeFragment()
+                        dismiss()
                     }
 
-                    override fun onCancel() {
-                        closeFragment()
+                    override fun onViewDestroyed() {
+                        dismiss()
                     }
 
-                    override fun onWorkerInfo(workerInfo: SimpleWorkerInfo?) {
+                    override fun onWorkerChosen(workerInfo: SimpleWorkerInfo) {
                         // A null workerInfo clears all four fields.
                         this@SelectDevicesFragment.workerId = workerInfo?.workerId
                         this@SelectDevicesFragment.firstName = workerInfo?.workerFirstName
@@ -220,7 +219,7 @@ class SelectDevicesFragment : BaseFragment<DevicePresenter>(), DeviceView {
     }
 
     override fun onDeviceLocated(uniqueId: String) {
-        this.controller.setLocationDeviceId(uniqueId)
+        this.controller.locationDeviceId = uniqueId
         this.controller.requestModelBuild()
     }
 

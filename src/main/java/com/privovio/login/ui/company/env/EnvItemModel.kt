@@ -21,6 +21,7 @@ abstract class EnvItemModel : EpoxyModelWithHolder<EnvItemModel.Holder>() {
     var onClick: (() -> Unit)? = null
 
     @EpoxyAttribute
+    @set:JvmName("assignName")
     lateinit var name: CharSequence
 
     /**

@@ -8,12 +8,12 @@ import dagger.Provides
 internal class ChangePassModule {
 
     @Provides
-    internal fun provideView(activity: ChangePassActivity): ChangePassView = activity
+    fun provideView(activity: ChangePassActivity): ChangePassView = activity
 
     /**
      * Null when the interceptor forwarded an existing bundle or the response carried no settings.
      */
     @Provides
-    internal fun getPolicy(activity: ChangePassActivity): Policy? = activity.intent.getParcelableExtra("EXTRA_POLICY")
+    fun getPolicy(activity: ChangePassActivity): Policy? = activity.intent.getParcelableExtra("EXTRA_POLICY")
 
 }

@@ -21,17 +21,18 @@ import com.google.android.material.textfield.TextInputLayout
 import com.privovio.basebusiness.result.onChange
 import com.privovio.basebusiness.validation.TextValidator
 import com.privovio.basebusiness.validation.rule.PasswordPolicyRule
-import com.privovio.library.mvrx.MvRxBaseFragment
+import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.login.LoginLayouts
 import com.privovio.login.LoginViewIds
 import com.privovio.login.StringResources
 import com.privovio.login.di.ChangePassSubcomponent
 import com.privovio.login.ui.LoginResultExtra
 import com.privovio.login.ui.LoginResultHandler
+import com.privovio.login.ui.hostActivity
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class PassExpiredFragment : MvRxBaseFragment() {
+class PassExpiredFragment : BaseMvRxFragment() {
     @Inject lateinit var loginResultUtils: LoginResultHandler
     @Inject lateinit var viewModelFactory: PassExpiredViewModel.Factory
 
@@ -69,7 +70,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
             }
 
             // Progress is shown while the password change request is running
-            val activity: BaseActivity? = getBaseActivity()
+            val activity: BaseActivity? = hostActivity
             if (it.saveRequest is Loading) {
                 activity?.showLoading()
             } else {
@@ -155,7 +156,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
                 override fun onSuccess(request: RouteRequest) {
                     // The current activity closes only after the main screen is reached; on a
                     // routing error it stays open.
-                    getBaseActivity().finish()
+                    hostActivity.finish()
                 }
 
                 override fun onError(request: RouteRequest, code: Int) {
@@ -164,7 +165,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
         }
 
         requireView().findViewById<ImageView>(LoginViewIds.ivBack).setOnClickListener {
-            getBaseActivity().onBackPressed()
+            hostActivity.onBackPressed()
         }
     }
 
@@ -181,7 +182,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
                 override fun onSuccess(request: RouteRequest) {
                     // The login activity finishes once routing succeeds, so back does not return
                     // to this screen.
-                    getBaseActivity().finish()
+                    hostActivity.finish()
                 }
 
                 override fun onError(request: RouteRequest, code: Int) {
@@ -195,7 +196,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
         builder.addFlags(268435456)
         builder.navigate(this, object : RouteCallback {
             override fun onSuccess(request: RouteRequest) {
-                getBaseActivity().finish()
+                hostActivity.finish()
             }
 
             override fun onError(request: RouteRequest, code: Int) {
@@ -207,7 +208,7 @@ class PassExpiredFragment : MvRxBaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 is the MFA page opened from openUrl
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            getBaseActivity().finish()
+            hostActivity.finish()
         }
     }
 

@@ -48,7 +48,7 @@ class ResetPassPresenter(view: ResetPassView) : BasePresenter<ResetPassView>(vie
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doFinally { view?.hideLoading() }
             .subscribe(object : ToastSubscriber<JsonResult<UserInfo>>(context) {
-                override fun onSuccess(result: JsonResult<UserInfo>) {
+                override fun onNext(result: JsonResult<UserInfo>) {
                     view.onPasswordReset()
                 }
             })

@@ -3,7 +3,6 @@ package com.privovio.network.ui.vpn.add
 import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
-import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.result.scheduler
 import com.privovio.data.models.network.VpnBean
 import com.privovio.data.models.network.WifiInfo
@@ -14,11 +13,6 @@ class VpnAddViewModel(
     state: AddVpnViewState,
     private val networkRepository: WifiVpnRepository
 ) : BaseViewModel<AddVpnViewState>(state) {
-
-    companion object : DaggerMvRxViewModelFactory<VpnAddViewModel, AddVpnViewState>(
-        VpnAddViewModel::class.java,
-        VpnAddFactoryStateMapper
-    )
 
     /**
      * Loads run once at construction; refresh() repeats the same loads later.

@@ -85,6 +85,7 @@ class VpnDashboardActivity :
                     controller.showContent(true)
                 }
             }
+            Unit
         }
     }
 

@@ -10,11 +10,11 @@ import io.reactivex.functions.Action
 internal class BeanNameUpdater(
     private val handler: UpdateVpnStateHandler,
     param: UpdateVpnParam,
-    private val name: String,
+    private val name: String?,
     private val enabled: Boolean?
 ) : Action {
     override fun run() {
-        handler.viewModel.setState {
+        handler.viewModel.updateState {
             copy(
                 vpnBean = this.vpnBean?.copy(
                     enable = enabled,

@@ -4,9 +4,9 @@ import com.airbnb.mvrx.Async
 import com.privovio.data.models.JsonResult
 
 /**
- * Writes updateResult, which is a separate slot from the user update requests.
+ * Writes updateVpnRequest, which is a separate slot from the user update requests.
  */
 object SetRenameResult : Function2<VpnMainViewState, Async<JsonResult<Void>>, VpnMainViewState> {
     override fun invoke(state: VpnMainViewState, it: Async<JsonResult<Void>>): VpnMainViewState =
-        state.copy(updateResult = it)
+        state.copy(updateVpnRequest = it)
 }

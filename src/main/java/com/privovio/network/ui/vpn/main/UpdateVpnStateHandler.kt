@@ -5,7 +5,7 @@ import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.result.errorCheck
 import com.privovio.data.models.network.UpdateVpnParam
 
-class UpdateVpnStateHandler(private val viewModel: VpnMainViewModel) : Function1<VpnMainViewState, Unit> {
+class UpdateVpnStateHandler(internal val viewModel: VpnMainViewModel) : Function1<VpnMainViewState, Unit> {
 
     override fun invoke(state: VpnMainViewState) {
         // An update is already running

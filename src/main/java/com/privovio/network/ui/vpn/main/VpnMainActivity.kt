@@ -28,7 +28,7 @@ import com.privovio.data.models.role.WorkerAttrs
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.network.R
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.holder.EmptyHolder
@@ -59,7 +59,7 @@ class VpnMainActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             VpnMainViewModel::class.java,
             VpnMainViewState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             VpnMainViewModel::class.java.name
         ).apply { subscribe(this@VpnMainActivity, subscriber = { postInvalidate() }) }
     }
@@ -164,7 +164,8 @@ class VpnMainActivity : BaseMvrxActivity() {
                     refreshLayout.finishRefresh()
                     controller.showError()
                 }
-            }
+                            else -> {}
+}
 
             // The blocking loading dialog appears only while a save is in progress.
             if (it.updateUsersRequest is Loading) {

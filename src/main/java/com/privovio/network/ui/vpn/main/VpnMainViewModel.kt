@@ -2,6 +2,7 @@ package com.privovio.network.ui.vpn.main
 
 import android.text.TextUtils
 import app.core.base.rx.SchedulerTransformer
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
@@ -10,6 +11,7 @@ import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.network.AddUsersToChannelParam
 import com.privovio.data.models.network.VpnUser
 import com.privovio.network.api.WifiVpnRepository
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -233,4 +235,10 @@ class VpnMainViewModel(
     fun updateVPNBean() {
         withState(UpdateVpnStateHandler(this))
     }
+
+    /** setState and execute for UpdateVpnStateHandler and BeanNameUpdater, which run outside this class. */
+    internal fun updateState(reducer: VpnMainViewState.() -> VpnMainViewState) = setState(reducer)
+
+    internal fun <T> execute(observable: Observable<T>, stateReducer: VpnMainViewState.(Async<T>) -> VpnMainViewState) =
+        observable.execute(stateReducer)
 }

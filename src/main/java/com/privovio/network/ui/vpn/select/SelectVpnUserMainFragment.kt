@@ -43,7 +43,7 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
      * IllegalStateException.
      */
     private var selectUserFragment by Delegates.notNull<SelectVpnUserFragment>()
-    private var searchSelectUserFragment by Delegates.notNull<SearchSelectVpnUserFragment>()
+    private var searchSelectUserFragment by Delegates.notNull<SearchVpnUserFragment>()
     private var etSearch by Delegates.notNull<EditText>()
     private var titleLayout by Delegates.notNull<ViewGroup>()
     private var tvSearchCancel by Delegates.notNull<TextView>()
@@ -70,10 +70,12 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
 
     override fun getLayoutId(): Int = R.layout.network_fragment_select_user_main
 
+    override fun invalidate() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         selectUserFragment = SelectVpnUserFragment()
-        searchSelectUserFragment = SearchSelectVpnUserFragment()
+        searchSelectUserFragment = SearchVpnUserFragment()
         etSearch = layout.findViewById(R.id.etSearch)
         titleLayout = layout.findViewById(R.id.titleLayout)
         tvSearchCancel = layout.findViewById(R.id.tvSearchCancel)
@@ -114,7 +116,7 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
         tvSearchCancel.setOnClickListener {
             withState(viewModel) {
                 //回显选中状态
-                val checks = searchSelectUserFragment.getSelectedIds()
+                val checks = searchSelectUserFragment.getCheckStatus()
                 //只保留在当前列表中选中的id
                 val cachedFirst = it.usersSearch.filter { vpnUser ->
                     vpnUser.userId in checks.first
@@ -170,9 +172,9 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
         // search pushes the button 70 dp off the end.
         if (isSearching) {
             titleLp.topMargin = 0
-            cancelLp.marginEnd = -AppUtils.dp2px(context, 70f)
+            cancelLp.marginEnd = -AppUtils.dpToPixels(context, 70f)
         } else {
-            titleLp.topMargin = -AppUtils.dp2px(context, 50f)
+            titleLp.topMargin = -AppUtils.dpToPixels(context, 50f)
             cancelLp.marginEnd = 0
         }
         titleLayout.layoutParams = titleLp

@@ -12,13 +12,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModel
+import com.airbnb.mvrx.viewModel
 import com.privovio.network.NetworkColorResources
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.StringResourceIds
 import com.privovio.network.ViewIds
 import com.privovio.network.di.NetworkComponentProvider
-import com.privovio.network.event.VpnChangedEvent
+import com.privovio.network.holder.VpnHolder
 import com.privovio.network.ui.vpn.main.VpnMainViewModel
 import com.privovio.network.ui.vpn.main.VpnMainViewState
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
             if (state.updateVpnRequest is Loading) {
                 showLoading()
             } else {
-                hideLoading()
+                dismissLoadingDialog()
             }
         }
     }
@@ -81,14 +81,14 @@ class VpnSettingActivity : BaseMvrxActivity() {
         findViewById<EpoxyRecyclerView>(ViewIds.rvList).layoutManager = LinearLayoutManager(this)
         findViewById<EpoxyRecyclerView>(ViewIds.rvList).adapter = controller.adapter
         findViewById<TextView>(ViewIds.tvSave).setOnClickListener {
-            viewModel.saveBean()
+            viewModel.updateVPNBean()
         }
         // The Save button is hidden, not just disabled, without update privilege; updateSaveButton
         // only changes enabled and alpha, so it stays hidden.
         findViewById<TextView>(ViewIds.tvSave).visibility = if (privilegeValidator.isVpnEditAllowed(true)) View.VISIBLE else View.GONE
         controller.callback = object: VpnSettingController.Callback {
             override fun onEnableChanged(enabled: Boolean) {
-                viewModel.updateEnable(enabled)
+                viewModel.setEnabled(enabled)
             }
 
             override fun onNameClicked(name: String) {
@@ -104,7 +104,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
                 appToast.handleError(it)
             }, onSuccess = {
                 withState(viewModel) { state ->
-                    EventBus.getDefault().post(VpnChangedEvent(state.vpnBean))
+                    EventBus.getDefault().post(VpnHolder(state.vpnBean))
                 }
                 appToast.showToast(getString(StringResourceIds.uum_done))
             })
@@ -112,7 +112,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
         findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableRefresh(false)
 
-        viewModel.fetchVpn()
+        viewModel.loadHostDevices()
         // Starts disabled because no edits exist before the first state arrives.
         updateSaveButton(false)
     }
@@ -146,7 +146,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
             if (input.trim().isNotEmpty()) {
                 // Blank or whitespace-only input is ignored, but a non-blank name is saved
                 // untrimmed, so surrounding spaces are kept.
-                viewModel.updateName(input.toString())
+                viewModel.rename(input.toString())
             }
             // The dialog closes even when the input was rejected as blank.
             dialog.dismiss()

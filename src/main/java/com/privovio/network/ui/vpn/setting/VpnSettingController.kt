@@ -10,7 +10,7 @@ import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemModel
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.basebusiness.ui.model.SwitchItem
 import com.privovio.basebusiness.ui.model.SwitchItemEpoxyModel
 import com.privovio.data.models.device.HostDeviceParam
@@ -32,10 +32,10 @@ class VpnSettingController(private val context: Context) : MultiStatusController
     lateinit var privilegeValidator: PermissionChecker
 
     override fun buildContentModels() {
-        val space = SpaceModel()
+        val space = SpaceEpoxyModel()
         // The ids must stay unique across the list because the diff matches rows by id.
-        space.setIdText("space01")
-        space.setHeightPx(AppUtils.dpToPixels(context, 10.0f))
+        space.setCharSequenceId("space01")
+        space.setHeight(AppUtils.dpToPixels(context, 10.0f))
         add(space)
 
         // Checked once per build; the name row's click handler captures this value, so a privilege
@@ -44,24 +44,24 @@ class VpnSettingController(private val context: Context) : MultiStatusController
         val vpnEnable = enable
         val enableModel = SwitchItemEpoxyModel()
         enableModel.setIdText("switch")
-        enableModel.setTitle("Enable this VPN")
+        enableModel.setContent("Enable this VPN")
         enableModel.setChecked(vpnEnable)
         // The switch stays visible without privilege but cannot be toggled.
-        enableModel.setEnabled(canUpdate)
-        enableModel.setCheckChangeListener(object: SwitchItem.CheckChangeListener {
+        enableModel.setEnable(canUpdate)
+        enableModel.setListener(object: SwitchItem.CheckChangeListener {
             override fun onCheckedChanged(isChecked: Boolean) {
                 callback?.onEnableChanged(isChecked)
             }
         })
         add(enableModel)
 
-        val divider: EpoxyModel<View> = DividerModel(DividerModel.Style.START_MARGIN)
+        val divider: EpoxyModel<View> = DividerModel(DividerModel.DividerStyle.START_MARGIN)
         divider.id("divider line")
         divider.addTo(this)
 
         val generalTitle = ItemTitleEpoxyModel()
         generalTitle.setIdTextChained("general")
-        generalTitle.setTitleChained("General")
+        generalTitle.setTitle("General")
         add(generalTitle)
 
         val vpnName = name
@@ -71,7 +71,7 @@ class VpnSettingController(private val context: Context) : MultiStatusController
         vpnNameModel.setKeyValueAlt("Name")
         vpnNameModel.setHideArrowAlt(!canUpdate)
         vpnNameModel.setValueAlt(vpnName)
-        vpnNameModel.setListenerAlt(object : ModelClickListener<ItemModel> {
+        vpnNameModel.setListenerAlt(object : ModelClickListener<ItemModel>() {
             override fun handleClick(model: ItemModel) {
                 // The arrow is hidden without privilege, but the row is still clickable, so the
                 // click must be ignored here as well.
@@ -107,17 +107,17 @@ class VpnSettingController(private val context: Context) : MultiStatusController
         vpnServer.setHideArrowAlt(true)
         add(vpnServer)
 
-        val space2 = SpaceModel()
-        space2.setIdText("space02")
-        space2.setHeightPx(AppUtils.dpToPixels(context, 10.0f))
+        val space2 = SpaceEpoxyModel()
+        space2.setCharSequenceId("space02")
+        space2.setHeight(AppUtils.dpToPixels(context, 10.0f))
         add(space2)
 
         val deployTitle = ItemTitleEpoxyModel()
         deployTitle.setIdTextChained("Deploy")
-        deployTitle.setTitleChained("Deploy")
+        deployTitle.setTitle("Deploy")
         add(deployTitle)
 
-        val iconResId = SubResourceFormatter.getIconRes(device?.device?.type)
+        val iconResId = SubResourceFormatter.getControllerIcon32(device?.device?.type)
         // Only the first hosted service of type "ulp" decides the online status.
         val hasUlp = device?.hosted_services?.firstOrNull{ it.type == "ulp" }
         // null when the ULP service is missing or its state is neither connected nor disconnected

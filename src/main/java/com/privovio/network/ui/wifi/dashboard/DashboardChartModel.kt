@@ -1,5 +1,6 @@
 package com.privovio.network.ui.wifi.dashboard
 
+import com.privovio.network.R
 import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ import java.util.Calendar
  * Epoxy model for the dashboard card that shows a user count and a door-activity count with a line
  * chart of log entries over the selected period.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.network_dashboard_wifi_metrics)
 abstract class DashboardChartModel : EpoxyModelWithHolder<DashboardChartModel.DashboardChartHolder>() {
 
     @EpoxyAttribute

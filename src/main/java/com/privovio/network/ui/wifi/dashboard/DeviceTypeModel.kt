@@ -1,5 +1,6 @@
 package com.privovio.network.ui.wifi.dashboard
 
+import com.privovio.network.R
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -11,7 +12,7 @@ import com.privovio.network.ViewIds
  * Epoxy model for the device type header row; it sets no data and only applies bold text to both
  * labels.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.network_dashboard_wifi_top)
 abstract class DeviceTypeModel : EpoxyModelWithHolder<DeviceTypeModel.DeviceTypeHolder>() {
 
     override fun bind(holder: DeviceTypeHolder) {

@@ -1,5 +1,6 @@
 package com.privovio.network.ui.wifi.dashboard
 
+import com.privovio.network.R
 import android.graphics.Color
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
@@ -16,7 +17,7 @@ import com.privovio.network.ViewIds
  * Epoxy model for the pie chart of device counts by operating system, with a total and one count
  * for each system.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.network_dashboard_wifi_pie)
 abstract class OsPieChartModel : EpoxyModelWithHolder<OsPieChartModel.OsPieChartHolder>() {
 
     @EpoxyAttribute

@@ -63,6 +63,7 @@ class WiFiDashboardActivity : BaseMvrxActivity() {
                     controller.showContent(true)
                 }
             }
+            Unit
         }
     }
 

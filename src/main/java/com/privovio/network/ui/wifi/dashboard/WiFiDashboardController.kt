@@ -42,13 +42,13 @@ class WiFiDashboardController(private val context: Context) : MultiStatusControl
             NetworkDrawables.systemlog_chart_fade_green
         }
         add(
-            WiFiDashboardMetricsModel().id("metrics")
+            WiFiDashboardMetricsModel().also { it.setId("metrics")
                 .setUserNum(userCount)
-                .setLogRange(logColor)
+                .setChartColor(logColor)
                 .setChartRes(chartRes)
                 .setActivitiesNum(logCount)
                 .setActivityLogs(logData)
-                .setCallBack(object : WiFiDashboardMetricsBaseModel.DashboardChartListener {
+                .setCallBack(object : DashboardChartModel.DashboardChartListener {
                     override fun onUserClick() {
                         // Opening users needs the matching VPN or Wi-Fi privilege; on failure the
                         // click stops here and the callback is never called.
@@ -68,9 +68,9 @@ class WiFiDashboardController(private val context: Context) : MultiStatusControl
                     override fun onActivityClick() {
                         callback?.onLogsClick()
                     }
-                })
+                }) }
         )
-        add(WiFiDashboardPieModel().id("pie").setPieList(logCountData))
+        add(WiFiDashboardPieModel().also { it.setId("pie").setPieList(logCountData) })
     }
 
     /**

@@ -70,7 +70,7 @@ class WifiDashboardViewModel(
                     }
                     logs
                 }
-            subscribe(obs) { copy(logRequest = it) }
+            obs.execute { copy(logRequest = it) }
         }
     }
 
@@ -91,7 +91,7 @@ class WifiDashboardViewModel(
                     }
                     logs
                 }
-            subscribe(obs) { copy(logCountRequest = it) }
+            obs.execute { copy(logCountRequest = it) }
         }
     }
 
@@ -135,7 +135,7 @@ class WifiDashboardViewModel(
                     }
                     result
                 }
-            subscribe(obs) { copy(usersCountRequest = it) }
+            obs.execute { copy(usersCountRequest = it) }
         }
     }
 

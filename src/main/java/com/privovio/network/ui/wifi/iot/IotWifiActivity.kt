@@ -98,7 +98,7 @@ class IotWifiActivity : ViewBindingActivity<ActivityIotWifiBinding>() {
         withState(viewModel) {
             // If the IoT Wi-Fi id is still unknown, nothing opens.
             it.iotWifi?.id?.let { id ->
-                if (isPpskMode()) PpskInfoFragment.FACTORY.newInstance(id).show(supportFragmentManager, "add device")
+                if (isPpskMode()) PpskInfoFragment.newInstance(id).show(supportFragmentManager, "add device")
                 else IotRegisterFragment.newInstance(id).show(supportFragmentManager, "add device")
             }
         }
@@ -175,11 +175,11 @@ class IotWifiActivity : ViewBindingActivity<ActivityIotWifiBinding>() {
      */
     inner class FragmentsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
     }

@@ -18,7 +18,7 @@ class IotWifiViewModel @AssistedInject constructor(
 ) : BaseViewModel<IotWifiViewState>(state) {
     init {
         // Called before the request is subscribed, so it runs before any reducer updates.
-        u()
+        logStateChanges()
 
         // Each emission of the request, whether loading, failure or success, replaces iotWifi with
         // request() and stores the request for the activity to switch on.
@@ -32,7 +32,7 @@ class IotWifiViewModel @AssistedInject constructor(
 
     private object ComponentMapProvider {
         fun createComponentMap(application: Application) = (NetworkComponentProvider.getComponent(application) as NetworkComponent)
-            .getViewModels()
+            .viewModels
     }
 
     /**

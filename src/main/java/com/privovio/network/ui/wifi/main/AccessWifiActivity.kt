@@ -48,10 +48,9 @@ class AccessWifiActivity : BaseMvrxActivity() {
 
     @Inject
     lateinit var viewModelFactory: WifiMainViewModel.Factory
-    private val viewModel: WifiMainViewModel by lifecycleAwareLazy(
-        this,
-        ViewModelCreator(this, WifiMainViewModel::class, WifiMainViewModel::class)
-    )
+    private val viewModel: WifiMainViewModel by lifecycleAwareLazy(this) {
+        ViewModelCreator(this, WifiMainViewModel::class, WifiMainViewModel::class)() as WifiMainViewModel
+    }
 
     private fun setupViewPager(wifiInfo: WifiInfo?) {
         // State emissions repeat, so the adapter is built only on the first one that has wifi
@@ -64,13 +63,13 @@ class AccessWifiActivity : BaseMvrxActivity() {
                 AssignedWifiFragment.newInstance(
                     NetworkArguments(
                         wifiInfo,
-                        blocked = false
+                        isBlockTab = false
                     )
                 ),
                 AssignedWifiFragment.newInstance(
                     NetworkArguments(
                         wifiInfo,
-                        blocked = true
+                        isBlockTab = true
                     )
                 )
             )
@@ -131,7 +130,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
             val selectedMember = ArrayList<WorkerAttrs>()
             for (user in users) {
                 // Only the worker id is carried over. The username is left blank.
-                selectedMember.add(WorkerAttrs(username = "", workerId = user.userId))
+                selectedMember.add(WorkerAttrs("", user.userId))
             }
             val router = Router.build("/role_manage/choose/role_member")
             router.with("EXTRA_WORKER_ATTRS", selectedMember)
@@ -189,7 +188,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
     }
 
     private fun setupToolbar() {
-        mToolbar.overflowIcon = ContextCompat.getDrawable(
+        toolbar.overflowIcon = ContextCompat.getDrawable(
             this,
             R.drawable.uum_toolbar_add
         )
@@ -270,7 +269,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
         setupToolbar()
 
         viewModel.asyncSubscribe(
-            WifiMainState::updateChannelRequest, uniqueOnly(), {
+            AccessWifiViewState::updateChannelRequest, uniqueOnly(), {
                 appToast.handleError(it)
             }, {
                 appToast.showToast(getString(R.string.uum_done))
@@ -280,7 +279,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
             })
 
         viewModel.asyncSubscribe(
-            WifiMainState::addUsersToChannelRequest, uniqueOnly(), {
+            AccessWifiViewState::addUsersToChannelRequest, uniqueOnly(), {
                 appToast.handleError(it)
             }, {
                 withState(viewModel) {
@@ -289,7 +288,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
             })
 
         viewModel.asyncSubscribe(
-            WifiMainState::blockUsersRequest, uniqueOnly(), {
+            AccessWifiViewState::blockUsersRequest, uniqueOnly(), {
                 appToast.handleError(it)
             }, {
                 withState(viewModel) {
@@ -298,7 +297,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
             })
 
         viewModel.asyncSubscribe(
-            WifiMainState::deleteUsersRequest, uniqueOnly(), {
+            AccessWifiViewState::deleteUsersRequest, uniqueOnly(), {
                 appToast.handleError(it)
             }, {
                 appToast.showToast(getString(R.string.uum_done))
@@ -306,7 +305,7 @@ class AccessWifiActivity : BaseMvrxActivity() {
             })
 
         // Loading is hidden on both failure and success.
-        viewModel.asyncSubscribe(WifiMainState::usersRequest, uniqueOnly(), {
+        viewModel.asyncSubscribe(AccessWifiViewState::usersRequest, uniqueOnly(), {
             dismissLoadingDialog()
         }, {
             dismissLoadingDialog()

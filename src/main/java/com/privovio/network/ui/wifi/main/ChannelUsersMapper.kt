@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 class ChannelUsersMapper(
     private val info: WifiInfo,
     private val loader: WifiInfoLoader
-) : Function<Any, Any> {
+) : Function<Resource<List<WifiUser>>, Resource<List<WifiUser>>> {
 
     private fun filterUsersByChannel(
         resource: Resource<List<WifiUser>>
@@ -39,8 +39,7 @@ class ChannelUsersMapper(
         return resource
     }
 
-    override fun apply(t: Any): Any {
-        // Unchecked cast: any input other than a user-list Resource fails here.
-        return filterUsersByChannel(t as Resource<List<WifiUser>>)
+    override fun apply(t: Resource<List<WifiUser>>): Resource<List<WifiUser>> {
+        return filterUsersByChannel(t)
     }
 }

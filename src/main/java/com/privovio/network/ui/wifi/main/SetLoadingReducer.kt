@@ -7,6 +7,6 @@ class SetLoadingReducer(
     private val loader: WifiInfoLoader
 ) : Function1<AccessWifiViewState, AccessWifiViewState> {
     override fun invoke(state: AccessWifiViewState): AccessWifiViewState {
-        return state.copy(showLoading = loader.loading)
+        return state.copy(showLoading = loader.update)
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import kotlin.reflect.KClass
 
 /**
@@ -24,7 +24,7 @@ class ViewModelCreator(
         return MvRxViewModelProvider.get(
             viewModelKClass.java,
             AccessWifiViewState::class.java,
-            ActivityViewModelContext(activity, activityArgs(activity)),
+            ActivityViewModelContext(activity, activity._activityArgsProvider()),
             keyKClass.java.name,
         ).apply {
             // 监听 State

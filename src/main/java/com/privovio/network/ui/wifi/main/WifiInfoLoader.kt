@@ -7,7 +7,7 @@ import com.airbnb.mvrx.Loading
  * Invoked with the current state; the update flag is handed to ChannelUsersMapper through this
  * instance.
  */
-internal class WifiInfoLoader(private val viewModel: WifiMainViewModel, val update: Boolean) :
+class WifiInfoLoader(internal val viewModel: WifiMainViewModel, val update: Boolean) :
         (AccessWifiViewState) -> Unit {
 
     override fun invoke(state: AccessWifiViewState) {
@@ -22,7 +22,7 @@ internal class WifiInfoLoader(private val viewModel: WifiMainViewModel, val upda
             with(viewModel) {
                 networkRepository.getWifiUsers(wifiInfo.id)
                         .compose(SchedulerTransformer()).map(ChannelUsersMapper(wifiInfo, this@WifiInfoLoader))
-                        .execute(SetWifiUsersReducer)
+                        .let { execute(it, SetWifiUsersReducer) }
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.privovio.network.ui.wifi.main
 
 import app.core.base.rx.SchedulerTransformer
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -11,12 +12,13 @@ import com.privovio.data.models.network.UpdateUsersChannelParam
 import com.privovio.data.models.network.WifiUser
 import com.privovio.network.api.WifiVpnRepository
 import com.privovio.network.holder.WifiUserListHolder
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class WifiMainViewModel(
     initialState: AccessWifiViewState,
-    private val networkRepository: WifiVpnRepository
+    internal val networkRepository: WifiVpnRepository
 ) : BaseViewModel<AccessWifiViewState>(initialState) {
 
     interface Factory {
@@ -38,7 +40,7 @@ class WifiMainViewModel(
      * after the initial state updates are queued.
      */
     init {
-        initViewModel()
+        logStateChanges()
         selectChannels()
         setLoading(true)
         EventBus.getDefault().register(this)
@@ -103,7 +105,7 @@ class WifiMainViewModel(
         val count = workerIds.size + departmentsIds.size
         // Without wifi info nothing is sent.
         val id = it.wifiInfo?.id ?: return@withState
-        networkRepository.deleteWifiUsers(id, params.first)
+        networkRepository.deleteUsersToChannel(id, params.first)
             .compose(SchedulerTransformer())
             .scheduler()
             .doOnComplete { setLoading(false) }
@@ -155,7 +157,7 @@ class WifiMainViewModel(
             return@withState
         }
         val params = UpdateUsersChannelParam(user_ids, channel_id)
-        networkRepository.updateChannelUsers(params)
+        networkRepository.updateUsersChannel(params)
             .compose(SchedulerTransformer())
             .scheduler()
             .doOnComplete { setLoading(false) }
@@ -184,6 +186,9 @@ class WifiMainViewModel(
     internal fun postStateUpdate(reducer: AccessWifiViewState.() -> AccessWifiViewState) {
         setState(reducer)
     }
+
+    internal fun <T> execute(observable: Observable<T>, stateReducer: AccessWifiViewState.(Async<T>) -> AccessWifiViewState) =
+        observable.execute(stateReducer)
 
     private fun selectChannels() = withState {
         val channels = it.wifiInfo?.channels ?: return@withState

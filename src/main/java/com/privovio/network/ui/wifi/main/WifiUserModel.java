@@ -108,7 +108,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     @Override
-    public WifiUserModelBuilder id(CharSequence sequence) {
+    public WifiUserModel id(CharSequence sequence) {
         setStringId(sequence);
         return this;
     }
@@ -309,11 +309,6 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
         return this;
     }
 
-    @Override
-    public EpoxyModel id(CharSequence sequence) {
-        setStringId(sequence);
-        return this;
-    }
 
     @Override
     public WifiUserModelBuilder hintClickListener(Function0 function0) {

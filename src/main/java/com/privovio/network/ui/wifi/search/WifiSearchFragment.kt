@@ -21,7 +21,7 @@ import com.privovio.library.mvrx.statusController
 import com.privovio.network.R
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.wifi.main.WifiUserModel
-import com.privovio.network.ui.wifi.main.channel.ChannelSheet
+import com.privovio.network.ui.wifi.main.dialog.ChannelSheet
 
 class WifiSearchFragment : BaseMvRxFragment3() {
     private val viewModel: WifiUserSearchViewModel by fragmentViewModel()
@@ -39,18 +39,18 @@ class WifiSearchFragment : BaseMvRxFragment3() {
         // uniqueOnly() keeps a result that was already delivered from being toasted again when the
         // subscription rebinds, for example after the view is recreated.
         viewModel.asyncSubscribe(WifiUserSearchViewState::updateChannelRequest, uniqueOnly(), onFail = {
-            appToast.showError(it)
+            appToast.handleError(it)
         }) {
             appToast.showToast(getString(R.string.uum_done))
         }
         // The progress indicator is hidden whether the users request succeeds or fails.
         viewModel.asyncSubscribe(WifiUserSearchViewState::usersRequest, uniqueOnly(), onFail = {
-            progressHost.hideProgress()
+            hostActivity.dismissLoadingDialog()
         }) {
-            progressHost.hideProgress()
+            hostActivity.dismissLoadingDialog()
         }
         viewModel.asyncSubscribe(WifiUserSearchViewState::deleteUsersRequest, uniqueOnly(), onFail = {
-            appToast.showError(it)
+            appToast.handleError(it)
         }) {
             appToast.showToast(getString(R.string.uum_done))
         }
@@ -69,24 +69,25 @@ class WifiSearchFragment : BaseMvRxFragment3() {
             // An Uninitialized request matches no branch, so the list status is left as it is.
             when (it.searchRequest) {
                 is Loading -> {
-                    controller.showLoading()
+                    getController().showLoading()
                 }
                 is Fail -> {
-                    controller.showError()
+                    getController().showError()
                 }
                 is Success -> {
                     // A successful search with no users shows the empty view rather than an empty
                     // list.
                     if (it.users.isEmpty()) {
-                        controller.showEmpty()
+                        getController().showEmpty()
                     } else {
-                        controller.showContent(true)
+                        getController().showContent(true)
                     }
                 }
-            }
+                            else -> {}
+}
             // Progress is shown while either a channel change or a delete is in flight.
             if (it.updateChannelRequest is Loading || it.deleteUsersRequest is Loading) {
-                progressHost.showProgress()
+                hostActivity.showLoading()
             }
 
         }
@@ -103,7 +104,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
     override fun onRetry() {}
 
     override fun buildController(): MvRxEpoxyController = statusController(viewModel) { state ->
-        state.readOnly
+        state.isBlockTab
         val canManage = privilegeValidator.isWifiAssignAllowed(true)
         val showVip = state.wifiInfo?.showVip() ?: false
         // Each user gets one model with the userId as its Epoxy id, so duplicate userIds would
@@ -112,7 +113,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
             var iconRes = 0
             var avatar = ""
             var email = ""
-            val canManageSelf = accountManager.isCurrentUser(user.userId) &&
+            val canManageSelf = accountManager.isCurrentWorker(user.userId) &&
                 privilegeValidator.isSelfWifiAssignAllowed(true)
             val name: String
             val canChangeChannel: Boolean
@@ -126,7 +127,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
                 avatar = user.detail.worker_avatar
                 email = user.detail.worker_email
                 name = user.detail.worker_name
-                canChangeChannel = !state.readOnly
+                canChangeChannel = !state.isBlockTab
             }
             val model = WifiUserModel()
             model.id(user.userId)
@@ -136,16 +137,16 @@ class WifiSearchFragment : BaseMvRxFragment3() {
             model.email(email)
             // A row is editable with the general manage permission, or when it is the signed-in
             // user and self-manage is allowed.
-            model.editable(canManage || canManageSelf)
-            model.channelName(user.channelInfo.name)
-            model.showChannel(true)
-            model.showCheckBox(false)
-            model.onChannelClick {
+            model.editAble(canManage || canManageSelf)
+            model.channel(user.channelInfo.name)
+            model.hintRightView(true)
+            model.clickAble(false)
+            model.clickListener {
                 // These values come from the state when the controller built this row, not from
                 // the state at click time.
-                showChannelChooser(user, showVip, canChangeChannel, state.readOnly)
+                showChannelChooser(user, showVip, canChangeChannel, state.isBlockTab)
             }
-            model.onDeleteClick {
+            model.hintClickListener {
                 // Company-assigned workers go in the second list, all other users in the first
                 if (user.userType == "assigned_workers_of_company") {
                     viewModel.deleteUsers(emptyList(), listOf(user.userId))
@@ -189,7 +190,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
     private fun showChannelChooser(user: WifiUser, hasBlocked: Boolean, hasVip: Boolean, hasTemporary: Boolean) {
         val sheet = ChannelSheet.newInstance(user.channelInfo, hasBlocked, hasVip, hasTemporary)
         sheet.setListener(object : ChannelSheet.Listener {
-            override fun onDefaultSelected() {
+            override fun onDefault() {
                 // This reads the state at selection time, so it uses the latest channel list.
                 withState(viewModel) {
                     // If wifiInfo, its channels, or a channel with the matching systemKey is
@@ -202,7 +203,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
                 }
             }
 
-            override fun onVipSelected() {
+            override fun onVip() {
                 withState(viewModel) {
                     it.wifiInfo?.channels?.firstOrNull { channel ->
                         channel.systemKey == "vip"
@@ -212,7 +213,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
                 }
             }
 
-            override fun onBlockedSelected() {
+            override fun onBlocked() {
                 withState(viewModel) {
                     it.wifiInfo?.channels?.firstOrNull { channel ->
                         channel.systemKey == "blocked"

@@ -17,6 +17,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.network.NetworkUsersArguments
 import com.privovio.data.models.network.WifiInfo
+import com.privovio.data.models.network.WifiUser
 import com.privovio.network.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.network_activity_wifi_user_search.*
@@ -58,7 +59,7 @@ class WifiUserSearchActivity : BaseActivity() {
         val isForBlockTab = intent.getBooleanExtra("EXTRA_IS_BLOCK_TAB", false)
         val currentUser = intent.getParcelableExtra<WifiInfo>("EXTRA_WIFI_INFO")
         // A missing users extra falls back to an empty list instead of failing.
-        val users = intent.getParcelableArrayListExtra<WifiInfo>("EXTRA_WIFI_USERS") ?: emptyList()
+        val users = intent.getParcelableArrayListExtra<WifiUser>("EXTRA_WIFI_USERS") ?: emptyList()
         searchFragment = WifiSearchFragment.newInstance(NetworkUsersArguments(users, isForBlockTab, currentUser))
         searchFragment?.let { supportFragmentManager.beginTransaction().add(R.id.container, it).commit() }
         // The 300 ms delay lets the window and enter transition settle; showing the soft input

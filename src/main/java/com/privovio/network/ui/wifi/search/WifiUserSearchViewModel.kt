@@ -25,7 +25,7 @@ class WifiUserSearchViewModel(
 ) : BaseViewModel<WifiUserSearchViewState>(initialState) {
 
     init {
-        setupObservers()
+        logStateChanges()
     }
 
     companion object : MvRxViewModelFactory<WifiUserSearchViewModel, WifiUserSearchViewState> {
@@ -136,7 +136,7 @@ class WifiUserSearchViewModel(
         if (total == 0) return@withState
 
         val wifiId = state.wifiInfo?.id ?: return@withState
-        networkRepository.deleteWifiUsers(wifiId!!, addUsersList)
+        networkRepository.deleteUsersToChannel(wifiId!!, addUsersList)
             .compose(SchedulerTransformer())
             .scheduler()
             .doOnComplete {
@@ -194,7 +194,7 @@ class WifiUserSearchViewModel(
         val body = UpdateUsersChannelParam(
             user_ids, channel_id
         )
-        val observable = networkRepository.updateChannelUsers(body)
+        val observable = networkRepository.updateUsersChannel(body)
             .compose(SchedulerTransformer())
             .doOnComplete {
                 // Refreshes after a successful channel change so a user moved to or from "blocked"

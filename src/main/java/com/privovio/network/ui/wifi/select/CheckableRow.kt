@@ -1,5 +1,6 @@
 package com.privovio.network.ui.wifi.select
 
+import com.privovio.network.R
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -15,7 +16,7 @@ import com.privovio.network.ViewIds
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.network_wifi_user_selete_item)
 abstract class CheckableRow : EpoxyModelWithHolder<CheckableRow.Holder>() {
 
     @EpoxyAttribute

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.ViewModelDoesNotExistException
+
 import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
@@ -47,7 +47,7 @@ class ParentViewModelFactory<VM : BaseMvRxViewModel<SelectUserViewState>>(
                 viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
 
                 return viewModel
-            } catch (e: ViewModelDoesNotExistException) {
+            } catch (e: IllegalStateException) {
                 parentFragment = parentFragment.parentFragment
             }
         }

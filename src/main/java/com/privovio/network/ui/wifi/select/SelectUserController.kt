@@ -52,18 +52,18 @@ class SelectUserController : MultiStatusSwipeController() {
                 name = user.detail.worker_name
             }
             add(
-                WifiUserSelectModel()
+                WifiUserSelectModel().also { it
                     .hint(user.userId)
                     .name(name)
                     .iconRes(iconRes)
                     .avatar(avatar)
                     .email(email)
                     .checked(getCheckStatus(user))
-                    .checkedChangeListener(object : WifiUserModel.CheckedChangeListener {
+                    .checkedChangeListener(object : CheckableRow.CheckedChangeListener {
                         override fun onCheckedChange(checked: Boolean) {
                             setCheckStatus(user, checked);
                         }
-                    })
+                    }) }
             )
         }
     }

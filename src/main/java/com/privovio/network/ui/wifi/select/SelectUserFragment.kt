@@ -43,7 +43,7 @@ class SelectUserFragment : BaseMvRxFragment() {
     @Inject
     lateinit var controller: SelectUserController
 
-    lateinit var viewModelFactory: SelectUserViewModelFactory
+    lateinit var viewModelFactory: SelectUserContract
 
     fun onFirstLoad() {}
 
@@ -53,7 +53,7 @@ class SelectUserFragment : BaseMvRxFragment() {
             if (it.wifiUsers.isEmpty()) {
                 controller.showEmpty()
             } else {
-                controller.setData(it.wifiUsers)
+                controller.data = it.wifiUsers
             }
             // Exactly one of tvBlock and tvAssign is visible: on the block tab users can only be
             // assigned, elsewhere only blocked.
@@ -156,7 +156,7 @@ class SelectUserFragment : BaseMvRxFragment() {
                 // gets the number of checked users.
                 val dialog = ChannelSelectDialog.newInstance(checkStatus.first.size, 1)
                 dialog.setListener(object : ChannelSelectDialog.ChannelSelectListener {
-                    override fun selectUserChannel() {
+                    override fun onConfirm() {
                         withState(wifiViewModel) { state ->
                             val channels = state.wifiInfo?.channels ?: return@withState
                             val channelInfo =
@@ -168,7 +168,7 @@ class SelectUserFragment : BaseMvRxFragment() {
                         }
                     }
                 })
-                dialog.setDialogStyle(1, R.style.TranBottomSheet)
+                dialog.setStyle(1, R.style.TranBottomSheet)
                 dialog.show(childFragmentManager, "ChooseCheckDialogFragment")
             }
         }
@@ -177,7 +177,7 @@ class SelectUserFragment : BaseMvRxFragment() {
             if (checkStatus.second.isEmpty() && checkStatus.first.isNotEmpty()) {
                 val dialog = ChannelSelectDialog.newInstance(checkStatus.first.size, 0)
                 dialog.setListener(object : ChannelSelectDialog.ChannelSelectListener {
-                    override fun selectUserChannel() {
+                    override fun onConfirm() {
                         withState(wifiViewModel) { state ->
                             val channels = state.wifiInfo?.channels ?: return@withState
                             val channelInfo =
@@ -187,7 +187,7 @@ class SelectUserFragment : BaseMvRxFragment() {
                         }
                     }
                 })
-                dialog.setDialogStyle(1, R.style.TranBottomSheet)
+                dialog.setStyle(1, R.style.TranBottomSheet)
                 dialog.show(childFragmentManager, "ChooseCheckDialogFragment")
             }
         }

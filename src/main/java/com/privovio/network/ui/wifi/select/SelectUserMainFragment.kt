@@ -74,7 +74,7 @@ class SelectUserMainFragment : BaseMvRxFragment() {
         etSearch.touches()
             .throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe {
                 if (searchMode) {
-                    showSoftInput(etSearch)
+                    etSearch.showSoftInput()
                 } else {
                     animateSearchToggle()
                 }
@@ -141,9 +141,9 @@ class SelectUserMainFragment : BaseMvRxFragment() {
         val lp = tvSearchCancel.layoutParams as LinearLayout.LayoutParams
         if (searchMode) {
             params.topMargin = 0
-            lp.marginEnd = -AppUtils.dpToPx(context, 70f)
+            lp.marginEnd = -AppUtils.dpToPixels(context, 70f)
         } else {
-            params.topMargin = -AppUtils.dpToPx(context, 50f)
+            params.topMargin = -AppUtils.dpToPixels(context, 50f)
             lp.marginEnd = 0
         }
         titleLayout.layoutParams = params
@@ -219,7 +219,7 @@ class SelectUserMainFragment : BaseMvRxFragment() {
      */
     private fun showSearchFragment() {
         if (searchSelectUserFragment.isVisible) return
-        showSoftInput(etSearch)
+        etSearch.showSoftInput()
         childFragmentManager.beginTransaction().let { ftx ->
             if (selectUserFragment.isVisible) {
                 ftx.hide(selectUserFragment)

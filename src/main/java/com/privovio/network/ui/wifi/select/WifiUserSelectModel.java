@@ -14,8 +14,8 @@ import com.privovio.network.NetworkLayouts;
  * changes made after the model was added.
  */
 public class WifiUserSelectModel
-        extends WifiUserModel
-        implements GeneratedModel<WifiUserModel.Holder>, WifiUserSelectModelBuilder {
+        extends CheckableRow
+        implements GeneratedModel<CheckableRow.Holder>, WifiUserSelectModelBuilder {
     /**
      * Only whether each of these listeners is null counts in equals and hashCode.
      */
@@ -59,7 +59,7 @@ public class WifiUserSelectModel
     /**
      * Replacing the listener changes equality only when it switches between null and non-null.
      */
-    public WifiUserSelectModel setCheckedChangeListener(WifiUserModel.CheckedChangeListener value) {
+    public WifiUserSelectModel setCheckedChangeListener(CheckableRow.CheckedChangeListener value) {
         onMutation();
         super.setListener(value);
         return this;
@@ -169,7 +169,7 @@ public class WifiUserSelectModel
     }
 
     @Override
-    public WifiUserSelectModelBuilder checkedChangeListener(WifiUserModel.CheckedChangeListener listener) {
+    public WifiUserSelectModelBuilder checkedChangeListener(CheckableRow.CheckedChangeListener listener) {
         setCheckedChangeListener(listener);
         return this;
     }

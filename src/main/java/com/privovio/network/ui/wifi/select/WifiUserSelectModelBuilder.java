@@ -21,7 +21,7 @@ public interface WifiUserSelectModelBuilder {
   /**
    * The listener's presence takes part in equality, but its identity does not.
    */
-  WifiUserSelectModelBuilder checkedChangeListener(WifiUserModel.CheckedChangeListener listener);
+  WifiUserSelectModelBuilder checkedChangeListener(CheckableRow.CheckedChangeListener listener);
   WifiUserSelectModelBuilder email(String email);
   WifiUserSelectModelBuilder channel(String channel);
 

@@ -1,7 +1,6 @@
 package com.privovio.policy.ui.assignment.organizations
 
 import android.view.View
-import com.privovio.basebusiness.ui.model.OrganizationModelImpl
 import com.privovio.data.models.permission.PermissionDepartment
 import com.privovio.library.epoxy.EpoxySwipeController
 import com.privovio.policy.DrawableIds
@@ -30,7 +29,7 @@ class AssignOrganizationsController constructor(private val callback: Callback) 
 
     override fun buildModels() {
         for (department in departments) {
-            val organizationModelImpl = OrganizationModelImpl()
+            val organizationModelImpl = AssignOrganizationModel()
             // The department id becomes the model's sequence, so each row is tied to its
             // department across rebuilds.
             organizationModelImpl.setSequence(department.id)
@@ -43,8 +42,8 @@ class AssignOrganizationsController constructor(private val callback: Callback) 
             organizationModelImpl.setItemManager(mItemManger)
             add(organizationModelImpl)
         }
-        // Called after all rows are added, so swipe state is reset for the rebuilt list.
-        mItemManger.d()
+        // Called after all rows are added, so no row of the rebuilt list stays swiped open.
+        mItemManger.closeAll()
     }
 
     /**

@@ -36,17 +36,22 @@ class AssignUsersController(private val callback: Callback) : EpoxySwipeControll
             val model = TeamMemberEpoxyModel()
             // The worker id is the stable id, so each user needs a unique id or Epoxy rejects
             // duplicate models.
-            model.stableIdText(item.worker_id).nameText(item.worker_name)
-                .firstNameAlt(item.worker_first_name).lastNameAlt(item.worker_last_name)
-                .emailAlt(item.worker_email).avatarAlt(item.worker_avatar)
-                .editable(true)
-                .onDeleteListener(DeleteClickListener(item, this))
-                .onListener(DetailClickListener(item, this))
-                .itemManagerAlt(mItemManger)
+            model.apply {
+                setStableIdText(item.worker_id)
+                setNameText(item.worker_name)
+                setFirstNameAlt(item.worker_first_name)
+                setLastNameAlt(item.worker_last_name)
+                setEmailAlt(item.worker_email)
+                setAvatarAlt(item.worker_avatar)
+                setEditable(true)
+                setOnDeleteListener(DeleteClickListener(item, this@AssignUsersController))
+                setOnListener(DetailClickListener(item, this@AssignUsersController))
+                setItemManager(mItemManger)
+            }
             add(model)
         }
         // Runs after every row is added so the swipe item manager works on the rebuilt list.
-        mItemManger.d()
+        mItemManger.closeAll()
     }
 
     /**

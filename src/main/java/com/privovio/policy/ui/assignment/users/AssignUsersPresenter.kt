@@ -134,7 +134,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                     }
                 })
                 .subscribe(object : ToastSubscriber<JsonResult<*>>(mContext) {
-                override fun onSuccess(jsonResult: JsonResult<*>) {
+                override fun onNext(jsonResult: JsonResult<*>) {
                     // Posts a profile event so other screens reload after the assignment changes.
                     EventBus.getDefault().post(Profile2())
                     view.showUsers(workers)
@@ -157,7 +157,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
             ids.add(item.worker_id)
         }
         chooseUserService.showChooseUserDialog(mFragment.childFragmentManager, ChooseUserArgs(
-                ids, showType = 3),
+                ids, option = 3),
                 object  : UserChooserListener{
                 override fun onUsersChosen(users: List<SimpleWorkerInfo>, departments: List<Department>) {
                     syncWorkers(users)
@@ -178,7 +178,7 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                     }
                 })
                 .subscribe(object : ToastSubscriber<JsonResult<Void>>(mContext) {
-                    override fun onSuccess(jsonResult: JsonResult<Void>) {
+                    override fun onNext(jsonResult: JsonResult<Void>) {
                         EventBus.getDefault().post(Profile2())
                         // The local list changes only after the server reports success.
                         workers.remove(worker)

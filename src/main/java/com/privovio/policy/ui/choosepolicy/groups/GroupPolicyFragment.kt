@@ -8,8 +8,8 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment
-import com.privovio.library.mvrx.epoxyController
+import com.privovio.policy.base.PolicyMvRxFragment
+import com.privovio.library.mvrx.rx
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.choose.PolicyChooseModel
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Shows policiesSearch from the same activity-scoped view model as the site list, so a policy
  * checked in either list is checked in both.
  */
-class GroupPolicyFragment : BaseMvRxFragment() {
+class GroupPolicyFragment : PolicyMvRxFragment() {
 
     @Inject
     lateinit var privilegeValidator: PermissionChecker
@@ -35,14 +35,14 @@ class GroupPolicyFragment : BaseMvRxFragment() {
      * Rows follow the same permission and check rules as the site list, but come from the search
      * results.
      */
-    override fun buildController() = epoxyController(viewModel) { state ->
+    override fun epoxyController() = rx(viewModel) { state ->
         state.policiesSearch.forEach { item ->
             val checkAble = privilegeValidator.isAccessPolicyAssignAllowedForSite(state.userId, false, item.siteId, item.isDefault)
             add(PolicyChooseModel().apply {
                 id(item.id)
-                permissionGroup(item)
-                checkAble(checkAble)
-                checkedListener { _, isChecked ->
+                setPermissionGroup(item)
+                setCheckAble(checkAble)
+                setCheckedListener { _, isChecked ->
                     viewModel.updatePolicyChecked(item, isChecked)
                 }
             })
@@ -51,11 +51,11 @@ class GroupPolicyFragment : BaseMvRxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerViewController.setBuildEmptyModelsCallback {
+        statusController.buildEmptyModelsCallback = {
             add(StatusModelImpl().apply {
                 id(2)
-                title("No Policies")
-                icon(R.drawable.ic_user_no_policy)
+                setEmptyText("No Policies")
+                emptyImageRes(R.drawable.ic_user_no_policy)
             })
         }
     }
@@ -73,15 +73,16 @@ class GroupPolicyFragment : BaseMvRxFragment() {
     override fun invalidate() {
         withState(viewModel) { state ->
             when (state.policiesSearchRequest) {
-                is Loading -> recyclerViewController.showLoading()
+                is Loading -> statusController.showLoading()
 
                 is Success -> {
                     if (state.policiesSearch.isNotEmpty()) {
-                        recyclerViewController.showContent(true)
+                        statusController.showContent(true)
                     } else {
-                        recyclerViewController.showEmpty()
+                        statusController.showEmpty()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -10,8 +10,8 @@ import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment
-import com.privovio.library.mvrx.epoxyController
+import com.privovio.policy.base.PolicyMvRxFragment
+import com.privovio.library.mvrx.rx
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.choose.PolicyChooseModel
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Lists policies from the activity-scoped ChoosePolicyViewModel, so checked state is shared with
  * the other fragments of the same activity.
  */
-class SitePolicyFragment : BaseMvRxFragment() {
+class SitePolicyFragment : PolicyMvRxFragment() {
 
     @Inject
     @JvmField
@@ -41,14 +41,14 @@ class SitePolicyFragment : BaseMvRxFragment() {
      * A row's checkbox is enabled only when privilegeValidator allows assigning that policy for
      * its site and default flag; toggling it reports back to the shared view model.
      */
-    override fun buildController() = epoxyController(viewModel) { state ->
+    override fun epoxyController() = rx(viewModel) { state ->
         state.policies.forEach { item ->
             val checkAble = privilegeValidator.isAccessPolicyAssignAllowedForSite(state.userId, false, item.siteId, item.isDefault)
             add(PolicyChooseModel().apply {
                 id(item.id)
-                permissionGroup(item)
-                checkAble(checkAble)
-                checkedListener { _, isChecked ->
+                setPermissionGroup(item)
+                setCheckAble(checkAble)
+                setCheckedListener { _, isChecked ->
                     viewModel.updatePolicyChecked(item, isChecked)
                 }
             })
@@ -58,11 +58,11 @@ class SitePolicyFragment : BaseMvRxFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The controller builds this placeholder when state.policies produces no rows.
-        recyclerViewController.setBuildEmptyModelsCallback {
+        statusController.buildEmptyModelsCallback = {
             add(StatusModelImpl().apply {
                 id(2)
-                title("No Policies")
-                icon(R.drawable.ic_user_no_policy)
+                setEmptyText("No Policies")
+                emptyImageRes(R.drawable.ic_user_no_policy)
             })
         }
     }
@@ -82,17 +82,18 @@ class SitePolicyFragment : BaseMvRxFragment() {
     override fun invalidate() {
         withState(viewModel) { state ->
             when (state.policiesRequest) {
-                is Loading -> recyclerViewController.showLoading()
+                is Loading -> statusController.showLoading()
 
-                is Fail -> recyclerViewController.showError()
+                is Fail -> statusController.showError()
 
                 is Success -> {
                     if (state.policies.isNotEmpty()) {
-                        recyclerViewController.showContent(true)
+                        statusController.showContent(true)
                     } else {
-                        recyclerViewController.showEmpty()
+                        statusController.showEmpty()
                     }
                 }
+                else -> {}
             }
         }
     }

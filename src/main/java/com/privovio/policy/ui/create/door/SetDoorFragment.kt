@@ -8,11 +8,11 @@ import app.core.router.Router
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.ui.model.spaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.Location
-import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.policy.base.PolicyMvRxFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.simpleController
+import com.privovio.library.mvrx.rx
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.create.AccessGroupCreateActivity
@@ -21,7 +21,7 @@ import com.privovio.policy.ui.create.policySelectModel
 import com.privovio.policy.ui.policyDoorEpoxyModel
 import javax.inject.Inject
 
-class SetDoorFragment : BaseMvRxFragment() {
+class SetDoorFragment : PolicyMvRxFragment() {
 
     private val viewModel by fragmentViewModel(SetDoorViewModel::class)
 
@@ -31,7 +31,7 @@ class SetDoorFragment : BaseMvRxFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_set_door
 
     override fun injectDependencies() {
-        AccessPolicyComponentProvider.injectSetDoorFragment(this)
+        AccessPolicyComponentProvider.inject(this)
     }
 
     override fun initView() {}
@@ -41,15 +41,15 @@ class SetDoorFragment : BaseMvRxFragment() {
         withState(viewModel) { statusController.showContent(true) }
     }
 
-    override fun epoxyController(): MvRxEpoxyController = simpleController(viewModel) { state ->
-        spaceModel {
-            id("top space")
-            height(AppUtils.dpToPixels(context, 40f))
-        }
+    override fun epoxyController(): MvRxEpoxyController = rx(viewModel) { state ->
+        SpaceEpoxyModel().apply {
+            setCharSequenceId("top space")
+            setHeight(AppUtils.dpToPixels(context, 40f))
+        }.also { add(it) }
         policySelectModel {
             id("add")
-            name("Select Door")
-            onClickListener {
+            setName("Select Door")
+            setClickListener {
                 // Already selected doors are passed to the picker
                 val limit = state.items.map {
                     Location(
@@ -96,13 +96,13 @@ class SetDoorFragment : BaseMvRxFragment() {
      * Runs each time this step returns to the front, so the Next button is rebound after coming
      * back from later steps.
      */
-    override fun onSupportVisible() {
-        super.onSupportVisible()
-        (getBaseActivity() as AccessGroupCreateActivity).setupNextButton(false, getString(R.string.uum_next)) {
+    override fun onVisible() {
+        super.onVisible()
+        (baseActivity as AccessGroupCreateActivity).setupNextButton(false, getString(R.string.uum_next)) {
             // Current items are copied into the activity's builder before moving on, so the next
             // step sees this selection.
             withState(viewModel) {
-                (getBaseActivity() as AccessGroupCreateActivity).setPermissionItems(it.items)
+                (baseActivity as AccessGroupCreateActivity).setPermissionItems(it.items)
                 start(SetUserFragment())
             }
         }

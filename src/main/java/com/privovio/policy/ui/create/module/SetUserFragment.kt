@@ -9,30 +9,29 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.permission.PermissionDepartment
 import com.privovio.data.models.permission.PermissionUsers
 import com.privovio.data.models.permission.PermissionUsersByDepartment
 import com.privovio.data.models.permission.PermissionWorker
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
-import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.policy.base.PolicyMvRxFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.simpleController
+import com.privovio.library.mvrx.rx
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
-import com.privovio.policy.ui.UserItemModel_
+import com.privovio.policy.ui.UserItemModel2
 import com.privovio.policy.ui.create.AccessGroupCreateActivity
 import com.privovio.policy.ui.create.PolicySelectModel
 import com.privovio.policy.ui.create.schedule.SetScheduleFragment
-import util.log.logd
 import javax.inject.Inject
 
 /**
  * Step of the access group creation flow where the people the policy applies to are picked, either
  * as whole departments or as single workers.
  */
-class SetUserFragment : BaseMvRxFragment() {
+class SetUserFragment : PolicyMvRxFragment() {
 
     @Inject
     lateinit var privilegeValidator: PermissionChecker
@@ -44,7 +43,7 @@ class SetUserFragment : BaseMvRxFragment() {
     lateinit var viewModelFactory: SetUserViewModel.Factory
     private val viewModel: SetUserViewModel by fragmentViewModel()
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessPolicyComponentProvider.inject(this)
     }
 
@@ -53,13 +52,13 @@ class SetUserFragment : BaseMvRxFragment() {
 
         // The host's "next" action stores the chosen users and moves on to the schedule step.
         (baseActivity as AccessGroupCreateActivity).let {
-            it.configureNextButton(showNext = true, nextString = getString(R.string.uum_next)) {
+            it.setupNextButton(true, getString(R.string.uum_next)) {
                 withState(viewModel) { state ->
                     val activity = baseActivity as AccessGroupCreateActivity
                     // The host activity keeps the chosen users so later steps can use them;
                     // state.users may be null here if nothing was picked.
                     activity.setPermissionUsers(state.users)
-                    startFragment(newFragment = SetScheduleFragment())
+                    start(SetScheduleFragment())
                 }
             }
         }
@@ -67,18 +66,18 @@ class SetUserFragment : BaseMvRxFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_set_user
 
-    override fun createEpoxyController(): MvRxEpoxyController {
-        return simpleController(viewModel) { state ->
+    override fun epoxyController(): MvRxEpoxyController {
+        return rx(viewModel) { state ->
 
-            SpaceModel()
-                .id("top space")
-                .height(AppUtils.dpToPixels(context, 20.0f * 2))
-                .also { add(it) }
+            SpaceEpoxyModel().apply {
+                setCharSequenceId("top space")
+                setHeight(AppUtils.dpToPixels(context, 20.0f * 2))
+            }.also { add(it) }
 
-            PolicySelectModel()
-                .id("add")
-                .name("Select People")
-                .clickListener {
+            PolicySelectModel().apply {
+                id("add")
+                setName("Select People")
+                setClickListener {
                     // Department ids and worker ids go into one list, so the chooser opens with
                     // both groups and people already selected.
                     val initialWorkerIds = mutableListOf<String>()
@@ -95,17 +94,16 @@ class SetUserFragment : BaseMvRxFragment() {
 
                     chooseUserService.showChooseUserDialog(
                         childFragmentManager, ChooseUserArgs(
-                            initialChosenWorkerIds = initialWorkerIds,
-                            chooseGroupsAndUsers = 2,
-                            userStatusFilter = 3,
-                            hasGuestTabInUUMAndQRCode = true,
-                            excludeAdmin = !includeStaff
+                            ids = initialWorkerIds,
+                            type = 2,
+                            option = 3,
+                            // Without global access the chooser lists only the sites' users.
+                            withSitePrivilege = !includeStaff
                         ), object : UserChooserListener {
                             override fun onUsersChosen(
                                 chosenWorkers: List<SimpleWorkerInfo>,
                                 groups: List<Department>?
                             ) {
-                                "=showChooseUserDialog=${chosenWorkers.size}".logd()
                                 // The result replaces the whole selection rather than merging into
                                 // it, so anything unticked in the dialog is dropped.
                                 val users = PermissionUsers()
@@ -135,7 +133,7 @@ class SetUserFragment : BaseMvRxFragment() {
                                     PermissionWorker(
                                         worker.workerEmail,
                                         worker.workerId,
-                                        worker.showName,
+                                        worker.showName ?: "",
                                         worker.workerFirstName,
                                         worker.workerLastName,
                                         worker.workerAvatar
@@ -146,35 +144,35 @@ class SetUserFragment : BaseMvRxFragment() {
                                 }
 
                                 users.byDepartments = departments
-                                users.byWorkers = chosenWorkerPermissionList
+                                users.byWorkers = ArrayList(chosenWorkerPermissionList)
 
                                 viewModel.setUsers(users)
                             }
                         }
                     )
                 }
-                .also { add(it) }
+            }.also { add(it) }
 
             // Departments are listed before single workers; item ids are the department and worker
             // ids, so an id shared by both would give Epoxy duplicate ids.
             state.users?.byDepartments?.departments?.forEach {
-                UserItemModel_()
-                    .id(it.id)
-                    .name(it.full_name)
-                    .iconRes(R.drawable.uum_group)
-                    .clickListener(GroupItemClickListener)
-                    .also { model -> add(model) }
+                UserItemModel2().apply {
+                    withIdText(it.id)
+                    withName(it.full_name)
+                    withIconRes(R.drawable.uum_group)
+                    withClickListener(GroupItemClickListener)
+                }.also { model -> add(model) }
             }
 
             state.users?.byWorkers?.forEach {
-                UserItemModel_()
-                    .id(it.worker_id)
-                    .subtitle(it.worker_avatar)
-                    .detail(it.showFirstName)
-                    .hint(it.showLastName)
-                    .name(it.showName)
-                    .clickListener(WorkerItemClickListener)
-                    .also { model -> add(model) }
+                UserItemModel2().apply {
+                    withIdText(it.worker_id)
+                    withSubtitle(it.worker_avatar)
+                    withDetail(it.getShowFirstName())
+                    withHint(it.getShowLastName())
+                    withName(it.getShowName())
+                    withClickListener(WorkerItemClickListener)
+                }.also { model -> add(model) }
 
             }
         }
@@ -196,7 +194,7 @@ class SetUserFragment : BaseMvRxFragment() {
      */
     override fun invalidate() {
         withState(viewModel) { state ->
-            epoxyController.showContent(true)
+            statusController.showContent(true)
         }
     }
 

@@ -9,12 +9,12 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.textfield.TextInputLayout
-import com.privovio.basebusiness.extensions.onTextChanged
+import com.privovio.basebusiness.result.onChange
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.validation.Validator
-import com.privovio.basebusiness.validation.rules.MaxLengthRule
-import com.privovio.basebusiness.validation.rules.MinLengthRule
-import com.privovio.library.mvrx.BaseFragment
+import com.privovio.basebusiness.validation.TextValidator
+import com.privovio.basebusiness.validation.rule.MaxLengthRule
+import com.privovio.basebusiness.validation.rule.MinLengthRule
+import com.privovio.policy.base.PolicyMvRxFragment
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.create.AccessGroupCreateActivity
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Screen for naming a new access group; it must be hosted in AccessGroupCreateActivity, because
  * the submit button and the group parameters come from that activity.
  */
-class SetNameFragment : BaseFragment() {
+class SetNameFragment : PolicyMvRxFragment() {
 
     /**
      * Last validity shown on the submit button; it starts false, matching the disabled button set
@@ -41,8 +41,8 @@ class SetNameFragment : BaseFragment() {
         return R.layout.fragment_set_name
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onVisible() {
+        super.onVisible()
         // The button starts disabled until the first edit passes validation.
         updateSubmitButton(false)
     }
@@ -51,7 +51,7 @@ class SetNameFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val editText = view.findViewById<EditText>(R.id.etContent)
-        editText.onTextChanged {
+        editText.onChange {
             val inputLayout = view.findViewById<TextInputLayout>(R.id.inputLayout)
             validateName(it, inputLayout)
         }
@@ -72,7 +72,7 @@ class SetNameFragment : BaseFragment() {
         AppUtils.showKeyboardDelayed(editText, 500)
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessPolicyComponentProvider.inject(this)
     }
 
@@ -84,13 +84,13 @@ class SetNameFragment : BaseFragment() {
     }
 
     private fun validateName(text: String, inputLayout: TextInputLayout?): Boolean {
-        val validator = Validator().let {
+        val validator = TextValidator().let {
             // Names of 1 to 30 characters pass; an empty field shows the error and disables the
             // button.
             it.addRule(MaxLengthRule(30))
             it.addRule(MinLengthRule(1))
-            it.onError { error -> inputLayout?.error = error }
-            it.onValid { inputLayout?.error = null }
+            it.setErrorListener { error -> inputLayout?.error = error }
+            it.setSuccessListener { inputLayout?.error = null }
             it
         }
 
@@ -104,9 +104,9 @@ class SetNameFragment : BaseFragment() {
         lastValidState = valid
         val groupCreateActivity = baseActivity as AccessGroupCreateActivity
         groupCreateActivity.setupNextButton(
-            visible = true,
-            text = getString(R.string.uum_create),
-            enable = valid
+            true,
+            getString(R.string.uum_create),
+            valid
         ) {
             viewModel.createAccessGroup(
                 (baseActivity as AccessGroupCreateActivity).buildGroupParam()

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.privovio.basebusiness.extensions.checkResult
+import com.privovio.basebusiness.result.checkResult
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.permission.AddOrUpdatePermissionGroupParam
 import com.privovio.policy.permission.PermissionRepository
@@ -43,6 +43,6 @@ class SetNameViewModel(
             val effect = accessPolicyRepository.addPermissionGroup(param)
                 .checkResult()
                 .subscribeOn(Schedulers.io())
-            execute(effect, context) { copy(createRequest = it) }
+            effect.executeObservableWithToast(context) { copy(createRequest = it) }
         }
 }

@@ -10,9 +10,9 @@ import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemModel
 import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.permission.Schedule
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.policy.base.PolicyMvRxFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.simpleController
+import com.privovio.library.mvrx.rx
 import com.privovio.library.ui.base.ModelClickListener
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
@@ -21,7 +21,7 @@ import com.privovio.policy.ui.create.presenter.SetNameFragment
 import javax.inject.Inject
 import app.core.router.Router
 
-class SetScheduleFragment : BaseMvRxFragment3() {
+class SetScheduleFragment : PolicyMvRxFragment() {
     private val viewModel: SetScheduleViewModel by fragmentViewModel()
 
     @Inject
@@ -39,11 +39,11 @@ class SetScheduleFragment : BaseMvRxFragment3() {
                 baseActivity.dismissLoadingDialog()
             }
 
-            controller.showContent(true)
+            statusController.showContent(true)
         }
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessPolicyComponentProvider.inject(this)
     }
 
@@ -71,19 +71,19 @@ class SetScheduleFragment : BaseMvRxFragment3() {
         return R.layout.fragment_set_schedule
     }
 
-    override fun epoxyController(): MvRxEpoxyController = simpleController(viewModel) {
+    override fun epoxyController(): MvRxEpoxyController = rx(viewModel) {
         SpaceEpoxyModel().apply {
-            id("space")
-            height(AppUtils.dpToPixels(context, 40f))
+            setCharSequenceId("space")
+            setHeight(AppUtils.dpToPixels(context, 40f))
         }.also(::add)
 
         ItemEpoxyModel().apply {
             id("work schedule")
-            iconIdAlt(R.drawable.ic_policy_default_schedule)
+            setDrawableId(R.drawable.ic_policy_default_schedule)
             // Falls back to a fixed English label until a schedule detail is present.
-            keyValueAlt(it.detail?.name ?: "Select Schedule")
-            editModeAlt(false)
-            listenerAlt(object : ModelClickListener<ItemModel>() {
+            setKeyValueAlt(it.detail?.name ?: "Select Schedule")
+            setEditModeAlt(false)
+            setListenerAlt(object : ModelClickListener<ItemModel>() {
                 override fun handleClick(model: ItemModel) {
                     // The current uniqueId travels with the request, so the picker can tell which
                     // schedule is chosen; it may be null.

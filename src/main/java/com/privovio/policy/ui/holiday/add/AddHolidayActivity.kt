@@ -16,7 +16,7 @@ import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.UtcDateFormat
 import com.privovio.data.models.permission.Holiday
-import com.privovio.library.mvrx.BaseMvrxActivity
+import com.privovio.policy.base.PolicyMvRxActivity
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import java.util.Calendar
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * and last day and whether it repeats every year. Save returns the holiday as "EXTRA_HOLIDAY" with
  * RESULT_OK; a form without a name or a start day, or ending before it starts, is not saved.
  */
-class AddHolidayActivity : BaseMvrxActivity() {
+class AddHolidayActivity : PolicyMvRxActivity() {
 
     @Inject
     lateinit var viewModelFactory: HolidayViewModel.AssistedFactory

@@ -12,9 +12,10 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
+import com.airbnb.mvrx.viewModel
 import com.jakewharton.rxbinding2.view.RxMenuItem
 import com.privovio.data.models.permission.Holiday
-import com.privovio.library.mvrx.BaseMvrxActivity
+import com.privovio.policy.base.PolicyMvRxActivity
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.holidaygroup.detail.template.TemplateCallback
@@ -26,7 +27,7 @@ import javax.inject.Inject
 /**
  * Edits a holiday group, or creates one when the state has no id.
  */
-class HolidayGroupDetailActivity : BaseMvrxActivity() {
+class HolidayGroupDetailActivity : PolicyMvRxActivity() {
 
     @Inject
     lateinit var controller: HolidayGroupDetailController
@@ -34,7 +35,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
     @Inject
     lateinit var viewModelFactory: HolidayGroupDetailViewModel.ViewModelFactory
 
-    private val viewModel: HolidayGroupDetailViewModel by activityViewModel()
+    private val viewModel: HolidayGroupDetailViewModel by viewModel()
 
     override fun injectDependencies() {
         AccessPolicyComponentProvider.inject(this)
@@ -83,7 +84,7 @@ class HolidayGroupDetailActivity : BaseMvrxActivity() {
         }
     }
 
-    override fun isFeatureEnabled(): Boolean {
+    fun isFeatureEnabled(): Boolean {
         return true
     }
 

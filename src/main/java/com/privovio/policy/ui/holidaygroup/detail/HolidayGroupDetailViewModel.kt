@@ -8,8 +8,8 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.observableToSingle
-import com.privovio.basebusiness.result.replaceFirstMatching
+import com.privovio.policy.base.observableToSingle
+import com.privovio.policy.base.replaceFirstMatching
 import com.privovio.data.models.permission.AddOrUpdateHolidayGroupParam
 import com.privovio.data.models.permission.Holiday
 import com.privovio.data.models.permission.HolidayGroupDetail
@@ -31,7 +31,6 @@ class HolidayGroupDetailViewModel constructor(
      * Runs the first load when the view model is created, using the id in the initial state.
      */
     init {
-        initialize()
         observeState()
     }
 
@@ -53,7 +52,7 @@ class HolidayGroupDetailViewModel constructor(
                     .subscribeOn(Schedulers.io())
                     .observableToSingle()
                     .map { it.data ?: throw NoSuchElementException() }
-                    .executeAsync { copy(detail = it(), detailRequest = it) }
+                    .execute { copy(detail = it(), detailRequest = it) }
             }
         }
     }
@@ -115,7 +114,7 @@ class HolidayGroupDetailViewModel constructor(
                     }
                 }
                 .observableToSingle()
-                .executeWithContext(context) { copy(saveRequest = it) }
+                .executeSingleWithToast(context) { copy(saveRequest = it) }
         }
     }
 
@@ -201,7 +200,7 @@ class HolidayGroupDetailViewModel constructor(
 
                         newHolidays
                     }
-                    .executeAsync { copy(holidayRequest = it) }
+                    .execute { copy(holidayRequest = it) }
             }
         }
     }

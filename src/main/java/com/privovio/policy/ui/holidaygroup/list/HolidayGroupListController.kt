@@ -33,19 +33,19 @@ class HolidayGroupListController @Inject constructor(val privilegeValidator: Per
             // Editability is decided per row from the group's default flag, so default groups can
             // render disabled while others stay enabled.
             val isEditable = privilegeValidator.isHolidayGroupEditAllowed(true, null, holiday.isDefault)
-            holidayGroupItemModel {
+            holidayGroupItem {
                 id(holiday.id)
-                holiday(holiday)
-                enabled(isEditable)
-                onClick {
+                holidayGroup(holiday)
+                swipeEnabled(isEditable)
+                clickListener {
                     callback?.onOpenDetail(holiday)
                 }
-                onDelete {
+                deleteListener {
                     callback?.onDeleteRequested(holiday)
                 }
                 // Sharing the controller's swipe item manager lets the rows coordinate their open
                 // and closed swipe state.
-                itemManager(mItemManger)
+                itemManagerImpl(mItemManger)
             }
         }
     }

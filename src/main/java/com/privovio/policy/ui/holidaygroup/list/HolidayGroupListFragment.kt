@@ -19,14 +19,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.data.models.permission.HolidayGroup
-import com.privovio.library.mvrx.BaseFragment
+import com.privovio.policy.base.PolicyMvRxFragment
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyViewIds
 import com.privovio.policy.StringResources
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import javax.inject.Inject
 
-class HolidayGroupListFragment : BaseFragment() {
+class HolidayGroupListFragment : PolicyMvRxFragment() {
 
     @Inject
     lateinit var controller: HolidayGroupListController
@@ -41,11 +41,11 @@ class HolidayGroupListFragment : BaseFragment() {
     lateinit var viewModelFactory: HolidayGroupListViewModel.AssistedFactory
     private val viewModel: HolidayGroupListViewModel by fragmentViewModel()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return PolicyLayoutIds.fragment_holiday_group_list
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessPolicyComponentProvider.inject(this)
     }
 
@@ -72,6 +72,7 @@ class HolidayGroupListFragment : BaseFragment() {
                 // cleared from the controller.
                 controller.holidays = state.holidays
             }
+            else -> {}
         }
         // The refresh layout spinners are stopped only once the request has settled, so a pending
         // request keeps them running.
@@ -89,9 +90,9 @@ class HolidayGroupListFragment : BaseFragment() {
 
         // The blocking dialog follows the delete request alone, not the list request.
         if (state.deleteRequest is Loading) {
-            getBaseActivity().showLoadingDialog()
+            baseActivity.showLoading()
         } else {
-            getBaseActivity().hideLoadingDialog()
+            baseActivity.dismissLoadingDialog()
         }
     }
 
@@ -130,7 +131,7 @@ class HolidayGroupListFragment : BaseFragment() {
             }
 
             override fun onDeleteRequested(holiday: HolidayGroup) {
-                MaterialDialog.Builder(getBaseActivity())
+                MaterialDialog.Builder(baseActivity)
                     .content(StringResources.policy_holiday_group_delete_content)
                     .positiveText(StringResources.uum_delete)
                     .negativeText(StringResources.uum_cancel)

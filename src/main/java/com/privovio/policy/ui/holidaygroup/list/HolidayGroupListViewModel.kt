@@ -78,17 +78,17 @@ class HolidayGroupListViewModel @AssistedInject constructor(
         accessPolicyRepository.deletePermissionGroup(holiday.id)
             .subscribeOn(Schedulers.io())
             .checkResult()
-            .doOnSuccess {
+            .doOnNext {
                 // The row is removed locally once the server confirms the delete, so no reload is
                 // needed.
                 setState { copy(holidays = holidays - holiday) }
             }
-            .executeWithContext(context) {
+            .executeObservableWithToast(context) {
                 copy(deleteRequest = it)
             }
     }
 
-    @com.privovio.policy.ui.holidaygroup.list.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(state: HolidayGroupListViewState): HolidayGroupListViewModel
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.privovio.basebusiness.helpers.ErrorToaster
-import com.privovio.library.mvrx.BaseMvrxActivity
+import com.privovio.policy.base.PolicyMvRxActivity
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.PolicyViewIds
 import com.privovio.policy.PolicyLayoutIds
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * 选择假期组页面
  *
  */
-class HolidayGroupSelectActivity : BaseMvrxActivity() {
+class HolidayGroupSelectActivity : PolicyMvRxActivity() {
     @Inject
     lateinit var controller: HolidayGroupSelectController
 
@@ -39,12 +39,12 @@ class HolidayGroupSelectActivity : BaseMvrxActivity() {
         AccessPolicyComponentProvider.inject(this)
     }
 
-    private val viewModel by activityViewModel(HolidayGroupSelectViewModel::class)
+    private val viewModel by viewModel(HolidayGroupSelectViewModel::class)
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             when (state.holidaysRequest) {
-                is Loading -> {
+                is Loading<*> -> {
                     // A Loading state only shows the full-page loader when showLoading is set;
                     // otherwise the refresh layout's own indicator covers the request.
                     if (state.showLoading) {
@@ -52,7 +52,7 @@ class HolidayGroupSelectActivity : BaseMvrxActivity() {
                     }
                 }
 
-                is Fail -> {
+                is Fail<*> -> {
                     // With nothing on screen, a failure replaces the list with the error view and
                     // its retry button; if rows are already shown, they stay and the error only
                     // appears as a toast.
@@ -63,7 +63,7 @@ class HolidayGroupSelectActivity : BaseMvrxActivity() {
                     }
                 }
 
-                is Success -> {
+                is Success<*> -> {
                     // An empty result shows the empty view and leaves controller.holidays
                     // unchanged, so earlier rows are only replaced when the new list has items.
                     if (state.holidays.isEmpty()) {
@@ -72,12 +72,14 @@ class HolidayGroupSelectActivity : BaseMvrxActivity() {
                         controller.holidays = state.holidays
                     }
                 }
+
+                else -> {}
             }
 
             // Both the refresh and the load-more indicators are closed on any settled result,
             // whether success or failure, because the state does not record which gesture started
             // the request.
-            if (state.holidaysRequest !is Loading) {
+            if (state.holidaysRequest !is Loading<*>) {
                 findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).finishRefresh()
                 findViewById<SmartRefreshLayout>(PolicyViewIds.refreshLayout).finishLoadMore()
             }
@@ -112,5 +114,5 @@ class HolidayGroupSelectActivity : BaseMvrxActivity() {
     /**
      * 显示工具栏
      */
-    override fun shouldShowToolbar(): Boolean = true
+    fun shouldShowToolbar(): Boolean = true
 }

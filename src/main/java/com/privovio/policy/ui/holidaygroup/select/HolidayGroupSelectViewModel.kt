@@ -22,7 +22,6 @@ class HolidayGroupSelectViewModel @AssistedInject constructor(
     private var pageNumber = 0
 
     init {
-        initialize()
         loadHolidays(true, true)
         pageNumber = 1
     }

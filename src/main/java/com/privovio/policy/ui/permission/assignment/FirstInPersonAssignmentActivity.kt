@@ -33,15 +33,15 @@ class FirstInPersonAssignmentActivity : MvpActivity<AssignmentPresenter>(), Assi
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
-    override fun setupActivityComponent() {
+    override fun initLayout() {
         AccessPolicyComponentProvider.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Workers and permissionId come from injection, so they must be set by
-        // setupActivityComponent before this line runs.
-        mFragment = AssignUsersFragment.newInstance(workers, permissionId)
+        // initLayout before this line runs.
+        mFragment = AssignUsersFragment.newInstanceWithUsers(workers, permissionId)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.flContent, mFragment)
         transaction.commit()

@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
+import com.privovio.policy.PolicyLayoutIds
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.policy.R
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = PolicyLayoutIds.policy_first_person_in_desc_item)
 abstract class DividedTitleModel : EpoxyModelWithHolder<DividedTitleModel.TitleHolder>() {
 
     @EpoxyAttribute

@@ -32,7 +32,7 @@ class FirstPersonInActivity : MvpActivity<FirstPersonInPresenter>(), FirstPerson
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
-    override fun setupActivityComponent() {
+    override fun initLayout() {
         AccessPolicyComponentProvider.inject(this)
     }
 

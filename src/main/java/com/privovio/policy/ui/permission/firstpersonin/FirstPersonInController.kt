@@ -7,7 +7,7 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.model.TeamMemberEpoxyModel
 import com.privovio.basebusiness.ui.model.TeamMemberModel
 import com.privovio.data.models.permission.PermissionWorker
-import com.privovio.library.epoxy.ControllerProperty
+import com.privovio.policy.base.ControllerProperty
 import com.privovio.library.epoxy.EpoxySwipeController
 import com.privovio.library.ui.base.ModelClickListener
 import com.privovio.policy.R
@@ -78,9 +78,9 @@ class FirstPersonInController(var firstPersonInEnable: Boolean) : EpoxySwipeCont
                 // the same id.
                 memberModel.setStableIdText(worker.worker_id)
                 memberModel.setAvatarAlt(worker.worker_avatar)
-                memberModel.setNameText(worker.showName)
-                memberModel.setFirstNameAlt(worker.showFirstName)
-                memberModel.setLastNameAlt(worker.showLastName)
+                memberModel.setNameText(worker.getShowName())
+                memberModel.setFirstNameAlt(worker.getShowFirstName())
+                memberModel.setLastNameAlt(worker.getShowLastName())
                 memberModel.setEmailAlt(worker.worker_email)
                 // Rows are editable only when both the permission check and the switch are on.
                 memberModel.setEditable(enabled && firstPersonInEnable)
@@ -90,7 +90,7 @@ class FirstPersonInController(var firstPersonInEnable: Boolean) : EpoxySwipeCont
                 add(memberModel)
             }
             // Runs once after all rows are added, and only when the list is non-empty.
-            mItemManger.d()
+            mItemManger.closeAll()
         }
     }
 

@@ -29,13 +29,13 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
 
     constructor(view: FirstPersonInView) : super(view)
 
-    override fun onStart() {
-        super.onStart()
+    override fun onDismiss() {
+        super.onDismiss()
         loadWorkers()
     }
 
     /**
-     * All lateinit members must be injected before onStart, which loads workers at once.
+     * All lateinit members must be injected before onDismiss (the start hook), which loads workers at once.
      */
     lateinit var context: Context
 
@@ -74,7 +74,7 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
         }
         // Already-present worker ids are passed in so the chooser can mark them; chooseMode 3 is
         // passed as it stands.
-        val args = ChooseUserArgs(existedWorkers, chooseMode = 3, canChoseSelf = true)
+        val args = ChooseUserArgs(existedWorkers, option = 3)
         chooseUserService.showChooseUserDialog(
             activity.supportFragmentManager,
             args,
@@ -111,18 +111,18 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
     }
 
     private fun updateWorkers(chosenWorkers: List<SimpleWorkerInfo>) {
-        view.showLoading20()
+        view.showProgress()
         // The chosen list becomes the whole worker set for the group, not an addition to it, since
         // by_workers is sent as the full membership.
         val permissionWorkers = ArrayList<PermissionWorker>(chosenWorkers.size)
         for (chosenWorker in chosenWorkers) {
             val permissionWorker = PermissionWorker(
-                workerEmail = chosenWorker.workerEmail,
+                worker_email = chosenWorker.workerEmail,
                 worker_id = chosenWorker.workerId,
-                workerName = chosenWorker.showName,
-                workerFirstName = chosenWorker.showFirstName,
-                workerLastName = chosenWorker.showLastName,
-                workerAvaterURL = chosenWorker.workerAvatar
+                worker_name = chosenWorker.showName ?: chosenWorker.workerName,
+                worker_first_name = chosenWorker.showFirstName,
+                worker_last_name = chosenWorker.showLastName,
+                worker_avatar = chosenWorker.workerAvatar
             )
             permissionWorkers.add(permissionWorker)
         }
@@ -138,14 +138,14 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
         accessPolicyRepository.updatePermissionGroup(permissionGroupId, addOrUpdatePermissionGroupParam)
             .compose(ResultTransformer())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
-            .doOnSuccess {
+            .doOnNext {
                 // The local list is replaced only after the server accepts the update; on failure
                 // workers keeps its previous contents.
                 workers = ArrayList(permissionWorkers)
             }
             .doFinally { view.hideLoading() }
             .subscribeWith(object : ToastSubscriber<JsonResult<UsersRevision>>(context) {
-                override fun onResult(usersRevisionJsonResult: JsonResult<UsersRevision>) {
+                override fun onNext(usersRevisionJsonResult: JsonResult<UsersRevision>) {
                     // Posted after every successful membership change so that subscribers waiting
                     // for Profile2 can refresh.
                     EventBus.getDefault().post(Profile2())
@@ -155,7 +155,7 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
     }
 
     fun removeWorker(user: PermissionWorker) {
-        view.showLoading20()
+        view.showProgress()
         val permissionWorkers = ArrayList<PermissionWorker>()
         // Matching is by worker_id, so every entry with the removed id is dropped and the rest
         // keep their order.
@@ -177,14 +177,14 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
         accessPolicyRepository.updatePermissionGroup(permissionGroupId, addOrUpdatePermissionGroupParam)
             .compose(ResultTransformer())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
-            .doOnSuccess {
+            .doOnNext {
                 // Commit the reduced list only once the update succeeds, so a failed removal
                 // leaves the shown workers unchanged.
                 workers = ArrayList(permissionWorkers)
             }
             .doFinally { view.hideLoading() }
             .subscribeWith(object : ToastSubscriber<JsonResult<UsersRevision>>(context) {
-                override fun onResult(usersRevisionJsonResult: JsonResult<UsersRevision>) {
+                override fun onNext(usersRevisionJsonResult: JsonResult<UsersRevision>) {
                     EventBus.getDefault().post(Profile2())
                     view.showWorkers(enabled, workers)
                 }
@@ -205,14 +205,14 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
             // failure must undo it.
             this.enabled = enabled
             val params = ImmutableDoorPolicyParams.builder().enable_first_person_in(enabled).build()
-            view.showLoading20()
+            view.showProgress()
             accessPolicyRepository.updateDoorPolicy(doorPolicyId, params)
                 .compose(ResultTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally { view.hideLoading() }
                 .subscribeWith(object : ToastSubscriber<JsonResult<Void>>(context) {
-                    override fun onFailure(th: Throwable) {
-                        super.onFailure(th)
+                    override fun onError(th: Throwable) {
+                        super.onError(th)
                         // Roll back the optimistic toggle, since the server never stored it; the
                         // outer enabled is the value that failed, so the previous one is its
                         // negation.
@@ -220,7 +220,7 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
                         view.showWorkers(this@FirstPersonInPresenter.enabled, workers)
                     }
 
-                    override fun onResult(voidJsonResult: JsonResult<Void>) {
+                    override fun onNext(voidJsonResult: JsonResult<Void>) {
                         view.showWorkers(this@FirstPersonInPresenter.enabled, workers)
                     }
                 })

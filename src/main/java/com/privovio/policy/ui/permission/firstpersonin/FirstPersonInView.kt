@@ -9,7 +9,7 @@ import com.privovio.data.models.permission.PermissionWorker
  */
 interface FirstPersonInView : LifecycleMarker {
     fun showWorkers(enabled: Boolean, list: ArrayList<PermissionWorker>)
-    fun showLoading20()
+    fun showProgress()
     fun hideLoading()
     fun showEmpty()
     fun showContent()

@@ -21,11 +21,11 @@ import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
-import com.privovio.basebusiness.result.setOnTextChanged
+import com.privovio.basebusiness.result.onChange
 import com.privovio.basebusiness.result.setTextAndCursor
 import com.privovio.data.models.permission.DaySchedule
 import com.privovio.data.models.permission.HolidayGroup
-import com.privovio.library.mvrx.BaseMvrxActivity
+import com.privovio.policy.base.PolicyMvRxActivity
 import com.privovio.policy.PolicyColors
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyMenuResourceIds
@@ -41,9 +41,9 @@ import javax.inject.Inject
 import kotlin.math.ceil
 import kotlinx.android.synthetic.main.activity_schedule_detail.*
 
-class ScheduleDetailActivity : BaseMvrxActivity() {
+class ScheduleDetailActivity : PolicyMvRxActivity() {
     @Inject
-    lateinit var viewModelFactory: ScheduleDetailPresenter.Factory
+    lateinit var viewModelFactory: ScheduleDetailPresenter.ScheduleDetailViewModelFactory
     @Inject
     lateinit var dialogHelper: SessionManager
     @Inject
@@ -97,7 +97,7 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
             finish()
         }
 
-        etName.setOnTextChanged { name: String ->
+        etName.onChange { name: String ->
             viewModel.setName(name.trim())
             // Refreshes the save item so its enabled state and color follow the name field.
             invalidateOptionsMenu()
@@ -216,7 +216,7 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
                             flexHoliday.removeAllViews()
                             it.holidayGroup?.holidayNames?.forEach { name ->
                                 val view = ScheduleHolidayView(applicationContext)
-                                view.setHoliday(name)
+                                view.setHoliday(name ?: "")
                                 flexHoliday.addView(view)
                             }
                         }
@@ -232,13 +232,14 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
                         ivSatAdd.visibility = if (editable) View.VISIBLE else View.GONE
                     }
                 }
+                else -> {}
             }
             // The save spinner is driven separately from the load state so it shows even while the
             // detail is already displayed.
             if (state.saveRequest is Loading) {
                 showLoading()
             } else {
-                hideLoading()
+                dismissLoadingDialog()
             }
         }
     }
@@ -253,7 +254,7 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
         }
     }
 
-    override fun containsRetry() = true
+    fun containsRetry() = true
 
     // Runs before any child sees the touch, so an open edit panel closes on a tap anywhere outside
     // every panel, including taps that a child would otherwise consume.
@@ -311,8 +312,8 @@ class ScheduleDetailActivity : BaseMvrxActivity() {
         onEditDay: (DaySchedule) -> Unit,
         onCancel: () -> Unit
     ) {
-        panel.setDragListener(layout)
-        panel.setScheduleEditListener(ScheduleEditPanelListener(panel, onEdit, onEditDay))
+        panel.dragListener = layout
+        panel.scheduleEditListener = ScheduleEditPanelListener(panel, onEdit, onEditDay)
         // 1440 minutes is one full day; each layout starts at the unzoomed density.
         layout.setupTimeline(1440, pixelsPerMinute, object : ScheduleEditLayout.Callback {
             override fun onScheduleClick(anchor: View?, schedule: DaySchedule) {

@@ -19,7 +19,7 @@ public final class ScheduleDetailInjector {
    * Injects members on {@code activity}.
    */
   public static void setModel(ScheduleDetailActivity activity, PermissionChecker validator) {
-    activity.validator = validator;
+    activity.mValidator = validator;
   }
 
   /**

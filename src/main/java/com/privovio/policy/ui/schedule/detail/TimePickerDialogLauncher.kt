@@ -11,7 +11,7 @@ import com.privovio.policy.StyleIds
 class TimePickerDialogLauncher(
     private val activity: ScheduleDetailActivity,
     private val schedule: DaySchedule,
-    private val callback: (DaySchedule) -> Unit
+    private val callback: (ScheduleDetailParam) -> List<DaySchedule>
 ) : (Int, Int, Int, Int) -> Unit {
 
     override fun invoke(minHour: Int, minMinute: Int, maxHour: Int, maxMinute: Int) {
@@ -43,7 +43,7 @@ class TimePickerDialogLauncher(
         dialog.setMinStart(minHour, minMinute)
         dialog.setMaxEnd(maxHour, maxMinute)
 
-        dialog.setListener(object : TimeRangeDialog.TimeSelectListener {
+        dialog.listener = (object : TimeRangeDialog.TimeSelectListener {
             override fun onTimeSelected(
                 startHour: Int, startMinute: Int,
                 endHour: Int, endMinute: Int

@@ -16,14 +16,14 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.data.models.permission.Schedule
-import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.policy.base.PolicyMvRxFragment
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import app.args.NullableIdArgs
 import app.core.router.Router
 import javax.inject.Inject
 
-class ScheduleListFragment : BaseMvRxFragment() {
+class ScheduleListFragment : PolicyMvRxFragment() {
 
     @Inject
     lateinit var appToast: ErrorToaster
@@ -35,8 +35,7 @@ class ScheduleListFragment : BaseMvRxFragment() {
     lateinit var viewModelFactory: ScheduleListViewModel.ViewModelAssistedFactory
     private val viewModel: ScheduleListViewModel by fragmentViewModel()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_schedule_list
+    override fun getLayoutId(): Int = R.layout.fragment_schedule_list
 
     override fun injectDependencies() {
         AccessPolicyComponentProvider.inject(this)
@@ -72,6 +71,7 @@ class ScheduleListFragment : BaseMvRxFragment() {
                         controller.schedules = state.schedules
                     }
                 }
+                else -> {}
             }
             // Refresh and load-more spinners are stopped once the request settles, whether it
             // succeeded or failed, so neither stays spinning after an error.
@@ -83,9 +83,9 @@ class ScheduleListFragment : BaseMvRxFragment() {
             // The activity-wide loading overlay follows only the delete request, blocking input
             // while a delete is in flight.
             if (state.deleteRequest is Loading) {
-                requireBaseActivity().showLoading()
+                baseActivity.showLoading()
             } else {
-                requireBaseActivity().hideLoading()
+                baseActivity.dismissLoadingDialog()
             }
         }
     }
@@ -119,7 +119,7 @@ class ScheduleListFragment : BaseMvRxFragment() {
             }
 
             override fun onDelete(schedule: Schedule) {
-                MaterialDialog.Builder(requireBaseActivity())
+                MaterialDialog.Builder(baseActivity)
                     .content(R.string.policy_schedule_delete_content)
                     .positiveText(R.string.uum_delete)
                     .negativeText(R.string.uum_cancel)

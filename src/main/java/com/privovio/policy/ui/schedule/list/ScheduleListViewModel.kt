@@ -37,7 +37,7 @@ class ScheduleListViewModel @AssistedInject constructor(
     }
 
     init {
-        observeState()
+
 
         //init fetch
         fetchSchedules(isFirstPage = true, isRefreshing = true)
@@ -101,7 +101,7 @@ class ScheduleListViewModel @AssistedInject constructor(
                     setState { copy(schedules = this.schedules - schedule) }
                 }
 
-            request.executeWithContext(context) {
+            request.executeObservableWithToast(context) {
                 copy(
                     deleteRequest = it,
                 )

@@ -141,9 +141,9 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
       // Clicks are throttled to one per 2000 ms so a double tap opens only one action sheet. The
       // subscription ends on DESTROY so it does not outlive the activity.
       com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menuItem)
-          .y0(2000L, TimeUnit.MILLISECONDS)//2秒钟内不能重复的点击
-          .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-          .p0(o -> {
+          .throttleFirst(2000L, TimeUnit.MILLISECONDS)//2秒钟内不能重复的点击
+          .compose(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+          .subscribe(o -> {
             showDepartmentActionSheet();
           }, e -> {});
       // The action item is hidden for a top-level department (empty up id) and for site-type

@@ -44,7 +44,7 @@ class AssignViewModel (
     companion object : MvRxViewModelFactory<AssignViewModel, UserAssignViewState> {
         override fun create(viewModelContext: ViewModelContext, state: UserAssignViewState): AssignViewModel {
             // The hosting fragment must be a UserAssignFragment, or the cast fails at runtime.
-            return (viewModelContext as FragmentViewModelContext).fragment<UserAssignFragment>().viewModelFactory().create(state)
+            return (viewModelContext as FragmentViewModelContext).fragment<UserAssignFragment>().viewModelFactory.create(state)
         }
     }
 
@@ -73,7 +73,7 @@ class AssignViewModel (
 
     private fun observePinCodeLength() {
         withState { state ->
-            if (state.accessPinCodeLimitRequest is Loading) return@withState
+            if (state.accessPinCodeLimitRequest is Loading<*>) return@withState
             val observable = accessService.getWorkSpacePinCodeLength()
                 .subscribeOn(Schedulers.io())
             observable.execute { copy(accessPinCodeLimitRequest = it) }
@@ -82,18 +82,18 @@ class AssignViewModel (
 
     fun loadPinCodes() {
         withState { state ->
-            if (state.accessPinCodeRequest is Loading) return@withState
+            if (state.getUserPinCodeRequest is Loading<*>) return@withState
             accessService.getUserPinCode(state.workerInfo.id)
                 .subscribeOn(Schedulers.io())
                 .map { it.data ?: listOf() }
-                .execute { copy(accessPinCodeRequest = it) }
+                .execute { copy(getUserPinCodeRequest = it) }
         }
     }
 
     fun loadApplications() {
         withState { state ->
             if (!privilegeValidator.canViewUserDetail(getWorkerIds(state), getRoles(state))) return@withState
-            if (state.userAppsRequest is Loading) return@withState
+            if (state.userAppsRequest is Loading<*>) return@withState
             // When no application service is registered, both loading and unassigning do nothing.
             applicationService?.let { service ->
                 service.getUserApplicationList(state.workerInfo.id)
@@ -109,7 +109,7 @@ class AssignViewModel (
 
     private fun loadWifiList() {
         withState { state ->
-            if (state.userWiFiRequest is Loading) return@withState
+            if (state.userWiFiRequest is Loading<*>) return@withState
             // The loading guard comes before the privilege check here; both return without a
             // request.
             if (!privilegeValidator.canViewWifi(getWorkerIds(state), getRoles(state))) return@withState
@@ -130,7 +130,7 @@ class AssignViewModel (
 
     private fun loadVpnList() {
         withState { state ->
-            if (state.userVpnRequest is Loading) return@withState
+            if (state.userVPNRequest is Loading<*>) return@withState
             if (!privilegeValidator.canViewVpn(getWorkerIds(state), getRoles(state))) return@withState
             networkService.getUserVpnListOb(state.workerInfo.id)
                 .mapResult()
@@ -142,13 +142,13 @@ class AssignViewModel (
                     setState { userVpnsReducer(data) }
                     data
                 }
-                .execute { copy(userVpnRequest = it) }
+                .execute { copy(userVPNRequest = it) }
         }
     }
 
     private fun loadAccessGroups(initTagWifi: Boolean) {
         withState { state ->
-            if (state.policiesRequest is Loading) return@withState
+            if (state.policiesRequest is Loading<*>) return@withState
             if (!privilegeValidator.canViewAccessPolicy(getWorkerIds(state), getRoles(state))) return@withState
             accessGroupService.getWorkerPolicy(state.workerInfo.id, "door_access")
                 .subscribeOn(Schedulers.io())
@@ -174,7 +174,7 @@ class AssignViewModel (
     private fun observeWorkerDetail() {
         withState { state ->
             if (!privilegeValidator.canViewUserDevices(getWorkerIds(state), getRoles(state))) return@withState
-            if (state.userDevicesRequest is Loading) return@withState
+            if (state.userDeviceRequest is Loading<*>) return@withState
             userRepository.getUserDevices(state.workerInfo.id)
                 .mapResult()
                 .ioToMain()
@@ -183,7 +183,7 @@ class AssignViewModel (
                         setState { userDevicesReducer(it) }
                     }
                 }
-                .execute { copy(userDevicesRequest = it) }
+                .execute { copy(userDeviceRequest = it) }
         }
     }
 
@@ -201,7 +201,7 @@ class AssignViewModel (
 
     fun unassignApplication(application: Application) {
         withState { state ->
-            if (state.deleteApplicationRequest is Loading) return@withState
+            if (state.deleteApplicationRequest is Loading<*>) return@withState
             val param = ImmutableAssignUserParam.builder()
                 .app_id(application.appId)
                 .user_name(state.workerInfo.name)
@@ -258,7 +258,7 @@ class AssignViewModel (
         groups?.let { accessGroups ->
             setState {
                 copy(
-                    policies = policies.filter {!it.isAssignedByUser } + accessGroups
+                    policies = policies.filter {!it.isAssignedByUser() } + accessGroups
                 )
             }
         }
@@ -268,7 +268,7 @@ class AssignViewModel (
 
     fun submitVpns() {
         withState { state ->
-            if (state.updateVPNRequest is Loading) return@withState
+            if (state.updateVPNRequest is Loading<*>) return@withState
             // A VPN with a null id is sent as an empty string, so the request list always has the
             // same size as the chosen list.
             val param = UpdateUsersVpnParam(state.userCurChooseVPNsByUser.map { it.id ?: "" })
@@ -282,7 +282,7 @@ class AssignViewModel (
 
     fun submitWifis() {
         withState { state ->
-            if (state.updateWifiRequest is Loading) return@withState
+            if (state.updateWifiRequest is Loading<*>) return@withState
             // A Wi-Fi with a null id is sent as an empty string, so the request list always has
             // the same size as the chosen list.
             val param = UpdateUsersWifiParam(state.userCurChooseWifiByUser.map { it.id ?: "" })

@@ -56,5 +56,5 @@ data class UserAssignViewState constructor(
     // Secondary constructor used to build the initial state from fragment arguments: only
     // workerInfo and workerData are taken from them, and every other field starts at its default,
     // so lists are empty, requests are Uninitialized and showLoading is true until loads finish.
-    constructor(args: DashboardFragment.UserAssignArgs) : this(args.workerInfo, args.workerData)
+    constructor(args: UserAssignFragment.Arguments) : this(args.workerInfo, args.workerData)
 }

@@ -20,7 +20,7 @@ import com.privovio.user.R
 import com.privovio.user.api.UserRepository
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.factory.business.PrivilegeValidator
-import com.privovio.user.factory.resource.ResourceMapper
+import com.privovio.basebusiness.helpers.SiteTypeIcons
 import javax.inject.Inject
 
 class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
@@ -90,8 +90,8 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
                 if (it.siteId == checkedId) {
                     checkedSite = it
                 }
-                val iconRes = ResourceMapper.mapSiteIconRes(
-                    context, locationPreference
+                val iconRes = SiteTypeIcons.getSiteTypeIcon(
+                    locationPreference
                         .getTimeZoneCode(it.siteId)
                 )
                 val name = it.name

@@ -87,15 +87,15 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
                         it.report_to = workers.map { it.workerId }
                     }
                     userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
-                        .m(ResultTransformer())
-                        .m(RxLifecycleUtils.bindToLifecycle(view))
-                        .C(object : Action {
+                        .compose(ResultTransformer())
+                        .compose(RxLifecycleUtils.bindToLifecycle(view))
+                        .doFinally(object : Action {
                             override fun run() {
                                 view.hideLoading()
                             }
 
                         })
-                        .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+                        .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
                             override fun onSuccess(voidJsonResult: JsonResult<Void>) {
                                 toast.showResToast(StringResourceIds.uum_update_success)
                                 // The local copy is rebuilt from the chosen workers so the view
@@ -117,7 +117,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
                                 view.showUserInfo(companyWorkerInfo, mWorkerDataList)
                                 // Version is posted after each change that alters what other
                                 // screens show.
-                                EventBus.getDefault().l(Version())
+                                EventBus.getDefault().post(Version())
                             }
                         })
                 }
@@ -133,23 +133,23 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
 
         val updateReportTo =
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : Action {
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(object : Action {
                     override fun run() {
                         view.hideLoading()
                     }
 
                 })
         updateReportTo
-            .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
                 override fun onSuccess(voidJsonResult: JsonResult<Void>) {
                     toast.showResToast(StringResourceIds.uum_delete_success)
                     // minus() removes the first element equal to user; this relies on ReportToUser
                     // equality matching the entry taken from the list.
                     companyWorkerInfo.reportTo = companyWorkerInfo.reportTo?.minus(user)
                     view.showUserInfo(companyWorkerInfo, mWorkerDataList)
-                    EventBus.getDefault().l(Version())
+                    EventBus.getDefault().post(Version())
                 }
             })
     }
@@ -159,17 +159,17 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
             return
         }
         val deleteCompanyWorkerInfo = userRepository.deleteWorker(role.roleWorkerId)
-            .m(ResultTransformer())
-            .m(RxLifecycleUtils.bindToLifecycle(view))
-            .I(Consumer<Disposable> {
+            .compose(ResultTransformer())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .doOnSubscribe(Consumer<Disposable> {
                 view.hideLoading()
             })
         deleteCompanyWorkerInfo
-            .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
                 override fun onSuccess(voidJsonResult: JsonResult<Void>) {
                     // A team-leader role also marks its department's leader, so that link is
                     // cleared locally after the worker is deleted.
-                    if (RoleChecker.helper.isTeamLeader(role)) {
+                    if (RoleChecker.isTeamLeader(role)) {
                         userRepository.clearDepartmentLeader(role.attributeId)
                     }
                     toast.showResToast(StringResourceIds.uum_delete_success)
@@ -188,23 +188,23 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
                 ?.map { it.tag_name ?: "" })
 
         )
-            .m(ResultTransformer())
-            .m(RxLifecycleUtils.bindToLifecycle(view))
-            .C(object : Action {
+            .compose(ResultTransformer())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .doFinally(object : Action {
                 override fun run() {
                     view.hideLoading()
                 }
 
             })
         updateUserTags
-            .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
                 override fun onSuccess(voidJsonResult: JsonResult<Void>) {
                     toast.showResToast(StringResourceIds.uum_delete_success)
                     companyWorkerInfo.tags = companyWorkerInfo.tags?.minus(tag)
 
 
                     view.showUserInfo(companyWorkerInfo, mWorkerDataList)
-                    EventBus.getDefault().l(Version())
+                    EventBus.getDefault().post(Version())
                 }
             })
     }
@@ -216,11 +216,11 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         view.showLoading()
         val moveWorkerToDepartment =
             userRepository.moveWorkerToDepartment(companyWorkerInfo.id, department.id)
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(NoOpAction())
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(NoOpAction())
         moveWorkerToDepartment
-            .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
                 override fun onSuccess(voidJsonResult: JsonResult<Void>) {
                     companyWorkerInfo.department?.remove(department)
 
@@ -254,11 +254,11 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
                         it.attributeId == department.id
                     }
                     if (temp.isNotEmpty()) {
-                        EventBus.getDefault().l(RoleRemovedEvent())
+                        EventBus.getDefault().post(RoleRemovedEvent())
                     }
                     toast.showResToast(StringResourceIds.uum_delete_success)
                     view.showUserInfo(companyWorkerInfo, mWorkerDataList)
-                    EventBus.getDefault().l(Version())
+                    EventBus.getDefault().post(Version())
                     // The completion action here is a no-op, so loading is hidden by hand on both
                     // success and error.
                     view.hideLoading()
@@ -307,16 +307,16 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         updateUserInfoParam.location_id = department?.siteId
         val updateLocation =
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : Action {
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(object : Action {
                     override fun run() {
                         view.hideLoading()
                     }
 
                 })
         updateLocation
-            .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
 
                 override fun onSuccess(voidJsonResult: JsonResult<Void>) {
                     // Callers may pass their own message; otherwise the generic success text is
@@ -335,7 +335,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
 
                     // Settings2 is posted instead of Version, so location changes reach different
                     // subscribers.
-                    EventBus.getDefault().l(Settings2())
+                    EventBus.getDefault().post(Settings2())
                     view.showUserInfo(companyWorkerInfo, mWorkerDataList)
                 }
             })
@@ -355,16 +355,16 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         updateUserInfoParam.onboard_time = onboardTime / 1000
         val updateCompanyWorkerInfo =
             userRepository.updateUserInfo(companyWorkerInfo.id, updateUserInfoParam)
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(object : Action {
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(object : Action {
                     override fun run() {
                         view.hideLoading()
                     }
 
                 })
         updateCompanyWorkerInfo
-            .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
 
                 override fun onSuccess(voidJsonResult: JsonResult<Void>) {
                     toast.showResToast(StringResourceIds.uum_success)

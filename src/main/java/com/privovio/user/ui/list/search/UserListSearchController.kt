@@ -3,7 +3,7 @@ package com.privovio.user.ui.list.search
 import android.text.TextUtils
 import com.airbnb.epoxy.EpoxyController
 import com.privovio.data.models.user.SimpleWorkerInfo
-import com.privovio.user.ui.list.UserListItemModel
+import com.privovio.user.ui.list.UserItemModel2_
 
 /**
  * isEdit turns row clicks into check toggles instead of selection callbacks.
@@ -38,22 +38,21 @@ class UserListSearchController(selectedMemberIds: ArrayList<String>?, private va
 
     override fun buildModels() {
         for (worker in workers) {
-            UserListItemModel().apply {
+            UserItemModel2_().apply {
                 id(worker.workerId)
                 name(worker.showName)
                 firstName(worker.showFirstName)
                 lastName(worker.showLastName)
-                avatar(worker.workerAvatar)
+                avatarUrl(worker.workerAvatar)
                 email(worker.workerEmail)
-                edit(isEdit)
+                showCheckBox(isEdit)
                 checked(getCheckedStatus(worker))
-                hideStatus(TextUtils.isEmpty(userStatus))
+                showStatus(!TextUtils.isEmpty(userStatus))
                 status(worker.status)
-                disabled(false)
-                index(worker.index)
-                searchKey(searchKey)
+                extraText(worker.index)
+                highlight(searchKey)
                 // Each toggle rebuilds every model so the checkbox reflects checkedStatus.
-                itemClick {
+                listener {
                     if (isEdit) {
                         putCheckedStatus(worker, !getCheckedStatus(worker))
                         requestModelBuild()
@@ -65,7 +64,7 @@ class UserListSearchController(selectedMemberIds: ArrayList<String>?, private va
                     putCheckedStatus(worker, isChecked)
                     requestModelBuild()
                 }
-                infoClick {
+                actionListener {
                     callback?.onWorkerInfoRequested(worker)
                 }
             }.also {

@@ -192,7 +192,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
     // avatar value; otherwise it is built at once without an avatar.
     if (form.getAvatarFile() != null) {
       single = new AvatarUploader().upload(apiService, form.getAvatarFile())
-          .b0(result -> {
+          .map(result -> {
             builder.avatar(result);
             return builder.build();
           });
@@ -205,19 +205,19 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
 
     // The account update runs only after the params are emitted, so a failed upload skips it and
     // goes to the error handler.
-    single.O(new Function<UpdateAccountInfoParams, ObservableSource<JsonResult<Void>>>() {
+    single.flatMap(new Function<UpdateAccountInfoParams, ObservableSource<JsonResult<Void>>>() {
       @Override public ObservableSource<JsonResult<Void>> apply(UpdateAccountInfoParams params) {
-        return apiService.updateAccountDetails(params).m(new ResultTransformer<>());
+        return apiService.updateAccountDetails(params).compose(new ResultTransformer<>());
       }
     })
-        .m(RxLifecycleUtils.bindToLifecycle(view))
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
         .D(new Action() {
     @Override public void run() {
       // Runs on completion or error alike (D), so it fires even when the update failed.
       EventBus.getDefault().l(new Update());
     }
   })
-        .c(new ToastSubscriber<JsonResult<Void>>(context) {
+        .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
           @Override public void a(Throwable e) {
             e.printStackTrace();
             super.a(e);
@@ -245,8 +245,8 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
     form = createFormFromProfile();
   }
 
-  @Override public void onStart() {
-    super.onStart();
+  @Override public void onDismiss() {
+    super.onDismiss();
     view.showForm(form);
   }
 }

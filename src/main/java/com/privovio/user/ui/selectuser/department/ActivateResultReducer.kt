@@ -17,6 +17,6 @@ internal class ActivateResultReducer(
     ): SelectUserViewState =
         state.copy(
             activeRequest = request,
-            addSuccessNumber = count
+            batchCount = count
         )
 }

@@ -15,7 +15,7 @@ internal class AddStaffResultReducer(
     override fun invoke(state: SelectUserViewState, request: Async<JsonResult<Void>>): SelectUserViewState =
         state.copy(
             addRequest = request,
-            addSuccessNumber = workerIds.size,
+            batchCount = workerIds.size,
             targetDepartment = handler.department
         )
 }

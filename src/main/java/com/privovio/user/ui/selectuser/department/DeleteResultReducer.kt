@@ -17,6 +17,6 @@ internal class DeleteResultReducer(
     ): SelectUserViewState =
         state.copy(
             deleteRequest = request,
-            addSuccessNumber = count
+            batchCount = count
         )
 }

@@ -45,7 +45,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
     lateinit var appToast: ErrorToaster
     private lateinit var chooseDepartmentService: DepartmentChooserProvider
 
-    private val viewModel: DepartmentUserViewModel by lifecycleAwareLazy(
+    val viewModel: DepartmentUserViewModel by lifecycleAwareLazy(
         this,
         ParentFragmentViewModelLazy(this, DepartmentUserViewModel::class, DepartmentUserViewModel::class)
     )
@@ -217,7 +217,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
             // success.
             withState(viewModel) {
                 appToast.showToast(
-                    getString(StringResourceIds.user_select_move_to, it.batchCount, it.newDepartment?.name))
+                    getString(StringResourceIds.user_select_move_to, it.batchCount, it.new_department?.name))
             }
             // Dismissal runs only on success. Failures show an error and leave the selection
             // screen open.
@@ -362,9 +362,9 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
                         getString(StringResourceIds.user_action_reset_multiple_confirm, count)
                     else getString(StringResourceIds.user_action_reset_multiple_confirm_single)
                     val builder = ConfirmDialogBuilder().apply {
-                        setMessage(msg)
-                        setConfirmText(getString(StringResourceIds.user_action_reset))
-                        setListener(object : ConfirmDialogListener {
+                        withTitle(msg)
+                        withText(getString(StringResourceIds.user_action_reset))
+                        withCallBack(object : ConfirmDialogListener {
                             override fun onConfirm() {
                                 // The reset starts only after the user confirms. Closing the
                                 // dialog any other way sends no request.

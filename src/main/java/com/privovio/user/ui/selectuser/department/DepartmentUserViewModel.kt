@@ -291,7 +291,7 @@ class DepartmentUserViewModel @AssistedInject constructor(
                 // example, "an" matches "Anna".
                 state.staffInfoList.forEach { staff ->
                     if (staff.name.contains(query, true) ||
-                            staff.showName.contains(query, true)) {
+                            staff.getShowName().contains(query, true)) {
                         staffList.add(staff)
                     }
                 }

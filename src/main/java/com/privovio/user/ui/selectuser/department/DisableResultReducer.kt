@@ -17,6 +17,6 @@ internal class DisableResultReducer(
     ): SelectUserViewState =
         state.copy(
             disableRequest = request,
-            addSuccessNumber = count
+            batchCount = count
         )
 }

@@ -17,6 +17,6 @@ internal class EnableResultReducer(
     ): SelectUserViewState =
         state.copy(
             enableRequest = request,
-            addSuccessNumber = count
+            batchCount = count
         )
 }

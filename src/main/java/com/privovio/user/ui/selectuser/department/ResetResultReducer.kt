@@ -17,6 +17,6 @@ internal class ResetResultReducer(
     ): SelectUserViewState =
         state.copy(
             resetRequest = request,
-            addSuccessNumber = count
+            batchCount = count
         )
 }

@@ -6,7 +6,7 @@ import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
 import com.privovio.user.ViewIds
 import com.privovio.user.ui.select.SelectableUserModel
-import com.privovio.user.ui.select.UserSeleteModel
+import com.privovio.user.ui.select.SelectableUserModel_
 
 class SelectUserController : MultiStatusSwipeController() {
     var data: List<StaffInfo> by ModelProperty { emptyList() }
@@ -40,15 +40,15 @@ class SelectUserController : MultiStatusSwipeController() {
     override fun buildContentModels() {
         for (it in data) {
             add(
-                UserSeleteModel().apply {
-                    setKey(it.workerId)
-                    setName(it.showName)
-                    setAvatar(it.avatar)
-                    setEmail(it.email)
-                    setChecked(getCheckStatus(it))
+                SelectableUserModel_().apply {
+                    id(it.workerId)
+                    name(it.getShowName())
+                    avatarUrl(it.avatar)
+                    email(it.email)
+                    isChecked(getCheckStatus(it))
                     // The listener routes back through setCheckStatus so the map, the callback and
                     // the rebuilt models stay in step.
-                    setCheckedChangeListener(CheckStatusListener(it, this@SelectUserController))
+                    checkedListener(CheckStatusListener(it, this@SelectUserController))
                 }
             )
         }

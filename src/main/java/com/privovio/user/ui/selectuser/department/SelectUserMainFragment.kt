@@ -25,7 +25,7 @@ import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.StaffInfo
 import com.privovio.user.di.UserComponentProvider
-import com.privovio.user.ui.selectuser.department.search.SearchSelectUserFragment
+import com.privovio.user.ui.selectuser.department.search.DepartmentSearchFragment
 import app.args.ChooseUserWithUsersInfoArgs
 import com.privovio.library.mvrx.BaseMvRxFragment
 import com.privovio.user.LayoutIds
@@ -46,8 +46,8 @@ class SelectUserMainFragment : BaseMvRxFragment() {
     private val viewModel: DepartmentUserViewModel by fragmentViewModel()
     private var expanded = false
 
-    private var selectUserFragment: SelectUserFragment by Delegates.notNull()
-    private var searchSelectUserFragment: SearchSelectUserFragment by Delegates.notNull()
+    private var selectUserFragment: DepartmentSelectUserFragment by Delegates.notNull()
+    private var searchSelectUserFragment: DepartmentSearchFragment by Delegates.notNull()
     private var etSearch: EditText by Delegates.notNull()
     private var titleLayout: ViewGroup by Delegates.notNull()
     private var tvSearchCancel: TextView by Delegates.notNull()
@@ -175,13 +175,13 @@ class SelectUserMainFragment : BaseMvRxFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both child fragments must be assigned here before any listener below can reach them;
         // reading a notNull delegate before then throws.
-        selectUserFragment = SelectUserFragment()
-        selectUserFragment.setDismissCallback(object : SelectUserFragment.DismissCallback{
+        selectUserFragment = DepartmentSelectUserFragment()
+        selectUserFragment.dismissCallback = (object : DepartmentSelectUserFragment.DismissCallback{
             override fun onDismiss() {
                 dismiss()
             }
         })
-        searchSelectUserFragment = SearchSelectUserFragment()
+        searchSelectUserFragment = DepartmentSearchFragment()
         requireView().findViewById<View>(ViewIds.layout).also {
             etSearch = it.findViewById(ViewIds.etSearch)
             titleLayout = it.findViewById(ViewIds.titleLayout)
@@ -219,7 +219,7 @@ class SelectUserMainFragment : BaseMvRxFragment() {
         }
         tvSearchCancel.setOnClickListener {
             withState(viewModel){
-                val selectedIds = searchSelectUserFragment.getSelectedIds()
+                val selectedIds = searchSelectUserFragment.getCheckedUserIds()
                 // Only workers from the current search results whose IDs are ticked are added;
                 // earlier selections stay as they are.
                 val list = it.searchStaffList.filter { staff -> selectedIds.contains(staff.workerId) }

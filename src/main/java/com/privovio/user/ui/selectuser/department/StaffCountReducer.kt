@@ -13,6 +13,6 @@ internal class StaffCountReducer(
     override fun invoke(state: SelectUserViewState, request: Async<JsonResult<Void>>): SelectUserViewState =
         state.copy(
             batchRequest = request,
-            addSuccessNumber = staffs.size
+            batchCount = staffs.size
         )
 }

@@ -17,6 +17,6 @@ internal class SuspendResultReducer(
     ): SelectUserViewState =
         state.copy(
             suspendRequest = request,
-            addSuccessNumber = count
+            batchCount = count
         )
 }

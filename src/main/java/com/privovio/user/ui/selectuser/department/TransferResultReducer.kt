@@ -17,6 +17,6 @@ internal class TransferResultReducer(
     ): SelectUserViewState =
         state.copy(
             transferRequest = request,
-            addSuccessNumber = count
+            batchCount = count
         )
 }

@@ -16,7 +16,7 @@ class UserStateChooseCallback(
     /**
      * The count comes from the state at the moment of the choice, not when the chooser opened.
      */
-    override fun onDeleteSelected() {
+    override fun onDelete() {
         withState(action.clickListener.fragment.viewModel) { state: SelectUserViewState ->
             val selectSize = state.staffCheckList.size
             // Skipped when the dialog is detached, since getString needs a context; the choice is
@@ -42,14 +42,14 @@ class UserStateChooseCallback(
                 // Shown on the chooser's child manager, so it is tied to the chooser dialog's
                 // lifetime.
                 ConfirmDialogBuilder().apply {
-                    setMessage(title)
-                    setConfirmText(dialog.getString(StringResourceIds.user_action_delete))
-                    setOnConfirmListener(object : ConfirmDialogListener {
-                        override fun onPositiveClick() {
-                            action.clickListener.fragment.viewModel.deleteUsers()
+                    withTitle(title)
+                    withText(dialog.getString(StringResourceIds.user_action_delete))
+                    withCallBack(object : ConfirmDialogListener {
+                        override fun onConfirm() {
+                            action.clickListener.fragment.viewModel.deleteStaff()
                         }
                     })
-                }.build().display(dialog.childFragmentManager, "onDeleteClicked")
+                }.build().show(dialog.childFragmentManager, "onDeleteClicked")
             }
         }
     }
@@ -57,7 +57,7 @@ class UserStateChooseCallback(
     /**
      * Same confirmation flow as delete, with deactivate wording.
      */
-    override fun onDeactivateSelected() {
+    override fun onDeactivate() {
         withState(action.clickListener.fragment.viewModel) { state: SelectUserViewState ->
             val selectSize = state.staffCheckList.size
             if (dialog.context !=null) {
@@ -77,14 +77,14 @@ class UserStateChooseCallback(
                         )
                 }
                 ConfirmDialogBuilder().apply {
-                    setMessage(title)
-                    setConfirmText(dialog.getString(StringResourceIds.user_action_deactivate))
-                    setOnConfirmListener(object : ConfirmDialogListener {
-                        override fun onPositiveClick() {
-                            action.clickListener.fragment.viewModel.deactivateUsers()
+                    withTitle(title)
+                    withText(dialog.getString(StringResourceIds.user_action_deactivate))
+                    withCallBack(object : ConfirmDialogListener {
+                        override fun onConfirm() {
+                            action.clickListener.fragment.viewModel.deactivateStaff()
                         }
                     })
-                }.build().display(dialog.childFragmentManager, "onDeactivateClicked")
+                }.build().show(dialog.childFragmentManager, "onDeactivateClicked")
             }
         }
     }
@@ -92,7 +92,7 @@ class UserStateChooseCallback(
     /**
      * Same confirmation flow as delete, with unsuspend wording.
      */
-    override fun onUnsuspendSelected() {
+    override fun onUnSuspend() {
         withState(action.clickListener.fragment.viewModel) { state: SelectUserViewState ->
             val selectSize = state.staffCheckList.size
             if (dialog.context !=null) {
@@ -111,14 +111,14 @@ class UserStateChooseCallback(
                         )
                 }
                 ConfirmDialogBuilder().apply {
-                    setMessage(title)
-                    setConfirmText(dialog.getString(StringResourceIds.user_action_unsuspend))
-                    setOnConfirmListener(object : ConfirmDialogListener {
-                        override fun onPositiveClick() {
-                            action.clickListener.fragment.viewModel.unSuspendUsers()
+                    withTitle(title)
+                    withText(dialog.getString(StringResourceIds.user_action_unsuspend))
+                    withCallBack(object : ConfirmDialogListener {
+                        override fun onConfirm() {
+                            action.clickListener.fragment.viewModel.unsuspendStaff()
                         }
                     })
-                }.build().display(dialog.childFragmentManager, "onUnSuspendClicked")
+                }.build().show(dialog.childFragmentManager, "onUnSuspendClicked")
             }
         }
     }
@@ -126,7 +126,7 @@ class UserStateChooseCallback(
     /**
      * Same confirmation flow as delete, with activate wording.
      */
-    override fun onActivateSelected() {
+    override fun onActivate() {
         withState(action.clickListener.fragment.viewModel) { state: SelectUserViewState ->
             val selectSize = state.staffCheckList.size
             if (dialog.context !=null) {
@@ -145,16 +145,16 @@ class UserStateChooseCallback(
                         )
                 }
                 ConfirmDialogBuilder().apply {
-                    setMessage(title)
-                    setConfirmText(dialog.getString(StringResourceIds.user_action_activate))
-                    setOnConfirmListener(object : ConfirmDialogListener {
-                        override fun onPositiveClick() {
+                    withTitle(title)
+                    withText(dialog.getString(StringResourceIds.user_action_activate))
+                    withCallBack(object : ConfirmDialogListener {
+                        override fun onConfirm() {
                             // Unlike the other actions, activation is given the chooser's fragment
                             // manager so it can show further UI.
-                            action.clickListener.fragment.viewModel.activateUsers(dialog.fragmentManager)
+                            action.clickListener.fragment.viewModel.activateStaff(dialog.parentFragmentManager)
                         }
                     })
-                }.build().display(dialog.childFragmentManager, "onActivateClicked")
+                }.build().show(dialog.childFragmentManager, "onActivateClicked")
             }
         }
     }
@@ -162,7 +162,7 @@ class UserStateChooseCallback(
     /**
      * Same confirmation flow as delete, with suspend wording.
      */
-    override fun onSuspendSelected() {
+    override fun onSuspend() {
         withState(action.clickListener.fragment.viewModel) { state: SelectUserViewState ->
             val selectSize = state.staffCheckList.size
             if (dialog.context !=null) {
@@ -182,14 +182,14 @@ class UserStateChooseCallback(
                         )
                 }
                 ConfirmDialogBuilder().apply {
-                    setMessage(title)
-                    setConfirmText(dialog.getString(StringResourceIds.user_action_suspend))
-                    setOnConfirmListener(object : ConfirmDialogListener {
-                        override fun onPositiveClick() {
-                            action.clickListener.fragment.viewModel.suspendUsers()
+                    withTitle(title)
+                    withText(dialog.getString(StringResourceIds.user_action_suspend))
+                    withCallBack(object : ConfirmDialogListener {
+                        override fun onConfirm() {
+                            action.clickListener.fragment.viewModel.suspendStaff()
                         }
                     })
-                }.build().display(dialog.childFragmentManager, "onSuspendClicked")
+                }.build().show(dialog.childFragmentManager, "onSuspendClicked")
             }
         }
     }
@@ -197,7 +197,7 @@ class UserStateChooseCallback(
     /**
      * Same confirmation flow as delete, with unlock wording.
      */
-    override fun onUnlockSelected() {
+    override fun onUnlock() {
         withState(action.clickListener.fragment.viewModel) { state: SelectUserViewState ->
             val selectSize = state.staffCheckList.size
             if (dialog.context !=null) {
@@ -217,14 +217,14 @@ class UserStateChooseCallback(
                         )
                 }
                 ConfirmDialogBuilder().apply {
-                    setMessage(title)
-                    setConfirmText(dialog.getString(StringResourceIds.user_action_unlock))
-                    setOnConfirmListener(object : ConfirmDialogListener {
-                        override fun onPositiveClick() {
-                            action.clickListener.fragment.viewModel.unlockUsers()
+                    withTitle(title)
+                    withText(dialog.getString(StringResourceIds.user_action_unlock))
+                    withCallBack(object : ConfirmDialogListener {
+                        override fun onConfirm() {
+                            action.clickListener.fragment.viewModel.unlockStaff()
                         }
                     })
-                }.build().display(dialog.childFragmentManager, "onUnlockClicked")
+                }.build().show(dialog.childFragmentManager, "onUnlockClicked")
             }
         }
     }
@@ -233,7 +233,7 @@ class UserStateChooseCallback(
      * Password expiry uses its own strings: the plural form takes only the count, with no action
      * word.
      */
-    override fun onExpireSelected() {
+    override fun onExpirePassword() {
         withState(action.clickListener.fragment.viewModel) { state: SelectUserViewState ->
             val selectSize = state.staffCheckList.size
             if (dialog.context !=null) {
@@ -248,14 +248,14 @@ class UserStateChooseCallback(
                         )
                 }
                 ConfirmDialogBuilder().apply {
-                    setMessage(title)
-                    setConfirmText(dialog.getString(StringResourceIds.user_action_expire))
-                    setOnConfirmListener(object : ConfirmDialogListener {
-                        override fun onPositiveClick() {
-                            action.clickListener.fragment.viewModel.expirePassword()
+                    withTitle(title)
+                    withText(dialog.getString(StringResourceIds.user_action_expire))
+                    withCallBack(object : ConfirmDialogListener {
+                        override fun onConfirm() {
+                            action.clickListener.fragment.viewModel.expirePasswords()
                         }
                     })
-                }.build().display(dialog.childFragmentManager, "expirePsw")
+                }.build().show(dialog.childFragmentManager, "expirePsw")
             }
         }
     }

@@ -30,7 +30,7 @@ import com.privovio.user.ViewIds
 import com.privovio.user.api.UserRepository
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.select.SelectableUserModel
-import com.privovio.user.ui.select.UserSeleteModel
+import com.privovio.user.ui.select.SelectableUserModel_
 import kotlinx.android.synthetic.main.user_fragment_reset_mfa_dialog.*
 
 class ResetMfaDialogFragment : BottomSheetDialogFragment() {
@@ -71,15 +71,15 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
         // With more than one id the current MFA info is fetched; with exactly one, that user's
         // info is fetched.
         val holder: ResultHolder<io.reactivex.Observable<JsonResult<UserMfaInfoModel>>> = if (list.size > 1) {
-            ValueHolder(userRepository.getCurrentMfaInfo())
+            ValueHolder(userRepository.getMfaInfo())
         } else {
             EmptyHolder
         }
         val observable = when (holder) {
-            is EmptyHolder -> userRepository.getMfaInfo(list.get(0))
+            is EmptyHolder -> userRepository.getWorkerMfaInfo(list.get(0))
             is ValueHolder -> holder.value
         }
-        observable.m(ResultTransformer()).p0(object : io.reactivex.functions.Consumer<JsonResult<UserMfaInfoModel>?> {
+        observable.compose(ResultTransformer()).subscribe(object : io.reactivex.functions.Consumer<JsonResult<UserMfaInfoModel>?> {
 
             override fun accept(jsonResult: JsonResult<UserMfaInfoModel>?) {
                 // A null result or null data is ignored, so the loader stays shown.
@@ -156,17 +156,17 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                 val userMfaInfoParam = UserMfaInfoParam(userId, arrayList, list ?: emptyList())
                 // The loading dialog shows on subscribe and is dismissed on terminate, on both
                 // success and error.
-                userRepository.updateMfaInfo(userMfaInfoParam).m(ResultTransformer()).I(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
+                userRepository.updateMfaInfo(userMfaInfoParam).compose(ResultTransformer()).doOnSubscribe(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
                     override fun accept(disposable: io.reactivex.disposables.Disposable) {
                         (activity as BaseActivity).showLoading()
                     }
-                }).C(object : io.reactivex.functions.Action {
+                }).doFinally(object : io.reactivex.functions.Action {
 
                     override fun run() {
                         (activity as BaseActivity).dismissLoadingDialog()
                     }
-                }).p0(object : io.reactivex.functions.Consumer<JsonResult<Void?>?> {
+                }).subscribe(object : io.reactivex.functions.Consumer<JsonResult<Void?>?> {
 
                     // On success the listener is told before dismissal, so the caller can refresh
                     // while the fragment is still attached.
@@ -237,12 +237,12 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             // uncheck.
             if (mfaInfo.uid_push) {
                 setCheckStatus("uid_push", true)
-                val userSeleteModel = UserSeleteModel()
+                val userSeleteModel = SelectableUserModel_()
                 userSeleteModel.id("ui push")
-                userSeleteModel.title(getString(StringResourceIds.user_mfa_ui_push))
-                userSeleteModel.icon(DrawableIds.user_mfa_uid_push)
-                userSeleteModel.setChecked(getCheckStatus("uid_push"))
-                userSeleteModel.checkedChangeListener(object : SelectableUserModel.CheckedChangeListener {
+                userSeleteModel.name(getString(StringResourceIds.user_mfa_ui_push))
+                userSeleteModel.avatarResId(DrawableIds.user_mfa_uid_push)
+                userSeleteModel.isChecked(getCheckStatus("uid_push"))
+                userSeleteModel.checkedListener(object : SelectableUserModel.CheckedChangeListener {
 
                     override fun onCheckedChanged(checked: Boolean) {
                         setCheckStatus("uid_push", checked)
@@ -256,12 +256,12 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             if (!mfaInfo.uid_push) {
                 if (mfaInfo.uid_totp) {
                     setCheckStatus("uid_totp", true)
-                    val userSeleteModel2 = UserSeleteModel()
+                    val userSeleteModel2 = SelectableUserModel_()
                     userSeleteModel2.id("ui push")
-                    userSeleteModel2.title(getString(StringResourceIds.user_mfa_ui_push))
-                    userSeleteModel2.icon(DrawableIds.user_mfa_uid_push)
-                    userSeleteModel2.setChecked(getCheckStatus("uid_totp"))
-                    userSeleteModel2.checkedChangeListener(object : SelectableUserModel.CheckedChangeListener {
+                    userSeleteModel2.name(getString(StringResourceIds.user_mfa_ui_push))
+                    userSeleteModel2.avatarResId(DrawableIds.user_mfa_uid_push)
+                    userSeleteModel2.isChecked(getCheckStatus("uid_totp"))
+                    userSeleteModel2.checkedListener(object : SelectableUserModel.CheckedChangeListener {
 
                         override fun onCheckedChanged(checked: Boolean) {
                             setCheckStatus("uid_totp", checked)
@@ -272,12 +272,12 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             }
             if (mfaInfo.uid_sms) {
                 setCheckStatus("uid_sms", true)
-                val userSeleteModel3 = UserSeleteModel()
+                val userSeleteModel3 = SelectableUserModel_()
                 userSeleteModel3.id("ui sms")
-                userSeleteModel3.title(getString(StringResourceIds.user_mfa_ui_sms))
-                userSeleteModel3.icon(DrawableIds.user_mfa_uid_sms)
-                userSeleteModel3.setChecked(getCheckStatus("uid_sms"))
-                userSeleteModel3.checkedChangeListener(object : SelectableUserModel.CheckedChangeListener {
+                userSeleteModel3.name(getString(StringResourceIds.user_mfa_ui_sms))
+                userSeleteModel3.avatarResId(DrawableIds.user_mfa_uid_sms)
+                userSeleteModel3.isChecked(getCheckStatus("uid_sms"))
+                userSeleteModel3.checkedListener(object : SelectableUserModel.CheckedChangeListener {
 
                     override fun onCheckedChanged(checked: Boolean) {
                         setCheckStatus("uid_sms", checked)
@@ -287,12 +287,12 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             }
             if (mfaInfo.google_totp) {
                 setCheckStatus("google_totp", true)
-                val userSeleteModel4 = UserSeleteModel()
+                val userSeleteModel4 = SelectableUserModel_()
                 userSeleteModel4.id("google_totp")
-                userSeleteModel4.title(getString(StringResourceIds.user_mfa_google_topt))
-                userSeleteModel4.icon(DrawableIds.user_mfa_google_totp)
-                userSeleteModel4.setChecked(getCheckStatus("google_totp"))
-                userSeleteModel4.checkedChangeListener(object : SelectableUserModel.CheckedChangeListener {
+                userSeleteModel4.name(getString(StringResourceIds.user_mfa_google_topt))
+                userSeleteModel4.avatarResId(DrawableIds.user_mfa_google_totp)
+                userSeleteModel4.isChecked(getCheckStatus("google_totp"))
+                userSeleteModel4.checkedListener(object : SelectableUserModel.CheckedChangeListener {
 
                     override fun onCheckedChanged(checked: Boolean) {
                         setCheckStatus("google_totp", checked)
@@ -302,12 +302,12 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             }
             if (mfaInfo.uid_question) {
                 setCheckStatus("uid_question", true)
-                val userSeleteModel5 = UserSeleteModel()
+                val userSeleteModel5 = SelectableUserModel_()
                 userSeleteModel5.id("uid_question")
-                userSeleteModel5.title(getString(StringResourceIds.user_mfa_ui_question))
-                userSeleteModel5.icon(DrawableIds.user_mfa_uid_question)
-                userSeleteModel5.setChecked(getCheckStatus("uid_question"))
-                userSeleteModel5.checkedChangeListener(object : SelectableUserModel.CheckedChangeListener {
+                userSeleteModel5.name(getString(StringResourceIds.user_mfa_ui_question))
+                userSeleteModel5.avatarResId(DrawableIds.user_mfa_uid_question)
+                userSeleteModel5.isChecked(getCheckStatus("uid_question"))
+                userSeleteModel5.checkedListener(object : SelectableUserModel.CheckedChangeListener {
 
                     override fun onCheckedChanged(checked: Boolean) {
                         setCheckStatus("uid_question", checked)

@@ -24,7 +24,7 @@ import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.mvrx.BaseMvRxDialogFragment
 import com.privovio.user.R
 import com.privovio.user.di.UserComponentProvider
-import com.privovio.user.ui.selectuser.userlist.search.UlSearchSelectUserFragment
+import com.privovio.user.ui.selectuser.userlist.search.UserSearchFragment
 import app.args.UserStatusArgs
 import kotlinx.android.synthetic.main.user_fragment_select_user_main.layout
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
     private val viewModel: UserListViewModel by fragmentViewModel()
 
     @Inject
-    lateinit var viewModelFactory: UserListViewModel.Factory
+    lateinit var viewModelFactory: UserListViewModel.UserListViewModelFactory
 
     companion object {
 
@@ -49,8 +49,8 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
         }
     }
 
-    private var selectUserFragment: UlSelectUserFragment by Delegates.notNull()
-    private var searchSelectUserFragment: UlSearchSelectUserFragment by Delegates.notNull()
+    private var selectUserFragment: UserListFragment by Delegates.notNull()
+    private var searchSelectUserFragment: UserSearchFragment by Delegates.notNull()
     private var isExpanded = false
     private var etSearch: EditText by Delegates.notNull()
     private var titleLayout: ViewGroup by Delegates.notNull()
@@ -67,13 +67,13 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        selectUserFragment = UlSelectUserFragment()
-        selectUserFragment.setDismissListener(object :UlSelectUserFragment.DismissListener{
+        selectUserFragment = UserListFragment()
+        selectUserFragment.dismissListener = (object :UserListFragment.DismissListener{
             override fun onDismiss() {
                 dismiss()
             }
         })
-        searchSelectUserFragment = UlSearchSelectUserFragment()
+        searchSelectUserFragment = UserSearchFragment()
 
         etSearch = layout.findViewById<EditText>(R.id.etSearch)
         titleLayout = layout.findViewById<ViewGroup>(R.id.titleLayout)
@@ -116,7 +116,7 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
         }
         tvSearchCancel.setOnClickListener {
             withState(viewModel) { state ->
-                val list: List<String> = searchSelectUserFragment.getSelectedWorkerIds()
+                val list: List<String> = searchSelectUserFragment.getCheckedWorkerIds()
                 // Keeps only the search results whose workerId the search fragment reports as
                 // selected, before they are merged into the main selection.
                 val searchList = arrayListOf<Any>()

@@ -5,7 +5,7 @@ import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
 import com.privovio.user.ViewIds
 import com.privovio.user.ui.select.SelectableUserModel
-import com.privovio.user.ui.select.UserSeleteModel
+import com.privovio.user.ui.select.SelectableUserModel_
 
 class UlSelectUserController : MultiStatusSwipeController() {
 
@@ -39,14 +39,14 @@ class UlSelectUserController : MultiStatusSwipeController() {
      */
     override fun buildContentModels() {
         data.forEach { user ->
-            UserSeleteModel().apply {
-                index(user.workerId)
+            SelectableUserModel_().apply {
+                id(user.workerId)
                 name(user.workerName)
                 // Missing avatar or email is passed as an empty string rather than null.
-                avatar(user.workerAvatar ?: "")
+                avatarUrl(user.workerAvatar ?: "")
                 email(user.workerEmail ?: "")
-                checked(getCheckStatus(user))
-                checkedChangeListener(CheckChangeListener(user, this@UlSelectUserController))
+                isChecked(getCheckStatus(user))
+                checkedListener(CheckChangeListener(user, this@UlSelectUserController))
             }.addTo(this)
         }
     }

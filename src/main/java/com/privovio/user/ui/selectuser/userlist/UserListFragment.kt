@@ -474,6 +474,9 @@ class UserListFragment : BaseMvRxFragment() {
 
     internal val viewModel by viewModelLazy
 
+    /** How many users are checked now. */
+    fun getSelectedCount(): Int = withState(viewModel) { it.userCheckList.size }
+
     override fun invalidate() {
         // The list UI reflects only userRequest. Loading, failure and an empty result each map to
         // their own controller state.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Creates a UserListViewModel per state with a repository from the provider.
  */
-public final class UserListPresenter_Factory implements UserListViewModel.ViewModelFactory {
+public final class UserListPresenter_Factory implements UserListViewModel.UserListViewModelFactory {
   private final Provider<UserRepository> repositoryProvider;
 
   public UserListPresenter_Factory(Provider<UserRepository> repositoryProvider) {

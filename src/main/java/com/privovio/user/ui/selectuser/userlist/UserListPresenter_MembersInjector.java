@@ -4,7 +4,7 @@ public final class UserListPresenter_MembersInjector {
   /**
    * The target is SelectUserListFragment.
    */
-  public static void injectFactory(SelectUserListFragment instance, UserListViewModel.ViewModelFactory factory) {
+  public static void injectFactory(SelectUserListFragment instance, UserListViewModel.UserListViewModelFactory factory) {
     instance.viewModelFactory=factory;
   }
 }

@@ -45,7 +45,7 @@ class UserListViewModel(
             
             // The transformer flags ask for both department and role data on each worker.
             val observable = userRepository.getSimpleWorkers(state.status, false)
-                .m(userRepository.getDepartmentAndRoleTransformer(true, true))
+                .compose(userRepository.getDepartmentAndRoleTransformer(true, true))
                 .subscribeOn(Schedulers.io())
             execute(observable) { oldState, userRequest ->
                 oldState.copy(userList = userRequest()?.data ?: emptyList(), userRequest = userRequest)
@@ -68,10 +68,10 @@ class UserListViewModel(
             // pass ids only.
             val param = UserLifecycleOperationParam(workerIds, true, true)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.EXPIRE_PASSWORD.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.EXPIRE_PASSWORD.value, param)
                 .handleJsonResult()
                 .ioToMainThread()
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, expirePswRequest ->
                 oldState.copy(expirePswRequest = expirePswRequest, batchCount = checkNum)
@@ -88,10 +88,10 @@ class UserListViewModel(
             val workerIds = checkList.map { it.workerId }
             val param = UserLifecycleOperationParam(workerIds, true)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.ACTIVATE.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.ACTIVATE.value, param)
                 .handleJsonResult()
                 .ioToMainThreadWithLoading(fragmentManager)
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, activateRequest ->
                 oldState.copy(activateRequest = activateRequest, batchCount = checkNum)
@@ -108,10 +108,10 @@ class UserListViewModel(
             val workerIds = checkList.map { it.workerId }
             val param = UserLifecycleOperationParam(workerIds)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.DEACTIVATE.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.DEACTIVATE.value, param)
                 .handleJsonResult()
                 .ioToMainThread()
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, deactivateRequest ->
                 oldState.copy(deactivateRequest = deactivateRequest, batchCount = checkNum)
@@ -128,10 +128,10 @@ class UserListViewModel(
             val workerIds = checkList.map { it.workerId }
             val param = UserLifecycleOperationParam(workerIds)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.DELETE.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.DELETE.value, param)
                 .handleJsonResult()
                 .ioToMainThread()
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, delRequest ->
                 oldState.copy(delRequest = delRequest, batchCount = checkNum)
@@ -148,10 +148,10 @@ class UserListViewModel(
             val workerIds = checkList.map { it.workerId }
             val param = UserLifecycleOperationParam(workerIds)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.SUSPEND.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.SUSPEND.value, param)
                 .handleJsonResult()
                 .ioToMainThread()
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, suspendRequest ->
                 oldState.copy(suspendRequest = suspendRequest, batchCount = checkNum)
@@ -168,10 +168,10 @@ class UserListViewModel(
             val workerIds = checkList.map { it.workerId }
             val param = UserLifecycleOperationParam(workerIds)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.UNSUSPEND.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.UNSUSPEND.value, param)
                 .handleJsonResult()
                 .ioToMainThread()
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, unSuspendRequest ->
                 oldState.copy(unSuspendRequest = unSuspendRequest, batchCount = checkNum)
@@ -188,10 +188,10 @@ class UserListViewModel(
             val workerIds = checkList.map { it.workerId }
             val param = UserLifecycleOperationParam(workerIds)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.UNLOCK.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.UNLOCK.value, param)
                 .handleJsonResult()
                 .ioToMainThread()
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, unlockRequest ->
                 oldState.copy(unlockRequest = unlockRequest, batchCount = checkNum)
@@ -222,10 +222,10 @@ class UserListViewModel(
             val workerIds = checkList.map { it.workerId }
             val param = UserLifecycleOperationParam(workerIds, true)
             
-            val observable = userRepository.bulkUserLifecycle(UserLifecycleOperation.RESET_PASSWORD.value, param)
+            val observable = userRepository.operateUserLifecycle(UserLifecycleOperation.RESET_PASSWORD.value, param)
                 .handleJsonResult()
                 .ioToMainThread()
-                .C { EventBus.getDefault().post(UserListRefreshEvent()) }
+                .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
             execute(observable) { oldState, resetPswRequest ->
                 oldState.copy(resetPswRequest = resetPswRequest, batchCount = checkNum)

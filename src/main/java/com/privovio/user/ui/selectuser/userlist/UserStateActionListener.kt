@@ -11,7 +11,7 @@ internal class UserStateActionListener(
     private val dialog: UserStateChooseDialogFragment,
     private val listener: StateChooseClickListener
 ) : UserStateChooseDialogFragment.UserStateActionCallback {
-    override fun onDeleteClick() {
+    override fun onDeleteAction() {
         // Once the dialog has no context it is detached, and the click does nothing.
         dialog.context?.let {
             MaterialDialog.Builder(it)
@@ -24,14 +24,14 @@ internal class UserStateActionListener(
                 )
                 .positiveText(StringResourceIds.user_action_delete)
                 .negativeText(StringResourceIds.uum_cancel)
-                .z { _, _ ->
-                    listener.userListFragment.requireViewModel().deleteUsers()
+                .onPositive { _, _ ->
+                    listener.userListFragment.viewModel.deleteUsers()
                 }
-                .E()
+                .show()
         }
     }
 
-    override fun onDeactivateClick() {
+    override fun onDeactivateAction() {
         dialog.context?.let {
             MaterialDialog.Builder(it)
                 .content(
@@ -43,14 +43,14 @@ internal class UserStateActionListener(
                 )
                 .positiveText(StringResourceIds.user_action_deactivate)
                 .negativeText(StringResourceIds.uum_cancel)
-                .z { _, _ ->
-                    listener.userListFragment.requireViewModel().deactivateUsers()
+                .onPositive { _, _ ->
+                    listener.userListFragment.viewModel.deactivateUsers()
                 }
-                .E()
+                .show()
         }
     }
 
-    override fun onUnsuspendClick() {
+    override fun onUnsuspendAction() {
         dialog.context?.let {
             // The message reuses the suspend content string while the button and action are for
             // unsuspend.
@@ -64,14 +64,14 @@ internal class UserStateActionListener(
                 )
                 .positiveText(StringResourceIds.user_action_unsuspend)
                 .negativeText(StringResourceIds.uum_cancel)
-                .z { _, _ ->
-                    listener.userListFragment.requireViewModel().unsuspendUsers()
+                .onPositive { _, _ ->
+                    listener.userListFragment.viewModel.unsuspendUsers()
                 }
-                .E()
+                .show()
         }
     }
 
-    override fun onActivateClick() {
+    override fun onActivateAction() {
         dialog.context?.let {
             MaterialDialog.Builder(it)
                 .content(
@@ -83,14 +83,14 @@ internal class UserStateActionListener(
                 )
                 .positiveText(StringResourceIds.user_action_activate)
                 .negativeText(StringResourceIds.uum_cancel)
-                .z { _, _ ->
-                    listener.userListFragment.requireViewModel().activateUsers(dialog.fragmentManager)
+                .onPositive { _, _ ->
+                    listener.userListFragment.viewModel.activateUsers(dialog.fragmentManager)
                 }
-                .E()
+                .show()
         }
     }
 
-    override fun onSuspendClick() {
+    override fun onSuspendAction() {
         dialog.context?.let {
             MaterialDialog.Builder(it)
                 .content(
@@ -102,14 +102,14 @@ internal class UserStateActionListener(
                 )
                 .positiveText(StringResourceIds.user_action_suspend)
                 .negativeText(StringResourceIds.uum_cancel)
-                .z { _, _ ->
-                    listener.userListFragment.requireViewModel().suspendUsers()
+                .onPositive { _, _ ->
+                    listener.userListFragment.viewModel.suspendUsers()
                 }
-                .E()
+                .show()
         }
     }
 
-    override fun onUnlockClick() {
+    override fun onUnlockAction() {
         dialog.context?.let {
             MaterialDialog.Builder(it)
                 .content(
@@ -121,10 +121,10 @@ internal class UserStateActionListener(
                 )
                 .positiveText(StringResourceIds.user_action_unlock)
                 .negativeText(StringResourceIds.uum_cancel)
-                .z { _, _ ->
-                    listener.userListFragment.requireViewModel().unlockUsers()
+                .onPositive { _, _ ->
+                    listener.userListFragment.viewModel.unlockUsers()
                 }
-                .E()
+                .show()
         }
     }
 }

@@ -11,8 +11,8 @@ import com.privovio.data.models.nfc.NfcCard
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.visitor.R
 import com.privovio.visitor.di.EventBusUtils
-import h.g.b.d.c
-import h.q.c.y.g
+import app.core.base.rx.RxLifecycleUtils
+import com.jakewharton.rxbinding2.view.RxMenuItem
 import java.util.concurrent.TimeUnit
 
 class ChooseNfcActivity: BaseActivity<ChooseNfcPresenter, ChooseNfcController>(), ChooseNfcView {
@@ -21,7 +21,7 @@ class ChooseNfcActivity: BaseActivity<ChooseNfcPresenter, ChooseNfcController>()
     var nfcToken: String? = null
 
     override fun injectDependencies() {
-        EventBusUtils.userComponent.inject(this)
+        EventBusUtils.inject(this)
     }
 
     /**
@@ -33,20 +33,20 @@ class ChooseNfcActivity: BaseActivity<ChooseNfcPresenter, ChooseNfcController>()
 
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).run {
             if (isRefresh) {
-                z()
+                finishLoadMoreWithNoMoreData()
             } else {
-                v()
+                finishLoadMore()
             }
         }
         // Called after the refresh or load-more branch whatever isRefresh is.
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     override fun getLayoutId(): Int {
         return R.layout.visitor_activity_choose_nfc
     }
 
-    override fun isMarshmallowOrLater(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return Build.VERSION.SDK_INT >= 23
     }
 
@@ -61,24 +61,24 @@ class ChooseNfcActivity: BaseActivity<ChooseNfcPresenter, ChooseNfcController>()
         }
 
         // Pulling and loading more are allowed only while the controller reports status 0.
-        controller.setStatusChangeListener(object: MultiStatusController.StatusChangeListener {
-            override fun onLoadingStatusChanged(loading: Int) {
+        controller.statusChangeListener = object: MultiStatusController.StatusChangeListener {
+            override fun onStatusChanged(loading: Int) {
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).let {
-                    it.L(loading == 0)
-                    it.M(loading == 0)
+                    it.setEnableLoadMore(loading == 0)
+                    it.setEnableRefresh(loading == 0)
                 }
             }
-        })
+        }
 
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).P {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             presenter.reloadFirstPage()
         }
 
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).O {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
             presenter.nextPage()
         }
 
-        controller.setRetryClickListener {
+        controller.setOnRetryClickListener {
             presenter.refresh()
         }
 
@@ -95,10 +95,10 @@ class ChooseNfcActivity: BaseActivity<ChooseNfcPresenter, ChooseNfcController>()
 
         // Throttles taps on the check item to one per 2000 ms, so a double tap does not finish
         // twice.
-        c.a(menu.findItem(R.id.menu_check))
-                .y0(2000L, TimeUnit.MILLISECONDS)
-                .m(g.c(this))
-                .o0 {
+        RxMenuItem.clicks(menu.findItem(R.id.menu_check))
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe {
                     presenter.finishWithToken()
                 }
 

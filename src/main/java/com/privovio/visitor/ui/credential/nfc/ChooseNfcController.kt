@@ -1,6 +1,8 @@
 package com.privovio.visitor.ui.credential.nfc
 
 import com.privovio.basebusiness.ui.model.AddItemModel_
+import com.privovio.basebusiness.ui.model.AddItemNewModel
+import com.privovio.library.ui.base.ModelClickListener
 import com.privovio.data.models.nfc.NfcCard
 import com.privovio.data.models.nfc.NfcToken
 import com.privovio.library.epoxy.MultiStatusController
@@ -28,23 +30,25 @@ class ChooseNfcController: MultiStatusController() {
 
     override fun buildContentModels() {
         val addItem = AddItemModel_()
-        addItem.id("add")
-                .text("Add NFC Card")
-                .showDivider(true)
-                .listener {
-                    callback?.onAddClicked()
-                }
+        addItem.setSequence("add")
+                .setText("Add NFC Card")
+                .setShowDivider(true)
+                .setListener(object : ModelClickListener<AddItemNewModel>() {
+                    override fun handleClick(model: AddItemNewModel?) {
+                        callback?.onAddClicked()
+                    }
+                })
         add(addItem)
 
         nfcCards.forEach {
             // Card note is the model id; two cards with the same note would clash as duplicate
             // ids.
-            val item = SearchView2_()
+            val item = NfcItemModel()
             item.id(it.note)
-                    .showDivider(true)
-                    .subtitle(it.note.toUpperCase())
-                    .isChecked(it.nfc_id == nfcToken)
-                    .checkListener { isChecked ->
+                    .showIcon(true)
+                    .name(it.note.toUpperCase())
+                    .checked(it.nfc_id == nfcToken)
+                    .onCheckedChange { isChecked ->
                         val token = if (isChecked) NfcToken(it.note, it.token) else null
                         // An unchecked card stores an empty string rather than null; the rebuild
                         // then leaves every item unchecked.

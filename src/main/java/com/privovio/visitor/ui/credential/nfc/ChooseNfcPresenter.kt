@@ -109,9 +109,9 @@ class ChooseNfcPresenter(view: ChooseNfcView) : BasePresenter<ChooseNfcView>(vie
             view.showLoadingPage()
         }
         identificationService.getNfcList(page, 5)
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .c(object : ErrorHandleSubscriber<JsonPageResult<List<NfcCard>>>(context) {
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(object : ErrorHandleSubscriber<JsonPageResult<List<NfcCard>>>(context) {
                     override fun onError(t: Throwable) {
                         super.onError(t)
                         view.showError(t.message)

@@ -41,7 +41,7 @@ abstract class NfcCardModel : EpoxyModelWithHolder<NfcCardModel.NfcCardViewHolde
         holder.ivIcon.visibility = showIcon.yes { View.VISIBLE }.otherwise { View.GONE }
         // Tapping anywhere in the row toggles the checkbox, which then fires checkedListener as a
         // real change.
-        holder.view.setOnClickListener(CheckToggleListener(holder))
+        holder.itemView.setOnClickListener(CheckToggleListener(holder))
     }
 
     class NfcCardViewHolder : BaseEpoxyHolder() {

@@ -65,7 +65,7 @@ public class NfcItemModel extends NfcCardModel implements GeneratedModel<NfcCard
   }
 
   public NfcItemModel idString(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
@@ -96,7 +96,7 @@ public class NfcItemModel extends NfcCardModel implements GeneratedModel<NfcCard
   }
 
   @Override
-  public NfcItemModelBuilder id(CharSequence id) {
+  public NfcItemModel id(CharSequence id) {
     idString(id);
     return this;
   }
@@ -182,12 +182,6 @@ public class NfcItemModel extends NfcCardModel implements GeneratedModel<NfcCard
   public NfcItemModelBuilder onCheckedChange(
       Function1<? super Boolean, Unit> onCheckedChange) {
     setOnCheckedChange(onCheckedChange);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel p6(CharSequence id) {
-    idString(id);
     return this;
   }
 

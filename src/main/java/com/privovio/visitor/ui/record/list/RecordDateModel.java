@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.privovio.visitor.LayoutRes;
+import com.privovio.visitor.R;
 
 /**
  * Epoxy model for a date header, drawn with the visitor_record_date_item layout. Every setter
@@ -145,7 +145,7 @@ public class RecordDateModel extends DateHeaderModel
 
     @Override
     protected int getDefaultLayout() {
-        return LayoutRes.visitor_record_date_item;
+        return R.layout.visitor_item_date_header;
     }
 
     /**

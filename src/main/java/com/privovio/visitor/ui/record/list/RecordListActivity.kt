@@ -7,9 +7,9 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityViewModel
+import com.airbnb.mvrx.viewModel
 import com.privovio.visitor.R
-import com.privovio.visitor.di.VisitorInjector
+import com.privovio.visitor.di.EventBusUtils
 import javax.inject.Inject
 
 class RecordListActivity : BaseMvrxActivity() {
@@ -17,7 +17,7 @@ class RecordListActivity : BaseMvrxActivity() {
     @Inject
     lateinit var viewModelFactory: RecordListViewModel.ViewModelFactory
 
-    private val viewModelLazy = activityViewModel(RecordListViewModel::class)
+    private val viewModelLazy = viewModel(RecordListViewModel::class)
     private val viewModel: RecordListViewModel
         get() = viewModelLazy.value
 
@@ -25,8 +25,8 @@ class RecordListActivity : BaseMvrxActivity() {
     @Inject
     lateinit var controller: RecordListController
 
-    override fun inject() {
-        VisitorInjector.inject(this)
+    override fun initViews() {
+        EventBusUtils.inject(this)
     }
 
     /**
@@ -51,16 +51,18 @@ class RecordListActivity : BaseMvrxActivity() {
                         controller.records = state.records
                     }
                 }
+                else -> {
+                }
             }
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.visitor_activity_record_list
+    override fun getLayoutId(): Int = R.layout.visitor_activity_record_list
 
     /**
      * This screen reports itself as always enabled.
      */
-    override fun isFeatureEnabled(): Boolean = true
+    fun isFeatureEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +70,6 @@ class RecordListActivity : BaseMvrxActivity() {
         val rvList = findViewById<EpoxyRecyclerView>(R.id.rvList)
         rvList.setController(controller)
         // Retry calls loadRecords again, which does nothing while a request is still in progress.
-        controller.setRetryClickListener { viewModel.retry() }
+        controller.setOnRetryClickListener { viewModel.retry() }
     }
 }

@@ -1,7 +1,7 @@
 package com.privovio.visitor.ui.record.list
 
 import android.content.Context
-import base.core.common.util.formatDate
+import com.privovio.basebusiness.helpers.TimeFormats
 import com.privovio.data.models.visitor.Record
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
@@ -43,7 +43,7 @@ class RecordListController : MultiStatusController() {
                 DateHeaderModel_()
                     .id("date 0")
                     .date(
-                        formatDate(
+                        TimeFormats.formatDateRelative(
                             context,
                             TimeUnit.SECONDS.toMillis(record.timeStamp),
                             DATE_FORMAT
@@ -68,7 +68,7 @@ class RecordListController : MultiStatusController() {
                 DateHeaderModel_()
                     .id("date ${index + 1}")
                     .date(
-                        formatDate(
+                        TimeFormats.formatDateRelative(
                             context,
                             TimeUnit.SECONDS.toMillis(records[index + 1].timeStamp),
                             DATE_FORMAT

@@ -5,14 +5,14 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import com.privovio.basebusiness.mvrx.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.result.handleResult
-import com.privovio.visitor.presenter.VisitorRepository
+import com.privovio.visitor.presenter.VisitorRepository2
 import io.reactivex.schedulers.Schedulers
 
 class RecordListViewModel @AssistedInject constructor(
     @Assisted initialState: RecordListViewState,
-    val visitorRepository: VisitorRepository
+    val visitorRepository: VisitorRepository2
 ) : BaseViewModel<RecordListViewState>(initialState) {
 
     @AssistedInject.Factory
@@ -30,7 +30,7 @@ class RecordListViewModel @AssistedInject constructor(
      */
     private fun loadRecords() = withState { state ->
         if (state.recordsRequest is Loading) return@withState
-        visitorRepository.getRecords(state.id)
+        visitorRepository.getVisitingRecord(state.id)
             .subscribeOn(Schedulers.io())
             .handleResult()
             .map { it.data ?: throw NoSuchElementException() }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.data.models.visitor.Record;
-import com.privovio.visitor.LayoutRes;
+import com.privovio.visitor.R;
 
 /**
  * Epoxy model for one record row, drawn with the visitor_record_item layout. Setters call
@@ -144,7 +144,7 @@ public class RecordModel extends RecordItemModel
 
     @Override
     protected int getDefaultLayout() {
-        return LayoutRes.visitor_record_item;
+        return R.layout.visitor_item_record;
     }
 
     /**

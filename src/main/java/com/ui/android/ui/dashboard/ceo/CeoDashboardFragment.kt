@@ -40,17 +40,17 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
 
     var callback: InsightSelectionListener? = null
 
-    override fun inject() {
+    override fun setupComponents() {
         AppComponentFactory.inject(this)
     }
 
-    override fun epoxyController(): MultiStatusController {
+    override fun buildController(): MultiStatusController {
         return controller
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootLayout().setBackgroundColor(Color.WHITE)
+        requireView().setBackgroundColor(Color.WHITE)
 
         requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
@@ -58,24 +58,24 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
                 // Set before pullToRefresh() so the Loading state it triggers sees a pull in
                 // progress and skips controller.refresh().
                 refreshing = true
-                viewModel.pullToRefresh()
+                viewModel.refreshProfileAndMetrics()
                 EventBus.getDefault().post(RefreshEvent(true))
             }
         })
 
         controller.setOnRetryClickListener(View.OnClickListener {
-            viewModel.retry()
+            viewModel.refreshAll()
         })
 
-        controller.setCallback(object : CeoInsightController.Callback {
+        controller.callback = (object : CeoInsightController.Callback {
             // Every navigation callback casts the host to MainActivity and throws
             // ClassCastException under any other host.
             override fun onAddUserClick() {
-                (hostActivity() as MainActivity).selectUsersTab()
+                (hostActivity as MainActivity).selectUsersTab()
             }
 
             override fun onInviteUserClick() {
-                (hostActivity() as MainActivity).showActivitySystem()
+                (hostActivity as MainActivity).showActivitySystem()
             }
 
             override fun onSiteClick(uniqueId: String, name: String, title: String?) {
@@ -85,15 +85,15 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
             }
 
             override fun onViewLogs() {
-                (hostActivity() as MainActivity).showActivityAlerts()
+                (hostActivity as MainActivity).showActivityAlerts()
             }
 
             override fun onViewReports() {
-                (hostActivity() as MainActivity).showActivityFilter()
+                (hostActivity as MainActivity).showActivityFilter()
             }
 
             override fun onSelectSite() {
-                (hostActivity() as MainActivity).showActivityDevices()
+                (hostActivity as MainActivity).showActivityDevices()
             }
         })
 
@@ -102,7 +102,7 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
         viewModel.asyncSubscribe(CeoInsightViewState::metricsRequest, uniqueOnly(), { e: Throwable -> appToast.handleError(e) }) { it -> }
     }
 
-    override fun initData() {
+    override fun onRetry() {
     }
 
     override fun invalidate() {
@@ -129,12 +129,14 @@ class CeoDashboardFragment : BaseMvRxFragment3() {
                 is Success -> {
                     // State goes to the controller before showContent so the first shown frame
                     // already holds the new metrics.
-                    controller.setState(state)
+                    controller.state = state
                     controller.showContent(true)
                     refreshing = false
                     requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
                 }
+                else -> {}
             }
+            Unit
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.logs.LogApi
 import app.core.router.Router
 import app.core.base.rx.SchedulerTransformer
-import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
@@ -247,8 +247,8 @@ class CeoDashboardViewModel @AssistedInject constructor(
     internal class UserCountsReducer(private val bean: WorkspaceUsersCountBean) : (CeoInsightViewState) -> CeoInsightViewState {
         override fun invoke(receiver: CeoInsightViewState): CeoInsightViewState =
             receiver.copy(
-                totalUsers = bean.workspace_users_count?.total ?: 0,
-                totalTodayUsers = bean.workspace_active_users_count?.total ?: 0
+                userTotalCount = bean.workspace_users_count?.total ?: 0,
+                userActiveCount = bean.workspace_active_users_count?.total ?: 0
             )
     }
 
@@ -270,12 +270,12 @@ class CeoDashboardViewModel @AssistedInject constructor(
     ) : (CeoInsightViewState) -> CeoInsightViewState {
         override fun invoke(receiver: CeoInsightViewState): CeoInsightViewState =
             receiver.copy(
-                doorUnlocksVal = doorTotal, wifiVal = wifiTotal, appLoginsVal = appTotal,
-                appLoginsPer = appPercent,
-                doorUnlockPer = doorPercent,
-                wifiConnectionPer = wifiPercent,
-                wifiVPNPer = vpnPercent,
-                vpnTry = vpnTotal
+                doorNum = doorTotal, wifiNum = wifiTotal, appNum = appTotal,
+                logsAppPer = appPercent,
+                logsDoorPer = doorPercent,
+                logsWifiPer = wifiPercent,
+                logsVpnPer = vpnPercent,
+                vpnNum = vpnTotal
             )
     }
 
@@ -286,10 +286,10 @@ class CeoDashboardViewModel @AssistedInject constructor(
     internal class ActivityListsReducer(private val doorEntries: List<LogEntryData>, private val wifiEntries: List<LogEntryData>, private val appEntries: List<LogEntryData>, private val vpnEntries: List<LogEntryData>) : (CeoInsightViewState) -> CeoInsightViewState {
         override fun invoke(receiver: CeoInsightViewState): CeoInsightViewState =
             receiver.copy(
-                appLoginsEntries = appEntries,
-                doorUnlocksEntries = doorEntries,
-                wifiEntries = wifiEntries,
-                vpnConnectedEntries = vpnEntries
+                appLogs = appEntries,
+                doorLogs = doorEntries,
+                wifiLogs = wifiEntries,
+                vpnLogs = vpnEntries
             )
     }
 
@@ -323,7 +323,7 @@ class CeoDashboardViewModel @AssistedInject constructor(
 
     init {
         this.context = context
-        prepare()
+        logStateChanges()
         loadDashboard(true)
     }
 
@@ -342,9 +342,9 @@ class CeoDashboardViewModel @AssistedInject constructor(
             viewModelContext: ViewModelContext,
             state: CeoInsightViewState
         ): CeoDashboardViewModel? {
-            // This requires an ActivityViewModelContext whose activity is a CeoDashboardFragment.
-            // Any other host throws ClassCastException.
-            return ((viewModelContext as ActivityViewModelContext).activity as CeoDashboardFragment).viewModelFactory.create(
+            // The view model belongs to its CeoDashboardFragment (fragmentViewModel), whose injected
+            // factory builds it.
+            return (viewModelContext as FragmentViewModelContext).fragment<CeoDashboardFragment>().viewModelFactory.create(
                 state
             )
         }

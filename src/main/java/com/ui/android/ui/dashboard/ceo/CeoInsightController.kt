@@ -100,7 +100,7 @@ class CeoInsightController(private val context: Context) : MultiStatusController
         add(ceoMetricsModel)
 
         //标题
-        if (!state!!.siteReports.isEmpty()) {
+        if (!state!!.site_reports.isEmpty()) {
             val sectionHeaderModel = TitleModel()
             sectionHeaderModel.setKey("sites")
             sectionHeaderModel.titleRes(R.string.app_dashboard_ceo_site)
@@ -114,9 +114,9 @@ class CeoInsightController(private val context: Context) : MultiStatusController
         val showVpn = privilegeValidator.isVpnViewAllowed(false, null)
         // The per-site door column uses a different permission check than the summary door
         // section.
-        val showDoor = privilegeValidator.canViewMobileLocationEntrance(false, null)
-        for (siteBean in state!!.siteReports) {
-            val type = SiteTypeIcons.getIconRes(siteBean.site_type)
+        val showDoor = privilegeValidator.isMobileLocationEntranceViewAllowed(false, null)
+        for (siteBean in state!!.site_reports) {
+            val type = SiteTypeIcons.getSiteTypeIcon(siteBean.site_type)
             var wifi = R.drawable.ic_ceo_site_wifi_enable
             if (!siteBean.wifi_setup) {
                 wifi = R.drawable.ic_ceo_site_wifi_unenable
@@ -171,7 +171,7 @@ class CeoInsightController(private val context: Context) : MultiStatusController
 
     override fun buildLoadingView() {
         val loadingModel = AVIndicatorLoadingViewModel()
-        loadingModel.loadingType(1)
+        loadingModel.id(1)
         // The loading indicator spans the full grid width whatever the position.
         loadingModel.spanSizeOverride(object : EpoxyModel.SpanSizeOverrideCallback {
             override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
@@ -204,6 +204,6 @@ class CeoInsightController(private val context: Context) : MultiStatusController
         fun onViewLogs()
         fun onViewReports()
         fun onSelectSite()
-        fun onSiteClick(siteId: String, name: String?, type: String?)
+        fun onSiteClick(siteId: String, name: String, type: String?)
     }
 }

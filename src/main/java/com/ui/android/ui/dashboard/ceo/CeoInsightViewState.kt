@@ -36,5 +36,6 @@ data class CeoInsightViewState(
     val userTotalCount: Int = 0,
     val userActiveCount: Int = 0,
     val showLoading: Boolean = false,
+    val newProfile: Boolean = false,
     val update: Boolean = false
 ) : MvRxState

@@ -23,11 +23,11 @@ import com.privovio.basebusiness.helpers.SubResourceFormatter
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.pager.TabPagerAdapter
 import com.privovio.basebusiness.ui.tablayout.DslTabLayout
-import com.privovio.basebusiness.ui.tablayout.TabSelectedListener
+import com.privovio.basebusiness.ui.tablayout.TabChangeListener
 import com.privovio.basebusiness.ui.widget.DialogTouchViewPager
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.device.HostDeviceParamArguments
-import com.privovio.library.BaseActivity
+import app.resources.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment
 import com.ui.uid.manager.R
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +74,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
                 setTextAppearance(R.style.TabCommonItemStyle)
             })
         // Controls and admin tabs depend on permission; with neither, only one tab exists.
-        if (privilegeValidator.isHostDeviceControlAllowed(true)) {
+        if (privilegeValidator.isHostDeviceControllerViewAllowed(true)) {
 
             titleList.add(getString(R.string.app_dashboard_host_device_controls))
             viewList.add(DashboardSectionFragment.newInstance(result))
@@ -85,7 +85,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
                     setTextAppearance(R.style.TabCommonItemStyle)
                 })
         }
-        if (privilegeValidator.isHostDeviceAdminAllowed(true)) {
+        if (privilegeValidator.isHostDeviceAdminListViewAllowed(true)) {
 
             titleList.add(getString(R.string.app_dashboard_host_device_limited_admin))
             viewList.add(HostDeviceAdminFragment.newInstance(result))
@@ -103,8 +103,8 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
         // With at most three tabs, a limit of 2 keeps every page alive whatever tab is selected.
         requireView().findViewById<DialogTouchViewPager>(ViewIds.viewPager).offscreenPageLimit = 2
 
-        requireView().findViewById<DslTabLayout>(ViewIds.tab_layout).setupViewPager(object : TabSelectedListener {
-            override fun onTabSelected(prevIndex: Int, index: Int) {
+        requireView().findViewById<DslTabLayout>(ViewIds.tab_layout).setupViewPager(object : TabChangeListener {
+            override fun onTabChanged(prevIndex: Int, index: Int) {
                 // Selecting a tab moves the pager to the page at that same index.
                 requireView().findViewById<DialogTouchViewPager>(ViewIds.viewPager).currentItem = index
             }
@@ -123,7 +123,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
 
 
         view.findViewById<TextView>(ViewIds.tvDone).setOnClickListener {
-            dismissPage()
+            dismiss()
         }
         // uniqueOnly() handles each save result once, so a re-subscribe does not repeat the post
         // and toast.
@@ -141,7 +141,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
             listener?.onComplete()
             appToast.showToast(context?.getString(R.string.uum_done))
 
-            dismissPage()
+            dismiss()
         }
 
         // Tabs are built once from the state at view creation; later changes to hostDeviceParam do
@@ -180,7 +180,7 @@ class HostDeviceDetailFragment : BaseMvRxFragment() {
         fun onComplete()
     }
 
-    override fun injectDependencies() {
+    override fun inject() {
         AppComponentFactory.inject(this)
     }
 

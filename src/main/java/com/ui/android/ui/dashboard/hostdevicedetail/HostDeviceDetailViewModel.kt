@@ -48,7 +48,7 @@ class HostDeviceDetailViewModel(
                     ?.firstOrNull { i -> i.version_type == "firmware" }
                 // Polling ends once there is no firmware entry or the fragment reports the status
                 // as upgrading, so a poll cycle that finds either stops the 2-second timer.
-                if (version == null || HostDeviceDetailFragment.isUpgrading(version.device_version_upgrade_status)) {
+                if (version == null || version.device_version_upgrade_status?.isUpgrading == true) {
                     stopPolling()
                 }
 
@@ -64,7 +64,7 @@ class HostDeviceDetailViewModel(
                 result
             }
 
-        execute(observable) { copy(getVersionRequest = it) }
+        observable.execute { copy(getVersionRequest = it) }
     }
 
     fun deleteAgent() = withState {
@@ -80,7 +80,7 @@ class HostDeviceDetailViewModel(
             .deleteAgent(uid, param)
             .applySchedulers()
             .applyResultTransform()
-        execute(observable) { copy(deleteRequest = it) }
+        observable.execute { copy(deleteRequest = it) }
     }
 
     fun upgradeVersion() = withState {
@@ -107,7 +107,7 @@ class HostDeviceDetailViewModel(
                     startPolling()
                 }
 
-        execute(observable) { copy(upgradeRequest = it) }
+        observable.execute { copy(upgradeRequest = it) }
     }
 
     private fun startPolling() {

@@ -18,7 +18,7 @@ data class HostDeviceDetailViewState(
     val updateVersion: String? = null,
     val versionInfo:HostDeviceVersion? = null,
     val getVersionRequest: Async<JsonResult<HostDeviceUpgrade>> = Uninitialized,
-    val upgradeRequest: Async<JsonResult<List<HostDeviceUpgrade>>> = Uninitialized,
+    val upgradeRequest: Async<JsonResult<MutableList<HostDeviceUpgrade>>> = Uninitialized,
     val deleteRequest: Async<JsonResult<Any>> = Uninitialized,
     val putServiceRequest: Async<JsonResult<String>> = Uninitialized,
     val update: Boolean = false

@@ -9,7 +9,7 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.ui.model.DividerModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
@@ -75,9 +75,9 @@ class DashboardController(private val context: Context) : MultiStatusController(
             doorTotal(state.logsDoorPer)
             wifiTotal(state.logsWifiPer)
             vpnTotal(state.logsVpnPer)
-            showWifi(state.showWifi)
+            hasWifi(state.showWifi)
             hasVpn(state.showVpn)
-            showDoor(state.showDoor)
+            hasDoor(state.showDoor)
             listener(object : LogsModel.LogsCallbacks {
                 override fun onUsersClick() {
                     callback?.onUsersClick()
@@ -109,7 +109,7 @@ class DashboardController(private val context: Context) : MultiStatusController(
 
         // Only used to set the offline-device flag on the access tile. The tile is added whether
         // or not access is allowed.
-        val allowed = privilegeValidator.isAccessAllowed(true)
+        val allowed = privilegeValidator.isDeviceViewAllowed(true)
         // The configured and not-configured access branches exclude each other, so at most one
         // access tile is added.
         if (state.showAccess && state.accessSetup) {
@@ -182,10 +182,10 @@ class DashboardController(private val context: Context) : MultiStatusController(
             }.addTo(this)
         }
 
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id(" space bottom")
             // 20dp is converted to pixels for the current screen density.
-            heightPx = AppUtils.dpToPixels(context, 20f)
+            setHeight(AppUtils.dpToPixels(context, 20f))
         }.addTo(this)
 
     }

@@ -144,13 +144,13 @@ class DashboardViewModel(
         val n2 = networkService.isIotWiFIAvailable(z).subscribeOn(Schedulers.io())
 
         n2.execute {
-            val z0 = validator.canCreateNetworkDevice(true)
+            val z0 = validator.isIotDeviceViewAllowed(true)
             // When the availability call yields null, the previous isIotWiFIAvailable value is
             // kept. iOTSiteNew additionally requires both network-device permissions.
             copy(iotWifiEnable = (it.invoke()
                     ?: iotWifiEnable), showIotWifi = (it.invoke()
                     ?: iotWifiEnable)
-                    && validator.canCaptureNetworkDevice(true)
+                    && validator.isWifiViewAllowed(true)
                     && z0)
         }
 
@@ -331,16 +331,16 @@ class DashboardViewModel(
     private fun loadPermissions() {
         // The permission checks run inside a Task off the caller's thread, and the result is
         // published through a single reducer.
-        Task.c(Callable {
-            val z = validator.canCaptureAccessDevice(true)
-            val z3 = validator.canCreateIotSite(true)
-            val z4 = validator.canShowIotSite(true)
-            val c2 = validator.canAssociateAccessDevice(true)
-            val j2 = validator.canCaptureNetworkDevice(true)
-            val j1 = validator.canCreateAccessDevice(true)
-            val z5 = validator.canCreateNetworkDevice(true)
+        Task.callInBackground(Callable {
+            val z = validator.isDeviceViewAllowed(true)
+            val z3 = validator.isLayoutViewAllowed(true)
+            val z4 = validator.isUserViewAllowed(true)
+            val c2 = validator.isVpnViewAllowed(true)
+            val j2 = validator.isWifiViewAllowed(true)
+            val j1 = validator.isDoorDetailsViewAllowed(true)
+            val z5 = validator.isIotDeviceViewAllowed(true)
             // Permanent access needs both the permission check and the category privilege.
-            val z6 = validator.canEnablePermanentAccess(true) && categoryValidator.hasPrivilege()
+            val z6 = validator.isSystemLogViewAllowed(true) && categoryValidator.hasBaseAccessAlias()
 
             setState(DeviceFlagsStateReducer(z, j1, c2, j2, z5, z3, z4, z6))
         })

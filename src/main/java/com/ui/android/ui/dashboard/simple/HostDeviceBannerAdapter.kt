@@ -62,7 +62,7 @@ class HostDeviceBannerAdapter(data: List<HostDeviceParam>) :
             }
 
             if (isSetupController != null) {
-                if (!isSetupController.isSetup) {
+                if (!isSetupController.isSetup()) {
                     // -1 marks a slot to leave out. If all four are set up, four icons show; if
                     // none are, the array ends up all -1.
                     controllerIcons[i] = -1

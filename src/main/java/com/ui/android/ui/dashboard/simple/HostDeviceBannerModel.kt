@@ -33,7 +33,7 @@ abstract class HostDeviceBannerModel : EpoxyModelWithHolder<HostDeviceBannerMode
 
     override fun bind(holder: BannerHolder) {
         super.bind(holder)
-        val context = holder.getView().context
+        val context = holder.itemView.context
         // A new adapter is built from the current items on every bind, so a changed list is picked
         // up on rebind.
         holder.banner.setAdapter(HostDeviceBannerAdapter(items))

@@ -101,7 +101,7 @@ abstract class LogsModel : EpoxyModelWithHolder<LogsModel.LogsHolder>() {
 
     override fun bind(holder: LogsHolder) {
         super.bind(holder)
-        val context = holder.getView().context
+        val context = holder.itemView.context
         // Rows from an earlier bind are removed so that rebinding does not stack duplicate rows.
         holder.layout.removeAllViews()
         val itemLayout0 = LayoutInflater.from(context).inflate(R.layout.dashboard_logs_item, null)

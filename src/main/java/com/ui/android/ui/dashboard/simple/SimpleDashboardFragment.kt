@@ -36,14 +36,14 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
 
     override fun getLayoutId() = R.layout.fragment_dashboard
 
-    override fun initView() {
+    override fun onRetry() {
     }
 
-    override fun inject() {
+    override fun setupComponents() {
         AppComponentFactory.inject(this)
     }
 
-    override fun epoxyController(): MultiStatusController {
+    override fun buildController(): MultiStatusController {
         return controller
     }
 
@@ -67,7 +67,7 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
         }
         controller.callback = object : DashboardController.Callback {
             override fun onUsersClick() {
-                (baseActivity as MainActivity).selectUsersTab()
+                (hostActivity as MainActivity).selectUsersTab()
             }
 
             override fun onMapClick() {
@@ -94,7 +94,7 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
             }
 
             override fun onDoorLogsClick() {
-                (baseActivity as MainActivity).showActivityLogs()
+                (hostActivity as MainActivity).showActivityLogs()
             }
 
             // When the detail sheet reports completion, only that host device is refreshed rather
@@ -103,7 +103,7 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
                 val bottomSheetFragment = HostDeviceDetailFragment.newInstance(item)
                 bottomSheetFragment.listener = object : HostDeviceDetailFragment.OnDoneListener {
                     override fun onComplete() {
-                        viewModel.refreshHostDevice(item)
+                        viewModel.updateHostDevice(item)
                     }
                 }
                 bottomSheetFragment.show(childFragmentManager, "HostDeviceDetailFragment")
@@ -121,13 +121,13 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
                     if (it.wifiList.isEmpty()) {
                         return@withState
                     }
-                    if (!privilegeValidator.isWifiDetailAllowed(true)) {
+                    if (!privilegeValidator.isWifiViewAllowed(true)) {
                         return@withState
                     }
 
                     val wifi = it.wifiList[0]
                     Router.build("/network/main")
-                        .withSerializable(MvRx.KEY_ARG, NetworkArguments(wifi))
+                        .withParcelable(MvRx.KEY_ARG, NetworkArguments(wifi))
                         .navigate( this@SimpleDashboardFragment)
                 }
 
@@ -144,7 +144,7 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
                     // IndexOutOfBoundsException here.
                     val vpn = it.vpnList[0]
                     Router.build("/network/vpn")
-                        .withSerializable(MvRx.KEY_ARG, NetworkVpnArguments(vpn))
+                        .withParcelable(MvRx.KEY_ARG, NetworkVpnArguments(vpn))
                         .navigate( this@SimpleDashboardFragment)
                 }
             }
@@ -155,11 +155,11 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
             }
 
             override fun onVpnLogsClick() {
-                (baseActivity as MainActivity).showActivityAlerts()
+                (hostActivity as MainActivity).showActivityAlerts()
             }
 
             override fun onWifiLogsClick() {
-                (baseActivity as MainActivity).showActivityUsers()
+                (hostActivity as MainActivity).showActivityUsers()
             }
 
         }
@@ -184,7 +184,7 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
     /**
      * Only source is forwarded to the view model. data is accepted but not used.
      */
-    fun reloadDashboard(source: String, data: String?) {
+    fun reloadDashboard(source: String?, data: String?) {
         viewModel.reload(source)
     }
 }

@@ -44,7 +44,7 @@ abstract class WorkbenchModel : EpoxyModelWithHolder<WorkbenchModel.WorkbenchHol
 
     override fun bind(holder: WorkbenchHolder) {
         super.bind(holder)
-        val context = holder.getView().context
+        val context = holder.itemView.context
         val inflater = LayoutInflater.from(context)
         holder.layout.removeAllViews()
 

@@ -24,8 +24,8 @@ class LoginAuthorizationPresenter(view: LoginAuthorizationView): BasePresenter<L
     private var loginCode = ""
     private var platform = ""
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onDismiss() {
+        super.onDismiss()
         // Both extras are required; a missing one throws a NullPointerException during onCreate.
         loginCode = activity.intent.getStringExtra("EXTRA_LOGIN_CODE")!!
         platform = activity.intent.getStringExtra("EXTRA_LOGIN_PLATFORM")!!
@@ -41,7 +41,7 @@ class LoginAuthorizationPresenter(view: LoginAuthorizationView): BasePresenter<L
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally(Action { view.hideLoading() })
         cancelSource.subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
-            override fun onSuccess(t: JsonResult<Void>) {
+            override fun onNext(t: JsonResult<Void>) {
                 view.onCancelSuccess()
             }
         })
@@ -54,7 +54,7 @@ class LoginAuthorizationPresenter(view: LoginAuthorizationView): BasePresenter<L
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doFinally(Action { view.hideLoading() })
         confirmSource.subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
-            override fun onSuccess(t: JsonResult<Void>) {
+            override fun onNext(t: JsonResult<Void>) {
                 view.onConfirmSuccess()
             }
         })

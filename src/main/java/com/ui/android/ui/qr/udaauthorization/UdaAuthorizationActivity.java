@@ -103,13 +103,13 @@ public class UdaAuthorizationActivity extends MvpActivity<UdaAuthorizationPresen
     @Override
     public void showError(String buildingName) {
         // When permission is missing, both buttons are hidden so no request can be sent.
-        statusView.d();
+        statusView.showContent();
         btAccept.setVisibility(View.GONE);
         btCancel.setVisibility(View.GONE);
     }
 
     @Override
     public void showSuccess(String name) {
-        statusView.d();
+        statusView.showContent();
     }
 }

@@ -53,15 +53,15 @@ public class UdaAuthorizationPresenter extends BasePresenter<UdaAuthorizationVie
                 .build();
 
         userApi.udaAuthorize(params)
-                .m(new ResultTransformer<>())
-                .C(new Action() {
+                .compose(new ResultTransformer<>())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.hideLoading();
                     }
                 })
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .c(new ToastSubscriber<JsonResult<String>>(context) {
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new ToastSubscriber<JsonResult<String>>(context) {
                     @Override
                     public void onNext(JsonResult<String> result) {
                         // Any operation other than "confirm" is treated as cancel; in both cases
@@ -80,8 +80,8 @@ public class UdaAuthorizationPresenter extends BasePresenter<UdaAuthorizationVie
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCancel() {
+        super.onCancel();
         // Chooses the initial state on every start; name is passed to either path.
         if (hasPermission) {
             view.showSuccess(name);

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.basebusiness.image.avatar.AvatarLoader
 import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.jakewharton.rxbinding2.view.RxView
 import com.ui.uid.manager.R
 import java.util.concurrent.TimeUnit
 
@@ -18,15 +19,12 @@ abstract class AccountItemModel : EpoxyModelWithHolder<AccountItemModel.AccountI
 
     @EpoxyAttribute
     var isShowTopDivider: Boolean = false
-        private set
 
     @EpoxyAttribute
     var isShowBottomDivider: Boolean = false
-        private set
 
     @EpoxyAttribute
     var position: Int = 0
-        private set
 
     /**
      * imageLoader: 图片加载器
@@ -72,9 +70,9 @@ abstract class AccountItemModel : EpoxyModelWithHolder<AccountItemModel.AccountI
         imageLoader?.into(holder.ivIcon)
 
         // 整项点击回调 listener，间隔 500ms
-        h.g.b.d.d.a(holder.view)
+        RxView.clicks(holder.itemView)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
-            .o0 { listener.invoke() }
+            .subscribe { listener.invoke() }
     }
 
     /**

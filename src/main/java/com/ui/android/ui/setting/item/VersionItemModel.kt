@@ -14,11 +14,9 @@ abstract class VersionItemModel : EpoxyModelWithHolder<VersionItemModel.VersionI
 
     @EpoxyAttribute
     var isShowTopDivider: Boolean = false
-        private set
 
     @EpoxyAttribute
     var isShowBottomDivider: Boolean = false
-        private set
 
     /**
      * Dividers are set on every bind in both directions because holders are recycled between rows.

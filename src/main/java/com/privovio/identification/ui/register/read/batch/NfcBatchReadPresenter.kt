@@ -11,8 +11,8 @@ import app.core.base.rx.SchedulerTransformer
 import com.privovio.basebusiness.helpers.ErrorMessageManager
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.applyIoMain
-import com.privovio.basebusiness.result.applyResult
+import com.privovio.basebusiness.result.applySchedulers
+import com.privovio.basebusiness.result.checkResult
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
 import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.basebusiness.rxjava.ToastSubscriber
@@ -69,15 +69,15 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
     private var polling = false
     private var countdownSeconds = 119L
 
-    override fun onPause() {
-        super.onPause()
+    override fun onPrepare() {
+        super.onPrepare()
         // The session is deleted on pause before the countdown is stopped.
         loadSessionIfNeeded()
         stopPolling()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onCancel() {
+        super.onCancel()
         device?.let { view.showDevice(it) }
         transferCards()
         startCountdown()
@@ -88,10 +88,10 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
         val deviceValue = device ?: return
         view.setBusy(false)
         val param = NfcSessionParam(
-            session_id = null,
-            agent_id = deviceValue.agentId,
-            unique_id = deviceValue.uniqueId,
-            only_use_this_reader = onlyUseThisReader
+            user_id = null,
+            controller_id = deviceValue.agentId,
+            device_id = deviceValue.uniqueId,
+            reset = onlyUseThisReader
         )
         identificationRepository.createNfcSession(param)
             .compose(ResultTransformer())
@@ -114,8 +114,8 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
             addBeans.add(
                 NfcAddBean(
                     nfc_id = nfcId,
-                    tag_id = "",
-                    worker = NfcAddUser(user_id = userId)
+                    site_id = "",
+                    user = NfcAddUser(user_id = userId)
                 )
             )
         }
@@ -132,8 +132,8 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
         val param = NfcAddBeanParam(addBeans, buildingId)
 
         identificationRepository.addNfcWorkers(true, param)
-            .applyIoMain()
-            .applyResult()
+            .applySchedulers()
+            .checkResult()
             .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<Any>>(view))
             .doOnSubscribe { view.showLoading() }
             .doOnTerminate {
@@ -311,7 +311,7 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
         private val presenter: NfcBatchReadPresenter,
         retry: Boolean?
     ) : ToastSubscriber<JsonResult<NfcSession>>(context) {
-        override fun onSuccess(result: JsonResult<NfcSession>) {
+        override fun onNext(result: JsonResult<NfcSession>) {
             val session = result.data
             // A missing session id is stored as an empty string, which transferCards treats as
             // blank and skips.

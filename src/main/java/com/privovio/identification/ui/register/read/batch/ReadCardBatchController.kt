@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.privovio.basebusiness.helpers.DeviceDoorUtils
 import com.privovio.basebusiness.helpers.NameUtils
 import com.privovio.basebusiness.ui.model.ItemModel
-import com.privovio.basebusiness.ui.model.itemEpoxyModel
+import com.privovio.basebusiness.ui.model.ItemEpoxyModel
 import com.privovio.data.models.nfc.NfcTransferResult
 import com.privovio.library.ui.base.ModelClickListener
 
@@ -23,44 +23,44 @@ class ReadCardBatchController : EpoxyController() {
     lateinit var callback: Callback
 
     override fun buildModels() {
-        readCardStateModel {
-            id("state")
-            time(time)
-            imageRes(deviceRes)
-            showRetry(showRetry)
+        CardReadStateModel()
+            .setIdText("state")
+            .setTimeValue(time)
+            .setImgResValue(deviceRes)
+            .setShowRetryValue(showRetry)
             // Hides retry and rebuilds before calling back, so the read layout shows again while
             // the retry starts.
-            clickListener {
+            .setCallbackValue {
                 showRetry = false
                 requestModelBuild()
                 callback.onRetry()
             }
-        }
+            .addTo(this)
         nfcResults?.forEachIndexed { index, nfcTransferResult ->
             val name = nfcTransferResult.note ?: ""
-            val temp = DeviceDoorUtils.formatNote(name)
+            val temp = DeviceDoorUtils.shortToken(name)
             val nfcType = nfcTransferResult.type ?: ""
             // Only status 1 counts as success; any other value or null gets the fail icon.
             val drawableRes = if (nfcTransferResult.status == 1) {
-                DeviceDoorUtils.getSuccessRes(nfcType, false)
+                DeviceDoorUtils.cardIconRes(nfcType, false)
             } else {
-                DeviceDoorUtils.getFailRes(nfcType, false)
+                DeviceDoorUtils.lostCardIconRes(nfcType, false)
             }
-            itemEpoxyModel {
+            ItemEpoxyModel().apply {
                 // Rows are keyed by the formatted note, so two results with the same note get the
                 // same id.
                 id(temp)
-                keyValue(temp)
+                setKeyValue(temp)
                 val showName = nfcTransferResult.current_user?.let {
                     NameUtils.joinName(it.showFirstName, it.showLastName)
                 }
                 // A result with no current_user shows "Select" so it can be picked from the row.
-                value(showName ?: "Select")
-                hideArrow(false)
-                swipeEnable(false)
-                drawableId(drawableRes)
-                listener(ResultClickListener(temp, nfcTransferResult, drawableRes, this@ReadCardBatchController))
-            }
+                setValue(showName ?: "Select")
+                setHideArrow(false)
+                setSwipeEnable(false)
+                setDrawableId(drawableRes)
+                setListener(ResultClickListener(temp, nfcTransferResult, drawableRes, this@ReadCardBatchController))
+            }.addTo(this)
         }
     }
 

@@ -54,7 +54,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
     }
 
     private fun showDescription() {
-        GlideApp.with(this).asGif()
+        GlideApp.withFragment(this).asGif()
             .load(readCardBatchController.deviceRes)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(ivDevice)
@@ -63,7 +63,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         retryLayout.visibility = View.GONE
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         IdentificationComponentFactory.inject(this)
     }
 
@@ -90,7 +90,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         }
 
         results.add(nfcTransferResult)
-        readCardBatchController.setNfcResults(results)
+        readCardBatchController.nfcResults = results
         readCardBatchController.requestModelBuild()
     }
 
@@ -110,18 +110,18 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         results.clear()
         results.addAll(tmpList)
 
-        readCardBatchController.setNfcResults(results)
+        readCardBatchController.nfcResults = results
         readCardBatchController.requestModelBuild()
     }
 
     override fun showSuccess() {
-        readCardBatchController.setShowRetry(true)
+        readCardBatchController.showRetry = true
         readCardBatchController.requestModelBuild()
     }
 
     override fun showNoResult() {
         // Loaded as a bitmap, so the retry screen shows a still frame of the device artwork.
-        GlideApp.with(this).asBitmap()
+        GlideApp.withFragment(this).asBitmap()
             .load(readCardBatchController.deviceRes)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(ivDevice)
@@ -134,7 +134,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         setSaveEnabled(false)
 
         // The location line reads "door, floor, entry method".
-        val location = DeviceDoorUtils.doorUtils.getEntryMethodName(context, device.door_entry_method)
+        val location = DeviceDoorUtils.doorLiveLabel(context, device.door_entry_method)
         val locationText = device.doorName + ", " + device.floorName + ", " + location
         tvLocation.text = locationText
 
@@ -145,14 +145,14 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         // one, gets the default image. The chosen resource is stored on the controller so
         // showDescription and showNoResult can reload it.
         if (device.deviceType == "UDA-LITE") {
-            readCardBatchController.setDeviceRes(R.drawable.identification_ic_uda_lite_add_nfc_bg)
-            GlideApp.with(this).asGif()
+            readCardBatchController.deviceRes = R.drawable.identification_ic_uda_lite_add_nfc_bg
+            GlideApp.withFragment(this).asGif()
                 .load(R.drawable.identification_ic_uda_lite_add_nfc_bg)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(ivDevice)
         } else {
-            readCardBatchController.setDeviceRes(R.drawable.identification_ic_uda_add_nfc_bg)
-            GlideApp.with(this).asGif()
+            readCardBatchController.deviceRes = R.drawable.identification_ic_uda_add_nfc_bg
+            GlideApp.withFragment(this).asGif()
                 .load(R.drawable.identification_ic_uda_add_nfc_bg)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(ivDevice)
@@ -172,7 +172,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         // 0 there. Before that it goes into the description text, where null is passed through as
         // is.
         if (resultShown) {
-            readCardBatchController.setTime(time ?: 0)
+            readCardBatchController.time = time ?: 0
             readCardBatchController.requestModelBuild()
         } else {
             tvDesc.text = getString(R.string.identification_read_nfc_card_desc_time, time)
@@ -180,14 +180,14 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
     }
 
     override fun showAlreadyProvisioned() {
-        MaterialDialog.Builder(hostActivity()).apply {
+        MaterialDialog.Builder(hostActivity).apply {
             title(R.string.identification_card_reset_ua_card_title)
             content(R.string.identification_card_reset_ua_card_content)
             positiveText(R.string.identification_card_reset_ua_card_sure)
             negativeText(R.string.uum_cancel)
             onPositive(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                    (presenter()).createSession(true)
+                    presenter.createSession(true)
                 }
             })
         }.show()
@@ -198,11 +198,11 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
     }
 
     override fun showLoading() {
-        hostActivity().showLoadingDialog()
+        hostActivity.showLoading()
     }
 
     override fun hideLoading() {
-        hostActivity().hideLoadingDialog()
+        hostActivity.dismissLoadingDialog()
     }
 
     override fun showUploadedCount(count: Int) {
@@ -216,7 +216,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         } else {
             toast.showToast(getString(R.string.identification_read_nfc_card_one_success))
         }
-        close()
+        dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -236,14 +236,14 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
         super.onViewCreated(view, savedInstanceState)
         rvList.layoutManager = LinearLayoutManager(context)
         rvList.setController(readCardBatchController)
-        readCardBatchController.setCallback(object : ReadCardBatchController.Callback {
+        readCardBatchController.callback = (object : ReadCardBatchController.Callback {
             override fun onResultClick(card: NfcTransferResult) {
                 chooseUserService.showChooseUserDialog(
                     childFragmentManager,
                     ChooseUserArgs(
-                        selectedUsers = emptyList(),
-                        selectType = 1,
-                        alreadyAddedUsers = results.filter { it.current_user != null }.map { it.current_user?.user_id.orEmpty() }
+                        ids = emptyList(),
+                        option = 1,
+                        excludeIds = results.filter { it.current_user != null }.map { it.current_user?.user_id.orEmpty() }
                     ),
                     { workers, _ ->
                         if (workers.isNotEmpty()) {
@@ -282,7 +282,7 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
             }
 
             override fun onRetry() {
-                presenter().startSession()
+                presenter.startSession()
             }
         })
 
@@ -291,16 +291,16 @@ class ReadCardBatchFragment : BaseFragment<NfcBatchReadPresenter>(), BatchReadVi
             // session restarts.
             showCountdown(120)
             showDescription()
-            (presenter()).startSession()
+            presenter.startSession()
         }
 
         ivBack.setOnClickListener {
             shouldNotify = false
-            close()
+            dismiss()
         }
 
         tvSave.setOnClickListener {
-            presenter().submitNfcResults(results)
+            presenter.submitNfcResults(results)
         }
     }
 

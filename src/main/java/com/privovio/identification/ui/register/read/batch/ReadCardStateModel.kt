@@ -40,7 +40,7 @@ abstract class ReadCardStateModel: EpoxyModelWithHolder<ReadCardStateModel.Holde
             holder.readLayout.visibility = View.GONE
             // In the retry state the image loads as a bitmap, so an animated resource shows one
             // still frame.
-            GlideApp.with(context).asBitmap().load(imageRes)
+            GlideApp.withContext(context).asBitmap().load(imageRes)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(holder.ivDevice)
 
@@ -49,7 +49,7 @@ abstract class ReadCardStateModel: EpoxyModelWithHolder<ReadCardStateModel.Holde
         } else {
             holder.retryLayout.visibility = View.GONE
             holder.readLayout.visibility = View.VISIBLE
-            GlideApp.with(context).load(imageRes)
+            GlideApp.withContext(context).load(imageRes)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(holder.ivDevice)
 

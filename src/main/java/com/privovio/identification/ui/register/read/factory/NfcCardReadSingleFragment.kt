@@ -13,7 +13,7 @@ import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.helpers.DoorUtils
+import com.privovio.basebusiness.helpers.DeviceDoorUtils
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.helpers.NameUtils
 import com.privovio.basebusiness.helpers.ScreenUtils
@@ -106,7 +106,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
         assignLayout.visibility = View.GONE
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_nfc_card_read_single
     }
 
@@ -127,15 +127,15 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
             // The token is handed to the parent only when Done is tapped, not when the save
             // succeeds.
             listener?.onTokenSubmitted(NfcToken(data.note, data.token, data.nfc_id))
-            finishThisPage()
+            dismiss()
         }
         if (addAnother){
             btAddAnother.visibility = View.VISIBLE
         }
         val currentUser = data.current_user
-        val requestCreator = ImageRequests.getInstance().fromUrl(currentUser?.avatar)
-        requestCreator.withName(currentUser?.showFirstName)
-        requestCreator.withInitials(currentUser?.showLastName)
+        val requestCreator = ImageRequests.instance.fromUrl(currentUser?.avatar)
+        requestCreator.withName(currentUser?.showFirstName ?: "")
+        requestCreator.withInitials(currentUser?.showLastName ?: "")
         requestCreator.into(ivAvatar)
         tvName.text = currentUser?.showName
         tvTipFirst.text = getString(R.string.identification_read_nfc_card_assign_completed)
@@ -163,11 +163,11 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
         // Confirming the dialog asks the presenter for a new session with true; cancelling leaves
         // the card as it is.
         val builder = com.afollestad.materialdialogs.MaterialDialog.Builder(hostActivity)
-        builder.F(R.string.identification_card_reset_ua_card_title)
+        builder.title(R.string.identification_card_reset_ua_card_title)
         builder.content(R.string.identification_card_reset_ua_card_content)
         builder.positiveText(R.string.identification_card_reset_ua_card_sure)
         builder.negativeText(R.string.uum_cancel)
-        builder.z { _, _ ->
+        builder.onPositive { _, _ ->
             presenter.requestSession(true)
         }
         builder.show()
@@ -178,7 +178,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
     }
 
     override fun showNfcReadError() {
-        GlideApp.with(this)
+        GlideApp.withFragment(this)
             .asBitmap()
             .load(deviceImg)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -189,7 +189,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
 
     override fun showDevice(device: Device) {
         val type =
-            DoorUtils.getDoorEntryMethodName(context, device.door_entry_method)
+            DeviceDoorUtils.doorLiveLabel(context, device.door_entry_method)
         val locationInfo =
             java.lang.String.format("%s, %s, %s", device.doorName, device.floorName, type)
         tvLocation.text = locationInfo
@@ -207,7 +207,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
                 R.drawable.identification_ic_uda_add_nfc_bg
             }
         }
-        GlideApp.with(this)
+        GlideApp.withFragment(this)
             .asGif()
             .load(deviceImg)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -225,9 +225,9 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
         tvTitle.text = getString(R.string.identification_read_nfc_card_assign_title)
         // A null note is formatted as an empty string so the label and tips below always get a
         // value.
-        val note = DoorUtils.formatNote(result.note ?: "")
+        val note = DeviceDoorUtils.shortToken(result.note ?: "")
         tvNote.text = getString(R.string.uum_nfc_registered_card, note)
-        ivCard.setImageResource(DoorUtils.getCardImageRes(result.type ?: "", true))
+        ivCard.setImageResource(DeviceDoorUtils.cardIconRes(result.type ?: "", true))
         // Type "1" uses the card image with white name text and a dedicated note colour; every
         // other type, including a null type mapped to "", uses black.
         if ("1" == result.type) {
@@ -241,9 +241,9 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
             ivAvatar.visibility = View.VISIBLE
             tvName.visibility = View.VISIBLE
             val currentUser = result.current_user
-            val requestCreator = ImageRequests.getInstance().fromUrl(currentUser?.avatar)
-            requestCreator.withName(currentUser?.showFirstName)
-            requestCreator.withInitials(currentUser?.showLastName)
+            val requestCreator = ImageRequests.instance.fromUrl(currentUser?.avatar)
+            requestCreator.withName(currentUser?.showFirstName ?: "")
+            requestCreator.withInitials(currentUser?.showLastName ?: "")
             requestCreator.into(ivAvatar)
             tvName.text = currentUser?.showName
         } else {
@@ -261,7 +261,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
             )
             tvSave.setOnClickListener {
                 listener?.onTokenSubmitted(NfcToken(result.note, result.token, result.nfc_id))
-                finishThisPage()
+                dismiss()
             }
             // Returning here skips the assign/transfer tips and the btAssign handlers below.
             return
@@ -278,7 +278,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
                     note
                 )
             var name =
-                NameUtils.getMergeName(firstName, lastName)
+                NameUtils.joinName(firstName, lastName)
             highlightName(
                 R.string.identification_read_nfc_card_transfer_to,
                 name,
@@ -296,7 +296,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
                     note
                 )
             var name =
-                NameUtils.getMergeName(firstName, lastName)
+                NameUtils.joinName(firstName, lastName)
             highlightName(
                 R.string.identification_read_nfc_card_assign_to,
                 name,
@@ -323,7 +323,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
             // The retry starts the visible countdown at 120 while showDevice shows 119; later
             // values come from the presenter through updateCountdown.
             updateCountdown(120)
-            GlideApp.with(this)
+            GlideApp.withFragment(this)
                 .asGif()
                 .load(deviceImg)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -335,7 +335,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
         }
         ivBack.setOnClickListener { v: View? ->
             notifyOnDestroy = false
-            finishThisPage()
+            dismiss()
         }
         btAddAnother.setOnClickListener {
             chooseUserService.showChooseUserDialog(
@@ -351,7 +351,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
                             // button: the parent already got onWorkerChosen and must not also get
                             // onViewDestroyed.
                             notifyOnDestroy = false
-                            finishThisPage()
+                            dismiss()
                         }
                     }
                 }
@@ -364,30 +364,30 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
         // that side of the transfer view unset.
         presenter.submitNfcInfo()
         user?.let {
-            val avatarCreator = ImageRequests.getInstance().fromUrl(it.avatar)
-            avatarCreator.withName(user.showFirstName)
-            avatarCreator.withInitials(user.showLastName)
+            val avatarCreator = ImageRequests.instance.fromUrl(it.avatar)
+            avatarCreator.withName(user.showFirstName ?: "")
+            avatarCreator.withInitials(user.showLastName ?: "")
             avatarCreator.into(ivCurAvatar)
             ivCurName.text = user.showName
         }
-        val avatarCreator = ImageRequests.getInstance().fromUrl(workerAvatar)
-        avatarCreator.withName(firstName)
-        avatarCreator.withInitials(lastName)
+        val avatarCreator = ImageRequests.instance.fromUrl(workerAvatar)
+        avatarCreator.withName(firstName ?: "")
+        avatarCreator.withInitials(lastName ?: "")
         avatarCreator.into(ivAssignUser)
-        ivAssignName.text = NameUtils.getMergeName(firstName, lastName)
+        ivAssignName.text = NameUtils.joinName(firstName, lastName)
         assignTransferLayout.visibility = View.VISIBLE
         startTransferAnimation()
     }
 
     private fun showSimpleAssign(cardNo: String?) {
         presenter.submitNfcInfo()
-        val creator = ImageRequests.getInstance().fromUrl(workerAvatar)
-        creator.withName(firstName)
-        creator.withInitials(lastName)
+        val creator = ImageRequests.instance.fromUrl(workerAvatar)
+        creator.withName(firstName ?: "")
+        creator.withInitials(lastName ?: "")
         creator.into(ivUserSimpleAssign)
         tvCardSimpleAssign.text = cardNo
 
-        val userName = NameUtils.getMergeName(firstName, lastName)
+        val userName = NameUtils.joinName(firstName, lastName)
         // Falls back to a generic visitor or user label when getMergeName returns null.
         tvUserSimpleAssign.text = userName ?: getString(if (fromVisitor) R.string.identification_current_visitor else R.string.identification_current_user)
 

@@ -64,8 +64,8 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
      */
     private var countdownSeconds: Long = 119L
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onRetry() {
+        super.onRetry()
         // On teardown the session is deleted unless already marked bound, so an abandoned session
         // is not left open.
         bindSession()
@@ -254,8 +254,8 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
     fun requestSession(newSession:Boolean?) {
         device?.let { device ->
             view.setProgressVisible (false)
-            val containerCode: String? = device.agentId
-            val source: String? = device.uniqueId
+            val containerCode: String = device.agentId
+            val source: String = device.uniqueId
             identificationRepository.createNfcSession(NfcSessionParam(workerId, containerCode, source, newSession))
                     .compose(ResultTransformer())
                     .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -274,7 +274,7 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
     }
 
     private class SessionSubscriber  constructor(context1:Context,private val presenter:NfcTypeInPresenter,newSession: Boolean?): ToastSubscriber<JsonResult<NfcSession>>(context1) {
-        override fun onResult(t: JsonResult<NfcSession>) {
+        override fun onNext(t: JsonResult<NfcSession>) {
             // A missing session id becomes an empty string, which fetchNfcInfo and bindSession
             // treat as no session.
             presenter.sessionId = t.data?.session_id ?: ""
@@ -284,8 +284,8 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
             presenter.startCountdown()
         }
     }
-    override fun onStart() {
-        super.onStart()
+    override fun onCancel() {
+        super.onCancel()
         device?.let { device ->
             view.showDevice(device)
         }

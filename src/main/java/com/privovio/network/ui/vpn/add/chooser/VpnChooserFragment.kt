@@ -38,23 +38,23 @@ class VpnChooserFragment : BaseMvRxFragment3() {
             // Fail is checked before Loading and Success, and no branch runs for any other request
             // state, so the last status shown stays until one of these three arrives.
             if (status is Fail) {
-                statusController.showError()
+                getController().showError()
             } else if (status is Loading) {
-                statusController.showLoading()
+                getController().showLoading()
             } else if (status is Success) {
                 // An empty result goes to the empty view built in onViewCreated instead of an
                 // empty list.
                 if (data.isEmpty()) {
-                    statusController.showEmpty()
+                    getController().showEmpty()
                 } else {
-                    statusController.showContent(true)
+                    getController().showContent(true)
                 }
             }
         }
     }
 
     override fun setupComponents() {
-        NetworkComponentProvider.obtain(this)
+        NetworkComponentProvider.inject(this)
     }
 
     override fun onRetry() {
@@ -71,7 +71,7 @@ class VpnChooserFragment : BaseMvRxFragment3() {
                     // fixed for every row.
                     setEditable(it.isChecked)
                     setCheckable(true)
-                    isChecked(true)
+                    setChecked(true)
                     // Each listener captures its own item, so toggling a row reports that exact
                     // entry to the view model.
                     setCheckedChangeListener { compoundButton, checked ->
@@ -91,7 +91,7 @@ class VpnChooserFragment : BaseMvRxFragment3() {
                     setValue(it.name.orEmpty())
                     setEditable(it.isChecked)
                     setCheckable(true)
-                    isChecked(true)
+                    setChecked(true)
                     setIconRes(NetworkDrawables.ic_user_assignment_network_vpn)
                     setCheckedChangeListener { compoundButton, checked ->
                         viewModel.setVpnChecked(it, checked)
@@ -105,19 +105,17 @@ class VpnChooserFragment : BaseMvRxFragment3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statusController.setBuildEmptyModelsCallback {
+        getController().buildEmptyModelsCallback = {
             val statusModelImpl = StatusModelImpl().apply {
-                // The value 2 is passed unchanged to the status model for the empty layout.
-                status(2)
                 withState(viewModel) {
                     if (it.isVpn) {
-                        text("No VPNs")
-                        image(NetworkDrawables.ic_user_no_vpn)
+                        emptyText("No VPNs")
+                        emptyImageRes(NetworkDrawables.ic_user_no_vpn)
                     }
                     // If isVpn and isWifi were both true, the WIFI text is set last and replaces
                     // the VPN text, while the VPN image stays.
                     if (it.isWifi) {
-                        text("No WIFIs")
+                        emptyText("No WIFIs")
                     }
                 }
             }

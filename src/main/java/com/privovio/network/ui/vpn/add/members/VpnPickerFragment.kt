@@ -29,21 +29,21 @@ class VpnPickerFragment : BaseMvRxFragment3() {
             val status = if (it.isWifi) it.wifiSearchRequest else it.vpnSearchRequest
             val data = if (it.isWifi) it.searchWIFIs else it.searchVPNs
             if (status is Fail) {
-                statusController.showError()
+                getController().showError()
             } else if (status is Loading) {
-                statusController.showLoading()
+                getController().showLoading()
             } else if (status is Success) {
                 if (data.isEmpty()) {
-                    statusController.showEmpty()
+                    getController().showEmpty()
                 } else {
-                    statusController.showContent(true)
+                    getController().showContent(true)
                 }
             }
         }
     }
 
     override fun setupComponents() {
-        NetworkComponentProvider.obtain(this)
+        NetworkComponentProvider.inject(this)
     }
 
     /**
@@ -65,7 +65,7 @@ class VpnPickerFragment : BaseMvRxFragment3() {
                     setValue(it.siteName)
                     setEditable(it.isChecked)
                     setCheckable(true)
-                    isChecked(true)
+                    setChecked(true)
                     setCheckedChangeListener { compoundButton, checked ->
                         viewModel.setWifiChecked(it, checked)
                     }
@@ -82,7 +82,7 @@ class VpnPickerFragment : BaseMvRxFragment3() {
                     setValue(it.name.orEmpty())
                     setEditable(it.isChecked)
                     setCheckable(true)
-                    isChecked(true)
+                    setChecked(true)
                     setIconRes(NetworkDrawables.ic_user_assignment_network_vpn)
                     setCheckedChangeListener { compoundButton, checked ->
                         viewModel.setVpnChecked(it, checked)
@@ -96,19 +96,18 @@ class VpnPickerFragment : BaseMvRxFragment3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statusController.setBuildEmptyModelsCallback {
+        getController().buildEmptyModelsCallback = {
             val statusModelImpl = StatusModelImpl().apply {
                 // The value 2 goes to the status model unchanged for the empty layout.
-                status(2)
                 withState(viewModel) {
                     if (it.isVpn) {
-                        text("No VPNs")
-                        image(NetworkDrawables.ic_user_no_vpn)
+                        emptyText("No VPNs")
+                        emptyImageRes(NetworkDrawables.ic_user_no_vpn)
                     }
                     // Only the VPN case sets an image, and a WIFI text set after it replaces the
                     // VPN text.
                     if (it.isWifi) {
-                        text("No WIFIs")
+                        emptyText("No WIFIs")
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import com.privovio.basebusiness.helpers.dp
+import com.privovio.basebusiness.helpers.DimensionUtils
 import com.privovio.library.mvrx.BaseMvRxFragment2
 import com.privovio.network.binding.FragmentIotInfoBinding
 import com.privovio.network.di.NetworkComponentProvider
@@ -17,7 +17,7 @@ class IotInfoFragment : BaseMvRxFragment2<FragmentIotInfoBinding>() {
         return FragmentIotInfoBinding.inflate(inflater, container, false)
     }
     override fun initView(v: FragmentIotInfoBinding, savedInstanceState: Bundle?) {
-        v.doneText.setOnClickListener { doneClick() }
+        v.tvDone.setOnClickListener { dismiss() }
     }
 
     override fun bindView(v: FragmentIotInfoBinding) {
@@ -30,7 +30,7 @@ class IotInfoFragment : BaseMvRxFragment2<FragmentIotInfoBinding>() {
     /**
      * Caps the fragment width at 600 dp, scaled to the screen's density.
      */
-    fun getMaxWidth(): Int = 600.dp
+    fun getMaxWidth(): Int = DimensionUtils.dpIntToPx(600)
 
     override fun inject() {
         // Injection happens while the router attaches, so dependencies are ready before the view

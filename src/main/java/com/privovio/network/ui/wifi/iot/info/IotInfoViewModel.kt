@@ -15,7 +15,7 @@ class IotInfoViewModel(
         // Mapping to ssid keeps the state to one field, and execute collects the flow for the life
         // of the view model.
         repository.getIotWifi().map { it.ssid }.also { flow ->
-            execute(flow) {
+            flow.execute {
                 // A loading, failed or null result resets ssid to an empty string, so the view
                 // never receives null.
                 copy(ssid = it() ?: "")
@@ -28,6 +28,6 @@ class IotInfoViewModel(
      */
     companion object : DaggerMvRxViewModelFactory<IotInfoViewModel, IotInfoViewState>(
         IotInfoViewModel::class.java,
-        { app -> (NetworkComponentProvider.getComponent(app) as NetworkComponent).getViewModels() }
+        { app -> (NetworkComponentProvider.getComponent(app) as NetworkComponent).viewModels }
     )
 }

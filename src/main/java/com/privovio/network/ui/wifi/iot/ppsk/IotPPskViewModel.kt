@@ -50,10 +50,9 @@ class IotPPskViewModel(
             if (System.currentTimeMillis() > expiryTime) {
                 return@withState
             }
-            disposable = execute(
-                single = repository.getIotPPskDevice(
-                    serialNumber = state.iotWiFiId ?: "",
-                    mac = bean?.uniqueId ?: ""
+            disposable = (repository.getIotPPskDevice(
+                    wifiId = state.iotWiFiId ?: "",
+                    keyId = bean?.uniqueId ?: ""
                 ).map {
                     val data =
                         it.data ?: throw IotDeviceInfoIncompleteException()
@@ -75,9 +74,7 @@ class IotPPskViewModel(
                             loadIotPPskDevice()
                         }, 10 * 1000)
                     }
-                },
-                onSuccess = { copy(iotPPskDeviceInfoRequest = it) },
-            )
+                }).execute({ copy(iotPPskDeviceInfoRequest = it) })
         }
     }
 
@@ -89,8 +86,7 @@ class IotPPskViewModel(
             // Pending polls and the running device request are cancelled before fresh PPSK info
             // arrives, so no poll keeps using the old expiry or unique id.
             stopPolling()
-            execute(
-                single = repository.getIotPPskInfo(serialNumber = id)
+            (repository.getIotPPskInfo(wifiId = id)
                     .map {
                         val data = it.data
                         if (data != null) {
@@ -111,11 +107,9 @@ class IotPPskViewModel(
                         handler.postDelayed({
                             loadIotPPskDevice()
                         }, 5 * 1000)
-                    },
-                onSuccess = {
+                    }).execute({
                     copy(iotPPskInfoRequest = it)
-                }
-            )
+                })
         }
     }
 
@@ -134,7 +128,7 @@ class IotPPskViewModel(
 
     companion object : DaggerMvRxViewModelFactory<IotPPskViewModel, IotPPskViewState>(
         IotPPskViewModel::class.java,
-        { (NetworkComponentProvider.getComponent(it) as NetworkComponent).getViewModels() }
+        { (NetworkComponentProvider.getComponent(it) as NetworkComponent).viewModels }
     )
 
 }

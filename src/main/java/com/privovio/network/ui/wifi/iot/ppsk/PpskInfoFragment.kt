@@ -92,7 +92,7 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
     }
 
     private fun showLoadingIcon() {
-        getBindingOrNull()?.apply {
+        bindingView?.apply {
             progressBar.indeterminateDrawable = context?.let {
                 ContextCompat.getDrawable(
                     it,
@@ -109,7 +109,7 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
     }
 
     private fun resetLoadingIcon() {
-        getBindingOrNull()?.apply {
+        bindingView?.apply {
             progressBar.indeterminateDrawable = context?.let {
                 ContextCompat.getDrawable(
                     it,
@@ -151,7 +151,8 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
                     bindPpskInfo(it, binding)
                     binding.statusView.showContent()
                 }
-            }
+                            else -> {}
+}
             // The progress bar doubles as the refresh button: it shows the loading drawable only
             // while the info request is in flight and the refresh icon in every other state,
             // including before any request starts.
@@ -207,13 +208,13 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
                         iotWiFiId,
                         uniqueId
                     ).apply {
-                        setDoneListener(object : IotPPskDeviceFragment.OnDoneListener {
+                        doneListener = object : IotPPskDeviceFragment.OnDoneListener {
                             override fun onDone() {
                                 // Finishing on the device sheet closes this sheet as well, so the
                                 // user returns past both.
                                 this@PpskInfoFragment.dismiss()
                             }
-                        })
+                        }
                         setStyle(STYLE_NO_TITLE, StyleResourceIds.TranBottomSheet)
                         // Shown in the child fragment manager so the device sheet is tied to this
                         // fragment's lifecycle.
@@ -239,11 +240,11 @@ class PpskInfoFragment : BaseMvRxFragment2<FragmentIotPpskMainBinding>() {
                     uniqueId,
                     state.iotPPskDeviceInfo
                 ).apply {
-                    setDoneListener(object : IotPPskDeviceFragment.OnDoneListener {
+                    doneListener = object : IotPPskDeviceFragment.OnDoneListener {
                         override fun onDone() {
                             this@PpskInfoFragment.dismiss()
                         }
-                    })
+                    }
                     setStyle(STYLE_NO_TITLE, StyleResourceIds.TranBottomSheet)
                     show(this@PpskInfoFragment.childFragmentManager, "IotPPskDeviceFragment")
                 }

@@ -86,7 +86,9 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
                     }
                 }
 
-            }
+                            else -> {}
+}
+            Unit
         }
     }
 
@@ -95,7 +97,7 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
     }
 
     override fun onRetry() {
-        wifiViewModel.reload()
+        wifiViewModel.startLoading()
     }
 
     override fun getLayoutId(): Int = R.layout.network_fragment_assigned_wifi
@@ -123,7 +125,7 @@ class AssignedWifiFragment : BaseMvRxFragment3() {
                 // The "share" name must match the transition name on the search screen's matching
                 // view for the shared-element animation to run.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                    _mActivity,
+                    requireActivity(),
                     requireView().findViewById<LinearLayout>(R.id.llSearch),
                     "share"
                 )

@@ -44,8 +44,8 @@ class SearchSelectUserController : MultiStatusSwipeController() {
     override fun buildContentModels() {
         data.forEach {
             var img = 0
-            var avatar: String? = ""
-            var email: String? = ""
+            var avatar = ""
+            var email = ""
             var name: String
             if (it.userType != "worker") {
                 img = GroupIcons.getGroupIconByType(

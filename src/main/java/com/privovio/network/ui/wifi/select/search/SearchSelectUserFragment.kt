@@ -65,7 +65,9 @@ class SearchSelectUserFragment : BaseMvRxFragment3() {
                         controller.data = state.searchWifiUsers
                     }
                 }
-            }
+                            else -> {}
+}
+            Unit
         }
     }
 

@@ -5,10 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
+import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyViewIds
 
+@EpoxyModelClass(layout = PolicyLayoutIds.policy_select_schedule_item)
 abstract class ScheduleItemModel :
     EpoxyModelWithHolder<ScheduleItemModel.ViewHolder>() {
 

@@ -8,8 +8,8 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
-import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModel
+import com.privovio.policy.base.PolicyMvRxActivity
+import com.airbnb.mvrx.viewModel
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyViewIds
 import com.privovio.policy.StringResources
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Screen that lists schedules and returns the chosen one to the caller as the "EXTRA_SCHEDULE"
  * result extra.
  */
-class SelectScheduleActivity : BaseMvrxActivity() {
+class SelectScheduleActivity : PolicyMvRxActivity() {
 
     @Inject
     lateinit var viewModelFactory: SelectScheduleViewModel.ViewModelFactory
@@ -37,13 +37,13 @@ class SelectScheduleActivity : BaseMvrxActivity() {
     @Inject
     lateinit var controller: SelectScheduleController
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessPolicyComponentProvider.inject(this)
     }
 
-    override fun hasBackButton() = true
+    fun hasBackButton() = true
 
-    override fun layoutId(): Int = PolicyLayoutIds.activity_select_schedule
+    override fun getLayoutId(): Int = PolicyLayoutIds.activity_select_schedule
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,6 +90,7 @@ class SelectScheduleActivity : BaseMvrxActivity() {
                         controller.schedules = state.schedules
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -19,7 +19,6 @@ class SelectScheduleViewModel(
      * Loads page 1 right away.
      */
     init {
-        initialize()
         fetchSchedules(true, true)
         page = 1
     }
@@ -51,7 +50,7 @@ class SelectScheduleViewModel(
                 .getSchedules(page)
                 .subscribeOn(Schedulers.io())
                 .map(ScheduleListMapper)
-                .doOnSuccess {
+                .doOnNext {
                     page++
                 }
 

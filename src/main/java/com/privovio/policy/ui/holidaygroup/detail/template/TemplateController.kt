@@ -17,18 +17,18 @@ class TemplateController(
     override fun buildContentModels() {
         // The "do not use" row always comes first and is checked when no id is selected, null or
         // empty alike.
-        ProfileData().apply {
+        TemplateModel().apply {
             id("do not use")
-            title(context.getString(R.string.policy_do_not_use_template))
+            name(context.getString(R.string.policy_do_not_use_template))
             checked(checkedId.isNullOrEmpty())
             clickListener { callback?.onNoneSelected() }
         }.also { add(it) }
         // Each template string is both the Epoxy model id and the value passed back, so duplicate
         // strings would give duplicate ids.
         templates?.forEach {
-            ProfileData().apply {
+            TemplateModel().apply {
                 id(it)
-                title(formatter.getCalendarName(it))
+                name(formatter.getCalendarName(it))
                 checked(checkedId == it)
                 clickListener {
                     callback?.onTemplateSelected(it)

@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.privovio.basebusiness.result.applyIoSchedulers
-import com.privovio.basebusiness.result.applyMainSchedulers
+import com.privovio.policy.base.applyIoSchedulers
+import com.privovio.policy.base.applyMainSchedulers
 import com.privovio.data.models.JsonResult
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
@@ -67,7 +67,7 @@ class TemplateDialogFragment : BottomSheetDialogFragment() {
         controller.showLoading()
         // Fetched on the io schedulers and delivered on the main thread, since the results touch
         // the controller and views.
-        accessPolicyRepository.calendars
+        accessPolicyRepository.getCalendars()
             .applyIoSchedulers()
             .applyMainSchedulers()
             .subscribe(

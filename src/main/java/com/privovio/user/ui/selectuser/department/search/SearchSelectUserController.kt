@@ -22,11 +22,11 @@ class SearchSelectUserController : MultiStatusSwipeController() {
                 // The worker id is the model id, which keeps each row tied to the same user across
                 // rebuilds.
                 id(staffInfo.workerId)
-                title(staffInfo.showName)
-                avatar(staffInfo.avatar)
-                group(staffInfo.email)
-                selected(getCheckStatus(staffInfo))
-                selectedChangeListener(object : SelectableUserModel.CheckedChangeListener {
+                name(staffInfo.getShowName())
+                avatarUrl(staffInfo.avatar)
+                email(staffInfo.email)
+                isChecked(getCheckStatus(staffInfo))
+                checkedListener(object : SelectableUserModel.CheckedChangeListener {
                     override fun onCheckedChanged(checked: Boolean) {
                         setCheckStatus(staffInfo, checked)
                     }

@@ -5,7 +5,7 @@ import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
 import com.privovio.user.ViewIds
 import com.privovio.user.ui.select.SelectableUserModel
-import com.privovio.user.ui.select.UserSeleteModel
+import com.privovio.user.ui.select.SelectableUserModel_
 
 class UlSearchSelectUserController : MultiStatusSwipeController() {
 
@@ -35,14 +35,14 @@ class UlSearchSelectUserController : MultiStatusSwipeController() {
 
     override fun buildContentModels() {
         data.forEach { user ->
-            UserSeleteModel().apply {
+            SelectableUserModel_().apply {
                 id(user.workerId)
                 name(user.workerName)
                 // A null avatar or email is passed on as an empty string.
-                avatar(user.workerAvatar ?: "")
+                avatarUrl(user.workerAvatar ?: "")
                 email(user.workerEmail ?: "")
-                checked(getCheckStatus(user))
-                checkedChangeListener(object : SelectableUserModel.CheckedChangeListener {
+                isChecked(getCheckStatus(user))
+                checkedListener(object : SelectableUserModel.CheckedChangeListener {
                     override fun onCheckedChanged(checked: Boolean) {
                         setCheckStatus(user, checked)
                     }

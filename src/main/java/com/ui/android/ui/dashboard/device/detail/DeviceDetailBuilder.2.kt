@@ -25,9 +25,9 @@ internal object DeviceDetailActions {
         private val builder: DeviceDetailBuilder,
         controller: MultiStatusController,
         state: HostDeviceDetailViewState,
-        labelRef: AtomicReference<Any?>,
-        valueRef: AtomicReference<Any?>,
-        detailRef: AtomicReference<Any?>,
+        labelRef: AtomicReference<out Any?>,
+        valueRef: AtomicReference<out Any?>,
+        detailRef: AtomicReference<out Any?>,
         agentIdRef: AtomicReference<String?>,
         visible: Boolean
     ) : () -> Unit {
@@ -40,9 +40,9 @@ internal object DeviceDetailActions {
         private val builder: DeviceDetailBuilder,
         controller: MultiStatusController,
         state: HostDeviceDetailViewState,
-        labelRef: AtomicReference<Any?>,
-        valueRef: AtomicReference<Any?>,
-        detailRef: AtomicReference<Any?>,
+        labelRef: AtomicReference<out Any?>,
+        valueRef: AtomicReference<out Any?>,
+        detailRef: AtomicReference<out Any?>,
         private val agentIdRef: AtomicReference<String?>,
         visible: Boolean
     ) : () -> Unit {
@@ -63,9 +63,9 @@ internal object DeviceDetailActions {
         private val builder: DeviceDetailBuilder,
         controller: MultiStatusController,
         state: HostDeviceDetailViewState,
-        labelRef: AtomicReference<Any?>,
-        valueRef: AtomicReference<Any?>,
-        detailRef: AtomicReference<Any?>,
+        labelRef: AtomicReference<out Any?>,
+        valueRef: AtomicReference<out Any?>,
+        detailRef: AtomicReference<out Any?>,
         agentIdRef: AtomicReference<String?>,
         visible: Boolean
     ) : () -> Unit {

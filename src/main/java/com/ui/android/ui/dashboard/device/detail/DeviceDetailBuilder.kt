@@ -1,12 +1,15 @@
 package com.ui.android.ui.dashboard.device.detail
 
-import com.ui.android.ui.dashboard.device.detail.DeviceDetailActions.*
+import com.ui.android.ui.dashboard.device.detail.DeviceDetailActions.DeleteAction
+import com.ui.android.ui.dashboard.device.detail.DeviceDetailActions.FeedbackAction
+import com.ui.android.ui.dashboard.device.detail.DeviceDetailActions.NoOpClickListener
+import com.ui.android.ui.dashboard.device.detail.DeviceDetailActions.UpgradeAction
 
 import com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceDetailViewState
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.library.epoxy.MultiStatusController
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
@@ -128,7 +131,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
         // Highlights in blue only while an upgrade is both pending and reported as in progress.
         val versionUpgrading = version != null &&
             version.current_version != version.version &&
-            version.device_version_upgrade_status?.isUpgrading() == true
+            version.device_version_upgrade_status?.isUpgrading == true
         val versionColor = if (versionUpgrading) {
             R.color.bright_blue
         } else {
@@ -165,8 +168,8 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
             // The upgrade row exists only when a newer version is available and the status allows
             // it, but it is enabled only with upgrade permission and a confirmed connection.
             if (version.current_version != version.version && canUpgrade) {
-                controller.add(SpaceModel().apply {
-                    setIdText("upgrade space")
+                controller.add(SpaceEpoxyModel().apply {
+                    id("upgrade space")
                     setHeight(AppUtils.dpToPixels(fragment.context, 30f))
                 })
 
@@ -176,8 +179,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
                     setValue(fragment.getString(R.string.host_device_update))
                     setEnable(
                         canUpgrade &&
-                            PermissionChecker.isHostDeviceUpgradeAllowed(
-                                fragment.privilegeValidator,
+                            fragment.privilegeValidator.isAgentUpdateAllowed(
                                 true
                             ) &&
                             connected.get() == true
@@ -200,8 +202,8 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
             }
         }
 
-        controller.add(SpaceModel().apply {
-            setIdText("ip space")
+        controller.add(SpaceEpoxyModel().apply {
+            id("ip space")
             setHeight(AppUtils.dpToPixels(fragment.context, 30f))
         })
 
@@ -226,8 +228,8 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
         }
         controller.add(macAddress)
 
-        controller.add(SpaceModel().apply {
-            setIdText("auth space")
+        controller.add(SpaceEpoxyModel().apply {
+            id("auth space")
             setHeight(AppUtils.dpToPixels(fragment.context, 30f))
         })
 
@@ -245,8 +247,8 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
         }
         controller.add(timeModel)
 
-        controller.add(SpaceModel().apply {
-            setIdText("delete space")
+        controller.add(SpaceEpoxyModel().apply {
+            id("delete space")
             setHeight(AppUtils.dpToPixels(fragment.context, 30f))
         })
 
@@ -272,7 +274,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
 
         // The delete row is left out entirely, not just disabled, when delete permission is
         // missing.
-        if (PermissionChecker.isHostDeviceDeleteAllowed(fragment.privilegeValidator, true)) {
+        if (fragment.privilegeValidator.isAgentDeleteAllowed(true)) {
             val deleteModel = HostDeviceItemModel().apply {
                 setIdText("delete")
                 setValueRes(R.color.color_d0)

@@ -108,7 +108,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
     @Override
     public void handlePostBind(DeviceStateHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
-            this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
+            this.onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
 
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -138,7 +138,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
     public void unbind(DeviceStateHolder holder) {
         super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
-            this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
 
     }

@@ -85,7 +85,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
     @Override
     public void handlePostBind(DeviceActionHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
-            this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
+            this.onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
 
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -115,7 +115,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
     public void unbind(DeviceActionHolder holder) {
         super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
-            this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
 
     }

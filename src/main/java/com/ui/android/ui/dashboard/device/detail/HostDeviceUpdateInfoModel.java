@@ -94,7 +94,7 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements Ge
     @Override
     public void handlePostBind(DeviceProgressHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
-            this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
+            this.onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
 
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -124,7 +124,7 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements Ge
     public void unbind(DeviceProgressHolder holder) {
         super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
-            this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
 
     }

@@ -19,15 +19,15 @@ import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDia
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.device.HostDeviceVersion
 import com.privovio.data.models.device.HostDeviceVersionUpgradeStatus
-import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.epoxyController
+import com.privovio.library.mvrx.statusController
 import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 
-class HostDeviceVersionFragment : BaseMvRxFragment() {
+class HostDeviceVersionFragment : BaseMvRxFragment3() {
     @Inject
     lateinit var deviceHelper: HostDeviceDetailViewModel.ViewModelFactory
     @Inject
@@ -38,26 +38,26 @@ class HostDeviceVersionFragment : BaseMvRxFragment() {
     // Shared with the parent fragment that owns the host device detail screen
     private val viewModel: HostDeviceDetailViewModel by parentFragmentViewModel()
 
-    override fun subscribeToViewModel() {
+    override fun invalidate() {
         withState(viewModel) { state ->
-            multiStatusController().showContent(true)
+            getController().showContent(true)
             // The spinner is only shown here; the upgrade subscription in onViewCreated hides it
             // on success or failure.
             if (state.deleteRequest is Loading || state.upgradeRequest is Loading) {
-                hostActivity().showLoading()
+                hostActivity.showLoading()
             }
         }
     }
 
-    override fun registerEventBus() {
+    override fun setupComponents() {
         // Injection happens in this hook, so the injected members are unset before it runs.
         AppComponentFactory.inject(this)
     }
 
-    override fun createController(): MvRxEpoxyController =
-        epoxyController(viewModel, DeviceDetailBuilder(this))
+    override fun buildController(): MvRxEpoxyController =
+        statusController(viewModel, DeviceDetailBuilder(this))
 
-    override fun onFirstLoad() {
+    override fun onRetry() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,11 +69,11 @@ class HostDeviceVersionFragment : BaseMvRxFragment() {
             HostDeviceDetailViewState::upgradeRequest,
             uniqueOnly(),
             onFail = {
-                appToast.showError(it)
-                hostActivity().hideLoading()
+                appToast.handleError(it)
+                hostActivity.dismissLoadingDialog()
             },
             onSuccess = {
-                hostActivity().hideLoading()
+                hostActivity.dismissLoadingDialog()
                 EventBus.getDefault().post(UlpDeviceInfoChangedEvent())
             })
     }
@@ -136,7 +136,7 @@ class HostDeviceVersionFragment : BaseMvRxFragment() {
                 desc = context.getString(R.string.host_device_upgrade_version_desc_ing, versionInfo.version)
             }
 
-            return desc
+            return desc!!
         }
 
         /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.device.ControllerBean
 import com.privovio.data.models.device.HostDeviceAdminParam
 import com.privovio.library.epoxy.ModelProperty
@@ -35,7 +35,7 @@ class AdminController : MultiStatusSwipeController() {
 
     override fun buildContentModels() {
         // Edit permission is read once per build and applied to every user row.
-        var canEdit: Boolean = privilegeValidator.isAdminEditAllowed(true)
+        var canEdit: Boolean = privilegeValidator.isHostDeviceAdminEditAllowed(true)
         var items = data.first
         var networkVisible = false
         var protectVisible = false
@@ -49,10 +49,10 @@ class AdminController : MultiStatusSwipeController() {
             // unknown keys are ignored.
             when (controller.key) {
                 "access" -> accessVisible = false
-                "protect" -> if (controller.isAvailable) protectVisible = true
-                "led" -> if (controller.isAvailable) ledVisible = true
-                "talk" -> if (controller.isAvailable) talkVisible = true
-                "network" -> if (controller.isAvailable) networkVisible = true
+                "protect" -> if (controller.isAvailable()) protectVisible = true
+                "led" -> if (controller.isAvailable()) ledVisible = true
+                "talk" -> if (controller.isAvailable()) talkVisible = true
+                "network" -> if (controller.isAvailable()) networkVisible = true
             }
         }
 
@@ -92,21 +92,21 @@ class AdminController : MultiStatusSwipeController() {
                 })
             })
         }
-        add(SpaceModel().apply {
+        add(SpaceEpoxyModel().apply {
             id("space01")
-            height(AppUtils.dpToPixels(context, 20f))
+            setHeight(AppUtils.dpToPixels(context, 20f))
         })
         // The add row is built only when adding is allowed. It sits between the two spacers so the
         // bottom padding stays last.
-        if (privilegeValidator.isAdminAddAllowed(true)) {
+        if (privilegeValidator.isHostDeviceAdminAddAllowed(true)) {
             add(AddModel().apply {
                 id("add item")
                 setCallback { callback?.onAddItem() }
             })
         }
-        add(SpaceModel().apply {
+        add(SpaceEpoxyModel().apply {
             id("space02")
-            height(AppUtils.dpToPixels(context, 10f))
+            setHeight(AppUtils.dpToPixels(context, 10f))
         })
     }
 

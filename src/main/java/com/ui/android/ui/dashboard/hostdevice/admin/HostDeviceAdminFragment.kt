@@ -24,6 +24,7 @@ import com.privovio.data.models.device.HostDeviceAdminParam
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.device.HostDeviceParamArguments
 import com.privovio.library.mvrx.BaseMvRxFragment
+import app.resources.BaseActivity
 import app.user.chooser.UserChooserDialogProvider
 import javax.inject.Inject
 
@@ -52,12 +53,12 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
 
     private var activeDialog: DialogFragment? = null
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_host_device_admin
     }
 
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) {
             when (it.adminRequest) {
                 is Loading -> {
@@ -67,21 +68,22 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
                 }
                 is Fail -> controller.showError()
                 is Success -> {
-                    controller.setData(Pair(it.hostDeviceAdmins, it.controllers2))
+                    controller.data = Pair(it.hostDeviceAdmins, it.controllers)
                     controller.showContent(true)
                 }
+                else -> {}
             }
             // This runs on every state emission, so the flag and progress are set again for each
             // emission while either request is still Loading. Resetting the flag happens only in
             // the list success handler.
             if (it.postAdminRequest is Loading || it.deleteAdminRequest is Loading) {
                 pendingDoneToast = true
-                baseViewModel().showProgress()
+                (activity as BaseActivity).showLoading()
             }
         }
     }
 
-    override fun injectDependencies() {
+    override fun inject() {
         AppComponentFactory.inject(this)
     }
 
@@ -91,8 +93,8 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        controller.setRetryClickListener(null)
-        controller.setCallback(null)
+        controller.retryClickListener = null
+        controller.callback = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,9 +104,9 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
             setController(controller)
         }
         controller.setOnRetryClickListener {
-            viewModel.retry()
+            viewModel.refresh()
         }
-        controller.setCallback(object : AdminController.AdminCallback {
+        controller.callback = (object : AdminController.AdminCallback {
             override fun onAddItem() {
                 // The reference is kept so a successful reload can dismiss this dialog.
                 activeDialog = AdminAddFragment.newInstance()
@@ -133,7 +135,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
                 builder.withTextColor(Color.parseColor("#ff3420"))
                 builder.withCallBack(object : ConfirmDialogListener {
                     override fun onConfirm() {
-                        viewModel.delete(admin)
+                        viewModel.removeAdmin(admin)
                     }
                 })
                 builder.build().show(childFragmentManager, "deleteFloor")
@@ -142,8 +144,8 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
         // Only the admin list reload clears the progress shown while a create or delete runs. The
         // toast and dialog dismissal wait for this refreshed list, not for the create or delete
         // result itself, so the user sees "done" once the new list is on screen.
-        asyncSubscribe(viewModel, AdminViewState::adminRequest, uniqueOnly(), onFail = {
-            baseViewModel().hideProgress()
+        viewModel.asyncSubscribe(AdminViewState::adminRequest, uniqueOnly(), onFail = {
+            (activity as BaseActivity).dismissLoadingDialog()
         }, onSuccess = {
             if (pendingDoneToast) {
                 pendingDoneToast = false
@@ -154,10 +156,9 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
                     context?.getString(R.string.uum_done)
                 )
             }
-            baseViewModel().hideProgress()
+            (activity as BaseActivity).dismissLoadingDialog()
         })
-        asyncSubscribe(
-            viewModel,
+        viewModel.asyncSubscribe(
             AdminViewState::postAdminRequest,
             uniqueOnly(),
             onFail = {
@@ -165,8 +166,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
             },
             onSuccess = {
             })
-        asyncSubscribe(
-            viewModel,
+        viewModel.asyncSubscribe(
             AdminViewState::deleteAdminRequest,
             uniqueOnly(),
             onFail = {

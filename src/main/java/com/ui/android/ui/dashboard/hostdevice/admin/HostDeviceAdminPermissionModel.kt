@@ -36,7 +36,7 @@ abstract class HostDeviceAdminPermissionModel : EpoxyModelWithHolder<HostDeviceA
 
     override fun bind(holder: HostDeviceAdminHolder) {
         super.bind(holder)
-        val layoutInflater = LayoutInflater.from(holder.containerView.context)
+        val layoutInflater = LayoutInflater.from(holder.itemView.context)
         // Epoxy reuses holders, so icons from a previous bind must be cleared before adding new
         // ones or rows would accumulate duplicates.
         holder.layout.removeAllViews()
@@ -60,10 +60,10 @@ abstract class HostDeviceAdminPermissionModel : EpoxyModelWithHolder<HostDeviceA
         }
         var isAdmin = false
         // Compared with true because the owner flag may be null; null is treated as not owner.
-        if (hostDeviceAdminInfo.is_ulp_owner() == true) {
+        if (hostDeviceAdminInfo.is_ulp_owner == true) {
             holder.tvAdmin.setText("Owner")
             isAdmin = true
-        } else if (hostDeviceAdminInfo.isSuperAdmin()) {
+        } else if (hostDeviceAdminInfo.isSuperAdmin) {
             holder.tvAdmin.setText("Super Admin")
             isAdmin = true
         } else {
@@ -75,7 +75,7 @@ abstract class HostDeviceAdminPermissionModel : EpoxyModelWithHolder<HostDeviceA
             val permView = layoutInflater.inflate(R.layout.host_device_admin_permission_img_item, holder.layout, false)
             val notPermissionView = permView.findViewById<View>(R.id.viewNotPermission)
             val permissionImg = permView.findViewById<ImageView>(R.id.ivPermission)
-            val resourceModel = hostDeviceAdminInfo.getResources()?.firstOrNull { it.key == hubPermissionType }
+            val resourceModel = hostDeviceAdminInfo.resources.firstOrNull { it.key == hubPermissionType }
             // A limited admin with no matching resource shows the no-permission marker; owners and
             // super admins never do.
             if (resourceModel == null && !isAdmin) {
@@ -93,10 +93,10 @@ abstract class HostDeviceAdminPermissionModel : EpoxyModelWithHolder<HostDeviceA
             }
             holder.layout.addView(permView)
         }
-        holder.tvName.setText(hostDeviceAdminInfo.getUser_full_name())
-        val avatarRequest = ImageRequests.getInstance().fromUrl(hostDeviceAdminInfo.getAvatar())
+        holder.tvName.setText(hostDeviceAdminInfo.user_full_name)
+        val avatarRequest = ImageRequests.instance.fromUrl(hostDeviceAdminInfo.avatar)
         // Name is passed so the placeholder colour is derived from it when no avatar image loads.
-        avatarRequest.withColor(hostDeviceAdminInfo.getUser_full_name())
+        avatarRequest.withColor(hostDeviceAdminInfo.user_full_name)
         avatarRequest.into(holder.ivAvatar)
 
         // Swipe needs both the per-admin edit right and the screen-level switch.
@@ -104,7 +104,7 @@ abstract class HostDeviceAdminPermissionModel : EpoxyModelWithHolder<HostDeviceA
         holder.llDelete.setOnClickListener {
             // Closes the swipe before notifying so the row isn't left open if the list doesn't
             // rebind it.
-            holder.swipeLayout.n()
+            holder.swipeLayout.close()
             listener?.onDeleteClick()
         }
         holder.content.setOnClickListener {

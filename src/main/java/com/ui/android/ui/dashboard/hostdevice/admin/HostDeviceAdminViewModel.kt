@@ -34,7 +34,7 @@ class HostDeviceAdminViewModel @AssistedInject constructor(
 ) : BaseViewModel<AdminViewState>(initialState) {
 
     init {
-        initialize()
+        logStateChanges()
         // Registered in init and unregistered in onCleared. Both must stay paired, or EventBus
         // keeps the view model alive after it is cleared.
         EventBus.getDefault().register(this)
@@ -98,7 +98,7 @@ class HostDeviceAdminViewModel @AssistedInject constructor(
                         )
                             .transform(
                             ),
-                        BiFunction<JsonResult<List<HostDeviceAdminParam>>, JsonResult<List<HostDeviceAdminParam>>, List<HostDeviceAdminParam>> { t1, t2 ->
+                        BiFunction<JsonResult<MutableList<HostDeviceAdminParam>>, JsonResult<MutableList<HostDeviceAdminParam>>, List<HostDeviceAdminParam>> { t1, t2 ->
                             val adminSuperJsonResult: List<HostDeviceAdminParam> =
                                 t2.data ?: emptyList()
                             // Super admins come only from the "super_admin" call, so the flag is
@@ -127,7 +127,7 @@ class HostDeviceAdminViewModel @AssistedInject constructor(
                     )
                     .subscribeOn(Schedulers.io())
 
-            execute(call25) { copy(adminRequest = it) }
+            call25.execute { copy(adminRequest = it) }
         }
     }
 
@@ -211,7 +211,7 @@ class HostDeviceAdminViewModel @AssistedInject constructor(
                 adminParams.add(
                     AddDeviceAdminParam(
                         user_id = id,
-                        controller_ids = resources
+                        controller_permission_groups = resources
                     )
                 )
             }
@@ -225,11 +225,11 @@ class HostDeviceAdminViewModel @AssistedInject constructor(
                 dashboardRepository.addRoleMembers(it.serviceId, roleType, adminParams)
                     .subscribeOn(Schedulers.io())
 
-            // The list is reloaded only after the add call goes through C, and that reload does
+            // The list is reloaded once the add call ends (doFinally), and that reload does
             // not show the spinner.
-            val call = addRoleMembersObservable.transform().C { loadAdmins(false) }
+            val call = addRoleMembersObservable.transform().doFinally { loadAdmins(false) }
 
-            execute(call) { copy(postAdminRequest = it) }
+            call.execute { copy(postAdminRequest = it) }
         }
     }
 
@@ -285,10 +285,10 @@ class HostDeviceAdminViewModel @AssistedInject constructor(
             ).subscribeOn(Schedulers.io())
                 .transform(
 
-                ).C {
+                ).doFinally {
                     loadAdmins(false)
                 }
-            execute(call) { copy(deleteAdminRequest = it) }
+            call.execute { copy(deleteAdminRequest = it) }
         }
     }
 

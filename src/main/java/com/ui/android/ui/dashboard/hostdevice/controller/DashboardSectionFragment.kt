@@ -16,14 +16,14 @@ import com.ui.uid.manager.R
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.device.HostDeviceParamArguments
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment
-import com.privovio.library.mvrx.controllerProvider
+import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.statusController
 import javax.inject.Inject
 
-class DashboardSectionFragment : BaseMvRxFragment() {
+class DashboardSectionFragment : BaseMvRxFragment3() {
 
     /**
-     * Filled by inject(). The companion factory of HostDeviceControllerViewModel reads this field,
+     * Filled by setupComponents(). The companion factory of HostDeviceControllerViewModel reads this field,
      * so it has to be set before viewModel is first used.
      */
     @Inject
@@ -35,19 +35,19 @@ class DashboardSectionFragment : BaseMvRxFragment() {
      * Always switches the list to content, whatever the state holds. No loading or error status is
      * shown.
      */
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) {
-            controller.showContent(true)
+            getController().showContent(true)
         }
     }
 
-    override fun inject() {
+    override fun setupComponents() {
         AppComponentFactory.inject(this)
     }
 
-    override fun getLayoutRes() = R.layout.fragment_host_device_controller
+    override fun getLayoutId() = R.layout.fragment_host_device_controller
 
-    override fun buildController() = controllerProvider(viewModel, ControllerListBuilder::buildControllerItems)
+    override fun buildController() = statusController(viewModel, ControllerListBuilder::buildControllerItems)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -123,11 +123,11 @@ class DashboardSectionFragment : BaseMvRxFragment() {
                 // Keys that are absent or not installed add no row, so an empty param gives an
                 // empty list.
                 if (controllerBean != null) {
-                    controller.add(ControllerItemModel_().apply {
+                    controller.add(HostDeviceControllerModel().apply {
                         // Epoxy ids must be unique within the controller, so they come from
                         // unique_id.
                         id(controllerBean.unique_id)
-                        iconResId(iconIds[index])
+                        setIconRes(iconIds[index])
                         this.controllerBean(controllerBean)
                     })
                 }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.GeneratedModel;
-import com.ui.android.ui.dashboard.hostdevicedetail.controller.ControllerItemModel.ControllerItemHolder;
+import com.ui.android.ui.dashboard.hostdevice.controller.ControllerItemModel.ViewHolder;
 import com.ui.uid.manager.R;
 import com.privovio.data.models.device.ControllerBean;
 
@@ -16,18 +16,18 @@ import com.privovio.data.models.device.ControllerBean;
  * Epoxy model for one controller row. Each data setter calls onMutation() before it writes, and
  * equals/hashCode cover the same fields so the diff can spot changes.
  */
-public class HostDeviceControllerModel extends ControllerItemModel implements GeneratedModel<ControllerItemHolder>, HostDeviceControllerModelBuilder {
-    private OnModelBoundListener<HostDeviceControllerModel, ControllerItemHolder> onBindListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<HostDeviceControllerModel, ControllerItemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<HostDeviceControllerModel, ControllerItemHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private OnModelUnboundListener<HostDeviceControllerModel, ControllerItemHolder> onUnbindListener_epoxyGeneratedModel;
+public class HostDeviceControllerModel extends ControllerItemModel implements GeneratedModel<ViewHolder>, HostDeviceControllerModelBuilder {
+    private OnModelBoundListener<HostDeviceControllerModel, ViewHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<HostDeviceControllerModel, ViewHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<HostDeviceControllerModel, ViewHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<HostDeviceControllerModel, ViewHolder> onUnbindListener_epoxyGeneratedModel;
 
     /**
      * onMutation() runs before the write so a change to a model that is already added can be detected.
      */
     public HostDeviceControllerModel setIconRes(int iconRes) {
         this.onMutation();
-        super.setIconResource(iconRes);
+        super.setIconResId(iconRes);
         return this;
     }
 
@@ -59,34 +59,34 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
     }
 
     @Override
-    protected ControllerItemHolder createNewHolder() {
-        return new ControllerItemHolder();
+    protected ViewHolder createNewHolder() {
+        return new ViewHolder();
     }
 
     /**
-     * After the add, B6 checks that no field changed before the bind; if one did, it reports the
+     * After the add, validateStateHasNotChangedSinceAdded checks that no field changed before the bind; if one did, it reports the
      * given message with the position.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxy_visibilityId_, ControllerItemHolder view, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxy_visibilityId_, ViewHolder view, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * The bind listener runs first, and then B6 checks that neither the listener nor the bind
+     * The bind listener runs first, and then validateStateHasNotChangedSinceAdded checks that neither the listener nor the bind
      * changed the model.
      */
     @Override
-    public void handlePostBind(ControllerItemHolder holder, int position) {
+    public void handlePostBind(ViewHolder holder, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
-            this.onBindListener_epoxyGeneratedModel.a(this, holder, position);
+            this.onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
 
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * Adds the model to the controller and then calls c6 with the same controller.
+     * Adds the model to the controller and then calls addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -107,10 +107,10 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
      * The superclass unbind runs before the unbind listener.
      */
     @Override
-    public void unbind(ControllerItemHolder holder) {
+    public void unbind(ViewHolder holder) {
         super.unbind(holder);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
-            this.onUnbindListener_epoxyGeneratedModel.a(this, holder);
+            this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
 
     }
@@ -138,7 +138,7 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
                 return false;
             } else if (this.onVisibilityChangedListener_epoxyGeneratedModel == null != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
                 return false;
-            } else if (this.getIconResource() != that.getIconResource()) {
+            } else if (this.getIconResId() != that.getIconResId()) {
                 return false;
             } else {
                 if (this.controllerBean != null) {
@@ -165,7 +165,7 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
         result = 31 * result + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + this.getIconResource();
+        result = 31 * result + this.getIconResId();
         result = 31 * result + (this.controllerBean != null ? this.controllerBean.hashCode() : 0);
         return result;
     }
@@ -173,7 +173,7 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
     @Override
     public String toString() {
         // Prints the icon resource and the bean before the superclass text.
-        return "HostDeviceControllerModel_{iconRes=" + this.getIconResource() + ", controllerBean=" + this.controllerBean + "}" + super.toString();
+        return "HostDeviceControllerModel_{iconRes=" + this.getIconResId() + ", controllerBean=" + this.controllerBean + "}" + super.toString();
     }
 
     /**
@@ -196,10 +196,5 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
     public HostDeviceControllerModel setIdText(CharSequence keys) {
         super.id(keys);
         return this;
-    }
-
-    @Override
-    public HostDeviceControllerModel setIconResId(int iconRes) {
-        return this.setIconRes(iconRes);
     }
 }

@@ -13,5 +13,5 @@ public interface HostDeviceControllerModelBuilder {
      */
     HostDeviceControllerModelBuilder setIdText(CharSequence keys);
 
-    HostDeviceControllerModelBuilder setIconResId(int iconRes);
+    HostDeviceControllerModelBuilder setIconRes(int iconRes);
 }

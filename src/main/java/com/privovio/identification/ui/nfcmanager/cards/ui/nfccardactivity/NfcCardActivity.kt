@@ -33,15 +33,15 @@ class NfcCardActivity : MvpActivity<NfcCardPresenter>(), NfcCardView {
     @Inject
     lateinit var mValidator: PermissionChecker
 
-    override fun isApiLevelSupported(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.m().apply {
-            s(R.id.flContent, NfcManageByCardFragment())
-        }.j()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.flContent, NfcManageByCardFragment())
+        }.commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -49,7 +49,7 @@ class NfcCardActivity : MvpActivity<NfcCardPresenter>(), NfcCardView {
         menu?.findItem(R.id.item_add)?.apply {
             // The add item is visible only when hasPermission(true) returns true. Its click stream
             // is subscribed either way.
-            isVisible = mValidator.hasPermission(true)
+            isVisible = mValidator.isNfcEditAllowed(true)
             // throttleFirst lets the first tap through and drops further taps for 2000 ms, so a
             // double tap opens one selector, not two.
             clicks()
@@ -57,7 +57,7 @@ class NfcCardActivity : MvpActivity<NfcCardPresenter>(), NfcCardView {
                     .compose(RxLifecycleUtils.bindToLifecycle(this@NfcCardActivity))
                     .subscribe {
                         SelectDevicesFragment.newInstance("ADD_NFC_batch")
-                                .n5(supportFragmentManager, "SelectDeviceFragment")
+                                .show(supportFragmentManager, "SelectDeviceFragment")
                     }
 
         }

@@ -14,7 +14,7 @@ import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.library.mvrx.ViewBindingActivity
-import com.privovio.library.mvrx.viewModel
+import com.airbnb.mvrx.viewModel
 import com.privovio.network.R
 import com.privovio.network.binding.ActivityIotDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
@@ -53,8 +53,8 @@ class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
         binding.tvName.text = it.iotDevice.name
         binding.tvMac.text = it.iotDevice.mac
         val iotStatus = IotStatus.getIotStatus(it.iotDevice.status)
-        binding.nameTitleText.setText(iotStatus.textRes)
-        binding.nameTitleText.setTextColor(ContextCompat.getColor(this, iotStatus.colorRes))
+        binding.tvStatus.setText(iotStatus.textRes)
+        binding.tvStatus.setTextColor(ContextCompat.getColor(this, iotStatus.colorRes))
         binding.tvSubmittedBy.text = it.iotDevice.user?.workerName
         val date = isoDateFormat.parse(it.iotDevice.createTime)
         // parse may return null. The time text then keeps whatever it showed before.
@@ -62,9 +62,9 @@ class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
             binding.tvTime.text = "${dateFormat.format(this)} at ${timeFormat.format(this)}"
         }
         ImageRequests.instance.fromUrl(it.iotDevice.user?.workerAvatar).apply {
-            withName(it.iotDevice.user?.workerFirstName)
-            withInitials(it.iotDevice.user?.workerLastName)
-            withColor(it.iotDevice.user?.workerName)
+            withName(it.iotDevice.user?.workerFirstName ?: "")
+            withInitials(it.iotDevice.user?.workerLastName ?: "")
+            withColor(it.iotDevice.user?.workerName ?: "")
             into(binding.ivAvatar)
         }
 
@@ -102,7 +102,7 @@ class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
         if (it.approveRequest is Loading<*> || it.denyRequest is Loading<*> || it.enableRequest is Loading<*> || it.deleteRequest is Loading<*> || it.updateNameRequest is Loading<*>) {
             showLoading()
         } else {
-            hideLoading()
+            dismissLoadingDialog()
         }
     }
 
@@ -124,18 +124,18 @@ class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.tvApprove.setOnClickListener {
+        bindingView.tvApprove.setOnClickListener {
             viewModel.approveDevice()
         }
-        binding.tvDeny.setOnClickListener {
+        bindingView.tvDeny.setOnClickListener {
             viewModel.denyDevice()
         }
-        binding.tvDisable.setOnClickListener {
+        bindingView.tvDisable.setOnClickListener {
             viewModel.disableDevice()
         }
         // Delete is the only action that asks for confirmation first. The other actions run as
         // soon as they are tapped.
-        binding.tvDelete.setOnClickListener {
+        bindingView.tvDelete.setOnClickListener {
             ConfirmDialogBuilder().apply {
                 withTitle(getString(R.string.network_iot_wifi_device_delete_title))
                 withText(getString(R.string.uum_delete))
@@ -149,16 +149,16 @@ class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
                 .build()
                 .show(supportFragmentManager, "delete device")
         }
-        binding.tvEnable.setOnClickListener {
+        bindingView.tvEnable.setOnClickListener {
             viewModel.enableDevice()
         }
         // Closes the screen once a delete request succeeds. uniqueOnly keeps the same result from
         // firing again when the subscription is restored.
-        viewModel.asyncSubscribe(IotDeviceState::deleteRequest, uniqueOnly()) {
+        viewModel.asyncSubscribe(IotDeviceViewState::deleteRequest, uniqueOnly()) {
             finish()
         }
 
-        binding.nameLayout.setOnClickListener {
+        bindingView.clName.setOnClickListener {
             // Reads the current name from state at click time, so the input screen is pre-filled
             // with the latest value.
             withState(viewModel) {

@@ -37,7 +37,7 @@ class IotDeviceViewModel(state: IotDeviceViewState,
 
         // execute stores Loading, then Success or Fail, in enableRequest; that Loading value is
         // what the guard above checks.
-        execute(deviceActionRequest, context) {
+        deviceActionRequest.executeCompletableWithToast(context) {
             copy(enableRequest = it)
         }
     }
@@ -52,7 +52,7 @@ class IotDeviceViewModel(state: IotDeviceViewState,
                     EventBus.getDefault().post(EmptyStub())
                 }
 
-        execute(deviceActionRequest, context) {
+        deviceActionRequest.executeCompletableWithToast(context) {
             copy(enableRequest = it)
         }
     }
@@ -67,7 +67,7 @@ class IotDeviceViewModel(state: IotDeviceViewState,
                     EventBus.getDefault().post(EmptyStub())
                 }
 
-        execute(networkActionRequest, context) {
+        networkActionRequest.executeCompletableWithToast(context) {
             copy(approveRequest = it)
         }
     }
@@ -82,7 +82,7 @@ class IotDeviceViewModel(state: IotDeviceViewState,
                     EventBus.getDefault().post(EmptyStub())
                 }
 
-        execute(networkActionRequest, context) {
+        networkActionRequest.executeCompletableWithToast(context) {
             copy(denyRequest = it)
         }
     }
@@ -98,7 +98,7 @@ class IotDeviceViewModel(state: IotDeviceViewState,
                     EventBus.getDefault().post(EmptyStub())
                 }
 
-        execute(deviceActionRequest, context) {
+        deviceActionRequest.executeCompletableWithToast(context) {
             copy(deleteRequest = it)
         }
     }
@@ -122,12 +122,12 @@ class IotDeviceViewModel(state: IotDeviceViewState,
                     EventBus.getDefault().post(EmptyStub())
                 }
 
-        execute(deviceNameRequest, context) {
+        deviceNameRequest.executeCompletableWithToast(context) {
             copy(updateNameRequest = it)
         }
     }
 
     companion object : DaggerMvRxViewModelFactory<IotDeviceViewModel, IotDeviceViewState>(IotDeviceViewModel::class.java,
-            { (NetworkComponentProvider[it] as NetworkComponent).viewModels }
+            { (NetworkComponentProvider.getComponent(it) as NetworkComponent).viewModels }
     )
 }

@@ -75,7 +75,9 @@ class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<Fragment
                         controller.devices = state.iotDevices
                     }
                 }
-            }
+                            else -> {}
+}
+            Unit
         }
     }
 

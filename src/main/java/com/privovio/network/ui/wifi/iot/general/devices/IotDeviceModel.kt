@@ -8,7 +8,6 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.network.R
-import com.privovio.network.R
 import com.privovio.network.repository.models.IotDevice
 import com.privovio.network.repository.models.IotStatus
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Generated Epoxy Model from {@link IotDeviceModel}
  */
 public class IotDeviceModel2
-        extends IotDeviceModel implements GeneratedModel<IotDeviceHolder>, IotDeviceModelBuilder {
+        extends IotDeviceModel implements GeneratedModel<IotDeviceHolder>, IotDeviceModel2Builder {
     /**
      * Listeners only count in equals and hashCode by being set or unset, not by identity.
      */
@@ -186,19 +186,19 @@ public class IotDeviceModel2
     }
 
     @Override
-    public IotDeviceModelBuilder setKey(CharSequence key) {
+    public IotDeviceModel2Builder setKey(CharSequence key) {
         assignKey(key);
         return this;
     }
 
     @Override
-    public IotDeviceModelBuilder setDevice(IotDevice device) {
+    public IotDeviceModel2Builder setDevice(IotDevice device) {
         assignDevice(device);
         return this;
     }
 
     @Override
-    public IotDeviceModelBuilder setClickListener(Function0 clickListener) {
+    public IotDeviceModel2Builder setClickListener(Function0 clickListener) {
         assignClickListener(clickListener);
         return this;
     }

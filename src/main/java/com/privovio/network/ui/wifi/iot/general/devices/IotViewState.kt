@@ -16,5 +16,5 @@ data class IotViewState(
      * MvRx builds the initial state from the fragment arguments; the wifi id comes from the
      * argument's deviceId and the status filter may be null.
      */
-    constructor(args: IotDevicesArg) : this(args.deviceId, args.statuses)
+    constructor(args: IotDevicesArg) : this(args.id, args.status)
 }

@@ -50,49 +50,49 @@ class IotRegisterFragment private constructor() : BaseMvRxFragment2<FragmentIotR
 
     override fun bindView(binding: FragmentIotRegisterDeviceBinding) {
         withState(viewModel) { state ->
-            binding.loading.isVisible = state.submitRequest is Loading
+            binding.progressBar.isVisible = state.submitRequest is Loading
             // The submit button is hidden while loading so it cannot be tapped again; the view
             // model also ignores a second submit.
-            binding.tvSubmit.isGone = state.submitRequest is Loading
-            binding.groupSuccess.isVisible = state.isSuccess
-            binding.groupInit.isGone = state.isSuccess
+            binding.submitText.isGone = state.submitRequest is Loading
+            binding.successGroup.isVisible = state.isSuccess
+            binding.initGroup.isGone = state.isSuccess
             // After success the same button finishes the page, so its label changes to match.
-            binding.tvSubmit.text = if (state.isSuccess) "Done" else "Submit"
+            binding.submitText.text = if (state.isSuccess) "Done" else "Submit"
         }
     }
 
     override fun initView(binding: FragmentIotRegisterDeviceBinding, savedInstanceState: Bundle?) {
-        binding.tvSubmit.setOnClickListener {
+        binding.submitText.setOnClickListener {
             withState(viewModel) {
                 // The check reads the current state when tapped, not the state from the last
                 // redraw.
                 if (it.isSuccess) {
-                    finishPage()
+                    dismiss()
                 } else {
                     viewModel.addDevice(
-                        name = binding.etName.text.toString(),
-                        mac = binding.etMac.text.toString()
+                        name = binding.nameEditText.text.toString(),
+                        mac = binding.macEditText.text.toString()
                     )
                 }
             }
         }
         binding.cancelText.setOnClickListener {
-            finishPage()
+            dismiss()
         }
-        binding.etMac.setCallback(object : MacAddressEditText.ValidityCallback {
+        binding.macEditText.setCallback(object : MacAddressEditText.ValidityCallback {
             override fun onValidityChanged(isValid: Boolean) {
                 // Submit is enabled only when the MAC is valid and the name is not empty. This
                 // runs only when MAC validity changes, so editing the name alone does not update
                 // the button.
-                binding.tvSubmit.isEnabled = isValid && !TextUtils.isEmpty(binding.etName.text)
+                binding.submitText.isEnabled = isValid && !TextUtils.isEmpty(binding.nameEditText.text)
             }
         })
         // Clear the form to register another device
         binding.continueText.setOnClickListener {
             // Clearing the fields first and then resetting state shows an empty form again, ready
             // for the next device.
-            binding.etMac.text?.clear()
-            binding.etName.text?.clear()
+            binding.macEditText.text?.clear()
+            binding.nameEditText.text?.clear()
             viewModel.resetState()
         }
     }

@@ -33,7 +33,7 @@ class IotRegisterViewModel(
             }
             val request = repository.addIotDevice(state.id, name, mac)
                 .doOnComplete { EventBus.getDefault().post(EmptyStub()) }
-            execute(request, context) {
+            request.executeCompletableWithToast(context) {
                 // isSuccess turns true only on Success; a later Loading or Fail state sets it back
                 // to false.
                 copy(submitRequest = it, isSuccess = it is Success)
@@ -44,7 +44,7 @@ class IotRegisterViewModel(
     companion object : DaggerMvRxViewModelFactory<IotRegisterViewModel, IotRegisterDeviceViewState>(
         IotRegisterViewModel::class.java,
         { application ->
-            (NetworkComponentProvider.getComponent(application) as NetworkComponent).getViewModels()
+            (NetworkComponentProvider.getComponent(application) as NetworkComponent).viewModels
         }
     )
 

@@ -79,8 +79,8 @@ class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
                 else -> "Other"
             }
             val status = IotStatus.getIotPPskStatus(state.iotDevice.enable)
-            binding.nameTitleText.setText(status.textRes)
-            binding.nameTitleText.setTextColor(ContextCompat.getColor(this, status.colorRes))
+            binding.tvStatus.setText(status.textRes)
+            binding.tvStatus.setTextColor(ContextCompat.getColor(this, status.colorRes))
             binding.tvSubmittedBy.text = state.iotDevice.user?.workerName
             // The timestamp is parsed as UTC in ISO form, for example "2020-03-05T14:07:00.000Z",
             // and shown as "Mar 05, 2020 at 14:07" in this device's time zone; if parsing fails
@@ -90,9 +90,9 @@ class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
                     dateFormat.format(date) + " at " + timeFormat.format(date)
             }
             ImageRequests.instance.fromUrl(state.iotDevice.user?.workerAvatar).apply {
-                withName(state.iotDevice.user?.workerFirstName)
-                withInitials(state.iotDevice.user?.workerLastName)
-                withColor(state.iotDevice.user?.workerName)
+                withName(state.iotDevice.user?.workerFirstName ?: "")
+                withInitials(state.iotDevice.user?.workerLastName ?: "")
+                withColor(state.iotDevice.user?.workerName ?: "")
                 into(binding.ivAvatar)
             }
             // Device picture is looked up by its fingerprint source and device id
@@ -190,7 +190,7 @@ class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
         // Without the edit privilege the name and type rows get no click listener and their
         // indicator icons are hidden, so they can't be edited.
         if (privilegeValidator.isIotDeviceEditAllowed(true)) {
-            bindingView.nameLayout.setOnClickListener {
+            bindingView.clName.setOnClickListener {
                 withState(viewModel) { state ->
                     Router.build("/input/content").also {
                         it.with(
@@ -205,11 +205,11 @@ class IotPPskDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
                     }
                 }
             }
-            bindingView.typeLayout.setOnClickListener {
+            bindingView.clType.setOnClickListener {
                 withState(viewModel) {
                     val typeFragment = ChooseTypeFragment()
-                    typeFragment.setTypeList(resources.getStringArray(R.array.device_type_array))
-                    typeFragment.setCallback(object : ChooseTypeFragment.TypeSelectCallback {
+                    typeFragment.typeList = resources.getStringArray(R.array.device_type_array)
+                    typeFragment.callback = (object : ChooseTypeFragment.TypeSelectCallback {
                         override fun onTypeSelected(selectType: String) {
                             // This maps the localized label back to the API code, so it must stay
                             // the reverse of the mapping in bindViewState; a label that isn't

@@ -20,7 +20,7 @@ class PpskDeviceViewModel(
 ) : BaseViewModel<IotDeviceViewState>(state) {
 
     init {
-        observeState()
+        logStateChanges()
     }
 
     /**
@@ -29,15 +29,15 @@ class PpskDeviceViewModel(
      */
     fun deleteDevice() = withState { state ->
         if (state.deleteRequest is Loading) return@withState
-        networkRepository.delIotDevice(
-            deviceUniqueId = state.iotDevice.uniqueId
+        networkRepository.unbindIotDevice(
+            deviceId = state.iotDevice.uniqueId
         )
             .doOnComplete {
                 // Other screens listen for EmptyStub on the default EventBus to refresh after any
                 // device change; the post happens only on success.
                 EventBus.getDefault().post(EmptyStub())
             }
-            .execute(context) { copy(deleteRequest = it) }
+            .executeObservableWithToast(context) { copy(deleteRequest = it) }
     }
 
     /**
@@ -46,9 +46,9 @@ class PpskDeviceViewModel(
     fun disableDevice() = withState { state ->
         if (state.enableRequest is Loading) return@withState
         networkRepository.updateIotDevice(
-            deviceUniqueId = state.iotDevice.uniqueId,
+            deviceId = state.iotDevice.uniqueId,
             param = UpdateIotDeviceParam(
-                enabled = false
+                enable = false
             )
         )
             .doOnComplete {
@@ -57,41 +57,41 @@ class PpskDeviceViewModel(
                 setState {
                     copy(
                         iotDevice = iotDevice.copy(
-                            enabled = false
+                            enable = false
                         )
                     )
                 }
                 EventBus.getDefault().post(EmptyStub())
             }
-            .execute(context) { copy(enableRequest = it) }
+            .executeObservableWithToast(context) { copy(enableRequest = it) }
     }
 
     fun enableDevice() = withState { state ->
         if (state.enableRequest is Loading) return@withState
         networkRepository.updateIotDevice(
-            deviceUniqueId = state.iotDevice.uniqueId,
+            deviceId = state.iotDevice.uniqueId,
             param = UpdateIotDeviceParam(
-                enabled = true
+                enable = true
             )
         )
             .doOnComplete {
                 setState {
                     copy(
                         iotDevice = iotDevice.copy(
-                            enabled = true
+                            enable = true
                         )
                     )
                 }
                 EventBus.getDefault().post(EmptyStub())
             }
-            .execute(context) { copy(enableRequest = it) }
+            .executeObservableWithToast(context) { copy(enableRequest = it) }
     }
 
     fun updateName(name: String?) = withState { state ->
         if (name.isNullOrEmpty()) return@withState
         if (state.updateNameRequest is Loading) return@withState
         networkRepository.updateIotDevice(
-            deviceUniqueId = state.iotDevice.uniqueId,
+            deviceId = state.iotDevice.uniqueId,
             param = UpdateIotDeviceParam(
                 name = name
             )
@@ -106,7 +106,7 @@ class PpskDeviceViewModel(
                 }
                 EventBus.getDefault().post(EmptyStub())
             }
-            .execute(context) { copy(updateNameRequest = it) }
+            .executeObservableWithToast(context) { copy(updateNameRequest = it) }
     }
 
     fun updatePsk(psk: String?) = withState { state ->
@@ -115,22 +115,22 @@ class PpskDeviceViewModel(
         // update and the reverse, and both share one request state.
         if (state.updateNameRequest is Loading) return@withState
         networkRepository.updateIotDevice(
-            deviceUniqueId = state.iotDevice.uniqueId,
+            deviceId = state.iotDevice.uniqueId,
             param = UpdateIotDeviceParam(
-                psk = psk
+                type = psk
             )
         )
             .doOnComplete {
                 setState {
                     copy(
                         iotDevice = iotDevice.copy(
-                            psk = psk
+                            type = psk
                         )
                     )
                 }
                 EventBus.getDefault().post(EmptyStub())
             }
-            .execute(context) { copy(updateNameRequest = it) }
+            .executeObservableWithToast(context) { copy(updateNameRequest = it) }
     }
 
     /**
@@ -141,7 +141,7 @@ class PpskDeviceViewModel(
         PpskDeviceViewModel::class.java,
         // Looks up the view model factories bound in the network component
         { application: Application ->
-            (NetworkComponentProvider.component(application) as NetworkComponent).viewModelFactories()
+            (NetworkComponentProvider.getComponent(application) as NetworkComponent).viewModels
         }
     )
 }

@@ -17,7 +17,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
 import com.privovio.basebusiness.ui.fragment.ChooseTypeFragment
-import com.privovio.library.BaseActivity
+import app.resources.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment2
 import com.privovio.network.NetworkColorResources
 import com.privovio.network.NetworkDrawables
@@ -96,7 +96,8 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<FragmentIotPpskDeviceBinding>() {
                     // discard a name typed in the dialog but not yet saved.
                     bindDevice(it, binding)
                 }
-            }
+                            else -> {}
+}
             // The blocking loading dialog follows only the update request, so it is dismissed on
             // every other state change too.
             if (it.updateDeviceInfoRequest is Loading) {
@@ -140,15 +141,15 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<FragmentIotPpskDeviceBinding>() {
         }
         binding.tvType.setOnClickListener {
             val typeFragment = ChooseTypeFragment()
-            typeFragment.setTypeList(resources.getStringArray(NetworkIds.device_type_array))
-            typeFragment.setCallback(object : ChooseTypeFragment.TypeSelectCallback {
+            typeFragment.typeList = resources.getStringArray(NetworkIds.device_type_array)
+            typeFragment.callback = (object : ChooseTypeFragment.TypeSelectCallback {
                 override fun onTypeSelected(type: String) {
                     binding.tvType.text = type
                 }
             })
             typeFragment.show(childFragmentManager, "TypeFragment")
         }
-        binding.doneText.setOnClickListener {
+        binding.tvDone.setOnClickListener {
             // Nothing is saved when no name has been loaded or entered, yet the event below is
             // still posted.
             deviceName?.let {
@@ -200,7 +201,7 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<FragmentIotPpskDeviceBinding>() {
             },
             onSuccess = {
                 doneListener?.onDone()
-                Z4()
+                dismiss()
                 appToast.showResToast(StringResourceIds.uum_done)
             }
         )
@@ -251,7 +252,7 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<FragmentIotPpskDeviceBinding>() {
 
     override fun setupBottomSheet() {
         super.setupBottomSheet()
-        val dialog = c5() as BottomSheetDialog
+        val dialog = getDialog() as BottomSheetDialog
         // The non-null assertion below throws if the dialog has no view with this id.
         val bottomSheet = dialog.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)

@@ -26,7 +26,7 @@ class IotPPskDeviceViewModel(
     companion object Factory : DaggerMvRxViewModelFactory<IotPPskDeviceViewModel, IotPPskDeviceViewState>(
         IotPPskDeviceViewModel::class.java,
         object : (Application) -> Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>> {
-            override fun invoke(context: Application) = (NetworkComponentProvider.getComponent(context) as NetworkComponent).getViewModels()
+            override fun invoke(context: Application) = (NetworkComponentProvider.getComponent(context) as NetworkComponent).viewModels
         }
     )
 

@@ -12,7 +12,7 @@ import com.privovio.network.R
 import com.privovio.network.repository.models.IotDevice
 import com.privovio.network.repository.models.IotStatus
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_iot_device)
 abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHolder>() {
 
     @EpoxyAttribute
@@ -44,8 +44,8 @@ abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHol
         // Device icon is looked up by fingerprint source and device id
         ImageRequests.instance.fromPath(
             path = "https://static.fingerprints.example/fingerprint/${device.properties?.fingerprintSource}/${device.properties?.devId}_257x257.png"
-        ).placeholder(R.drawable.ic_default_iot_device_100dp)
-            .error(R.drawable.ic_default_iot_device_100dp).into(holder.ivDevice)
+        ).placeholderResId(R.drawable.ic_default_iot_device_100dp)
+            .errorResId(R.drawable.ic_default_iot_device_100dp).loadImage(holder.ivDevice, null)
     }
 
     /**

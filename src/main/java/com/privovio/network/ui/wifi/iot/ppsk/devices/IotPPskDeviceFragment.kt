@@ -82,7 +82,7 @@ class IotPPskDeviceFragment private constructor() : BaseBindingMvRxFragment<Frag
             }
         }
         // Retry reloads with the full loading view, unlike pull-to-refresh.
-        controller.setRetryClickListener(View.OnClickListener {
+        controller.setOnRetryClickListener(View.OnClickListener {
             viewModel.reloadDevices()
         })
         binding.refreshLayout.setOnRefreshListener {

@@ -44,7 +44,7 @@ class AdminAddFragment : BaseMvRxFragment() {
 
     private val viewModel: HostDeviceAdminViewModel by parentFragmentViewModel()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_device_admin_add
     }
 
@@ -71,7 +71,7 @@ class AdminAddFragment : BaseMvRxFragment() {
             controller.isSuperAdmin = it.isSuperAdmin
             controller.selectedWorkers = it.workers
             // A null host device or a null controller list gives an empty list instead of failing.
-            controller.setData(Pair(it.hostDeviceInfo?.controllers.orEmpty(), it.userResources))
+            controller.data = Pair(it.hostDeviceInfo?.controllers.orEmpty(), it.userResources)
             controller.showContent(true)
             updateSaveButton(it.workers.isNotEmpty())
         }
@@ -85,7 +85,7 @@ class AdminAddFragment : BaseMvRxFragment() {
         super.onDestroyView()
         bottomSheet?.dismiss()
         bottomSheet = null
-        controller.setCallback(null)
+        controller.callback = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,19 +95,19 @@ class AdminAddFragment : BaseMvRxFragment() {
         }
         view.findViewById<EpoxyRecyclerView>(ViewIds.rvList).setController(controller)
         view.findViewById<TextView>(ViewIds.tvCancel).setOnClickListener {
-            Z4()
+            dismiss()
         }
         view.findViewById<TextView>(ViewIds.tvSave).setOnClickListener {
-            viewModel.save()
+            viewModel.saveAdmins()
         }
 
-        controller.setCallback(object : AdminAddPermissionController.Callback {
+        controller.callback = (object : AdminAddPermissionController.Callback {
             override fun onSuperAdminChecked() {
-                viewModel.onSuperAdminChecked()
+                viewModel.grantAdminPermissions()
             }
 
             override fun onSuperAdminUnchecked() {
-                viewModel.onSuperAdminUnchecked()
+                viewModel.resetSuperAdmin()
             }
 
             override fun onSelectedWorkersClick() {
@@ -117,10 +117,10 @@ class AdminAddFragment : BaseMvRxFragment() {
                     val selectedUserIds = state.hostDeviceAdmins.map { it.user_id }
                     chooseUserService.showChooseUserDialog(
                             childFragmentManager,
-                            ChooseUserArgs(selectedUserIds, chooseType = 2, userStatus = UserStatus.ALL.value),
+                            ChooseUserArgs(selectedUserIds, type = 2, excludeStatus = UserStatus.ALL.value),
                             object : UserChooserListener {
                                 override fun onUsersChosen(workers: List<SimpleWorkerInfo>, departments: List<Department>) {
-                                    this@AdminAddFragment.viewModel.addWorkers(workers)
+                                    this@AdminAddFragment.viewModel.filterWorkers(workers)
                                 }
                             })
                 }
@@ -136,7 +136,7 @@ class AdminAddFragment : BaseMvRxFragment() {
                     PermissionBottomSheet.newInstance(controllers, item).apply {
                         listener = (object : PermissionBottomSheet.OnControllerSelectedListener {
                             override fun onControllerSelected(resource: ControllerResource) {
-                                this@AdminAddFragment.viewModel.selectResource(item, resource)
+                                this@AdminAddFragment.viewModel.updateResource(item, resource)
                             }
                         })
                         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)

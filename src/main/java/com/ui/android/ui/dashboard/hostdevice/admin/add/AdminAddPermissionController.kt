@@ -44,9 +44,9 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
         val defaultResources = data.second
         val allResourcesList = data.first
         // One edit check covers every row, so all rows share the same editable state.
-        val canEdit = privilegeValidator.canEdit(true)
+        val canEdit = privilegeValidator.isHostDeviceAdminEditAllowed(true)
         // Network Resource
-        val network = allResourcesList.find { it.key == "network" && it.isAvailable }
+        val network = allResourcesList.find { it.key == "network" && it.isAvailable() }
         // find returns the first match only, so a duplicate key still yields one row.
         if (network != null) {
             // Uses the default permission for this key if present, else a single "none"
@@ -62,16 +62,16 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
             // The id comes from the available resource, not from the default, so it stays stable
             // when no default exists.
             permissionItemModel.id(network.unique_id)
-            permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
-            permissionItemModel.title(resource.key.capitalize())
-            permissionItemModel.subtitle(subresourceNames)
+            permissionItemModel.canEdit(canEdit)
+            permissionItemModel.iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
+            permissionItemModel.controllerName(resource.key.capitalize())
+            permissionItemModel.controllerPermission(subresourceNames)
             // The click hands over the same resolved resource, including the synthetic "none" one.
-            permissionItemModel.onClick { callback?.onResourceClick(resource) }
+            permissionItemModel.onClickListener { callback?.onResourceClick(resource) }
             add(permissionItemModel)
         }
         // Protect Resource
-        val protect = allResourcesList.find { it.key == "protect" && it.isAvailable }
+        val protect = allResourcesList.find { it.key == "protect" && it.isAvailable() }
         if (protect != null) {
             val resource =
                 try {
@@ -82,15 +82,15 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
             val subresourceNames = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
             val permissionItemModel = PermissionItemModel()
             permissionItemModel.id(protect.unique_id)
-            permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
-            permissionItemModel.title(resource.key.capitalize())
-            permissionItemModel.subtitle(subresourceNames)
-            permissionItemModel.onClick { callback?.onResourceClick(resource) }
+            permissionItemModel.canEdit(canEdit)
+            permissionItemModel.iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
+            permissionItemModel.controllerName(resource.key.capitalize())
+            permissionItemModel.controllerPermission(subresourceNames)
+            permissionItemModel.onClickListener { callback?.onResourceClick(resource) }
             add(permissionItemModel)
         }
         // Talk Resource
-        val talk = allResourcesList.find { it.key == "talk" && it.isAvailable }
+        val talk = allResourcesList.find { it.key == "talk" && it.isAvailable() }
         if (talk != null) {
             val resource =
                 try {
@@ -101,16 +101,16 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
             val subresourceNames = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
             val permissionItemModel = PermissionItemModel()
             permissionItemModel.id(talk.unique_id)
-            permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
-            permissionItemModel.title(resource.key.capitalize())
-            permissionItemModel.subtitle(subresourceNames)
-            permissionItemModel.onClick { callback?.onResourceClick(resource) }
+            permissionItemModel.canEdit(canEdit)
+            permissionItemModel.iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
+            permissionItemModel.controllerName(resource.key.capitalize())
+            permissionItemModel.controllerPermission(subresourceNames)
+            permissionItemModel.onClickListener { callback?.onResourceClick(resource) }
             add(permissionItemModel)
         }
 
         // Led Resource
-        val led = allResourcesList.find { it.key == "led" && it.isAvailable }
+        val led = allResourcesList.find { it.key == "led" && it.isAvailable() }
         if (led != null) {
             val resource =
                 try {
@@ -121,11 +121,11 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
             val subresourceNames = SubResourceFormatter.getPermissionName(context, resource.sub_resources)
             val permissionItemModel = PermissionItemModel()
             permissionItemModel.id(led.unique_id)
-            permissionItemModel.editable(canEdit)
-            permissionItemModel.icon(SubResourceFormatter.getControllerIcon32(resource.key))
-            permissionItemModel.title(resource.key.capitalize())
-            permissionItemModel.subtitle(subresourceNames)
-            permissionItemModel.onClick { callback?.onResourceClick(resource) }
+            permissionItemModel.canEdit(canEdit)
+            permissionItemModel.iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
+            permissionItemModel.controllerName(resource.key.capitalize())
+            permissionItemModel.controllerPermission(subresourceNames)
+            permissionItemModel.onClickListener { callback?.onResourceClick(resource) }
             add(permissionItemModel)
         }
     }
@@ -134,23 +134,23 @@ class AdminAddPermissionController : MultiStatusSwipeController() {
      * Row order is fixed: selected workers, role choice, then resource rows.
      */
     override fun buildContentModels() {
-        val permissionModel = SelectedWorkersModel()
+        val permissionModel = SelectedAdminModel()
         permissionModel.id("selected")
-        permissionModel.workers(selectedWorkers)
-        permissionModel.onClick { callback?.onSelectedWorkersClick() }
+        permissionModel.users(selectedWorkers)
+        permissionModel.onUsersChanged { callback?.onSelectedWorkersClick() }
         add(permissionModel)
 
-        val selectRole = RoleOptionModel()
+        val selectRole = AdminRoleModel()
         selectRole.id("role")
-        selectRole.superAdmin(isSuperAdmin)
-        selectRole.selectionListener(
+        selectRole.isSuperAdmin(isSuperAdmin)
+        selectRole.onAdminSelected(
             object : SuperAdminOptionModel.SelectionListener {
                 override fun onLimitedClick() {
-                    callback?.onSuperAdminChecked()
+                    callback?.onSuperAdminUnchecked()
                 }
 
                 override fun onSuperClick() {
-                    callback?.onSuperAdminUnchecked()
+                    callback?.onSuperAdminChecked()
                 }
             }
         )

@@ -54,23 +54,23 @@ abstract class WorkerAvatarsModel : EpoxyModelWithHolder<WorkerAvatarsModel.Work
             )
             params.gravity = Gravity.CENTER_VERTICAL
             params.marginEnd = AppUtils.dpToPixels(context, 10.0f)
-            val request = ImageRequests.getInstance().fromUrl(info.workerAvatar)
+            val request = ImageRequests.instance.fromUrl(info.workerAvatar)
             request.withName(info.showFirstName)
             request.withInitials(info.showLastName)
-            request.withColor(info.showName)
+            request.withColor(info.showName ?: "")
             request.into(imageView)
 
             holder.llSelected.addView(imageView, params)
         }
         // The badge counts the workers without an avatar: seven workers give "+4".
         if (workers.size > 3) {
-            val text = TextDrawable.builder().round()
+            val text = TextDrawable.builder().options()
             text.textColor(Color.WHITE)
             text.bold()
-            text.uppercase()
-            val drawable = text.config()
+            text.toUpperCase()
+            val drawable = text.asBuilder()
                     .rect()
-                    .buildDrawable("+${workers.size - 3}", ContextCompat.getColor(context, R.color.light_grey_blue))
+                    .build("+${workers.size - 3}", ContextCompat.getColor(context, R.color.light_grey_blue))
             val imageView = ImageView(context)
             val params = LinearLayout.LayoutParams(
                     AppUtils.dpToPixels(context, 24.0f),

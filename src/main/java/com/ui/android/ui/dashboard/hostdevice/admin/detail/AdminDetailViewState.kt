@@ -29,7 +29,7 @@ data class AdminDetailViewState(
         args.param,
         args.adminInfo,
         args.adminInfo?.resources ?: emptyList(),
-        args.adminInfo?.isAdminBundle ?: false
+        args.adminInfo?.isAdminBundle() ?: false
     )
 
 }

@@ -5,7 +5,7 @@ import com.ui.android.ui.dashboard.device.detail.HostDeviceItemModel
 import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.helpers.SubResourceFormatter
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.device.ControllerBean
 import com.privovio.data.models.device.ResourceBean
 import com.privovio.data.models.device.SubResourceBean
@@ -43,10 +43,10 @@ class AdminPermissionController : MultiStatusSwipeController() {
             buildControllerPermission()
         }
 
-        val space = SpaceModel().apply {
+        val space = SpaceEpoxyModel().apply {
             id("space")
             // The gap is 25dp, converted to pixels for the current screen density.
-            height(AppUtils.dpToPixels(context, 25f))
+            setHeight(AppUtils.dpToPixels(context, 25f))
         }
         add(space)
 
@@ -55,10 +55,10 @@ class AdminPermissionController : MultiStatusSwipeController() {
         if (canDelete) {
             HostDeviceItemModel().apply {
                 id("delete")
-                textColor(R.color.color_d0)
-                title(context.getString(R.string.uum_delete))
-                centered(true)
-                onClick {
+                setValueRes(R.color.color_d0)
+                setValue(context.getString(R.string.uum_delete))
+                setEnable(true)
+                setAction {
                     callback?.onDelete()
                 }
             }.also { add(it) }
@@ -72,7 +72,7 @@ class AdminPermissionController : MultiStatusSwipeController() {
 
         // Rows always appear in the fixed order network, protect, talk, led, whatever the order of
         // data.first. Only the first available controller for each key makes a row.
-        controllerPermissions.firstOrNull { item -> item.key == "network" && item.isAvailable }?.also { controller ->
+        controllerPermissions.firstOrNull { item -> item.key == "network" && item.isAvailable() }?.also { controller ->
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
@@ -83,18 +83,18 @@ class AdminPermissionController : MultiStatusSwipeController() {
                 // The controller's unique_id is the model id, so the row for a given controller
                 // keeps the same id across rebuilds.
                 id(controller.unique_id)
-                editable(canEdit)
-                icon(SubResourceFormatter.getControllerIcon32(resource.key))
+                canEdit(canEdit)
+                iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
                 // Capitalizes only the first letter, so "network" becomes "Network". The key is
                 // never empty here, so substring(0, 1) cannot throw.
-                title(
+                controllerName(
                     resource.key.substring(0, 1).uppercase(Locale.getDefault()) + resource.key.substring(
                         1
                     )
                 )
-                subtitle(subResource)
+                controllerPermission(subResource)
 
-                onClick {
+                onClickListener {
                     // canEdit is read when the row is tapped, not when it is built. A row stays
                     // tappable only while editing is currently allowed.
                     if (canEdit)
@@ -106,7 +106,7 @@ class AdminPermissionController : MultiStatusSwipeController() {
         }
 
         // Same steps as the network row, for the "protect" key.
-        controllerPermissions.firstOrNull { item -> item.key == "protect" && item.isAvailable }?.also { controller ->
+        controllerPermissions.firstOrNull { item -> item.key == "protect" && item.isAvailable() }?.also { controller ->
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
@@ -114,16 +114,16 @@ class AdminPermissionController : MultiStatusSwipeController() {
 
             PermissionItemModel().apply {
                 id(controller.unique_id)
-                editable(canEdit)
-                icon(SubResourceFormatter.getControllerIcon32(resource.key))
-                title(
+                canEdit(canEdit)
+                iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
+                controllerName(
                     resource.key.substring(0, 1).uppercase(Locale.getDefault()) + resource.key.substring(
                         1
                     )
                 )
-                subtitle(subResource)
+                controllerPermission(subResource)
 
-                onClick {
+                onClickListener {
                     if (canEdit)
                         callback?.onResourceSelected(resource)
                 }
@@ -132,7 +132,7 @@ class AdminPermissionController : MultiStatusSwipeController() {
         }
 
         // Same steps as the network row, for the "talk" key.
-        controllerPermissions.firstOrNull { item -> item.key == "talk" && item.isAvailable }?.also { controller ->
+        controllerPermissions.firstOrNull { item -> item.key == "talk" && item.isAvailable() }?.also { controller ->
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
@@ -140,16 +140,16 @@ class AdminPermissionController : MultiStatusSwipeController() {
 
             PermissionItemModel().apply {
                 id(controller.unique_id)
-                editable(canEdit)
-                icon(SubResourceFormatter.getControllerIcon32(resource.key))
-                title(
+                canEdit(canEdit)
+                iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
+                controllerName(
                     resource.key.substring(0, 1).uppercase(Locale.getDefault()) + resource.key.substring(
                         1
                     )
                 )
-                subtitle(subResource)
+                controllerPermission(subResource)
 
-                onClick {
+                onClickListener {
                     if (canEdit)
                         callback?.onResourceSelected(resource)
                 }
@@ -158,7 +158,7 @@ class AdminPermissionController : MultiStatusSwipeController() {
         }
 
         // Same steps as the network row, for the "led" key.
-        controllerPermissions.firstOrNull { item -> item.key == "led" && item.isAvailable }?.also { controller ->
+        controllerPermissions.firstOrNull { item -> item.key == "led" && item.isAvailable() }?.also { controller ->
             val resource = resources.firstOrNull { it.key == controller.key }
                     ?: ResourceBean(controller.key ?: "", listOf(SubResourceBean("none")))
 
@@ -166,16 +166,16 @@ class AdminPermissionController : MultiStatusSwipeController() {
 
             PermissionItemModel().apply {
                 id(controller.unique_id)
-                editable(canEdit)
-                icon(SubResourceFormatter.getControllerIcon32(resource.key))
-                title(
+                canEdit(canEdit)
+                iconRes(SubResourceFormatter.getControllerIcon32(resource.key))
+                controllerName(
                     resource.key.substring(0, 1).uppercase(Locale.getDefault()) + resource.key.substring(
                         1
                     )
                 )
-                subtitle(subResource)
+                controllerPermission(subResource)
 
-                onClick {
+                onClickListener {
                     if (canEdit)
                         callback?.onResourceSelected(resource)
                 }

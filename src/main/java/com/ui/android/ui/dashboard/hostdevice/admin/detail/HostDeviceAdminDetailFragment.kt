@@ -26,7 +26,7 @@ import com.privovio.data.models.device.HostDeviceAdminParam
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.device.HostDeviceParamArguments
 import com.privovio.data.models.device.ResourceBean
-import com.privovio.library.BaseActivity
+import app.resources.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
@@ -67,17 +67,17 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
         // Runs on every state change, so the controller flags and data are refreshed each time
         // rather than set once.
         withState(viewModel) { state ->
-            controller.canEdit = (state.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
-            controller.canDelete = (state.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceDeleteAllowed(true)
+            controller.canEdit = (state.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceAdminEditAllowed(true)
+            controller.canDelete = (state.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceAdminDeleteAllowed(true)
             controller.isSuperAdmin = state.isSuperAdmin
 
-            controller.setData(Pair(state.hostDeviceInfo?.getControllers() ?: emptyList(),
-                    state.resources))
+            controller.data = Pair(state.hostDeviceInfo?.controllers ?: emptyList(),
+                    state.resources)
             controller.showContent(true)
 
             // Closing is driven by state, so a close requested by the view model takes effect on
             // the next render.
-            if (state.finish) closeScreen()
+            if (state.finish) dismiss()
 
             // Any of the three requests still in progress shows the loading dialog; the async
             // subscribers below dismiss it on success or failure.
@@ -92,7 +92,7 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
         withState(viewModel) {
             // Edit rights need both the admin record's own flag and the caller's edit privilege; a
             // missing admin counts as not editable.
-            canEdit = (it.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceEditAllowed(true)
+            canEdit = (it.adminInfo?.canEdit() ?: false) && privilegeValidator.isHostDeviceAdminEditAllowed(true)
             view.findViewById<TextView>(ViewIds.tvLimited).isSelected = it.adminInfo?.isLimited() ?: false
             // The two role chips are exclusive: super is selected exactly when limited is not.
             view.findViewById<TextView>(ViewIds.tvSuper).isSelected = !view.findViewById<TextView>(ViewIds.tvLimited).isSelected
@@ -101,7 +101,7 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
         view.findViewById<EpoxyRecyclerView>(ViewIds.rvList).layoutManager = LinearLayoutManager(context)
         view.findViewById<EpoxyRecyclerView>(ViewIds.rvList).setController(controller)
 
-        view.findViewById<TextView>(ViewIds.tvCancel).setOnClickListener { closeScreen() }
+        view.findViewById<TextView>(ViewIds.tvCancel).setOnClickListener { dismiss() }
         view.findViewById<TextView>(ViewIds.tvSave).setOnClickListener { viewModel.saveAdminChanges() }
         view.findViewById<TextView>(ViewIds.tvSave).visibility = if (canEdit) View.VISIBLE else View.GONE
 
@@ -127,9 +127,9 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                 withState(viewModel) {
                     // Sub-resources come from the host device controller whose key matches the
                     // tapped item; no match gives an empty list.
-                    val list = it.hostDeviceInfo?.getControllers()?.firstOrNull {
-                        it.getKey() == item.getKey()
-                    }?.getSub_resources() ?: emptyList()
+                    val list = it.hostDeviceInfo?.controllers?.firstOrNull {
+                        it.key == item.key
+                    }?.sub_resources ?: emptyList()
 
                     val detailState = PermissionBottomSheet.newInstance(list, item).apply {
                         listener = object : PermissionBottomSheet.OnControllerSelectedListener {
@@ -172,7 +172,7 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                     (activity as BaseActivity).dismissLoadingDialog()
                     EventBus.getDefault().post(DeviceAdminInfoChangeEvent())
                     appToast.showToast(context?.getString(R.string.uum_done))
-                    closeScreen()
+                    dismiss()
                 })
 
         viewModel.asyncSubscribe(AdminDetailViewState::deleteUserRequest, deliveryMode = uniqueOnly(),
@@ -184,23 +184,23 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                     (activity as BaseActivity).dismissLoadingDialog()
                     EventBus.getDefault().post(DeviceAdminInfoChangeEvent())
                     appToast.showToast(context?.getString(R.string.uum_done))
-                    closeScreen()
+                    dismiss()
                 })
 
         bindUserInfo()
     }
 
     private fun bindUserInfo() = withState(viewModel) {
-        val non = it.adminInfo?.getUser_full_name()
-        val request = ImageRequests.getInstance().fromUrl(it.adminInfo?.getAvatar())
+        val non = it.adminInfo?.user_full_name
+        val request = ImageRequests.instance.fromUrl(it.adminInfo?.avatar)
         // The full name is handed to the request for its placeholder colour; it may be null when
         // no admin is set.
-        request.withColor(non)
+        request.withColor(non ?: "")
         request.into(requireView().findViewById<ImageView>(ViewIds.ivAvatar))
 
 
-        requireView().findViewById<TextView>(ViewIds.tvName).text = it.adminInfo?.getUser_full_name()
-        requireView().findViewById<TextView>(ViewIds.tvEmail).text = it.adminInfo?.getLogin()
+        requireView().findViewById<TextView>(ViewIds.tvName).text = it.adminInfo?.user_full_name
+        requireView().findViewById<TextView>(ViewIds.tvEmail).text = it.adminInfo?.login
     }
 
     companion object {

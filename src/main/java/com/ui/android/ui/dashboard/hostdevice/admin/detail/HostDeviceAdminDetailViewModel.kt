@@ -30,7 +30,7 @@ class HostDeviceAdminDetailViewModel constructor(
     private val originalAdmins = mutableListOf<String>()
     private fun initMappings() {
         withState {
-            it.hostDeviceParam?.controllers?.forEach { controller ->
+            it.hostDeviceInfo?.controllers?.forEach { controller ->
                 controller.sub_resources?.forEach { subResource ->
                     controllerResourceKeyToUniqueMap[controller.key + subResource.key] =
                         subResource.unique_id
@@ -49,7 +49,7 @@ class HostDeviceAdminDetailViewModel constructor(
     }
 
     init {
-        initialize()
+        logStateChanges()
         // The mappings are read from the state as it is at construction. Later changes to
         // hostDeviceParam are not reflected in either collection.
         initMappings()
@@ -168,12 +168,12 @@ class HostDeviceAdminDetailViewModel constructor(
             val asyncAction = dashboardRepository.addRoleMembers(
                 serviceId = service, roleType = newState, param = mutableListOf(
                     AddDeviceAdminParam(
-                        user_id = userId, controller_resources = controllerResources
+                        user_id = userId, controller_permission_groups = controllerResources
                     )
                 )
             ).subscribeOn(Schedulers.io())
 
-            execute(asAsync(asyncAction)) {
+            asAsync(asyncAction).execute {
                 copy(putPermissionRequest = it)
             }
         }
@@ -189,7 +189,7 @@ class HostDeviceAdminDetailViewModel constructor(
 
             val service = state.hostDeviceInfo?.service?.unique_id ?: ""
             val userId = state.adminInfo?.user_id ?: ""
-            val oldState = if (state.adminInfo?.isAdminBundle == true)
+            val oldState = if (state.adminInfo?.isAdminBundle() == true)
                 "super_admin" else "limited_admin"
 
             val asyncAction = dashboardRepository.removeRoleMember(
@@ -198,9 +198,9 @@ class HostDeviceAdminDetailViewModel constructor(
 
             // The new role is added only after the old one is removed. A failed removal never
             // reaches postAdmin, and putPermissionRequest tracks the add request.
-            execute(asAsync(asyncAction).doOnComplete {
+            asAsync(asyncAction).doOnComplete {
                 postAdmin()
-            }) {
+            }.execute {
                 copy(deleteAdminRequest = it)
             }
         }
@@ -210,7 +210,7 @@ class HostDeviceAdminDetailViewModel constructor(
 
         withState { state ->
             //admin type changed: remove the old role first, then add the new one
-            if ((state.adminInfo?.isAdminBundle ?: false) != state.isSuperAdmin) {
+            if ((state.adminInfo?.isAdminBundle() ?: false) != state.isSuperAdmin) {
                 deleteAdmin()
                 return@withState
             }
@@ -242,11 +242,11 @@ class HostDeviceAdminDetailViewModel constructor(
                 val asyncAction = dashboardRepository.updateRoleMember(
                     serviceId = service, roleType = "limited_admin", user_id = userId,
                     param = AddDeviceAdminParam(
-                        controller_resources = controllerResources
+                        controller_permission_groups = controllerResources
                     )
                 ).subscribeOn(Schedulers.io())
 
-                execute(asAsync(asyncAction)) {
+                asAsync(asyncAction).execute {
                     copy(putPermissionRequest = it)
                 }
             } else {
@@ -266,14 +266,14 @@ class HostDeviceAdminDetailViewModel constructor(
 
             val service = state.hostDeviceInfo?.service?.unique_id ?: ""
             val userId = state.adminInfo?.user_id ?: ""
-            val oldState = if (state.adminInfo?.isAdminBundle == true)
+            val oldState = if (state.adminInfo?.isAdminBundle() == true)
                 "super_admin" else "limited_admin"
 
             val asyncAction = dashboardRepository.removeRoleMember(
                 serviceId = service, roleType = oldState, userId = userId
             ).subscribeOn(Schedulers.io())
 
-            execute(asAsync(asyncAction)) {
+            asAsync(asyncAction).execute {
                 copy(deleteUserRequest = it)
             }
 

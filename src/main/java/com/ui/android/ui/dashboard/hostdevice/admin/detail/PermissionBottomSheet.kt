@@ -80,7 +80,7 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
             clearChecks()
             check.visibility = View.VISIBLE
             listener?.onControllerSelected(controllerResource)
-            Z4()
+            dismiss()
         }
         layout.addView(item)
     }
@@ -110,10 +110,10 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
         view.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val dialog = c5() as BottomSheetDialog
+                val dialog = getDialog() as BottomSheetDialog
                 val bottomSheetInternal =
                     dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                val behavior = BottomSheetBehavior.W(bottomSheetInternal!!)
+                val behavior = BottomSheetBehavior.from(bottomSheetInternal!!)
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
@@ -138,7 +138,7 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
 
         val close = view.findViewById<ImageView>(R.id.ivClose)
         close.setOnClickListener {
-            Z4()
+            dismiss()
         }
 
         // Clears the list so it holds only the rows added below.

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builder interface for {@link IotDeviceModel2}
  */
-public interface IotDeviceModelBuilder {
+public interface IotDeviceModel2Builder {
 
     // region Setters
-    IotDeviceModelBuilder setKey(CharSequence key);
+    IotDeviceModel2Builder setKey(CharSequence key);
     /**
      * Setters return the builder so calls can be chained.
      */
-    IotDeviceModelBuilder setDevice(IotDevice device);
-    IotDeviceModelBuilder setClickListener(Function0<Unit> clickListener);
+    IotDeviceModel2Builder setDevice(IotDevice device);
+    IotDeviceModel2Builder setClickListener(Function0<Unit> clickListener);
     // endregion
 }

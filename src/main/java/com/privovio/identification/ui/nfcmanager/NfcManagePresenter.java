@@ -1,0 +1,68 @@
+package com.privovio.identification.ui.nfcmanager;
+
+import com.privovio.basebusiness.model.CardAddedEvent;
+import com.privovio.basebusiness.rxjava.ResultTransformer;
+import com.privovio.identification.common.model.NfcUnregisterEvent;
+import com.privovio.identification.data.IdentificationRepository;
+import com.privovio.identification.model.IntValueHolder;
+
+import app.core.base.rx.RxLifecycleUtils;
+import app.mvp.BasePresenter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Loads the NFC counts of the by-user screen (all workers, without a card, with a lost card) and
+ * reloads them whenever a card is added, unbound or registered.
+ */
+public class NfcManagePresenter extends BasePresenter<NfcManageByUserView> {
+
+  IdentificationRepository repository;
+
+  public NfcManagePresenter(NfcManageByUserView view) {
+    super(view);
+  }
+
+  void loadGeneralInfo() {
+    repository.getNfcCount()
+        .compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .subscribe(result -> {
+          if (result.data != null) {
+            view.showGeneralInfo(result.data);
+          }
+        }, Throwable::printStackTrace);
+  }
+
+  @Override
+  public void onDismiss() {
+    super.onDismiss();
+    EventBus.getDefault().register(this);
+    loadGeneralInfo();
+  }
+
+  @Override
+  public void onRetry() {
+    EventBus.getDefault().unregister(this);
+    super.onRetry();
+  }
+
+  @Subscribe
+  public void onCardAdded(CardAddedEvent event) {
+    loadGeneralInfo();
+  }
+
+  @Subscribe
+  public void onUnregistered(NfcUnregisterEvent event) {
+    loadGeneralInfo();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onNfcGeneralEvent(IntValueHolder event) {
+    if (event.getValue() == 0) {
+      loadGeneralInfo();
+    }
+  }
+}

@@ -1,0 +1,114 @@
+package com.privovio.basebusiness.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.InputType;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privovio.basebusiness.BaseBusinessIds;
+import com.privovio.basebusiness.StringResources;
+import com.privovio.basebusiness.ui.browser.WebBrowserActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.args.InputContentArgs;
+import app.core.router.Router;
+import app.route.init.BrowserUriRouteInit;
+
+/**
+ * The two screens of basebusiness, opened the way the app opens them: through the router paths
+ * "/input/content" and "/browser" (registered by BrowserUriRouteInit).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScreensThroughRouterTest {
+
+    @BeforeClass
+    public static void registerRoutes() {
+        BrowserUriRouteInit.register();
+    }
+
+    private static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void inputContentTakesTextAndHandsItBackToTheCaller() {
+        Activity from = caller();
+        Router.build("/input/content")
+                .with("mvrx:arg", new InputContentArgs(StringResources.uum_save, StringResources.uum_save,
+                        "Old name", 30, InputType.TYPE_CLASS_TEXT))
+                .withRequestCode(17)
+                .navigate(from);
+
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(InputContentActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(17, started.requestCode);
+
+        InputContentActivity screen = Robolectric.buildActivity(InputContentActivity.class, started.intent)
+                .setup().get();
+        EditText content = screen.findViewById(BaseBusinessIds.etContent);
+        TextView save = screen.findViewById(BaseBusinessIds.tvSave);
+        assertEquals("Old name", content.getText().toString());
+        // Filling in the caller's text is not an edit: saving stays off until the user types.
+        assertFalse(save.isEnabled());
+
+        content.setText("   ");
+        // Blank text fails the screen's own minimum-length rule.
+        assertFalse(save.isEnabled());
+
+        content.setText("  Front door ");
+        assertTrue(save.isEnabled());
+        save.performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("Front door", result.getStringExtra("EXTRA_CONTENT"));
+    }
+
+    @Test
+    public void inputContentRefusesTextLongerThanTheCallersLimit() {
+        Activity from = caller();
+        Router.build("/input/content")
+                .with("mvrx:arg", new InputContentArgs(StringResources.uum_save, StringResources.uum_save,
+                        "", 5, InputType.TYPE_CLASS_TEXT))
+                .navigate(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        InputContentActivity screen = Robolectric.buildActivity(InputContentActivity.class, intent).setup().get();
+        EditText content = screen.findViewById(BaseBusinessIds.etContent);
+        TextView save = screen.findViewById(BaseBusinessIds.tvSave);
+
+        content.setText("abcdef");
+        assertFalse(save.isEnabled());
+        content.setText("abcde");
+        assertTrue(save.isEnabled());
+    }
+
+    @Test
+    public void browserOpensItsPageInItsWebView() {
+        Activity from = caller();
+        Router.build("/browser").withString("EXTRA_URL", "https://help.example.com/doors").navigate(from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), intent.getComponent().getClassName());
+
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        WebView webView = screen.findViewById(BaseBusinessIds.webView);
+        assertEquals("https://help.example.com/doors", shadowOf(webView).getLastLoadedUrl());
+    }
+}

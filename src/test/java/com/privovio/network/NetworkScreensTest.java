@@ -1,0 +1,98 @@
+package com.privovio.network;
+
+import static com.privovio.network.NetworkTestSupport.ACCOUNTS;
+import static com.privovio.network.NetworkTestSupport.WORKSPACE;
+import static com.privovio.network.NetworkTestSupport.channel;
+import static com.privovio.network.NetworkTestSupport.open;
+import static com.privovio.network.NetworkTestSupport.putVpn;
+import static com.privovio.network.NetworkTestSupport.putWifi;
+import static com.privovio.network.NetworkTestSupport.putWifiUser;
+import static com.privovio.network.NetworkTestSupport.shows;
+import static com.privovio.network.NetworkTestSupport.signIn;
+import static com.privovio.network.NetworkTestSupport.texts;
+import static com.privovio.network.NetworkTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.privovio.data.models.network.NetworkArguments;
+import com.privovio.data.models.network.NetworkVpnArguments;
+import com.privovio.data.models.network.VpnBean;
+import com.privovio.data.models.network.WifiInfo;
+import com.privovio.network.ui.vpn.main.VpnMainActivity;
+import com.privovio.network.ui.wifi.dashboard.WiFiDashboardActivity;
+import com.privovio.network.ui.wifi.main.AccessWifiActivity;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.StandInRule;
+
+/**
+ * The network part's screens, each opened by its path through the router from the program's
+ * start, against the backend stand-in: what they list comes from the stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class NetworkScreensTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule(ACCOUNTS, WORKSPACE);
+
+    private JsonObject wifi;
+
+    @Before
+    public void aWifiWithTwoAssignedUsersAndOneBlocked() {
+        wifi = putWifi(backend.server());
+        putWifiUser(backend.server(), "wifi-1", "w1", "Worker One", channel("ch-default", "Default", "default"));
+        putWifiUser(backend.server(), "wifi-1", "w2", "Worker Two", channel("ch-vip", "VIP", "vip"));
+        putWifiUser(backend.server(), "wifi-1", "w3", "Worker Three", channel("ch-blocked", "Blocked", "blocked"));
+        signIn();
+    }
+
+    private Bundle wifiArgs() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new NetworkArguments(new Gson().fromJson(wifi, WifiInfo.class), false));
+        return extras;
+    }
+
+    @Test
+    public void wifiDashboardCountsTheUsersOfTheWifisUnblockedChannels() {
+        WiFiDashboardActivity activity = open("/network/main", wifiArgs(), WiFiDashboardActivity.class);
+
+        // Two users are on the default and VIP channels; the blocked one is not counted.
+        waitUntil("the user count", () -> shows(activity, "2"));
+    }
+
+    @Test
+    public void accessWifiTabsCountTheAssignedAndTheBlockedUsers() {
+        AccessWifiActivity activity = open("/network/wifi", wifiArgs(), AccessWifiActivity.class);
+
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitUntil("the tab counts", () -> tabs.getTabCount() == 2
+                && "Assigned (2)".contentEquals(tabs.getTabAt(0).getText())
+                && "Blocked (1)".contentEquals(tabs.getTabAt(1).getText()));
+    }
+
+    @Test
+    public void vpnMainListsTheUsersOfTheVpn() {
+        putVpn(backend.server(), "w1", "w2");
+        VpnBean vpn = new Gson().fromJson(backend.server().store().get("vpns", "vpn-1"), VpnBean.class);
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
+
+        VpnMainActivity activity = open("/network/vpn/main", extras, VpnMainActivity.class);
+
+        waitUntil("the VPN's users", () -> shows(activity, "Worker w1") && shows(activity, "Worker w2"));
+        assertTrue(texts(activity.getWindow().getDecorView()).toString(), shows(activity, "w1@example.com"));
+    }
+}
