@@ -116,7 +116,6 @@ import com.privovio.identification.ui.nfcmanager.cards.NfcManageByCardModuleProv
 import com.privovio.identification.ui.nfcmanager.cards.NfcManageByCardSubByCardSubFragment;
 import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivity;
 import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivityModule;
-import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardPresenter;
 import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardView;
 import com.privovio.identification.ui.nfcmanager.choose.NfcChooseUserActivity;
 import com.privovio.identification.ui.nfcmanager.choose.NfcChooseUserArgs;
@@ -416,7 +415,7 @@ public final class DaggerIdentificationComponent implements IdentificationCompon
     this.nfcManageBuilder = new Provider<NfcManageSubcomponent.Builder>() {
       @Override
       public NfcManageSubcomponent.Builder get() {
-        return new NfcManageSubcomponentBuilder();
+        return new NfcManageActivitySubcomponentBuilder();
       }
     };
 
@@ -1608,7 +1607,7 @@ public final class DaggerIdentificationComponent implements IdentificationCompon
       this.activityProvider = InstanceFactory.create(activity);
       this.viewProvider = DoubleCheck.provider(() -> nfcCardActivityModule.provideView(activityProvider.get()));
       // This presenter needs only the view derived from the activity.
-      this.nfcCardPresenterProvider = DoubleCheck.provider(() -> new NfcCardPresenter(viewProvider.get()));
+      this.nfcCardPresenterProvider = DoubleCheck.provider(() -> new com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardPresenter(viewProvider.get()));
     }
 
     private NfcCardActivity injectActivity(NfcCardActivity instance) {
@@ -1633,7 +1632,7 @@ public final class DaggerIdentificationComponent implements IdentificationCompon
 
     private Provider<NfcCardView> viewProvider;
 
-    private Provider<NfcCardPresenter> nfcCardPresenterProvider;
+    private Provider<com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardPresenter> nfcCardPresenterProvider;
   }
 
   private final class FaceIdViewSubcomponentBuilder implements FaceIdViewSubcomponent.Builder {
@@ -1719,23 +1718,23 @@ public final class DaggerIdentificationComponent implements IdentificationCompon
     private Provider<String> stringProvider2;
   }
 
-  private final class NfcManageSubcomponentBuilder implements NfcManageSubcomponent.Builder {
+  private final class NfcManageActivitySubcomponentBuilder implements NfcManageSubcomponent.Builder {
     @Override
     public NfcManageSubcomponent create(NfcManageActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new NfcManageSubcomponentImpl(activity);
+      return new NfcManageActivitySubcomponentImpl(activity);
     }
   }
 
   /**
    * Registered so NfcManageActivity has an injector-map entry; inject sets no members.
    */
-  private final class NfcManageSubcomponentImpl implements NfcManageSubcomponent {
+  private final class NfcManageActivitySubcomponentImpl implements NfcManageSubcomponent {
     @Override
     public void inject(NfcManageActivity activity) {
     }
 
-    private NfcManageSubcomponentImpl(NfcManageActivity nfcManageActivityParam) {
+    private NfcManageActivitySubcomponentImpl(NfcManageActivity nfcManageActivityParam) {
     }
   }
 

@@ -237,16 +237,16 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private AccessWifiActivity injectMembers(AccessWifiActivity activity) {
             // A new view model factory is created for each injection. Only the repository it wraps
             // is shared.
-            AccessWifiActivityInjector.injectViewModelFactory(activity, DaggerNetworkComponent.this.createWifiMainPresenter());
-            AccessWifiActivityInjector.injectChooseUserService(activity, this.userChooserDialogProvider.get());
+            com.privovio.network.ui.wifi.main.AccessWifiActivityInjector.injectViewModelFactory(activity, DaggerNetworkComponent.this.createWifiMainPresenter());
+            com.privovio.network.ui.wifi.main.AccessWifiActivityInjector.injectChooseUserService(activity, this.userChooserDialogProvider.get());
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             // A null from the holder fails here with this message, before any field on the
             // activity is written from it. Fields already set earlier in this method stay set.
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            AccessWifiActivityInjector.injectAppToast(activity, errorToaster);
+            com.privovio.network.ui.wifi.main.AccessWifiActivityInjector.injectAppToast(activity, errorToaster);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            AccessWifiActivityInjector.injectPrivilegeValidator(activity, permissionChecker);
+            com.privovio.network.ui.wifi.main.AccessWifiActivityInjector.injectPrivilegeValidator(activity, permissionChecker);
             return activity;
         }
     }
@@ -472,13 +472,13 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         }
 
         private VpnSettingActivity injectMembers(VpnSettingActivity activity) {
-            VpnSettingActivityInjector.setController(activity, createController());
+            com.privovio.network.ui.vpn.setting.VpnSettingActivityInjector.setController(activity, createController());
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            VpnSettingActivityInjector.setPresenter(activity, errorToaster);
+            com.privovio.network.ui.vpn.setting.VpnSettingActivityInjector.setPresenter(activity, errorToaster);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            VpnSettingActivityInjector.setValidator(activity, permissionChecker);
+            com.privovio.network.ui.vpn.setting.VpnSettingActivityInjector.setValidator(activity, permissionChecker);
             return activity;
         }
     }
@@ -752,10 +752,10 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private IotWifiActivity injectMembers(IotWifiActivity activity) {
             AppPreferences appPreferences = DaggerNetworkComponent.this.componentHolder.appPreferences();
             Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable component method");
-            IotWifiActivityInjector.injectPresenter(activity, appPreferences);
+            com.privovio.network.ui.wifi.iot.IotWifiActivityInjector.injectPresenter(activity, appPreferences);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            IotWifiActivityInjector.injectViewModel(activity, permissionChecker);
+            com.privovio.network.ui.wifi.iot.IotWifiActivityInjector.injectViewModel(activity, permissionChecker);
             return activity;
         }
     }
@@ -780,7 +780,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private IotPPskDeviceActivity injectMembers(IotPPskDeviceActivity activity) {
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            IotPPskDeviceActivityInjector.injectPrivilegeValidator(activity, permissionChecker);
+            com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceActivityInjector.injectPrivilegeValidator(activity, permissionChecker);
             return activity;
         }
     }
@@ -860,16 +860,16 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         private WifiSearchFragment injectMembers(WifiSearchFragment fragment) {
             // A new presenter factory is made per injection. Its repository is the component-wide
             // one.
-            WifiSearchInjector.injectPresenterFactory(fragment, DaggerNetworkComponent.this.createWifiSearchPresenter());
+            com.privovio.network.ui.wifi.search.WifiSearchInjector.injectPresenterFactory(fragment, DaggerNetworkComponent.this.createWifiSearchPresenter());
             ErrorToaster errorToaster = DaggerNetworkComponent.this.componentHolder.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            WifiSearchInjector.injectFactory(fragment, errorToaster);
+            com.privovio.network.ui.wifi.search.WifiSearchInjector.injectFactory(fragment, errorToaster);
             PermissionChecker permissionChecker = DaggerNetworkComponent.this.componentHolder.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            WifiSearchInjector.injectRepository(fragment, permissionChecker);
+            com.privovio.network.ui.wifi.search.WifiSearchInjector.injectRepository(fragment, permissionChecker);
             SessionManager sessionManager = DaggerNetworkComponent.this.componentHolder.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
-            WifiSearchInjector.injectRouter(fragment, sessionManager);
+            com.privovio.network.ui.wifi.search.WifiSearchInjector.injectRouter(fragment, sessionManager);
             return fragment;
         }
     }
@@ -943,8 +943,8 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
         private SelectUserFragment injectMembers(SelectUserFragment fragment) {
             // A new presenter and a new controller are made for each fragment.
-            WifiSelectInjector.injectPresenterFactory(fragment, new com.privovio.network.ui.wifi.select.WifiSelectSubcomponent());
-            WifiSelectInjector.injectController(fragment, new SelectUserController());
+            com.privovio.network.ui.wifi.select.WifiSelectInjector.injectPresenterFactory(fragment, new com.privovio.network.ui.wifi.select.WifiSelectSubcomponent());
+            com.privovio.network.ui.wifi.select.WifiSelectInjector.injectController(fragment, new SelectUserController());
             return fragment;
         }
     }

@@ -1103,8 +1103,8 @@ public final class DaggerAccessPolicyComponent
          */
         private PolicyChooseFragment injectFragment(PolicyChooseFragment policychoosefragment)
         {
-            PolicyChooseInjector.injectPresenter(policychoosefragment, getPolicyChoosePresenterFactory());
-            PolicyChooseInjector.injectController(policychoosefragment, createController());
+            com.privovio.policy.ui.choose.PolicyChooseInjector.injectPresenter(policychoosefragment, getPolicyChoosePresenterFactory());
+            com.privovio.policy.ui.choose.PolicyChooseInjector.injectController(policychoosefragment, createController());
             return policychoosefragment;
         }
 
@@ -1149,14 +1149,14 @@ public final class DaggerAccessPolicyComponent
          */
         private HolidayGroupListFragment injectFragment(HolidayGroupListFragment holidaygrouplistfragment)
         {
-            HolidayGroupListInjector.injectViewModelFactory(holidaygrouplistfragment, getHolidayGroupListPresenter());
-            HolidayGroupListInjector.injectController(holidaygrouplistfragment, createController());
+            com.privovio.policy.ui.holidaygroup.list.HolidayGroupListInjector.injectViewModelFactory(holidaygrouplistfragment, getHolidayGroupListPresenter());
+            com.privovio.policy.ui.holidaygroup.list.HolidayGroupListInjector.injectController(holidaygrouplistfragment, createController());
             ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupListInjector.injectAppToast(holidaygrouplistfragment, errortoaster);
+            com.privovio.policy.ui.holidaygroup.list.HolidayGroupListInjector.injectAppToast(holidaygrouplistfragment, errortoaster);
             PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupListInjector.injectPrivilegeValidator(holidaygrouplistfragment, permissionchecker);
+            com.privovio.policy.ui.holidaygroup.list.HolidayGroupListInjector.injectPrivilegeValidator(holidaygrouplistfragment, permissionchecker);
             return holidaygrouplistfragment;
         }
 
@@ -1205,11 +1205,11 @@ public final class DaggerAccessPolicyComponent
          */
         private ScheduleListFragment injectFragment(ScheduleListFragment schedulelistfragment)
         {
-            ScheduleListInjector.setPresenterFactory(schedulelistfragment, getScheduleListPresenter());
-            ScheduleListInjector.setController(schedulelistfragment, createController());
+            com.privovio.policy.ui.schedule.list.ScheduleListInjector.setPresenterFactory(schedulelistfragment, getScheduleListPresenter());
+            com.privovio.policy.ui.schedule.list.ScheduleListInjector.setController(schedulelistfragment, createController());
             ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
-            ScheduleListInjector.setRepository(schedulelistfragment, errortoaster);
+            com.privovio.policy.ui.schedule.list.ScheduleListInjector.setRepository(schedulelistfragment, errortoaster);
             return schedulelistfragment;
         }
 
@@ -1913,11 +1913,11 @@ public final class DaggerAccessPolicyComponent
 
         private HolidayGroupSelectActivity injectActivity(HolidayGroupSelectActivity holidaygroupselectactivity)
         {
-            HolidayGroupSelectInjector.injectPresenterProvider(holidaygroupselectactivity, getHolidayGroupSelectPresenterFactory());
-            HolidayGroupSelectInjector.injectController(holidaygroupselectactivity, createController());
+            com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectInjector.injectPresenterProvider(holidaygroupselectactivity, getHolidayGroupSelectPresenterFactory());
+            com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectInjector.injectController(holidaygroupselectactivity, createController());
             ErrorToaster errortoaster = dependencies.errorToaster();
             Preconditions.checkNotNull(errortoaster, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupSelectInjector.injectAppToast(holidaygroupselectactivity, errortoaster);
+            com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectInjector.injectAppToast(holidaygroupselectactivity, errortoaster);
             return holidaygroupselectactivity;
         }
 
@@ -1968,7 +1968,7 @@ public final class DaggerAccessPolicyComponent
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            HolidayGroupDetailController holidaygroupdetailcontroller = HolidayGroupDetailControllerFactory.create(context, permissionchecker);
+            HolidayGroupDetailController holidaygroupdetailcontroller = HolidayGroupDetailControllerFactory.newInstance(context, permissionchecker);
             injectController(holidaygroupdetailcontroller);
             return holidaygroupdetailcontroller;
         }
@@ -2037,10 +2037,10 @@ public final class DaggerAccessPolicyComponent
         {
             SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            AccessGroupCreateInjector.injectHelper(accessgroupcreateactivity, sessionmanager);
+            com.privovio.policy.ui.create.AccessGroupCreateInjector.injectHelper(accessgroupcreateactivity, sessionmanager);
             LocationPreferences locationpreferences = dependencies.locationPreferences();
             Preconditions.checkNotNull(locationpreferences, "Cannot return null from a non-@Nullable component method");
-            AccessGroupCreateInjector.injectTracker(accessgroupcreateactivity, locationpreferences);
+            com.privovio.policy.ui.create.AccessGroupCreateInjector.injectTracker(accessgroupcreateactivity, locationpreferences);
             return accessgroupcreateactivity;
         }
 
@@ -2089,10 +2089,10 @@ public final class DaggerAccessPolicyComponent
 
         private SelectScheduleActivity injectActivity(SelectScheduleActivity selectscheduleactivity)
         {
-            SelectScheduleInjector.injectListener(selectscheduleactivity, getSelectScheduleFactory());
+            com.privovio.policy.ui.create.schedule.select.SelectScheduleInjector.injectListener(selectscheduleactivity, getSelectScheduleFactory());
             // The controller takes no arguments and is new per activity.
-            SelectScheduleInjector.injectController(selectscheduleactivity, new SelectScheduleController());
-            SelectScheduleInjector.injectName(selectscheduleactivity, selectedIdProvider.get());
+            com.privovio.policy.ui.create.schedule.select.SelectScheduleInjector.injectController(selectscheduleactivity, new SelectScheduleController());
+            com.privovio.policy.ui.create.schedule.select.SelectScheduleInjector.injectName(selectscheduleactivity, selectedIdProvider.get());
             return selectscheduleactivity;
         }
 
@@ -2333,11 +2333,11 @@ public final class DaggerAccessPolicyComponent
         {
             PermissionChecker permissionchecker = dependencies.permissionChecker();
             Preconditions.checkNotNull(permissionchecker, "Cannot return null from a non-@Nullable component method");
-            ScheduleDetailInjector.setModel(scheduledetailactivity, permissionchecker);
-            ScheduleDetailInjector.setPresenterFactory(scheduledetailactivity, getScheduleDetailPresenter());
+            com.privovio.policy.ui.schedule.detail.ScheduleDetailInjector.setModel(scheduledetailactivity, permissionchecker);
+            com.privovio.policy.ui.schedule.detail.ScheduleDetailInjector.setPresenterFactory(scheduledetailactivity, getScheduleDetailPresenter());
             SessionManager sessionmanager = dependencies.sessionManager();
             Preconditions.checkNotNull(sessionmanager, "Cannot return null from a non-@Nullable component method");
-            ScheduleDetailInjector.setRepository(scheduledetailactivity, sessionmanager);
+            com.privovio.policy.ui.schedule.detail.ScheduleDetailInjector.setRepository(scheduledetailactivity, sessionmanager);
             return scheduledetailactivity;
         }
 
@@ -2380,7 +2380,7 @@ public final class DaggerAccessPolicyComponent
          */
         private DetailController createController()
         {
-            DetailController detailcontroller = DetailControllerFactory.create();
+            DetailController detailcontroller = DetailControllerFactory.newInstance();
             injectDetailController(detailcontroller);
             return detailcontroller;
         }

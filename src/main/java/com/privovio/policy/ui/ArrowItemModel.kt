@@ -8,11 +8,11 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.policy.PolicyViewIds
 
 abstract class ArrowItemModel : EpoxyModelWithHolder<ArrowItemModel.ArrowItemHolder>() {
-    var textRes: Int = 0
-    var hintRes: Int = 0
-    var text: String? = null
-    lateinit var clickListener: () -> Unit
-    var arrowVisible: Boolean = true
+    var keyRes: Int = 0
+    var valueHintRes: Int = 0
+    var value: String? = null
+    @JvmField var onClickFunction: (() -> Unit)? = null
+    var isShowArrow: Boolean = true
 
     /**
      * Views are looked up by id when first used, after the holder is bound to its view.
@@ -29,15 +29,15 @@ abstract class ArrowItemModel : EpoxyModelWithHolder<ArrowItemModel.ArrowItemHol
      */
     override fun bind(holder: ArrowItemHolder) {
         super.bind(holder)
-        if (0 != textRes) {
-            holder.tvKey.setText(textRes)
+        if (0 != keyRes) {
+            holder.tvKey.setText(keyRes)
         }
-        if (0 != hintRes) {
-            holder.tvValue.setHint(hintRes)
+        if (0 != valueHintRes) {
+            holder.tvValue.setHint(valueHintRes)
         }
-        holder.tvValue.setText(text)
-        // clickListener must be assigned before binding, or this throws when the row is tapped.
-        holder.itemView.setOnClickListener { clickListener() }
-        holder.ivArrow.visibility = if (arrowVisible) View.VISIBLE else View.GONE
+        holder.tvValue.setText(value)
+        // A row without a click function does nothing when tapped.
+        holder.itemView.setOnClickListener { onClickFunction?.invoke() }
+        holder.ivArrow.visibility = if (isShowArrow) View.VISIBLE else View.GONE
     }
 }

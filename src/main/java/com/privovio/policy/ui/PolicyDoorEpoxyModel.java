@@ -139,14 +139,14 @@ public class PolicyDoorEpoxyModel
         }
         // Runs after the bound listener on purpose, so a listener that mutates the model fails
         // validation too.
-        validateStateHasChanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder view, Holder object, int position) {
         // Compares the current hash with the one recorded when added; any setter called in between
         // trips this check.
-        validateStateHasChanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

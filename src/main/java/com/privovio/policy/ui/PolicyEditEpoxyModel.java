@@ -167,13 +167,13 @@ public class PolicyEditEpoxyModel
             onModelBoundListener_epoxygeneratedmodel.onModelBound(this, holder, position);
         }
         // Checked after the bound listener runs, so mutation inside the listener is reported.
-        validateStateHasChanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder view, ArrowItemModel.ArrowItemHolder object, int position) {
         // Fails if a setter ran between addTo and bind.
-        validateStateHasChanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public boolean equals(Object o) {

@@ -143,13 +143,13 @@ public class PolicyNameEpoxyModel
             onModelBoundListener_epoxygeneratedmodel.onModelBound(this, holder, position);
         }
         // Runs after the bound listener, so a listener that changes the model fails here.
-        validateStateHasChanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
 
     @Override
     public void handlePreBind(EpoxyViewHolder view, Holder object, int position) {
-        validateStateHasChanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public boolean equals(Object o) {

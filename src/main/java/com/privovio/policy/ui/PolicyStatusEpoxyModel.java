@@ -140,13 +140,13 @@ public class PolicyStatusEpoxyModel
             onModelBoundListener_epoxygeneratedmodel.onModelBound(this, holder, position);
         }
         // Checked after the bound listener so its mutations are caught.
-        validateStateHasChanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
 
     @Override
     public void handlePreBind(EpoxyViewHolder view, SwitchItemModel.SwitchItemHolder object, int position) {
-        validateStateHasChanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public boolean equals(Object o) {

@@ -8,8 +8,8 @@ import com.privovio.policy.PolicyViewIds
 
 abstract class SwitchItemModel : EpoxyModelWithHolder<SwitchItemModel.SwitchItemHolder>() {
     var checkedListener: CompoundButton.OnCheckedChangeListener? = null
-    var checked: Boolean = true
-    var enabled: Boolean = true
+    var isChecked: Boolean = true
+    var isEnabled: Boolean = true
 
     class SwitchItemHolder : BaseEpoxyHolder() {
         val sw by bind<Switch>(PolicyViewIds.sw)
@@ -21,9 +21,9 @@ abstract class SwitchItemModel : EpoxyModelWithHolder<SwitchItemModel.SwitchItem
      */
     override fun bind(holder: SwitchItemHolder) {
         super.bind(holder)
-        holder.sw.isChecked = checked
+        holder.sw.isChecked = isChecked
 
         holder.sw.setOnCheckedChangeListener(checkedListener)
-        holder.sw.isEnabled = enabled
+        holder.sw.isEnabled = isEnabled
     }
 }

@@ -1,19 +1,22 @@
 package com.ui.uid.manager;
 
-import android.app.Application;
 import android.content.Context;
+
+import com.privovio.basebusiness.App;
 
 import java.util.Arrays;
 
 import app.lifecycle.delegate.ModuleDelegate;
 import app.lifecycle.delegate.ModuleRegistrar;
+import app.route.init.BrowserUriRouteInit;
 
 /**
- * The program's start: creates the module registrars of the parts in the build, drives their
- * modules' lifecycle (ModuleDelegate also registers RxActivityLifecycleCallbacks) and lets the
- * router know every path of those parts.
+ * The program's start: the base application (App, whose component the parts read) with the module
+ * registrars of the parts in the build on top. It lets the router know every path of those parts
+ * before App's start-up loads the route table, then drives the modules' lifecycle (ModuleDelegate
+ * also registers RxActivityLifecycleCallbacks).
  */
-public class ManagerApplication extends Application {
+public class ManagerApplication extends App {
 
     private ModuleDelegate modules;
 
@@ -26,8 +29,8 @@ public class ManagerApplication extends Application {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         registerRoutes();
+        super.onCreate();
         modules.onCreate(this);
     }
 
@@ -39,6 +42,7 @@ public class ManagerApplication extends Application {
 
     /** Runs the route inits of app/route/init of the parts in the build. */
     private static void registerRoutes() {
+        BrowserUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

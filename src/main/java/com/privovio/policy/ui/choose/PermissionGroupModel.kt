@@ -12,20 +12,20 @@ import com.privovio.policy.PolicyViewIds
 
 abstract class PermissionGroupModel : EpoxyModelWithHolder<PermissionGroupModel.ViewHolder>() {
     @EpoxyAttribute
-    lateinit var permission: com.privovio.data.models.permission.PermissionGroup
+    @set:JvmSynthetic lateinit var permissionGroup: com.privovio.data.models.permission.PermissionGroup
 
     @EpoxyAttribute
     var checkEnabled: Boolean = false
 
     @EpoxyAttribute
-    lateinit var checkedListener: CompoundButton.OnCheckedChangeListener
+    @set:JvmSynthetic lateinit var checkedListener: CompoundButton.OnCheckedChangeListener
 
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         holder.cbCheck.run {
             // Only groups assigned by the user can be unchecked here; group-inherited ones stay
             // disabled.
-            isEnabled = permission.isAssignedByUser()
+            isEnabled = permissionGroup.isAssignedByUser()
 
             setCompoundDrawablesWithIntrinsicBounds(
                 if (checkEnabled) DrawableIds.uum_check_bg else DrawableIds.uum_check_unable, 0, 0, 0
@@ -33,7 +33,7 @@ abstract class PermissionGroupModel : EpoxyModelWithHolder<PermissionGroupModel.
             // The listener is detached before setting isChecked so a recycled view's programmatic
             // state change doesn't fire the previous listener.
             setOnCheckedChangeListener(null)
-            isChecked = permission.isChecked
+            isChecked = permissionGroup.isChecked
             setOnCheckedChangeListener(checkedListener)
             // Tapping anywhere on the row toggles the box, which then reports through
             // checkedListener.
@@ -43,13 +43,13 @@ abstract class PermissionGroupModel : EpoxyModelWithHolder<PermissionGroupModel.
         holder.ivIcon.run {
             setImageResource(DrawableIds.ic_user_assignment_policy)
             // Inactive groups are drawn at half opacity; a null activated counts as inactive.
-            alpha = if (permission.activated == true) 1f else 0.5f
+            alpha = if (permissionGroup.activated == true) 1f else 0.5f
         }
         holder.tvName.run {
-            alpha = if (permission.activated == true) 1f else 0.5f
+            alpha = if (permissionGroup.activated == true) 1f else 0.5f
             // Example: name "Door", siteName "HQ" gives "Door (HQ)"; null or empty siteName gives
             // just "Door".
-            text = if (permission.siteName.isNullOrEmpty()) permission.name else "${permission.name} (${permission.siteName})"
+            text = if (permissionGroup.siteName.isNullOrEmpty()) permissionGroup.name else "${permissionGroup.name} (${permissionGroup.siteName})"
         }
     }
 

@@ -1,6 +1,6 @@
 package com.privovio.policy.ui.choosepolicy;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
@@ -10,7 +10,7 @@ import com.privovio.policy.permission.PermissionRepository;
  * Generic creator for the choose-policy screen. It accepts the base state type and casts it, so
  * any other state type throws ClassCastException.
  */
-public final class ChoosePolicyViewModelFactory implements StateViewModelCreator {
+public final class ChoosePolicyViewModelFactory implements StateViewModelCreator<ChoosePolicyViewModel, ChoosePolicyViewState> {
 
     private final javax.inject.Provider<PermissionRepository> policyRepositoryProvider;
 
@@ -23,8 +23,8 @@ public final class ChoosePolicyViewModelFactory implements StateViewModelCreator
     }
 
     @Override
-    public BaseViewModel create(n_2 state) {
-        return createViewModel(((ChoosePolicyViewState)state));
+    public ChoosePolicyViewModel create(ChoosePolicyViewState state) {
+        return createViewModel(state);
     }
 
     public ChoosePolicyViewModel createViewModel(ChoosePolicyViewState state) {

@@ -14,10 +14,10 @@ import com.privovio.policy.R
 @EpoxyModelClass(layout = PolicyLayoutIds.policy_select_item)
 abstract class ClickableNameModel : EpoxyModelWithHolder<ClickableNameModel.Holder>() {
     @EpoxyAttribute
-    lateinit var name: String
+    @set:JvmSynthetic lateinit var name: String
 
     @EpoxyAttribute
-    lateinit var clickListener: () -> Unit
+    @set:JvmSynthetic lateinit var clickListener: () -> Unit
 
     /**
      * Both attributes are lateinit, so binding before they are set throws.

@@ -22,7 +22,7 @@ import com.privovio.policy.R
 @EpoxyModelClass(layout = PolicyLayoutIds.item_policy_group)
 abstract class PolicyGroupItemModel : EpoxyModelWithHolder<PolicyGroupItemModel.Holder>() {
     @EpoxyAttribute
-    lateinit var policy: PermissionGroup
+    @set:JvmSynthetic lateinit var policy: PermissionGroup
 
     @EpoxyAttribute
     var summary: String? = null

@@ -1,13 +1,21 @@
 package com.privovio.policy.ui.permission
 
+import android.view.View
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 /**
- * Fixed note at the end of a door's permission tab (where access groups are managed); it binds no
- * data. DoorPermissionManageEpoxyModel is its generated model.
+ * The "manage" row of the door permission list: the whole row opens the management screen.
  */
 abstract class DoorPermissionManageModel : EpoxyModelWithHolder<DoorPermissionManageModel.Holder>() {
+
+    @JvmField
+    var clickListener: View.OnClickListener? = null
+
+    override fun bind(holder: Holder) {
+        super.bind(holder)
+        holder.itemView.setOnClickListener(clickListener)
+    }
 
     class Holder : BaseEpoxyHolder()
 }

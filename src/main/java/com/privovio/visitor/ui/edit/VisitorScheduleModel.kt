@@ -11,12 +11,13 @@ import com.privovio.basebusiness.ui.base.ScheduleView
 import com.privovio.data.models.permission.ScheduleDetail
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.visitor.DrawableIds
+import com.privovio.visitor.R
 import com.privovio.visitor.ViewIds
 import com.privovio.visitor.ui.ScheduleHolidayView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.visitor_edit_schedule_item)
 abstract class VisitorScheduleModel : EpoxyModelWithHolder<VisitorScheduleModel.Holder>() {
     @EpoxyAttribute
     var startTime: Long = 0L

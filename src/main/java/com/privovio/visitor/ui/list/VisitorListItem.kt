@@ -14,13 +14,14 @@ import com.privovio.data.models.visitor.Visitor
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.visitor.ColorIds
 import com.privovio.visitor.DrawableIds
+import com.privovio.visitor.R
 import com.privovio.visitor.StringResources
 import com.privovio.visitor.ViewIds
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.visitor_list_item)
 abstract class VisitorListItem : EpoxyModelWithHolder<VisitorListItem.VisitorHolder>() {
 
     @EpoxyAttribute

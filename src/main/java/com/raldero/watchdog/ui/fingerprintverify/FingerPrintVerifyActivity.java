@@ -102,7 +102,9 @@ public class FingerPrintVerifyActivity extends MvpActivity<FingerPrintVerifyPres
                 WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
 
-        setToolbarVisible(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
 
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
     }

@@ -78,12 +78,10 @@ public class WatchDogActivity extends MvpActivity<WatchDogPresenter> implements 
                 String showName = NameUtils.getDisplayName(firstName, lastName, name);
                 tvName.setText(showName);
 
-                // Name parts are passed to the loader as well as the URL, so it has something to
+                // The shown name is passed to the loader as well as the URL, so it has something to
                 // draw from if the avatar is missing.
                 AvatarLoader loader = ImageRequests.Companion.getInstance().fromUrl(profile.getAvatar());
-                loader.setFirstName(firstName);
-                loader.setLastName(lastName);
-                loader.setName(name);
+                loader.withName(showName);
                 loader.into(ivAvatar);
             }
         }

@@ -22,12 +22,14 @@ abstract class CheckableVpnModel : EpoxyModelWithHolder<CheckableVpnModel.Holder
 
 
     @EpoxyAttribute
+    @JvmField
     var iconRes: Int = 0
 
     @EpoxyAttribute
     var title: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var value: String = ""
 
 
@@ -35,9 +37,11 @@ abstract class CheckableVpnModel : EpoxyModelWithHolder<CheckableVpnModel.Holder
     var enabled: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var checkable: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var checked: Boolean = false
 
     /**

@@ -71,7 +71,7 @@ public class UserVpnChooseModel extends CheckableVpnModel
   public UserVpnChooseModel setCheckedState(boolean checked) {
     onMutation();
     // The checked flag goes through updateCheckable, so isCheckable reflects it.
-    super.updateCheckable(checked);
+    this.checkable = checked;
     return this;
   }
 
@@ -83,14 +83,14 @@ public class UserVpnChooseModel extends CheckableVpnModel
 
   public UserVpnChooseModel setIconResValue(int iconRes) {
     onMutation();
-    super.updateIconRes(iconRes);
+    this.iconRes = iconRes;
     return this;
   }
 
   public UserVpnChooseModel setEditableState(boolean editable) {
     onMutation();
     // The editable flag goes through updateChecked, so isChecked reflects it.
-    super.updateChecked(editable);
+    this.checked = editable;
     return this;
   }
 
@@ -202,13 +202,13 @@ public class UserVpnChooseModel extends CheckableVpnModel
     if (getValue() != null ? !getValue().equals(that.getValue()) : that.getValue() != null) {
       return false;
     }
-    if (isChecked() != that.isChecked()) {
+    if (checked != that.checked) {
       return false;
     }
     if (getEnabled() != that.getEnabled()) {
       return false;
     }
-    if (isCheckable() != that.isCheckable()) {
+    if (checkable != that.checkable) {
       return false;
     }
     if (getIconRes() != that.getIconRes()) {
@@ -232,9 +232,9 @@ public class UserVpnChooseModel extends CheckableVpnModel
     _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (getTitle() != null ? getTitle().hashCode() : 0);
     _result = 31 * _result + (getValue() != null ? getValue().hashCode() : 0);
-    _result = 31 * _result + (isChecked() ? 1 : 0);
+    _result = 31 * _result + (checked ? 1 : 0);
     _result = 31 * _result + (getEnabled() ? 1 : 0);
-    _result = 31 * _result + (isCheckable() ? 1 : 0);
+    _result = 31 * _result + (checkable ? 1 : 0);
     _result = 31 * _result + getIconRes();
     _result = 31 * _result + (checkedListener != null ? checkedListener.hashCode() : 0);
     return _result;
@@ -245,9 +245,9 @@ public class UserVpnChooseModel extends CheckableVpnModel
     return "UserVPNChooseModel_{"
         + "name=" + getTitle()
         + ", value=" + getValue()
-        + ", setCheck=" + isChecked()
+        + ", setCheck=" + checked
         + ", checkAble=" + getEnabled()
-        + ", editAble=" + isCheckable()
+        + ", editAble=" + checkable
         + ", iconRes=" + getIconRes()
         + ", checkedListener=" + checkedListener
         + "}"

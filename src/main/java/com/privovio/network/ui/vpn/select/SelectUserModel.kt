@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 abstract class SelectUserModel : EpoxyModelWithHolder<SelectUserModel.SelectUserHolder>() {
 
     @DrawableRes
+    @JvmField
     var iconRes: Int = 0 // 为0则根据avatarUrl和name绘制，否则使用iconRes
 
     @JvmField
@@ -26,6 +27,7 @@ abstract class SelectUserModel : EpoxyModelWithHolder<SelectUserModel.SelectUser
     @JvmField
     var email = ""
 
+    @JvmField
     var checked = false
 
     var listener: CheckedChangeListener? = null

@@ -30,7 +30,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
 
     public VpnUserSeleteModel setCheckedState(boolean checkedState) {
         onMutation();
-        super.setCheckedValue(checkedState);
+        this.checked = checkedState;
         return this;
     }
 
@@ -41,7 +41,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
     }
 
     @Override
-    protected SelectUserModel.SelectUserHolder F6() {
+    protected SelectUserModel.SelectUserHolder createNewHolder() {
         return new SelectUserModel.SelectUserHolder();
     }
 
@@ -67,7 +67,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
 
     public VpnUserSeleteModel setIconResource(int iconResource) {
         onMutation();
-        super.setIconResValue(iconResource);
+        this.iconRes = iconResource;
         return this;
     }
 
@@ -147,7 +147,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
         if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if (getIconRes() != that.getIconRes()) {
+        if (iconRes != that.getIconRes()) {
             return false;
         }
         String name = this.name;
@@ -162,7 +162,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
         if (email == null ? that.email != null : !email.equals(that.email)) {
             return false;
         }
-        if (isChecked() != that.isChecked()) {
+        if (checked != that.checked) {
             return false;
         }
         if ((getListener() == null) != (that.getListener() == null)) {
@@ -185,7 +185,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
     @Override
     public int hashCode() {
         int listenerHash;
-        int base = (((((super.hashCode() * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.unboundListener != null ? 1 : 0)) * 31 + (this.visibilityChangedListener != null ? 1 : 0)) * 31 + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31 + getIconRes()) * 31;
+        int base = (((((super.hashCode() * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.unboundListener != null ? 1 : 0)) * 31 + (this.visibilityChangedListener != null ? 1 : 0)) * 31 + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31 + iconRes) * 31;
         String name = this.name;
         int emailHash = 0;
         int withName = (base + (name != null ? name.hashCode() : 0)) * 31;
@@ -196,7 +196,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
             emailHash = email.hashCode();
         }
         // The email hash is added before the checked flag, so the field order matches equals.
-        int withChecked = (((withAvatar + emailHash) * 31) + (isChecked() ? 1 : 0)) * 31;
+        int withChecked = (((withAvatar + emailHash) * 31) + (checked ? 1 : 0)) * 31;
         if (getListener() != null) {
             listenerHash = 1;
         } else {
@@ -240,6 +240,6 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
 
     @Override
     public String toString() {
-        return "VpnUserSeleteModel_{iconRes=" + getIconRes() + ", name=" + this.name + ", avatar=" + this.avatarUrl + ", email=" + this.email + ", checked=" + isChecked() + ", checkedChangeListener=" + getListener() + "}" + super.toString();
+        return "VpnUserSeleteModel_{iconRes=" + iconRes + ", name=" + this.name + ", avatar=" + this.avatarUrl + ", email=" + this.email + ", checked=" + checked + ", checkedChangeListener=" + getListener() + "}" + super.toString();
     }
 }

@@ -27,7 +27,7 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
     }
 
     @Override
-    protected VpnDeviceModel.DeviceViewHolder F6() {
+    protected VpnDeviceModel.DeviceViewHolder createNewHolder() {
         return new VpnDeviceModel.DeviceViewHolder();
     }
 
@@ -47,7 +47,7 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
 
     public VpnDeployModel setIconResource(int iconResource) {
         onMutation();
-        super.setIconResValue(iconResource);
+        this.iconRes = iconResource;
         return this;
     }
 

@@ -18,6 +18,7 @@ abstract class VpnDeviceModel : EpoxyModelWithHolder<VpnDeviceModel.DeviceViewHo
     /**
      * The value 0 is passed straight to setImageResource, so a caller must set a real drawable.
      */
+    @JvmField
     var iconRes = 0
 
     @JvmField

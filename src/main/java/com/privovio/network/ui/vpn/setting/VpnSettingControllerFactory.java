@@ -2,7 +2,7 @@ package com.privovio.network.ui.vpn.setting;
 
 import android.content.Context;
 
-public final class VpnSettingControllerFactory implements dagger.internal.Factory<VpnSettingController> {
+public final class VpnSettingControllerFactory {
     /**
      * Builds a new controller on every call; the context is passed through unchanged.
      */

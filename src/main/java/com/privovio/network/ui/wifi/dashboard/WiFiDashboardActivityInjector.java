@@ -15,7 +15,7 @@ public final class WiFiDashboardActivityInjector {
 
   public static void injectEventBus(WiFiDashboardActivity activity, LocationPreferences eventBus) {
     // The parameter is named eventBus but its type is LocationPreferences; it is stored as the
-    // activity's businessDependencies.
-    activity.businessDependencies = eventBus;
+    // activity's locationPreferences.
+    activity.locationPreferences = eventBus;
   }
 }

@@ -37,8 +37,10 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.UserItemHold
     @JvmField
     var channelName = ""
 
+    @JvmField
     lateinit var clickListener: () -> Unit
 
+    @JvmField
     lateinit var deleteListener: () -> Unit
 
     /**

@@ -31,13 +31,13 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
 
     public WifiUserModel setAvatar(String avatar) {
         onMutation();
-        this.avatar = avatar;
+        this.avatarUrl = avatar;
         return this;
     }
 
     public WifiUserModel setChannel(String channel) {
         onMutation();
-        this.channel = channel;
+        this.channelName = channel;
         return this;
     }
 
@@ -46,13 +46,13 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
         // Writes the field itself instead of calling setChannel, with the same mutation check and
         // result.
         onMutation();
-        this.channel = channel;
+        this.channelName = channel;
         return this;
     }
 
     public WifiUserModel setClickAble(boolean clickAble) {
         onMutation();
-        this.clickAble = clickAble;
+        this.clickable = clickAble;
         return this;
     }
 
@@ -63,19 +63,19 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     }
 
     @Override
-    protected UserItemHolder F6() {
+    protected UserItemHolder createNewHolder() {
         return new UserItemHolder();
     }
 
     public WifiUserModel setHintClickListener(Function0<Unit> function0) {
         onMutation();
-        this.hintClickListener = function0;
+        this.deleteListener = function0;
         return this;
     }
 
     public WifiUserModel setEditAble(boolean editAble) {
         onMutation();
-        this.editAble = editAble;
+        this.enabled = editAble;
         return this;
     }
 
@@ -103,7 +103,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
 
     public WifiUserModel setHintRightView(boolean hintRightView) {
         onMutation();
-        this.hintRightView = hintRightView;
+        this.hideDetails = hintRightView;
         return this;
     }
 
@@ -207,15 +207,15 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
             return false;
         }
 
-        if (this.editAble != other.editAble) {
+        if (this.enabled != other.enabled) {
             return false;
         }
 
-        if (this.clickAble != other.clickAble) {
+        if (this.clickable != other.clickable) {
             return false;
         }
 
-        if (this.avatar != null ? !this.avatar.equals(other.avatar) : other.avatar != null) {
+        if (this.avatarUrl != null ? !this.avatarUrl.equals(other.avatarUrl) : other.avatarUrl != null) {
             return false;
         }
 
@@ -223,11 +223,11 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
             return false;
         }
 
-        if (this.channel != null ? !this.channel.equals(other.channel) : other.channel != null) {
+        if (this.channelName != null ? !this.channelName.equals(other.channelName) : other.channelName != null) {
             return false;
         }
 
-        if (this.hintRightView != other.hintRightView) {
+        if (this.hideDetails != other.hideDetails) {
             return false;
         }
 
@@ -237,7 +237,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
             return false;
         }
 
-        if (this.hintClickListener != null ? !this.hintClickListener.equals(other.hintClickListener) : other.hintClickListener != null) {
+        if (this.deleteListener != null ? !this.deleteListener.equals(other.deleteListener) : other.deleteListener != null) {
             return false;
         }
 
@@ -268,14 +268,14 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
         // hash.
         result = 31 * result + getIconResId();
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (editAble ? 1 : 0);
-        result = 31 * result + (clickAble ? 1 : 0);
-        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + (enabled ? 1 : 0);
+        result = 31 * result + (clickable ? 1 : 0);
+        result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
         result = 31 * result + (email != null ? email.hashCode() : 0);
-        result = 31 * result + (channel != null ? channel.hashCode() : 0);
-        result = 31 * result + (hintRightView ? 1 : 0);
+        result = 31 * result + (channelName != null ? channelName.hashCode() : 0);
+        result = 31 * result + (hideDetails ? 1 : 0);
         result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
-        result = 31 * result + (hintClickListener != null ? hintClickListener.hashCode() : 0);
+        result = 31 * result + (deleteListener != null ? deleteListener.hashCode() : 0);
         return result;
     }
 
@@ -319,7 +319,7 @@ public class WifiUserModel extends UserItemModel2 implements GeneratedModel<User
     @Override
     public String toString() {
         // Listeners are left out; every displayed field is printed, email included.
-        return "WifiUserModel_{iconRes=" + getIconResId() + ", name=" + name + ", editAble=" + editAble + ", clickAble=" + clickAble + ", avatar=" + avatar + ", email=" + email + ", channel=" + channel + ", hintRightView=" + hintRightView + "}" + super.toString();
+        return "WifiUserModel_{iconRes=" + getIconResId() + ", name=" + name + ", enabled=" + enabled + ", clickable=" + clickable + ", avatarUrl=" + avatarUrl + ", email=" + email + ", channelName=" + channelName + ", hideDetails=" + hideDetails + "}" + super.toString();
     }
 
 }

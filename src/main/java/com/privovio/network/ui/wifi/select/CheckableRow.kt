@@ -28,6 +28,7 @@ abstract class CheckableRow : EpoxyModelWithHolder<CheckableRow.Holder>() {
     var hideChannel: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var checked: Boolean = false
 
     @EpoxyAttribute

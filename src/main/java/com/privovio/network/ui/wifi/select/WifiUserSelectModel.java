@@ -52,7 +52,7 @@ public class WifiUserSelectModel
      */
     public WifiUserSelectModel setCheckedState(boolean value) {
         onMutation();
-        super.setChecked(value);
+        this.checked = value;
         return this;
     }
 
@@ -233,7 +233,7 @@ public class WifiUserSelectModel
             return false;
         }
         if (hideChannel != that.hideChannel) return false;
-        if (isChecked() != that.isChecked()) return false;
+        if (checked != that.checked) return false;
         return (getListener() == null) == (that.getListener() == null);
     }
 
@@ -250,7 +250,7 @@ public class WifiUserSelectModel
         result = 31 * result + (email != null ? email.hashCode() : 0);
         result = 31 * result + (channel != null ? channel.hashCode() : 0);
         result = 31 * result + (hideChannel ? 1 : 0);
-        result = 31 * result + (isChecked() ? 1 : 0);
+        result = 31 * result + (checked ? 1 : 0);
         result = 31 * result + (getListener() != null ? 1 : 0);
         return result;
     }
@@ -264,7 +264,7 @@ public class WifiUserSelectModel
                 + ", email=" + email
                 + ", channel=" + channel
                 + ", hintRightView=" + hideChannel
-                + ", checked=" + isChecked()
+                + ", checked=" + checked
                 + ", checkedChangeListener=" + getListener()
                 + "}" + super.toString();
     }

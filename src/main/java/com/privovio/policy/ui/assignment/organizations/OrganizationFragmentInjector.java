@@ -13,31 +13,31 @@ import com.privovio.policy.permission.PermissionRepository;
 public final class OrganizationFragmentInjector {
   public static void injectRepository(OrganizationsPresenter instance,
       PermissionRepository repository) {
-    instance.accessPolicyRepository = repository;
+    instance.mAccessPolicyRepository = repository;
   }
 
   /**
    * The parameter named title is stored as organizationId.
    */
   public static void injectTitle(OrganizationsPresenter instance, String title) {
-    instance.organizationId = title;
+    instance.setOrganizationId(title);
   }
 
   public static void injectSettings(OrganizationsPresenter instance, AppRepository settings) {
-    instance.requestHelper = settings;
+    instance.setRequestHelper(settings);
   }
 
   public static void injectContext(OrganizationsPresenter instance, Context context) {
-    instance.context = context;
+    instance.mContext = context;
   }
 
   public static void injectListener(OrganizationsPresenter instance,
       AssignOrganizationsFragment listener) {
-    instance.fragment = listener;
+    instance.mFragment = listener;
   }
 
   public static void injectDataSource(OrganizationsPresenter instance,
       SessionManager dataSource) {
-    instance.accountManager = dataSource;
+    instance.mAccountManager = dataSource;
   }
 }

@@ -19,21 +19,21 @@ public final class UserFragmentInjector {
 
   public static void injectRepository(AssignUsersPresenter instance,
       PermissionRepository repository) {
-    instance.accessPolicyRepository = repository;
+    instance.mAccessPolicyRepository = repository;
   }
 
   public static void injectContext(AssignUsersPresenter instance, Context context) {
-    instance.context = context;
+    instance.mContext = context;
   }
 
   public static void injectListener(AssignUsersPresenter instance,
       AssignUsersFragment listener) {
-    instance.fragment = listener;
+    instance.mFragment = listener;
   }
 
   public static void injectDataSource(AssignUsersPresenter instance,
       SessionManager dataSource) {
-    instance.accountManager = dataSource;
+    instance.mAccountManager = dataSource;
   }
 
   /**
@@ -41,24 +41,24 @@ public final class UserFragmentInjector {
    */
   public static void injectPermissions(AssignUsersPresenter instance,
       ArrayList<PermissionWorker> permissions) {
-    instance.initialUsers = permissions;
+    instance.setInitialUsers(permissions);
   }
 
   public static void injectTitle(AssignUsersPresenter instance, String title) {
-    instance.groupId = title;
+    instance.setGroupId(title);
   }
 
   /**
    * The parameter named count is stored as mode.
    */
   public static void injectCount(AssignUsersPresenter instance, int count) {
-    instance.mode = count;
+    instance.setMode(count);
   }
 
   /**
    * The parameter named name is stored as initialPermissionId.
    */
   public static void injectName(AssignUsersPresenter instance, String name) {
-    instance.initialPermissionId = name;
+    instance.setInitialPermissionId(name);
   }
 }

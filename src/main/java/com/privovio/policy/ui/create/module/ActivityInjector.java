@@ -1,7 +1,7 @@
 package com.privovio.policy.ui.create.module;
 
 import app.user.chooser.UserChooserDialogProvider;
-import com.privovio.basebusiness.privilege.DetailState;
+import com.privovio.basebusiness.permission3.PermissionChecker;
 
 /**
  * Field setters for SetUserFragment; each writes one field directly.
@@ -17,7 +17,7 @@ public final class ActivityInjector {
     /**
      * The DetailState value is stored in privilegeValidator.
      */
-    public static void injectNavigator(SetUserFragment instance, DetailState navigator) {
+    public static void injectNavigator(SetUserFragment instance, PermissionChecker navigator) {
         instance.privilegeValidator = navigator;
     }
 

@@ -14,6 +14,6 @@ public final class AddHolidayActivityInjector {
      * The holiday may come from HolidayFactory, which reads it from the activity itself.
      */
     public static void injectHoliday(AddHolidayActivity instance, Holiday holiday) {
-        instance.holiday = holiday;
+        instance.setHoliday(holiday);
     }
 }

@@ -16,19 +16,19 @@ import java.util.Locale
 abstract class HolidayItemModel : EpoxyModelWithHolder<HolidayItemModel.HolidayItemHolder>() {
 
     @EpoxyAttribute
-    lateinit var holiday: Holiday
+    @set:JvmSynthetic lateinit var holiday: Holiday
 
     @EpoxyAttribute
     var swipeEnabled = true
 
     @EpoxyAttribute
-    lateinit var editListener: () -> Unit
+    @set:JvmSynthetic lateinit var onEditClick: () -> Unit
 
     @EpoxyAttribute
-    lateinit var removeListener: () -> Unit
+    @set:JvmSynthetic lateinit var onDeleteClick: () -> Unit
 
     @EpoxyAttribute
-    lateinit var itemManagerImpl: SwipeItemManager
+    @set:JvmSynthetic lateinit var itemManager: SwipeItemManager
 
     /**
      * The fixed US locale keeps weekday and month names in English whatever the device locale is.
@@ -64,21 +64,21 @@ abstract class HolidayItemModel : EpoxyModelWithHolder<HolidayItemModel.HolidayI
         holder.tvName.text = holiday.name
         // Registers this row with the shared swipe manager by model id, so open or closed state
         // follows the model when rows are recycled.
-        itemManagerImpl.bindLayout(holder.itemView, id())
+        itemManager.bindLayout(holder.itemView, id())
 
         holder.swipeLayout.setSwipeEnabled(swipeEnabled)
         // System holidays cannot be edited, so their edit action is hidden.
         holder.tvEdit.visibility = if (!holiday.system) View.VISIBLE else View.GONE
 
         holder.tvEdit.setOnClickListener {
-            editListener()
+            onEditClick()
             // The swiped row is closed after the action, so it does not stay open afterward.
-            itemManagerImpl.closeItem(id())
+            itemManager.closeItem(id())
         }
 
         holder.tvDelete.setOnClickListener {
-            removeListener()
-            itemManagerImpl.closeItem(id())
+            onDeleteClick()
+            itemManager.closeItem(id())
         }
     }
 

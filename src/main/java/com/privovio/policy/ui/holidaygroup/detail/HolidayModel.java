@@ -36,7 +36,7 @@ public class HolidayModel extends HolidayItemModel implements GeneratedModel<Hol
      */
     public HolidayModel setCanEdit(boolean canEdit) {
         onMutation();
-        super.setSwipeEnabled3(canEdit);
+        super.setSwipeEnabled(canEdit);
         return this;
     }
 

@@ -21,16 +21,16 @@ import com.privovio.policy.PolicyViewIds
 @EpoxyModelClass(layout = PolicyLayoutIds.item_policy_holiday_group)
 abstract class HolidayGroupItemModel : EpoxyModelWithHolder<HolidayGroupItemModel.HolidayGroupItemHolder>() {
     @EpoxyAttribute
-    lateinit var holidayGroup: HolidayGroup
+    @set:JvmSynthetic lateinit var holidayGroup: HolidayGroup
 
     @EpoxyAttribute
-    lateinit var clickListener: () -> Unit
+    @set:JvmSynthetic lateinit var clickListener: () -> Unit
 
     @EpoxyAttribute
-    lateinit var deleteListener: () -> Unit
+    @set:JvmSynthetic lateinit var deleteListener: () -> Unit
 
     @EpoxyAttribute
-    lateinit var itemManagerImpl: SwipeItemManager
+    @set:JvmSynthetic lateinit var itemManager: SwipeItemManager
 
     override fun bind(holder: HolidayGroupItemHolder) {
         super.bind(holder)
@@ -38,7 +38,7 @@ abstract class HolidayGroupItemModel : EpoxyModelWithHolder<HolidayGroupItemMode
         holder.clContent.setOnClickListener { clickListener() }
         // Rows are registered with the item manager under their Epoxy model id, so the id set on
         // the model must stay stable for the same holiday group.
-        itemManagerImpl.bindLayout(holder.itemView, id())
+        itemManager.bindLayout(holder.itemView, id())
         holder.ivIcon.setImageResource(DrawableIds.ic_policy_holiday_group_default)
         // Swipe is set on every bind because Epoxy reuses holders, so a row that had swipe turned
         // off must not carry that into a row that allows it.

@@ -68,9 +68,9 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements Generate
   public void handlePostBind(HolidayGroupItemHolder holder, int position) {
     // The bound listener is optional and runs before the B6 call, so anything it changes is
     // already applied by then.
-    OnModelBoundListener<HolidayGroupModel, HolidayGroupItemHolder> OnModelBoundListener = boundListener;
-    if (OnModelBoundListener != null) {
-      l0.onModelBound(this, holder, position);
+    OnModelBoundListener<HolidayGroupModel, HolidayGroupItemHolder> boundListenerLocal = boundListener;
+    if (boundListenerLocal != null) {
+      boundListenerLocal.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -106,9 +106,9 @@ public class HolidayGroupModel extends HolidayGroupItemModel implements Generate
   public void unbind(HolidayGroupItemHolder holder) {
     // The parent's A6 runs first, so the unbound listener sees the holder after that step.
     super.unbind(holder);
-    OnModelUnboundListener<HolidayGroupModel, HolidayGroupItemHolder> OnModelUnboundListener = unboundListener;
-    if (OnModelUnboundListener != null) {
-      p0.onModelUnbound(this, holder);
+    OnModelUnboundListener<HolidayGroupModel, HolidayGroupItemHolder> unboundListenerLocal = unboundListener;
+    if (unboundListenerLocal != null) {
+      unboundListenerLocal.onModelUnbound(this, holder);
     }
   }
 

@@ -45,9 +45,9 @@ public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel impleme
   public void handlePostBind(HolidayGroupSelectItemHolder holder, int position) {
     // The bound listener is optional and runs before the B6 call, so anything it changes is
     // already applied by then.
-    OnModelBoundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> OnModelBoundListener = boundListener;
-    if (OnModelBoundListener != null) {
-      l0.onModelBound(this, holder, position);
+    OnModelBoundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> boundListenerLocal = boundListener;
+    if (boundListenerLocal != null) {
+      boundListenerLocal.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -81,9 +81,9 @@ public class SelectHolidayGroupModel extends HolidayGroupSelectItemModel impleme
   public void unbind(HolidayGroupSelectItemHolder holder) {
     // The parent's A6 runs first, so the unbound listener sees the holder after that step.
     super.unbind(holder);
-    OnModelUnboundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> OnModelUnboundListener = unboundListener;
-    if (OnModelUnboundListener != null) {
-      p0.onModelUnbound(this, holder);
+    OnModelUnboundListener<SelectHolidayGroupModel, HolidayGroupSelectItemHolder> unboundListenerLocal = unboundListener;
+    if (unboundListenerLocal != null) {
+      unboundListenerLocal.onModelUnbound(this, holder);
     }
   }
 

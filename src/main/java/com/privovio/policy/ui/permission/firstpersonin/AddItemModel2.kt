@@ -11,19 +11,19 @@ import com.privovio.policy.R
 abstract class AddItemModel2 : EpoxyModelWithHolder<AddItemModel2.AddItemHolder>() {
 
     @EpoxyAttribute
-    lateinit var listener: View.OnClickListener
+    @set:JvmSynthetic lateinit var clickListener: View.OnClickListener
 
     @EpoxyAttribute
     var enabled = true
 
     override fun bind(holder: AddItemHolder) {
         super.bind(holder)
-        // When disabled, the mask is shown and the item ignores clicks, but the earlier listener
+        // When disabled, the mask is shown and the item ignores clicks, but the earlier clickListener
         // is not removed.
         if (enabled) {
             holder.mask.visibility = View.GONE
             holder.itemView.isEnabled = true
-            holder.itemView.setOnClickListener(listener)
+            holder.itemView.setOnClickListener(clickListener)
         } else {
             holder.mask.visibility = View.VISIBLE
             holder.itemView.isEnabled = false

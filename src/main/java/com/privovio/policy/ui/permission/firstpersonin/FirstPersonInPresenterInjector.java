@@ -24,7 +24,7 @@ public final class FirstPersonInPresenterInjector {
    * Injects members on {@code viewModel}.
    */
   public static void setRepository(FirstPersonInPresenter viewModel, SessionManager repository) {
-    viewModel.repository = repository;
+    viewModel.sessionManager = repository;
   }
 
   /**
@@ -72,7 +72,7 @@ public final class FirstPersonInPresenterInjector {
   public static void setScheduler(FirstPersonInPresenter viewModel,
       LocationPreferences scheduler) {
     // The scheduler field holds a LocationPreferences.
-    viewModel.scheduler = scheduler;
+    viewModel.locationPreferences = scheduler;
   }
 
   /**

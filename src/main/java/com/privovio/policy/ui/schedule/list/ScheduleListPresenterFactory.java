@@ -16,7 +16,7 @@ public final class ScheduleListPresenterFactory implements ScheduleListViewModel
   }
 
   @Override
-  public ScheduleListViewModel create(ScheduleListScope scope) {
+  public ScheduleListViewModel create(ScheduleListState scope) {
     return new ScheduleListViewModel(scope, contextProvider.get(), policyProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package com.privovio.visitor.ui.credential.nfc
 
 import com.privovio.basebusiness.ui.model.AddItemModel_
-import com.privovio.basebusiness.ui.model.AddItemNewModel
+import com.privovio.basebusiness.ui.model.AddItemModel
 import com.privovio.library.ui.base.ModelClickListener
 import com.privovio.data.models.nfc.NfcCard
 import com.privovio.data.models.nfc.NfcToken
@@ -30,11 +30,11 @@ class ChooseNfcController: MultiStatusController() {
 
     override fun buildContentModels() {
         val addItem = AddItemModel_()
-        addItem.setSequence("add")
-                .setText("Add NFC Card")
-                .setShowDivider(true)
-                .setListener(object : ModelClickListener<AddItemNewModel>() {
-                    override fun handleClick(model: AddItemNewModel?) {
+        addItem.sequence("add")
+                .text("Add NFC Card")
+                .showDivider(true)
+                .listener(object : ModelClickListener<AddItemModel>() {
+                    override fun handleClick(model: AddItemModel?) {
                         callback?.onAddClicked()
                     }
                 })

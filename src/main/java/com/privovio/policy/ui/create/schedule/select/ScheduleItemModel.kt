@@ -17,19 +17,19 @@ abstract class ScheduleItemModel :
 
     @EpoxyAttribute
     @DrawableRes
-    var iconRes: Int = 0
+    @JvmField var iconRes: Int = 0
 
     @EpoxyAttribute
-    lateinit var name: String
+    @set:JvmSynthetic lateinit var name: String
 
     @EpoxyAttribute
-    var checked: Boolean = false
+    @JvmField var checked: Boolean = false
 
     /**
      * Excluded from the hash so a new listener instance alone does not count as a model change.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var listener: OnCheckedListener? = null
+    @JvmField var listener: OnCheckedListener? = null
 
     override fun bind(holder: ViewHolder) {
         super.bind(holder)

@@ -15,7 +15,7 @@ public final class SelectScheduleFactory implements SelectScheduleViewModel.View
     }
 
     @Override
-    public SelectScheduleViewModel create(SelectScheduleState initialState) {
+    public SelectScheduleViewModel create(SelectScheduleViewState initialState) {
         return new SelectScheduleViewModel(initialState,
                 policyRepositoryProvider.get());
     }

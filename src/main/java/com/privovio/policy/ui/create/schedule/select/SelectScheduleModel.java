@@ -26,13 +26,13 @@ public class SelectScheduleModel extends ScheduleItemModel
      */
     public SelectScheduleModel setCheckedValue(boolean checked) {
         onMutation();
-        super.setCheckedState(checked);
+        super.checked = checked;
         return this;
     }
 
     public SelectScheduleModel setCheckedChangeListenerValue(ScheduleItemModel.OnCheckedListener checkedChangeListener) {
         onMutation();
-        super.setListener(checkedChangeListener);
+        super.listener = checkedChangeListener;
         return this;
     }
 
@@ -59,7 +59,7 @@ public class SelectScheduleModel extends ScheduleItemModel
 
     public SelectScheduleModel setIconResValue(int iconRes) {
         onMutation();
-        super.setIconResource(iconRes);
+        super.iconRes = iconRes;
         return this;
     }
 
@@ -78,7 +78,7 @@ public class SelectScheduleModel extends ScheduleItemModel
      */
     public SelectScheduleModel setNameValue(String name) {
         onMutation();
-        this.scheduleName = name;
+        this.name = name;
         return this;
     }
 
@@ -148,17 +148,17 @@ public class SelectScheduleModel extends ScheduleItemModel
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if (scheduleName != null ? !scheduleName.equals(that.scheduleName) : that.scheduleName != null) {
+        if (name != null ? !name.equals(that.name) : that.name != null) {
             return false;
         }
         // The icon is a plain int, so 0 compares like any other value.
-        if (getIconRes() != that.getIconRes()) {
+        if (iconRes != that.iconRes) {
             return false;
         }
-        if (isChecked() != that.isChecked()) {
+        if (checked != that.checked) {
             return false;
         }
-        if (getListener() != null ? !getListener().equals(that.getListener()) : that.getListener() != null) {
+        if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
             return false;
         }
         return true;
@@ -185,10 +185,10 @@ public class SelectScheduleModel extends ScheduleItemModel
         result = 31 * result + (attachedListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-        result = 31 * result + (scheduleName != null ? scheduleName.hashCode() : 0);
-        result = 31 * result + getIconRes();
-        result = 31 * result + (isChecked() ? 1 : 0);
-        result = 31 * result + (getListener() != null ? getListener().hashCode() : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + iconRes;
+        result = 31 * result + (checked ? 1 : 0);
+        result = 31 * result + (listener != null ? listener.hashCode() : 0);
         return result;
     }
 
@@ -207,7 +207,7 @@ public class SelectScheduleModel extends ScheduleItemModel
     @Override
     public String toString() {
         return "ScheduleModel_{"
-                + "name=" + scheduleName + ", iconRes=" + getIconRes() + ", checked=" + isChecked() + ", checkedChangeListener=" + getListener() +
+                + "name=" + name + ", iconRes=" + iconRes + ", checked=" + checked + ", checkedChangeListener=" + listener +
                 "}" + super.toString();
     }
 }

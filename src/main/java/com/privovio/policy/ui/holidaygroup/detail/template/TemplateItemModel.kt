@@ -10,9 +10,9 @@ import com.privovio.policy.R
 abstract class TemplateItemModel :
     EpoxyModelWithHolder<TemplateItemModel.ViewHolder>() {
 
-    lateinit var name: String
+    @set:JvmSynthetic lateinit var name: String
     var isChecked = false
-    lateinit var clickListener: () -> Unit
+    @set:JvmSynthetic lateinit var clickListener: () -> Unit
 
     /**
      * Check mark visibility follows isChecked; the click listener is set again on every bind, so a

@@ -46,9 +46,9 @@ public class TemplateModel extends TemplateItemModel implements GeneratedModel<T
   public void handlePostBind(ViewHolder holder, int position) {
     // The bound listener is optional and runs before the B6 call, so anything it changes is
     // already applied by then.
-    OnModelBoundListener<TemplateModel, ViewHolder> OnModelBoundListener = boundListener;
-    if (OnModelBoundListener != null) {
-      l0.onModelBound(this, holder, position);
+    OnModelBoundListener<TemplateModel, ViewHolder> boundListenerLocal = boundListener;
+    if (boundListenerLocal != null) {
+      boundListenerLocal.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -78,9 +78,9 @@ public class TemplateModel extends TemplateItemModel implements GeneratedModel<T
   public void unbind(ViewHolder holder) {
     // The parent's A6 runs first, so the unbound listener sees the holder after that step.
     super.unbind(holder);
-    OnModelUnboundListener<TemplateModel, ViewHolder> OnModelUnboundListener = unboundListener;
-    if (OnModelUnboundListener != null) {
-      p0.onModelUnbound(this, holder);
+    OnModelUnboundListener<TemplateModel, ViewHolder> unboundListenerLocal = unboundListener;
+    if (unboundListenerLocal != null) {
+      unboundListenerLocal.onModelUnbound(this, holder);
     }
   }
 

@@ -15,6 +15,7 @@ import com.privovio.network.repository.models.IotStatus
 abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     lateinit var device: IotDevice
 
     /**
@@ -22,6 +23,7 @@ abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHol
      * rebound just because the listener was recreated.
      */
     @EpoxyAttribute(DoNotHash)
+    @JvmField
     lateinit var clickListener: () -> Unit
 
     override fun bind(holder: IotDeviceHolder) {

@@ -16,9 +16,11 @@ import com.privovio.network.repository.models.IotStatus
 abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     lateinit var device: IotDevice
 
     @EpoxyAttribute
+    @JvmField
     lateinit var clickListener: () -> Unit
 
     override fun bind(holder: IotDeviceHolder) {

@@ -66,7 +66,7 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
     }
 
     @Override
-    protected IotDeviceModel.IotDeviceHolder F6() {
+    protected IotDeviceModel.IotDeviceHolder createNewHolder() {
         return new IotDeviceModel.IotDeviceHolder();
     }
 
@@ -87,7 +87,7 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
     }
 
     @Override
-    public IotPPskDeviceModelBuilder id(CharSequence sequence) {
+    public IotPPskDeviceModel id(CharSequence sequence) {
         setStringId(sequence);
         return this;
     }
@@ -178,11 +178,6 @@ public class IotPPskDeviceModel extends IotDeviceModel implements GeneratedModel
         return this;
     }
 
-    @Override
-    public EpoxyModel id(CharSequence sequence) {
-        setStringId(sequence);
-        return this;
-    }
 
     @Override
     public String toString() {
