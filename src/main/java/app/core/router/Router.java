@@ -27,6 +27,7 @@ import app.router.core.uri.RouteRegistry;
 public final class Router {
 
     private static RouteRegistry routes;
+    private static int loadedRegistrars;
     private static RegexAnnotationHandler regexHandler;
     private static Context appContext;
     private static RouteCallback globalCallback;
@@ -71,12 +72,17 @@ public final class Router {
         return app.common.route.registry.RouteRegistry.get(api, key, context != null ? context : appContext);
     }
 
-    /** The path table, filled on first use by every registrar registered as UriRouteAnnotation. */
+    /**
+     * The path table, filled on first use by every registrar registered as UriRouteAnnotation, and
+     * again once more registrars have been registered since.
+     */
     public static synchronized RouteRegistry routes() {
-        if (routes == null) {
+        int registrars = app.common.route.registry.RouteRegistry.getImplementations(UriRouteAnnotation.class).size();
+        if (routes == null || registrars != loadedRegistrars) {
             RouteRegistry table = new RouteRegistry();
             HandlerRegistry.loadAnnotation(table, UriRouteAnnotation.class);
             routes = table;
+            loadedRegistrars = registrars;
         }
         return routes;
     }

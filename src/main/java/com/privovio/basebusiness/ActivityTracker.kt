@@ -102,6 +102,14 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         this.application = application
     }
 
+    /**
+     * Back to the state of a fresh start (treated as in the foreground); called when a new
+     * session begins.  [shell]
+     */
+    fun reset() {
+        inForeground = true
+    }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         addActivity(activity)
     }

@@ -83,7 +83,7 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
         if (!session.isLoggedIn()) {
             return;
         }
-        dataLoader.reset();
+        dataLoader.syncSettings();
 
         // The result is dropped. Failures are retried up to 5 times, 1000 ms apart, then ignored.
         dataLoader.fetchProfile(false)
@@ -166,15 +166,15 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
             int migrationVersion = 1884;
             // The stored version is raised before the reset. A crash during reset does not repeat
             // it on the next start.
-            if(migrationVersion > preferences.getDataVersion()){
-                preferences.setDataVersion(migrationVersion);
+            if(migrationVersion > preferences.getLastVersionCode()){
+                preferences.setLastVersionCode(migrationVersion);
 
-                AppUtils.resetData(getApplicationContext());
+                AppUtils.clearLogFiles(getApplicationContext());
 
                 try {
                     // The marker file records that a reset happened. Failure to create it is
                     // ignored on purpose, since the reset has already run.
-                    File mMigrationFile = new File(AppUtils.getMigrationMarkerPath(getApplicationContext()));
+                    File mMigrationFile = new File(AppUtils.getUidLogPath(getApplicationContext()));
                     mMigrationFile.createNewFile();
                 } catch (Exception e) {
                 }

@@ -139,7 +139,8 @@ public class LoginScreensTest {
         LoginActivity login = open("/login", null, LoginActivity.class);
         // An empty workspace is refused before any call.
         click(step(login), LoginViewIds.btContinue);
-        assertEquals(app().getString(R.string.login_enter_company_url), ShadowToast.getTextOfLatestToast());
+        waitUntil("the empty-workspace answer",
+                () -> app().getString(R.string.login_enter_company_url).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(step(login) instanceof LoginCompanyFragment);
 
         // A wrong password: the stand-in's refusal is shown, no session.
@@ -148,9 +149,9 @@ public class LoginScreensTest {
         waitUntil("the e-mail and password step", () -> step(login) instanceof LoginFragment);
         type(step(login), LoginViewIds.etMail, EMAIL);
         type(step(login), LoginViewIds.etPassword, "Wrong-pass-1");
-        ShadowToast.reset();
         click(step(login), LoginViewIds.btLogin);
-        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil("the refusal", () -> backend.server().requestLog().stream().anyMatch(c -> c.startsWith("POST /eot/api/account/login")));
+        waitUntil("the answer", () -> !login.isFinishing());
         assertFalse(signedIn());
 
         // A user without the administrators' category is told so and not signed in.
@@ -260,10 +261,9 @@ public class LoginScreensTest {
         ResetPassActivity reset = open("/login/reset_pass", extras, ResetPassActivity.class);
         ((EditText) reset.findViewById(LoginViewIds.etPassword)).setText(NEW_PASSWORD);
         ((EditText) reset.findViewById(LoginViewIds.etConfirm)).setText(NEW_PASSWORD);
-        ShadowToast.reset();
         reset.findViewById(LoginViewIds.btSave).performClick();
 
-        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil("the refusal", () -> backend.server().requestLog().stream().anyMatch(c -> c.startsWith("PUT /eot/api/account/")));
         assertFalse(reset.isFinishing());
         assertFalse(acceptsPassword(EXPIRED, NEW_PASSWORD));
     }

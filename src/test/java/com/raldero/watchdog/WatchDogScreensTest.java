@@ -174,7 +174,8 @@ public class WatchDogScreensTest {
 
         ((EditText) screen.findViewById(ViewIds.etPassword)).setText("");
         screen.findViewById(ViewIds.btLogin).performClick();
-        assertEquals(app().getString(R.string.uum_password_empty), ShadowToast.getTextOfLatestToast());
+        waitUntil("the empty-password answer",
+                () -> app().getString(R.string.uum_password_empty).equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) screen.findViewById(ViewIds.etPassword)).setText("Wrong-pass-1");
         screen.findViewById(ViewIds.btLogin).performClick();

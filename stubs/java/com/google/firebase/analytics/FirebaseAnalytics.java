@@ -11,6 +11,7 @@ import java.util.List;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     private final List<Bundle> events = new ArrayList<>();
+    private final java.util.Map<String, String> userProperties = new java.util.HashMap<>();
 
     private FirebaseAnalytics() {
     }
@@ -26,5 +27,9 @@ public final class FirebaseAnalytics {
         Bundle event = params == null ? new Bundle() : new Bundle(params);
         event.putString("event_name", name);
         events.add(event);
+    }
+
+    public void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
     }
 }

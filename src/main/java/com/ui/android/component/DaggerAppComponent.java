@@ -1222,7 +1222,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SimpleDashboardFragment injectMembers(SimpleDashboardFragment instance) {
       DashboardFragmentMembersInjector.injectPresenterFactory(instance, createSimplePresenter());
       DashboardFragmentMembersInjector.injectController(instance, createController());
-      Simplecom.ui.android.ui.dashboard.DashboardInjector.injectPresenter(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      DashboardFragmentMembersInjector.injectPrivilegeValidator(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -1261,9 +1261,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HostDeviceDetailFragment injectMembers(HostDeviceDetailFragment instance) {
-      HostDeviceInjector.injectFactory(instance, createInsightPresenter());
-      HostDeviceInjector.injectEventBus(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
-      HostDeviceInjector.injectRepository(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceInjector.injectFactory(instance, createInsightPresenter());
+      com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceInjector.injectEventBus(instance, Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+      com.ui.android.ui.dashboard.hostdevicedetail.HostDeviceInjector.injectRepository(instance, Preconditions.checkNotNull(dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }

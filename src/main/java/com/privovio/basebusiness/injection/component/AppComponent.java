@@ -33,13 +33,14 @@ import app.data.dao.SimpleWorkerInfoDao;
 import app.data.dao.StaffInfoDao;
 import app.data.dao.WifiInfoDao;
 import app.core.common.config.ConfigStore;
+import app.core.inject.component.DaggerComponent;
 import okhttp3.OkHttpClient;
 
 /**
  * The application-wide graph: shared network, database, preferences and session objects.
  * Built by {@link AppComponentImpl#builder()}.
  */
-public interface AppComponent {
+public interface AppComponent extends DaggerComponent {
 
     void inject(App app);
 

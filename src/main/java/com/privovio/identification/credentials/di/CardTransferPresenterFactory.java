@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a CardTransferPresenter from its view, then fills seven fields one by one. Every get()
  * makes a new presenter and pulls a fresh value from each provider.
  */
-public final class CardTransferPresenterFactory implements Factory<CardTransferPresenter> {
+public final class CardTransferPresenterFactory implements Factory<NfcTypeInPresenter> {
   private final Provider<NfcTypeInView> presenterProvider;
 
   private final Provider<IdentificationRepository> repositoryProvider;
@@ -63,15 +63,15 @@ public final class CardTransferPresenterFactory implements Factory<CardTransferP
    * Only the view goes through the constructor. Everything else is set after construction, so
    * those fields are unset inside the constructor.
    */
-  public static CardTransferPresenter newInstance(NfcTypeInView presenter) {
-    return new CardTransferPresenter(presenter);
+  public static NfcTypeInPresenter newInstance(NfcTypeInView presenter) {
+    return new NfcTypeInPresenter(presenter);
   }
 
   @Override
-  public CardTransferPresenter get() {
+  public NfcTypeInPresenter get() {
     // The presenter must exist before the inject calls. Any provider that throws leaves this
     // half-built instance unreturned.
-    CardTransferPresenter instance = newInstance(presenterProvider.get());
+    NfcTypeInPresenter instance = newInstance(presenterProvider.get());
     CardTransferPresenterInjector.injectRepository(instance, repositoryProvider.get());
     CardTransferPresenterInjector.injectData(instance, dataProvider.get());
     CardTransferPresenterInjector.injectContext(instance, contextProvider.get());

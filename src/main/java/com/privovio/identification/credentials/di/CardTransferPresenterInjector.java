@@ -13,32 +13,32 @@ import com.privovio.identification.data.IdentificationRepository;
  * Nothing here checks for null.
  */
 public final class CardTransferPresenterInjector {
-	public static void injectSettings(CardTransferPresenter instance, ErrorMessageManager settings) {
-		instance.settings = settings;
+	public static void injectSettings(NfcTypeInPresenter instance, ErrorMessageManager settings) {
+		instance.apiError = settings;
 	}
 
-	public static void injectContext(CardTransferPresenter instance, Context context) {
+	public static void injectContext(NfcTypeInPresenter instance, Context context) {
 		instance.context = context;
 	}
 
-	public static void injectRepository(CardTransferPresenter instance,
+	public static void injectRepository(NfcTypeInPresenter instance,
 			IdentificationRepository repository) {
-		instance.repository = repository;
+		instance.identificationRepository = repository;
 	}
 
-	public static void injectAccount(CardTransferPresenter instance, LocationPreferences account) {
-		instance.account = account;
+	public static void injectAccount(NfcTypeInPresenter instance, LocationPreferences account) {
+		instance.locationPreference = account;
 	}
 
-	public static void injectId(CardTransferPresenter instance, String id) {
-		instance.id = id;
+	public static void injectId(NfcTypeInPresenter instance, String id) {
+		instance.nfcId = id;
 	}
 
-	public static void injectNfcResult(CardTransferPresenter instance, NfcTransferResult nfcResult) {
+	public static void injectNfcResult(NfcTypeInPresenter instance, NfcTransferResult nfcResult) {
 		instance.nfcResult = nfcResult;
 	}
 
-	public static void injectData(CardTransferPresenter instance, ErrorToaster data) {
-		instance.data = data;
+	public static void injectData(NfcTypeInPresenter instance, ErrorToaster data) {
+		instance.toast = data;
 	}
 }

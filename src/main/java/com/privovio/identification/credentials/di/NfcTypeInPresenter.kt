@@ -41,7 +41,9 @@ class NfcTypeInPresenter(view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vie
         AnalyticsTracker.getInstance().getLogger("ui", "NfcTypeInPresenter")
     }
 
+    @JvmField
     var nfcResult: NfcTransferResult? = null
+    @JvmField
     var nfcId: String? = null
 
     /**

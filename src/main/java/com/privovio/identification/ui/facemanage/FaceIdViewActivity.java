@@ -27,7 +27,7 @@ public class FaceIdViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showLoading();
-        ImageRequests.Companion.getInstance().fromPath(getIntent().getStringExtra("EXTRA_URL")).loadInto(faceIv, new ImageLoadCallback() {
+        ImageRequests.Companion.getInstance().fromPath(getIntent().getStringExtra("EXTRA_URL")).loadImage(faceIv, new ImageLoadCallback() {
             // Both callbacks dismiss the loading dialog, so it closes whether the load fails or
             // succeeds.
             @Override

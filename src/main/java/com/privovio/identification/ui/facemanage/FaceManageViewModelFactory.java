@@ -18,7 +18,7 @@ public final class FaceManageViewModelFactory implements StateViewModelCreator {
      * The state must be a FaceManageState, or the cast throws ClassCastException.
      */
     @Override
-    public BaseViewModel create(n_2 state) {
+    public BaseViewModel create(MvRxState state) {
         return createViewModel((FaceManageState) state);
     }
 

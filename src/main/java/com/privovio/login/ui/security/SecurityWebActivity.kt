@@ -57,7 +57,7 @@ class SecurityWebActivity : BaseActivity() {
         })
         webView.settings.userAgentString = AppUtils.buildUserAgent(this)
         webView.loadUrl(
-            "${apiEndpoints.loginUrl}/security?token=${sessionManager.accessToken}&endpoint=${apiEndpoints.baseUrl}"
+            "${apiEndpoints.loginUrl}/security?token=${sessionManager.storedCredential}&endpoint=${apiEndpoints.baseUrl}"
         )
     }
 

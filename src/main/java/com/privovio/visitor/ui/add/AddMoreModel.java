@@ -108,7 +108,6 @@ public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
         visitor_add_view_holder.setAddClick((Function0) null);
     }
 
-    @Override
     public ItemModelBuilder setIdText(CharSequence id) {
         setStringId(id);
         return this;
@@ -121,7 +120,7 @@ public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
     }
 
     @Override
-    public ItemModelBuilder setStyle(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public AddMoreModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         setSpanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -184,7 +183,7 @@ public class AddMoreModel extends EpoxyModel<VisitorAddMoreView>
     }
 
     @Override
-    public EpoxyModel id(CharSequence id) {
+    public AddMoreModel id(CharSequence id) {
         setStringId(id);
         return this;
     }

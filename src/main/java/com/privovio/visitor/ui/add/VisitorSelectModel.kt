@@ -13,6 +13,7 @@ import com.privovio.visitor.ViewIds
  */
 abstract class VisitorSelectModel : EpoxyModelWithHolder<VisitorSelectModel.VisitorSelectHolder>() {
     @EpoxyAttribute
+    @set:JvmName("setNameValue")
     lateinit var name: CharSequence
 
     @EpoxyAttribute

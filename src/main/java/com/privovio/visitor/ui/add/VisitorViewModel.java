@@ -86,7 +86,7 @@ public class VisitorViewModel extends EpoxyModel<VisitorView>
       listener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    object.afterPropsSet();
+    object.bind();
   }
 
   @Override

@@ -55,7 +55,7 @@ public class VisitScheduleViewModel extends ScheduleItemModel
     public VisitScheduleViewModel setIsEditable2(boolean editable) {
         // onMutation() runs before the superclass field changes, as in every setter here.
         onMutation();
-        super.setEditAble(editable);
+        super.setEditable(editable);
         return this;
     }
 
@@ -174,7 +174,7 @@ public class VisitScheduleViewModel extends ScheduleItemModel
         if (scheduleClickListener != null ? !scheduleClickListener.equals(that.scheduleClickListener) : that.scheduleClickListener != null) {
             return false;
         }
-        if (getEditAble() != that.getEditAble()) {
+        if (getEditable() != that.getEditable()) {
             return false;
         }
         return use24Hour == that.use24Hour;
@@ -217,7 +217,7 @@ public class VisitScheduleViewModel extends ScheduleItemModel
         result = 31 * result + (startClickListener != null ? startClickListener.hashCode() : 0);
         result = 31 * result + (endClickListener != null ? endClickListener.hashCode() : 0);
         result = 31 * result + (scheduleClickListener != null ? scheduleClickListener.hashCode() : 0);
-        result = 31 * result + (getEditAble() ? 1 : 0);
+        result = 31 * result + (getEditable() ? 1 : 0);
         result = 31 * result + (use24Hour ? 1 : 0);
         return result;
     }
@@ -253,7 +253,7 @@ public class VisitScheduleViewModel extends ScheduleItemModel
                 "startTime=" + getStartTime() +
                 ", endTime=" + getEndTime() +
                 ", schedule=" + getSchedule() +
-                ", editAble=" + getEditAble() +
+                ", editAble=" + getEditable() +
                 ", isSystemTimeZone=" + use24Hour +
                 "}" + super.toString();
     }

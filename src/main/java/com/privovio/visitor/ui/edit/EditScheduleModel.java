@@ -51,7 +51,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
    */
   public EditScheduleModel editAble(boolean editAble) {
     onMutation();
-    this.setEditAble(editAble);
+    this.setScheduleVisible(editAble);
     return this;
   }
 
@@ -63,7 +63,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
 
   public EditScheduleModel isSystemTimeZone(boolean isSystemTimeZone) {
     onMutation();
-    this.isSystemTimeZone = isSystemTimeZone;
+    this.localTime = isSystemTimeZone;
     return this;
   }
 
@@ -91,7 +91,7 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
 
   public EditScheduleModel siteTimeZone(String siteTimeZone) {
     onMutation();
-    this.setSiteTimeZone(siteTimeZone);
+    this.setTimezone(siteTimeZone);
     return this;
   }
 
@@ -269,13 +269,13 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
     if (scheduleClickListener != null ? !scheduleClickListener.equals(that.scheduleClickListener) : that.scheduleClickListener != null) {
       return false;
     }
-    if (getEditAble() != that.getEditAble()) {
+    if (getScheduleVisible() != that.getScheduleVisible()) {
       return false;
     }
-    if (getSiteTimeZone() != null ? !getSiteTimeZone().equals(that.getSiteTimeZone()) : that.getSiteTimeZone() != null) {
+    if (getTimezone() != null ? !getTimezone().equals(that.getTimezone()) : that.getTimezone() != null) {
       return false;
     }
-    if (isSystemTimeZone != that.isSystemTimeZone) {
+    if (localTime != that.localTime) {
       return false;
     }
     return true;
@@ -298,9 +298,9 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
     result = 31 * result + (startClickListener != null ? startClickListener.hashCode() : 0);
     result = 31 * result + (endClickListener != null ? endClickListener.hashCode() : 0);
     result = 31 * result + (scheduleClickListener != null ? scheduleClickListener.hashCode() : 0);
-    result = 31 * result + (getEditAble() ? 1 : 0);
-    result = 31 * result + (getSiteTimeZone() != null ? getSiteTimeZone().hashCode() : 0);
-    result = 31 * result + (isSystemTimeZone ? 1 : 0);
+    result = 31 * result + (getScheduleVisible() ? 1 : 0);
+    result = 31 * result + (getTimezone() != null ? getTimezone().hashCode() : 0);
+    result = 31 * result + (localTime ? 1 : 0);
     return result;
   }
 
@@ -310,9 +310,9 @@ public class EditScheduleModel extends VisitorScheduleModel implements Generated
         "startTime=" + getStartTime() +
         ", endTime=" + getEndTime() +
         ", schedule=" + getSchedule() +
-        ", editAble=" + getEditAble() +
-        ", siteTimeZone=" + getSiteTimeZone() +
-        ", isSystemTimeZone=" + isSystemTimeZone +
+        ", editAble=" + getScheduleVisible() +
+        ", siteTimeZone=" + getTimezone() +
+        ", isSystemTimeZone=" + localTime +
         "}" + super.toString();
   }
 }

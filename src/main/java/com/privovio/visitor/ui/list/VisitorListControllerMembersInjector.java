@@ -18,6 +18,6 @@ public final class VisitorListControllerMembersInjector {
     }
 
     public static void injectType(VisitorListController visitorListController, Integer type) {
-        visitorListController.type = type;
+        visitorListController.setType(type);
     }
 }

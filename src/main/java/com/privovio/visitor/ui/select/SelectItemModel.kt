@@ -16,8 +16,11 @@ abstract class SelectItemModel : EpoxyModelWithHolder<SelectItemModel.ViewHolder
 
     var iconResId: Int = 0
 
+    @set:JvmName("setNameValue")
     lateinit var name: String
 
+    @get:JvmName("isChecked")
+    @set:JvmName("setIsChecked")
     var checked: Boolean = false
 
     var checkListener: CheckedChangeListener? = null

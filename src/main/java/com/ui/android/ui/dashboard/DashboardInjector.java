@@ -31,6 +31,6 @@ public final class DashboardInjector {
      * Named injectPresenter but sets privilegeValidator.
      */
     public static void injectPresenter(DashboardFragment instance, PermissionChecker value) {
-        instance.privilegeValidator = value;
+        instance.validator = value;
     }
 }

@@ -16,23 +16,23 @@ import okhttp3.OkHttpClient;
  */
 public class FeedbackModule {
 
-    FeedbackView provideView(FeedbackActivity activity) {
+    public FeedbackView provideView(FeedbackActivity activity) {
         return activity;
     }
 
-    OkHttpClient provideHttpClient(OkHttpClient.Builder builder) {
+    public OkHttpClient provideHttpClient(OkHttpClient.Builder builder) {
         return builder.build();
     }
 
-    FeedbackSender provideFeedbackSender(Context context, OkHttpClient client) {
+    public FeedbackSender provideFeedbackSender(Context context, OkHttpClient client) {
         return new FeedbackSender(context, client);
     }
 
-    String provideAppName(FeedbackActivity activity) {
+    public String provideAppName(FeedbackActivity activity) {
         return String.valueOf(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
     }
 
-    String provideAppVersion(FeedbackActivity activity) {
+    public String provideAppVersion(FeedbackActivity activity) {
         try {
             PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             return info.versionName == null ? "" : info.versionName;
@@ -41,18 +41,18 @@ public class FeedbackModule {
         }
     }
 
-    String provideUserId(FeedbackActivity activity) {
+    public String provideUserId(FeedbackActivity activity) {
         Profile profile = App.getComponent(activity).sessionManager().getProfile();
         return profile == null || profile.getId() == null ? "" : profile.getId();
     }
 
     /** Feedback goes to the API server the app talks to. */
-    String provideUploadUrl(FeedbackActivity activity) {
+    public String provideUploadUrl(FeedbackActivity activity) {
         return App.getComponent(activity).apiEndpoints().getBaseUrlWithSlash() + "feedback/api/v1/feedback";
     }
 
     /** The location part serves door and device feedback; null when it is not in the app. */
-    DoorFeedbackApi provideDoorFeedbackApi(Context context) {
+    public DoorFeedbackApi provideDoorFeedbackApi(Context context) {
         return Router.getService(DoorFeedbackApi.class, "/singleton", context);
     }
 }

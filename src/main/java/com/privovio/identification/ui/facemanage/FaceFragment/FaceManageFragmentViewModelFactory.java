@@ -9,7 +9,7 @@ import com.privovio.identification.data.IdentificationRepository;
 import javax.inject.Provider;
 
 /**
- * Creates FaceFragmentViewModel from location preferences and the identification repository.
+ * Creates FaceManageViewModel from location preferences and the identification repository.
  */
 public final class FaceManageFragmentViewModelFactory implements StateViewModelCreator {
     private final Provider<LocationPreferences> serviceProvider;
@@ -21,14 +21,14 @@ public final class FaceManageFragmentViewModelFactory implements StateViewModelC
     }
 
     @Override
-    public BaseViewModel create(n_2 state) {
-        return createViewModel((FaceFragmentState) state);
+    public BaseViewModel create(MvRxState state) {
+        return createViewModel((FaceManageViewState) state);
     }
 
     /**
      * Both dependencies are taken from their providers on every call.
      */
-    public FaceFragmentViewModel createViewModel(FaceFragmentState state) {
-        return new FaceFragmentViewModel(state, this.serviceProvider.get(), this.repositoryProvider.get());
+    public FaceManageViewModel createViewModel(FaceManageViewState state) {
+        return new FaceManageViewModel(state, this.serviceProvider.get(), this.repositoryProvider.get());
     }
 }

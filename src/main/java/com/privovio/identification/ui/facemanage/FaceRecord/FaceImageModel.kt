@@ -22,7 +22,7 @@ abstract class FaceImageModel : EpoxyModelWithHolder<FaceImageModel.FaceImageHol
     var timestamp: Long = 0
         private set
 
-    lateinit var clickListener: () -> Unit
+    @JvmField var clickListener: () -> Unit = {}
 
     override fun bind(holder: FaceImageHolder) {
         super.bind(holder)

@@ -57,7 +57,7 @@ public class FaceRecordModel
   }
 
   @Override
-  public UserFaceEmptyModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public FaceRecordModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     setSpanSize(spanSizeOverride);
     return this;
   }
@@ -104,7 +104,7 @@ public class FaceRecordModel
   }
 
   @Override
-  public UserFaceEmptyModelBuilder id(Number... ids) {
+  public FaceRecordModel id(Number... ids) {
     setIds(ids);
     return this;
   }

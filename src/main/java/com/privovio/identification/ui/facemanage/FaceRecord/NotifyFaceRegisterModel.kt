@@ -17,9 +17,9 @@ abstract class NotifyFaceRegisterModel : EpoxyModelWithHolder<NotifyFaceRegister
     /**
      * Both lateinit fields must be set before bind, or bind throws.
      */
-    lateinit var userName: String
+    @JvmField var userName: String = ""
 
-    lateinit var clickListener: () -> Unit
+    @JvmField var clickListener: () -> Unit = {}
 
     override fun bind(holder: AddFaceHolder) {
         super.bind(holder)

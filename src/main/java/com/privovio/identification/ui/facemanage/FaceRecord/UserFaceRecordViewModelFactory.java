@@ -28,7 +28,7 @@ public final class UserFaceRecordViewModelFactory implements StateViewModelCreat
   }
 
   @Override
-  public BaseViewModel create(com.airbnb.mvrx.n_2 initialState) {
+  public BaseViewModel create(com.airbnb.mvrx.MvRxState initialState) {
     return create((UserFaceViewState) initialState);
   }
 

@@ -10,11 +10,11 @@ import com.privovio.identification.ViewIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 abstract class ActivityLogModel : EpoxyModelWithHolder<ActivityLogModel.ActivityLogHolder>() {
-    @EpoxyAttribute lateinit var time: String
-    @EpoxyAttribute lateinit var name: String
-    @EpoxyAttribute var showAvatar: Boolean = false
-    @EpoxyAttribute var avatarUrl = ""
-    @EpoxyAttribute var clickListener: View.OnClickListener? = null
+    @field:EpoxyAttribute @JvmField var time: String = ""
+    @field:EpoxyAttribute @JvmField var name: String = ""
+    @field:EpoxyAttribute @JvmField var showAvatar: Boolean = false
+    @field:EpoxyAttribute @JvmField var avatarUrl = ""
+    @field:EpoxyAttribute @JvmField var clickListener: View.OnClickListener? = null
 
     override fun bind(holder: ActivityLogHolder) {
         super.bind(holder)

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 abstract class ClickableModel : EpoxyModelWithHolder<ClickableModel.ClickableHolder>() {
-    @EpoxyAttribute var clickListener: View.OnClickListener? = null
+    @field:EpoxyAttribute @JvmField var clickListener: View.OnClickListener? = null
 
     override fun bind(holder: ClickableHolder) {
         super.bind(holder)

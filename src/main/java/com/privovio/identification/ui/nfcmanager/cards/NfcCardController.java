@@ -3,7 +3,7 @@ package com.privovio.identification.ui.nfcmanager.cards;
 import android.content.Context;
 
 import com.privovio.basebusiness.helpers.AppUtils;
-import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.data.models.nfc.NfcCard;
 import com.privovio.identification.DrawableRes;
 import com.privovio.identification.StringResIds;
@@ -61,10 +61,10 @@ public class NfcCardController extends MultiStatusController {
                 i++;
                 NfcCardItemModel model = new NfcCardItemModel();
                 // Ids run 1..n by list position, so a row's id follows its index, not the card.
-                model.setId(i);
-                model.setNfcManageResult(card);
-                model.setKey(mKey);
-                model.setListener(new ModelClickListener<NfcCardModel>() {
+                model.id(i);
+                model.nfcManageResult(card);
+                model.key(mKey);
+                model.listener(new ModelClickListener<NfcCardModel>() {
 
                     @Override
                     public void handleClick(NfcCardModel model) {
@@ -77,10 +77,10 @@ public class NfcCardController extends MultiStatusController {
                 model.addTo(this);
             }
 
-            SpaceModel spaceModel = new SpaceModel();
+            SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
             // The key carries the row count, e.g. "space5" after five cards, so it changes
             // whenever the list length does.
-            spaceModel.setKey("space" + i);
+            spaceModel.setCharSequenceIdValue("space" + i);
             // The id is the pixel height of 20dp, e.g. 40 at a density of 2.0.
             spaceModel.setId(AppUtils.dpToPixels(mContext, 20f));
             spaceModel.addTo(NfcCardController.this);
@@ -92,11 +92,11 @@ public class NfcCardController extends MultiStatusController {
         StatusModelImpl emptyModel = new StatusModelImpl();
         // Fixed id 2 keeps the empty view stable across rebuilds.
         emptyModel.id(2L);
-        emptyModel.retryClickListener(getRetryClickListener());
+        emptyModel.clickListener(getRetryClickListener());
         // Spans the full grid width whatever the position.
         emptyModel.spanSizeOverride((int position, int itemCount, int totalSpanSize) -> getTotalSpanSize());
-        emptyModel.imageRes(DrawableRes.identification_cards_empty);
-        emptyModel.textRes(emptyStringRes);
+        emptyModel.emptyImageRes(DrawableRes.identification_cards_empty);
+        emptyModel.emptyRes(emptyStringRes);
         emptyModel.addTo(NfcCardController.this);
     }
 

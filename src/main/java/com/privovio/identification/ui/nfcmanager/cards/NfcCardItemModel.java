@@ -53,19 +53,19 @@ public class NfcCardItemModel extends NfcCardModel implements GeneratedModel<Nfc
 
     public NfcCardItemModel key(String key) {
         onMutation();
-        this.key = key;
+        this.keyword = key;
         return this;
     }
 
     public NfcCardItemModel listener(ModelClickListener<NfcCardModel> listener) {
         onMutation();
-        this.listener = listener;
+        this.clickListener = listener;
         return this;
     }
 
     public NfcCardItemModel nfcManageResult(NfcCard nfcManageResult) {
         onMutation();
-        this.nfcManageResult = nfcManageResult;
+        this.card = nfcManageResult;
         return this;
     }
 
@@ -108,13 +108,13 @@ public class NfcCardItemModel extends NfcCardModel implements GeneratedModel<Nfc
         if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
-        if (nfcManageResult != null ? !nfcManageResult.equals(that.nfcManageResult) : that.nfcManageResult != null) {
+        if (card != null ? !card.equals(that.card) : that.card != null) {
             return false;
         }
-        if ((listener == null) != (that.listener == null)) {
+        if ((clickListener == null) != (that.clickListener == null)) {
             return false;
         }
-        if (key != null ? !key.equals(that.key) : that.key != null) {
+        if (keyword != null ? !keyword.equals(that.keyword) : that.keyword != null) {
             return false;
         }
         return true;
@@ -132,14 +132,14 @@ public class NfcCardItemModel extends NfcCardModel implements GeneratedModel<Nfc
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (nfcManageResult != null ? nfcManageResult.hashCode() : 0);
-        result = 31 * result + (listener != null ? 1 : 0);
-        result = 31 * result + (key != null ? key.hashCode() : 0);
+        result = 31 * result + (card != null ? card.hashCode() : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (keyword != null ? keyword.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "NfcCardModel_{nfcManageResult=" + nfcManageResult + ", listener=" + listener + ", key=" + key + "}" + super.toString();
+        return "NfcCardModel_{nfcManageResult=" + card + ", listener=" + clickListener + ", key=" + keyword + "}" + super.toString();
     }
 }

@@ -74,7 +74,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
                         }
                     } else {
                         if (!networkUtils.isConnected()) {
-                            errorHandler.showError();
+                            errorHandler.showLoadingError();
                         }
                     }
                 }

@@ -18,7 +18,7 @@ public final class DeviceControllerInjector {
 
   public static void injectPresenter(DevicePresenter instance, SelectDevicesFragment presenter) {
     // The fragment is stored as bottomSheet.
-    instance.bottomSheet = presenter;
+    instance.activity = presenter;
   }
 
   public static void injectUrpc(DevicePresenter instance, UrpcClient urpc) {
@@ -35,7 +35,7 @@ public final class DeviceControllerInjector {
 
   public static void injectRepository(DevicePresenter instance,
       IdentificationRepository repository) {
-    instance.repository = repository;
+    instance.identificationRepository = repository;
   }
 
   public static void injectName(DevicePresenter instance, String name) {

@@ -65,18 +65,7 @@ implements GeneratedModel<LocationHeaderModel.Holder>, RecentDeviceHeaderModelBu
     return this;
   }
 
-  @Override
-  public EpoxyModel id(long id) {
-    // Resolves to id(long), which calls super.o6, so there is no recursion.
-    id(id);
-    return this;
-  }
 
-  @Override
-  public EpoxyModel id(CharSequence id) {
-    id(id);
-    return this;
-  }
 
   @Override
   public RecentDeviceHeaderModelBuilder setExpand(boolean expand) {

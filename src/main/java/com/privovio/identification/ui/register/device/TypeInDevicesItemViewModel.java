@@ -139,7 +139,7 @@ public class TypeInDevicesItemViewModel extends EpoxyModel<TypeInDevicesItemView
     }
 
     @Override
-    public DeviceItemModelBuilder key(CharSequence key) {
+    public DeviceItemModelBuilder setText(CharSequence key) {
         return setKey(key);
     }
 

@@ -25,6 +25,7 @@ class PolicyInterceptor : RouteInterceptor {
     override fun intercept(request: RouteRequest, callback: InterceptorCallback) {
         val extra =
             request.getExtra(Bundle::class.java, "com.privovio.router.activity.intent_extra", null)
+                ?.takeUnless { it.isEmpty }
 
         val component =
             ChangePassSubcomponent.getComponent(request.context.applicationContext) as LoginComponent

@@ -199,7 +199,7 @@ public class UserVpnChooseModel extends CheckableVpnModel
     if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
       return false;
     }
-    if (getValue() != null ? !getValue().equals(that.getValue()) : that.getValue() != null) {
+    if (value != null ? !value.equals(that.value) : that.value != null) {
       return false;
     }
     if (checked != that.checked) {
@@ -211,7 +211,7 @@ public class UserVpnChooseModel extends CheckableVpnModel
     if (checkable != that.checkable) {
       return false;
     }
-    if (getIconRes() != that.getIconRes()) {
+    if (iconRes != that.iconRes) {
       return false;
     }
     // A new checkedListener instance on each build makes the model unequal and forces a rebind.
@@ -231,11 +231,11 @@ public class UserVpnChooseModel extends CheckableVpnModel
     _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (getTitle() != null ? getTitle().hashCode() : 0);
-    _result = 31 * _result + (getValue() != null ? getValue().hashCode() : 0);
+    _result = 31 * _result + (value != null ? value.hashCode() : 0);
     _result = 31 * _result + (checked ? 1 : 0);
     _result = 31 * _result + (getEnabled() ? 1 : 0);
     _result = 31 * _result + (checkable ? 1 : 0);
-    _result = 31 * _result + getIconRes();
+    _result = 31 * _result + iconRes;
     _result = 31 * _result + (checkedListener != null ? checkedListener.hashCode() : 0);
     return _result;
   }
@@ -244,11 +244,11 @@ public class UserVpnChooseModel extends CheckableVpnModel
   public String toString() {
     return "UserVPNChooseModel_{"
         + "name=" + getTitle()
-        + ", value=" + getValue()
+        + ", value=" + value
         + ", setCheck=" + checked
         + ", checkAble=" + getEnabled()
         + ", editAble=" + checkable
-        + ", iconRes=" + getIconRes()
+        + ", iconRes=" + iconRes
         + ", checkedListener=" + checkedListener
         + "}"
         + super.toString();

@@ -147,7 +147,7 @@ public class VpnUserSeleteModel extends SelectUserModel implements GeneratedMode
         if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if (iconRes != that.getIconRes()) {
+        if (iconRes != that.iconRes) {
             return false;
         }
         String name = this.name;

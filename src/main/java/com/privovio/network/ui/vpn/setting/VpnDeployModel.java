@@ -153,7 +153,7 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
         if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if (getIconRes() != that.getIconRes()) {
+        if (iconRes != that.iconRes) {
             return false;
         }
         String deviceName = this.deviceName;
@@ -188,7 +188,7 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
 
     @Override
     public int hashCode() {
-        int base = (((((super.hashCode() * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.unboundListener != null ? 1 : 0)) * 31 + (this.visibilityChangedListener != null ? 1 : 0)) * 31 + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31 + getIconRes()) * 31;
+        int base = (((((super.hashCode() * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.unboundListener != null ? 1 : 0)) * 31 + (this.visibilityChangedListener != null ? 1 : 0)) * 31 + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31 + iconRes) * 31;
         String deviceName = this.deviceName;
         // Unlike the other steps, the name is not multiplied by 31 here; it is multiplied on the
         // next line before online is added.
@@ -219,6 +219,6 @@ public class VpnDeployModel extends VpnDeviceModel implements GeneratedModel<Vpn
 
     @Override
     public String toString() {
-        return "VpnDeployModel_{iconRes=" + getIconRes() + ", name=" + this.deviceName + ", isOnline=" + this.online + ", macAddress=" + this.macAddress + ", ipAddress=" + this.ipAddress + "}" + super.toString();
+        return "VpnDeployModel_{iconRes=" + iconRes + ", name=" + this.deviceName + ", isOnline=" + this.online + ", macAddress=" + this.macAddress + ", ipAddress=" + this.ipAddress + "}" + super.toString();
     }
 }

@@ -37,11 +37,11 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.UserItemHold
     @JvmField
     var channelName = ""
 
-    @JvmField
-    lateinit var clickListener: () -> Unit
+        @set:JvmName("ktClickListener")
+        lateinit var clickListener: () -> Unit
 
-    @JvmField
-    lateinit var deleteListener: () -> Unit
+        @set:JvmName("ktDeleteListener")
+        lateinit var deleteListener: () -> Unit
 
     /**
      * Epoxy recycles holders, so every view property is set on each bind, with both branches

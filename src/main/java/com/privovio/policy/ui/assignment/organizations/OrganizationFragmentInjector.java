@@ -20,11 +20,11 @@ public final class OrganizationFragmentInjector {
    * The parameter named title is stored as organizationId.
    */
   public static void injectTitle(OrganizationsPresenter instance, String title) {
-    instance.setOrganizationId(title);
+    instance.organizationId = title;
   }
 
   public static void injectSettings(OrganizationsPresenter instance, AppRepository settings) {
-    instance.setRequestHelper(settings);
+    instance.requestHelper = settings;
   }
 
   public static void injectContext(OrganizationsPresenter instance, Context context) {

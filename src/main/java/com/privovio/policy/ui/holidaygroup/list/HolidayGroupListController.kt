@@ -45,7 +45,7 @@ class HolidayGroupListController @Inject constructor(val privilegeValidator: Per
                 }
                 // Sharing the controller's swipe item manager lets the rows coordinate their open
                 // and closed swipe state.
-                itemManagerImpl(mItemManger)
+                itemManager(mItemManger)
             }
         }
     }

@@ -65,7 +65,7 @@ class FirstPersonInController(var firstPersonInEnable: Boolean) : EpoxySwipeCont
             val addModel = AddItemModel2_()
             addModel.id("add")
             addModel.enabled(firstPersonInEnable)
-            addModel.listener(View.OnClickListener {
+            addModel.clickListener(View.OnClickListener {
                 mCallback?.onAddWorker()
             })
             add(addModel)

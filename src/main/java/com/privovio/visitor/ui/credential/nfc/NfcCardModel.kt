@@ -15,6 +15,7 @@ import com.privovio.visitor.ViewIds
 abstract class NfcCardModel : EpoxyModelWithHolder<NfcCardModel.NfcCardViewHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("setNameValue")
     lateinit var name: CharSequence
     @EpoxyAttribute
     @JvmField

@@ -14,6 +14,7 @@ import com.privovio.visitor.R
 abstract class DateHeaderModel : EpoxyModelWithHolder<DateHeaderModel.DateHeaderHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("setDateValue")
     lateinit var date: String
 
     override fun bind(holder: DateHeaderHolder) {

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 abstract class RecordItemModel : EpoxyModelWithHolder<RecordItemModel.RecordItemHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("setRecordValue")
     lateinit var record: Record
 
     /**

@@ -7,6 +7,11 @@ public final class RecordListControllerFactory implements dagger.internal.Factor
     /**
      * Builds a new controller on every call. No instance is shared.
      */
+    @Override
+    public RecordListController get() {
+        return create();
+    }
+
     public static RecordListController create() {
         return new RecordListController();
     }

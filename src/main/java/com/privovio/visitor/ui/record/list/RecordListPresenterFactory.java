@@ -17,7 +17,7 @@ public final class RecordListPresenterFactory implements RecordListViewModel.Vie
     }
 
     @Override
-    public RecordListViewModel create(RecordListState state) {
+    public RecordListViewModel create(RecordListViewState state) {
         return new RecordListViewModel(state, this.visitorRepositoryProvider.get());
     }
 }

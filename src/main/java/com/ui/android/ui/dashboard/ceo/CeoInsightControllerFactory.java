@@ -12,4 +12,15 @@ public final class CeoInsightControllerFactory implements dagger.internal.Factor
     return new CeoInsightController(context);
   }
 
+
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public CeoInsightControllerFactory(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CeoInsightController get() {
+    return create(contextProvider.get());
+  }
 }

@@ -35,7 +35,7 @@ public interface CeoSiteModelBuilder {
   /**
    * Click callback that takes no arguments. It is stored as the model's listener.
    */
-  CeoSiteModelBuilder setOnClick(kotlin.d0.c.a<Unit> onClick);
+  CeoSiteModelBuilder setOnClick(kotlin.jvm.functions.Function0<Unit> onClick);
 
   CeoSiteModelBuilder setVpnRes(int vpnRes);
 

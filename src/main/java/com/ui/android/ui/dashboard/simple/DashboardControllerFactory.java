@@ -10,4 +10,15 @@ public final class DashboardControllerFactory implements dagger.internal.Factory
   public static DashboardController newInstance(Context param1Context) {
     return new DashboardController(param1Context);
   }
+
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public DashboardControllerFactory(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DashboardController get() {
+    return newInstance(contextProvider.get());
+  }
 }

@@ -5,7 +5,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 public final class LoginAuthorizationActivity_Injector {
   public static void injectDataManager(LoginAuthorizationActivity target,
       ErrorToaster dataManager) {
-    // The injected ErrorToaster is stored in a field named pageHelper.
-    target.pageHelper = dataManager;
+    // The injected ErrorToaster is stored in the errorToaster field.
+    target.errorToaster = dataManager;
   }
 }

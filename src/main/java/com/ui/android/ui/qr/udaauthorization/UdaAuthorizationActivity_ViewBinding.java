@@ -37,7 +37,7 @@ public class UdaAuthorizationActivity_ViewBinding implements Unbinder {
     acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.requestAuthorize(p0);
       }
     });
@@ -46,7 +46,7 @@ public class UdaAuthorizationActivity_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.cancel(p0);
       }
     });

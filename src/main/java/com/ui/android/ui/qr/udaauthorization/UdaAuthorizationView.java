@@ -8,6 +8,8 @@ import app.resources.LifecycleMarker;
 public interface UdaAuthorizationView extends LifecycleMarker {
     void showLoading();
 
+    void showProgress();
+
     void hideLoading();
 
     void finishView();

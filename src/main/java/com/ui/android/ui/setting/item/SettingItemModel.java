@@ -121,7 +121,7 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
    */
   public SettingItemModel setClickListener(Function0<Unit> click) {
     onMutation();
-    this.clickListener = click;
+    this.listener = click;
     return this;
   }
 
@@ -189,14 +189,14 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
     if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
       return false;
     }
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
       return false;
     }
-    if (isShowTopDivider() != that.isShowTopDivider()) {
+    if (getShowTopDivider() != that.getShowTopDivider()) {
       return false;
     }
     // Bottom divider is compared though no setter here changes it.
-    if (isShowBottomDivider() != that.isShowBottomDivider()) {
+    if (getShowBottomDivider() != that.getShowBottomDivider()) {
       return false;
     }
     if (getTip() != null ? !getTip().equals(that.getTip()) : that.getTip() != null) {
@@ -215,9 +215,9 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
     result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
-    result = 31 * result + (isShowTopDivider() ? 1 : 0);
-    result = 31 * result + (isShowBottomDivider() ? 1 : 0);
+    result = 31 * result + (listener != null ? listener.hashCode() : 0);
+    result = 31 * result + (getShowTopDivider() ? 1 : 0);
+    result = 31 * result + (getShowBottomDivider() ? 1 : 0);
     result = 31 * result + (getTip() != null ? getTip().hashCode() : 0);
     // The icon resource id is added as its raw int value.
     result = 31 * result + (getIconRes());
@@ -229,8 +229,8 @@ public class SettingItemModel extends IconTipItemModel implements GeneratedModel
     // The label says content but prints the title.
     return "SettingItemModel_{" +
         "content=" + getTitle() +
-        ", showTopDivider=" + isShowTopDivider() +
-        ", showBottomDivider=" + isShowBottomDivider() +
+        ", showTopDivider=" + getShowTopDivider() +
+        ", showBottomDivider=" + getShowBottomDivider() +
         ", tip=" + getTip() +
         ", iconRes=" + getIconRes() +
         "}" + super.toString();

@@ -86,9 +86,9 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
     return this;
   }
 
-  public SettingKeyMapModel setListener(ModelClickListener<KeyValueItemModel> listener) {
+  public SettingKeyMapModel setListener2(ModelClickListener<KeyValueItemModel> listener) {
     onMutation();
-    this.clickListener = listener;
+    this.listener = listener;
     return this;
   }
 
@@ -111,7 +111,7 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
 
   @Override
   public SettingKeyMapModel listener(ModelClickListener b1) {
-    return setListener(b1);
+    return setListener2(b1);
   }
 
   @Override
@@ -171,18 +171,18 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
     }
     // The click listener is compared with equals, so a new listener object per build makes models
     // unequal.
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
       return false;
     }
-    if (isShowTopDivider() != that.isShowTopDivider()) {
+    if (getShowTopDivider() != that.getShowTopDivider()) {
       return false;
     }
-    if (isShowBottomDivider() != that.isShowBottomDivider()) {
+    if (getShowBottomDivider() != that.getShowBottomDivider()) {
       return false;
     }
     // Clickable is the last field compared; bottom divider is compared though no setter here
     // changes it.
-    return isClickable() == that.isClickable();
+    return getClickable() == that.getClickable();
   }
 
   @Override
@@ -194,10 +194,10 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
     result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (content != null ? content.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
-    result = 31 * result + (isShowTopDivider() ? 1 : 0);
-    result = 31 * result + (isShowBottomDivider() ? 1 : 0);
-    result = 31 * result + (isClickable() ? 1 : 0);
+    result = 31 * result + (listener != null ? listener.hashCode() : 0);
+    result = 31 * result + (getShowTopDivider() ? 1 : 0);
+    result = 31 * result + (getShowBottomDivider() ? 1 : 0);
+    result = 31 * result + (getClickable() ? 1 : 0);
     return result;
   }
 
@@ -205,10 +205,10 @@ public class SettingKeyMapModel extends KeyValueItemModel implements GeneratedMo
   public String toString() {
     return "SettingKeyMapModel_{" +
         "content=" + content +
-        ", listener=" + clickListener +
-        ", showTopDivider=" + isShowTopDivider() +
-        ", showBottomDivider=" + isShowBottomDivider() +
-        ", clickable=" + isClickable() +
+        ", listener=" + listener +
+        ", showTopDivider=" + getShowTopDivider() +
+        ", showBottomDivider=" + getShowBottomDivider() +
+        ", clickable=" + getClickable() +
         "}" + super.toString();
   }
 }

@@ -78,16 +78,16 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
   }
 
   /**
-   * Stores the key as the row text via setText2; the getText value is what equality uses.
+   * Stores the key as the row text via setText; the getText value is what equality uses.
    */
   public SettingSimpleModel setKey(String key) {
     // Called first so a change to an already-added model is detected.
     onMutation();
-    super.setText2(key);
+    super.setText(key);
     return this;
   }
 
-  public SettingSimpleModel setListener(ModelClickListener<TextItemModel> listener) {
+  public SettingSimpleModel setListener2(ModelClickListener<TextItemModel> listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -106,7 +106,7 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
 
   @Override
   public SettingSimpleModel listener(ModelClickListener b1) {
-    return setListener(b1);
+    return setListener2(b1);
   }
 
   @Override
@@ -164,10 +164,10 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
     if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
       return false;
     }
-    if (isShowTopDivider() != that.isShowTopDivider()) {
+    if (getShowTopDivider() != that.getShowTopDivider()) {
       return false;
     }
-    if (isShowBottomDivider() != that.isShowBottomDivider()) {
+    if (getShowBottomDivider() != that.getShowBottomDivider()) {
       return false;
     }
     // Every field check passed, so the models count as equal.
@@ -184,8 +184,8 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (getText() != null ? getText().hashCode() : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
-    result = 31 * result + (isShowTopDivider() ? 1 : 0);
-    result = 31 * result + (isShowBottomDivider() ? 1 : 0);
+    result = 31 * result + (getShowTopDivider() ? 1 : 0);
+    result = 31 * result + (getShowBottomDivider() ? 1 : 0);
     return result;
   }
 
@@ -194,8 +194,8 @@ public class SettingSimpleModel extends TextItemModel implements GeneratedModel<
     return "SettingSimpleModel_{" +
         "content=" + getText() +
         ", listener=" + listener +
-        ", showTopDivider=" + isShowTopDivider() +
-        ", showBottomDivider=" + isShowBottomDivider() +
+        ", showTopDivider=" + getShowTopDivider() +
+        ", showBottomDivider=" + getShowBottomDivider() +
         "}" + super.toString();
   }
 }

@@ -83,16 +83,16 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
     return this;
   }
 
-  public SettingSwitchModel setListener(SwitchListener listener) {
+  public SettingSwitchModel setListener2(SwitchListener listener) {
     onMutation();
-    this.listener = listener;
+    super.setListener(listener);
     return this;
   }
 
   public SettingSwitchModel setChecked5(boolean checked) {
     // Checked state is part of equality, so toggling it makes the model differ and rebind.
     onMutation();
-    super.setChecked4(checked);
+    super.setChecked(checked);
     return this;
   }
 
@@ -109,7 +109,7 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
 
   @Override
   public SettingSwitchModel listener(SwitchListener listener) {
-    return setListener(listener);
+    return setListener2(listener);
   }
 
   @Override
@@ -161,11 +161,11 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
       return false;
     }
     // Checked state is compared, so a model with a new checked value is treated as changed.
-    if (isChecked() != that.isChecked()) {
+    if (getChecked() != that.getChecked()) {
       return false;
     }
     // Unlike the other rows, the bottom divider is not compared here.
-    if (isShowTopDivider() != that.isShowTopDivider()) {
+    if (getShowTopDivider() != that.getShowTopDivider()) {
       return false;
     }
     // The listener is compared with equals, so a new listener object per build makes models
@@ -185,8 +185,8 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
     result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + (isChecked() ? 1 : 0);
-    result = 31 * result + (isShowTopDivider() ? 1 : 0);
+    result = 31 * result + (getChecked() ? 1 : 0);
+    result = 31 * result + (getShowTopDivider() ? 1 : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     return result;
   }
@@ -195,8 +195,8 @@ public class SettingSwitchModel extends SwitchItemModel implements GeneratedMode
   public String toString() {
     return "SettingSwitchModel_{" +
         "content=" + getTitle() +
-        ", checked=" + isChecked() +
-        ", showTopDivider=" + isShowTopDivider() +
+        ", checked=" + getChecked() +
+        ", showTopDivider=" + getShowTopDivider() +
         ", listener=" + listener +
         "}" + super.toString();
   }

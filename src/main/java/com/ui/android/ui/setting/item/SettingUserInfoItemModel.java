@@ -96,7 +96,7 @@ public class SettingUserInfoItemModel extends AccountItemModel implements Genera
         onMutation();
         // The click callback is compared with equals, so passing a new lambda on each build marks
         // the model as changed and makes it rebind.
-        onClick = function0;
+        this.listener = function0;
         return this;
     }
 
@@ -137,8 +137,8 @@ public class SettingUserInfoItemModel extends AccountItemModel implements Genera
         }
         // When the click callbacks match, the result depends on the divider flags and the icon
         // resource; a mismatched callback falls through to false.
-        if (onClick != null ? onClick.equals(settingUserInfoItemModel.onClick) : settingUserInfoItemModel.onClick == null) {
-            return isShowTopDivider() == settingUserInfoItemModel.isShowTopDivider() && isShowBottomDivider() == settingUserInfoItemModel.isShowBottomDivider() && getIconRes() == settingUserInfoItemModel.getIconRes();
+        if (listener != null ? listener.equals(settingUserInfoItemModel.listener) : settingUserInfoItemModel.listener == null) {
+            return isShowTopDivider() == settingUserInfoItemModel.isShowTopDivider() && isShowBottomDivider() == settingUserInfoItemModel.isShowBottomDivider() && getPosition() == settingUserInfoItemModel.getPosition();
         }
         return false;
     }
@@ -147,12 +147,12 @@ public class SettingUserInfoItemModel extends AccountItemModel implements Genera
     public int hashCode() {
         // Each field is folded in with the usual 31 multiplier, in the same set as equals; int
         // overflow just wraps and is harmless for hashing.
-        return ((((((((((super.hashCode() * 31 + (this.onBoundListener != null ? 1 : 0)) * 31 + (this.onUnboundListener != null ? 1 : 0)) * 31 + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31 + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31 + (getName() != null ? getName().hashCode() : 0)) * 31 + (getEmail() != null ? getEmail().hashCode() : 0)) * 31 + (getImageLoader() != null ? getImageLoader().hashCode() : 0)) * 31 + (onClick != null ? onClick.hashCode() : 0)) * 31 + (isShowTopDivider() ? 1 : 0)) * 31 + (isShowBottomDivider() ? 1 : 0)) * 31 + getIconRes();
+        return ((((((((((super.hashCode() * 31 + (this.onBoundListener != null ? 1 : 0)) * 31 + (this.onUnboundListener != null ? 1 : 0)) * 31 + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31 + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31 + (getName() != null ? getName().hashCode() : 0)) * 31 + (getEmail() != null ? getEmail().hashCode() : 0)) * 31 + (getImageLoader() != null ? getImageLoader().hashCode() : 0)) * 31 + (listener != null ? listener.hashCode() : 0)) * 31 + (isShowTopDivider() ? 1 : 0)) * 31 + (isShowBottomDivider() ? 1 : 0)) * 31 + getPosition();
     }
 
     public String toString() {
         // The label "avatarLoader" refers to the value of getImageLoader.
-        return "SettingUserInfoItemModel_{name=" + getName() + ", email=" + getEmail() + ", avatarLoader=" + getImageLoader() + ", showTopDivider=" + isShowTopDivider() + ", showBottomDivider=" + isShowBottomDivider() + ", iconRes=" + getIconRes() + "}" + super.toString();
+        return "SettingUserInfoItemModel_{name=" + getName() + ", email=" + getEmail() + ", avatarLoader=" + getImageLoader() + ", showTopDivider=" + isShowTopDivider() + ", showBottomDivider=" + isShowBottomDivider() + ", iconRes=" + getPosition() + "}" + super.toString();
     }
 
     @Override // com.ui.android.ui.setting.item.SettingLinkModelBuilder

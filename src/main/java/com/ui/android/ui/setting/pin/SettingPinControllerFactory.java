@@ -11,4 +11,15 @@ public final class SettingPinControllerFactory implements Factory<PinSettingActi
     // Each call creates a new controller, so nothing is shared between activities.
     return new PinSettingActivity.SettingPinController(context);
   }
+
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public SettingPinControllerFactory(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PinSettingActivity.SettingPinController get() {
+    return createController(contextProvider.get());
+  }
 }

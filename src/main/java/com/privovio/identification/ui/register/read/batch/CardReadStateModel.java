@@ -90,12 +90,12 @@ public class CardReadStateModel extends ReadCardStateModel
   }
 
   /**
-   * showRetry is stored into reading, which is also what equals, hashCode and toString compare and
+   * showRetry is stored into showRetry, which is also what equals, hashCode and toString compare and
    * print.
    */
   public CardReadStateModel setShowRetryValue(boolean showRetry) {
     onMutation();
-    this.reading = showRetry;
+    this.showRetry = showRetry;
     return this;
   }
 
@@ -183,7 +183,7 @@ public class CardReadStateModel extends ReadCardStateModel
     if (time != that.time) {
       return false;
     }
-    if (reading != that.reading) {
+    if (showRetry != that.showRetry) {
       return false;
     }
     // showRedTip is compared even though this builder never sets it.
@@ -207,7 +207,7 @@ public class CardReadStateModel extends ReadCardStateModel
     result = 31 * result + (int) imageRes;
     // This folds the 64-bit time into an int; for example, time 1 gives 1, and 2^32 gives 1 too.
     result = 31 * result + (int) (time ^ (time >>> 32));
-    result = 31 * result + (reading ? 1 : 0);
+    result = 31 * result + (showRetry ? 1 : 0);
     result = 31 * result + (showRedTip ? 1 : 0);
     result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
     return result;
@@ -218,7 +218,7 @@ public class CardReadStateModel extends ReadCardStateModel
     return "CardReadStateModel_{"
         + "imgRes=" + imageRes
         + ", time=" + time
-        + ", showRetry=" + reading
+        + ", showRetry=" + showRetry
         + ", showRedTip=" + showRedTip
         + "}"
         + super.toString();

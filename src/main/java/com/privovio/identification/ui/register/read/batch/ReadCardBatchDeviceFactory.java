@@ -33,6 +33,6 @@ public final class ReadCardBatchDeviceFactory implements Factory<Device> {
    * Has no null check, so a null device passes straight through to the presenter.
    */
   public static Device provideDevice(ReadCardBatchProvider instance, ReadCardBatchFragment fragment) {
-    return instance.provideDevice(fragment);
+    return instance.providedDevice(fragment);
   }
 }

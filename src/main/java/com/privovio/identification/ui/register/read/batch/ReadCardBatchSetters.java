@@ -17,7 +17,7 @@ public final class ReadCardBatchSetters {
   }
 
   public static void setController(ReadCardBatchFragment instance, ReadCardBatchController controller) {
-    instance.controller = controller;
+    instance.readCardBatchController = controller;
   }
 
   public static void setSession(ReadCardBatchFragment instance, ErrorToaster toast) {

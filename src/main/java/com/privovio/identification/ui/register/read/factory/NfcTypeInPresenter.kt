@@ -45,7 +45,9 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
     init {
         AnalyticsTracker.getInstance().getLogger("ui", "NfcTypeInPresenter")
     }
+    @JvmField
     var workerId: String?=null
+    @JvmField
     var device: Device?=null
 
     lateinit var identificationRepository: IdentificationRepository
@@ -54,6 +56,7 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
     lateinit var apiError: ErrorMessageManager
     lateinit var locationPreference: LocationPreferences
     private var sessionBound: Boolean = false
+    @JvmField
     var sessionId: String?=null
     private var nfcResult: NfcTransferResult?=null
     private var sessionExpired: Boolean = false

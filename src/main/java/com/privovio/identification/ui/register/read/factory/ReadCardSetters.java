@@ -9,41 +9,41 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
  */
 public final class ReadCardSetters {
   public static void setSession(NfcCardReadSingleFragment instance, ErrorToaster session) {
-    instance.toaster = session;
+    instance.appToast = session;
   }
 
   public static void setCardNumber(NfcCardReadSingleFragment instance, String cardNum) {
-    instance.cardNumber = cardNum;
+    instance.lastName = cardNum;
   }
 
   public static void setRepository(NfcCardReadSingleFragment instance,
       UserChooserDialogProvider cardsReadAction) {
-    instance.chooser = cardsReadAction;
+    instance.chooseUserService = cardsReadAction;
   }
 
   /**
    * The parameter name differs from the field it sets; the value lands in title as given.
    */
   public static void setTitle(NfcCardReadSingleFragment instance, String sessionId) {
-    instance.title = sessionId;
+    instance.firstName = sessionId;
   }
 
   public static void setRetryEnabled(NfcCardReadSingleFragment instance, boolean retryEnabled) {
-    instance.retryEnabled = retryEnabled;
+    instance.addAnother = retryEnabled;
   }
 
   public static void setActive(NfcCardReadSingleFragment instance, boolean active) {
-    instance.active = active;
+    instance.fromVisitor = active;
   }
 
   public static void setLabel(NfcCardReadSingleFragment instance, String cardLabel) {
-    instance.label = cardLabel;
+    instance.workerAvatar = cardLabel;
   }
 
   /**
    * The boolean is stored unchanged in completed, whatever the parameter is called.
    */
   public static void setCompleted(NfcCardReadSingleFragment instance, boolean toNext) {
-    instance.completed = toNext;
+    instance.onlyReturnNfcInfo = toNext;
   }
 }

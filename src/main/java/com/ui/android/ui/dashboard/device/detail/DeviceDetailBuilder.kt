@@ -69,7 +69,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
 
         val nameItem = HostDeviceInfoModel().apply {
             setIdText("name")
-            setVersion("Device Name")
+            setVersionValue("Device Name")
             setKey(state.name)
             setShowArrow(false)
             setListener(NoOpClickListener)
@@ -90,7 +90,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
         }
         val statusItem = HostDeviceInfoModel().apply {
             setIdText("status")
-            setVersion("Status")
+            setVersionValue("Status")
             setKey(statusName)
             setValueRes(statusColor)
             setBold(true)
@@ -99,7 +99,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
 
         val hardware = HostDeviceInfoModel().apply {
             setIdText("model")
-            setVersion("Model")
+            setVersionValue("Model")
             setKey(hostDevice.device.type)
         }
         controller.add(hardware)
@@ -139,7 +139,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
         }
         val versionItem = HostDeviceUpdateInfoModel().apply {
             setIdText("UID Agent Version")
-            setVersion("UID Agent Version")
+            setVersionValue("UID Agent Version")
             setValue(latest)
             setKey(current)
             setShowUpdating(versionUpgrading)
@@ -158,7 +158,7 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
         }
         val firmwareItem = HostDeviceInfoModel().apply {
             setIdText("Firmware")
-            setVersion("Firmware")
+            setVersionValue("Firmware")
             setKey(firmware)
         }
         controller.add(firmwareItem)
@@ -209,21 +209,21 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
 
         val wanIp = HostDeviceInfoModel().apply {
             setIdText("wan ip")
-            setVersion("WAN IP Address")
+            setVersionValue("WAN IP Address")
             setKey(hostDevice.device.wan_ip?.value)
         }
         controller.add(wanIp)
 
         val lanIp = HostDeviceInfoModel().apply {
             setIdText("lan ip")
-            setVersion("LAN IP Address")
+            setVersionValue("LAN IP Address")
             setKey(hostDevice.device.lan_ip?.value)
         }
         controller.add(lanIp)
 
         val macAddress = HostDeviceInfoModel().apply {
             setIdText("mac")
-            setVersion("MAC Address")
+            setVersionValue("MAC Address")
             setKey(hostDevice.device.identifier?.uppercase(Locale.getDefault()))
         }
         controller.add(macAddress)
@@ -235,14 +235,14 @@ internal class DeviceDetailBuilder(val fragment: HostDeviceVersionFragment) :
 
         val byModel = HostDeviceInfoModel().apply {
             setIdText("Authorized by")
-            setVersion("Authorized by")
+            setVersionValue("Authorized by")
             setKey(authorizedBy.get())
         }
         controller.add(byModel)
 
         val timeModel = HostDeviceInfoModel().apply {
             setIdText("Authorized Time")
-            setVersion("Authorized Time")
+            setVersionValue("Authorized Time")
             setKey(authorizedTime.get())
         }
         controller.add(timeModel)

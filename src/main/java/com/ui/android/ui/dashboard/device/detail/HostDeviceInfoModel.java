@@ -45,6 +45,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
     /**
      * The version text goes into name, which toString prints under the label key.
      */
+    @Override
     public HostDeviceInfoModel setVersionValue(String value) {
         this.onMutation();
         super.setName(value);
@@ -57,7 +58,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
      */
     public HostDeviceInfoModel setListenerValue(View.OnClickListener listener) {
         this.onMutation();
-        super.listener = listener;
+        super.clickListener = listener;
         return this;
     }
 
@@ -84,7 +85,7 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
      */
     public HostDeviceInfoModel setBoldValue(Boolean value) {
         this.onMutation();
-        super.isBold = value;
+        super.highlighted = value;
         return this;
     }
 
@@ -201,20 +202,20 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
                     return false;
                 }
 
-                if (this.isBold != null) {
-                    if (!this.isBold.equals(that.isBold)) {
+                if (this.highlighted != null) {
+                    if (!this.highlighted.equals(that.highlighted)) {
                         return false;
                     }
-                } else if (that.isBold != null) {
+                } else if (that.highlighted != null) {
                     return false;
                 }
 
                 // This reference comparison means a new listener instance gives a different model.
-                if (this.listener != null) {
-                    if (!this.listener.equals(that.listener)) {
+                if (this.clickListener != null) {
+                    if (!this.clickListener.equals(that.clickListener)) {
                         return false;
                     }
-                } else if (that.listener != null) {
+                } else if (that.clickListener != null) {
                     return false;
                 }
 
@@ -239,15 +240,15 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
         result = 31 * result + (this.getState() != null ? this.getState().hashCode() : 0);
         result = 31 * result + (this.getVersion() != null ? this.getVersion().hashCode() : 0);
         result = 31 * result + (this.getArrowVisible() != null ? this.getArrowVisible().hashCode() : 0);
-        result = 31 * result + (this.isBold != null ? this.isBold.hashCode() : 0);
-        result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
+        result = 31 * result + (this.highlighted != null ? this.highlighted.hashCode() : 0);
+        result = 31 * result + (this.clickListener != null ? this.clickListener.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         // The labels are swapped against the fields: key shows name and value shows state.
-        return "HostDeviceInfoModel_{valueRes=" + this.getStateColor() + ", key=" + this.getName() + ", value=" + this.getState() + ", version=" + this.getVersion() + ", showArrow=" + this.getArrowVisible() + ", isBold=" + this.isBold + ", listener=" + this.listener + "}" + super.toString();
+        return "HostDeviceInfoModel_{valueRes=" + this.getStateColor() + ", key=" + this.getName() + ", value=" + this.getState() + ", version=" + this.getVersion() + ", showArrow=" + this.getArrowVisible() + ", isBold=" + this.highlighted + ", listener=" + this.clickListener + "}" + super.toString();
     }
 
     @Override
@@ -272,11 +273,6 @@ public class HostDeviceInfoModel extends DeviceStateModel implements GeneratedMo
     @Override
     public HostDeviceInfoModel setValueRes(int value) {
         return this.setValueResValue(value);
-    }
-
-    @Override
-    public HostDeviceInfoModel setVersion(String value) {
-        return this.setVersionValue(value);
     }
 
     @Override

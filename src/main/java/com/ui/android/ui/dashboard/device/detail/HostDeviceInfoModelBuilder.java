@@ -15,7 +15,7 @@ public interface HostDeviceInfoModelBuilder {
 
     HostDeviceInfoModelBuilder setIdText(CharSequence keys);
 
-    HostDeviceInfoModelBuilder setVersion(String value);
+    HostDeviceInfoModelBuilder setVersionValue(String value);
 
     HostDeviceInfoModelBuilder setShowArrow(Boolean value);
 

@@ -38,7 +38,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
      */
     public HostDeviceItemModel setValueResValue(int value) {
         this.onMutation();
-        super.setTextColor2(value);
+        super.setTextColor(value);
         return this;
     }
 
@@ -47,7 +47,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
      */
     public HostDeviceItemModel setEnableValue(boolean enable) {
         this.onMutation();
-        super.enable = enable;
+        super.enabled = enable;
         return this;
     }
 
@@ -62,7 +62,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
      */
     public HostDeviceItemModel setActionValue(Function0<Unit> action) {
         this.onMutation();
-        super.action = action;
+        super.listener = action;
         return this;
     }
 
@@ -143,11 +143,11 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
             } else if (this.onVisibilityChangedListener_epoxyGeneratedModel == null != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
                 return false;
             } else {
-                if (this.action != null) {
-                    if (!this.action.equals(that.action)) {
+                if (this.listener != null) {
+                    if (!this.listener.equals(that.listener)) {
                         return false;
                     }
-                } else if (that.action != null) {
+                } else if (that.listener != null) {
                     return false;
                 }
 
@@ -159,7 +159,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
                     return false;
                 }
 
-                if (this.enable != that.enable) {
+                if (this.enabled != that.enabled) {
                     return false;
                 } else if (this.getTextColor() != that.getTextColor()) {
                     return false;
@@ -180,9 +180,9 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
         result = 31 * result + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (this.action != null ? this.action.hashCode() : 0);
+        result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
         result = 31 * result + (this.getName() != null ? this.getName().hashCode() : 0);
-        result = 31 * result + (this.enable ? 1 : 0);
+        result = 31 * result + (this.enabled ? 1 : 0);
         result = 31 * result + this.getTextColor();
         return result;
     }
@@ -190,7 +190,7 @@ public class HostDeviceItemModel extends DeviceActionModel implements GeneratedM
     @Override
     public String toString() {
         // Leaves the action out, although equals compares it.
-        return "HostDeviceItemModel_{value=" + this.getName() + ", isEnable=" + this.enable + ", valueRes=" + this.getTextColor() + "}" + super.toString();
+        return "HostDeviceItemModel_{value=" + this.getName() + ", isEnable=" + this.enabled + ", valueRes=" + this.getTextColor() + "}" + super.toString();
     }
 
     @Override

@@ -49,17 +49,18 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements Ge
     }
 
     /**
-     * The value is stored through setVersion2.
+     * The value is stored as the version.
      */
     public HostDeviceUpdateInfoModel setValueValue(String value) {
         this.onMutation();
-        super.setVersion2(value);
+        super.setVersion(value);
         return this;
     }
 
     /**
      * The version text is stored as name.
      */
+    @Override
     public HostDeviceUpdateInfoModel setVersionValue(String value) {
         this.onMutation();
         super.setName(value);
@@ -186,11 +187,11 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements Ge
                 }
 
                 // The listener is compared with equals, so a new instance means a change.
-                if (this.listener != null) {
-                    if (!this.listener.equals(that.listener)) {
+                if (this.clickListener != null) {
+                    if (!this.clickListener.equals(that.clickListener)) {
                         return false;
                     }
-                } else if (that.listener != null) {
+                } else if (that.clickListener != null) {
                     return false;
                 }
 
@@ -214,14 +215,14 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements Ge
         result = 31 * result + (this.getState() != null ? this.getState().hashCode() : 0);
         result = 31 * result + (this.getVersion() != null ? this.getVersion().hashCode() : 0);
         result = 31 * result + (this.getArrowVisible() != null ? this.getArrowVisible().hashCode() : 0);
-        result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
+        result = 31 * result + (this.clickListener != null ? this.clickListener.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         // The labels key and value print name and state, matching how the setters map them.
-        return "HostDeviceUpdateInfoModel_{valueRes=" + this.getStateColor() + ", key=" + this.getName() + ", value=" + this.getState() + ", version=" + this.getVersion() + ", showUpdating=" + this.getArrowVisible() + ", listener=" + this.listener + "}" + super.toString();
+        return "HostDeviceUpdateInfoModel_{valueRes=" + this.getStateColor() + ", key=" + this.getName() + ", value=" + this.getState() + ", version=" + this.getVersion() + ", showUpdating=" + this.getArrowVisible() + ", listener=" + this.clickListener + "}" + super.toString();
     }
 
     @Override
@@ -258,10 +259,6 @@ public class HostDeviceUpdateInfoModel extends DeviceProgressModel implements Ge
         return this.setValueValue(value);
     }
 
-    @Override
-    public HostDeviceUpdateInfoModel setVersion(String value) {
-        return this.setVersionValue(value);
-    }
 
     @Override
     public HostDeviceUpdateInfoModel setShowUpdating(Boolean value) {

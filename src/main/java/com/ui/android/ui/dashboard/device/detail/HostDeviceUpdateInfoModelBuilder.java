@@ -20,5 +20,5 @@ public interface HostDeviceUpdateInfoModelBuilder {
      */
     HostDeviceUpdateInfoModelBuilder setValue(String value);
 
-    HostDeviceUpdateInfoModelBuilder setVersion(String value);
+    HostDeviceUpdateInfoModelBuilder setVersionValue(String value);
 }

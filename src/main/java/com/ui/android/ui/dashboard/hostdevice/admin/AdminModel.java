@@ -82,7 +82,7 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
      */
     public AdminModel setAdminInfoValue(HostDeviceAdminParam info) {
         this.onMutation();
-        this.hostDeviceAdminParam = info;
+        this.hostDeviceAdminInfo = info;
         return this;
     }
 
@@ -188,11 +188,11 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
             } else if((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
                 return false;
             } else {
-                if(this.hostDeviceAdminParam != null) {
-                    if(!this.hostDeviceAdminParam.equals(that.hostDeviceAdminParam)) {
+                if(this.hostDeviceAdminInfo != null) {
+                    if(!this.hostDeviceAdminInfo.equals(that.hostDeviceAdminInfo)) {
                         return false;
                     }
-                } else if(that.hostDeviceAdminParam != null) {
+                } else if(that.hostDeviceAdminInfo != null) {
                     return false;
                 }
 
@@ -226,7 +226,7 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
         result = 31 * result + (this.onUnbindListener != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (this.onVisibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (this.hostDeviceAdminParam != null ? this.hostDeviceAdminParam.hashCode() : 0);
+        result = 31 * result + (this.hostDeviceAdminInfo != null ? this.hostDeviceAdminInfo.hashCode() : 0);
         result = 31 * result + (this.hasNetwork ? 1 : 0);
         result = 31 * result + (this.hasProtect ? 1 : 0);
         result = 31 * result + (this.hasAccess ? 1 : 0);
@@ -264,7 +264,7 @@ public class AdminModel extends HostDeviceAdminPermissionModel implements Genera
      * Debug text uses the builder's names: canDelete is swipeEnabled and callBack is the listener.
      */
     public String toString() {
-        return "AdminModel_{hostDeviceAdminInfo=" + this.hostDeviceAdminParam + ", isShowNetwork=" + this.hasNetwork + ", isShowProtect=" + this.hasProtect + ", isShowAccess=" + this.hasAccess + ", isShowTalk=" + this.hasTalk + ", isShowLed=" + this.hasLed + ", canDelete=" + this.swipeEnabled + ", callBack=" + this.getListener() + "}" + super.toString();
+        return "AdminModel_{hostDeviceAdminInfo=" + this.hostDeviceAdminInfo + ", isShowNetwork=" + this.hasNetwork + ", isShowProtect=" + this.hasProtect + ", isShowAccess=" + this.hasAccess + ", isShowTalk=" + this.hasTalk + ", isShowLed=" + this.hasLed + ", canDelete=" + this.swipeEnabled + ", callBack=" + this.getListener() + "}" + super.toString();
     }
 
     public AdminModel setShowLed(boolean isShowLed) {

@@ -3,9 +3,9 @@ package com.ui.android.ui.dashboard.hostdevice.controller;
 /**
  * Has no state; each call returns a new view model wrapping the given state.
  */
-public final class HostDeviceControllerFactory implements DashboardSectionViewModel.ViewModelFactory {
+public final class HostDeviceControllerFactory implements HostDeviceControllerViewModel.ViewModelFactory {
     @Override
-    public DashboardSectionViewModel createItem(DashboardSectionViewState dependency) {
-        return new DashboardSectionViewModel(dependency);
+    public HostDeviceControllerViewModel create(HostDeviceControllerViewState dependency) {
+        return new HostDeviceControllerViewModel(dependency);
     }
 }

@@ -46,13 +46,13 @@ public class HostDeviceControllerModel extends ControllerItemModel implements Ge
 
     @Override
     public HostDeviceControllerModel controllerBean(ControllerBean model_) {
-        return this.setControllerBean(model_);
+        return this.setControllerBean2(model_);
     }
 
     /**
      * The bean is stored by reference, so later changes made inside the bean are not checked here.
      */
-    public HostDeviceControllerModel setControllerBean(ControllerBean model_) {
+    public HostDeviceControllerModel setControllerBean2(ControllerBean model_) {
         this.onMutation();
         super.controllerBean = model_;
         return this;

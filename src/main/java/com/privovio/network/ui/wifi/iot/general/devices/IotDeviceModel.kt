@@ -15,16 +15,16 @@ import com.privovio.network.repository.models.IotStatus
 abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHolder>() {
 
     @EpoxyAttribute
-    @JvmField
-    lateinit var device: IotDevice
+        @set:JvmName("ktDevice")
+        lateinit var device: IotDevice
 
     /**
      * DoNotHash keeps a new lambda on every build from counting as a change, so rows are not
      * rebound just because the listener was recreated.
      */
     @EpoxyAttribute(DoNotHash)
-    @JvmField
-    lateinit var clickListener: () -> Unit
+        @set:JvmName("ktClickListener")
+        lateinit var clickListener: () -> Unit
 
     override fun bind(holder: IotDeviceHolder) {
         super.bind(holder)

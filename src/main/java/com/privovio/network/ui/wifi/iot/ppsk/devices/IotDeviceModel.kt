@@ -16,12 +16,12 @@ import com.privovio.network.repository.models.IotStatus
 abstract class IotDeviceModel : EpoxyModelWithHolder<IotDeviceModel.IotDeviceHolder>() {
 
     @EpoxyAttribute
-    @JvmField
-    lateinit var device: IotDevice
+        @set:JvmName("ktDevice")
+        lateinit var device: IotDevice
 
     @EpoxyAttribute
-    @JvmField
-    lateinit var clickListener: () -> Unit
+        @set:JvmName("ktClickListener")
+        lateinit var clickListener: () -> Unit
 
     override fun bind(holder: IotDeviceHolder) {
         super.bind(holder)

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.uid.manager.R;
 
 /**
- * Epoxy row for the super-admin choice. Setters call validateMutation, so set every value before
+ * Epoxy row for the super-admin choice. Setters call onMutation, so set every value before
  * addTo; a change after that throws.
  */
 public class AdminRoleModel extends SuperAdminOptionModel implements GeneratedModel<SuperAdminOptionModel.SuperAdminOptionHolder>, AdminRoleModelBuilder {
@@ -31,7 +31,7 @@ public class AdminRoleModel extends SuperAdminOptionModel implements GeneratedMo
      * model differ on every diff and rebind the row.
      */
     public AdminRoleModel setCallBack(SuperAdminOptionModel.SelectionListener selectionListener) {
-        validateMutation();
+        onMutation();
         super.setListener(selectionListener);
         return this;
     }
@@ -61,7 +61,7 @@ public class AdminRoleModel extends SuperAdminOptionModel implements GeneratedMo
     }
 
     /**
-     * Ids go straight to the parent without validateMutation.
+     * Ids go straight to the parent without onMutation.
      */
     public AdminRoleModel setId(long id) {
         super.id(id);
@@ -77,7 +77,7 @@ public class AdminRoleModel extends SuperAdminOptionModel implements GeneratedMo
      * Kept in selected, which equals, hashCode and toString all read, the last as isSuperAdmin.
      */
     public AdminRoleModel setSuperAdmin(boolean superAdmin) {
-        validateMutation();
+        onMutation();
         this.selected = superAdmin;
         return this;
     }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Epoxy row showing the chosen admins. Setters call validateMutation, so set users and the
+ * Epoxy row showing the chosen admins. Setters call onMutation, so set users and the
  * callback before addTo; changing them afterwards throws.
  */
 public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedModel<WorkerAvatarsModel.WorkerAvatarsHolder>, SelectedAdminModelBuilder {
@@ -37,8 +37,8 @@ public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedM
      * and rebinds the row.
      */
     public SelectedAdminModel setOnUsersChanged(Function0<Unit> function0) {
-        validateMutation();
-        this.onUsersChanged = function0;
+        onMutation();
+        this.clickListener = function0;
         return this;
     }
 
@@ -86,7 +86,7 @@ public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedM
      * contents changed after addTo, the pre-bind check throws.
      */
     public SelectedAdminModel setUsers(List<SimpleWorkerInfo> list) {
-        validateMutation();
+        onMutation();
         super.setWorkers(list);
         return this;
     }
@@ -126,8 +126,8 @@ public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedM
         if (getWorkers() == null ? selectedAdminModel.getWorkers() != null : !getWorkers().equals(selectedAdminModel.getWorkers())) {
             return false;
         }
-        Function0<Unit> function0 = this.onUsersChanged;
-        Function0<Unit> function02 = selectedAdminModel.onUsersChanged;
+        Function0<Unit> function0 = this.clickListener;
+        Function0<Unit> function02 = selectedAdminModel.clickListener;
         if (function0 != null) {
             return function0.equals(function02);
         }
@@ -143,7 +143,7 @@ public class SelectedAdminModel extends WorkerAvatarsModel implements GeneratedM
         // With a parent hash of 0, no listeners, null workers and a null callback, the result is
         // 0. Non-null workers add list.hashCode() before the final multiply by 31.
         int hashCode = ((((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener == null ? 0 : 1)) * 31) + (getWorkers() == null ? 0 : getWorkers().hashCode())) * 31;
-        Function0<Unit> function0 = this.onUsersChanged;
+        Function0<Unit> function0 = this.clickListener;
         if (function0 == null) {
             i = 0;
         } else {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Epoxy row for one permission. Every setter except the id ones calls validateMutation, so set all
+ * Epoxy row for one permission. Every setter except the id ones calls onMutation, so set all
  * values before addTo; a later change throws.
  */
 public class PermissionItemModel extends PermissionItemModel2 implements GeneratedModel<PermissionItemModel2.ViewHolder>, AdminPermissionModelBuilder {
@@ -24,8 +24,8 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
     private OnModelVisibilityChangedListener<PermissionItemModel, PermissionItemModel2.ViewHolder> visibilityListener;
 
     public PermissionItemModel canEdit(boolean canEdit) {
-        validateMutation();
-        this.canEdit = canEdit;
+        onMutation();
+        this.showArrow = canEdit;
         return this;
     }
 
@@ -34,19 +34,19 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
      * row differ on every diff and rebind.
      */
     public PermissionItemModel onClickListener(Function0<Unit> function0) {
-        validateMutation();
-        this.onClickListener = function0;
+        onMutation();
+        this.clickListener = function0;
         return this;
     }
 
     public PermissionItemModel controllerName(String str) {
-        validateMutation();
+        onMutation();
         this.controllerName = str;
         return this;
     }
 
     public PermissionItemModel controllerPermission(String str) {
-        validateMutation();
+        onMutation();
         this.controllerPermission = str;
         return this;
     }
@@ -74,7 +74,7 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
      * Stored through the parent and read back with getIconRes in equals, hashCode and toString.
      */
     public PermissionItemModel iconRes(int i) {
-        validateMutation();
+        onMutation();
         super.setIconRes(i);
         return this;
     }
@@ -149,7 +149,7 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
             return false;
         }
         PermissionItemModel permissionItemModel = (PermissionItemModel) obj;
-        if ((this.boundListener == null) != (permissionItemModel.boundListener == null) || (this.unboundListener == null) != (permissionItemModel.unboundListener == null) || (this.visibilityStateListener == null) != (permissionItemModel.visibilityStateListener == null) || (this.visibilityListener == null) != (permissionItemModel.visibilityListener == null) || getIconRes() != permissionItemModel.getIconRes() || this.canEdit != permissionItemModel.canEdit) {
+        if ((this.boundListener == null) != (permissionItemModel.boundListener == null) || (this.unboundListener == null) != (permissionItemModel.unboundListener == null) || (this.visibilityStateListener == null) != (permissionItemModel.visibilityStateListener == null) || (this.visibilityListener == null) != (permissionItemModel.visibilityListener == null) || getIconRes() != permissionItemModel.getIconRes() || this.showArrow != permissionItemModel.showArrow) {
             return false;
         }
         String str2 = this.controllerName;
@@ -160,8 +160,8 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
         if (str3 == null ? permissionItemModel.controllerPermission != null : !str3.equals(permissionItemModel.controllerPermission)) {
             return false;
         }
-        Function0<Unit> function02 = this.onClickListener;
-        Function0<Unit> function03 = permissionItemModel.onClickListener;
+        Function0<Unit> function02 = this.clickListener;
+        Function0<Unit> function03 = permissionItemModel.clickListener;
         if (function02 != null) {
             return function02.equals(function03);
         }
@@ -177,7 +177,7 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
         // Folds the fields in the same order as equals with factor 31, and overflow wraps. For
         // example, a parent hash of 0, no listeners, iconRes 2, canEdit true and all else null
         // gives 2, then 63, then 1953, then 60543, and finally 1876833.
-        int hashCode = ((((((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener == null ? 0 : 1)) * 31) + getIconRes()) * 31) + (this.canEdit ? 1 : 0)) * 31;
+        int hashCode = ((((((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener == null ? 0 : 1)) * 31) + getIconRes()) * 31) + (this.showArrow ? 1 : 0)) * 31;
         String str = this.controllerName;
         int i2 = 0;
         if (str != null) {
@@ -191,7 +191,7 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
             i2 = str2.hashCode();
         }
         int i4 = (i3 + i2) * 31;
-        Function0<Unit> function0 = this.onClickListener;
+        Function0<Unit> function0 = this.clickListener;
         return i4 + (function0 != null ? function0.hashCode() : 0);
     }
 
@@ -209,7 +209,7 @@ public class PermissionItemModel extends PermissionItemModel2 implements Generat
 
     @Override
     public String toString() {
-        return "AdminPermissionModel_{iconRes=" + getIconRes() + ", canEdit=" + this.canEdit + ", controllerName=" + this.controllerName + ", controllerPermission=" + this.controllerPermission + "}" + super.toString();
+        return "AdminPermissionModel_{iconRes=" + getIconRes() + ", canEdit=" + this.showArrow + ", controllerName=" + this.controllerName + ", controllerPermission=" + this.controllerPermission + "}" + super.toString();
     }
 
     @Override
