@@ -20,7 +20,7 @@ abstract class BaseEpoxyHolder : EpoxyHolder() {
     protected fun <V: View> bindId(@IdRes id: Int): ReadOnlyProperty<BaseEpoxyHolder, V> {
         // A missing id throws with the id and property name rather than yielding null.
         return LazyView { thisRef, property ->
-            thisRef.itemView.findViewById(id)
+            thisRef.itemView.findViewById<V>(id)
                 ?: error("View ID $id for '${property.name}' not found.")
         }
     }

@@ -21,7 +21,7 @@ abstract class ViewBoundModel(
             override fun getValue(thisRef: ViewBoundModel, property: KProperty<*>): V {
                 // Not cached, so every access runs findViewById; outside bind and unbind it
                 // throws.
-                return rootView?.findViewById(id)
+                return rootView?.findViewById<V>(id)
                     ?: error("View ID $id for '${property.name}' not found.")
             }
         }

@@ -1,0 +1,56 @@
+package com.privovio.visitor;
+
+import static com.privovio.visitor.VisitorTestSupport.ACCOUNTS;
+import static com.privovio.visitor.VisitorTestSupport.WORKSPACE;
+import static com.privovio.visitor.VisitorTestSupport.now;
+import static com.privovio.visitor.VisitorTestSupport.open;
+import static com.privovio.visitor.VisitorTestSupport.putRecord;
+import static com.privovio.visitor.VisitorTestSupport.putVisitor;
+import static com.privovio.visitor.VisitorTestSupport.shows;
+import static com.privovio.visitor.VisitorTestSupport.signIn;
+import static com.privovio.visitor.VisitorTestSupport.waitUntil;
+
+import android.os.Bundle;
+
+import com.privovio.visitor.ui.record.list.RecordListActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.args.IdArgs;
+import stubs.backend.StandInRule;
+
+/**
+ * The visitor part's screens, each opened by its path through the router from the program's
+ * start, against the backend stand-in: what they show comes from the stand-in's store, and what
+ * they change goes back there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class VisitorScreensTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule(ACCOUNTS, WORKSPACE);
+
+    @Before
+    public void signedIn() {
+        signIn();
+    }
+
+    @Test
+    public void recordListShowsTheVisitorsEntriesAndExits() {
+        putVisitor(backend.server(), "v-1", "Grace", "Hopper", now(), now() + 3600, "w-0");
+        putRecord(backend.server(), "v-1", "Main Door", false, now() - 600);
+        putRecord(backend.server(), "v-1", "Back Door", true, now() - 60);
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new IdArgs("v-1"));
+        RecordListActivity activity = open("/visitor/record", extras, RecordListActivity.class);
+
+        waitUntil("the records", () -> shows(activity, "Main Door") && shows(activity, "Back Door"));
+    }
+}
