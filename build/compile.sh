@@ -35,7 +35,7 @@ if grep -q '\.kt$' "$T/sources.txt"; then
     kotlinc -Xplugin="$KAPT" -P "$opt:aptMode=stubsAndApt" -P "$opt:sources=$G" -P "$opt:classes=$T/kapt/classes" \
         -P "$opt:stubs=$T/kapt/stubs" -P "$opt:incrementalData=$T/kapt/incremental" -P "$opt:correctErrorTypes=true" \
         $(tr ':' '\n' <<< "$AP" | sed "s|^|-P\n$opt:apclasspath=|") @"$T/sources.txt"
-    { cat "$T/sources.txt"; find "$G" -name '*.java'; } > "$T/kotlin-sources.txt"
+    { cat "$T/sources.txt"; find "$G" -name '*.java' -o -name '*.kt'; } > "$T/kotlin-sources.txt"
     kotlinc -d "$T/classes" @"$T/kotlin-sources.txt"
 fi
 grep '\.java$' "$T/sources.txt" > "$T/java-sources.txt" || true

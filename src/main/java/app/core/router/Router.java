@@ -16,6 +16,7 @@ import app.core.router.callback.RouteCallback;
 import app.core.router.interceptor.InterceptorCallback;
 import app.core.router.interceptor.RouteInterceptor;
 import app.route.regex.RegexAnnotationHandler;
+import app.route.regex.RegexHandlerType;
 import app.router.core.uri.RouteRegistry;
 
 /**
@@ -29,6 +30,7 @@ public final class Router {
     private static RouteRegistry routes;
     private static int loadedRegistrars;
     private static RegexAnnotationHandler regexHandler;
+    private static int loadedRegexRegistrars;
     private static Context appContext;
     private static RouteCallback globalCallback;
 
@@ -87,9 +89,12 @@ public final class Router {
         return routes;
     }
 
+    /** The regex routes, likewise loaded again once more regex registrars have been registered. */
     private static synchronized RegexAnnotationHandler regexHandler() {
-        if (regexHandler == null) {
+        int registrars = app.common.route.registry.RouteRegistry.getImplementations(RegexHandlerType.class).size();
+        if (regexHandler == null || registrars != loadedRegexRegistrars) {
             regexHandler = new RegexAnnotationHandler();
+            loadedRegexRegistrars = registrars;
         }
         return regexHandler;
     }

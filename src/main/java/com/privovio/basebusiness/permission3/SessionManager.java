@@ -434,10 +434,14 @@ public class SessionManager {
   }
 
   /**
-   * Checks the stored token before a request uses it. An expired one is only noted here: the
-   * server's answer to it (token expired) is what ends the session.
+   * Checks the stored token before a request uses it: the account's token (stored at sign-in) is
+   * the one that getAccessToken() hands on. An expired one is only noted here: the server's answer
+   * to it (token expired) is what ends the session.
    */
   public void checkToken() {
+    String token = getStoredCredential();
+    if (token != null && !token.equals(getAccessToken()))
+      setAccessToken(token);
     long expires = getTokenExpireTime();
     if (expires > 0 && expires * 1000 < System.currentTimeMillis()) {
       timber.log.Timber.d("access token expired at %d", expires);

@@ -3,12 +3,19 @@ package com.ui.uid.manager;
 import android.content.Context;
 
 import com.privovio.basebusiness.App;
+import com.privovio.login.LoginApplication;
+import com.raldero.watchdog.WatchDogApplication;
 
 import java.util.Arrays;
 
 import app.lifecycle.delegate.ModuleDelegate;
 import app.lifecycle.delegate.ModuleRegistrar;
 import app.route.init.BrowserUriRouteInit;
+import app.route.init.LoginRouteInit;
+import app.route.init.LoginUriRouteInit;
+import app.route.init.RegexRouteInit;
+import app.route.init.WatchDogUriRouteInit;
+import app.route.init.WatchdogRouteInit;
 
 /**
  * The program's start: the base application (App, whose component the parts read) with the module
@@ -23,7 +30,9 @@ public class ManagerApplication extends App {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        modules = new ModuleDelegate(base, Arrays.<ModuleRegistrar>asList());
+        modules = new ModuleDelegate(base, Arrays.<ModuleRegistrar>asList(
+                new LoginApplication(),
+                new WatchDogApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -43,6 +52,11 @@ public class ManagerApplication extends App {
     /** Runs the route inits of app/route/init of the parts in the build. */
     private static void registerRoutes() {
         BrowserUriRouteInit.register();
+        LoginRouteInit.register();
+        LoginUriRouteInit.register();
+        RegexRouteInit.register();
+        WatchdogRouteInit.register();
+        WatchDogUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {
