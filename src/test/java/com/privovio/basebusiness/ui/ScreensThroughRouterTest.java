@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
 import android.webkit.WebView;
@@ -17,30 +16,21 @@ import com.privovio.basebusiness.BaseBusinessIds;
 import com.privovio.basebusiness.StringResources;
 import com.privovio.basebusiness.ui.browser.WebBrowserActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.args.InputContentArgs;
 import app.core.router.Router;
-import app.route.init.BrowserUriRouteInit;
 
 /**
  * The two screens of basebusiness, opened the way the app opens them: through the router paths
- * "/input/content" and "/browser" (registered by BrowserUriRouteInit).
+ * "/input/content" and "/browser", which the program's start registers (BrowserUriRouteInit).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScreensThroughRouterTest {
-
-    @BeforeClass
-    public static void registerRoutes() {
-        BrowserUriRouteInit.register();
-    }
 
     private static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
