@@ -8,7 +8,7 @@ public final class MenuIds {
    */
   public static final int menu_confirm_check = 2131558406;
 
-  public static final int menu_choose_area;
+  public static final int menu_choose_area = 2131558403;
 
   public static final int menu_main = 2131558414;
 
@@ -16,14 +16,9 @@ public final class MenuIds {
 
   public static final int menu_save = 2131558419;
 
-  public static final int menu_role;
+  public static final int menu_role = 2131558417;
 
   public static final int menu_search = 2131558420;
 
   public static final int menu_staff_detail = 2131558422;
-
-  static {
-    menu_choose_area = 2131558403;
-    menu_role = 2131558417;
-  }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a new SearchPresenter on every get() call and sets its api field from the
+ * Factory that builds a new RoleRepository on every get() call and sets its api field from the
  * held provider.
  */
-public final class RoleFactory implements Factory<SearchPresenter> {
+public final class RoleFactory implements Factory<RoleRepository> {
     private final Provider<RoleApi> provider;
 
     public RoleFactory(Provider<RoleApi> provider){
@@ -28,12 +28,12 @@ public final class RoleFactory implements Factory<SearchPresenter> {
      * Returns a presenter with its api field not yet set. Callers must inject it before use, as
      * get() does.
      */
-    public  static SearchPresenter newInstance(){
-        return new SearchPresenter();
+    public  static RoleRepository newInstance(){
+        return new RoleRepository();
     }
     @Override
-    public SearchPresenter get() {
-        SearchPresenter instance  = newInstance();
+    public RoleRepository get() {
+        RoleRepository instance  = newInstance();
         RolePresenterInjector.injectManager(instance,provider.get());
         return instance;
     }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
 /**
  * Unwraps a cached role group entry by returning only its stored result.
  */
-object RoleGroupListMapper : Function<h.p.c.e.a<JsonResult<List<RoleGroup>>>, JsonResult<List<RoleGroup>>> {
-    override fun apply(it: h.p.c.e.a<JsonResult<List<RoleGroup>>>): JsonResult<List<RoleGroup>> {
-        return it.a()
+object RoleGroupListMapper : Function<com.zchu.rxcache.data.CacheResult<JsonResult<List<RoleGroup>>>, JsonResult<List<RoleGroup>>> {
+    override fun apply(it: com.zchu.rxcache.data.CacheResult<JsonResult<List<RoleGroup>>>): JsonResult<List<RoleGroup>> {
+        return it.data
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
 /**
  * Unwraps the cached full role entry into its plain result.
  */
-object RoleListMapper : Function<h.p.c.e.a<JsonResult<List<Role>>>, JsonResult<List<Role>>> {
-    override fun apply(it: h.p.c.e.a<JsonResult<List<Role>>>): JsonResult<List<Role>> {
-        return it.a()
+object RoleListMapper : Function<com.zchu.rxcache.data.CacheResult<JsonResult<List<Role>>>, JsonResult<List<Role>>> {
+    override fun apply(it: com.zchu.rxcache.data.CacheResult<JsonResult<List<Role>>>): JsonResult<List<Role>> {
+        return it.data
     }
 }

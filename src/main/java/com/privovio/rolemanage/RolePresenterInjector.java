@@ -6,7 +6,7 @@ public final class RolePresenterInjector {
     /**
      * Assigns the api field directly. A null roleApi is stored as given.
      */
-    public  static  void  injectManager(SearchPresenter searchPresenter, RoleApi roleApi){
+    public  static  void  injectManager(RoleRepository searchPresenter, RoleApi roleApi){
         searchPresenter.api = roleApi;
     }
 }

@@ -1,6 +1,6 @@
 package com.privovio.rolemanage
 
-import com.privovio.basebusiness.result.handleErrors
+import com.privovio.basebusiness.result.checkResult
 import com.privovio.data.models.IdsParam
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult
@@ -32,16 +32,16 @@ class RoleRepository {
     /**
      * get roles, only the site roles when site is true
      */
-    fun getRoleList(site: Boolean, strategy: h.p.c.g.a): Observable<JsonResult<List<Role>>> {
+    fun getRoleList(site: Boolean, strategy: app.cache.strategy.CacheStrategy): Observable<JsonResult<List<Role>>> {
         // Site and full role lists use different cache keys, so neither overwrites the other's
         // cached copy.
         return if (site) {
             // The "SITE" filter result is cached under "getRoleList_site"; the mapper unwraps the
             // cache wrapper back to the plain result.
-            api.getRoleList("SITE").handleErrors().m(h.p.c.a.c().j<JsonResult<List<Role>>>("getRoleList_site", RoleListSiteToken().type, strategy)).b0(RoleListSiteMapper)
+            api.getRoleList("SITE").checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<Role>>>("getRoleList_site", RoleListSiteToken().type, strategy)).map(RoleListSiteMapper)
         } else {
             // A null filter requests every role and is cached under "getRoleList".
-            api.getRoleList(null).handleErrors().m(h.p.c.a.c().j<JsonResult<List<Role>>>("getRoleList", RoleListToken().type, strategy)).b0(RoleListMapper)
+            api.getRoleList(null).checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<Role>>>("getRoleList", RoleListToken().type, strategy)).map(RoleListMapper)
         }
     }
 
@@ -49,10 +49,10 @@ class RoleRepository {
     /**
      * get role group list
      */
-    fun getRoleGroupList(strategy: h.p.c.g.a): Observable<JsonResult<List<RoleGroup>>> {
+    fun getRoleGroupList(strategy: app.cache.strategy.CacheStrategy): Observable<JsonResult<List<RoleGroup>>> {
         // Cached under "getRoleGroupList" with the caller's strategy, then unwrapped to the plain
         // result.
-        return api.roleGroupList.handleErrors().m(h.p.c.a.c().j<JsonResult<List<RoleGroup>>>("getRoleGroupList", RoleGroupListToken().type, strategy)).b0(RoleGroupListMapper)
+        return api.roleGroupList.checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<RoleGroup>>>("getRoleGroupList", RoleGroupListToken().type, strategy)).map(RoleGroupListMapper)
     }
 
     /**

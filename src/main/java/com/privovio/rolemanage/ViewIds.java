@@ -138,7 +138,7 @@ public final class ViewIds {
      * This blank final takes its value in the static block. The compiler requires exactly one
      * assignment there, so removing or duplicating that assignment fails the build.
      */
-    public static final int btSave;
+    public static final int btSave = 2131296512;
     public static final int buttonNegative = 2131296524;
     public static final int buttonNegativeDP = 2131296525;
     public static final int buttonNegativeTP = 2131296526;
@@ -156,7 +156,7 @@ public final class ViewIds {
      * This is a blank final set in the static block, where it reads as 2131296540. It sits between
      * cancel_button (2131296538) and center (2131296542) in value as well as in name.
      */
-    public static final int cbCheck;
+    public static final int cbCheck = 2131296540;
     public static final int center = 2131296542;
     public static final int center_horizontal = 2131296543;
     public static final int center_vertical = 2131296544;
@@ -184,11 +184,11 @@ public final class ViewIds {
      * neighbours content (2131296599) and content_view (2131296603) are inlined into callers, but
      * these two are not.
      */
-    public static final int container;
+    public static final int container = 2131296598;
     public static final int content = 2131296599;
     public static final int contentLayout = 2131296600;
     public static final int contentPanel = 2131296601;
-    public static final int contentView;
+    public static final int contentView = 2131296602;
     public static final int content_view = 2131296603;
     public static final int coordinator = 2131296608;
     public static final int cos = 2131296609;
@@ -219,7 +219,7 @@ public final class ViewIds {
      * This is a blank final holding 2131296661. Its constant neighbour divider_between holds
      * 2131296673, so the two are different IDs despite the shared prefix.
      */
-    public static final int divider;
+    public static final int divider = 2131296661;
     public static final int divider_between = 2131296673;
     public static final int divisionCustomTitle = 2131296677;
     public static final int dragDown = 2131296680;
@@ -255,7 +255,7 @@ public final class ViewIds {
     public static final int error_view = 2131296731;
     public static final int error_view_tv = 2131296732;
     public static final int etContent = 2131296735;
-    public static final int etSearch;
+    public static final int etSearch = 2131296751;
     public static final int exitUntilCollapsed = 2131296755;
     public static final int expand_activities_button = 2131296780;
     public static final int expanded_menu = 2131296781;
@@ -269,9 +269,9 @@ public final class ViewIds {
      * fl, flContent and flMore are blank finals. flSave, just below, is a compile-time constant,
      * so only flSave can appear in a switch among these four.
      */
-    public static final int fl;
-    public static final int flContent;
-    public static final int flMore;
+    public static final int fl = 2131296801;
+    public static final int flContent = 2131296807;
+    public static final int flMore = 2131296813;
     public static final int flSave = 2131296816;
     public static final int flex_end = 2131296822;
     public static final int flex_start = 2131296823;
@@ -296,7 +296,7 @@ public final class ViewIds {
      * This is a blank final. icArea reads as 2131296871 and tvArea as 2131297641, two separate
      * IDs.
      */
-    public static final int icArea;
+    public static final int icArea = 2131296871;
     public static final int icon = 2131296877;
     public static final int icon_group = 2131296878;
     public static final int ifRoom = 2131296880;
@@ -326,22 +326,22 @@ public final class ViewIds {
      * ivArrow, ivAvatar, ivDepart, ivDoor, ivMore and ivRole in this group are blank finals. The
      * other iv fields are constants.
      */
-    public static final int ivArrow;
-    public static final int ivAvatar;
+    public static final int ivArrow = 2131296937;
+    public static final int ivAvatar = 2131296940;
     public static final int ivBack = 2131296942;
     public static final int ivBlock = 2131296945;
     public static final int ivBuilding = 2131296946;
     public static final int ivCheck = 2131296955;
     public static final int ivClose = 2131296957;
     public static final int ivCustom = 2131296968;
-    public static final int ivDepart;
-    public static final int ivDoor;
+    public static final int ivDepart = 2131296972;
+    public static final int ivDoor = 2131296979;
     public static final int ivEmpty = 2131296984;
     public static final int ivIcon = 2131296992;
-    public static final int ivMore;
+    public static final int ivMore = 2131297004;
     public static final int ivRecurrenceOptionsDP = 2131297019;
     public static final int ivRecurrenceOptionsTP = 2131297020;
-    public static final int ivRole;
+    public static final int ivRole = 2131297024;
     public static final int ivSpaceAdd = 2131297028;
     public static final int ivTitle = 2131297038;
     public static final int ivType = 2131297042;
@@ -357,7 +357,7 @@ public final class ViewIds {
      * This is a blank final holding 2131297068. It is distinct from layoutAvatar (2131297072) and
      * the other layout fields below it.
      */
-    public static final int layout;
+    public static final int layout = 2131297068;
     public static final int layoutAvatar = 2131297072;
     public static final int layoutForm = 2131297073;
     public static final int layoutFormAdapter = 2131297074;
@@ -374,19 +374,19 @@ public final class ViewIds {
     /**
      * llDelete and llSearch are blank finals, while llCancel, llContent and llRoot are constants.
      */
-    public static final int llDelete;
+    public static final int llDelete = 2131297131;
     public static final int llMainContentHolder = 2131297143;
     public static final int llMustardProgressDialogContainer = 2131297146;
     public static final int llRecurrenceOptionsMenu = 2131297153;
     public static final int llRoot = 2131297154;
-    public static final int llSearch;
+    public static final int llSearch = 2131297155;
     public static final int ll_header_date_range_cont = 2131297168;
     public static final int ll_header_date_single_cont = 2131297169;
     public static final int loading_view = 2131297173;
     /**
      * This is a blank final holding 2131297178.
      */
-    public static final int masked;
+    public static final int masked = 2131297178;
     public static final int md_buttonDefaultNegative = 2131297198;
     public static final int md_buttonDefaultNeutral = 2131297199;
     public static final int md_buttonDefaultPositive = 2131297200;
@@ -409,9 +409,9 @@ public final class ViewIds {
      * are constants and can serve as case labels in a menu-item switch, but these two have to be
      * compared with if/else.
      */
-    public static final int menu_add;
+    public static final int menu_add = 2131297215;
     public static final int menu_add_user = 2131297216;
-    public static final int menu_check;
+    public static final int menu_check = 2131297221;
     public static final int menu_edit_group = 2131297223;
     public static final int menu_invite_user = 2131297225;
     public static final int menu_more = 2131297227;
@@ -510,7 +510,7 @@ public final class ViewIds {
     /**
      * This is a blank final holding 2131297351, set in the static block.
      */
-    public static final int refreshLayout;
+    public static final int refreshLayout = 2131297351;
     public static final int repeatMonthlyByNthDayOfMonth = 2131297353;
     public static final int repeatMonthlyByNthDayOfTheWeek = 2131297354;
     public static final int repeat_option_picker = 2131297355;
@@ -530,7 +530,7 @@ public final class ViewIds {
     /**
      * This is a blank final holding 2131297399, set in the static block.
      */
-    public static final int rvList;
+    public static final int rvList = 2131297399;
     public static final int save_non_transition_alpha = 2131297403;
     public static final int save_overlay_view = 2131297404;
     public static final int sawtooth = 2131297405;
@@ -553,7 +553,7 @@ public final class ViewIds {
      * search_layout is a blank final holding 2131297430. searchLayout above is a constant holding
      * 2131297422, so the two names refer to different IDs.
      */
-    public static final int search_layout;
+    public static final int search_layout = 2131297430;
     public static final int search_mag_icon = 2131297431;
     public static final int search_plate = 2131297432;
     public static final int search_src_text = 2131297433;
@@ -580,11 +580,11 @@ public final class ViewIds {
      * space and spacer are blank finals (2131297467 and 2131297471). The space_around,
      * space_between and space_evenly constants take the values in between.
      */
-    public static final int space;
+    public static final int space = 2131297467;
     public static final int space_around = 2131297468;
     public static final int space_between = 2131297469;
     public static final int space_evenly = 2131297470;
-    public static final int spacer;
+    public static final int spacer = 2131297471;
     public static final int spinner_item = 2131297474;
     public static final int spline = 2131297475;
     public static final int split_action_bar = 2131297476;
@@ -608,7 +608,7 @@ public final class ViewIds {
     /**
      * This is a blank final holding 2131297498.
      */
-    public static final int statusView;
+    public static final int statusView = 2131297498;
     public static final int status_bar_latest_event_content = 2131297499;
     public static final int statusbarutil_fake_status_bar_view = 2131297500;
     public static final int statusbarutil_translucent_view = 2131297501;
@@ -621,7 +621,7 @@ public final class ViewIds {
     /**
      * This is a blank final holding 2131297524.
      */
-    public static final int swipeLayout;
+    public static final int swipeLayout = 2131297524;
     public static final int tabMode = 2131297531;
     public static final int tabs_tab = 2131297536;
     public static final int tag_accessibility_actions = 2131297537;
@@ -660,7 +660,7 @@ public final class ViewIds {
      * This is a blank final holding 2131297593. It sits between title_template (2131297591) and
      * top (2131297595).
      */
-    public static final int toolbar;
+    public static final int toolbar = 2131297593;
     public static final int top = 2131297595;
     public static final int topDivider = 2131297596;
     public static final int topPanel = 2131297597;
@@ -675,19 +675,19 @@ public final class ViewIds {
      * The tv fields without a value here are blank finals set in the static block, where they read
      * between 2131297641 and 2131297928. The tv fields with a value are constants.
      */
-    public static final int tvArea;
+    public static final int tvArea = 2131297641;
     public static final int tvBuilding = 2131297648;
-    public static final int tvCancel;
-    public static final int tvCheckedCount;
+    public static final int tvCancel = 2131297651;
+    public static final int tvCheckedCount = 2131297659;
     public static final int tvChosenCustomOption = 2131297660;
     public static final int tvClearAll = 2131297661;
     public static final int tvContent = 2131297668;
     public static final int tvCustom = 2131297679;
     public static final int tvCustomTitle = 2131297682;
     public static final int tvDaily = 2131297683;
-    public static final int tvDelete;
-    public static final int tvDepartment;
-    public static final int tvDesc;
+    public static final int tvDelete = 2131297687;
+    public static final int tvDepartment = 2131297691;
+    public static final int tvDesc = 2131297693;
     public static final int tvDialogCancel = 2131297700;
     public static final int tvDialogOk = 2131297701;
     public static final int tvDialogTitle = 2131297702;
@@ -699,22 +699,22 @@ public final class ViewIds {
     public static final int tvExtra = 2131297738;
     public static final int tvForm = 2131297746;
     public static final int tvHeading = 2131297753;
-    public static final int tvKey;
+    public static final int tvKey = 2131297773;
     public static final int tvLeft = 2131297775;
-    public static final int tvLocation;
-    public static final int tvMail;
+    public static final int tvLocation = 2131297779;
+    public static final int tvMail = 2131297786;
     public static final int tvMessage = 2131297788;
     public static final int tvMonthly = 2131297790;
     public static final int tvMore = 2131297791;
-    public static final int tvName;
+    public static final int tvName = 2131297794;
     public static final int tvNum = 2131297809;
     public static final int tvOK = 2131297810;
     public static final int tvOperation = 2131297813;
     public static final int tvPrefix = 2131297823;
-    public static final int tvRename;
+    public static final int tvRename = 2131297837;
     public static final int tvRight = 2131297846;
     public static final int tvSave = 2131297852;
-    public static final int tvSearchCancel;
+    public static final int tvSearchCancel = 2131297855;
     public static final int tvSite = 2131297866;
     public static final int tvStaffName = 2131297877;
     public static final int tvSuffix = 2131297888;
@@ -725,9 +725,9 @@ public final class ViewIds {
      * tvTitle is a blank final holding 2131297904, next to the constant tvTo at 2131297905. Only
      * tvTo is inlined into callers.
      */
-    public static final int tvTitle;
+    public static final int tvTitle = 2131297904;
     public static final int tvTo = 2131297905;
-    public static final int tvValue;
+    public static final int tvValue = 2131297928;
     public static final int tvWeekly = 2131297937;
     public static final int tvYearly = 2131297944;
     public static final int tv_header_date_end = 2131297949;
@@ -783,53 +783,4 @@ public final class ViewIds {
     public static final int wrap_reverse = 2131298025;
     public static final int zero_corner_chip = 2131298030;
 
-    // Assigned at class initialization, so these are not compile-time constants.
-    static {
-        // Each blank final declared above gets its only assignment here. Adding a field without a
-        // value up top requires a line here, or the class does not compile.
-        btSave = 2131296512;
-        cbCheck = 2131296540;
-        container = 2131296598;
-        contentView = 2131296602;
-        divider = 2131296661;
-        etSearch = 2131296751;
-        fl = 2131296801;
-        flContent = 2131296807;
-        flMore = 2131296813;
-        icArea = 2131296871;
-        ivArrow = 2131296937;
-        ivAvatar = 2131296940;
-        ivDepart = 2131296972;
-        ivDoor = 2131296979;
-        ivMore = 2131297004;
-        ivRole = 2131297024;
-        layout = 2131297068;
-        llDelete = 2131297131;
-        llSearch = 2131297155;
-        masked = 2131297178;
-        menu_add = 2131297215;
-        menu_check = 2131297221;
-        refreshLayout = 2131297351;
-        rvList = 2131297399;
-        search_layout = 2131297430;
-        space = 2131297467;
-        spacer = 2131297471;
-        statusView = 2131297498;
-        swipeLayout = 2131297524;
-        toolbar = 2131297593;
-        tvArea = 2131297641;
-        tvCancel = 2131297651;
-        tvCheckedCount = 2131297659;
-        tvDelete = 2131297687;
-        tvDepartment = 2131297691;
-        tvDesc = 2131297693;
-        tvKey = 2131297773;
-        tvLocation = 2131297779;
-        tvMail = 2131297786;
-        tvName = 2131297794;
-        tvRename = 2131297837;
-        tvSearchCancel = 2131297855;
-        tvTitle = 2131297904;
-        tvValue = 2131297928;
-    }
 }

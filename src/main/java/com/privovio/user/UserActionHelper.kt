@@ -234,11 +234,11 @@ object UserActionHelper {
         roles: List<Role>?,
         hidePassword: Boolean
     ): List<Int> {
-        val privilegeValidator = UserComponentProvider.getComponent(context).privilegeValidator
+        val privilegeValidator = UserComponentProvider.getComponent(context).getPrivilegeValidator()
         val codes = ArrayList<Int>()
         val departmentIds = BaseContext.extractDepartmentSiteIds(departments)
         // A null workerId matches only when the session's worker id is also null.
-        val isMyself = (workerId == UserComponentProvider.getComponent(context).accountManager.getWorkerId())
+        val isMyself = (workerId == UserComponentProvider.getComponent(context).getAccountManager().getWorkerId2())
         // For the signed-in worker only the MFA reset is offered
         if (isMyself) {
             // This returns before any department or privilege check, so the signed-in worker
@@ -256,7 +256,7 @@ object UserActionHelper {
         }
         // valueOf throws IllegalArgumentException for a status string that is not an exact enum
         // name, so userStatus must match a UserStatus constant.
-        codes.addAll(getActionCodesForStatus(privilegeValidator, UserStatus.valueOf(userStatus), departmentIds, roles, hidePassword))
+        codes.addAll(getActionCodesForStatus(privilegeValidator, UserStatus.valueOf(userStatus), departmentIds ?: emptyList(), roles, hidePassword))
         return codes
     }
 
@@ -278,7 +278,7 @@ object UserActionHelper {
             workerInfo.userStatus,
             workerInfo.department,
             workerInfo.role,
-            NameUtils.getShowName(
+            NameUtils.getDisplayName(
                 workerInfo.firstName,
                 workerInfo.lastName,
                 workerInfo.name

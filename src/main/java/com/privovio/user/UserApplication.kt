@@ -22,7 +22,7 @@ class UserApplication : app.lifecycle.delegate.BaseModule(), app.lifecycle.deleg
         super.setApplication(application)
         // Injection must run before the listener is added, since accountManager and userPreference
         // are lateinit and would throw if read first.
-        UserComponentProvider.install(this)
+        UserComponentProvider.init(this)
         accountManager.addListener(object : SessionManager.NoOpSessionListener() {
             override fun onSessionChanged(hasSession: Boolean) {
                 // Cached staff data is dropped on every session change, whether signing in or out,

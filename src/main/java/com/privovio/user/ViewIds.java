@@ -167,7 +167,7 @@ public final class ViewIds {
    * This is a blank final. It has no value here and gets exactly one in the static block below.
    * Java rejects the class if that assignment is missing or made twice.
    */
-  public static final int actionLayout;
+  public static final int actionLayout = 2131296401;
   public static final int action_bar = 2131296403;
   public static final int action_bar_activity_content = 2131296404;
   public static final int action_bar_container = 2131296405;
@@ -200,7 +200,7 @@ public final class ViewIds {
   public static final int animateToEnd = 2131296446;
   public static final int animateToStart = 2131296447;
   public static final int animator = 2131296448;
-  public static final int appBarLayout;
+  public static final int appBarLayout = 2131296449;
   public static final int asConfigured = 2131296453;
   public static final int async = 2131296457;
   public static final int auto = 2131296459;
@@ -224,7 +224,7 @@ public final class ViewIds {
    * btSave is a blank final like actionLayout. Its number comes from the static block, so it
    * follows the same switch and recompilation rules described there.
    */
-  public static final int btSave;
+  public static final int btSave = 2131296512;
   public static final int buttonNegative = 2131296524;
   public static final int buttonNegativeDP = 2131296525;
   public static final int buttonNegativeTP = 2131296526;
@@ -242,7 +242,7 @@ public final class ViewIds {
    * cbCheck, cl, clView, container, content and contentLayout are all filled in by the static
    * block. A new blank final added to this list needs a matching line there.
    */
-  public static final int cbCheck;
+  public static final int cbCheck = 2131296540;
   public static final int center = 2131296542;
   public static final int center_horizontal = 2131296543;
   public static final int center_vertical = 2131296544;
@@ -257,8 +257,8 @@ public final class ViewIds {
   public static final int chip_group = 2131296554;
   public static final int chronometer = 2131296555;
   public static final int circular = 2131296557;
-  public static final int cl;
-  public static final int clView;
+  public static final int cl = 2131296558;
+  public static final int clView = 2131296585;
   public static final int clear_text = 2131296588;
   public static final int clip_horizontal = 2131296589;
   public static final int clip_vertical = 2131296590;
@@ -266,9 +266,9 @@ public final class ViewIds {
   public static final int column = 2131296593;
   public static final int column_reverse = 2131296594;
   public static final int confirm_button = 2131296596;
-  public static final int container;
-  public static final int content;
-  public static final int contentLayout;
+  public static final int container = 2131296598;
+  public static final int content = 2131296599;
+  public static final int contentLayout = 2131296600;
   public static final int contentPanel = 2131296601;
   public static final int content_view = 2131296603;
   public static final int controls_shadow = 2131296606;
@@ -292,15 +292,15 @@ public final class ViewIds {
   public static final int decor_content_parent = 2131296635;
   public static final int default_activity_button = 2131296636;
   public static final int deltaRelative = 2131296638;
-  public static final int design_bottom_sheet;
+  public static final int design_bottom_sheet = 2131296641;
   public static final int design_menu_item_action_area = 2131296642;
   public static final int design_menu_item_action_area_stub = 2131296643;
   public static final int design_menu_item_text = 2131296644;
   public static final int design_navigation_view = 2131296645;
   public static final int dialog_button = 2131296651;
   public static final int disableHome = 2131296654;
-  public static final int divider;
-  public static final int dividerBottom;
+  public static final int divider = 2131296661;
+  public static final int dividerBottom = 2131296667;
   public static final int divider_02 = 2131296670;
   public static final int divider_03 = 2131296671;
   public static final int divider_between = 2131296673;
@@ -342,17 +342,17 @@ public final class ViewIds {
    * The whole run of etCodeContent through etTag is assigned in the static block. Their numbers
    * still sort in the same order as the names.
    */
-  public static final int etCodeContent;
-  public static final int etContent;
-  public static final int etCustomMessage;
-  public static final int etFirstName;
-  public static final int etLastName;
-  public static final int etName;
-  public static final int etNameContent;
-  public static final int etPin;
-  public static final int etPsw;
-  public static final int etSearch;
-  public static final int etTag;
+  public static final int etCodeContent = 2131296733;
+  public static final int etContent = 2131296735;
+  public static final int etCustomMessage = 2131296736;
+  public static final int etFirstName = 2131296740;
+  public static final int etLastName = 2131296742;
+  public static final int etName = 2131296745;
+  public static final int etNameContent = 2131296746;
+  public static final int etPin = 2131296749;
+  public static final int etPsw = 2131296750;
+  public static final int etSearch = 2131296751;
+  public static final int etTag = 2131296752;
   public static final int exitUntilCollapsed = 2131296755;
   public static final int expand_activities_button = 2131296780;
   public static final int expanded_menu = 2131296781;
@@ -363,17 +363,17 @@ public final class ViewIds {
   public static final int fill_vertical = 2131296794;
   public static final int filled = 2131296795;
   public static final int fixed = 2131296798;
-  public static final int flContainer;
-  public static final int flInfo;
+  public static final int flContainer = 2131296806;
+  public static final int flInfo = 2131296811;
   public static final int flName = 2131296814;
   public static final int flex_end = 2131296822;
   public static final int flex_start = 2131296823;
   public static final int flip = 2131296825;
   public static final int floating = 2131296826;
   public static final int forever = 2131296827;
-  public static final int frDel;
-  public static final int frHeader;
-  public static final int frMove;
+  public static final int frDel = 2131296828;
+  public static final int frHeader = 2131296829;
+  public static final int frMove = 2131296830;
   public static final int fragment_container_view_tag = 2131296831;
   public static final int freqSpinner = 2131296832;
   public static final int freqSpinnerHolder = 2131296833;
@@ -389,8 +389,8 @@ public final class ViewIds {
   public static final int honorRequest = 2131296867;
   public static final int horizontal = 2131296868;
   public static final int hours = 2131296869;
-  public static final int icCopy;
-  public static final int icEditAvatar;
+  public static final int icCopy = 2131296872;
+  public static final int icEditAvatar = 2131296874;
   public static final int icon = 2131296877;
   public static final int icon_group = 2131296878;
   public static final int ifRoom = 2131296880;
@@ -413,11 +413,11 @@ public final class ViewIds {
   public static final int img_clear_query = 2131296897;
   public static final int img_dismiss = 2131296898;
   public static final int info = 2131296900;
-  public static final int inputCodeLayout;
+  public static final int inputCodeLayout = 2131296903;
   public static final int inputContent = 2131296905;
-  public static final int inputLayout;
-  public static final int inputNameLayout;
-  public static final int inputPin;
+  public static final int inputLayout = 2131296908;
+  public static final int inputNameLayout = 2131296910;
+  public static final int inputPin = 2131296914;
   public static final int interval = 2131296917;
   public static final int intervalGroup = 2131296918;
   public static final int intervalPostText = 2131296919;
@@ -426,38 +426,38 @@ public final class ViewIds {
   public static final int isexpand = 2131296923;
   public static final int issueTitle = 2131296924;
   public static final int italic = 2131296925;
-  public static final int itemGroup;
+  public static final int itemGroup = 2131296927;
   public static final int itemSwitch = 2131296928;
   public static final int item_touch_helper_previous_elevation = 2131296931;
-  public static final int ivArrow;
-  public static final int ivAvatar;
+  public static final int ivArrow = 2131296937;
+  public static final int ivAvatar = 2131296940;
   public static final int ivBack = 2131296942;
   public static final int ivBlock = 2131296945;
   public static final int ivBuilding = 2131296946;
-  public static final int ivByAdmin;
-  public static final int ivByUser;
-  public static final int ivCheck;
-  public static final int ivClose;
-  public static final int ivConfirm;
+  public static final int ivByAdmin = 2131296947;
+  public static final int ivByUser = 2131296948;
+  public static final int ivCheck = 2131296955;
+  public static final int ivClose = 2131296957;
+  public static final int ivConfirm = 2131296959;
   public static final int ivCustom = 2131296968;
-  public static final int ivDepart;
-  public static final int ivEmpty;
-  public static final int ivGroupAdd;
-  public static final int ivIcon;
-  public static final int ivInfo;
+  public static final int ivDepart = 2131296972;
+  public static final int ivEmpty = 2131296984;
+  public static final int ivGroupAdd = 2131296988;
+  public static final int ivIcon = 2131296992;
+  public static final int ivInfo = 2131296993;
   public static final int ivNfc = 2131297008;
-  public static final int ivOption;
+  public static final int ivOption = 2131297009;
   /**
    * ivRecurrenceOptionsDP and ivRecurrenceOptionsTP differ only in their suffix and have adjacent
    * values. Swapping them gives no error at compile time and just binds the other view.
    */
   public static final int ivRecurrenceOptionsDP = 2131297019;
   public static final int ivRecurrenceOptionsTP = 2131297020;
-  public static final int ivRemove;
-  public static final int ivRole;
+  public static final int ivRemove = 2131297021;
+  public static final int ivRole = 2131297024;
   public static final int ivSpaceAdd = 2131297028;
   public static final int ivTitle = 2131297038;
-  public static final int ivType;
+  public static final int ivType = 2131297042;
   public static final int ivUser = 2131297047;
   public static final int iv_header_date_reset = 2131297056;
   public static final int iv_icon = 2131297057;
@@ -470,7 +470,7 @@ public final class ViewIds {
    * layout is a blank final, while layoutAvatar and the names after it carry inline constants.
    * Only the blank ones can change without recompiling the classes that read them.
    */
-  public static final int layout;
+  public static final int layout = 2131297068;
   public static final int layoutAvatar = 2131297072;
   public static final int layoutForm = 2131297073;
   public static final int layoutFormAdapter = 2131297074;
@@ -493,29 +493,29 @@ public final class ViewIds {
    * llMainContentHolder, llMustardProgressDialogContainer and llRecurrenceOptionsMenu keep inline
    * constants, so those five are copied into the classes that use them.
    */
-  public static final int llActivate;
-  public static final int llAdd;
-  public static final int llAddInvitee;
-  public static final int llBottom;
-  public static final int llByAdmin;
-  public static final int llByUser;
+  public static final int llActivate = 2131297110;
+  public static final int llAdd = 2131297111;
+  public static final int llAddInvitee = 2131297113;
+  public static final int llBottom = 2131297117;
+  public static final int llByAdmin = 2131297120;
+  public static final int llByUser = 2131297121;
   public static final int llCancel = 2131297124;
   public static final int llContent = 2131297127;
-  public static final int llDeactivate;
-  public static final int llDelete;
-  public static final int llEdit;
-  public static final int llExpirePsw;
-  public static final int llList;
+  public static final int llDeactivate = 2131297129;
+  public static final int llDelete = 2131297131;
+  public static final int llEdit = 2131297133;
+  public static final int llExpirePsw = 2131297135;
+  public static final int llList = 2131297140;
   public static final int llMainContentHolder = 2131297143;
-  public static final int llMove;
+  public static final int llMove = 2131297145;
   public static final int llMustardProgressDialogContainer = 2131297146;
-  public static final int llPsw;
+  public static final int llPsw = 2131297152;
   public static final int llRecurrenceOptionsMenu = 2131297153;
-  public static final int llRoot;
-  public static final int llSearch;
-  public static final int llSuspend;
-  public static final int llUnSuspend;
-  public static final int llUnlock;
+  public static final int llRoot = 2131297154;
+  public static final int llSearch = 2131297155;
+  public static final int llSuspend = 2131297159;
+  public static final int llUnSuspend = 2131297163;
+  public static final int llUnlock = 2131297164;
   public static final int ll_header_date_range_cont = 2131297168;
   public static final int ll_header_date_single_cont = 2131297169;
   public static final int loading_view = 2131297173;
@@ -542,14 +542,14 @@ public final class ViewIds {
    * menu_check and menu_search are blank finals. The other menu_ ids are constants and can be used
    * directly as switch case labels.
    */
-  public static final int menu_check;
+  public static final int menu_check = 2131297221;
   public static final int menu_crop = 2131297222;
   public static final int menu_edit_group = 2131297223;
   public static final int menu_invite_user = 2131297225;
   public static final int menu_loader = 2131297226;
   public static final int menu_more = 2131297227;
   public static final int menu_scan = 2131297229;
-  public static final int menu_search;
+  public static final int menu_search = 2131297230;
   public static final int message = 2131297232;
   public static final int messageText = 2131297233;
   public static final int middle = 2131297234;
@@ -642,7 +642,7 @@ public final class ViewIds {
   public static final int redp_day_picker = 2131297348;
   public static final int redp_decision_button_layout = 2131297349;
   public static final int redp_view_pager = 2131297350;
-  public static final int refreshLayout;
+  public static final int refreshLayout = 2131297351;
   public static final int repeatMonthlyByNthDayOfMonth = 2131297353;
   public static final int repeatMonthlyByNthDayOfTheWeek = 2131297354;
   public static final int repeat_option_picker = 2131297355;
@@ -659,13 +659,13 @@ public final class ViewIds {
   public static final int rl_query_holder = 2131297388;
   public static final int rl_title = 2131297389;
   public static final int roc_decision_button_layout = 2131297390;
-  public static final int root;
+  public static final int root = 2131297391;
   public static final int rotate_scroll_wheel = 2131297392;
   public static final int rounded = 2131297393;
   public static final int row = 2131297394;
   public static final int row_index_key = 2131297395;
   public static final int row_reverse = 2131297396;
-  public static final int rvList;
+  public static final int rvList = 2131297399;
   public static final int save_non_transition_alpha = 2131297403;
   public static final int save_overlay_view = 2131297404;
   public static final int sawtooth = 2131297405;
@@ -678,7 +678,7 @@ public final class ViewIds {
   public static final int scrollView = 2131297419;
   public static final int scrollable = 2131297420;
   public static final int sdp_view_pager = 2131297421;
-  public static final int searchLayout;
+  public static final int searchLayout = 2131297422;
   public static final int search_badge = 2131297424;
   public static final int search_bar = 2131297425;
   public static final int search_button = 2131297426;
@@ -691,7 +691,7 @@ public final class ViewIds {
    * search_src_text is assigned at class init. Code that needs it in a switch over menu or view
    * ids has to compare it separately.
    */
-  public static final int search_src_text;
+  public static final int search_src_text = 2131297433;
   public static final int search_voice_btn = 2131297434;
   public static final int select_dialog_listview = 2131297436;
   public static final int selected = 2131297437;
@@ -701,8 +701,8 @@ public final class ViewIds {
   public static final int showHome = 2131297448;
   public static final int showTitle = 2131297449;
   public static final int show_error = 2131297450;
-  public static final int sideBar;
-  public static final int sideBarTipsView;
+  public static final int sideBar = 2131297451;
+  public static final int sideBarTipsView = 2131297452;
   public static final int sin = 2131297453;
   public static final int slide = 2131297455;
   public static final int smallLabel = 2131297456;
@@ -717,7 +717,7 @@ public final class ViewIds {
   public static final int space_around = 2131297468;
   public static final int space_between = 2131297469;
   public static final int space_evenly = 2131297470;
-  public static final int spacer;
+  public static final int spacer = 2131297471;
   public static final int special_effects_controller_view_tag = 2131297472;
   public static final int spinner_item = 2131297474;
   public static final int spline = 2131297475;
@@ -742,7 +742,7 @@ public final class ViewIds {
   public static final int state_scale = 2131297495;
   public static final int staticLayout = 2131297496;
   public static final int staticPostLayout = 2131297497;
-  public static final int statusView;
+  public static final int statusView = 2131297498;
   public static final int status_bar_latest_event_content = 2131297499;
   public static final int statusbarutil_fake_status_bar_view = 2131297500;
   public static final int statusbarutil_translucent_view = 2131297501;
@@ -751,11 +751,11 @@ public final class ViewIds {
   public static final int sublime_picker = 2131297505;
   public static final int submenuarrow = 2131297506;
   public static final int submit_area = 2131297507;
-  public static final int sv;
+  public static final int sv = 2131297511;
   public static final int svRecurrenceOptionsMenu = 2131297515;
-  public static final int swipeLayout;
+  public static final int swipeLayout = 2131297524;
   public static final int tabMode = 2131297531;
-  public static final int tab_layout;
+  public static final int tab_layout = 2131297534;
   public static final int tabs_tab = 2131297536;
   public static final int tag_accessibility_actions = 2131297537;
   public static final int tag_accessibility_clickable_spans = 2131297538;
@@ -801,12 +801,12 @@ public final class ViewIds {
   public static final int time_layout = 2131297586;
   public static final int title = 2131297588;
   public static final int titleDividerNoCustom = 2131297589;
-  public static final int titleLayout;
+  public static final int titleLayout = 2131297590;
   public static final int title_template = 2131297591;
-  public static final int toolbar;
+  public static final int toolbar = 2131297593;
   public static final int toolbar_title = 2131297594;
   public static final int top = 2131297595;
-  public static final int topDivider;
+  public static final int topDivider = 2131297596;
   public static final int topPanel = 2131297597;
   public static final int touch_outside = 2131297600;
   public static final int transition_current_scene = 2131297604;
@@ -819,77 +819,77 @@ public final class ViewIds {
    * Most of the tv ids with no value here, from tvAdd to tvYou, get theirs in the static block.
    * Removing one of those assignment lines makes the class fail to compile.
    */
-  public static final int tvAdd;
-  public static final int tvAdminLabel;
-  public static final int tvAlert;
+  public static final int tvAdd = 2131297619;
+  public static final int tvAdminLabel = 2131297626;
+  public static final int tvAlert = 2131297629;
   public static final int tvBuilding = 2131297648;
-  public static final int tvCancel;
+  public static final int tvCancel = 2131297651;
   public static final int tvChosenCustomOption = 2131297660;
   public static final int tvClearAll = 2131297661;
   public static final int tvContent = 2131297668;
-  public static final int tvCount;
+  public static final int tvCount = 2131297672;
   public static final int tvCustom = 2131297679;
-  public static final int tvCustomMessage;
+  public static final int tvCustomMessage = 2131297681;
   public static final int tvCustomTitle = 2131297682;
   public static final int tvDaily = 2131297683;
-  public static final int tvDelete;
-  public static final int tvDepartment;
+  public static final int tvDelete = 2131297687;
+  public static final int tvDepartment = 2131297691;
   public static final int tvDesc = 2131297693;
   public static final int tvDialogCancel = 2131297700;
   public static final int tvDialogOk = 2131297701;
   public static final int tvDialogTitle = 2131297702;
   public static final int tvDoesNotRepeat = 2131297706;
-  public static final int tvDone;
+  public static final int tvDone = 2131297709;
   public static final int tvDown = 2131297717;
-  public static final int tvEdit;
-  public static final int tvEmail;
-  public static final int tvEmpty;
-  public static final int tvEmptyHint;
-  public static final int tvError;
+  public static final int tvEdit = 2131297720;
+  public static final int tvEmail = 2131297725;
+  public static final int tvEmpty = 2131297726;
+  public static final int tvEmptyHint = 2131297728;
+  public static final int tvError = 2131297733;
   public static final int tvExtra = 2131297738;
   public static final int tvForm = 2131297746;
-  public static final int tvGenerate;
-  public static final int tvHeader;
+  public static final int tvGenerate = 2131297750;
+  public static final int tvHeader = 2131297752;
   public static final int tvHeading = 2131297753;
-  public static final int tvIndex;
+  public static final int tvIndex = 2131297766;
   public static final int tvInfo = 2131297767;
   public static final int tvKey = 2131297773;
-  public static final int tvLeft;
-  public static final int tvMail;
+  public static final int tvLeft = 2131297775;
+  public static final int tvMail = 2131297786;
   public static final int tvMessage = 2131297788;
   public static final int tvMonthly = 2131297790;
-  public static final int tvMore;
-  public static final int tvMoveTo;
-  public static final int tvMultiSelect;
-  public static final int tvName;
+  public static final int tvMore = 2131297791;
+  public static final int tvMoveTo = 2131297792;
+  public static final int tvMultiSelect = 2131297793;
+  public static final int tvName = 2131297794;
   public static final int tvNote = 2131297808;
   public static final int tvNum = 2131297809;
   public static final int tvOK = 2131297810;
   public static final int tvOperation = 2131297813;
   public static final int tvPrefix = 2131297823;
   public static final int tvPsw = 2131297826;
-  public static final int tvResetMfa;
-  public static final int tvResetPsw;
-  public static final int tvRight;
-  public static final int tvSave;
-  public static final int tvSearchCancel;
-  public static final int tvSelectAll;
+  public static final int tvResetMfa = 2131297841;
+  public static final int tvResetPsw = 2131297842;
+  public static final int tvRight = 2131297846;
+  public static final int tvSave = 2131297852;
+  public static final int tvSearchCancel = 2131297855;
+  public static final int tvSelectAll = 2131297856;
   public static final int tvSite = 2131297866;
-  public static final int tvStaffName;
-  public static final int tvStaffNum;
-  public static final int tvStatus;
+  public static final int tvStaffName = 2131297877;
+  public static final int tvStaffNum = 2131297878;
+  public static final int tvStatus = 2131297883;
   public static final int tvSuffix = 2131297888;
   public static final int tvSummary = 2131297889;
   public static final int tvSure = 2131297892;
   public static final int tvTip = 2131297901;
-  public static final int tvTitle;
+  public static final int tvTitle = 2131297904;
   public static final int tvTo = 2131297905;
-  public static final int tvToolbarTitle;
-  public static final int tvType;
+  public static final int tvToolbarTitle = 2131297907;
+  public static final int tvType = 2131297910;
   public static final int tvValue = 2131297928;
   public static final int tvWeekly = 2131297937;
   public static final int tvYearly = 2131297944;
-  public static final int tvYou;
+  public static final int tvYou = 2131297945;
   public static final int tv_header_date_end = 2131297949;
   public static final int tv_header_date_start = 2131297950;
   public static final int tv_msg = 2131297951;
@@ -906,7 +906,7 @@ public final class ViewIds {
   public static final int useLogo = 2131297963;
   public static final int valueLayout = 2131297969;
   public static final int vertical = 2131297971;
-  public static final int viewPager;
+  public static final int viewPager = 2131297978;
   public static final int view_model_state_saving_id = 2131297980;
   public static final int view_offset_helper = 2131297981;
   public static final int view_overlay = 2131297982;
@@ -962,140 +962,4 @@ public final class ViewIds {
   public static final int wrapper_states = 2131298029;
   public static final int zero_corner_chip = 2131298030;
 
-  // Assigned at class init rather than as compile-time constants, so callers read the current values.
-  static {
-    // Each assignment here must match the number its name's sorted position implies. For example,
-    // actionLayout gets 2131296401, which lies between action0 at 2131296400 and action_bar at
-    // 2131296403.
-    actionLayout = 2131296401;
-    appBarLayout = 2131296449;
-    // btSave is 2131296512, after btOk at 2131296510. The same gap-and-order rule holds for every
-    // line in this block.
-    btSave = 2131296512;
-    cbCheck = 2131296540;
-    cl = 2131296558;
-    clView = 2131296585;
-    container = 2131296598;
-    content = 2131296599;
-    contentLayout = 2131296600;
-    design_bottom_sheet = 2131296641;
-    divider = 2131296661;
-    dividerBottom = 2131296667;
-    etCodeContent = 2131296733;
-    etContent = 2131296735;
-    etCustomMessage = 2131296736;
-    // etFirstName at 2131296740 and etLastName at 2131296742 leave 2131296741 unused in this
-    // class. No other field here takes it.
-    etFirstName = 2131296740;
-    etLastName = 2131296742;
-    etName = 2131296745;
-    etNameContent = 2131296746;
-    etPin = 2131296749;
-    etPsw = 2131296750;
-    etSearch = 2131296751;
-    etTag = 2131296752;
-    flContainer = 2131296806;
-    flInfo = 2131296811;
-    frDel = 2131296828;
-    frHeader = 2131296829;
-    frMove = 2131296830;
-    icCopy = 2131296872;
-    icEditAvatar = 2131296874;
-    inputCodeLayout = 2131296903;
-    inputLayout = 2131296908;
-    inputNameLayout = 2131296910;
-    inputPin = 2131296914;
-    itemGroup = 2131296927;
-    ivArrow = 2131296937;
-    ivAvatar = 2131296940;
-    ivByAdmin = 2131296947;
-    ivByUser = 2131296948;
-    ivCheck = 2131296955;
-    ivClose = 2131296957;
-    ivConfirm = 2131296959;
-    ivDepart = 2131296972;
-    ivEmpty = 2131296984;
-    ivGroupAdd = 2131296988;
-    ivIcon = 2131296992;
-    ivInfo = 2131296993;
-    ivOption = 2131297009;
-    ivRemove = 2131297021;
-    ivRole = 2131297024;
-    ivType = 2131297042;
-    layout = 2131297068;
-    llActivate = 2131297110;
-    llAdd = 2131297111;
-    llAddInvitee = 2131297113;
-    llBottom = 2131297117;
-    llByAdmin = 2131297120;
-    llByUser = 2131297121;
-    llDeactivate = 2131297129;
-    llDelete = 2131297131;
-    llEdit = 2131297133;
-    llExpirePsw = 2131297135;
-    llList = 2131297140;
-    llMove = 2131297145;
-    llPsw = 2131297152;
-    llRoot = 2131297154;
-    llSearch = 2131297155;
-    llSuspend = 2131297159;
-    llUnSuspend = 2131297163;
-    llUnlock = 2131297164;
-    menu_check = 2131297221;
-    menu_search = 2131297230;
-    refreshLayout = 2131297351;
-    root = 2131297391;
-    rvList = 2131297399;
-    searchLayout = 2131297422;
-    search_src_text = 2131297433;
-    sideBar = 2131297451;
-    sideBarTipsView = 2131297452;
-    spacer = 2131297471;
-    statusView = 2131297498;
-    sv = 2131297511;
-    swipeLayout = 2131297524;
-    tab_layout = 2131297534;
-    titleLayout = 2131297590;
-    toolbar = 2131297593;
-    topDivider = 2131297596;
-    tvAdd = 2131297619;
-    tvAdminLabel = 2131297626;
-    tvAlert = 2131297629;
-    tvCancel = 2131297651;
-    tvCount = 2131297672;
-    tvCustomMessage = 2131297681;
-    tvDelete = 2131297687;
-    tvDepartment = 2131297691;
-    tvDone = 2131297709;
-    tvEdit = 2131297720;
-    tvEmail = 2131297725;
-    tvEmpty = 2131297726;
-    tvEmptyHint = 2131297728;
-    tvError = 2131297733;
-    tvGenerate = 2131297750;
-    tvHeader = 2131297752;
-    tvIndex = 2131297766;
-    tvLeft = 2131297775;
-    tvMail = 2131297786;
-    tvMore = 2131297791;
-    tvMoveTo = 2131297792;
-    tvMultiSelect = 2131297793;
-    tvName = 2131297794;
-    tvResetMfa = 2131297841;
-    tvResetPsw = 2131297842;
-    tvRight = 2131297846;
-    tvSave = 2131297852;
-    tvSearchCancel = 2131297855;
-    tvSelectAll = 2131297856;
-    tvStaffName = 2131297877;
-    tvStaffNum = 2131297878;
-    tvStatus = 2131297883;
-    tvTitle = 2131297904;
-    tvToolbarTitle = 2131297907;
-    tvType = 2131297910;
-    tvYou = 2131297945;
-    // viewPager is the last blank final. Every field declared without a value above must have
-    // exactly one line in this block.
-    viewPager = 2131297978;
-  }
 }

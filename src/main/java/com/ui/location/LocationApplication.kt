@@ -21,7 +21,7 @@ class LocationApplication : BaseModule(), ModuleRegistrar {
         super.setApplication(application)
 
         // Installed before Mapbox is initialised, as the first step after base setup.
-        LocationComponentProvider.install(this)
+        LocationComponentProvider.init(this)
 
         // Mapbox Access token
         Mapbox.getInstance(getApplicationContext(), "YOUR_MAPBOX_ACCESS_TOKEN")

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import com.privovio.visitor.ui.record.list.RecordListActivity;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,6 @@ public class VisitorScreensTest {
         signIn();
     }
 
-    @Ignore("not passing yet (visitor helper ran out of time): the activity still gets a window action bar "
-            + "(BaseActivity.initToolbar throws, ButterKnife.bind skipped) and the records did not show; see NOTES-visitor.md")
     @Test
     public void recordListShowsTheVisitorsEntriesAndExits() {
         putVisitor(backend.server(), "v-1", "Grace", "Hopper", now(), now() + 3600, "w-0");

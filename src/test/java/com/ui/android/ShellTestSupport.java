@@ -124,6 +124,46 @@ public final class ShellTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Parts not in the build yet answer the router's service lookups with null, and MainActivity's
+     * start dereferences some of them without a check (location's DoorFeedbackApi for the building
+     * chooser it injects, user's UserApi). For each api given that no part registered, this
+     * registers a test double under "/singleton": a proxy that answers interfaces with doubles,
+     * streams with empty ones, primitives with zero and the rest with null.
+     */
+    public static void doublesForAbsentParts(Class<?>... apis) throws Exception {
+        for (Class<?> api : apis) {
+            if (Router.getService(api, "/singleton") != null) {
+                continue;
+            }
+            Object service = proxy(api);
+            app.common.route.registry.RouteRegistry.register(api, "/singleton", service.getClass(), true);
+            java.lang.reflect.Field singletons =
+                    app.common.route.registry.RouteRegistry.class.getDeclaredField("SINGLETONS");
+            singletons.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            java.util.Map<Class<?>, Object> shared = (java.util.Map<Class<?>, Object>) singletons.get(null);
+            shared.put(service.getClass(), service);
+        }
+    }
+
+    private static Object proxy(Class<?> api) {
+        return java.lang.reflect.Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[] {api},
+                (self, method, args) -> {
+                    Class<?> type = method.getReturnType();
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? self == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(self) : api.getName();
+                    }
+                    if (type == io.reactivex.Observable.class) return io.reactivex.Observable.empty();
+                    if (type == boolean.class) return false;
+                    if (type == int.class || type == long.class) return type == int.class ? (Object) 0 : (Object) 0L;
+                    if (type == androidx.lifecycle.Lifecycle.class) return new androidx.lifecycle.LifecycleRegistry((androidx.lifecycle.LifecycleOwner) self);
+                    if (type.isInterface()) return proxy(type);
+                    return null;
+                });
+    }
+
     public static Bundle extras(Object... keysAndValues) {
         Bundle b = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {

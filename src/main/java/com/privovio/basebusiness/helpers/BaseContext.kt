@@ -73,6 +73,14 @@ class BaseContext(private val accountManager: SessionManager ) {
         return evaluatePrivilege("ud.group.assign", memberSiteId)
     }
 
+    /**
+     * Whether departments of the given site may be chosen: full access, or the group-assign
+     * privilege on that site.
+     */
+    fun hasSitePrivilege(siteId: String?): Boolean {
+        return accountManager.hasFullAccess() || canAssignGroup(siteId)
+    }
+
     fun canUnassignUserEdit(): Boolean {
         return evaluatePrivilege("ud.user.unassign.edit")
     }

@@ -72,12 +72,12 @@ public class DepartmentSingleModelImpl extends DepartmentSingleModel implements 
 
         // Compares the current state against the state when the model was built; position is
         // passed through for the failure message.
-        this.validateStateHasNotChangedSinceLastBuild("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
-        this.validateStateHasNotChangedSinceLastBuild("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public DepartmentSingleModelImpl setId(long id) {

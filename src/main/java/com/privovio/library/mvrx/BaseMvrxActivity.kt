@@ -12,6 +12,7 @@ abstract class BaseMvrxActivity : BaseActivity(), MvRxView {
     final override val mvrxViewId: String by mvrxViewIdProperty
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        injectDependencies()
         // Restored before super.onCreate so anything reading mvrxViewId during creation gets the
         // saved id.
         mvrxViewIdProperty.restoreFrom(savedInstanceState)
@@ -30,5 +31,27 @@ abstract class BaseMvrxActivity : BaseActivity(), MvRxView {
     /**
      * Called from onCreate after the base class and the id restore have run.
      */
-    protected abstract fun initViews()
+    protected open fun initViews() {
+    }
+
+    /**
+     * Runs first in onCreate, before the content view is set: the activity injects its fields here.
+     */
+    open fun injectDependencies() {
+    }
+
+    /**
+     * Renders the state; called on each MvRx invalidate unless the activity overrides invalidate.
+     */
+    open fun observeState() {
+    }
+
+    override fun invalidate() {
+        observeState()
+    }
+
+    /**
+     * True when the layout brings its own toolbar.
+     */
+    open fun hasCustomToolbar(): Boolean = false
 }

@@ -10,11 +10,10 @@ import com.privovio.library.mvrx.BaseMvrxActivity
  */
 abstract class PolicyMvRxActivity : BaseMvrxActivity() {
 
-    /** Injects this screen's fields from the part's component. */
-    abstract fun injectDependencies()
+    /** Injects this screen's fields from the part's component (the base onCreate calls it first). */
+    abstract override fun injectDependencies()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        injectDependencies()
         super.onCreate(savedInstanceState)
         subscribeToState()
     }

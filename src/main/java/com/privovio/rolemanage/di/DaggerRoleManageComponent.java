@@ -9,7 +9,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.injection.component.BaseComponent;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.ui.base.BaseFragmentInjector;
 import com.privovio.data.models.role.RoleMember;
@@ -18,7 +18,7 @@ import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleManageApplication;
 import com.privovio.rolemanage.RoleRepository;
-import com.privovio.rolemanage.RoleRepositoryFactory;
+import com.privovio.rolemanage.RoleFactory;
 import com.privovio.rolemanage.api.RoleApi;
 import com.privovio.rolemanage.ui.choosearea.ChooseAreaActivity;
 import com.privovio.rolemanage.ui.choosearea.ChooseAreaActivityInjector;
@@ -55,7 +55,7 @@ import com.privovio.rolemanage.ui.choosedepartment.WorkerNameFactory;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberActivity;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberInjector;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberModule;
-import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberModule_ProvideSingletonServiceFactory;
+import com.privovio.rolemanage.ui.chooserolemember.SingletonServiceProviderFactory;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberPresenter;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberPresenter_Factory;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberView;
@@ -99,7 +99,7 @@ import com.privovio.rolemanage.ui.role.RoleMemberBooleanFactory;
 import com.privovio.rolemanage.ui.role.RoleMemberFragment;
 import com.privovio.rolemanage.ui.role.RoleMemberFragmentInjector;
 import com.privovio.rolemanage.ui.role.RoleMemberFragmentModule;
-import com.privovio.rolemanage.ui.role.RoleMemberFragmentModule_ProvideHostFactory;
+import com.privovio.rolemanage.ui.role.RoleMemberHostFactory;
 import com.privovio.rolemanage.ui.role.RoleMemberPresenter;
 import com.privovio.rolemanage.ui.role.RoleMemberPresenterFactory;
 import com.privovio.rolemanage.ui.role.RoleMemberRoleFactory;
@@ -121,7 +121,7 @@ import com.privovio.rolemanage.ui.role.multiple.MultipleRoleManagePresenter;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRoleManagePresenterFactory;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRoleManageView;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageActivity;
-import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageActivity_MembersInjector;
+import com.privovio.rolemanage.ui.role.multiple.MultipleRoleManageInjector;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageModule;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageModule_ProvideRoleFactory;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageModule_ProvideRoleMemberFactory;
@@ -133,15 +133,15 @@ import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddModule;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddModule_ProvideAddedRolesFactory;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddModule_ProvideRoleTypeFactory;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddModule_ProvideStaffIdFactory;
-import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddModule_ProvideViewFactory;
-import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddView;
+import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddModule_ProvideActivityFactory;
+import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupView;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupController;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupController_Factory;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupController_MembersInjector;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListFragment;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListFragment_MembersInjector;
-import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListModule;
-import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListModule_ProvideViewFactory;
+import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListFragmentModule;
+import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListFragmentModule_ProvideViewFactory;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListPresenter;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListPresenter_Factory;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListView;
@@ -178,7 +178,7 @@ import javax.inject.Provider;
 
 /**
  * Root component for the role-management screens. It serves one injector per screen type through a
- * dispatching injector and takes shared services from a required BaseComponent. Providers that are
+ * dispatching injector and takes shared services from a required AppComponent. Providers that are
  * field-initialized in initialize() must be assigned before any injection runs. The constructor
  * guarantees this.
  */
@@ -207,30 +207,30 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
     private Provider<AppRepository> appRepositoryProvider;
     private Provider<PermissionChecker> permissionCheckerProvider;
     private Provider<BaseContext> baseContextProvider;
-    private final BaseComponent baseComponent;
+    private final AppComponent baseComponent;
 
     public static final class Builder {
         private RoleApiModule roleApiModule;
-        private BaseComponent baseComponent;
+        private AppComponent baseComponent;
 
         /**
          * Rejects null straight away, so a missing dependency fails here rather than later, at
          * injection time.
          */
-        public Builder baseComponent(BaseComponent baseComponent) {
+        public Builder baseComponent(AppComponent baseComponent) {
             this.baseComponent = Preconditions.checkNotNull(baseComponent);
             return this;
         }
 
         /**
-         * RoleApiModule is optional and defaults to a new instance. BaseComponent is required, so
+         * RoleApiModule is optional and defaults to a new instance. AppComponent is required, so
          * build() throws if baseComponent(...) was never called.
          */
         public RoleManageComponent build() {
             if (this.roleApiModule == null) {
                 this.roleApiModule = new RoleApiModule();
             }
-            Preconditions.checkBuilderRequirement(this.baseComponent, BaseComponent.class);
+            Preconditions.checkBuilderRequirement(this.baseComponent, AppComponent.class);
             return new DaggerRoleManageComponent(this.roleApiModule, this.baseComponent);
         }
 
@@ -239,37 +239,37 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
     }
 
     /**
-     * Adapts BaseComponent.getRetrofitManager() to a Provider. get() throws instead of passing on
+     * Adapts AppComponent.retrofitManager() to a Provider. get() throws instead of passing on
      * a null, because the base method is declared non-null.
      */
     private static class RetrofitManagerProvider implements Provider<RetrofitManager> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        RetrofitManagerProvider(BaseComponent baseComponent) {
+        RetrofitManagerProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
         @Override
         public RetrofitManager get() {
-            RetrofitManager retrofitManager = this.component.getRetrofitManager();
+            RetrofitManager retrofitManager = this.component.retrofitManager();
             Preconditions.checkNotNull(retrofitManager, "Cannot return null from a non-@Nullable component method");
             return retrofitManager;
         }
     }
 
     /**
-     * Provider view of BaseComponent.getSessionManager(). It is not memoized and rejects null.
+     * Provider view of AppComponent.sessionManager(). It is not memoized and rejects null.
      */
     private static class SessionManagerProvider implements Provider<SessionManager> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        SessionManagerProvider(BaseComponent baseComponent) {
+        SessionManagerProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
         @Override
         public SessionManager get() {
-            SessionManager sessionManager = this.component.getSessionManager();
+            SessionManager sessionManager = this.component.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
             return sessionManager;
         }
@@ -324,7 +324,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
      * Sets every root provider once. The subcomponent builder providers create a fresh builder on
      * each get(), so no builder state is shared between two screens.
      */
-    private void initialize(RoleApiModule roleApiModule, BaseComponent baseComponent) {
+    private void initialize(RoleApiModule roleApiModule, AppComponent baseComponent) {
         this.roleActivityFactory = new Provider<RoleActivitySubcomponent.RoleActivitySubcomponentBuilder>() {
             @Override
             public RoleActivitySubcomponent.RoleActivitySubcomponentBuilder get() {
@@ -417,9 +417,9 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
         // Also memoized for the component's lifetime. Every presenter that takes
         // roleRepositoryProvider gets the same RoleRepository instance. It depends on
         // roleApiProvider, so this line must stay after the one above.
-        this.roleRepositoryProvider = DoubleCheck.provider(RoleRepositoryFactory.create(this.roleApiProvider));
+        this.roleRepositoryProvider = DoubleCheck.provider(RoleFactory.create(this.roleApiProvider));
         // Unlike the two lines above, the providers from here down are not memoized. Each get()
-        // calls the BaseComponent again, so whatever scoping the returned service has is decided
+        // calls the AppComponent again, so whatever scoping the returned service has is decided
         // there, not here.
         this.networkManagerProvider = new NetworkManagerProvider(baseComponent);
         this.contextProvider = new ContextProvider(baseComponent);
@@ -434,14 +434,14 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
      * Installs the dispatching injector on the target first and only then injects it. Reversing
      * the two calls would run the injection with no injector set.
      */
-    private RoleManageInjector injectRoleManageInjector(RoleManageInjector roleManageInjector) {
+    private RoleManageComponentFactory injectRoleManageInjector(RoleManageComponentFactory roleManageInjector) {
         InjectionHelper.setInjector(roleManageInjector, dispatchingInjector());
         InjectionHelper.inject(roleManageInjector);
         return roleManageInjector;
     }
 
     @Override
-    public void inject(RoleManageInjector roleManageInjector) {
+    public void inject(RoleManageComponentFactory roleManageInjector) {
         injectRoleManageInjector(roleManageInjector);
     }
 
@@ -449,60 +449,60 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
      * Stores baseComponent before initialize(). The subcomponents read it directly for services
      * that are not wrapped in a field provider.
      */
-    private DaggerRoleManageComponent(RoleApiModule roleApiModule, BaseComponent baseComponent) {
+    private DaggerRoleManageComponent(RoleApiModule roleApiModule, AppComponent baseComponent) {
         this.baseComponent = baseComponent;
         initialize(roleApiModule, baseComponent);
     }
 
     /**
-     * Provider view of BaseComponent.getBaseContext(). It is not memoized and rejects null.
+     * Provider view of AppComponent.userRepository(). It is not memoized and rejects null.
      */
     private static class BaseContextProvider implements Provider<BaseContext> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        BaseContextProvider(BaseComponent baseComponent) {
+        BaseContextProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
         @Override
         public BaseContext get() {
-            BaseContext baseContext = this.component.getBaseContext();
+            BaseContext baseContext = this.component.userRepository();
             Preconditions.checkNotNull(baseContext, "Cannot return null from a non-@Nullable component method");
             return baseContext;
         }
     }
 
     /**
-     * Provider view of BaseComponent.getContext(). It is not memoized and rejects null.
+     * Provider view of AppComponent.context(). It is not memoized and rejects null.
      */
     private static class ContextProvider implements Provider<Context> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        ContextProvider(BaseComponent baseComponent) {
+        ContextProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
         @Override
         public Context get() {
-            Context context = this.component.getContext();
+            Context context = this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
 
     /**
-     * Provider view of BaseComponent.getAppRepository(). It is not memoized and rejects null.
+     * Provider view of AppComponent.appRepository(). It is not memoized and rejects null.
      */
     private static class AppRepositoryProvider implements Provider<AppRepository> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        AppRepositoryProvider(BaseComponent baseComponent) {
+        AppRepositoryProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
         @Override
         public AppRepository get() {
-            AppRepository appRepository = this.component.getAppRepository();
+            AppRepository appRepository = this.component.appRepository();
             Preconditions.checkNotNull(appRepository, "Cannot return null from a non-@Nullable component method");
             return appRepository;
         }
@@ -557,10 +557,10 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * call, and a null from either throws.
          */
         private MultipleRoleManageController injectMultipleRoleManageController(MultipleRoleManageController multipleRoleManageController) {
-            Context context = DaggerRoleManageComponent.this.baseComponent.getContext();
+            Context context = DaggerRoleManageComponent.this.baseComponent.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             MultipleRoleManageControllerInjector.injectContext(multipleRoleManageController, context);
-            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.getPermissionChecker();
+            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             MultipleRoleManageControllerInjector.injectPrivilegeValidator(multipleRoleManageController, permissionChecker);
             return multipleRoleManageController;
@@ -572,7 +572,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          */
         private MultipleRolemanageActivity injectMultipleRolemanageActivity(MultipleRolemanageActivity multipleRolemanageActivity) {
             ActivityPresenterBinder.bind(multipleRolemanageActivity, this.presenterProvider.get());
-            MultipleRolemanageActivity_MembersInjector.injectController(multipleRolemanageActivity, createMultipleRoleManageController());
+            MultipleRoleManageInjector.injectController(multipleRolemanageActivity, createMultipleRoleManageController());
             return multipleRolemanageActivity;
         }
 
@@ -617,10 +617,10 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          */
         private RoleActivity injectRoleActivity(RoleActivity roleActivity) {
             RoleActivityInjector.injectRole(roleActivity, this.roleProvider.get());
-            SessionManager sessionManager = DaggerRoleManageComponent.this.baseComponent.getSessionManager();
+            SessionManager sessionManager = DaggerRoleManageComponent.this.baseComponent.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
             RoleActivityInjector.injectAccountManager(roleActivity, sessionManager);
-            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.getPermissionChecker();
+            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             RoleActivityInjector.injectValidator(roleActivity, permissionChecker);
             return roleActivity;
@@ -654,7 +654,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
      */
     private final class RoleAddActivitySubcomponentImpl implements RoleAddActivitySubcomponent {
         private Provider<RoleAddActivity> activityProvider;
-        private Provider<RoleAddView> viewProvider;
+        private Provider<RoleGroupView> viewProvider;
         private Provider<String> roleTypeProvider;
         private Provider<RoleGroupPresenter> presenterProvider;
         private Provider<List<Role>> addedRolesProvider;
@@ -676,7 +676,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          */
         private void initialize(RoleAddModule roleAddModule, RoleAddActivity roleAddActivity) {
             this.activityProvider = InstanceFactory.create(roleAddActivity);
-            this.viewProvider = DoubleCheck.provider(RoleAddModule_ProvideViewFactory.create(roleAddModule, this.activityProvider));
+            this.viewProvider = DoubleCheck.provider(RoleAddModule_ProvideActivityFactory.create(roleAddModule, this.activityProvider));
             this.roleTypeProvider = DoubleCheck.provider(RoleAddModule_ProvideRoleTypeFactory.create(roleAddModule, this.activityProvider));
             this.presenterProvider = DoubleCheck.provider(RoleGroupPresenter_Factory.create(this.viewProvider, DaggerRoleManageComponent.this.errorToasterProvider, DaggerRoleManageComponent.this.contextProvider, DaggerRoleManageComponent.this.networkManagerProvider, DaggerRoleManageComponent.this.roleRepositoryProvider, this.roleTypeProvider));
             this.addedRolesProvider = DoubleCheck.provider(RoleAddModule_ProvideAddedRolesFactory.create(roleAddModule, this.activityProvider));
@@ -692,7 +692,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             RoleAddActivityInjector.setRoles(roleAddActivity, this.addedRolesProvider.get());
             RoleAddActivityInjector.setStaffId(roleAddActivity, this.staffIdProvider.get());
             RoleAddActivityInjector.setController(roleAddActivity, createRoleGroupController());
-            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.getPermissionChecker();
+            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             RoleAddActivityInjector.setPrivilegeValidator(roleAddActivity, permissionChecker);
             return roleAddActivity;
@@ -703,10 +703,10 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * rather than leaving the field empty.
          */
         private RoleGroupController injectRoleGroupController(RoleGroupController roleGroupController) {
-            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.getPermissionChecker();
+            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             RoleGroupController_MembersInjector.injectMPrivilegeValidator(roleGroupController, permissionChecker);
-            AppPreferences appPreferences = DaggerRoleManageComponent.this.baseComponent.getAppPreferences();
+            AppPreferences appPreferences = DaggerRoleManageComponent.this.baseComponent.appPreferences();
             Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable component method");
             RoleGroupController_MembersInjector.injectMAppPreference(roleGroupController, appPreferences);
             return roleGroupController;
@@ -723,13 +723,13 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
     }
 
     /**
-     * Creates a fresh RoleGroupListModule for each fragment instance.
+     * Creates a fresh RoleGroupListFragmentModule for each fragment instance.
      */
     private final class RoleGroupListFragmentSubcomponentFactory implements RoleGroupListFragmentSubcomponent.RoleGroupListFragmentSubcomponentBuilder {
         @Override
         public RoleGroupListFragmentSubcomponent create(RoleGroupListFragment roleGroupListFragment) {
             Preconditions.checkNotNull(roleGroupListFragment);
-            return new RoleGroupListFragmentSubcomponentImpl(new RoleGroupListModule(), roleGroupListFragment);
+            return new RoleGroupListFragmentSubcomponentImpl(new RoleGroupListFragmentModule(), roleGroupListFragment);
         }
     }
 
@@ -755,9 +755,9 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * The view comes from the fragment, and the presenter then combines it with the shared
          * repository and base services.
          */
-        private void initialize(RoleGroupListModule roleGroupListModule, RoleGroupListFragment roleGroupListFragment) {
+        private void initialize(RoleGroupListFragmentModule roleGroupListModule, RoleGroupListFragment roleGroupListFragment) {
             this.fragmentProvider = InstanceFactory.create(roleGroupListFragment);
-            this.viewProvider = DoubleCheck.provider(RoleGroupListModule_ProvideViewFactory.create(roleGroupListModule, this.fragmentProvider));
+            this.viewProvider = DoubleCheck.provider(RoleGroupListFragmentModule_ProvideViewFactory.create(roleGroupListModule, this.fragmentProvider));
             this.presenterProvider = DoubleCheck.provider(RoleGroupListPresenter_Factory.create(this.viewProvider, DaggerRoleManageComponent.this.sessionManagerProvider, DaggerRoleManageComponent.this.errorToasterProvider, DaggerRoleManageComponent.this.contextProvider, DaggerRoleManageComponent.this.networkManagerProvider, DaggerRoleManageComponent.this.roleRepositoryProvider));
         }
 
@@ -765,10 +765,10 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * Same wiring as the RoleAdd controller. Both base lookups reject null.
          */
         private RoleGroupController injectRoleGroupController(RoleGroupController roleGroupController) {
-            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.getPermissionChecker();
+            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             RoleGroupController_MembersInjector.injectMPrivilegeValidator(roleGroupController, permissionChecker);
-            AppPreferences appPreferences = DaggerRoleManageComponent.this.baseComponent.getAppPreferences();
+            AppPreferences appPreferences = DaggerRoleManageComponent.this.baseComponent.appPreferences();
             Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable component method");
             RoleGroupController_MembersInjector.injectMAppPreference(roleGroupController, appPreferences);
             return roleGroupController;
@@ -789,7 +789,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             injectRoleGroupListFragment(roleGroupListFragment);
         }
 
-        private RoleGroupListFragmentSubcomponentImpl(RoleGroupListModule roleGroupListModule, RoleGroupListFragment roleGroupListFragment) {
+        private RoleGroupListFragmentSubcomponentImpl(RoleGroupListFragmentModule roleGroupListModule, RoleGroupListFragment roleGroupListFragment) {
             initialize(roleGroupListModule, roleGroupListFragment);
         }
     }
@@ -845,10 +845,10 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * component and reject null.
          */
         private RoleController injectRoleController(RoleController roleController) {
-            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.getPermissionChecker();
+            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             RoleControllerInjector.injectValidator(roleController, permissionChecker);
-            SessionManager sessionManager = DaggerRoleManageComponent.this.baseComponent.getSessionManager();
+            SessionManager sessionManager = DaggerRoleManageComponent.this.baseComponent.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
             RoleControllerInjector.injectAccountManager(roleController, sessionManager);
             return roleController;
@@ -914,7 +914,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          */
         private void initialize(RoleMemberFragmentModule roleMemberFragmentModule, RoleMemberFragment roleMemberFragment) {
             this.fragmentProvider = InstanceFactory.create(roleMemberFragment);
-            this.viewProvider = DoubleCheck.provider(RoleMemberFragmentModule_ProvideHostFactory.create(roleMemberFragmentModule, this.fragmentProvider));
+            this.viewProvider = DoubleCheck.provider(RoleMemberHostFactory.create(roleMemberFragmentModule, this.fragmentProvider));
             this.roleProvider = DoubleCheck.provider(RoleMemberRoleFactory.create(roleMemberFragmentModule, this.fragmentProvider));
             this.isSearchProvider = DoubleCheck.provider(RoleMemberBooleanFactory.create(roleMemberFragmentModule, this.fragmentProvider));
             this.fromProvider = DoubleCheck.provider(RoleMemberStringFactory.create(roleMemberFragmentModule, this.fragmentProvider));
@@ -925,10 +925,10 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * Same as the dialog's controller wiring. Both lookups reject null.
          */
         private RoleController injectRoleController(RoleController roleController) {
-            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.getPermissionChecker();
+            PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             RoleControllerInjector.injectValidator(roleController, permissionChecker);
-            SessionManager sessionManager = DaggerRoleManageComponent.this.baseComponent.getSessionManager();
+            SessionManager sessionManager = DaggerRoleManageComponent.this.baseComponent.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
             RoleControllerInjector.injectAccountManager(roleController, sessionManager);
             return roleController;
@@ -961,9 +961,9 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
      * call goes to the base component, and null is rejected.
      */
     private static class NetworkManagerProvider implements Provider<ConfigStore> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        NetworkManagerProvider(BaseComponent baseComponent) {
+        NetworkManagerProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
@@ -1050,18 +1050,18 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
     }
 
     /**
-     * Provider view of BaseComponent.getErrorToaster(). It is not memoized and rejects null.
+     * Provider view of AppComponent.errorToaster(). It is not memoized and rejects null.
      */
     private static class ErrorToasterProvider implements Provider<ErrorToaster> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        ErrorToasterProvider(BaseComponent baseComponent) {
+        ErrorToasterProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
         @Override
         public ErrorToaster get() {
-            ErrorToaster errorToaster = this.component.getErrorToaster();
+            ErrorToaster errorToaster = this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             return errorToaster;
         }
@@ -1128,7 +1128,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             ChooseAreaActivityInjector.setController(chooseAreaActivity, createChooseAreaController());
             ChooseAreaActivityInjector.setIsDoor(chooseAreaActivity, this.isDoorProvider.get().booleanValue());
             ChooseAreaActivityInjector.setRole(chooseAreaActivity, this.roleProvider.get());
-            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.getErrorToaster();
+            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             ChooseAreaActivityInjector.setErrorToaster(chooseAreaActivity, errorToaster);
             ChooseAreaActivityInjector.setRoleAdd(chooseAreaActivity, this.isRoleAddProvider.get().booleanValue());
@@ -1142,7 +1142,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * this activity's memoized provider.
          */
         private ChooseAreaController injectChooseAreaController(ChooseAreaController chooseAreaController) {
-            Context context = DaggerRoleManageComponent.this.baseComponent.getContext();
+            Context context = DaggerRoleManageComponent.this.baseComponent.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             ChooseAreaControllerInjector.setContext(chooseAreaController, context);
             ChooseAreaControllerInjector.setRole(chooseAreaController, this.roleProvider.get());
@@ -1200,7 +1200,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             this.workerAttrsProvider = DoubleCheck.provider(WorkerAttrsProviderFactory.create(chooseRoleMemberModule, this.activityProvider));
             this.selectedAttrsProvider = DoubleCheck.provider(SelectedAttrsProviderFactory.create(chooseRoleMemberModule, this.activityProvider));
             this.presenterProvider = DoubleCheck.provider(ChooseRoleMemberPresenter_Factory.create(this.viewProvider, DaggerRoleManageComponent.this.roleRepositoryProvider, DaggerRoleManageComponent.this.networkManagerProvider, this.routeServiceProvider, DaggerRoleManageComponent.this.errorToasterProvider, DaggerRoleManageComponent.this.sessionManagerProvider, DaggerRoleManageComponent.this.contextProvider, this.roleProvider, this.selectedMemberTypeProvider, this.departmentProvider, this.workerAttrsProvider, this.selectedAttrsProvider));
-            this.userChooserProvider = DoubleCheck.provider(ChooseRoleMemberModule_ProvideSingletonServiceFactory.create(chooseRoleMemberModule));
+            this.userChooserProvider = DoubleCheck.provider(SingletonServiceProviderFactory.create(chooseRoleMemberModule));
         }
 
         /**
@@ -1209,9 +1209,9 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          */
         private ChooseRoleMemberActivity injectChooseRoleMemberActivity(ChooseRoleMemberActivity chooseRoleMemberActivity) {
             ActivityPresenterBinder.bind(chooseRoleMemberActivity, this.presenterProvider.get());
-            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.getErrorToaster();
+            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            ChooseRoleMemberInjector.injectErrorToaster(chooseRoleMemberActivity, errorToaster);
+            ChooseRoleMemberInjector.injectPresenter(chooseRoleMemberActivity, errorToaster);
             ChooseRoleMemberInjector.injectRole(chooseRoleMemberActivity, this.roleProvider.get());
             ChooseRoleMemberInjector.injectService(chooseRoleMemberActivity, this.userChooserProvider.get());
             return chooseRoleMemberActivity;
@@ -1279,7 +1279,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          */
         private ChooseSiteActivity injectChooseSiteActivity(ChooseSiteActivity chooseSiteActivity) {
             ActivityPresenterBinder.bind(chooseSiteActivity, this.presenterProvider.get());
-            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.getErrorToaster();
+            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             ChooseSiteActivityInjector.setErrorToaster(chooseSiteActivity, errorToaster);
             ChooseSiteActivityInjector.setController(chooseSiteActivity, createChooseSiteController());
@@ -1347,7 +1347,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             ActivityPresenterBinder.bind(chooseTeamLeaderActivity, this.presenterProvider.get());
             ChooseTeamLeaderFieldInjector.setController(chooseTeamLeaderActivity, new ChooseTeamLeaderController());
             ChooseTeamLeaderFieldInjector.setRole(chooseTeamLeaderActivity, this.roleProvider.get());
-            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.getErrorToaster();
+            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             ChooseTeamLeaderFieldInjector.setErrorToaster(chooseTeamLeaderActivity, errorToaster);
             return chooseTeamLeaderActivity;
@@ -1421,7 +1421,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             ActivityPresenterBinder.bind(chooseDepartmentActivity, this.presenterProvider.get());
             ChooseDepartmentActivityFieldSetter.setDepartmentController(chooseDepartmentActivity, createChooseDepartmentController());
             ChooseDepartmentActivityFieldSetter.setMultipleManage(chooseDepartmentActivity, this.multipleManageProvider.get().booleanValue());
-            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.getErrorToaster();
+            ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             ChooseDepartmentActivityFieldSetter.setErrorToaster(chooseDepartmentActivity, errorToaster);
             return chooseDepartmentActivity;
@@ -1432,7 +1432,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * from the activity through the memoized provider.
          */
         private ChooseDepartmentController injectChooseDepartmentController(ChooseDepartmentController chooseDepartmentController) {
-            Context context = DaggerRoleManageComponent.this.baseComponent.getContext();
+            Context context = DaggerRoleManageComponent.this.baseComponent.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             ChooseDepartmentControllerFieldSetter.setContext(chooseDepartmentController, context);
             ChooseDepartmentControllerFieldSetter.setName(chooseDepartmentController, this.workerNameProvider.get());
@@ -1475,18 +1475,18 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
     }
 
     /**
-     * Provider view of BaseComponent.getPermissionChecker(). It is not memoized and rejects null.
+     * Provider view of AppComponent.permissionChecker(). It is not memoized and rejects null.
      */
     private static class PermissionCheckerProvider implements Provider<PermissionChecker> {
-        private final BaseComponent component;
+        private final AppComponent component;
 
-        PermissionCheckerProvider(BaseComponent baseComponent) {
+        PermissionCheckerProvider(AppComponent baseComponent) {
             this.component = baseComponent;
         }
 
         @Override
         public PermissionChecker get() {
-            PermissionChecker permissionChecker = this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             return permissionChecker;
         }

@@ -1,7 +1,7 @@
 package com.privovio.rolemanage.di
 
 import app.core.inject.component.DaggerComponent
-import com.privovio.basebusiness.di.component.BaseComponent
+import com.privovio.basebusiness.injection.component.AppComponent
 import dagger.Component
 import dagger.android.AndroidInjector
 
@@ -9,5 +9,5 @@ import dagger.android.AndroidInjector
  * Dagger component for this module; its only dependency is BaseComponent, so bindings come from
  * there.
  */
-@Component(dependencies = [BaseComponent::class])
+@Component(dependencies = [AppComponent::class])
 interface RoleManageComponent : AndroidInjector<RoleManageComponentFactory>, DaggerComponent

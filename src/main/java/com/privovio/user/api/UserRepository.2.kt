@@ -290,6 +290,17 @@ class UserRepository {
 
 
     /**
+     * The stored staff (as getDepartmentWorkers lists them, all departments), kept to those of the
+     * given status when one is given (the user list screens by status).
+     */
+    fun getSimpleWorkers(status: String?, force: Boolean, includeSub: Boolean? = true): Observable<Resource<List<SimpleWorkerInfo>>> {
+        return getDepartmentWorkers(null, force, includeSub).map { resource ->
+            if (status.isNullOrEmpty()) resource
+            else Resource.success(resource.data?.filter { it.status == status } ?: emptyList())
+        }
+    }
+
+    /**
      * includeUnassigned picks what runs before the local query. With null or false, nothing is
      * fetched. With true, departments are refreshed, and for an all-department privilege the
      * unassigned staff are refreshed first. The result always comes from the local staff table,
@@ -573,7 +584,7 @@ class UserRepository {
     }
 
     fun updateDepartmentMembers(params: DepartmentMemberParams): Observable<JsonResult<Void>> {
-        return api.updateDepartmentMembers(params)
+        return api.batchUpdateDepartmentMembers(params)
     }
 
     fun removeStaffFromDepartment(
@@ -697,6 +708,20 @@ class UserRepository {
         }
     }
 
+    /** The department tree (getDepartments, not flat), refreshed from the server when asked. */
+    fun loadDepartments(alwaysRefresh: Boolean, fetchAll: Boolean): Observable<Resource<List<Department>>> {
+        return getDepartments(false, alwaysRefresh, fetchAll)
+    }
+
+    /** One page of a department's members, as the server lists them. */
+    fun getDepartmentMembers(departmentId: String, page: Int, pageSize: Int): Observable<JsonPageResult<List<StaffInfo>>> {
+        return api.getDepartmentMember(departmentId, page, pageSize)
+    }
+
+    fun updateWorkerSite(param: UpdateUserSiteParam): Observable<JsonResult<Void>> {
+        return api.updateUserSite(param)
+    }
+
     /**
      * isAlwaysRefresh, isLoadingSuppressed and fetchAll are passed straight to the base source and
      * the API. fetchAll defaults to false here, unlike getDepartmentStaff.
@@ -815,7 +840,7 @@ class UserRepository {
                 roleDao.insertAll(ArrayList<Role>(roleMap.values))
                 staffDao.insertAll(staffInfos)
                 joinRoleWithStaffDao.insertAll(joinRoleWithStaffs)
-                joinDepartmentWithStaffDao.deleteAll()
+                joinDepartmentWithStaffDao.clearAll()
                 joinDepartmentWithStaffDao.insertAll(joinDepartmentWithStaffs)
                 Log.d("Debug-UserRepository", "saveData: step joinDepartmentWithStaffDao insetAll done")
                 val sws = ArrayList<SimpleWorkerInfo>(staffInfos.size)
@@ -870,7 +895,7 @@ class UserRepository {
         return Observable.create { emitter ->
             try {
                 val members = staffDao.queryByDepartment(departmentId)
-                    .filter { !it.isStaged && !it.isDeprovisioned }
+                    .filter { !it.isStaged() && !it.isDeprovisioned() }
                 val staffInfos = attachDepartmentsAndRoles(true, true, members)
                 val department = departmentDao.findById(departmentId)
                 if (department != null) {

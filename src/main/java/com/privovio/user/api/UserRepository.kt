@@ -70,15 +70,15 @@ object StaffDepartmentZipper : BiFunction<List<StaffInfo>, List<Department>, Pai
     }
 }
 
-class DepartmentNameFilter(private val name: String) : Function<Resource<List<Department>>, List<Department>?> {
+class DepartmentNameFilter(private val name: String) : Function<Resource<List<Department>?>, List<Department>> {
 
     /**
-     * Returns null when the resource has no data. Otherwise it keeps the departments whose
+     * Returns an empty list when the resource has no data (Rx emits no null). Otherwise it keeps the departments whose
      * name matches case-insensitively, so "Sales" matches "sales". The result is an empty list
      * when nothing matches.
      */
-    override fun apply(resource: Resource<List<Department>>): List<Department>? {
-        val data = resource.data ?: return null
+    override fun apply(resource: Resource<List<Department>?>): List<Department> {
+        val data = resource.data ?: return emptyList()
         val filterDepartments = mutableListOf<Department>()
         for (department in data) {
             val nameTemp = department.name

@@ -11,6 +11,6 @@ class UserApiModule {
     @Provides
     fun createUserApi(manager: RetrofitManager): UserApi {
         // Scoped to UserScope, so one UserApi instance is shared for the life of the component.
-        return manager.obtainRetrofitService(UserApi::class.java)
+        return manager.getService(UserApi::class.java)
     }
 }

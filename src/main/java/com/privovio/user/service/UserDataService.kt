@@ -1,7 +1,7 @@
 package com.privovio.user.service
 
 import android.content.Context
-import androidx.fragment.app.d
+import androidx.fragment.app.DialogFragment
 import app.resources.BaseFragment
 import app.data.resource.Resource
 import app.user.UserApi
@@ -33,7 +33,7 @@ class UserDataService(val context: Context) : UserApi {
     private val userRepository = UserComponentProvider.getComponent(context).getUserRepository()
 
     override fun getUserFragment(): BaseFragment {
-        return UserMainFragment.newInstance()
+        return UserMainFragment.create()
     }
 
     override fun getSimpleWorkerList(
@@ -92,7 +92,7 @@ class UserDataService(val context: Context) : UserApi {
                 userPrivilegeValidator.getPrivilegedSiteIds()
             )
         } else {
-            userRepository.searchSimpleWorkersWithFlag(query, flag, keyword)
+            userRepository.searchSimpleWorkers(query, flag, keyword)
         }
     }
 
@@ -145,7 +145,7 @@ class UserDataService(val context: Context) : UserApi {
         return userRepository.loadDepartments(refresh, true)
     }
 
-    override fun getAddUserFragment(): d {
+    override fun getAddUserFragment(): DialogFragment {
         return AddUserFragment()
     }
 
@@ -163,7 +163,7 @@ class UserDataService(val context: Context) : UserApi {
 
     override fun getPlanLimitContent(planId: String?): Observable<JsonResult<UserPlanLimit>> {
         // A null plan id is sent as an empty string rather than rejected.
-        return userRepository.getPlanLimit(planId ?: "")
+        return userRepository.getPlanLimitContent(planId ?: "")
     }
 
     override fun updateUserSite(param: UpdateUserSiteParam): Observable<JsonResult<Void>> {
@@ -196,16 +196,7 @@ class UserDataService(val context: Context) : UserApi {
             useScope -> userPrivilegeValidator.getPrivilegedSiteIds()
             else -> locationPreference.checkedBuildingId.takeIf { !it.isNullOrEmpty() }
         }
-        return userRepository.getSimpleWorkerPage(
-            status,
-            refresh,
-            flag,
-            isFavourite,
-            filter,
-            enabled,
-            locked,
-            scopeBuildingId
-        )
+        return userRepository.getSimpleWorkerListFiltered(page, pageSize, false, null, scopeBuildingId)
     }
 
     fun getTopDepartment(): Single<Department> {
@@ -217,7 +208,7 @@ class UserDataService(val context: Context) : UserApi {
         flag: Boolean,
         filter: String?
     ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
-        return userRepository.searchSimpleWorkersWithFlag(query, flag, filter)
+        return userRepository.searchSimpleWorkers(query, flag, filter)
     }
 
     fun getCurrentSiteDepartment(): Single<Department> {
@@ -229,21 +220,21 @@ class UserDataService(val context: Context) : UserApi {
     }
 
     fun getUserFragment(type: Int): BaseFragment {
-        return UserMainFragment.newInstance(type)
+        return UserMainFragment.createWithArg(type)
     }
 
     /**
      * FreeDepartmentsMapper and AllDepartmentsMapper are identical: both map missing data to an
      * empty list so subscribers never receive null.
      */
-    private object FreeDepartmentsMapper : Function<Resource<List<Department>>, List<Department>> {
-        override fun apply(it: Resource<List<Department>>): List<Department> {
+    private object FreeDepartmentsMapper : Function<Resource<List<Department>?>, List<Department>> {
+        override fun apply(it: Resource<List<Department>?>): List<Department> {
             return it.data ?: listOf()
         }
     }
 
-    private object AllDepartmentsMapper : Function<Resource<List<Department>>, List<Department>> {
-        override fun apply(it: Resource<List<Department>>): List<Department> {
+    private object AllDepartmentsMapper : Function<Resource<List<Department>?>, List<Department>> {
+        override fun apply(it: Resource<List<Department>?>): List<Department> {
             return it.data ?: listOf()
         }
     }

@@ -63,7 +63,7 @@ abstract class StaffItemModel : EpoxyModelWithHolder<StaffItemModel.StaffViewHol
         holder.nameView.text = displayName
         // The shared listener is pointed at this model just before being set as the click handler,
         // so a click reports the row that was bound last.
-        listener?.model = this
+        listener?.setModel(this)
         holder.itemView.setOnClickListener(listener)
         // The avatar margin and search highlighting are applied only when showAvatar is set;
         // otherwise the name keeps its plain text.
@@ -90,10 +90,10 @@ abstract class StaffItemModel : EpoxyModelWithHolder<StaffItemModel.StaffViewHol
         // Level 0 gets one step of padding and each deeper level adds 20dp more, so a node at
         // level 2 is indented by 3 × 20dp.
         holder.itemView.setPadding(padding * (node.level + 1), 0, 0, 0)
-        val imageRequest = ImageRequests.getInstance()
+        val imageRequest = ImageRequests.instance
             .fromUrl(avatarUrl)
-        imageRequest.withName(staffItem.showFirstName)
-        imageRequest.withInitials(staffItem.showLastName)
+        imageRequest.withName(staffItem.getShowFirstName())
+        imageRequest.withInitials(staffItem.getShowLastName())
         imageRequest.withColor(staffItem.getShowName())
         imageRequest.into(holder.avatarView)
         // The status view is hidden first because recycled holders may still show the previous
@@ -167,10 +167,10 @@ abstract class StaffItemModel : EpoxyModelWithHolder<StaffItemModel.StaffViewHol
     }
 
     class StaffViewHolder : BaseEpoxyHolder() {
-        val avatarView: ImageView by bindView(ViewIds.ivAvatar)
-        val nameView: TextView by bindView(ViewIds.tvName)
-        val statusView: TextView by bindView(ViewIds.tvStatus)
-        val youView: TextView by bindView(ViewIds.tvYou)
-        val adminLabelView: TextView by bindView(ViewIds.tvAdminLabel)
+        val avatarView: ImageView by bind(ViewIds.ivAvatar)
+        val nameView: TextView by bind(ViewIds.tvName)
+        val statusView: TextView by bind(ViewIds.tvStatus)
+        val youView: TextView by bind(ViewIds.tvYou)
+        val adminLabelView: TextView by bind(ViewIds.tvAdminLabel)
     }
 }

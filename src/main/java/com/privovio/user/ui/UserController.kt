@@ -9,7 +9,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.basebusiness.ui.model.NoMemberModelImpl
 import com.privovio.basebusiness.ui.model.SearchModelBuilderImpl
-import com.privovio.basebusiness.util.DepartHelper
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.data.models.user.DepartmentNode
 import com.privovio.data.models.user.StaffNode
 import com.privovio.data.models.user.UserStatus
@@ -64,7 +64,7 @@ class UserController(val context: Context) : EpoxyController() {
 
                 })
                 add(statusList)
-                val divider = DividerModel(DividerModel.Margin.START_MARGIN)
+                val divider = DividerModel(DividerModel.DividerStyle.START_MARGIN)
                 divider.id("Divider_2")
                 divider.addTo(this)
             }
@@ -116,12 +116,12 @@ class UserController(val context: Context) : EpoxyController() {
         } else {
             privilegeValidator.canEditGroup(p.department.siteId ?: "")
         }
-        with(DepartmentModel_()) {
+        with(DepartmentModel()) {
             // Key joins id and parent id so the same department under two parents gets distinct
             // models.
             setKey(p.id + p.pid)
             setIconRes(
-                if (p.isUnassigned) R.drawable.uum_group_unassigned else DepartHelper.getDepartIconByType(
+                if (p.isUnassigned) R.drawable.uum_group_unassigned else GroupIcons.getGroupIcon(
                     p.department
                 )
             )
@@ -129,16 +129,16 @@ class UserController(val context: Context) : EpoxyController() {
             setHasEditPrivilege(isRelate)
             setNode(p)
             setExpand(getExpandStatus(p))
-            setClickListener(object : ModelClickListener<DepartmentModel>() {
-                override fun handleClick(t: DepartmentModel?) {
+            setClickListener(object : ModelClickListener<DepartmentNodeModel>() {
+                override fun handleClick(t: DepartmentNodeModel?) {
                     // Toggling the arrow flips stored state and rebuilds; the department tap goes
                     // to the callback instead.
                     setExpandStatus(p, !getExpandStatus(p))
                     requestModelBuild()
                 }
             })
-            setDepartListener(object : ModelClickListener<DepartmentModel>() {
-                override fun handleClick(t: DepartmentModel?) {
+            setDepartListener(object : ModelClickListener<DepartmentNodeModel>() {
+                override fun handleClick(t: DepartmentNodeModel?) {
                     if (p.isUnassigned) {
                         callback.onUnassignedDepartmentClicked(p)
                     } else {

@@ -14,13 +14,13 @@ interface UserListView : LifecycleMarker {
 
     // 展示部门列表
     fun showDepartments(
-        nodes: List<DepartmentNode>,
+        nodes: List<DepartmentNode>?,
         statusCounts: HashMap<String, Int>,
         totalCount: Int
     )
 
     // 展示未配置人员列表
-    fun showUnassignedMembers(node: DepartmentNode, statusCounts: HashMap<String, Int>, totalCount: Int)
+    fun showUnassignedMembers(node: DepartmentNode?, statusCounts: HashMap<String, Int>, totalCount: Int)
 
     /**
      * Used when only the privilege changed and the department data is already up to date.

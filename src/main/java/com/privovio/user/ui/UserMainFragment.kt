@@ -48,8 +48,8 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
         UserComponentProvider.inject(this)
     }
 
-    override fun onResume3() {
-        super.onResume3()
+    override fun onResume() {
+        super.onResume()
         // Every resume reloads without cache, so changes made on pages opened from here show on
         // return.
         presenter.reloadWithoutCache()
@@ -153,7 +153,7 @@ class UserMainFragment : MvpFragment<UserPresenter>(), UserListView, UserControl
         refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh calls reloadWithoutCache, while the retry button calls
         // refreshWithoutCache.
-        refreshLayout.P {
+        refreshLayout.setOnRefreshListener {
             presenter.reloadWithoutCache()
         }
         statusView.setOnRetryClickListener {

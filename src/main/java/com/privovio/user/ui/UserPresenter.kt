@@ -144,7 +144,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
         if (privilege && !isUnconfigLoading) {
             isUnconfigLoading = true
             // An empty department id asks for staff with no department.
-            userRepository.getStaffByDepartment("", disableCache, showAll)
+            userRepository.getDepartmentStaff("", disableCache, showAll)
                 .map(UnassignedNodeMapper)
                 .compose(SchedulerTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -192,7 +192,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
             // An error keeps its cause but carries an empty list, so subscribers can still read
             // data without a null check.
             if (it.isError) {
-                return Resource.error(it.error, nodes)
+                return Resource.error(it.error!!, nodes)
             }
 
             // The cast assumes the repository returns an ArrayList; any other List type throws
@@ -214,7 +214,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
                         department.members
                     )
                     // 默认都都是展开
-                    departNode.expand = department.id != "UNASSIGNED_ID"
+                    departNode.isExpand = department.id != "UNASSIGNED_ID"
                     // 未分配人员
                     departNode.isUnassigned = (department.id == "UNASSIGNED_ID")
 
@@ -248,9 +248,9 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
                     it.data!!.forEach {
                         // Deprovisioned, deprovisioning and staged staff are left out of the
                         // unassigned list.
-                        if (!(it.isDeprovisioned
-                             || it.isDeprovisioning
-                             || it.isStaged
+                        if (!(it.isDeprovisioned()
+                             || it.isDeprovisioning()
+                             || it.isStaged()
                         )) {
                             add(it)
                         }
@@ -274,7 +274,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
                 entity.members
             )
             // return default expand: false
-            departNode.expand = false
+            departNode.isExpand = false
             // 未分配人员
             departNode.isUnassigned = true
 
@@ -334,8 +334,8 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
 
         // The total leaves out deprovisioned and staged staff, so it need not equal the sum of the
         // status counts; for example 10 active, 2 staged and 1 deprovisioned give 10.
-        val totalCnt = staffInfoDao.getAll()
-            .filter { !(it.isDeprovisioned || it.isStaged) }.size
+        val totalCnt = staffInfoDao.queryAll()
+            .filter { !(it.isDeprovisioned() || it.isStaged()) }.size
 
         return Pair(statusCounts, totalCnt)
     }

@@ -45,11 +45,11 @@ class UserStatusListController : EpoxyController() {
                 labelRes(StringResourceIds.user_status_all)
                 iconRes(DrawableIds.user_status_normal)
                 count(count)
-                clickListener {
+                clickListener(android.view.View.OnClickListener {
                     // The tap reports the allCount given to setWorkerNumber, not the sum shown on
                     // the row.
                     callback.onStatusClick(UserStatus.ALL, allCount)
-                }
+                })
 
             })
         }
@@ -114,9 +114,9 @@ class UserStatusListController : EpoxyController() {
                 labelRes(title)
                 iconRes(icon)
                 count(count)
-                clickListener {
+                clickListener(android.view.View.OnClickListener {
                     callback.onStatusClick(status, count)
-                }
+                })
 
             })
         }

@@ -49,7 +49,7 @@ class AccessRepository {
     lateinit var cache: AppPreferences
 
     @Inject
-    lateinit var api: AccessApi
+    lateinit var api: DeviceRepository
 
     @Inject
     lateinit var accountManager: SessionManager
@@ -58,7 +58,7 @@ class AccessRepository {
      * includeDA defaults to true, so callers that omit it get the list with DA entries included.
      */
     fun getDevices(includeDA: Boolean = true): Observable<Devices> {
-        return api.getDevices(includeDA)
+        return api.getDeviceTopology(includeDA)
     }
 
     fun getDevicesByLocation(locationId: String): Observable<JsonResult<List<DeviceInfo>>> {
@@ -66,11 +66,11 @@ class AccessRepository {
     }
 
     fun getDeviceStateCount(includeDA: Boolean = true): Observable<JsonResult<DeviceStateCount>> {
-        return api.getDeviceStateCount(includeDA = includeDA)
+        return api.getDeviceCount(includeDA)
     }
 
     fun getUnConfiguredDevices(): Observable<JsonResult<List<UnConfigureDevice>>> {
-        return api.getUnConfiguredDevices()
+        return api.getPendingDevices()
     }
 
     fun getAccessState(): Observable<JsonResult<AccessState>> {
@@ -78,15 +78,15 @@ class AccessRepository {
     }
 
     fun getAccessNumber(includeDA: Boolean = true): Observable<JsonResult<AccessNumber>> {
-        return api.getAccessNumber(includeDA)
+        return api.getBaseInformation(includeDA)
     }
 
     fun getDeviceInfo(deviceId: String): Observable<JsonResult<DeviceInfo>> {
-        return api.getDeviceInfo(deviceId = deviceId)
+        return api.getDeviceInfo(deviceId)
     }
 
     fun getDeviceUpgradesByBuilding(buildingId: String): Observable<JsonResult<List<DeviceUpgradeInfo>>> {
-        return api.getDeviceUpgradesByBuilding(buildingId)
+        return api.installBuildingUpgrades(buildingId)
     }
 
     fun getAllDeviceVersions(): Observable<JsonResult<List<DeviceUpgradeResult>>> {
@@ -98,15 +98,15 @@ class AccessRepository {
     }
 
     fun getDeviceInfoByParam(param: String, agentId: String): Observable<JsonResult<String>> {
-        return api.getDeviceInfoByParam(param, agentId)
+        return api.rebootDevice(param, agentId)
     }
 
     fun setDeviceConfig(deviceId: String, config: DeviceConfigParam): Observable<JsonResult<Void>> {
-        return api.setDeviceConfig(deviceId, config)
+        return api.updateDeviceConfig(deviceId, config)
     }
 
     fun setDeviceConfigs(deviceId: String, configs: List<DeviceConfigParam>): Observable<JsonResult<Void>> {
-        return api.setDeviceConfigs(deviceId, configs)
+        return api.updateDeviceConfigMulti(deviceId, configs)
     }
 
     /**
@@ -114,11 +114,11 @@ class AccessRepository {
      * through.
      */
     fun getEnabledDeviceItems(deviceId: String): Observable<JsonResult<List<String>>> {
-        return api.getDeviceItems(deviceId, true)
+        return api.deleteDevice(deviceId, true)
     }
 
     fun getDisabledDeviceItems(deviceId: String): Observable<JsonResult<List<String>>> {
-        return api.getDeviceItems(deviceId, false)
+        return api.deleteDevice(deviceId, false)
     }
 
     fun getAccessCapture(param: AccessCaptureParam): Observable<JsonResult<AccessCaptureBean>> {
@@ -138,7 +138,7 @@ class AccessRepository {
             } else if (!cookie.isExpired()) {
                 Observable.just(cookie)
             } else {
-                api.getAccessCaptureCookie().map {
+                api.getCloudFrontCookie().map {
                     if (it.isSuccess()) {
                         accountManager.cacheCookie(it.data)
                     }
@@ -146,7 +146,7 @@ class AccessRepository {
                 }
             }
         } else {
-            api.getAccessCaptureCookie().map {
+            api.getCloudFrontCookie().map {
                 if (it.isSuccess()) {
                     accountManager.cacheCookie(it.data)
                 }
@@ -163,7 +163,7 @@ class AccessRepository {
      * Builds the param with only locationId set; the other fields keep their constructor defaults.
      */
     fun remoteOpenDoorByLocation(locationId: String): Observable<JsonResult<String>> {
-        return api.remoteOpenDoorByLocation(RemoteOpenDoorParam(locationId = locationId))
+        return api.relayUnlock(RemoteOpenDoorParam(locationId = locationId))
             .toIoThread()
             .toMainThread()
     }
@@ -176,7 +176,7 @@ class AccessRepository {
         // Positional arguments: the order deviceId, locationId, portName must match
         // RemoteOpenDoorParam's constructor.
         val param = RemoteOpenDoorParam(deviceId, locationId, portName)
-        return api.openDoor(param)
+        return api.resetPoe(param)
     }
 
     fun setUserPinCode(userId: String, pinCode: PinCodeParams): Observable<JsonResult<String>> {
@@ -187,15 +187,15 @@ class AccessRepository {
         // Only the name is set on the immutable param; the target id travels separately in the
         // request.
         val param = ImmutableUpdateNameParam.builder().name(name).build()
-        return api.updateName(id, param)
+        return api.updateDeviceName(id, param)
     }
 
     fun sendCallAdminResult(param: CallAdminResultParam): Observable<JsonResult<String>> {
-        return api.sendCallAdminResult(param)
+        return api.reportCallAdminResult(param)
     }
 
     fun checkDoorState(param: CheckDoorStateParam): Observable<JsonResult<String>> {
-        return api.checkDoorState(param)
+        return api.checkRemoteCallState(param)
     }
 
     fun getTwilioTokens(param: String): Observable<JsonResult<TwilloTokensResult>> {
@@ -222,10 +222,10 @@ class AccessRepository {
      * locationId may be null and is passed through unchanged.
      */
     fun getDaInfo(id: String, controllerId: String, locationId: String?): Observable<JsonResult<DAInfo>> {
-        return api.getDaInfo(id, controllerId, locationId)
+        return api.getDeviceDetail(id, controllerId, locationId)
     }
 
     fun getDeviceUpgradesForInstall(param: DeviceInstallParam): Observable<JsonResult<List<DeviceUpgradeInfo>>> {
-        return api.getDeviceUpgradesForInstall(param)
+        return api.installVersionUpgrade(param)
     }
 }

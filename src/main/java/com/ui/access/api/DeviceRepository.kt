@@ -105,7 +105,7 @@ interface DeviceRepository {
   fun getDeviceDetail(
     @Path("device_id") device_id: String,
     @Query("controller_id") controller_id: String,
-    @Query("site_id") site_id: String
+    @Query("site_id") site_id: String?
   ): Observable<JsonResult<DAInfo>>
 
   //get devices info

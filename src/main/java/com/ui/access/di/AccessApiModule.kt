@@ -1,6 +1,6 @@
 package com.ui.access.di
 
-import com.ui.access.api.AccessApi
+import com.ui.access.api.DeviceRepository
 import com.privovio.basebusiness.repo.RetrofitManager
 import dagger.Module
 import dagger.Provides
@@ -12,7 +12,7 @@ import dagger.Provides
 class AccessApiModule {
 
     @Provides
-    fun provideAccessApi(manager: RetrofitManager): AccessApi {
-        return manager.obtainRetrofitService(AccessApi::class.java)
+    fun provideAccessApi(manager: RetrofitManager): DeviceRepository {
+        return manager.getService(DeviceRepository::class.java)
     }
 }

@@ -87,6 +87,6 @@ class AccessDataSource(context: Context) : AccessApi {
     override fun relayUnlock(locationId: String): Completable {
         // The response body is ignored; the caller only needs completion.
         return accessRepository.remoteOpenDoorByLocation(locationId)
-            .S { Completable.h() }
+            .flatMapCompletable { Completable.complete() }
     }
 }

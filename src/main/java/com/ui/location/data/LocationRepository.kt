@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.repo.RetrofitManager
-import com.privovio.basebusiness.result.checkErrors
-import com.privovio.basebusiness.rxjava.ErrorCheckerTransformer
+import com.privovio.basebusiness.result.errorCheck
+import com.privovio.basebusiness.rxjava.SuccessCheckTransformer
 import com.privovio.data.local.AppDatabase
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.UpdateNameParam
@@ -31,8 +31,8 @@ import com.zchu.rxcache.strategy.IObservableStrategy
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import javax.inject.Inject
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 class LocationRepository @Inject constructor() {
@@ -77,7 +77,7 @@ class LocationRepository @Inject constructor() {
 
         // The cache key includes the checked building id, so switching buildings reads and writes
         // a separate cache entry.
-        return api.getUserInfoLocation().checkErrors().compose(RxCache.getDefault().transformObservable<JsonResult<List<Building>>>
+        return api.getUserInfoLocation().errorCheck().compose(RxCache.getDefault().transformObservable<JsonResult<List<Building>>>
             ("getUserInfoLocation${locationPreference.checkedBuildingId}",
                 UserLocationListType().type, strategy)).map(UserLocationExtractor)
     }
@@ -97,8 +97,8 @@ class LocationRepository @Inject constructor() {
     fun sendLocationFeedback(agentId: String, feedback: FeedbackByLocation): Observable<Boolean> {
         // The feedback is sent as raw protobuf bytes rather than JSON, with the protobuf media
         // type so the server can decode it.
-        val body = FeedbackByLocation.ADAPTER.encode(feedback).toRequestBody("application/vnd.google.protobuf".toMediaTypeOrNull())
-        return api.rpcFeedback(agentId, body, 30).map(RpcFeedbackSuccess)
+        val body = RequestBody.create(MediaType.parse("application/vnd.google.protobuf"), FeedbackByLocation.ADAPTER.encode(feedback))
+        return api.sendRpcFeedback(agentId, body, 30).map(RpcFeedbackSuccess)
     }
 
     object RpcFeedbackSuccess : Function<ResponseBody, Boolean> {
@@ -109,7 +109,7 @@ class LocationRepository @Inject constructor() {
         }
     }
 
-    fun updateDataVersion(agentId: String, version: Int) = api.updateDateVersion(agentId, version).map(
+    fun updateDataVersion(agentId: String, version: Int) = api.updateDataVersion(agentId, version).map(
         DateVersionSuccess)
 
     object DateVersionSuccess : Function<ResponseBody, Boolean> {
@@ -188,7 +188,7 @@ class LocationRepository @Inject constructor() {
             }
 
             override fun createCall(): Observable<JsonResult<List<Building>>> {
-                return api.buildingFloorList.compose(ErrorCheckerTransformer<JsonResult<List<Building>>>())
+                return api.getBuildingFloorList().compose(SuccessCheckTransformer<JsonResult<List<Building>>>())
             }
 
             override fun isAlwaysRefresh() = alwaysRefresh
@@ -200,9 +200,9 @@ class LocationRepository @Inject constructor() {
 
     fun getBuildingsBySite(siteId: String) = api.getBuildingFloorListBySite(siteId)
 
-    fun getAllBuildings() = api.buildingFloorList
+    fun getAllBuildings() = api.getBuildingFloorList()
 
-    fun getBuildingFloorDoors() = api.buildingFloorDoors
+    fun getBuildingFloorDoors() = api.getBuildingFloorDoors()
 
     fun getFloors(buildingId: String) = api.getFloorList(buildingId)
 
@@ -267,7 +267,7 @@ class LocationRepository @Inject constructor() {
 
             override fun createCall(): Observable<JsonResult<List<Building>>> {
                 return api.getBuildingFloorListByCompany(accountManager.companyId).
-                    compose(ErrorCheckerTransformer<JsonResult<List<Building>>>())
+                    compose(SuccessCheckTransformer<JsonResult<List<Building>>>())
             }
 
             override fun isAlwaysRefresh() = alwaysRefresh
@@ -281,7 +281,7 @@ class LocationRepository @Inject constructor() {
 
         // Requests page 1 with Int.MAX_VALUE as the page size, so the whole list arrives in a
         // single call.
-        return api.getBuildingList(Int.MAX_VALUE, 1).checkErrors()
+        return api.getBuildingPage(Int.MAX_VALUE, 1).errorCheck()
             .compose(RxCache.getDefault().transformObservable<JsonResult<List<Building>>>(
             "getBuildingList", BuildingListType().type, strategy)).map(BuildingListExtractor)
     }
@@ -317,7 +317,7 @@ class LocationRepository @Inject constructor() {
 
     fun updateDoorGuard(params: UpdateDoorGuardParam) = api.addDoorAdminUser(params)
 
-    fun addLocation(param: AddLocationParam) = api.addLocation(param = param)
+    fun addLocation(param: AddLocationParam) = api.addLocation(param)
 
     /**
      * Every emission of the building load triggers a fresh door query. Doors are therefore read
@@ -358,7 +358,7 @@ class LocationRepository @Inject constructor() {
     fun getDeviceDpsInfos() = api.getDeviceDps()
 
     fun sendDoorFeedback(agentId: String, siteId: String, feedback: DoorFeedback): Observable<Boolean> {
-        return api.doorFeedback(feedback, agentId, siteId).map(DoorFeedbackSuccess)
+        return api.sendDoorFeedback(feedback, agentId, siteId).map(DoorFeedbackSuccess)
     }
 
     object DoorFeedbackSuccess : Function<ResponseBody, Boolean> {
@@ -370,7 +370,7 @@ class LocationRepository @Inject constructor() {
     }
 
     fun sendDeviceFeedback(agentId: String, siteId: String, feedback: DeviceFeedback): Observable<Boolean> {
-        return api.devicesFeedback(feedback, agentId, siteId).map(DeviceFeedbackSuccess)
+        return api.sendDeviceFeedback(feedback, agentId, siteId).map(DeviceFeedbackSuccess)
     }
 
     object DeviceFeedbackSuccess : Function<ResponseBody, Boolean> {

@@ -187,7 +187,7 @@ public final class AppComponentImpl implements LocationComponent {
 
     private Provider<Context> contextProvider;
 
-    private Provider<com.google.gson.f_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<AppRepository> clockProvider;
 
@@ -209,47 +209,47 @@ public final class AppComponentImpl implements LocationComponent {
 
     private Provider<SessionManager> sessionManagerProvider;
 
-    private Provider<TimeZoneSubcomponent.Factory> timeZoneFactory;
+    private Provider<TimeZoneActivitySubcomponent.Factory> timeZoneFactory;
 
-    private Provider<PlacePickerSubcomponent.Factory> placePickerFactory;
+    private Provider<PlacePickerActivitySubcomponent.Factory> placePickerFactory;
 
     private Provider<DoorActivitySubcomponent.Factory> doorActivityFactory;
 
-    private Provider<ChooseTypeSubcomponent.Factory> chooseTypeFactory;
+    private Provider<ChooseTypeActivitySubcomponent.Factory> chooseTypeFactory;
 
-    private Provider<DoorsSubcomponent.Factory> doorsFactory;
+    private Provider<DoorsActivitySubcomponent.Factory> doorsFactory;
 
-    private Provider<SiteEditSubcomponent.Factory> siteEditFactory;
+    private Provider<SiteEditActivitySubcomponent.Factory> siteEditFactory;
 
-    private Provider<CategorySubcomponent.Factory> categoryFactory;
+    private Provider<CategoryActivitySubcomponent.Factory> categoryFactory;
 
-    private Provider<EditFloorSubcomponent.Factory> editFloorFactory;
+    private Provider<EditFloorActivitySubcomponent.Factory> editFloorFactory;
 
-    private Provider<ChooseLocationSubcomponent.Factory> chooseLocationFactory;
+    private Provider<ChooseLocationActivitySubcomponent.Factory> chooseLocationFactory;
 
-    private Provider<ChooseFloorSubcomponent.Factory> chooseFloorFactory;
+    private Provider<ChooseFloorActivitySubcomponent.Factory> chooseFloorFactory;
 
-    private Provider<SearchLocationSubcomponent.Factory> searchLocationFactory;
+    private Provider<SearchLocationActivitySubcomponent.Factory> searchLocationFactory;
 
     private Provider<LocationAppInjector.Factory> applicationFactory;
 
-    private Provider<LocationFragmentSubcomponent.Factory> locationFragmentFactory;
+    private Provider<LocationHostSubcomponent.Factory> locationFragmentFactory;
 
-    private Provider<DoorSettingsSubcomponent.Factory> doorSettingsFactory;
+    private Provider<DoorSettingsFragmentSubcomponent.Factory> doorSettingsFactory;
 
-    private Provider<DoorLiveSubcomponent.Factory> doorLiveFactory;
+    private Provider<DoorLiveFragmentSubcomponent.Factory> doorLiveFactory;
 
-    private Provider<DoorDevicesSubcomponent.Factory> doorDevicesFactory;
+    private Provider<DoorDevicesFragmentSubcomponent.Factory> doorDevicesFactory;
 
-    private Provider<DoorHelperSubcomponent.Factory> doorHelperFactory;
+    private Provider<DoorInjectorSubcomponent.Factory> doorHelperFactory;
 
-    private Provider<SiteAddSubcomponent.Factory> siteAddFactory;
+    private Provider<SiteAddFragmentSubcomponent.Factory> siteAddFactory;
 
-    private Provider<SiteDetailSubcomponent.Factory> siteDetailFactory;
+    private Provider<SiteDetailFragmentSubcomponent.Factory> siteDetailFactory;
 
-    private Provider<AddFloorSubcomponent.Factory> addFloorFactory;
+    private Provider<AddFloorFragmentSubcomponent.Factory> addFloorFactory;
 
-    private Provider<ChooseDoorSubcomponent.Factory> chooseDoorFactory;
+    private Provider<ChooseDoorFragmentSubcomponent.Factory> chooseDoorFactory;
 
     private ChooseFloorComponentFactory createChooseFloorInjector() {
         return new ChooseFloorComponentFactory(appConfig, contextProvider);
@@ -297,15 +297,15 @@ public final class AppComponentImpl implements LocationComponent {
         // Each get() builds a new subcomponent factory. The factories hold no state, so this costs
         // only an allocation, and each call to create() then yields a new subcomponent for that
         // one activity or fragment.
-        timeZoneFactory = new Provider<TimeZoneSubcomponent.Factory>() {
+        timeZoneFactory = new Provider<TimeZoneActivitySubcomponent.Factory>() {
             @Override
-            public TimeZoneSubcomponent.Factory get() {
+            public TimeZoneActivitySubcomponent.Factory get() {
                 return new TimeZoneSubcomponentFactory();
             }
         };
-        placePickerFactory = new Provider<PlacePickerSubcomponent.Factory>() {
+        placePickerFactory = new Provider<PlacePickerActivitySubcomponent.Factory>() {
             @Override
-            public PlacePickerSubcomponent.Factory get() {
+            public PlacePickerActivitySubcomponent.Factory get() {
                 return new PlacePickerSubcomponentFactory();
             }
         };
@@ -315,51 +315,51 @@ public final class AppComponentImpl implements LocationComponent {
                 return new DoorActivitySubcomponentFactory();
             }
         };
-        chooseTypeFactory = new Provider<ChooseTypeSubcomponent.Factory>() {
+        chooseTypeFactory = new Provider<ChooseTypeActivitySubcomponent.Factory>() {
             @Override
-            public ChooseTypeSubcomponent.Factory get() {
+            public ChooseTypeActivitySubcomponent.Factory get() {
                 return new ChooseTypeSubcomponentFactory();
             }
         };
-        doorsFactory = new Provider<DoorsSubcomponent.Factory>() {
+        doorsFactory = new Provider<DoorsActivitySubcomponent.Factory>() {
             @Override
-            public DoorsSubcomponent.Factory get() {
+            public DoorsActivitySubcomponent.Factory get() {
                 return new DoorsSubcomponentFactory();
             }
         };
-        siteEditFactory = new Provider<SiteEditSubcomponent.Factory>() {
+        siteEditFactory = new Provider<SiteEditActivitySubcomponent.Factory>() {
             @Override
-            public SiteEditSubcomponent.Factory get() {
+            public SiteEditActivitySubcomponent.Factory get() {
                 return new SiteEditSubcomponentFactory();
             }
         };
-        categoryFactory = new Provider<CategorySubcomponent.Factory>() {
+        categoryFactory = new Provider<CategoryActivitySubcomponent.Factory>() {
             @Override
-            public CategorySubcomponent.Factory get() {
+            public CategoryActivitySubcomponent.Factory get() {
                 return new CategorySubcomponentFactory();
             }
         };
-        editFloorFactory = new Provider<EditFloorSubcomponent.Factory>() {
+        editFloorFactory = new Provider<EditFloorActivitySubcomponent.Factory>() {
             @Override
-            public EditFloorSubcomponent.Factory get() {
+            public EditFloorActivitySubcomponent.Factory get() {
                 return new EditFloorSubcomponentFactory();
             }
         };
-        chooseLocationFactory = new Provider<ChooseLocationSubcomponent.Factory>() {
+        chooseLocationFactory = new Provider<ChooseLocationActivitySubcomponent.Factory>() {
             @Override
-            public ChooseLocationSubcomponent.Factory get() {
+            public ChooseLocationActivitySubcomponent.Factory get() {
                 return new ChooseLocationSubcomponentFactory();
             }
         };
-        chooseFloorFactory = new Provider<ChooseFloorSubcomponent.Factory>() {
+        chooseFloorFactory = new Provider<ChooseFloorActivitySubcomponent.Factory>() {
             @Override
-            public ChooseFloorSubcomponent.Factory get() {
+            public ChooseFloorActivitySubcomponent.Factory get() {
                 return new ChooseFloorSubcomponentFactory();
             }
         };
-        searchLocationFactory = new Provider<SearchLocationSubcomponent.Factory>() {
+        searchLocationFactory = new Provider<SearchLocationActivitySubcomponent.Factory>() {
             @Override
-            public SearchLocationSubcomponent.Factory get() {
+            public SearchLocationActivitySubcomponent.Factory get() {
                 return new SearchLocationSubcomponentFactory();
             }
         };
@@ -369,57 +369,57 @@ public final class AppComponentImpl implements LocationComponent {
                 return new ApplicationSubcomponentFactory();
             }
         };
-        locationFragmentFactory = new Provider<LocationFragmentSubcomponent.Factory>() {
+        locationFragmentFactory = new Provider<LocationHostSubcomponent.Factory>() {
             @Override
-            public LocationFragmentSubcomponent.Factory get() {
+            public LocationHostSubcomponent.Factory get() {
                 return new BaseActivitySubcomponentFactory();
             }
         };
-        doorSettingsFactory = new Provider<DoorSettingsSubcomponent.Factory>() {
+        doorSettingsFactory = new Provider<DoorSettingsFragmentSubcomponent.Factory>() {
             @Override
-            public DoorSettingsSubcomponent.Factory get() {
+            public DoorSettingsFragmentSubcomponent.Factory get() {
                 return new DoorSettingsSubcomponentFactory();
             }
         };
-        doorLiveFactory = new Provider<DoorLiveSubcomponent.Factory>() {
+        doorLiveFactory = new Provider<DoorLiveFragmentSubcomponent.Factory>() {
             @Override
-            public DoorLiveSubcomponent.Factory get() {
+            public DoorLiveFragmentSubcomponent.Factory get() {
                 return new DoorLiveSubcomponentFactory();
             }
         };
-        doorDevicesFactory = new Provider<DoorDevicesSubcomponent.Factory>() {
+        doorDevicesFactory = new Provider<DoorDevicesFragmentSubcomponent.Factory>() {
             @Override
-            public DoorDevicesSubcomponent.Factory get() {
+            public DoorDevicesFragmentSubcomponent.Factory get() {
                 return new DoorDevicesSubcomponentFactory();
             }
         };
-        doorHelperFactory = new Provider<DoorHelperSubcomponent.Factory>() {
+        doorHelperFactory = new Provider<DoorInjectorSubcomponent.Factory>() {
             @Override
-            public DoorHelperSubcomponent.Factory get() {
+            public DoorInjectorSubcomponent.Factory get() {
                 return new DoorHelperSubcomponentFactory();
             }
         };
-        siteAddFactory = new Provider<SiteAddSubcomponent.Factory>() {
+        siteAddFactory = new Provider<SiteAddFragmentSubcomponent.Factory>() {
             @Override
-            public SiteAddSubcomponent.Factory get() {
+            public SiteAddFragmentSubcomponent.Factory get() {
                 return new SiteAddSubcomponentFactory();
             }
         };
-        siteDetailFactory = new Provider<SiteDetailSubcomponent.Factory>() {
+        siteDetailFactory = new Provider<SiteDetailFragmentSubcomponent.Factory>() {
             @Override
-            public SiteDetailSubcomponent.Factory get() {
+            public SiteDetailFragmentSubcomponent.Factory get() {
                 return new SiteDetailSubcomponentFactory();
             }
         };
-        addFloorFactory = new Provider<AddFloorSubcomponent.Factory>() {
+        addFloorFactory = new Provider<AddFloorFragmentSubcomponent.Factory>() {
             @Override
-            public AddFloorSubcomponent.Factory get() {
+            public AddFloorFragmentSubcomponent.Factory get() {
                 return new AddFloorSubcomponentFactory();
             }
         };
-        chooseDoorFactory = new Provider<ChooseDoorSubcomponent.Factory>() {
+        chooseDoorFactory = new Provider<ChooseDoorFragmentSubcomponent.Factory>() {
             @Override
-            public ChooseDoorSubcomponent.Factory get() {
+            public ChooseDoorFragmentSubcomponent.Factory get() {
                 return new ChooseDoorSubcomponentFactory();
             }
         };
@@ -519,9 +519,9 @@ public final class AppComponentImpl implements LocationComponent {
         initialize(locationModuleParam, componentParam);
     }
 
-    private final class TimeZoneSubcomponentFactory implements TimeZoneSubcomponent.Factory {
+    private final class TimeZoneSubcomponentFactory implements TimeZoneActivitySubcomponent.Factory {
         @Override
-        public TimeZoneSubcomponent create(TimeZoneActivity activity) {
+        public TimeZoneActivitySubcomponent create(TimeZoneActivity activity) {
             Preconditions.checkNotNull(activity);
             // Each subcomponent gets its own new module, so the module's provisions depend only on
             // the activity passed in.
@@ -529,9 +529,9 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class PlacePickerSubcomponentFactory implements PlacePickerSubcomponent.Factory {
+    private final class PlacePickerSubcomponentFactory implements PlacePickerActivitySubcomponent.Factory {
         @Override
-        public PlacePickerSubcomponent create(PlacePickerActivity activity) {
+        public PlacePickerActivitySubcomponent create(PlacePickerActivity activity) {
             Preconditions.checkNotNull(activity);
             return new PlacePickerSubcomponentImpl(new PlacePickerModule(), activity);
         }
@@ -545,65 +545,65 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class ChooseTypeSubcomponentFactory implements ChooseTypeSubcomponent.Factory {
+    private final class ChooseTypeSubcomponentFactory implements ChooseTypeActivitySubcomponent.Factory {
         @Override
-        public ChooseTypeSubcomponent create(ChooseTypeActivity activity) {
+        public ChooseTypeActivitySubcomponent create(ChooseTypeActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ChooseTypeSubcomponentImpl(new ChooseTypeModule(), activity);
         }
     }
 
-    private final class DoorsSubcomponentFactory implements DoorsSubcomponent.Factory {
+    private final class DoorsSubcomponentFactory implements DoorsActivitySubcomponent.Factory {
         @Override
-        public DoorsSubcomponent create(DoorsActivity activity) {
+        public DoorsActivitySubcomponent create(DoorsActivity activity) {
             Preconditions.checkNotNull(activity);
             return new DoorsSubcomponentImpl(activity);
         }
     }
 
-    private final class SiteEditSubcomponentFactory implements SiteEditSubcomponent.Factory {
+    private final class SiteEditSubcomponentFactory implements SiteEditActivitySubcomponent.Factory {
         @Override
-        public SiteEditSubcomponent create(SiteEditActivity activity) {
+        public SiteEditActivitySubcomponent create(SiteEditActivity activity) {
             Preconditions.checkNotNull(activity);
             return new SiteEditSubcomponentImpl(activity);
         }
     }
 
-    private final class CategorySubcomponentFactory implements CategorySubcomponent.Factory {
+    private final class CategorySubcomponentFactory implements CategoryActivitySubcomponent.Factory {
         @Override
-        public CategorySubcomponent create(CategoryActivity activity) {
+        public CategoryActivitySubcomponent create(CategoryActivity activity) {
             Preconditions.checkNotNull(activity);
             return new CategorySubcomponentImpl(new CategoryModule(), activity);
         }
     }
 
-    private final class EditFloorSubcomponentFactory implements EditFloorSubcomponent.Factory {
+    private final class EditFloorSubcomponentFactory implements EditFloorActivitySubcomponent.Factory {
         @Override
-        public EditFloorSubcomponent create(EditFloorActivity activity) {
+        public EditFloorActivitySubcomponent create(EditFloorActivity activity) {
             Preconditions.checkNotNull(activity);
             return new EditFloorSubcomponentImpl(activity);
         }
     }
 
-    private final class ChooseLocationSubcomponentFactory implements ChooseLocationSubcomponent.Factory {
+    private final class ChooseLocationSubcomponentFactory implements ChooseLocationActivitySubcomponent.Factory {
         @Override
-        public ChooseLocationSubcomponent create(ChooseLocationActivity activity) {
+        public ChooseLocationActivitySubcomponent create(ChooseLocationActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ChooseLocationSubcomponentImpl(activity);
         }
     }
 
-    private final class ChooseFloorSubcomponentFactory implements ChooseFloorSubcomponent.Factory {
+    private final class ChooseFloorSubcomponentFactory implements ChooseFloorActivitySubcomponent.Factory {
         @Override
-        public ChooseFloorSubcomponent create(ChooseFloorActivity activity) {
+        public ChooseFloorActivitySubcomponent create(ChooseFloorActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ChooseFloorSubcomponentImpl(activity);
         }
     }
 
-    private final class SearchLocationSubcomponentFactory implements SearchLocationSubcomponent.Factory {
+    private final class SearchLocationSubcomponentFactory implements SearchLocationActivitySubcomponent.Factory {
         @Override
-        public SearchLocationSubcomponent create(SearchLocationActivity activity) {
+        public SearchLocationActivitySubcomponent create(SearchLocationActivity activity) {
             Preconditions.checkNotNull(activity);
             return new SearchLocationSubcomponentImpl(activity);
         }
@@ -617,79 +617,79 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class BaseActivitySubcomponentFactory implements LocationFragmentSubcomponent.Factory {
+    private final class BaseActivitySubcomponentFactory implements LocationHostSubcomponent.Factory {
         @Override
-        public LocationFragmentSubcomponent create(LocationFragment fragment) {
+        public LocationHostSubcomponent create(LocationFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new BaseActivitySubcomponentImpl(fragment);
         }
     }
 
-    private final class DoorSettingsSubcomponentFactory implements DoorSettingsSubcomponent.Factory {
+    private final class DoorSettingsSubcomponentFactory implements DoorSettingsFragmentSubcomponent.Factory {
         @Override
-        public DoorSettingsSubcomponent create(DoorSettingsFragment fragment) {
+        public DoorSettingsFragmentSubcomponent create(DoorSettingsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new DoorSettingsSubcomponentImpl(new DoorSettingsModule(), fragment);
         }
     }
 
-    private final class DoorLiveSubcomponentFactory implements DoorLiveSubcomponent.Factory {
+    private final class DoorLiveSubcomponentFactory implements DoorLiveFragmentSubcomponent.Factory {
         @Override
-        public DoorLiveSubcomponent create(DoorLiveFragment fragment) {
+        public DoorLiveFragmentSubcomponent create(DoorLiveFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new DoorLiveSubcomponentImpl(new DoorLiveModule(), fragment);
         }
     }
 
-    private final class DoorDevicesSubcomponentFactory implements DoorDevicesSubcomponent.Factory {
+    private final class DoorDevicesSubcomponentFactory implements DoorDevicesFragmentSubcomponent.Factory {
         @Override
-        public DoorDevicesSubcomponent create(DoorDevicesFragment fragment) {
+        public DoorDevicesFragmentSubcomponent create(DoorDevicesFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new DoorDevicesSubcomponentImpl(new DoorDevicesModule(), fragment);
         }
     }
 
-    private final class DoorHelperSubcomponentFactory implements DoorHelperSubcomponent.Factory {
+    private final class DoorHelperSubcomponentFactory implements DoorInjectorSubcomponent.Factory {
         @Override
-        public DoorHelperSubcomponent create(AddDoorFragment fragment) {
+        public DoorInjectorSubcomponent create(AddDoorFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new DoorHelperSubcomponentImpl(fragment);
         }
     }
 
-    private final class SiteAddSubcomponentFactory implements SiteAddSubcomponent.Factory {
+    private final class SiteAddSubcomponentFactory implements SiteAddFragmentSubcomponent.Factory {
         @Override
-        public SiteAddSubcomponent create(SiteAddFragment fragment) {
+        public SiteAddFragmentSubcomponent create(SiteAddFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new SiteAddSubcomponentImpl(fragment);
         }
     }
 
-    private final class SiteDetailSubcomponentFactory implements SiteDetailSubcomponent.Factory {
+    private final class SiteDetailSubcomponentFactory implements SiteDetailFragmentSubcomponent.Factory {
         @Override
-        public SiteDetailSubcomponent create(SiteDetailFragment fragment) {
+        public SiteDetailFragmentSubcomponent create(SiteDetailFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new SiteDetailSubcomponentImpl(fragment);
         }
     }
 
-    private final class AddFloorSubcomponentFactory implements AddFloorSubcomponent.Factory {
+    private final class AddFloorSubcomponentFactory implements AddFloorFragmentSubcomponent.Factory {
         @Override
-        public AddFloorSubcomponent create(AddFloorFragment fragment) {
+        public AddFloorFragmentSubcomponent create(AddFloorFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new AddFloorSubcomponentImpl(fragment);
         }
     }
 
-    private final class ChooseDoorSubcomponentFactory implements ChooseDoorSubcomponent.Factory {
+    private final class ChooseDoorSubcomponentFactory implements ChooseDoorFragmentSubcomponent.Factory {
         @Override
-        public ChooseDoorSubcomponent create(ChooseDoorFragment fragment) {
+        public ChooseDoorFragmentSubcomponent create(ChooseDoorFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new ChooseDoorSubcomponentImpl(new FragmentArgumentsReader(), fragment);
         }
     }
 
-    private final class TimeZoneSubcomponentImpl implements TimeZoneSubcomponent {
+    private final class TimeZoneSubcomponentImpl implements TimeZoneActivitySubcomponent {
         private Provider<TimeZoneActivity> activityProvider;
 
         private Provider<TimeZoneView> viewProvider;
@@ -725,7 +725,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class PlacePickerSubcomponentImpl implements PlacePickerSubcomponent {
+    private final class PlacePickerSubcomponentImpl implements PlacePickerActivitySubcomponent {
         private Provider<PlacePickerActivity> activityProvider;
 
         private Provider<PlacePickerView> viewProvider;
@@ -805,7 +805,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class ChooseTypeSubcomponentImpl implements ChooseTypeSubcomponent {
+    private final class ChooseTypeSubcomponentImpl implements ChooseTypeActivitySubcomponent {
         private Provider<ChooseTypeActivity> activityProvider;
 
         private Provider<ChooseTypeView> viewProvider;
@@ -855,7 +855,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class DoorsSubcomponentImpl implements DoorsSubcomponent {
+    private final class DoorsSubcomponentImpl implements DoorsActivitySubcomponent {
         /**
          * The activity parameter is not kept; injection draws only on the parent component and
          * this component's providers.
@@ -884,7 +884,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class SiteEditSubcomponentImpl implements SiteEditSubcomponent {
+    private final class SiteEditSubcomponentImpl implements SiteEditActivitySubcomponent {
         private SiteEditSubcomponentImpl(SiteEditActivity siteEditActivityParam) {}
 
         @Override
@@ -923,7 +923,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class CategorySubcomponentImpl implements CategorySubcomponent {
+    private final class CategorySubcomponentImpl implements CategoryActivitySubcomponent {
         private Provider<CategoryActivity> activityProvider;
 
         private Provider<String> titleProvider;
@@ -951,7 +951,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class EditFloorSubcomponentImpl implements EditFloorSubcomponent {
+    private final class EditFloorSubcomponentImpl implements EditFloorActivitySubcomponent {
         private EditFloorSubcomponentImpl(EditFloorActivity editFloorActivityParam) {}
 
         @Override
@@ -986,7 +986,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class ChooseLocationSubcomponentImpl implements ChooseLocationSubcomponent {
+    private final class ChooseLocationSubcomponentImpl implements ChooseLocationActivitySubcomponent {
         private ChooseLocationSubcomponentImpl(ChooseLocationActivity chooseLocationActivityParam) {}
 
         @Override
@@ -1009,7 +1009,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class ChooseFloorSubcomponentImpl implements ChooseFloorSubcomponent {
+    private final class ChooseFloorSubcomponentImpl implements ChooseFloorActivitySubcomponent {
         private ChooseFloorSubcomponentImpl(ChooseFloorActivity chooseFloorActivityParam) {}
 
         @Override
@@ -1026,7 +1026,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class SearchLocationSubcomponentImpl implements SearchLocationSubcomponent {
+    private final class SearchLocationSubcomponentImpl implements SearchLocationActivitySubcomponent {
         private SearchLocationSubcomponentImpl(SearchLocationActivity searchLocationActivityParam) {}
 
         @Override
@@ -1060,7 +1060,7 @@ public final class AppComponentImpl implements LocationComponent {
         public void inject(LocationApplication application) {}
     }
 
-    private final class BaseActivitySubcomponentImpl implements LocationFragmentSubcomponent {
+    private final class BaseActivitySubcomponentImpl implements LocationHostSubcomponent {
         private BaseActivitySubcomponentImpl(LocationFragment locationFragmentParam) {}
 
         @Override
@@ -1078,7 +1078,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class DoorSettingsSubcomponentImpl implements DoorSettingsSubcomponent {
+    private final class DoorSettingsSubcomponentImpl implements DoorSettingsFragmentSubcomponent {
         private Provider<DoorSettingsFragment> fragmentProvider;
 
         private Provider<DoorSettingsView> viewProvider;
@@ -1149,7 +1149,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class DoorLiveSubcomponentImpl implements DoorLiveSubcomponent {
+    private final class DoorLiveSubcomponentImpl implements DoorLiveFragmentSubcomponent {
         private Provider<DoorLiveFragment> fragmentProvider;
 
         private Provider<DoorLiveView> viewProvider;
@@ -1199,7 +1199,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class DoorDevicesSubcomponentImpl implements DoorDevicesSubcomponent {
+    private final class DoorDevicesSubcomponentImpl implements DoorDevicesFragmentSubcomponent {
         private Provider<DoorDevicesFragment> fragmentProvider;
 
         private Provider<DoorDevicesView> viewProvider;
@@ -1232,7 +1232,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class DoorHelperSubcomponentImpl implements DoorHelperSubcomponent {
+    private final class DoorHelperSubcomponentImpl implements DoorInjectorSubcomponent {
         private DoorHelperSubcomponentImpl(AddDoorFragment addDoorFragmentParam) {}
 
         @Override
@@ -1250,7 +1250,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class SiteAddSubcomponentImpl implements SiteAddSubcomponent {
+    private final class SiteAddSubcomponentImpl implements SiteAddFragmentSubcomponent {
         private SiteAddSubcomponentImpl(SiteAddFragment siteAddFragmentParam) {}
 
         @Override
@@ -1283,7 +1283,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class SiteDetailSubcomponentImpl implements SiteDetailSubcomponent {
+    private final class SiteDetailSubcomponentImpl implements SiteDetailFragmentSubcomponent {
         private SiteDetailSubcomponentImpl(SiteDetailFragment siteDetailFragmentParam) {}
 
         @Override
@@ -1322,7 +1322,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class AddFloorSubcomponentImpl implements AddFloorSubcomponent {
+    private final class AddFloorSubcomponentImpl implements AddFloorFragmentSubcomponent {
         private AddFloorSubcomponentImpl(AddFloorFragment addFloorFragmentParam) {}
 
         @Override
@@ -1357,7 +1357,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private final class ChooseDoorSubcomponentImpl implements ChooseDoorSubcomponent {
+    private final class ChooseDoorSubcomponentImpl implements ChooseDoorFragmentSubcomponent {
         private Provider<ChooseDoorFragment> activityProvider;
 
         private Provider<Integer> integerProvider;
@@ -1438,7 +1438,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.f_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final AppComponent component;
 
         GsonProvider(AppComponent component) {
@@ -1446,8 +1446,8 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         @Override
-        public com.google.gson.f_2 get() {
-            com.google.gson.f_2 gson = this.component.getGson();
+        public com.google.gson.Gson get() {
+            com.google.gson.Gson gson = this.component.getGson();
             Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }

@@ -39,7 +39,7 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
      * from this context at that point.
      */
     private val locationRepository: LocationRepository =
-        LocationComponentProvider.component(context).getLocationRepository()
+        LocationComponentProvider.getComponent(context).getLocationRepository()
 
     fun getLocationFragment(): BaseFragment {
         return LocationFragment()
@@ -50,11 +50,11 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
      * kept in a field.
      */
     override fun getBuildingChooser(): DoorPresenterView {
-        return LocationComponentProvider.component(context).getBuildingChooser()
+        return LocationComponentProvider.getComponent(context).getBuildingChooser()
     }
 
     fun getEventSiteChooser(): FloorPresenterView {
-        return LocationComponentProvider.component(context).getEventSiteChooser()
+        return LocationComponentProvider.getComponent(context).getEventSiteChooser()
     }
 
     /**
@@ -63,7 +63,7 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
      */
     override fun showAddDoorDialog(manager: FragmentManager, args: AddDoorArgs, onDoorListener: DoorListener?) {
         val fragment = AddDoorFragment.newInstance(args)
-        fragment.setResultCallback(onDoorListener)
+        fragment.resultCallback = onDoorListener
         // The tag lets the dialog be found again in the FragmentManager.
         fragment.show(manager, "add door")
     }
@@ -74,7 +74,7 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
     override fun showAddFloorDialog(manager: FragmentManager, floors: List<AddFloor>, onFloorListener: FloorListener?) {
         val args = AddFloorArgs(floors)
         val fragment = AddFloorFragment.newInstance(args)
-        fragment.setListener(onFloorListener)
+        fragment.listener = onFloorListener
         fragment.show(manager, "add floor")
     }
 
@@ -82,8 +82,8 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
      * A null eventSiteIds list is passed through unchanged to ChooseDoorFragment.
      */
     override fun showChooseDoorDialog(manager: FragmentManager, eventSiteIds: ArrayList<String>?, buildingId: Int, onDoorsListener: DoorsListener?) {
-        val fragment = ChooseDoorFragment.newInstance(eventSiteIds, buildingId)
-        fragment.setDoorsCallback(onDoorsListener)
+        val fragment = ChooseDoorFragment.newInstance(eventSiteIds ?: ArrayList(), buildingId)
+        fragment.doorsCallback = onDoorsListener
         fragment.show(manager, "choose door")
     }
 
@@ -92,7 +92,7 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
      * cached data as well as fresh data.
      */
     override fun getCompanyAllBuildingList(): Observable<JsonResult<List<Building>>> {
-        return locationRepository.getCompanyAllBuildingList(CacheStrategy.CacheAndRemote)
+        return locationRepository.getBuildingListCached(CacheStrategy.CacheAndRemote)
     }
     /**
      * Gets current company all buildings.
@@ -109,26 +109,26 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
     }
 
     override fun getCompanyAllBuildingListBySite(): Observable<JsonResult<List<Building>>>
-        = locationRepository.getCompanyAllBuildingListBySite()
+        = locationRepository.getAllBuildings()
 
     fun getSiteBuildingList(siteId: String): Observable<JsonResult<List<Building>>> {
-        return locationRepository.getSiteBuildingList(siteId)
+        return locationRepository.getBuildingsBySite(siteId)
     }
 
     /**
      * Same CacheAndRemote strategy as the building list.
      */
-    override fun getUserInfoLocation(): Observable<JsonResult<List<Building>>> = locationRepository.getUserInfoLocation(
+    override fun getUserInfoLocation(): Observable<JsonResult<List<Building>>> = locationRepository.getCachedUserLocation(
         CacheStrategy.CacheAndRemote)
 
     override fun getDoorsByFloorWithSite(floorId: String): Observable<Resource<List<Door>>> {
-        return locationRepository.getDoorsByFloorWithSite(floorId)
+        return locationRepository.getSiteDoorsByFloor(floorId)
     }
     /**
      * Search door in all current user doors.
      */
     fun searchDoor(query: String): Observable<List<Door>> {
-        return locationRepository.searchDoor(query)
+        return locationRepository.searchDoors(query)
     }
 
     /**
@@ -144,7 +144,7 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
      * Add door to building floor.
      */
     fun addDoor(param: AddLocationParam): Observable<JsonResult<Door>> {
-        return locationRepository.addDoor(param)
+        return locationRepository.addLocation(param)
     }
     /**
      * Sends agent feedback information to server.
@@ -153,17 +153,17 @@ class LocationServiceImpl(val context: Context) : DoorFeedbackApi {
      * @param param the feedback by location.
      */
     fun agentFeedback(agentId: String, param: FeedbackByLocation): Observable<Boolean> {
-        return locationRepository.agentFeedback(agentId, param)
+        return locationRepository.sendLocationFeedback(agentId, param)
     }
 
     /**
      * Door and device feedback take a siteId as well; agentFeedback does not.
      */
     override fun doorFeedback(agentId: String, siteId: String, param: DoorFeedback): Observable<Boolean> {
-        return locationRepository.doorFeedback(agentId,siteId,param)
+        return locationRepository.sendDoorFeedback(agentId, siteId, param)
     }
 
     override fun deviceFeedback(agentId: String, siteId: String, param: DeviceFeedback): Observable<Boolean> {
-        return locationRepository.deviceFeedback(agentId,siteId,param)
+        return locationRepository.sendDeviceFeedback(agentId, siteId, param)
     }
 }

@@ -40,7 +40,7 @@ public abstract class DoorModel extends EpoxyModelWithHolder<DoorModel.Holder> {
       case "close":
         holder.tvStatus.setVisibility(View.VISIBLE);
         holder.tvStatus.setText(StringResources.uum_door_closed);
-        holder.tvStatus.setTextColor(ContextCompat.d(context, ColorIds.light_grey_blue));
+        holder.tvStatus.setTextColor(ContextCompat.getColor(context, ColorIds.light_grey_blue));
         break;
       default:
         holder.tvStatus.setVisibility(View.GONE);

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.location.LayoutIds;
 import com.privovio.data.models.da.Door;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -17,14 +17,14 @@ import com.privovio.library.ui.base.ModelClickListener;
  * caught by the validation checks.
  */
 public class GeneratedDoorModel extends DoorModel
-    implements GeneratedModel<Holder>, DoorModelBuilder {
+    implements GeneratedModel<DoorModel.Holder>, DoorModelBuilder {
   private OnModelBoundListener<GeneratedDoorModel, Holder> onBindListener;
 
   private OnModelUnboundListener<GeneratedDoorModel, Holder> onUnboundListener;
 
-  private r0<GeneratedDoorModel, Holder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<GeneratedDoorModel, Holder> onVisibilityStateChangedListener;
 
-  private q0<GeneratedDoorModel, Holder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<GeneratedDoorModel, Holder> onVisibilityChangedListener;
 
   @Override
   public DoorModelBuilder setClickListener(ModelClickListener clickListener) {

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.location.LayoutIds;
 
 /**
@@ -15,14 +15,14 @@ import com.ui.location.LayoutIds;
  * caught by the validation checks.
  */
 public class GeneratedFloorTitleModel extends FloorTitleModel
-    implements GeneratedModel<Holder>, FloorTitleModelBuilder {
+    implements GeneratedModel<FloorTitleModel.Holder>, FloorTitleModelBuilder {
   private OnModelBoundListener<GeneratedFloorTitleModel, Holder> onBindListener;
 
   private OnModelUnboundListener<GeneratedFloorTitleModel, Holder> onUnboundListener;
 
-  private r0<GeneratedFloorTitleModel, Holder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<GeneratedFloorTitleModel, Holder> onVisibilityStateChangedListener;
 
-  private q0<GeneratedFloorTitleModel, Holder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<GeneratedFloorTitleModel, Holder> onVisibilityChangedListener;
 
   @Override
   public FloorTitleModelBuilder setFloorName(String floorName) {

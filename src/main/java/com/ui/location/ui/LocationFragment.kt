@@ -19,10 +19,10 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.data.models.da.Door
 import com.privovio.data.models.da.SimpleDeviceInfo
-import com.privovio.library.epoxy.status.StatusModel
+import com.privovio.library.epoxy.status.StatusModelImpl
 import com.privovio.library.mvrx.BaseMvRxFragment3
-import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.controllerFactory
+import com.privovio.library.epoxy.MultiStatusController
+import com.privovio.library.mvrx.statusController
 import com.privovio.library.ui.base.ModelClickListener
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_location.*
@@ -46,7 +46,7 @@ class LocationFragment : BaseMvRxFragment3() {
     private val doorsViewModel: DoorsViewModel by activityViewModel()
 
     // Fills the @Inject fields from the location component.
-    override fun injectDependencies() {
+    override fun setupComponents() {
         LocationComponentProvider.inject(this)
     }
 
@@ -58,7 +58,7 @@ class LocationFragment : BaseMvRxFragment3() {
         doorsViewModel.reloadWithLoading()
     }
 
-    override fun createEpoxyController(): MvRxEpoxyController = controllerFactory(doorsViewModel) { state ->
+    override fun buildController(): MultiStatusController = statusController(doorsViewModel) { state ->
         val buildings = state.buildings
         for (building in buildings) {
             // Buildings with null floors add nothing to the list.
@@ -89,7 +89,7 @@ class LocationFragment : BaseMvRxFragment3() {
                         // Evaluated once per door on every rebuild.
                         model.hasPrivilege(privilegeValidator.checkPrivilege(true))
                         model.clickListener(object : ModelClickListener<DoorModel>() {
-                            override fun onModelClick(clicked: DoorModel?) {
+                            override fun handleClick(clicked: DoorModel?) {
                                 val postcard = Router.build("/door")
                                 postcard.with("EXTRA_DOOR", clicked?.door)
                                 // Must match the request code checked in onActivityResult so a
@@ -129,7 +129,7 @@ class LocationFragment : BaseMvRxFragment3() {
             when(it.buildingRequest){
                 is Loading -> {
                     if (it.showLoading){
-                        multiStatusController().showLoading()
+                        getController().showLoading()
                     }
                 }
                 is Success -> {
@@ -137,13 +137,13 @@ class LocationFragment : BaseMvRxFragment3() {
                     // empty floor lists do not count.
                     val hasFloors = it.buildings.any { building -> building.floors?.isNotEmpty() == true }
                     if (!hasFloors){
-                        multiStatusController().showEmpty()
+                        getController().showEmpty()
                     }else{
-                        multiStatusController().showContent(true)
+                        getController().showContent(true)
                     }
                 }
                 is Fail -> {
-                    multiStatusController().showError()
+                    getController().showError()
                 }
             }
             // Runs for every state so the refresh indicator stops whatever the request outcome.
@@ -159,14 +159,15 @@ class LocationFragment : BaseMvRxFragment3() {
         refreshLayout.setOnRefreshListener {
             doorsViewModel.refresh()
         }
-        multiStatusController().setBuildEmptyModelsCallback {
-            val model = StatusModel()
-            model.statusType(2)
-            model.callback(it.retryClickListener)
-            model.statusText(R.string.location_doors_empty)
-            model.retryIconRes(R.drawable.location_doors_empty)
-            model.retryText(R.string.location_doors_empty_extra)
-            model.retryClickListener(View.OnClickListener {
+        getController().buildEmptyModelsCallback = {
+            val it = this
+            val model = StatusModelImpl()
+            model.setIds(2)
+            model.setClickListener(it.retryClickListener)
+            model.setEmptyRes(R.string.location_doors_empty)
+            model.setEmptyImageRes(R.drawable.location_doors_empty)
+            model.setExtraRes(R.string.location_doors_empty_extra)
+            model.setExtraClickListener(View.OnClickListener {
                 val activity = activity
                 // The empty action only works when hosted by DoorsActivity; otherwise the click
                 // does nothing.
@@ -175,7 +176,7 @@ class LocationFragment : BaseMvRxFragment3() {
                 }
             })
             // The empty model spans the full grid width.
-            model.spanSizeOverride { _, _, _ -> it.totalSpanSize }
+            model.setSpanSizeOverride { _, _, _ -> it.totalSpanSize }
             it.add(model)
         }
     }

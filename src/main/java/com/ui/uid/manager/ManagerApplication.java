@@ -3,7 +3,11 @@ package com.ui.uid.manager;
 import android.content.Context;
 
 import com.privovio.basebusiness.App;
+import com.privovio.identification.IdentificationApplication;
 import com.privovio.login.LoginApplication;
+import com.privovio.network.NetworkApplication;
+import com.privovio.policy.AccessPolicyApplication;
+import com.ui.android.AppApplication;
 import com.raldero.watchdog.WatchDogApplication;
 
 import java.util.Arrays;
@@ -11,8 +15,15 @@ import java.util.Arrays;
 import app.lifecycle.delegate.ModuleDelegate;
 import app.lifecycle.delegate.ModuleRegistrar;
 import app.route.init.BrowserUriRouteInit;
+import app.route.init.IdentificationRouteInit;
 import app.route.init.LoginRouteInit;
 import app.route.init.LoginUriRouteInit;
+import app.route.init.MainUriRouteInit;
+import app.route.init.NetworkRouteInit;
+import app.route.init.NetworkUriRouteInit;
+import app.route.init.NfcFaceUriRouteInit;
+import app.route.init.PolicyRouteInit;
+import app.route.init.PolicyUriRouteInit;
 import app.route.init.RegexRouteInit;
 import app.route.init.WatchDogUriRouteInit;
 import app.route.init.WatchdogRouteInit;
@@ -32,7 +43,11 @@ public class ManagerApplication extends App {
         super.attachBaseContext(base);
         modules = new ModuleDelegate(base, Arrays.<ModuleRegistrar>asList(
                 new LoginApplication(),
-                new WatchDogApplication()));
+                new WatchDogApplication(),
+                new AppApplication(),
+                new NetworkApplication(),
+                new AccessPolicyApplication(),
+                new IdentificationApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -57,6 +72,13 @@ public class ManagerApplication extends App {
         RegexRouteInit.register();
         WatchdogRouteInit.register();
         WatchDogUriRouteInit.register();
+        MainUriRouteInit.register();
+        NetworkRouteInit.register();
+        NetworkUriRouteInit.register();
+        PolicyRouteInit.register();
+        PolicyUriRouteInit.register();
+        IdentificationRouteInit.register();
+        NfcFaceUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

@@ -34,6 +34,13 @@ public class FrameItemEpoxyModel extends ItemFrameModel
     return this;
   }
 
+  /** The row's click listener (the listener field). */
+  public FrameItemEpoxyModel setListener(ModelClickListener<ItemFrameModel> listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
   public FrameItemEpoxyModel setEditMode(boolean editMode) {
     onMutation();
     this.editMode = editMode;

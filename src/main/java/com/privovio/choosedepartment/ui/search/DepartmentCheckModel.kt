@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.u_2
-import com.privovio.basebusiness.helpers.DepartmentIcons
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.choosedepartment.R
 import com.privovio.data.models.user.Department
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 @EpoxyModelClass(layout = R.layout.cd_item_department_check)
-abstract class DepartmentCheckModel : u_2<DepartmentCheckModel.CheckViewHolder>() {
+abstract class DepartmentCheckModel : EpoxyModelWithHolder<DepartmentCheckModel.CheckViewHolder>() {
 
     @EpoxyAttribute
     @JvmField
@@ -39,8 +39,8 @@ abstract class DepartmentCheckModel : u_2<DepartmentCheckModel.CheckViewHolder>(
      * The old listener is removed before isChecked is set, so a recycled row does not report a
      * change the user never made.
      */
-    override fun d6(holder: CheckViewHolder) {
-        super.d6(holder)
+    override fun bind(holder: CheckViewHolder) {
+        super.bind(holder)
         holder.cbCheck.setOnCheckedChangeListener(null)
         holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(R.drawable.uum_check_bg,0,0,0)
         holder.cbCheck.isChecked = checked
@@ -48,14 +48,14 @@ abstract class DepartmentCheckModel : u_2<DepartmentCheckModel.CheckViewHolder>(
             checkListener?.onCheckChanged(isChecked)
         }
         holder.cbCheck.isEnabled = enabled
-        holder.view.alpha = if (enabled) 1.0f else 0.5f
+        holder.itemView.alpha = if (enabled) 1.0f else 0.5f
 
         // Disabled rows get no row click listener, so they cannot toggle through a tap on the row.
         if (enabled) {
-           holder.view.setOnClickListener(RowClickListener(holder))
+           holder.itemView.setOnClickListener(RowClickListener(holder))
         }
         holder.tvName.text = department?.fullName
-        holder.ivGroup.setImageResource(DepartmentIcons.Icon.iconRes(department))
+        holder.ivGroup.setImageResource(GroupIcons.getGroupIcon(department))
     }
 
     class CheckViewHolder(

@@ -37,17 +37,17 @@ class SearchDepartmentActivity : MvpActivity<SearchDepartmentPresenter>(), Searc
     }
 
     override fun showEmpty() {
-        statusView.f()
+        statusView.showEmpty()
     }
 
     override fun showError() {
-        statusView.i()
+        statusView.showError()
     }
 
     // The controller keeps this very list object rather than a copy, so later presenter changes
     // show up on the next model build.
     override fun updateSelection(mList: ArrayList<String>) {
-        statusView.d()
+        statusView.showContent()
         mController.mList = mList
         mController.requestModelBuild()
     }
@@ -55,7 +55,7 @@ class SearchDepartmentActivity : MvpActivity<SearchDepartmentPresenter>(), Searc
     // Replaces both the result rows and the selection, so every row's checked state is recomputed
     // against the current ids.
     override fun showSearchResults(nodes: List<Department>, mList: ArrayList<String>) {
-        statusView.d()
+        statusView.showContent()
         mController.mList = mList
         mController.mData = nodes
         mController.requestModelBuild()
@@ -110,10 +110,10 @@ class SearchDepartmentActivity : MvpActivity<SearchDepartmentPresenter>(), Searc
     private fun setupSearchInput() {
         // Input is debounced by 300 ms and delivered on the main thread, so only a pause in typing
         // starts a search.
-        h.g.b.e.b.b(searchLayout.findViewById<TextView>(R.id.etSearch))
-            .w(300, TimeUnit.MILLISECONDS)
-            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o0 { text ->
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchLayout.findViewById<TextView>(R.id.etSearch))
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { text ->
                 val query = text.toString().trim { it <= ' ' }
                 // A query that is blank after trimming never reaches the server and shows the
                 // empty state instead.

@@ -5,6 +5,6 @@ package com.privovio.choosedepartment.ui.search;
  */
 public final class SearchDepartmentActivityInjector {
     public static void injectController(SearchDepartmentActivity instance, SearchDepartmentController controller) {
-        instance.controller = controller;
+        instance.mController = controller;
     }
 }

@@ -9,4 +9,9 @@ public final class SearchDepartmentControllerFactory implements Factory<SearchDe
     public static SearchDepartmentController newController() {
         return new SearchDepartmentController();
     }
+
+    @Override
+    public SearchDepartmentController get() {
+        return newController();
+    }
 }

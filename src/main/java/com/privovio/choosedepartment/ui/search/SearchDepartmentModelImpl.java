@@ -56,12 +56,12 @@ public class SearchDepartmentModelImpl extends DepartmentCheckModel implements G
             this.onBindListener.onModelBound(this, holder, position);
         }
 
-        this.validateStateHasNotChangedSinceLastBuild("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, CheckViewHolder holder, int position) {
-        this.validateStateHasNotChangedSinceLastBuild("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public SearchDepartmentModelImpl setId(long id) {

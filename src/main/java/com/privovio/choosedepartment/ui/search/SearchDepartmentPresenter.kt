@@ -43,9 +43,9 @@ class SearchDepartmentPresenter(
         // error shows the error view.
         Router.getService(UserApi::class.java, "/singleton", context)
             .searchDepartment(query)
-            .m(SchedulerTransformer())
-            .m(RxLifecycleUtils.bindToLifecycle(view))
-            .p0(io.reactivex.functions.Consumer<List<Department>> {
+            .compose(SchedulerTransformer())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .subscribe(io.reactivex.functions.Consumer<List<Department>> {
                 if (it.isEmpty()) {
                     view.showEmpty()
                 } else {

@@ -15,7 +15,7 @@ import app.util.BaseEpoxyHolder;
 /**
  * Epoxy row for a building node: name, expand arrow and a count of checked items below it.
  */
-public abstract class AreaBuildingModel extends com.airbnb.epoxy.u_2<AreaBuildingModel.Holder> {
+public abstract class AreaBuildingModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AreaBuildingModel.Holder> {
 
     BuildingNode node;
 
@@ -31,8 +31,8 @@ public abstract class AreaBuildingModel extends com.airbnb.epoxy.u_2<AreaBuildin
     }
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.tvName.setText(node.getName());
         // The arrow icon tracks the expanded state; leaves hide the arrow entirely.
         holder.ivArrow.setImageResource(node.isExpanded() ? RoleManageDrawableRes.rm_ic_space_expand_more_on : RoleManageDrawableRes.rm_ic_space_expand_more);

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Epoxy row for a door node with a checkbox; disabled nodes show a distinct box and ignore input.
  */
-public abstract class AreaDoorModel extends com.airbnb.epoxy.u_2<AreaDoorModel.Holder> {
+public abstract class AreaDoorModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AreaDoorModel.Holder> {
 
     boolean checked;
 
@@ -49,8 +49,8 @@ public abstract class AreaDoorModel extends com.airbnb.epoxy.u_2<AreaDoorModel.H
     }
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.tvName.setText(node.getName());
         holder.ivDoor.setImageResource(DoorIconUtils.getDoorIcon(node.getDoor_type()));
         if (node.isEnable()) {
@@ -69,7 +69,7 @@ public abstract class AreaDoorModel extends com.airbnb.epoxy.u_2<AreaDoorModel.H
             });
 
             // Row clicks are throttled to one per 1500 ms, so rapid taps fire the callback once.
-            h.g.b.d.d.a(holder.getView()).y0(1500, TimeUnit.MILLISECONDS).o0(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(holder.getView()).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     // clickListener may be absent; then clicks do nothing.

@@ -15,7 +15,7 @@ import app.util.BaseEpoxyHolder;
 /**
  * Epoxy row for a floor node: name and expand arrow, no checked count.
  */
-public abstract class AreaFloorModel extends com.airbnb.epoxy.u_2<AreaFloorModel.Holder> {
+public abstract class AreaFloorModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AreaFloorModel.Holder> {
 
     BuildingNode node;
 
@@ -30,8 +30,8 @@ public abstract class AreaFloorModel extends com.airbnb.epoxy.u_2<AreaFloorModel
     }
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.tvName.setText(node.getName());
         // The arrow icon tracks the expanded state; leaves hide the arrow.
         holder.ivArrow.setImageResource(node.isExpanded() ? RoleManageDrawableRes.rm_ic_space_expand_more_on : RoleManageDrawableRes.rm_ic_space_expand_more);

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Generic Epoxy row with icon, label and checkbox; enabled decides whether the checkbox takes
  * input.
  */
-public abstract class AreaModel extends com.airbnb.epoxy.u_2<AreaModel.Holder> {
+public abstract class AreaModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AreaModel.Holder> {
 
     String text;
     boolean checked;
@@ -43,8 +43,8 @@ public abstract class AreaModel extends com.airbnb.epoxy.u_2<AreaModel.Holder> {
     }
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         // A null or empty text shows as an empty label.
         holder.tvArea.setText(TextUtils.isEmpty(text) ? "" : text);
         holder.icArea.setImageResource(iconResId);
@@ -57,7 +57,7 @@ public abstract class AreaModel extends com.airbnb.epoxy.u_2<AreaModel.Holder> {
             holder.cbCheck.setOnCheckedChangeListener(checkListener);
 
             // Row clicks are throttled to one per 1500 ms; callback may be null.
-            h.g.b.d.d.a(holder.getView()).y0(1500, TimeUnit.MILLISECONDS).o0(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(holder.getView()).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (callback != null) {

@@ -108,7 +108,7 @@ public class ChooseAreaActivity extends MvpActivity<ChooseAreaPresenter> impleme
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        super.showLoading();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ChooseAreaActivity extends MvpActivity<ChooseAreaPresenter> impleme
         Log.d("dev", "setConfirmEnable" + enabled);
         // The menu may not be inflated yet when the presenter reports, so a missing item is
         // skipped rather than dereferenced.
-        MenuItem item = mToolbar.getMenu().findItem(ViewIds.menu_check);
+        MenuItem item = toolbar.getMenu().findItem(ViewIds.menu_check);
         if (item != null) {
             item.setEnabled(enabled);
         }

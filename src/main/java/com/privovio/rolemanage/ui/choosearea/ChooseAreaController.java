@@ -3,7 +3,6 @@ package com.privovio.rolemanage.ui.choosearea;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.privovio.basebusiness.helpers.NumberParser;
 import com.privovio.data.models.building.BuildingNode;
@@ -19,7 +18,7 @@ import java.util.List;
  */
 public class ChooseAreaController extends EpoxyController {
 
-    @AutoModel
+    // Set by ChooseAreaController_EpoxyHelper (in the tree), so no @AutoModel: kapt would write that helper a second time.
     RoleDescItemModel mRoleDescModel_;
     Role mRole;
     Context mContext;

@@ -53,8 +53,8 @@ public class ChooseAreaPresenter extends BasePresenter<ChooseAreaView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         view.showLoadingStatus();
         loadBuildings();
     }

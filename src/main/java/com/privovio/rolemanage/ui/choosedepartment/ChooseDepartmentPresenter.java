@@ -58,8 +58,8 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         loadDepartments(false);
     }
 
@@ -125,7 +125,7 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
                 role.setAttributeName(department.getName());
                 list.add(role);
             }
-            EventBus.c().l(new RoleList(list));
+            EventBus.getDefault().post(new RoleList(list));
             view.onRoleAdded(null);
         } else {
             // The progress calls here and in the error handler are paired as written; keep them
@@ -133,8 +133,8 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
             view.hideProgress();
             UpdateDepartmentAdmin admin = new UpdateDepartmentAdmin(department.getId(), leaderWorkerId);
             roleService.updateDepartmentAdmin(admin)
-                    .m(new ResultTransformer<>())
-                    .m(RxLifecycleUtils.bindToLifecycle(view)).p0(data -> {
+                    .compose(new ResultTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(data -> {
                 view.onRoleAdded((RoleWorkerAttrs) data.data);
             }, e -> {
                 e.printStackTrace();
@@ -151,8 +151,8 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
     public void loadDepartments(boolean loadMore) {
         if (departments != null) {
             io.reactivex.Observable.just(departments)
-                    .b0(r -> toDepartmentNodes(r))
-                    .p0(data -> {
+                    .map(r -> toDepartmentNodes(r))
+                    .subscribe(data -> {
                         if (data == null || data.isEmpty()) {
                             view.showEmpty();
                         } else {
@@ -180,10 +180,10 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
             } else {
                 pageNumber++;
             }
-            roleService.getDepartmentsByWorker(leaderWorkerId, pageNumber, 20).m(new ResultTransformer<>())
-                    .b0(data -> convertPageResult(data))
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .p0(result -> {
+            roleService.getDepartmentsByWorker(leaderWorkerId, pageNumber, 20).compose(new ResultTransformer<>())
+                    .map(data -> convertPageResult(data))
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .subscribe(result -> {
                         // An empty page means empty on the first load, or no more data once
                         // something is already on screen.
                         if (result.data == null || result.data.isEmpty()) {

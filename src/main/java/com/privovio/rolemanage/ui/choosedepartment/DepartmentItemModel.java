@@ -4,10 +4,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.user.Department;
 import com.privovio.library.ui.base.ModelClickListener;
 import com.privovio.rolemanage.RoleManageResources;
@@ -16,22 +16,22 @@ import com.privovio.rolemanage.RoleManageResources;
  * SimpleDepartmentModel_
  */
 public class DepartmentItemModel extends SimpleDepartmentModel implements GeneratedModel<SimpleDepartmentModel.Holder> {
-  private l0<DepartmentItemModel, SimpleDepartmentModel.Holder> listenerUnbinder;
-  private p0<DepartmentItemModel, SimpleDepartmentModel.Holder> boundListener;
-  private r0<DepartmentItemModel, SimpleDepartmentModel.Holder> visibilityListener;
-  private q0<DepartmentItemModel, SimpleDepartmentModel.Holder> attachListener;
+  private OnModelBoundListener<DepartmentItemModel, SimpleDepartmentModel.Holder> listenerUnbinder;
+  private OnModelUnboundListener<DepartmentItemModel, SimpleDepartmentModel.Holder> boundListener;
+  private OnModelVisibilityChangedListener<DepartmentItemModel, SimpleDepartmentModel.Holder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<DepartmentItemModel, SimpleDepartmentModel.Holder> attachListener;
 
   public DepartmentItemModel() {
     super();
   }
 
   @Override
-  protected SimpleDepartmentModel.Holder F6() {
+  protected SimpleDepartmentModel.Holder createNewHolder() {
     return new SimpleDepartmentModel.Holder();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return com.privovio.rolemanage.RoleManageResources.rm_team_item;
   }
 
@@ -41,7 +41,7 @@ public class DepartmentItemModel extends SimpleDepartmentModel implements Genera
   public DepartmentItemModel setDepartment(
       Department department) {
     // u6 is called before each attribute change, as in setListener below.
-    u6();
+    onMutation();
     this.department = department;
     return this;
   }
@@ -81,23 +81,23 @@ public class DepartmentItemModel extends SimpleDepartmentModel implements Genera
    * Listener of this item
    */
   public DepartmentItemModel setListener(ModelClickListener<SimpleDepartmentModel> callback) {
-    u6();
+    onMutation();
     this.callback = callback;
     return this;
   }
 
   @Override
-  public void A6(SimpleDepartmentModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(SimpleDepartmentModel.Holder holder) {
+    super.unbind(holder);
     if (boundListener != null) {
-      boundListener.a(this, holder);
+      boundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

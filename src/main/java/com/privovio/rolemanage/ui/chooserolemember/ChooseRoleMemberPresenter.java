@@ -95,8 +95,8 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
             pageNo++;
         }
         buildWorkerRequest()
-                .d0(io.reactivex.schedulers.Schedulers.io())
-                .O(r -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(r -> {
                     // Given workers win over fetching; otherwise the disabled list is fetched
                     // once, asynchronously, so the first page may be marked before it arrives.
                     if (initialWorkers != null) {
@@ -108,7 +108,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                     // brings workers to 45 and ends paging.
                     totalCount = r.total;
                     return Observable.just(r);
-                }).H(result -> {
+                }).doOnNext(result -> {
             List<SimpleWorkerInfo> r = result.data;
             List<String> disableIds = new ArrayList<>();
             // Site roles skip disabling entirely, and disabledIds then keeps whatever it held
@@ -136,9 +136,9 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                 }
             }
         })
-                .m(new SchedulerTransformer<>())
-                .<JsonPageResult<List<SimpleWorkerInfo>>>m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(r -> {
+                .compose(new SchedulerTransformer<>())
+                .<JsonPageResult<List<SimpleWorkerInfo>>>compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(r -> {
                     final List<SimpleWorkerInfo> info = r.data;
                     // An empty page shows the empty state even on load-more, and the already
                     // loaded workers are not redrawn.
@@ -214,10 +214,10 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                 .ids(ids)
                 .build();
         roleService.batchAddTeamMember(department.getId(), idsParam)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .J(() -> view.hideLoading())
-                .c(new ToastSubscriber<JsonResult<List<String>>>(context) {
+                .subscribe(new ToastSubscriber<JsonResult<List<String>>>(context) {
                     // On success the user service is told about the new members with the same ids
                     // that were sent.
                     @Override
@@ -335,8 +335,8 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         view.showFirstLoading();
         reload(false);
     }
@@ -418,7 +418,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                 }
                 return result;
             }
-        }).p0(new Consumer<List<WorkerAttrs>>() {
+        }).subscribe(new Consumer<List<WorkerAttrs>>() {
             @Override
             public void accept(List<WorkerAttrs> workerAttrs) {
                 disabledWorkers = workerAttrs;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.privovio.rolemanage.ViewIds;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -32,16 +33,16 @@ public class ChooseTeamLeaderActivity
     extends MvpActivity<ChooseTeamLeaderPresenter> implements ChooseTeamLeaderView,
     ChooseTeamLeaderController.OnLeaderSelectedListener {
 
-  @BindView
+  @BindView(ViewIds.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(ViewIds.rvList)
   RecyclerView rvList;
 
-  @BindView
+  @BindView(ViewIds.statusView)
   MultipleStatusView statusView;
 
-  @BindView
+  @BindView(ViewIds.refreshLayout)
   SmartRefreshLayout refreshLayout;
 
   ChooseTeamLeaderController controller;
@@ -77,27 +78,27 @@ public class ChooseTeamLeaderActivity
     // Retry starts over from page one.
     statusView.setOnRetryClickListener(v -> presenter.loadStaff(false));
     // Pull-to-refresh requests the next page and keeps the rows already shown.
-    refreshLayout.O(refreshLayout -> presenter.loadStaff(true));
+    refreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.loadStaff(true));
   }
 
   @Override
   public void stopRefreshing() {
-    refreshLayout.z();
+    refreshLayout.finishLoadMoreWithNoMoreData();
   }
 
   @Override
   public void showLoading() {
-    statusView.l();
+    statusView.showLoading();
   }
 
   @Override
   public void showEmpty() {
-    statusView.i();
+    statusView.showNoNetwork();
   }
 
   @Override
   public void showError() {
-    statusView.f();
+    statusView.showEmpty();
   }
 
   @Override
@@ -125,30 +126,30 @@ public class ChooseTeamLeaderActivity
     if(allLoaded) {
       stopRefreshing();
     } else {
-      refreshLayout.v();
+      refreshLayout.finishLoadMore();
     }
     // The full list gathered so far is handed over each time, not only the newest page.
-    statusView.d();
+    statusView.showContent();
     controller.setData(staffs);
   }
 
   @Override
   public void showNetworkError() {
-    statusView.o();
+    statusView.showError();
   }
 
   @Override
   public void showLoadMoreError() {
     // Already loaded rows stay visible; only the load-more indicator is reset and a toast is
     // shown.
-    refreshLayout.v();
+    refreshLayout.finishLoadMore();
     messenger.showLoadingError();
   }
 
   private void finishWithLeader(StaffInfo leader) {
     final StaffHolder holder = new StaffHolder(leader);
     // Any subscriber registered for StaffHolder receives the pick before this screen finishes.
-    org.greenrobot.eventbus.c.c().l(holder);
+    org.greenrobot.eventbus.EventBus.getDefault().post(holder);
     finish();
   }
 }

@@ -30,7 +30,7 @@ public class ChooseTeamLeaderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ChooseTeamLeaderActivity target = this.target;
     // Unbinding twice throws, because the target is dropped on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -50,7 +50,7 @@ public class ChooseTeamLeaderController extends TypedEpoxyController<List<StaffI
               if (null != mCallback) mCallback.onLeaderSelected(staff);
             }
           });
-      memberModel.b6(this);
+      memberModel.addTo(this);
     }
   }
 

@@ -96,19 +96,19 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
 
         ((UserApi) Router.getService(UserApi.class, "/singleton", context))
                 .getDepartmentMember(department.getId(), page, 20)
-                .d0(io.reactivex.schedulers.Schedulers.io())
-                .O(result -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(result -> {
                     // Fetch the role's worker attributes once, without waiting for them
                     if (null == workerAttrs && null != role) {
                         // This subscription is not awaited. Admin flags for the current page use
                         // whatever workerAttrs held when the page was mapped, which may still be
                         // null on the first page.
                         repository.getWorkerIds(role.getId())
-                                .p0(result1 -> workerAttrs = result1.data, error -> error.printStackTrace());
+                                .subscribe(result1 -> workerAttrs = result1.data, error -> error.printStackTrace());
                     }
                     return io.reactivex.Observable.just(result);
                 })
-                .H(result -> {
+                .doOnNext(result -> {
                     if (null != result && null != result.data) {
                         for (StaffInfo st : result.data) {
                             // With workerAttrs still null, every member of the page is marked as
@@ -122,10 +122,10 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
                         }
                     }
                 })
-                .d0(io.reactivex.schedulers.Schedulers.computation())
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(result -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(result -> {
                     List<StaffInfo> staffs = result.data;
                     if (null == staffs || staffs.isEmpty()) {
                         // An empty first page shows the error state. An empty later page only ends

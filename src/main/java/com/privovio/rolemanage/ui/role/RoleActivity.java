@@ -31,12 +31,12 @@ import java.util.concurrent.TimeUnit;
 public class RoleActivity extends BaseActivity {
 
     private RoleMemberFragment memberFragment;
-    @BindView
+    @BindView(ViewIds.toolbar)
     Toolbar toolbar;
     Role role;
     PermissionChecker validator;
 
-    @BindView
+    @BindView(ViewIds.llSearch)
     View llSearch;
 
     SessionManager accountManager;
@@ -71,7 +71,7 @@ public class RoleActivity extends BaseActivity {
         // The fragment is created with isSearch false, so this screen lists the members and is not
         // the search screen.
         memberFragment = RoleMemberFragment.newInstance(role, false);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.s(ViewIds.flContent, memberFragment);
         transaction.k();
     }
@@ -84,10 +84,10 @@ public class RoleActivity extends BaseActivity {
             getMenuInflater().inflate(MenuIds.menu_role, menu);
             // Clicks inside 1500 ms of the previous one are dropped, so a double tap opens the
             // member chooser only once; the subscription ends at DESTROY.
-            h.g.b.d.c.a(menu.findItem(ViewIds.menu_add))
-                    .y0(1500L, TimeUnit.MILLISECONDS)
-                    .m(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-                    .o0(o -> {
+            com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(ViewIds.menu_add))
+                    .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                    .compose(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                    .subscribe(o -> {
                         if (memberFragment != null) {
                             memberFragment.openMemberChooser();
                         }

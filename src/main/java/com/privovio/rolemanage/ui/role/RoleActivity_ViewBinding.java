@@ -28,7 +28,7 @@ public class RoleActivity_ViewBinding implements Unbinder {
         this.searchView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 q.search();
             }
         });
@@ -39,7 +39,7 @@ public class RoleActivity_ViewBinding implements Unbinder {
      * view no longer holds the activity.
      */
     @Override
-    public void a() {
+    public void unbind() {
         RoleActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -2,52 +2,52 @@ package com.privovio.rolemanage.ui.role;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.rolemanage.RoleManageResources;
 
 /**
- * Epoxy model for one role description row. Every setter of bound data calls u6() before writing,
+ * Epoxy model for one role description row. Every setter of bound data calls onMutation() before writing,
  * so changes made after the model is added to a controller are caught.
  */
 public class RoleDescItemModel extends RoleDescModel implements com.airbnb.epoxy.w<RoleDescModel.Holder> {
-    private l0<RoleDescItemModel, RoleDescModel.Holder> onBindListener;
-    private p0<RoleDescItemModel, RoleDescModel.Holder> onUnbindListener;
-    private r0<RoleDescItemModel, RoleDescModel.Holder> onVisibilityStateChangedListener;
-    private q0<RoleDescItemModel, RoleDescModel.Holder> onVisibilityChangedListener;
+    private OnModelBoundListener<RoleDescItemModel, RoleDescModel.Holder> onBindListener;
+    private OnModelUnboundListener<RoleDescItemModel, RoleDescModel.Holder> onUnbindListener;
+    private OnModelVisibilityChangedListener<RoleDescItemModel, RoleDescModel.Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<RoleDescItemModel, RoleDescModel.Holder> onVisibilityChangedListener;
 
     @Override
-    protected RoleDescModel.Holder F6() {
+    protected RoleDescModel.Holder createNewHolder() {
         return new RoleDescModel.Holder();
     }
 
     @Override
-    public void D1(RoleDescModel.Holder holder, int position) {
-        l0<RoleDescItemModel, RoleDescModel.Holder> boundListener = this.onBindListener;
+    public void handlePostBind(RoleDescModel.Holder holder, int position) {
+        OnModelBoundListener<RoleDescItemModel, RoleDescModel.Holder> boundListener = this.onBindListener;
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
         // Runs after the bind listener so a listener that mutates the model is reported with this
         // message.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(com.airbnb.epoxy.v_2 viewHolder, RoleDescModel.Holder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.v_2 viewHolder, RoleDescModel.Holder holder, int position) {
         // Checks that the model was not changed between being added and being bound at this
         // position.
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public RoleDescItemModel setIdValue(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public RoleDescItemModel setTextSequence(CharSequence textSequence) {
-        super.p6(textSequence);
+        super.id(textSequence);
         return this;
     }
 
@@ -55,30 +55,30 @@ public class RoleDescItemModel extends RoleDescModel implements com.airbnb.epoxy
      * Stores the text in desc, which is the only data field compared in equals and hashCode.
      */
     public RoleDescItemModel setText(String text) {
-        u6();
+        onMutation();
 
         this.desc = text;
         return this;
     }
 
     @Override
-    public void A6(RoleDescModel.Holder holder) {
-        super.A6(holder);
-        p0<RoleDescItemModel, RoleDescModel.Holder> unboundListener = this.onUnbindListener;
+    public void unbind(RoleDescModel.Holder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<RoleDescItemModel, RoleDescModel.Holder> unboundListener = this.onUnbindListener;
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // c6 runs after the superclass registration so the controller is known before that step.
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return RoleManageResources.rm_role_desc_item;
     }
 
@@ -87,13 +87,13 @@ public class RoleDescItemModel extends RoleDescModel implements com.airbnb.epoxy
      * path.
      */
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setIdValue(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence textSequence) {
+    public EpoxyModel id(CharSequence textSequence) {
         setTextSequence(textSequence);
         return this;
     }

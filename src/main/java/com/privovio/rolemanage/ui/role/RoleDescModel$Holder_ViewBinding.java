@@ -23,7 +23,7 @@ public class RoleDescModel$Holder_ViewBinding implements Unbinder {
      * Unbinding works only once; a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         RoleDescModel.Holder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

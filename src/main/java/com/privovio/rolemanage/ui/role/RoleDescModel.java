@@ -3,6 +3,7 @@ package com.privovio.rolemanage.ui.role;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.privovio.rolemanage.ViewIds;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
@@ -16,13 +17,13 @@ public abstract class RoleDescModel extends EpoxyModelWithHolder<RoleDescModel.H
     public String desc;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.tvDesc.setText(desc);
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(ViewIds.tvDesc)
         TextView tvDesc;
     }
 }

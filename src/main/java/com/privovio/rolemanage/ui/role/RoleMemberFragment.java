@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.privovio.rolemanage.ViewIds;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.privovio.basebusiness.helpers.RoleChecker;
 import com.privovio.data.models.role.RoleMember;
 import com.privovio.data.models.user.Role;
@@ -36,12 +37,12 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
 
     Role role;
     String from;
-    @BindView
+    @BindView(ViewIds.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(ViewIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(ViewIds.statusView)
     MultipleStatusView statusView;
     RoleController controller;
 
@@ -102,14 +103,14 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
         controller.setIsFromSiteEdit(isSiteEdit());
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(controller.getAdapter());
-        refreshLayout.Q(new com.scwang.smartrefresh.layout.g.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
 
             @Override
-            public void c(j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.refresh(false);
             }
         });
@@ -121,8 +122,8 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
         });
         // Both loading more and refreshing stay off until the first page arrives;
         // onMembersPageLoaded then turns them on only if members exist.
-        refreshLayout.L(false);
-        refreshLayout.M(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     private boolean isSiteEdit() {
@@ -133,28 +134,28 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
 
     @Override
     public void onMembersLoaded(Role role, ArrayList<RoleMember> members) {
-        refreshLayout.A();
-        statusView.d();
+        refreshLayout.finishRefresh();
+        statusView.showContent();
         controller.setData(role, members);
     }
 
 
     @Override
     public void onMembersPageLoaded(Role role, ArrayList<RoleMember> members, boolean loadMore) {
-        statusView.d();
+        statusView.showContent();
         controller.setData(role, members);
 
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         // loadMore selects which refresh state is closed: the load-more footer or the no-more-data
         // state.
         if (loadMore) {
-            refreshLayout.z();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.v();
+            refreshLayout.finishLoadMore();
         }
         final boolean hasMembers = members != null && !members.isEmpty();
-        refreshLayout.L(hasMembers);
-        refreshLayout.M(hasMembers);
+        refreshLayout.setEnableLoadMore(hasMembers);
+        refreshLayout.setEnableRefresh(hasMembers);
     }
 
     @Override
@@ -163,7 +164,7 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
 
     @Override
     public void showLoading() {
-        getHostActivity().showLoadingDialog();
+        getHostActivity().showLoading();
     }
 
     @Override
@@ -173,22 +174,22 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
 
     @Override
     public void setStatusLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
     public void showContent() {
-        statusView.i();
+        statusView.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        statusView.f();
+        statusView.showEmpty();
     }
 
     @Override
     public void showEmpty() {
-        statusView.o();
+        statusView.showError();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RoleMemberFragment_ViewBinding implements Unbinder {
      * used.
      */
     @Override
-    public void a() {
+    public void unbind() {
         RoleMemberFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -2,57 +2,57 @@ package com.privovio.rolemanage.ui.role;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.role.RoleMember;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.rolemanage.RoleManageResources;
 
 /**
- * Epoxy model for one role member row. Each setter calls u6() first so mutation after the model is
+ * Epoxy model for one role member row. Each setter calls onMutation() first so mutation after the model is
  * added is detected.
  */
 public class RoleMemberListItemModel extends RoleMemberListModel implements com.airbnb.epoxy.w<RoleMemberListModel.Holder> {
-    private l0<RoleMemberListItemModel, RoleMemberListModel.Holder> onBindListener;
-    private p0<RoleMemberListItemModel, RoleMemberListModel.Holder> onUnbindListener;
-    private r0<RoleMemberListItemModel, RoleMemberListModel.Holder> onVisibilityStateChangedListener;
-    private q0<RoleMemberListItemModel, RoleMemberListModel.Holder> onVisibilityChangedListener;
+    private OnModelBoundListener<RoleMemberListItemModel, RoleMemberListModel.Holder> onBindListener;
+    private OnModelUnboundListener<RoleMemberListItemModel, RoleMemberListModel.Holder> onUnbindListener;
+    private OnModelVisibilityChangedListener<RoleMemberListItemModel, RoleMemberListModel.Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<RoleMemberListItemModel, RoleMemberListModel.Holder> onVisibilityChangedListener;
 
     public RoleMemberListItemModel setCallback(MemberListener callback) {
-        u6();
+        onMutation();
         this.listener = callback;
         return this;
     }
 
     @Override
-    protected RoleMemberListModel.Holder F6() {
+    protected RoleMemberListModel.Holder createNewHolder() {
         return new RoleMemberListModel.Holder();
     }
 
     @Override
-    public void D1(RoleMemberListModel.Holder holder, int position) {
-        l0<RoleMemberListItemModel, RoleMemberListModel.Holder> boundListener = this.onBindListener;
+    public void handlePostBind(RoleMemberListModel.Holder holder, int position) {
+        OnModelBoundListener<RoleMemberListItemModel, RoleMemberListModel.Holder> boundListener = this.onBindListener;
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
         // Runs after the bind listener so changes made by the listener are reported.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(com.airbnb.epoxy.v_2 viewHolder, RoleMemberListModel.Holder holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.v_2 viewHolder, RoleMemberListModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public RoleMemberListItemModel setIdValue(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public RoleMemberListItemModel setTextSequence(CharSequence textSequence) {
-        super.p6(textSequence);
+        super.id(textSequence);
         return this;
     }
 
@@ -61,7 +61,7 @@ public class RoleMemberListItemModel extends RoleMemberListModel implements com.
      * and hashCode use.
      */
     public RoleMemberListItemModel setHintValue(boolean hintValue) {
-        u6();
+        onMutation();
 
         this.hideValue = hintValue;
         return this;
@@ -71,14 +71,14 @@ public class RoleMemberListItemModel extends RoleMemberListModel implements com.
      * isSiteRange is stored in showLocation.
      */
     public RoleMemberListItemModel setSiteRange(boolean isSiteRange) {
-        u6();
+        onMutation();
 
         this.showLocation = isSiteRange;
         return this;
     }
 
-    public RoleMemberListItemModel setItemManager(ItemManager itemManager) {
-        u6();
+    public RoleMemberListItemModel setItemManager(SwipeItemManager itemManager) {
+        onMutation();
 
         this.itemCallback = itemManager;
         return this;
@@ -88,14 +88,14 @@ public class RoleMemberListItemModel extends RoleMemberListModel implements com.
      * The role key is shown through subtitle, not a separate key field.
      */
     public RoleMemberListItemModel setRoleKey(String roleKey) {
-        u6();
+        onMutation();
 
         this.subtitle = roleKey;
         return this;
     }
 
     public RoleMemberListItemModel setRoleMember(RoleMember member) {
-        u6();
+        onMutation();
 
         this.member = member;
         return this;
@@ -106,48 +106,48 @@ public class RoleMemberListItemModel extends RoleMemberListModel implements com.
      * changes the model and rebinds the row.
      */
     public RoleMemberListItemModel setSearchKey(String searchKey) {
-        u6();
+        onMutation();
 
         this.highlightKey = searchKey;
         return this;
     }
 
     public RoleMemberListItemModel setSwipe(boolean swipe) {
-        u6();
+        onMutation();
 
         this.swipeEnabled = swipe;
         return this;
     }
 
     @Override
-    public void A6(RoleMemberListModel.Holder holder) {
-        super.A6(holder);
+    public void unbind(RoleMemberListModel.Holder holder) {
+        super.unbind(holder);
         // The superclass unbind runs first; the listener then sees the holder already unbound.
-        p0<RoleMemberListItemModel, Holder> unboundListener = this.onUnbindListener;
+        OnModelUnboundListener<RoleMemberListItemModel, Holder> unboundListener = this.onUnbindListener;
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return RoleManageResources.rg_role_member;
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         setIdValue(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence textSequence) {
+    public EpoxyModel id(CharSequence textSequence) {
         setTextSequence(textSequence);
         return this;
     }

@@ -33,7 +33,7 @@ public class RoleMemberListModel$Holder_ViewBinding implements Unbinder {
      * Unbinding works only once; a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         RoleMemberListModel.Holder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.privovio.rolemanage.ViewIds;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.daimajia.swipe.SwipeLayout;
@@ -62,8 +63,8 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
     }
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         // A model without a member leaves the recycled views as they are, so they may still show
         // the previous row's data.
         if (member == null) {
@@ -113,9 +114,9 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
 
         // Each binding subscribes again with no lifecycle limit; clicks within 1500 ms are
         // dropped, so a double tap sends one event.
-        h.g.b.d.d.a(holder.contentView)
-                .y0(1500L, TimeUnit.MILLISECONDS)
-                .o0(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.contentView)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (listener != null) {
@@ -123,9 +124,9 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
                         }
                     }
                 });
-        h.g.b.d.d.a(holder.tvDelete)
-                .y0(1500L, TimeUnit.MILLISECONDS)
-                .o0(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.tvDelete)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (listener != null) {
@@ -150,23 +151,23 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
     }
 
     class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(ViewIds.ivAvatar)
         ImageView ivAvatar;
-        @BindView
+        @BindView(ViewIds.tvName)
         TextView tvName;
-        @BindView
+        @BindView(ViewIds.tvMail)
         TextView tvMail;
-        @BindView
+        @BindView(ViewIds.ivRole)
         ImageView ivRole;
-        @BindView
+        @BindView(ViewIds.tvValue)
         TextView tvValue;
-        @BindView
+        @BindView(ViewIds.spacer)
         View spacer;
-        @BindView
+        @BindView(ViewIds.contentView)
         View contentView;
-        @BindView
+        @BindView(ViewIds.swipeLayout)
         SwipeLayout swipeLayout;
-        @BindView
+        @BindView(ViewIds.tvDelete)
         TextView tvDelete;
     }
 

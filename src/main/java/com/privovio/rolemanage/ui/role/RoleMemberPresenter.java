@@ -95,9 +95,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
      */
     private void loadSiteAdminRole() {
         roleService.getRoleGroupList(CacheStrategy.CacheAndRemote)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(result -> {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(result -> {
                     List<RoleGroup> roleGroups = result.data;
                     // The match depends on the app's resource string, so with another locale or
                     // renamed role data nothing matches and the empty state is shown.
@@ -186,9 +186,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
             // role must be set here; search has no site lookup to fill it in.
             SearchRolememberParams params = new SearchRolememberParams(searchKeyword, role.getId());
             roleService.searchRoleMember(page, 20, params)
-                    .m(new ResultTransformer<>())
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .c(new ToastSubscriber<JsonPageResult<List<RoleMember>>>(context) {
+                    .compose(new ResultTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .subscribe(new ToastSubscriber<JsonPageResult<List<RoleMember>>>(context) {
                         @Override
                         public void onSuccess(JsonPageResult<List<RoleMember>> result) {
 
@@ -241,9 +241,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         }
         UpdateLocationParams params = new UpdateLocationParams(permission, sites, sideIds.get(0));
         roleService.updateLocations(params)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(result -> {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(result -> {
                     // On success the whole list is reloaded from page 1 and not patched locally.
                     loadInitialData();
                 }, throwable -> {
@@ -260,9 +260,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         view.showProgress();
         AddRoleMemberParams params = new AddRoleMemberParams(ids);
         roleService.addRoleMember(role.getId(), params)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(result -> {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(result -> {
                     messageHelper.showResToast(RoleManageResources2.rm_add_role_success);
                     loadInitialData();
                 }, throwable -> {
@@ -281,9 +281,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         view.showProgress();
         UpdateDepartmentAdmin param = new UpdateDepartmentAdmin(staff.getDepartmentTag(), staff.getId());
         roleService.updateDepartmentAdmin(param)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(result -> {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(result -> {
                     loadInitialData();
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -298,9 +298,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         }
 
         roleService.deleteRoleMember(member.roleId, member.workerId)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .c(new ToastSubscriber<JsonResult<Void>>(context) {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
                     public void onSuccess(JsonResult<Void> result) {
                         messageHelper.showResToast(RoleManageResources2.rm_delete_success);
@@ -358,10 +358,10 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         }
 
         roleService.getRoleMembers(role.getId(), page, 20)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(() -> view.hideLoading())
-                .p0(result -> {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(() -> view.hideLoading())
+                .subscribe(result -> {
                     // This local shadows the field, so the field is always reached through this.
                     List<RoleMember> members = result.data;
                     page = result.page;

@@ -22,7 +22,7 @@ import com.airbnb.mvrx.withState
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.rolemanage.R
 import com.privovio.rolemanage.di.RoleManageComponentFactory
 import kotlinx.android.synthetic.main.rm_fragment_search_user.*
@@ -52,7 +52,7 @@ class SearchUserActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             SearchUserViewModel::class.java,
             SearchUserViewState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             SearchUserViewModel::class.java.name
         ).apply {
             subscribe(this@SearchUserActivity, subscriber = { postInvalidate() })

@@ -1,31 +1,31 @@
 package com.privovio.rolemanage.ui.searchrolemember;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.data.models.user.SimpleWorkerInfo;
 import com.privovio.rolemanage.RoleManageResources;
 
 /**
  * 条目item，对应一个员工
  */
-public class SearchUserItemModel extends WorkerItemModel implements w<WorkerItemModel.ViewHolder>, SearchUserModelBuilder {
+public class SearchUserItemModel extends WorkerItemModel implements GeneratedModel<WorkerItemModel.ViewHolder>, SearchUserModelBuilder {
   /**
    * These four listeners take part in equals and hashCode only by being null or not, never by
    * identity.
    */
-  private l0<SearchUserItemModel, WorkerItemModel.ViewHolder> boundListener;
+  private OnModelBoundListener<SearchUserItemModel, WorkerItemModel.ViewHolder> boundListener;
 
-  private p0<SearchUserItemModel, WorkerItemModel.ViewHolder> unboundListener;
+  private OnModelUnboundListener<SearchUserItemModel, WorkerItemModel.ViewHolder> unboundListener;
 
-  private r0<SearchUserItemModel, WorkerItemModel.ViewHolder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<SearchUserItemModel, WorkerItemModel.ViewHolder> visibilityChangedListener;
 
-  private q0<SearchUserItemModel, WorkerItemModel.ViewHolder> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<SearchUserItemModel, WorkerItemModel.ViewHolder> visibilityStateChangedListener;
 
   @Override
   public SearchUserModelBuilder setWorker(SimpleWorkerInfo worker) {
@@ -34,60 +34,60 @@ public class SearchUserItemModel extends WorkerItemModel implements w<WorkerItem
   }
 
   @Override
-  public void A6(WorkerItemModel.ViewHolder holder) {
+  public void unbind(WorkerItemModel.ViewHolder holder) {
     // The parent unbinds first, so the unbound listener sees a holder that has already been
     // released.
-    super.A6(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   public SearchUserItemModel setCheckedValue(boolean checked) {
     // Must run before the field changes, so that editing a model already added to a controller is
     // caught.
-    u6();
+    onMutation();
     super.setChecked(checked);
     return this;
   }
 
   public SearchUserItemModel setCheckedChangeListenerValue(
       WorkerItemModel.CheckedChangeListener listener) {
-    u6();
+    onMutation();
     super.setListener(listener);
     return this;
   }
 
   @Override
-  protected WorkerItemModel.ViewHolder F6() {
+  protected WorkerItemModel.ViewHolder createNewHolder() {
     return new WorkerItemModel.ViewHolder();
   }
 
   @Override
-  public void D1(WorkerItemModel.ViewHolder holder, int position) {
+  public void handlePostBind(WorkerItemModel.ViewHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     // Checks the model was not changed by the bound listener; the position is reported if it was.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(v_2 viewHolder, WorkerItemModel.ViewHolder holder,
+  public void handlePreBind(EpoxyViewHolder viewHolder, WorkerItemModel.ViewHolder holder,
       int position) {
     // Runs before binding, so a change made after adding the model and before binding is reported
     // here.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public SearchUserItemModel setIdValue(long id) {
     // No u6 guard here; the guard, if any, lies in the parent's o6.
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public SearchUserItemModel setSearchKeyValue(CharSequence searchKey) {
-    super.p6(searchKey);
+    super.id(searchKey);
     return this;
   }
 
@@ -95,7 +95,7 @@ public class SearchUserItemModel extends WorkerItemModel implements w<WorkerItem
    * 数据源
    */
   public SearchUserItemModel setWorkerValue(SimpleWorkerInfo worker) {
-    u6();
+    onMutation();
     this.worker = worker;
     return this;
   }
@@ -111,9 +111,9 @@ public class SearchUserItemModel extends WorkerItemModel implements w<WorkerItem
    * further.
    */
   @Override
-  public void b6(o_2 controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -165,7 +165,7 @@ public class SearchUserItemModel extends WorkerItemModel implements w<WorkerItem
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return RoleManageResources.rm_user_item;
   }
 
@@ -186,13 +186,13 @@ public class SearchUserItemModel extends WorkerItemModel implements w<WorkerItem
   }
 
   @Override
-  public t_2 o6(long id) {
+  public EpoxyModel id(long id) {
     this.setIdValue(id);
     return this;
   }
 
   @Override
-  public t_2 p6(CharSequence searchKey) {
+  public EpoxyModel id(CharSequence searchKey) {
     this.setSearchKeyValue(searchKey);
     return this;
   }

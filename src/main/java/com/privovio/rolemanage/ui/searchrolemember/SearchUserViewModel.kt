@@ -8,7 +8,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.basebusiness.mvrx.BaseViewModel
-import com.privovio.basebusiness.result.transformResult
+import com.privovio.basebusiness.result.checkResult
 import com.privovio.data.models.user.SimpleWorkerInfo
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -54,7 +54,7 @@ class SearchUserViewModel(
 
             val source =
                 userService.searchSimpleWorkerList(query, state.isAssign, state.excludeStatus, state.showAll, state.isWithSiteId)
-            transformResult(source).subscribeOn(Schedulers.io())
+            checkResult(source).subscribeOn(Schedulers.io())
                 .map {
                     // Mutates the returned worker objects in place before they reach state; a null
                     // data list becomes an empty list below.

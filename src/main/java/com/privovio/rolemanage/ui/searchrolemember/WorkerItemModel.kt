@@ -110,10 +110,10 @@ abstract class WorkerItemModel : EpoxyModelWithHolder<WorkerItemModel.ViewHolder
     }
 
     class ViewHolder : BaseEpoxyHolder() {
-        val ivAvatar by bindView<ImageView>(R.id.ivAvatar)
-        val tvName by bindView<TextView>(R.id.tvName)
-        val tvMail by bindView<TextView>(R.id.tvMail)
-        val cbCheck by bindView<CheckBox>(R.id.cbCheck)
-        val divider by bindView<View>(R.id.divider)
+        val ivAvatar by bind<ImageView>(R.id.ivAvatar)
+        val tvName by bind<TextView>(R.id.tvName)
+        val tvMail by bind<TextView>(R.id.tvMail)
+        val cbCheck by bind<CheckBox>(R.id.cbCheck)
+        val divider by bind<View>(R.id.divider)
     }
 }

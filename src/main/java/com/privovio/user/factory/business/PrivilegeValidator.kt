@@ -127,6 +127,36 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
         return checkWorkerPrivilege(Keys.Key_Tag_View, worker)
     }
 
+    /** The status carousel of the users tab: the life-cycle status list privilege. */
+    fun canViewUserStatus(): Boolean {
+        return isViewLifeCycleList
+    }
+
+    /** The unconfigured (unassigned) staff group is shown to who may see unassigned users. */
+    fun canViewUnconfigured(): Boolean {
+        return privilegeUtils.canViewUnassignedUsers()
+    }
+
+    /** Editing the unassigned group. */
+    fun hasUnassignedPrivilege(): Boolean {
+        return privilegeUtils.canUnassignUserEdit()
+    }
+
+    /** Whether the signed-in account manages users at all (the departments tab asks it on each load). */
+    fun hasPrivilege(): Boolean {
+        return privilegeUtils.canManageUsers()
+    }
+
+    /** Whether the signed-in account may edit a user of these departments and roles. */
+    fun hasPrivilege(deptIds: List<String>?, roles: List<Role>?): Boolean {
+        return privilegeUtils.canEditUser(deptIds, roles)
+    }
+
+    /** The sites (resource ids) the signed-in account may view users of, comma-joined: the site filter. */
+    fun getPrivilegedSiteIds(): String {
+        return getResourceIdsForKey(Keys.Key_User_View)
+    }
+
     /**
      * These strings go unchanged into BaseContext lookups, so editing a value changes which
      * privilege is checked.
@@ -135,6 +165,9 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
         /** Tag related */
         const val Key_Tag_View = "ud.tag.view"
         const val Key_Tag_Edit = "ud.tag.edit"
+
+        /** Viewing users */
+        const val Key_User_View = "ud.user.view"
 
         /** Life-cycle management related */
         const val Key_Lcm_ResetPassword = "ud.lcm.reset_password"

@@ -90,7 +90,7 @@ class AvatarUploader {
      */
     fun uploadAvatar(userRepository: AppRepository, file: File): Observable<String> {
         return transformJsonResult(userRepository
-                .getUploadLink(file)
+                .requestAvatarUploadLink(file)
                 .subscribeOn(Schedulers.io()))
                 .map(FileLinkMapper(file))
                 .compose(uploadFile())
@@ -101,7 +101,7 @@ class AvatarUploader {
      */
     fun uploadCurrentAvatar(userRepository: AppRepository, file: File): Observable<String> {
         return transformJsonResult(userRepository
-                .getAvatarUploadLink(file)
+                .requestAvatarUpload(file)
                 .subscribeOn(Schedulers.io()))
                 .map(AvatarLinkMapper(file))
                 .compose(uploadFile())

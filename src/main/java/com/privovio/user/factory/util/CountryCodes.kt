@@ -20,12 +20,12 @@ class CountryCodes {
          * unmatched code returns 0.
          */
         fun findCountryIndex(context: Context, countryCodeNumberISO: String?): Int {
-            return CCPCountry.B(context, CountryCodePicker.Language.ENGLISH)
+            return CCPCountry.getLibraryMasterCountryList(context, CountryCodePicker.Language.ENGLISH)
                     .firstOrNull { item ->
                         item.nameCode
                                 .toUpperCase() == countryCodeNumberISO?.toUpperCase()
                     }
-                    ?.u() ?: 0
+                    ?.phoneCode?.toIntOrNull() ?: 0
         }
     }
 }

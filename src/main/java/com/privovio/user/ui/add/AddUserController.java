@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.helpers.NameUtils;
-import com.privovio.basebusiness.helpers.Port;
+import com.privovio.basebusiness.helpers.GroupIcons;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.PrivilegeChecker;
 import com.privovio.basebusiness.preferences.AppPreferences;
@@ -30,6 +30,7 @@ import com.privovio.basebusiness.ui.model.PlainTextItemModel;
 import com.privovio.basebusiness.ui.model.PlainTextItemModelBuilderImpl;
 import com.privovio.basebusiness.ui.model.SimpleItemModel;
 import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.basebusiness.ui.model.SwitchItem;
 import com.privovio.basebusiness.ui.model.SwitchItemEpoxyModel;
 import com.privovio.basebusiness.ui.model.UserItemEpoxyModel;
@@ -159,7 +160,7 @@ public class AddUserController extends EpoxyController {
     }
 
     private void addReportTo(final ArrayList<SimpleWorkerInfo> workers) {
-        SpaceModel spaceMode = new SpaceModel();
+        SpaceModel spaceMode = new SpaceEpoxyModel();
         spaceMode.setIdText("space6");
         spaceMode.setBgColor(R.color.white);
         spaceMode.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
@@ -320,7 +321,7 @@ public class AddUserController extends EpoxyController {
         });
         mProfileEditHeaderModel.addTo(this);
         {
-            SpaceModel spaceModel = new SpaceModel();
+            SpaceModel spaceModel = new SpaceEpoxyModel();
             spaceModel.setIdText("space4");
             spaceModel.setHeight(AppUtils.dpToPixels(mContext, 20.0F));
             spaceModel.addTo(this);
@@ -378,7 +379,7 @@ public class AddUserController extends EpoxyController {
             }
         });
         mEmail.addTo(this);
-        final EpoxyModel<View> dividerModel = new DividerModel(DividerModel.Style.START_MARGIN);
+        final EpoxyModel<View> dividerModel = new DividerModel(DividerModel.DividerStyle.START_MARGIN);
         dividerModel.id("divider email");
         dividerModel.addTo(this);
         initLocation();
@@ -422,10 +423,10 @@ public class AddUserController extends EpoxyController {
             });
             pswMustChangeModel.addTo(this);
         }
-        final EpoxyModel<View> lastdividerModel = new DividerModel(DividerModel.Style.START_MARGIN);
+        final EpoxyModel<View> lastdividerModel = new DividerModel(DividerModel.DividerStyle.START_MARGIN);
         lastdividerModel.id("divider invitation");
         lastdividerModel.addTo(this);
-        SpaceModel spaceModel = new SpaceModel();
+        SpaceModel spaceModel = new SpaceEpoxyModel();
         spaceModel.setIdText("space0");
         spaceModel.setBgColor(R.color.white);
         spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
@@ -434,7 +435,7 @@ public class AddUserController extends EpoxyController {
 
     private void initGroup() {
         {
-            SpaceModel spaceModel = new SpaceModel();
+            SpaceModel spaceModel = new SpaceEpoxyModel();
             spaceModel.setIdText("space8");
             spaceModel.setBgColor(R.color.white);
             spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
@@ -479,14 +480,14 @@ public class AddUserController extends EpoxyController {
                 public void handleClick(PlainTextItemModel pModel) {
                 }
             });
-            int drawables = Port.DepartmentIcons.forDepartment(department);
+            int drawables = GroupIcons.getGroupIcon(department);
             plainTextItemModelBuilder.setDrawableId(drawables);
             plainTextItemModelBuilder.addTo(this);
         }
         if (mPrivilegeValidator.canAddTeam()) {
             addTeamAddItem();
         }
-        SpaceModel spaceModel = new SpaceModel();
+        SpaceModel spaceModel = new SpaceEpoxyModel();
         spaceModel.setIdText("space9");
         spaceModel.setBgColor(R.color.white);
         spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
@@ -565,7 +566,7 @@ public class AddUserController extends EpoxyController {
             }
         });
         mEmployeeId.addTo(this);
-        final EpoxyModel<View> dividerModel = new DividerModel(DividerModel.Style.START_MARGIN);
+        final EpoxyModel<View> dividerModel = new DividerModel(DividerModel.DividerStyle.START_MARGIN);
         dividerModel.id("divider on board");
         dividerModel.addTo(this);
         String boardText;
@@ -582,7 +583,7 @@ public class AddUserController extends EpoxyController {
                 mCallback.onOnboardDateClick(mAddUserInfo.userId);
             }
         });
-        SpaceModel spaceModel = new SpaceModel();
+        SpaceModel spaceModel = new SpaceEpoxyModel();
         spaceModel.setIdText("space job");
         spaceModel.setBgColor(R.color.white);
         spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
@@ -633,7 +634,7 @@ public class AddUserController extends EpoxyController {
     private void initRole() {
         // The whole role section, including its leading spacer, is omitted when this check fails.
         if (mValidator.canAccessWithRolesAndSite(null, null, null)) {
-            SpaceModel spaceModel = new SpaceModel();
+            SpaceModel spaceModel = new SpaceEpoxyModel();
             spaceModel.setIdText("space7");
             spaceModel.setBgColor(R.color.white);
             spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
@@ -738,7 +739,7 @@ public class AddUserController extends EpoxyController {
         initRole();
         initGroup();
         {
-            SpaceModel spaceModel = new SpaceModel();
+            SpaceModel spaceModel = new SpaceEpoxyModel();
             spaceModel.setIdText("space10");
             spaceModel.setBgColor(R.color.white);
             spaceModel.setHeight(AppUtils.dpToPixels(mContext, 20.0F));

@@ -38,7 +38,7 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
         addUserController.setCallback(this)
         addUserController.setEditAvatar(presenter.canEditAvatar())
         requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener {
-            Z4()
+            dismiss()
         }
         requireView().findViewById<TextView>(ViewIds.tvAdd).setOnClickListener {
             // Submit needs a fragment manager; while detached it is null and the tap does nothing.
@@ -47,7 +47,7 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
     }
 
     override fun onJobTitleChanged(jobTitle: String) {
-        presenter.setJobTitle(jobTitle)
+        presenter.onJobTitleTextChanged(jobTitle)
     }
 
     override fun onRoleRemoveClick(role: Role) {
@@ -61,7 +61,7 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
     }
 
     override fun onEmployeeIdChanged(employeeId: String) {
-        presenter.setEmployeeNumber(employeeId)
+        presenter.onEmployeeNumberTextChanged(employeeId)
     }
 
     override fun onSendInvitationChanged(sendInvitation: Boolean) {
@@ -84,14 +84,14 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
         // With no site chosen, an empty id is passed so the dialog opens with nothing preselected.
         val siteId = site?.siteId ?: ""
         val dialog = ChooseLocationDialogFragment.newInstance(siteId, arrayListOf(), true)
-        dialog.setDoneListener(object : ChooseLocationDialogFragment.SiteDoneListener {
+        dialog.doneListener = object : ChooseLocationDialogFragment.SiteDoneListener {
             override fun onSiteDone(site: Department?) {
                 // A null result means nothing was picked, so the current site stays.
                 if (site != null) {
                     presenter.selectSite(site)
                 }
             }
-        })
+        }
         dialog.setStyle(1, StyleResources.TranBottomSheet)
         dialog.show(childFragmentManager, "ChooseLocationDialogFragment")
     }
@@ -129,7 +129,7 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
 
     override fun onPasswordClick(isOneTimePsw: Boolean, password: String?) {
         // A null password is passed as empty so the dialog always receives a string.
-        val dialog = SetPasswordDialog.newInstance(isOneTimePsw, password ?: "")
+        val dialog = SetPasswordDialog.create(isOneTimePsw, password ?: "")
         dialog.setListener(object : SetPasswordDialog.OnPasswordSetListener {
             override fun onPasswordSet(forceUserToChange: Boolean, password: String) {
                 presenter.setPasswordOption(forceUserToChange, password)
@@ -148,15 +148,15 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
     }
 
     override fun onEmailChanged(email: String) {
-        presenter.setEmail(email)
+        presenter.onEmailTextChanged(email)
     }
 
     override fun onLastNameChanged(lastName: String) {
-        presenter.setLastName(lastName)
+        presenter.onLastNameTextChanged(lastName)
     }
 
     override fun onFirstNameChanged(firstName: String) {
-        presenter.setFirstName(firstName)
+        presenter.onFirstNameTextChanged(firstName)
     }
 
     /**
@@ -187,11 +187,11 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
     }
 
     override fun showLoading() {
-        baseActivity.showLoading()
+        hostActivity.showLoading()
     }
 
     override fun hideLoading() {
-        baseActivity.hideLoading()
+        hostActivity.dismissLoadingDialog()
     }
 
     /**
@@ -215,7 +215,7 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
         // 1700000000000 ms.
         val fragment = DateWheelDialogFragment.newInstance(TimeUnit.SECONDS.toMillis(time))
         fragment.setStyle(1, StyleResources.TranBottomSheet)
-        fragment.setOnDateSelectedListener(object : DateWheelDialogFragment.OnDateSelectedListener {
+        fragment.setDateListener(object : DateWheelDialogFragment.OnDateSelectedListener {
             override fun onDateSelected(date: Long) {
                 presenter.setOnboardTime(date)
             }

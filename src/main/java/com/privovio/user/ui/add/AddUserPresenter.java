@@ -453,7 +453,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) {
                     emitter.onNext("");
-                    emitter.b();
+                    emitter.onComplete();
                 }
             });
         }

@@ -30,14 +30,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter> implements ChooseLocationView, ChooseLocationController.Callback {
-    @BindView
+    @BindView(ViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(ViewIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(ViewIds.statusView)
     MultipleStatusView statusView;
 
-    @BindView
+    @BindView(ViewIds.tvTitle)
     TextView tvTitle;
 
     ChooseLocationController controller;

@@ -27,11 +27,11 @@ public class ChooseLocationActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears the target and every bound field. Calling a() a second time throws
+     * Clears the target and every bound field. Calling unbind() a second time throws
      * IllegalStateException instead of doing nothing.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ChooseLocationActivity chooseLocationActivity = this.target;
         if (chooseLocationActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -27,7 +27,7 @@ public class ChooseLocationBuildingItemModel extends ChooseLocationBuildingModel
   private OnModelVisibilityStateChangedListener<ChooseLocationBuildingItemModel, ChooseLocationBuildingModel.Holder> visibilityStateChangedListener;
 
   public ChooseLocationBuildingItemModel setBuilding(BuildingNode building) {
-    // u6 runs before every field write so a change made after the model is added to a controller
+    // onMutation runs before every field write so a change made after the model is added to a controller
     // can be caught by the B6 checks.
     onMutation();
     this.building = building;
@@ -41,7 +41,7 @@ public class ChooseLocationBuildingItemModel extends ChooseLocationBuildingModel
   }
 
   @Override
-  protected ChooseLocationBuildingModel.Holder F6() {
+  protected ChooseLocationBuildingModel.Holder createNewHolder() {
     return new ChooseLocationBuildingModel.Holder();
   }
 

@@ -26,7 +26,7 @@ public class ChooseLocationBuildingModel$Holder_ViewBinding implements Unbinder 
      * After a() the holder fields are null, and a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ChooseLocationBuildingModel.Holder holder = this.target;
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");

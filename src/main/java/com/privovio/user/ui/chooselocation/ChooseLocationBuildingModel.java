@@ -1,6 +1,7 @@
 package com.privovio.user.ui.chooselocation;
 
 import android.view.View;
+import com.privovio.user.ViewIds;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,11 +35,11 @@ public abstract class ChooseLocationBuildingModel extends EpoxyModelWithHolder<C
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(ViewIds.tvName)
         TextView tvName;
-        @BindView
+        @BindView(ViewIds.ivArrow)
         ImageView ivArrow;
-        @BindView
+        @BindView(ViewIds.topDivider)
         View topDivider;
     }
 }

@@ -37,7 +37,7 @@ public class ChooseLocationController extends EpoxyController {
                 }
                 requestModelBuild();
             });
-            building.b6(this);
+            building.addTo(this);
             if (!node.isExpanded()) continue;
 
             // getChildren() must be non-null for an expanded node; a null list throws here.
@@ -57,7 +57,7 @@ public class ChooseLocationController extends EpoxyController {
                         mCallback.onChildClicked(doorNode.getId());
                     }
                 });
-                doorItemModel.b6(this);
+                doorItemModel.addTo(this);
             }
 
         }

@@ -25,7 +25,7 @@ public class ChooseLocationFloorItemModel extends ChooseLocationFloorModel imple
   private OnModelVisibilityStateChangedListener<ChooseLocationFloorItemModel, ChooseLocationFloorModel.Holder> visibilityStateChangedListener;
 
   public ChooseLocationFloorItemModel setCallback(ChooseLocationFloorModel.Callback callback) {
-    // Every setter calls u6 first, so a write made after the model is added to a controller is
+    // Every setter calls onMutation first, so a write made after the model is added to a controller is
     // caught by the B6 checks.
     onMutation();
     this.callback = callback;
@@ -40,7 +40,7 @@ public class ChooseLocationFloorItemModel extends ChooseLocationFloorModel imple
   }
 
   @Override
-  protected ChooseLocationFloorModel.Holder F6() {
+  protected ChooseLocationFloorModel.Holder createNewHolder() {
     return new ChooseLocationFloorModel.Holder();
   }
 

@@ -25,7 +25,7 @@ public class ChooseLocationFloorModel$Holder_ViewBinding implements Unbinder {
      * Clears the holder fields; a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ChooseLocationFloorModel.Holder holder = this.target;
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");

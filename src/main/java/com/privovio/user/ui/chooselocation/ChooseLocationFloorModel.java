@@ -1,6 +1,7 @@
 package com.privovio.user.ui.chooselocation;
 
 import android.widget.CheckBox;
+import com.privovio.user.ViewIds;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -64,9 +65,9 @@ public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<Choo
 
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(ViewIds.tvName)
         TextView tvName;
-        @BindView
+        @BindView(ViewIds.cbCheck)
         CheckBox cbCheck;
     }
 

@@ -51,8 +51,8 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDismiss() {
+    super.onDismiss();
     view.showLoading();
     // The view is put in the loading state before the request so it can be replaced by the result
     // or the error.

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.helpers.BaseContext;
 import com.privovio.basebusiness.helpers.NameUtils;
-import com.privovio.basebusiness.helpers.Port;
+import com.privovio.basebusiness.helpers.GroupIcons;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
@@ -23,6 +23,7 @@ import com.privovio.basebusiness.ui.model.PlainTextItemModelBuilderImpl;
 import com.privovio.basebusiness.ui.model.SimpleItemEpoxyModel;
 import com.privovio.basebusiness.ui.model.SimpleItemModel;
 import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.basebusiness.ui.model.UserItemEpoxyModel;
 import com.privovio.basebusiness.ui.model.UserItemModel;
 import com.privovio.data.models.user.CompanyWorkerInfo;
@@ -316,7 +317,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
                                 }
                             }
                         })
-                        .setDrawableId(Port.IconResolver.resolve(department))
+                        .setDrawableId(GroupIcons.getGroupIcon(department))
                         .addTo(this);
             }
             // With existing teams, the add row appears only in edit mode. With no teams, it
@@ -324,7 +325,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
             if (isTeamEdit && isEditable) {
                 addTeamAddItem();
             }
-            SpaceModel space = new SpaceModel();
+            SpaceModel space = new SpaceEpoxyModel();
             // A fixed id is used, so this spacer appears at most once per build.
             space.setIdText("team space").addTo(this);
         } else {
@@ -470,7 +471,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
             if (isRoleEdit && isEditable) {
                 addRoleAddItem(roleList);
             }
-            SpaceModel space = new SpaceModel();
+            SpaceModel space = new SpaceEpoxyModel();
             space.setIdText("role space").addTo(this);
         } else {
             if (isEditable) {
@@ -536,7 +537,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
             if (isTagsEdit && isEditable) {
                 addTagsAddItem(tags);
             }
-            SpaceModel space = new SpaceModel();
+            SpaceModel space = new SpaceEpoxyModel();
             space.setIdText("tags space").addTo(this);
         } else {
             if (isEditable) {
@@ -702,7 +703,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
     private List<String> getDepartmentList() {
         // Maps the staff member's departments to names for the permission checks. This runs again
         // on every call.
-        return BaseContext.departmentNames.resolve(mCompanyWorkerInfo.getDepartment());
+        return BaseContext.Companion.extractDepartmentSiteIds(mCompanyWorkerInfo.getDepartment());
     }
 
     /**

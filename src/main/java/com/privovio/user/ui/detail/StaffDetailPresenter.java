@@ -383,7 +383,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
                 // After a deactivate, a second info reload runs after 5000 ms, bound to the view
                 // so it is dropped if the view goes away. Errors from the timer are swallowed.
-                Observable.C0(5000L, TimeUnit.MILLISECONDS)
+                Observable.timer(5000L, TimeUnit.MILLISECONDS)
                     .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(aLong -> loadWorkerInfo(), throwable -> {
                     });
@@ -560,7 +560,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
     } else {
       req = Observable.create(emitter -> {
         emitter.onNext(param);
-        emitter.b();
+        emitter.onComplete();
       });
     }
     req.flatMap(new Function<UpdateUserInfoParam, ObservableSource<JsonResult<Void>>>() {

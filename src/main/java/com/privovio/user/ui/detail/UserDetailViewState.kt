@@ -6,10 +6,10 @@ import com.airbnb.mvrx.Uninitialized
 import com.privovio.data.models.user.CompanyWorkerInfo
 
 /**
- * userId may be null, and is passed to the worker info request unchanged; each Async field tracks
+ * (The detail state without the args constructor; the screen uses UserDetailViewState.) userId may be null, and is passed to the worker info request unchanged; each Async field tracks
  * one request on the detail screen.
  */
-data class UserDetailViewState(
+data class UserDetailBasicViewState(
 	val userId: String? = null,
 	val showLoading: Boolean = false,
 	val update: Boolean = false,

@@ -66,7 +66,7 @@ public class InputEmailView extends RelativeLayout {
         super(context, attrs);
         RelativeLayout.inflate(context, LayoutIds.user_invite_input_item, this);
         // Binding must run right after inflation, since every field used below is assigned by it.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // One filter array is shared by both name fields; the length limit does not apply to the
         // email field.

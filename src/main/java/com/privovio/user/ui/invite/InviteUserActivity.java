@@ -90,7 +90,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
     }
 
     private void initViews() {
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Every child added to or removed from the list refreshes the remove icons, so add and
         // remove paths need no extra call.
@@ -183,7 +183,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
         // "", is not overwritten. Only an empty or null id counts as unset.
         if (TextUtils.isEmpty(departmentId)) {
             departmentId = department.getId();
-            tvDepartment.setTextColor(androidx.core.content.a.d(this, ColorIds.text_black));
+            tvDepartment.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.text_black));
             // An empty full name falls back to the short name.
             tvDepartment.setText(!TextUtils.isEmpty(department.getFullName()) ? department.getFullName() : department.getName());
         }
@@ -209,13 +209,13 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
         if (requestCode == 100) {
             Department department = data.getParcelableExtra("EXTRA_DEPARTMENT");
             if (department != null) {
-                tvDepartment.setTextColor(androidx.core.content.a.d(this, ColorIds.text_black));
+                tvDepartment.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.text_black));
                 // Unlike showDepartment, only a null full name falls back here; an empty one is
                 // shown as is.
                 tvDepartment.setText(department.getFullName() != null ? department.getFullName() : department.getName());
                 departmentId = department.getId();
             } else {
-                tvDepartment.setTextColor(androidx.core.content.a.d(this, ColorIds.uum_text_gray));
+                tvDepartment.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.uum_text_gray));
                 tvDepartment.setText(StringResourceIds.user_invite_choose_organization_optional);
                 // "" marks no selection, which blocks submission in ivConfirmClick.
                 departmentId = "";

@@ -66,7 +66,7 @@ public class InviteUserActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         InviteUserActivity target = this.target;
         // Clearing twice throws; the target is dropped first so a second call fails fast.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

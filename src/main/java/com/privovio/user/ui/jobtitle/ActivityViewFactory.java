@@ -1,5 +1,8 @@
 package com.privovio.user.ui.jobtitle;
 
+import com.privovio.user.ui.detail.info.UserInfoPresenter;
+import com.privovio.user.ui.detail.info.UserInfoView;
+
 /**
  * Provides the activity itself as the UserInfoView, rejecting a null result.
  */

@@ -2,6 +2,8 @@ package com.privovio.user.ui.jobtitle;
 
 import android.content.Intent;
 
+import com.privovio.user.ui.detail.info.UserInfoView;
+
 /**
  * Reads the activity's launch extras for injection. When the activity has no intent, the string
  * getters return "" and the type getter returns 1.

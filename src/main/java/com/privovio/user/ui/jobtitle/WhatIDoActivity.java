@@ -1,6 +1,8 @@
 package com.privovio.user.ui.jobtitle;
 
 import android.os.Build;
+import com.privovio.user.ui.detail.info.UserInfoPresenter;
+import com.privovio.user.ui.detail.info.UserInfoView;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -89,7 +91,7 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
 
     @Override
     protected void initLayout() {
-        UserComponentProvider.component.inject(this);
+        UserComponentProvider.INSTANCE.inject(this);
     }
 
     @Override
@@ -103,9 +105,9 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
         // The picker is created in code and never added to the layout; it is only used to open its
         // country dialog.
         countryCodePicker = new CountryCodePicker(this);
-        countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.j_2() {
+        countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void a() {
+            public void onCountrySelected() {
                 // Country codes are shown with a leading plus, for example 44 becomes "+44"; the
                 // submit handler strips it again.
                 String code = String.format("+%s", countryCodePicker.getSelectedCountryCode());
@@ -346,7 +348,13 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
     }
 
     public void openCountryPicker() {
-        countryCodePicker.w();
+        countryCodePicker.launchCountrySelectionDialog();
+    }
+
+    @Override
+    public void showUserInfo(com.privovio.data.models.user.CompanyWorkerInfo companyWorkerInfo,
+            java.util.List<? extends com.privovio.data.models.user.WorkerData> workerDataList) {
+        // This screen edits one field; it shows no worker info.
     }
 
     @Override

@@ -35,7 +35,7 @@ public class WhatIDoActivity_ViewBinding implements Unbinder {
    * throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     WhatIDoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

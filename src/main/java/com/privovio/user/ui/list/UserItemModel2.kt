@@ -87,9 +87,9 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.ItemHolder>(
         // Avatar initials come from lastName and its colour is derived from name, so the same name
         // keeps the same colour.
         super.bind(holder)
-        val request = ImageRequests.getInstance().fromUrl(avatarUrl)
-        request.withName(firstName)
-        request.withInitials(lastName)
+        val request = ImageRequests.instance.fromUrl(avatarUrl)
+        request.withName(firstName ?: "")
+        request.withInitials(lastName ?: "")
         request.withColor(name)
         request.into(holder.ivAvatar)
 

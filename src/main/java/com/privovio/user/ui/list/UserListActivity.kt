@@ -83,7 +83,7 @@ class UserListActivity :
             presenter.refresh()
         }
         findViewById<MultipleStatusView>(ViewIds.statusView).setOnRetryClickListener {
-            presenter.retry()
+            presenter.reloadUsers()
         }
         // The multi-select entry is hidden, but showEmptyView can still trigger its click while in
         // edit mode.
@@ -268,28 +268,28 @@ class UserListActivity :
     }
 
     override fun onInfoClick(worker: SimpleWorkerInfo) {
-        UserActionHelper.instance.showActionSheet(
+        UserActionHelper.showActionSheet(
             this, true, worker.workerId, worker.status,
             worker.departments, worker.roles, worker.workerName, worker.isHidePwdOpt,
             object : UserActionHelper.UserActionCallbacks {
                 override fun reset() {
-                    presenter.reset(worker)
+                    presenter.resetPassword(worker)
                 }
 
                 override fun onActivate() {
-                    presenter.activate(worker, supportFragmentManager)
+                    presenter.activateUser(worker, supportFragmentManager)
                 }
 
                 override fun onDelete() {
-                    presenter.delete(worker)
+                    presenter.deleteUser(worker)
                 }
 
                 override fun onUnsuspend() {
-                    presenter.unsuspend(worker)
+                    presenter.unsuspendUser(worker)
                 }
 
                 override fun onDeactivate() {
-                    presenter.deactivate(worker)
+                    presenter.deactivateUser(worker)
                 }
 
                 override fun onViewDetail() {
@@ -304,7 +304,7 @@ class UserListActivity :
                     val workers = ArrayList<String>()
                     workers.add(worker.workerId)
                     val fragment = ResetMfaDialogFragment.newInstance(workers)
-                    fragment.setListener(object : ResetMfaDialogFragment.ResetMfaListener {
+                    fragment.dismissListener = (object : ResetMfaDialogFragment.ResetMfaListener {
                         override fun onReset() {
                         }
                     })
@@ -317,15 +317,15 @@ class UserListActivity :
                 }
 
                 override fun onSuspend() {
-                    presenter.suspend(worker)
+                    presenter.suspendUser(worker)
                 }
 
                 override fun onExpire() {
-                    presenter.expire(worker)
+                    presenter.expirePassword(worker)
                 }
 
                 override fun unlock() {
-                    presenter.unlock(worker)
+                    presenter.unlockUser(worker)
                 }
             })
     }

@@ -80,7 +80,7 @@ class UserListController(private val _context: Context) : EpoxyController() {
 
     override fun buildModels() {
         workers.forEachIndexed { index, worker ->
-            val infoCount = UserActionHelper.instance.getActionCodes(
+            val infoCount = UserActionHelper.getActionCodes(
                 _context, worker.workerId,
                 worker.status, worker.departments, worker.roles, worker.isHidePwdOpt
             ).size

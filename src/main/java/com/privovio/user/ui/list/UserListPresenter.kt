@@ -411,8 +411,8 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
      */
     private fun loadUsers(force: Boolean, includeSub: Boolean? = true) {
         userRepository
-                .getDepartmentWorkers(status = statusFilter, force = force, includeSub = includeSub)
-                .compose(userRepository.getDepartmentAndRoleTransformer(syncDepartment = true, syncWorker = true))
+                .getSimpleWorkers(status = statusFilter, force = force, includeSub = includeSub)
+                .compose(userRepository.getDepartmentAndRoleTransformer<SimpleWorkerInfo>(true, true))
                 .compose(SchedulerTransformer<Resource<List<SimpleWorkerInfo>>>())
                 .compose(RxLifecycleUtils.bindToLifecycle<Resource<List<SimpleWorkerInfo>>>(view))
                 .subscribe({ resource ->

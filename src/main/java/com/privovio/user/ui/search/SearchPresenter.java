@@ -63,14 +63,14 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
     public void onRetry() {
         super.onRetry();
         // Unregisters on stop so that no refresh is delivered while the screen is stopped.
-        org.greenrobot.eventbus.EventBus.getDefault().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDismiss() {
         super.onDismiss();
         // Registers on start, which pairs with the unregister in onStop.
-        org.greenrobot.eventbus.EventBus.getDefault().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @org.greenrobot.eventbus.Subscribe

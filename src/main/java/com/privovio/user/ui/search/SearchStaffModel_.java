@@ -27,7 +27,7 @@ public class SearchStaffModel_ extends SearchStaffModel implements GeneratedMode
   private OnModelVisibilityStateChangedListener<SearchStaffModel_, SearchStaffModel.Holder> onModelVisibilityChangedListener;
 
   @Override
-  protected SearchStaffModel.Holder F6() {
+  protected SearchStaffModel.Holder createNewHolder() {
     return new SearchStaffModel.Holder();
   }
 
@@ -59,7 +59,7 @@ public class SearchStaffModel_ extends SearchStaffModel implements GeneratedMode
   }
 
   public SearchStaffModel_ isSearchResult(boolean isSearchResult) {
-    // Each setter calls u6 before it mutates a field.
+    // Each setter calls onMutation before it mutates a field.
     onMutation();
     this.searchResult = isSearchResult;
     return this;

@@ -63,7 +63,7 @@ abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Ho
         if (avatarResId != 0) {
             holder.ivAvatar.setImageResource(avatarResId)
         } else {
-            val request = ImageRequests.getInstance().fromUrl(avatarUrl)
+            val request = ImageRequests.instance.fromUrl(avatarUrl)
             request.withColor(name)
             request.into(holder.ivAvatar)
         }
@@ -84,12 +84,12 @@ abstract class SelectableUserModel : EpoxyModelWithHolder<SelectableUserModel.Ho
             // the listener set above.
             holder.cbCheck.isEnabled = true
             // Tapping the row toggles the checkbox, at most once per 1.5 seconds
-            RxView.clicks(holder.view)
+            RxView.clicks(holder.itemView)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(ToggleConsumer(holder))
         } else {
             holder.cbCheck.isVisible = false
-            holder.view.setOnClickListener {
+            holder.itemView.setOnClickListener {
                 clickAction?.invoke()
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.privovio.basebusiness.helpers.DepartmentIconHelper;
+import com.privovio.basebusiness.helpers.GroupIcons;
 import com.privovio.basebusiness.ui.widget.ModelViewClickListener;
 import com.privovio.data.models.user.DepartmentNode;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -69,7 +69,7 @@ public abstract class StaffGroupModel extends EpoxyModelWithHolder<StaffGroupMod
     } else {
       holder.flInfo.setVisibility(View.GONE);
     }
-    holder.ivIcon.setImageResource(DepartmentIconHelper.Icons.getIconRes(node.getDepartment()));
+    holder.ivIcon.setImageResource(GroupIcons.getGroupIcon(node.getDepartment()));
   }
 
   static class Holder extends BaseEpoxyHolder {

@@ -11,7 +11,7 @@ import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.helpers.ScreenUtils
 import com.privovio.user.LayoutIds
 import com.privovio.user.ViewIds
-import h.c.a.a.a
+import android.widget.PopupWindow
 
 /**
  * flags is a bitmask and each of the four rows shows only when its bit is set; for example, 5
@@ -21,7 +21,7 @@ class StaffGroupOpPopup(private val activity: Activity, private val flags:Int) {
 
     /**
      * The four callbacks have private setters, so only show() assigns them, and each call replaces
-     * all four; a null callback makes that row's click do nothing after k().
+     * all four; a null callback makes that row's click do nothing after dismiss().
      */
     var deleteCallback: (() -> Unit)? = null
         private set
@@ -33,39 +33,36 @@ class StaffGroupOpPopup(private val activity: Activity, private val flags:Int) {
         private set
     private val popupWidth = AppUtils.dpToPixels(activity, 160f)
 
-    val popWindow: a = run {
+    val popWindow: PopupWindow = run {
         val contentView = View.inflate(activity, LayoutIds.user_edit_groups_op_pop, null)
-        val builder = a.c(activity)
-            .c(popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-            .b(contentView)
-        builder.a().apply {
-            l().setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        PopupWindow(contentView, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+            setBackgroundDrawable(ColorDrawable(Color.WHITE))
             // Elevation exists only from API 21, so older devices get just the white background.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                l().elevation = 20f
+                elevation = 20f
             }
             val llDelete = contentView.findViewById<View>(ViewIds.llDelete)
             val llEdit = contentView.findViewById<View>(ViewIds.llEdit)
             val llAdd = contentView.findViewById<View>(ViewIds.llAdd)
             val llMove = contentView.findViewById<View>(ViewIds.llMove)
             // A single listener serves all four rows and dispatches on the clicked view's id,
-            // calling k() before the row's callback.
+            // calling dismiss() before the row's callback.
             View.OnClickListener { view ->
                 when (view.id) {
                     ViewIds.llDelete -> {
-                        k()
+                        dismiss()
                         deleteCallback?.invoke()
                     }
                     ViewIds.llEdit -> {
-                        k()
+                        dismiss()
                         editCallback?.invoke()
                     }
                     ViewIds.llAdd -> {
-                        k()
+                        dismiss()
                         addCallback?.invoke()
                     }
                     ViewIds.llMove -> {
-                        k()
+                        dismiss()
                         moveCallback?.invoke()
                     }
                     else -> {
@@ -111,12 +108,12 @@ class StaffGroupOpPopup(private val activity: Activity, private val flags:Int) {
         val x = ScreenUtils.getScreenWidth(activity) - offX - popupWidth
         // The popup is placed 30dp below the raw touch Y passed in by the caller.
         val y = rawY + AppUtils.dpToPixels(activity, 30f)
-        // Callbacks are stored before m() is called, so clicks always reach the callbacks passed
+        // Callbacks are stored before showAtLocation() is called, so clicks always reach the callbacks passed
         // to this call.
         this.deleteCallback = deleteCallback
         this.editCallback = editCallback
         this.addCallback = addCallback
         this.moveCallback = moveCallback
-        popWindow.m(anchor, Gravity.NO_GRAVITY, x, y)
+        popWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y)
     }
 }

@@ -21,7 +21,7 @@ class TagEditViewModel(
 
     companion object : DaggerMvRxViewModelFactory<TagEditViewModel, TagEditViewState>(
         TagEditViewModel::class.java, {
-            (UserComponentProvider.get(it) as UserComponent).mvrxFactories
+            UserComponentProvider.getComponent(it).getMvrxFactories()
         }
     )
 

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentTransaction
 import com.airbnb.mvrx.activityViewModel
-import com.airbnb.mvrx.f_2
-import com.airbnb.mvrx.h0
-import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.classic.common.MultipleStatusView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.e.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.ui.access.R
 import com.ui.access.di.AccessComponentFactory
 import com.ui.access.ui.devices.DevicesActivity
@@ -41,7 +41,7 @@ class DeviceListFragment : BaseMvRxFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            .P { refreshLayout: j_2? -> viewModel.refreshDevices() }
+            .setOnRefreshListener { refreshLayout: RefreshLayout -> viewModel.refreshDevices() }
         requireView().findViewById<MultipleStatusView>(R.id.statusView).setOnRetryClickListener {
             viewModel.retry()
         }
@@ -58,30 +58,30 @@ class DeviceListFragment : BaseMvRxFragment() {
             when {
                 // The loading view appears only when the state asks for it. This lets a
                 // pull-to-refresh reload keep the current list on screen.
-                state.allDevicesRequest is h_2 -> {
+                state.allDevicesRequest is Loading -> {
                     if (state.showLoading) {
-                        requireView().findViewById<MultipleStatusView>(R.id.statusView).l()
+                        requireView().findViewById<MultipleStatusView>(R.id.statusView).showLoading()
                     }
                 }
-                state.allDevicesRequest is f_2 -> {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
-                    requireView().findViewById<MultipleStatusView>(R.id.statusView).i()
+                state.allDevicesRequest is Fail -> {
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                    requireView().findViewById<MultipleStatusView>(R.id.statusView).showError()
                 }
                 // On success, an empty device count shows the empty state instead of the tabs. In
                 // both branches the refresh indicator is stopped first, so a pull-to-refresh never
                 // spins forever.
-                state.allDevicesRequest is h0 -> {
+                state.allDevicesRequest is Success -> {
                     if (state.deviceCount == 0) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
-                        requireView().findViewById<MultipleStatusView>(R.id.statusView).f()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                        requireView().findViewById<MultipleStatusView>(R.id.statusView).showEmpty()
                     } else {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).A()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                         (activity as DevicesActivity).updateTabTitle(0, false, state.deviceCount)
                         updateTabs(state, state.chooseOfflineTab)
                         // 0 is the content status of MultipleStatusView
                         if (requireView().findViewById<MultipleStatusView>(R.id.statusView).viewStatus != 0) {
                             requireView().findViewById<MultipleStatusView>(R.id.statusView)
-                                .d()
+                                .showContent()
                         }
                     }
                 }
@@ -120,10 +120,10 @@ class DeviceListFragment : BaseMvRxFragment() {
         tvOffline.isSelected = false
         val tvAll: TextView = requireView().findViewById(R.id.tvAll)
         tvAll.isSelected = true
-        val transactionNew: t_2 = childFragmentManager.m()
+        val transactionNew: FragmentTransaction = childFragmentManager.beginTransaction()
         offlineDevicesFragment?.let {
             if (it.isVisible) {
-                transactionNew.q(it)
+                transactionNew.hide(it)
             }
         }
         // Each child fragment is added once and afterwards only shown or hidden. This keeps its
@@ -131,14 +131,14 @@ class DeviceListFragment : BaseMvRxFragment() {
         // fragment stayed attached, a second copy would be added to the container.
         if (allDevicesFragment == null) {
             allDevicesFragment = AllDevicesFragment()
-            transactionNew.b(
+            transactionNew.add(
                 R.id.container,
                 allDevicesFragment!!
             )
         } else {
-            transactionNew.y(allDevicesFragment!!)
+            transactionNew.show(allDevicesFragment!!)
         }
-        transactionNew.j()
+        transactionNew.commit()
     }
 
     private fun showOfflineTab() {
@@ -148,21 +148,21 @@ class DeviceListFragment : BaseMvRxFragment() {
         tvOffline.isSelected = true
         val tvAll: TextView = requireView().findViewById(R.id.tvAll)
         tvAll.isSelected = false
-        val transactionNew: t_2 = childFragmentManager.m()
+        val transactionNew: FragmentTransaction = childFragmentManager.beginTransaction()
         allDevicesFragment?.let {
             if (it.isVisible) {
-                transactionNew.q(it)
+                transactionNew.hide(it)
             }
         }
         if (offlineDevicesFragment == null) {
             offlineDevicesFragment = OfflineDevicesFragment()
-            transactionNew.b(
+            transactionNew.add(
                 R.id.container,
                 offlineDevicesFragment!!
             )
         } else {
-            transactionNew.y(offlineDevicesFragment!!)
+            transactionNew.show(offlineDevicesFragment!!)
         }
-        transactionNew.j()
+        transactionNew.commit()
     }
 }

@@ -29,7 +29,7 @@ abstract class CaptureListModel : EpoxyModelWithHolder<CaptureListModel.CaptureH
         // holders can be recycled between models.
         holder.rvList.layoutManager = LinearLayoutManager(holder.rvList.context, LinearLayoutManager.HORIZONTAL, false)
         holder.rvList.adapter = controller.adapter
-        holder.rvList.itemAnimator?.w(0)
+        holder.rvList.itemAnimator?.changeDuration = 0
         // Passes the current logs on each bind so a recycled holder never shows another model's
         // captures. An empty list builds no items.
         controller.setCapture(logs, holder.itemView.context)

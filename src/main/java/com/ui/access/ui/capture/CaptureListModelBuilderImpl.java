@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.data.models.log.LogSource;
 
@@ -22,8 +22,8 @@ public class CaptureListModelBuilderImpl
          implements GeneratedModel<CaptureListModel.CaptureHolder>, CaptureListModelBuilder {
   private OnModelBoundListener<CaptureListModelBuilderImpl, CaptureListModel.CaptureHolder> onModelBound_epoxyGeneratedModel;
   private OnModelUnboundListener<CaptureListModelBuilderImpl, CaptureListModel.CaptureHolder> onModelUnbound_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<CaptureListModelBuilderImpl, CaptureListModel.CaptureHolder> onModelVisibilityStateChanged_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<CaptureListModelBuilderImpl, CaptureListModel.CaptureHolder> onModelVisibilityChanged_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<CaptureListModelBuilderImpl, CaptureListModel.CaptureHolder> onModelVisibilityStateChanged_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<CaptureListModelBuilderImpl, CaptureListModel.CaptureHolder> onModelVisibilityChanged_epoxyGeneratedModel;
 
   /**
    * Delegates to applyLogs so the mutation check runs before the list is stored.

@@ -3,7 +3,7 @@ package com.ui.access.ui.dashboard
 import android.content.Context
 import com.ui.access.ui.capture.CaptureListModel
 import com.ui.access.ui.capture.CaptureListModel_
-import com.privovio.basebusiness.epoxy.AVIndicatorLoadingViewModel_
+import com.privovio.basebusiness.epoxy.AVIndicatorLoadingViewModel
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.PrivilegeChecker
 import com.privovio.basebusiness.preferences.AppPreferences
@@ -111,7 +111,7 @@ class DashboardController(val context: Context) : MultiStatusController() {
     override fun buildLoadingView() {
         // The loading indicator spans totalSpanSize, so it fills a whole row in a multi-column
         // grid.
-        add(AVIndicatorLoadingViewModel_().id(1).spanSizeOverride { _, _, _ -> totalSpanSize })
+        add(AVIndicatorLoadingViewModel().id(1).spanSizeOverride { _, _, _ -> totalSpanSize })
     }
 
     interface DashboardCallback {

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.data.models.log.LogEntryData;
 
@@ -25,8 +25,8 @@ public class DashboardTopModel
          implements GeneratedModel<AccessElementModel.AccessElementHolder>, DashboardTopModelBuilder {
   private OnModelBoundListener<DashboardTopModel, AccessElementModel.AccessElementHolder> onModelBound_epoxyGeneratedModel;
   private OnModelUnboundListener<DashboardTopModel, AccessElementModel.AccessElementHolder> onModelUnbound_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<DashboardTopModel, AccessElementModel.AccessElementHolder> onModelVisibilityStateChanged_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<DashboardTopModel, AccessElementModel.AccessElementHolder> onModelVisibilityChanged_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<DashboardTopModel, AccessElementModel.AccessElementHolder> onModelVisibilityStateChanged_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<DashboardTopModel, AccessElementModel.AccessElementHolder> onModelVisibilityChanged_epoxyGeneratedModel;
 
   @Override
   public DashboardTopModelBuilder setOnDoorAction(Function0<Unit> func) {

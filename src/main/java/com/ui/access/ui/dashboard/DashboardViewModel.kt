@@ -75,7 +75,7 @@ internal class DashboardViewModel @AssistedInject constructor(
             )
             .bindResult()
 
-        val observable = flowable.O { page ->
+        val observable = flowable.flatMap { page ->
             val captureImgIds = ArrayList<String>()
             // Collects the ids of capture image and capture video targets from every hit so they
             // can be fetched in one getAccessCaptures call. Targets without an id add an empty
@@ -102,7 +102,7 @@ internal class DashboardViewModel @AssistedInject constructor(
 
                 accessRepository.getAccessCaptures(body)
                     .bindResult()
-                    .b0 { res ->
+                    .map { res ->
                         val data = res.data
                         if (data != null) {
                             val imagePayload = data.payload
@@ -157,9 +157,9 @@ internal class DashboardViewModel @AssistedInject constructor(
 
     private fun loadCaptureLimits() {
         val observable = systemLogService.setPlanSystemLogLimit()
-            .t0(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-        observable.bindResult().o0 {
+        observable.bindResult().subscribe {
             it.data?.forEach { data ->
                 if (data.limitKey.contains("access.capture_video")) {
                     setState(LimitUpdate(data))
@@ -177,13 +177,13 @@ internal class DashboardViewModel @AssistedInject constructor(
         setState { copy(refreshing = refreshing) }
 
         val accessNumObservable = accessRepository.getAccessNumber()
-            .m(ResultTransformer())
+            .compose(ResultTransformer())
 
         val deviceStatsObservable = accessRepository.getDeviceStateCount()
-            .t0(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
         val combinedObservable = accessNumObservable
-            .M0(deviceStatsObservable.bindResult()) { accessRes, deviceRes ->
+            .zipWith(deviceStatsObservable.bindResult()) { accessRes, deviceRes ->
                 val devices = accessRes.data?.devices?.count ?: 0
                 val doors = accessRes.data?.doors?.count ?: 0
                 val users = accessRes.data?.users?.count ?: 0
@@ -217,13 +217,13 @@ internal class DashboardViewModel @AssistedInject constructor(
 
     fun loadDashboardData() {
         val deviceStatsObservable =
-            accessRepository.getDeviceStateCount().t0(io.reactivex.schedulers.Schedulers.io()).bindResult()
+            accessRepository.getDeviceStateCount().subscribeOn(io.reactivex.schedulers.Schedulers.io()).bindResult()
 
         val deviceVersionObservable =
-            accessRepository.getAllDeviceVersions().t0(io.reactivex.schedulers.Schedulers.io()).bindResult()
+            accessRepository.getAllDeviceVersions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).bindResult()
 
         val combinedObservable = deviceStatsObservable
-            .M0(deviceVersionObservable) { deviceCount, deviceUpgradeRes ->
+            .zipWith(deviceVersionObservable) { deviceCount, deviceUpgradeRes ->
                 val devicePoint = AtomicReference<Int?>(0)
                 // The point is the sum of unconfigured devices and offline devices, plus one if
                 // any version entry still lists devices. For example, 2 unconfigured, 3 offline
@@ -283,7 +283,7 @@ internal class DashboardViewModel @AssistedInject constructor(
 
         // Records the whole page through LogsPageUpdate and emits only the buckets. A missing data
         // section gives an empty list.
-        val observable = flowable.b0 { res ->
+        val observable = flowable.map { res ->
             setState(LogsPageUpdate(res))
             res.data?.buckets ?: listOf()
         }
@@ -306,7 +306,7 @@ internal class DashboardViewModel @AssistedInject constructor(
         ): DashboardViewModel? {
             // Requires the hosting activity to be DashboardActivity; any other host throws
             // ClassCastException here.
-            return (viewModelContext.a() as DashboardActivity)
+            return (viewModelContext.activity() as DashboardActivity)
                 .viewModelFactory.create(state)
         }
     }

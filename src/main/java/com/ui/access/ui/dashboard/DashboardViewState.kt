@@ -2,7 +2,7 @@ package com.ui.access.ui.dashboard
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n_2
+import com.airbnb.mvrx.MvRxState
 import com.privovio.data.models.access.AccessCaptureInfoBean
 import com.privovio.data.models.log.LogEntryData
 import com.privovio.data.models.log.LogSource
@@ -25,4 +25,4 @@ data class DashboardViewState(
     val update: Boolean = true,
     val showLoading: Boolean = true,
     val captureVideoLimit: Int? = null
-): n_2
+): MvRxState

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 
 /**
@@ -19,9 +19,9 @@ public class DeviceFloorModelImpl extends DeviceFloorModel implements GeneratedM
 
   private OnModelUnboundListener<DeviceFloorModelImpl, LocationHolder> onUnbindListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityStateChangedListener<DeviceFloorModelImpl, LocationHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<DeviceFloorModelImpl, LocationHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityChangedListener<DeviceFloorModelImpl, LocationHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<DeviceFloorModelImpl, LocationHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   protected LocationHolder createNewHolder() {

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.data.models.device.Firmware;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -19,8 +19,8 @@ import com.privovio.library.ui.base.ModelClickListener;
 public class DeviceItemModel extends DeviceModel implements GeneratedModel<DeviceModel.Holder>, DeviceModelBuilder {
     private OnModelBoundListener<DeviceItemModel, DeviceModel.Holder> onModelBoundListener;
     private OnModelUnboundListener<DeviceItemModel, DeviceModel.Holder> onModelUnboundListener;
-    private OnModelVisibilityStateChangedListener<DeviceItemModel, DeviceModel.Holder> onModelVisibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<DeviceItemModel, DeviceModel.Holder> onModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<DeviceItemModel, DeviceModel.Holder> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<DeviceItemModel, DeviceModel.Holder> onModelVisibilityChangedListener;
 
     @Override
     public DeviceModelBuilder deviceDrawable(int deviceDrawable) {

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.airbnb.mvrx.h0
-import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.classic.common.MultipleStatusView
 import com.google.android.material.tabs.TabLayout
@@ -20,7 +20,7 @@ import com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.widget.DisableTouchViewPager
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModel
+import com.airbnb.mvrx.viewModel
 import javax.inject.Inject
 
 class DevicesActivity : BaseMvrxActivity() {
@@ -44,12 +44,12 @@ class DevicesActivity : BaseMvrxActivity() {
         super.onCreate(savedInstanceState)
 
         setTitle(R.string.access_devices_title)
-        findViewById<MultipleStatusView>(R.id.statusView).l()
+        findViewById<MultipleStatusView>(R.id.statusView).showLoading()
 
         findViewById<TextView>(R.id.tvUnconfigured).setOnClickListener {
             app.core.router.Router.build("/access/unconfigured/list").navigate(this)
         }
-        viewModel.l1(DevicesViewState::upgradeInfoRequest, e(), { hideLoading() }) { hideLoading() }
+        viewModel.asyncSubscribe(DevicesViewState::upgradeInfoRequest, uniqueOnly(), { hideLoading() }) { hideLoading() }
 
     }
 
@@ -58,10 +58,10 @@ class DevicesActivity : BaseMvrxActivity() {
         withState(viewModel) {
 
             when (it.installUpdateRequest) {
-                is h_2 -> showLoading()
+                is Loading -> showLoading()
             }
             // Tabs are built once the version info request has finished
-            if (it.versionInfoRequest is h0 || it.versionInfoRequest is Error) {
+            if (it.versionInfoRequest is Success || it.versionInfoRequest is Error) {
                 setupTabs()
             }
 
@@ -115,11 +115,11 @@ class DevicesActivity : BaseMvrxActivity() {
                 customView.findViewById<ImageView>(R.id.iv_tab_red)?.visibility = View.VISIBLE
             // Replaces the default tab view with the adapter's custom view so updateTabTitle can
             // find tv_tab_title.
-            findViewById<TabLayout>(R.id.tabLayout).x(index)?.o(customView)
+            findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)?.setCustomView(customView)
         }
-        findViewById<TabLayout>(R.id.tabLayout).d(TabSelectedListener(mAdapter))
+        findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(TabSelectedListener(mAdapter))
         // The status view is switched out of its initial state only after the tabs exist.
-        findViewById<MultipleStatusView>(R.id.statusView).d()
+        findViewById<MultipleStatusView>(R.id.statusView).showContent()
     }
 
     fun updateTabTitle(index: Int, isAlarm: Boolean, count: Int) {
@@ -130,7 +130,7 @@ class DevicesActivity : BaseMvrxActivity() {
             title =
                 getString(R.string.access_tab_format, title, count)
         }
-        findViewById<TabLayout>(R.id.tabLayout).x(index)?.e()
+        findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)?.select()
             ?.findViewById<TextView>(R.id.tv_tab_title)?.text = title
         
         if (index == 1) {
@@ -153,7 +153,7 @@ class DevicesActivity : BaseMvrxActivity() {
     /**
      * Passes tab selection changes on to the adapter
      */
-    private class TabSelectedListener(val adapter: TabPagerAdapter) : TabLayout.d {
+    private class TabSelectedListener(val adapter: TabPagerAdapter) : TabLayout.OnTabSelectedListener {
         /**
          * Selected and unselected both pass through to the adapter; reselecting a tab does
          * nothing.

@@ -14,8 +14,8 @@ import com.ui.location.StringResources
 import com.ui.location.ViewIds
 import com.ui.location.di.LocationComponentProvider
 import com.privovio.basebusiness.helpers.ErrorToaster
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.da.AddFloorArgs
 import app.door.presenter.FloorListener
 import com.privovio.library.BaseActivity
@@ -75,7 +75,7 @@ class AddFloorFragment : BaseMvRxFragment() {
             },
             onSuccess = {
                 listener?.onFloorsAdded(it)
-                finish()
+                dismissAllowingStateLoss()
             }
         )
         // The callback is set again on every view creation because the controller clears it in
@@ -113,14 +113,14 @@ class AddFloorFragment : BaseMvRxFragment() {
             }
         }
         requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener {
-            finish()
+            dismissAllowingStateLoss()
         }
         requireView().findViewById<TextView>(ViewIds.tvSave).setOnClickListener {
             viewModel.saveFloors()
         }
     }
 
-    override fun injectWith() {
+    override fun inject() {
         LocationComponentProvider.inject(this)
     }
 
@@ -145,10 +145,10 @@ class AddFloorFragment : BaseMvRxFragment() {
         // and the floor stays.
         fragmentManager?.run {
             ConfirmDialogBuilder()
-                .setMessage(message)
-                .setPositiveText(getString(StringResources.uum_delete))
-                .setPositiveColor(Color.parseColor("#ff3420"))
-                .setListener(object : ConfirmDialogListener {
+                .withTitle(message)
+                .withText(getString(StringResources.uum_delete))
+                .withTextColor(Color.parseColor("#ff3420"))
+                .withCallBack(object : ConfirmDialogListener {
                     override fun onConfirm() {
                         // The index was captured when the dialog opened, so it assumes the list
                         // has not changed in the meantime.

@@ -7,9 +7,9 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ui.location.data.LocationRepository
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.applyIoToMain
-import com.privovio.basebusiness.result.replaceAt
-import com.privovio.basebusiness.result.unwrapResult
+import com.privovio.basebusiness.result.ioToMain
+import com.privovio.basebusiness.result.replaceWithIndex
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.da.AddFloor
 import com.privovio.data.models.da.EditSiteParam
@@ -65,7 +65,7 @@ class AddFloorViewModel @AssistedInject constructor(
     fun renameFloor(index: Int, name: String) {
         withState {
             val floor = it.floors[index].copy(name = name)
-            val floors = it.floors.replaceAt(floor, index)
+            val floors = it.floors.replaceWithIndex(floor, index)
             setState {
                 // Flipping update changes state even when the list compares equal, so observers
                 // still redraw.
@@ -97,7 +97,7 @@ class AddFloorViewModel @AssistedInject constructor(
             )
             val siteId = locationPreference.getCheckedBuildingId()
             execute(
-                locationRepository.editSite(siteId, editSiteParam).applyIoToMain().unwrapResult()
+                locationRepository.editSite(siteId, editSiteParam).ioToMain().errorCheck()
                     .map { _ -> it.floors.filter { floor -> !TextUtils.isEmpty(floor.name) } }) {
                 copy(saveFloorsRequest = it)
             }

@@ -17,7 +17,7 @@ class CategoryViewModel @AssistedInject constructor(
         override fun create(viewModelContext: ViewModelContext, state: SiteTypes.TypeState): CategoryViewModel {
             // This requires the owning activity to be a CategoryActivity whose viewModelFactory is
             // already injected; otherwise the cast or the lateinit access throws.
-            val activity: CategoryActivity = viewModelContext.a() as CategoryActivity
+            val activity: CategoryActivity = viewModelContext.activity as CategoryActivity
             return activity.viewModelFactory.create(state)
         }
     }

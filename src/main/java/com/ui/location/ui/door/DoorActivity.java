@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.classic.common.MultipleStatusView;
 import com.google.android.material.tabs.TabLayout;
 import com.ui.location.R;
-import com.ui.location.R2;
+import com.ui.location.ViewIds;
 import com.ui.location.di.LocationComponentProvider;
 import com.ui.location.ui.door.devices.DoorDevicesFragment;
 import com.ui.location.ui.door.live.DoorLiveFragment;
@@ -36,11 +36,11 @@ import java.util.List;
  * presenter reports the door's devices.
  */
 public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView {
-    @BindView(R2.id.tabLayout)
+    @BindView(ViewIds.tabLayout)
     TabLayout tabLayout;
-    @BindView(R2.id.viewPager)
+    @BindView(ViewIds.viewPager)
     ViewPager viewPager;
-    @BindView(R2.id.statusView)
+    @BindView(ViewIds.statusView)
     MultipleStatusView mStatusView;
 
     private LogApi doorLogService;
@@ -132,7 +132,7 @@ public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView
      * Page count comes from fragments and titles from tabTitles, so both must hold the same number
      * of entries.
      */
-    class DoorPagerAdapter extends n_2 {
+    class DoorPagerAdapter extends FragmentPagerAdapter {
 
         public DoorPagerAdapter(FragmentManager fm) {
             // 1: only the current fragment is resumed

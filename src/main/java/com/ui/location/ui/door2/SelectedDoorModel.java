@@ -2,12 +2,12 @@ package com.ui.location.ui.door2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.location.LayoutIds;
 
 /**
@@ -15,22 +15,22 @@ import com.ui.location.LayoutIds;
  * bound state calls u6 first, so a change made after the model was added to a controller is
  * caught.
  */
-public class SelectedDoorModel extends IconCheckRowModel implements w<IconCheckRowModel.IconCheckRowHolder>, DoorSettingModelBuilder {
-   private l0<SelectedDoorModel, IconCheckRowHolder> boundListener;
-   private p0<SelectedDoorModel, IconCheckRowHolder> unboundListener;
-   private r0<SelectedDoorModel, IconCheckRowHolder> visibilityChangedListener;
-   private q0<SelectedDoorModel, IconCheckRowHolder> visibilityStateChangedListener;
+public class SelectedDoorModel extends IconCheckRowModel implements GeneratedModel<IconCheckRowModel.IconCheckRowHolder>, DoorSettingModelBuilder {
+   private OnModelBoundListener<SelectedDoorModel, IconCheckRowHolder> boundListener;
+   private OnModelUnboundListener<SelectedDoorModel, IconCheckRowHolder> unboundListener;
+   private OnModelVisibilityChangedListener<SelectedDoorModel, IconCheckRowHolder> visibilityChangedListener;
+   private OnModelVisibilityStateChangedListener<SelectedDoorModel, IconCheckRowHolder> visibilityStateChangedListener;
 
    public SelectedDoorModel checked(boolean checked) {
       // Must come before the state change, otherwise the mutation check runs too late to see this
       // write.
-      this.u6();
+      this.onMutation();
       super.updateChecked(checked);
       return this;
    }
 
    public SelectedDoorModel checkedChangeListener(RowCheckedListener checkedChangeListener) {
-      this.u6();
+      this.onMutation();
       super.setListener(checkedChangeListener);
       return this;
    }
@@ -43,24 +43,24 @@ public class SelectedDoorModel extends IconCheckRowModel implements w<IconCheckR
     * Runs after the holder is bound. The bound listener fires first, then B6 checks that neither
     * the bind nor the listener changed the model.
     */
-   public void D1(IconCheckRowHolder object, int position) {
-      l0<SelectedDoorModel, IconCheckRowHolder> listener = this.boundListener;
+   public void handlePostBind(IconCheckRowHolder object, int position) {
+      OnModelBoundListener<SelectedDoorModel, IconCheckRowHolder> listener = this.boundListener;
       if (listener != null) {
-         listener.a(this, object, position);
+         listener.onModelBound(this, object, position);
       }
 
-      this.B6("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    /**
     * Called before binding. B6 fails if the model changed after it was added to the controller.
     */
-   public void N5(v_2 holder, IconCheckRowHolder object, int position) {
-      this.B6("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder holder, IconCheckRowHolder object, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    public SelectedDoorModel iconRes(int iconRes) {
-      this.u6();
+      this.onMutation();
       super.updateIconRes(iconRes);
       return this;
    }
@@ -69,17 +69,17 @@ public class SelectedDoorModel extends IconCheckRowModel implements w<IconCheckR
     * The id setters skip u6 and go straight to the base id setters.
     */
    public SelectedDoorModel id(long id) {
-      super.o6(id);
+      super.id(id);
       return this;
    }
 
    public SelectedDoorModel id(CharSequence key) {
-      super.p6(key);
+      super.id(key);
       return this;
    }
 
    public SelectedDoorModel name(String name) {
-      this.u6();
+      this.onMutation();
       this.name = name;
       return this;
    }
@@ -92,11 +92,11 @@ public class SelectedDoorModel extends IconCheckRowModel implements w<IconCheckR
    /**
     * The base unbind runs first, so the unbound listener sees a holder that is already released.
     */
-   public void A6(IconCheckRowHolder holder) {
-      super.A6(holder);
-      p0<SelectedDoorModel, IconCheckRowHolder> listener = this.unboundListener;
+   public void unbind(IconCheckRowHolder holder) {
+      super.unbind(holder);
+      OnModelUnboundListener<SelectedDoorModel, IconCheckRowHolder> listener = this.unboundListener;
       if (listener != null) {
-         listener.a(this, holder);
+         listener.onModelUnbound(this, holder);
       }
 
    }
@@ -110,9 +110,9 @@ public class SelectedDoorModel extends IconCheckRowModel implements w<IconCheckR
     * c6 runs after the base b6 on the same controller, so the model is added and then validated in
     * that order.
     */
-   public void b6(EpoxyController controller) {
-      super.b6(controller);
-      this.c6(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    public DoorSettingModelBuilder setChecked(boolean checked) {
@@ -176,7 +176,7 @@ public class SelectedDoorModel extends IconCheckRowModel implements w<IconCheckR
       return this;
    }
 
-   protected int h6() {
+   protected int getDefaultLayout() {
       return LayoutIds.cl_selected_door_item;
    }
 
@@ -213,11 +213,11 @@ public class SelectedDoorModel extends IconCheckRowModel implements w<IconCheckR
       return (((result * 31 + nameHash) * 31 + iconRes) * 31 + checkedHash) * 31 + listenerHash;
    }
 
-   public EpoxyModel o6(long id) {
+   public EpoxyModel id(long id) {
       return this.id(id);
    }
 
-   public EpoxyModel p6(CharSequence key) {
+   public EpoxyModel id(CharSequence key) {
       return this.id(key);
    }
 

@@ -8,12 +8,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
-import androidx.appcompat.view.menu.g_2
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
-import app.module.api.listener.AddFloorListener
+import androidx.fragment.app.FragmentPagerAdapter
+import app.door.presenter.FloorListener
 import app.door.presenter.DoorListener
 import app.garmebex.view.GarmeBexView
 import app.args.AddDoorArgs
@@ -35,7 +35,7 @@ import com.privovio.data.models.da.AddFloor
 import com.privovio.data.models.da.AddFloorArgs
 import com.privovio.data.models.da.Door
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.mvrxArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_doors.*
 import org.greenrobot.eventbus.EventBus
@@ -76,7 +76,7 @@ class DoorsActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             viewModelClass.java,
             DoorsViewState::class.java,
-            ActivityViewModelContext(this, mvrxArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             viewModelClass.java.name
         ).apply { subscribe(this@DoorsActivity, subscriber = { postInvalidate() }) }
     }
@@ -91,7 +91,7 @@ class DoorsActivity : BaseMvrxActivity() {
         LocationComponentProvider.inject(this)
     }
 
-    override fun useLightStatusBar(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
@@ -106,7 +106,7 @@ class DoorsActivity : BaseMvrxActivity() {
 
         // Tab titles come from doors_title: index 0 for doors, index 1 for door groups. When only
         // the group tab is shown it still takes tabArray[1] while sitting at pager position 0.
-        if (privilegeValidator.hasDoorListPrivilege(true)) {
+        if (privilegeValidator.isDoorListViewAllowed(true)) {
             fragmentList.add(LocationFragment())
             tabTitles.add(tabArray[0])
         }
@@ -119,7 +119,7 @@ class DoorsActivity : BaseMvrxActivity() {
             applicationContext
         ) as GarmeBexView
 
-        if (privilegeValidator.hasGarmeBexListPrivilege(true)) {
+        if (privilegeValidator.isGarmeBexListViewAllowed(true)) {
             fragmentList.add(garmeBexService.garmeBexListFragment)
             tabTitles.add(tabArray[1])
         }
@@ -133,8 +133,8 @@ class DoorsActivity : BaseMvrxActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_doors, menu)
-        if (menu is g_2) {
-            menu.e0(true)
+        if (menu is MenuBuilder) {
+            menu.setOptionalIconsVisible(true)
         }
         mToolbar.overflowIcon = ContextCompat.getDrawable(
             applicationContext,
@@ -144,9 +144,9 @@ class DoorsActivity : BaseMvrxActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menu?.findItem(R.id.add_door)?.isVisible = privilegeValidator.hasAddDoorPrivilege(true)
-        menu?.findItem(R.id.add_door_group)?.isVisible = privilegeValidator.hasAddGarmeBexPrivilege(true)
-        menu?.findItem(R.id.add_floor)?.isVisible = privilegeValidator.hasAddFloorPrivilege(true)
+        menu?.findItem(R.id.add_door)?.isVisible = privilegeValidator.isDoorAddAllowed(true)
+        menu?.findItem(R.id.add_door_group)?.isVisible = privilegeValidator.isGarmeBexAddAllowed(true)
+        menu?.findItem(R.id.add_floor)?.isVisible = privilegeValidator.isFloorAddAllowed(true)
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -189,12 +189,12 @@ class DoorsActivity : BaseMvrxActivity() {
         withState(viewModel) {
             val args = AddDoorArgs()
             val dialog = AddDoorFragment.newInstance(args)
-            dialog.setDoorListener(object : DoorListener {
+            dialog.resultCallback = (object : DoorListener {
                 override fun onDoorSelected(door: Door?) {
                     viewModel.refresh()
                 }
             })
-            dialog.n5(supportFragmentManager, "AddDoorFragment")
+            dialog.show(supportFragmentManager, "AddDoorFragment")
         }
     }
 
@@ -210,25 +210,25 @@ class DoorsActivity : BaseMvrxActivity() {
             }
 
             val addFloorFragments = AddFloorFragment.newInstance(AddFloorArgs(floorList))
-            addFloorFragments.setListener(AddFloorListener {
+            addFloorFragments.setListener(FloorListener {
                 // Broadcasts a site update rather than refreshing directly, so the view model's
                 // subscriber reloads the buildings.
-                EventBus.getDefault().l(SiteUpdateEvent())
+                EventBus.getDefault().post(SiteUpdateEvent())
             })
-            addFloorFragments.n5(supportFragmentManager, "add floor")
+            addFloorFragments.show(supportFragmentManager, "add floor")
         }
     }
 
-    inner class DoorsPagerAdapter(fm: FragmentManager) : n_2(fm, 1) {
-        override fun v(position: Int): Fragment {
+    inner class DoorsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+        override fun getItem(position: Int): Fragment {
             return fragmentList[position]
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return fragmentList.size
         }
 
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return tabTitles[position]
         }
     }

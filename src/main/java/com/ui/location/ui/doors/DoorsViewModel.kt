@@ -3,7 +3,7 @@ package com.ui.location.ui.doors
 import android.content.Context
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.Loading
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.ui.location.data.LocationApi
@@ -37,14 +37,14 @@ class DoorsViewModel @AssistedInject constructor(
         loadBuildings(true)
         // Registers for EventBus events so onUpdateSiteEvent is called. The matching unregister is
         // in onCleared.
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun loadBuildings(reload: Boolean) {
-        // A request whose state is h_2 makes this call return without doing anything, so repeated
+        // A request whose state is Loading<*> makes this call return without doing anything, so repeated
         // triggers do not start overlapping loads.
         withState { state ->
-            if (state.buildingRequest is h_2) {
+            if (state.buildingRequest is Loading<*>) {
                 return@withState
             }
             // reload true shows the loading indicator. Refreshes from events or dialogs pass false
@@ -80,7 +80,7 @@ class DoorsViewModel @AssistedInject constructor(
                     it.filter { building -> building.id == locationPreference.checkedBuildingId }
                 }
             execute(buildingSE, context) {
-                // Stores the request itself as well, which lets the h_2 check above see when a
+                // Stores the request itself as well, which lets the Loading check above see when a
                 // load is already in progress.
                 copy(buildings = it() ?: emptyList(),
                     buildingRequest = it)
@@ -98,7 +98,7 @@ class DoorsViewModel @AssistedInject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

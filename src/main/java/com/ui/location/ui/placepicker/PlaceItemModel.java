@@ -2,12 +2,12 @@ package com.ui.location.ui.placepicker;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.location.LayoutIds;
 import com.privovio.data.models.space.PoiData;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -16,11 +16,11 @@ import com.privovio.library.ui.base.ModelClickListener;
  * Generated Epoxy form of PlaceModel. Setters call u6 before they write, so a change after the
  * model is added is detected.
  */
-public class PlaceItemModel extends PlaceModel implements w<PlaceModel.ViewHolder> {
-   private l0<PlaceItemModel, PlaceModel.ViewHolder> boundListener;
-   private p0<PlaceItemModel, PlaceModel.ViewHolder> unboundListener;
-   private r0<PlaceItemModel, PlaceModel.ViewHolder> visibilityChangedListener;
-   private q0<PlaceItemModel, PlaceModel.ViewHolder> visibilityStateChangedListener;
+public class PlaceItemModel extends PlaceModel implements GeneratedModel<PlaceModel.ViewHolder> {
+   private OnModelBoundListener<PlaceItemModel, PlaceModel.ViewHolder> boundListener;
+   private OnModelUnboundListener<PlaceItemModel, PlaceModel.ViewHolder> unboundListener;
+   private OnModelVisibilityChangedListener<PlaceItemModel, PlaceModel.ViewHolder> visibilityChangedListener;
+   private OnModelVisibilityStateChangedListener<PlaceItemModel, PlaceModel.ViewHolder> visibilityStateChangedListener;
 
    protected PlaceModel.ViewHolder F6() {
       return new PlaceModel.ViewHolder();
@@ -29,49 +29,49 @@ public class PlaceItemModel extends PlaceModel implements w<PlaceModel.ViewHolde
    /**
     * The bound listener runs first, then B6 checks that the bind did not change the model.
     */
-   public void D1(PlaceModel.ViewHolder object, int position) {
-      l0<PlaceItemModel, PlaceModel.ViewHolder> listener = this.boundListener;
+   public void handlePostBind(PlaceModel.ViewHolder object, int position) {
+      OnModelBoundListener<PlaceItemModel, PlaceModel.ViewHolder> listener = this.boundListener;
       if (listener != null) {
-         listener.a(this, object, position);
+         listener.onModelBound(this, object, position);
       }
 
-      this.B6("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    /**
     * Fails if the model changed between being added to the controller and being bound.
     */
-   public void N5(v_2 holder, PlaceModel.ViewHolder object, int position) {
-      this.B6("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder holder, PlaceModel.ViewHolder object, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    /**
     * The id setters do not call u6.
     */
    public PlaceItemModel id(long id) {
-      super.o6(id);
+      super.id(id);
       return this;
    }
 
    public PlaceItemModel id(CharSequence key) {
-      super.p6(key);
+      super.id(key);
       return this;
    }
 
    public PlaceItemModel checked(boolean checked) {
-      this.u6();
+      this.onMutation();
       super.isChecked = checked;
       return this;
    }
 
    public PlaceItemModel listener(ModelClickListener<PlaceModel> listener) {
-      this.u6();
+      this.onMutation();
       super.listener = listener;
       return this;
    }
 
    public PlaceItemModel poi(PoiData poi) {
-      this.u6();
+      this.onMutation();
       super.poi = poi;
       return this;
    }
@@ -79,11 +79,11 @@ public class PlaceItemModel extends PlaceModel implements w<PlaceModel.ViewHolde
    /**
     * The unbound listener runs only after the base unbind has finished.
     */
-   public void A6(PlaceModel.ViewHolder holder) {
-      super.A6(holder);
-      p0<PlaceItemModel, PlaceModel.ViewHolder> listener = this.unboundListener;
+   public void unbind(PlaceModel.ViewHolder holder) {
+      super.unbind(holder);
+      OnModelUnboundListener<PlaceItemModel, PlaceModel.ViewHolder> listener = this.unboundListener;
       if (listener != null) {
-         listener.a(this, holder);
+         listener.onModelUnbound(this, holder);
       }
 
    }
@@ -91,9 +91,9 @@ public class PlaceItemModel extends PlaceModel implements w<PlaceModel.ViewHolde
    /**
     * The model is added to the controller and then validated with c6.
     */
-   public void b6(EpoxyController controller) {
-      super.b6(controller);
-      this.c6(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    /**
@@ -149,7 +149,7 @@ public class PlaceItemModel extends PlaceModel implements w<PlaceModel.ViewHolde
       }
    }
 
-   protected int h6() {
+   protected int getDefaultLayout() {
       return LayoutIds.place_picker_item;
    }
 
@@ -184,11 +184,11 @@ public class PlaceItemModel extends PlaceModel implements w<PlaceModel.ViewHolde
       return (((((((result * 31 + boundHash) * 31 + unboundHash) * 31 + visibilityHash) * 31 + visibilityStateHash) * 31 + poiHash) * 31 + checkedHash) * 31 + emptyHash) * 31 + listenerHash;
    }
 
-   public EpoxyModel o6(long id) {
+   public EpoxyModel id(long id) {
       return this.id(id);
    }
 
-   public EpoxyModel p6(CharSequence key) {
+   public EpoxyModel id(CharSequence key) {
       return this.id(key);
    }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.privovio.data.models.space.PoiData;
 import com.privovio.library.ui.base.ModelClickListener;
 import app.util.BaseEpoxyHolder;
@@ -14,13 +14,13 @@ import app.util.BaseEpoxyHolder;
 /**
  * Row model for one place, or for the "Don't use location" entry when isEmpty is true.
  */
-public abstract class PlaceModel extends u_2<PlaceModel.ViewHolder> {
+public abstract class PlaceModel extends EpoxyModelWithHolder<PlaceModel.ViewHolder> {
    PoiData poi;
    boolean isChecked;
    boolean isEmpty;
    ModelClickListener<PlaceModel> listener;
 
-   public void d6(PlaceModel.ViewHolder holder) {
+   public void bind(PlaceModel.ViewHolder holder) {
       // Binds nothing when there is no poi and the row is not the empty entry, so a null poi is
       // never dereferenced.
       if (this.poi != null || this.isEmpty) {
@@ -35,16 +35,16 @@ public abstract class PlaceModel extends u_2<PlaceModel.ViewHolder> {
             holder.cbCheck.setOnClickListener(this.listener);
          }
 
-         super.d6(holder);
+         super.bind(holder);
       }
    }
 
    static class ViewHolder extends BaseEpoxyHolder {
-      @BindView
+      @BindView(com.ui.location.ViewIds.tvPlace)
       TextView tvPlace;
-      @BindView
+      @BindView(com.ui.location.ViewIds.cbCheck)
       ImageView cbCheck;
-      @BindView
+      @BindView(com.ui.location.ViewIds.divider)
       View divider;
    }
 }

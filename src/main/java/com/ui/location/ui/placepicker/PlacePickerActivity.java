@@ -36,15 +36,15 @@ import java.util.concurrent.TimeUnit;
  * presenter.
  */
 public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> implements PlacePickerView {
-   @BindView
+   @BindView(com.ui.location.ViewIds.tvTitle)
    TextView tvTitle;
-   @BindView
+   @BindView(com.ui.location.ViewIds.toolbar)
    Toolbar toolbar;
-   @BindView
+   @BindView(com.ui.location.ViewIds.searchView)
    SearchView searchView;
-   @BindView
+   @BindView(com.ui.location.ViewIds.rvList)
    RecyclerView rvList;
-   @BindView
+   @BindView(com.ui.location.ViewIds.statusView)
    MultipleStatusView statusView;
    ErrorToaster appComponent;
    PlacePickerController controller;
@@ -80,7 +80,7 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
       txtSearch.setTextSize(13.0F);
       // Text changes are debounced by 600 ms and handled on the main thread. The presenter trims
       // the text again before it acts.
-      h.g.b.c.b.a.a.a(this.searchView).w(600L, TimeUnit.MILLISECONDS).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o0(new io.reactivex.functions.Consumer<CharSequence>() {
+      com.jakewharton.rxbinding3.appcompat.RxSearchView.queryTextChanges(this.searchView).debounce(600L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<CharSequence>() {
          public void accept(CharSequence t) {
             PlacePickerActivity.this.presenter.onSearchTextChanged(t.toString().trim());
          }

@@ -136,8 +136,8 @@ public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implem
       this.activity.finish();
    }
 
-   public void onDestroy() {
-      super.onDestroy();
+   public void onRetry() {
+      super.onRetry();
       if (this.searchListener != null) {
          this.searchListener.destroy();
       }
@@ -148,8 +148,8 @@ public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implem
     * A new search source is created on every start, and clearing the search triggers the initial
     * load.
     */
-   public void onStart() {
-      super.onStart();
+   public void onDismiss() {
+      super.onDismiss();
       ((PlacePickerView)this.view).showLoading();
       PlacePickerPresenter searchSource = new PlacePickerPresenter(this.activity);
       this.attachSearchListener(searchSource);

@@ -313,7 +313,7 @@ public class BuildingChooser extends RxLifecycleObserver
     // set current
     showTitle(name);
     // send changed params
-    EventBus.c().l(new BuildingEvent(code, name));
+    EventBus.getDefault().post(new BuildingEvent(code, name));
     controller.requestModelBuild();
     if (popup != null) {
       popup.h();
@@ -358,7 +358,7 @@ public class BuildingChooser extends RxLifecycleObserver
    */
   @Override
   public void hideLoading() {
-    EventBus.c().l(new BuildingEvent("TYPE_ALL",
+    EventBus.getDefault().post(new BuildingEvent("TYPE_ALL",
         context.getString(StringResources.location_building_all_sites)));
   }
 
@@ -371,7 +371,7 @@ public class BuildingChooser extends RxLifecycleObserver
       DoorPresenterListener listener) {
     this.typeFlags = typeFlags;
     lifecycle.a(this);
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
     this.listener = listener;
     this.titleView = titleView;
     this.context = context;
@@ -408,8 +408,8 @@ public class BuildingChooser extends RxLifecycleObserver
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {
-    if (EventBus.c().j(this)) {
-      EventBus.c().r(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -418,7 +418,7 @@ public class BuildingChooser extends RxLifecycleObserver
    */
   @Override
   public void release() {
-    EventBus.c().l(new BuildingEvent("TYPE_WORKSPACE",
+    EventBus.getDefault().post(new BuildingEvent("TYPE_WORKSPACE",
         context.getString(StringResources.location_building_all_sites)));
   }
 
@@ -567,7 +567,7 @@ public class BuildingChooser extends RxLifecycleObserver
             public void handleClick(BuildingModel model) {
               setTitleText(context.getString(StringResources.location_building_all_sites));
               selectedSite = "TYPE_ALL_SITE";
-              EventBus.c()
+              EventBus.getDefault()
                   .l(new BuildingEvent("TYPE_ALL_SITE",
                       context.getString(StringResources.location_building_all_sites)));
               popup.h();

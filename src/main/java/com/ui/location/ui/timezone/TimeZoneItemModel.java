@@ -6,30 +6,30 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.location.LayoutIds;
 import com.privovio.data.models.space.TimeZoneBean;
-import com.privovio.library.ui.base.ItemListener;
+import com.privovio.library.ui.base.ModelClickListener;
 
 /**
- * Epoxy model for one time zone row; each setter calls u6() before writing so changes to a model
+ * Epoxy model for one time zone row; each setter calls onMutation() before writing so changes to a model
  * already added to a controller are caught by the validation hooks below.
  */
 public class TimeZoneItemModel extends TimeZoneModel implements GeneratedModel<TimeZoneModel.ViewHolder> {
 
 	private OnModelBoundListener<TimeZoneItemModel, ViewHolder> boundListener;
 	private OnModelUnboundListener<TimeZoneItemModel, ViewHolder> unboundListener;
-	private r0<TimeZoneItemModel, ViewHolder> visibilityChangedListener;
-	private q0<TimeZoneItemModel, ViewHolder> visibilityStateChangedListener;
+	private OnModelVisibilityChangedListener<TimeZoneItemModel, ViewHolder> visibilityChangedListener;
+	private OnModelVisibilityStateChangedListener<TimeZoneItemModel, ViewHolder> visibilityStateChangedListener;
 
 	@Override
-	protected ViewHolder F6() {
+	protected ViewHolder createNewHolder() {
 		return new ViewHolder();
 	}
 
 	public TimeZoneItemModel setData(TimeZoneBean data) {
-		u6();
+		onMutation();
 		this.data = data;
 		return this;
 	}
@@ -66,8 +66,8 @@ public class TimeZoneItemModel extends TimeZoneModel implements GeneratedModel<T
 		return this;
 	}
 
-	public TimeZoneItemModel setListener(ItemListener<TimeZoneModel> listener) {
-		u6();
+	public TimeZoneItemModel setListener(ModelClickListener<TimeZoneModel> listener) {
+		onMutation();
 		this.mListener = listener;
 		return this;
 	}
@@ -118,7 +118,7 @@ public class TimeZoneItemModel extends TimeZoneModel implements GeneratedModel<T
 	}
 
 	@Override
-	protected int h6() {
+	protected int getDefaultLayout() {
 		return LayoutIds.time_zone_item;
 	}
 

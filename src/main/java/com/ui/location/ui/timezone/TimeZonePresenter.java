@@ -2,7 +2,7 @@ package com.ui.location.ui.timezone;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.repo.AppRepository;
 import com.privovio.data.models.space.TimeZoneBean;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class TimeZonePresenter extends BasePresenter<TimeZoneView> {
 
 	Context context;
-	f_2 gson;
+	Gson gson;
 	AppRepository dataManager;
 
 	List<TimeZoneBean> timeZoneList;
@@ -30,8 +30,8 @@ public class TimeZonePresenter extends BasePresenter<TimeZoneView> {
 	}
 
 	@Override
-	public void start() {
-		super.start();
+	public void onDismiss() {
+		super.onDismiss();
 		// Loading is shown before the request starts; the result or error callback replaces it.
 		view.showLoading12();
 		loadTimeZones();

@@ -2,7 +2,7 @@ package com.ui.location.ui.timezone;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.repo.AppRepository;
 
 import dagger.internal.Factory;
@@ -17,12 +17,12 @@ public final class TimeZonePresenter_Factory implements Factory<TimeZonePresente
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<AppRepository> dataManagerProvider;
 
   public TimeZonePresenter_Factory(Provider<TimeZoneView> viewProvider,
-      Provider<Context> contextProvider, Provider<f_2> gsonProvider,
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<AppRepository> dataManagerProvider) {
     this.viewProvider = viewProvider;
     this.contextProvider = contextProvider;
@@ -42,7 +42,7 @@ public final class TimeZonePresenter_Factory implements Factory<TimeZonePresente
   }
 
   public static TimeZonePresenter_Factory create(Provider<TimeZoneView> viewProvider,
-      Provider<Context> contextProvider, Provider<f_2> gsonProvider,
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<AppRepository> dataManagerProvider) {
     return new TimeZonePresenter_Factory(viewProvider, contextProvider, gsonProvider, dataManagerProvider);
   }

@@ -2,7 +2,7 @@ package com.ui.location.ui.timezone;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.privovio.basebusiness.repo.AppRepository;
 
 /**
@@ -17,7 +17,7 @@ public final class TimeZonePresenter_MembersInjector {
     instance.context = context;
   }
 
-  public static void injectGson(TimeZonePresenter instance, f_2 gson) {
+  public static void injectGson(TimeZonePresenter instance, Gson gson) {
     instance.gson = gson;
   }
 }

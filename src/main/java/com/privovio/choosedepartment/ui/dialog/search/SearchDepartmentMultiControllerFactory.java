@@ -10,4 +10,9 @@ public final class SearchDepartmentMultiControllerFactory implements Factory<Sea
     public static SearchDepartmentMultiController newController() {
         return new SearchDepartmentMultiController();
     }
+
+    @Override
+    public SearchDepartmentMultiController get() {
+        return newController();
+    }
 }

@@ -21,7 +21,7 @@ class SelectDepartmentViewModel(
     private val userService = Router.getService(UserApi::class.java, "/singleton", context)
 
     init {
-        setup()
+        logStateChanges()
         loadDepartments(true)
     }
 
@@ -38,9 +38,9 @@ class SelectDepartmentViewModel(
                 val currentNode = DepartmentNode(it.id, parent.id, it.name, it, nodeChecked)
                 // Child nodes start collapsed while roots start expanded, so only the first level
                 // shows initially.
-                currentNode.expand = false
+                currentNode.isExpand = false
                 currentNode.parent = parent
-                currentNode.enable = true
+                currentNode.isEnable = true
                 currentNode.children = buildDepartmentTree(checkedDepartmentId, currentNode, departments)
                 nodes.add(currentNode)
             }
@@ -70,14 +70,14 @@ class SelectDepartmentViewModel(
                         // level, so the cost grows with depth times list size; a cycle in upId
                         // links would recurse without end.
                         department.children = buildDepartmentTree(state.department?.id, department, it.data)
-                        department.enable = true
-                        department.expand = true
+                        department.isEnable = true
+                        department.isExpand = true
                         departmentNodes.add(department)
                     }
                 }
                 return@map departmentNodes
             }.subscribeOn(Schedulers.io())
-            execute(request) {
+            request.execute {
                 copy(
                     departments = it() ?: emptyList(),
                     usersRequest = it
@@ -92,7 +92,7 @@ class SelectDepartmentViewModel(
                 markChecked(node.children, departmentId)
                 // Assigning every node, not just the match, clears the mark left by any earlier
                 // selection.
-                node.checked = node.id == departmentId
+                node.isChecked = node.id == departmentId
             }
         }
     }
@@ -109,7 +109,7 @@ class SelectDepartmentViewModel(
             val data = it.departments
             for (node in data) {
                 markChecked(node.children, id)
-                node.checked = node.id == id
+                node.isChecked = node.id == id
             }
             setState {
                 // The nodes are mutated in place, so the list reference is unchanged; flipping

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.privovio.rolemanage.ViewIds;
 import butterknife.OnClick;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.privovio.basebusiness.helpers.RoleChecker;
 import com.privovio.basebusiness.ui.base.BaseFragment;
 import com.privovio.data.models.role.RoleMember;
@@ -38,15 +39,15 @@ import java.util.ArrayList;
 public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> implements RoleMemberView, RoleController.MemberCallback {
 
 
-    @BindView
+    @BindView(ViewIds.tvCancel)
     TextView tvCancel;
-    @BindView
+    @BindView(ViewIds.llSearch)
     View llSearch;
-    @BindView
+    @BindView(ViewIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(ViewIds.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(ViewIds.statusView)
     MultipleStatusView statusView;
 
     RoleController controller;
@@ -76,8 +77,8 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
 
     @Override
     public void onMembersLoaded(Role role, ArrayList<RoleMember> roleMembers) {
-        refreshLayout.A();
-        statusView.d();
+        refreshLayout.finishRefresh();
+        statusView.showContent();
         controller.setData(role, roleMembers);
     }
 
@@ -88,23 +89,23 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
 
     @Override
     public void onMembersPageLoaded(Role role, ArrayList<RoleMember> roleMembers, boolean last) {
-        statusView.d();
+        statusView.showContent();
         controller.setData(role, roleMembers);
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         if (last) {
-            refreshLayout.z();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.v();
+            refreshLayout.finishLoadMore();
         }
         // A null list counts as empty, the same as a list with no items.
         boolean isEmpty = roleMembers == null || roleMembers.isEmpty();
-        refreshLayout.L(!isEmpty);
-        refreshLayout.M(!isEmpty);
+        refreshLayout.setEnableLoadMore(!isEmpty);
+        refreshLayout.setEnableRefresh(!isEmpty);
     }
 
     @Override
     public void showLoading() {
-        getHostActivity().showLoadingDialog();
+        getHostActivity().showLoading();
     }
 
     @Override
@@ -114,7 +115,7 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
 
     @Override
     public void setStatusLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
 
@@ -134,17 +135,17 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
 
     @Override
     public void showContent() {
-        statusView.i();
+        statusView.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        statusView.f();
+        statusView.showEmpty();
     }
 
     @Override
     public void showEmpty() {
-        statusView.o();
+        statusView.showError();
     }
 
     @Override
@@ -197,14 +198,14 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
         controller.setIsFromSiteEdit(true);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(controller.getAdapter());
-        refreshLayout.Q(new com.scwang.smartrefresh.layout.g.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
 
             @Override
-            public void c(j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.refresh(false);
             }
         });
@@ -215,8 +216,8 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
             }
         });
         // Both gestures start off and are turned on only after a non-empty page arrives.
-        refreshLayout.L(false);
-        refreshLayout.M(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         tvCancel.setOnClickListener(view1 -> RoleMemberDialogFragment.this.dismiss());
     }
 

@@ -31,7 +31,7 @@ public class RoleMemberDialogFragment_ViewBinding implements Unbinder {
         llSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.search();
             }
         });

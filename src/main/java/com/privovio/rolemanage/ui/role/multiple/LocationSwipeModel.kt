@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.daimajia.swipe.SwipeLayout
-import com.privovio.library.epoxy.KotlinEpoxyHolder
+import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.library.epoxy.SwipeItemManager
 import com.privovio.rolemanage.R
 
@@ -42,15 +42,15 @@ abstract class LocationSwipeModel : EpoxyModelWithHolder<LocationSwipeModel.Hold
             tvDelete.setOnClickListener { callback.onWorkerSelected(workerId) }
             // Registers the row with the shared swipe manager so open rows are coordinated across
             // the list.
-            helper?.bindSwipeView(holder.containerView, n6())
+            helper?.bindLayout(holder.itemView, id())
         }
     }
 
     override fun unbind(holder: Holder) {
-        holder.swipeLayout.n()
+        holder.swipeLayout.close()
     }
 
-    class Holder : KotlinEpoxyHolder() {
+    class Holder : BaseEpoxyHolder() {
         val ivAvatar by bind<ImageView>(R.id.ivAvatar)
 
         val tvLocation by bind<TextView>(R.id.tvLocation)

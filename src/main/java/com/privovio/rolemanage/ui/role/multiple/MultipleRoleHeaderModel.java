@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 /**
  * Epoxy header model. equals and hashCode decide when Epoxy rebinds it, so any new field must be
@@ -16,22 +16,22 @@ import com.airbnb.epoxy.r0;
 public class MultipleRoleHeaderModel extends AvatarDescModel implements GeneratedModel<AvatarDescModel.Holder>, MultipleRoleHeaderBuilder {
     private OnModelBoundListener<MultipleRoleHeaderModel, AvatarDescModel.Holder> boundListener;
     private OnModelUnboundListener<MultipleRoleHeaderModel, AvatarDescModel.Holder> unbindListener;
-    private q0<MultipleRoleHeaderModel, AvatarDescModel.Holder> visibilityChangedListener;
-    private r0<MultipleRoleHeaderModel, AvatarDescModel.Holder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<MultipleRoleHeaderModel, AvatarDescModel.Holder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<MultipleRoleHeaderModel, AvatarDescModel.Holder> visibilityStateListener;
 
     public MultipleRoleHeaderModel avatar(String avatar) {
-        u6();
+        onMutation();
         super.setImageUrl(avatar);
         return this;
     }
 
     @Override
-    protected AvatarDescModel.Holder F6() {
+    protected AvatarDescModel.Holder createNewHolder() {
         return new AvatarDescModel.Holder();
     }
 
     public MultipleRoleHeaderModel desc(String desc) {
-        u6();
+        onMutation();
         super.setDescText(desc);
         return this;
     }
@@ -43,7 +43,7 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
     }
 
     public MultipleRoleHeaderModel firstName(String firstName) {
-        u6();
+        onMutation();
         super.setPlaceholderRes(firstName);
         return this;
     }
@@ -52,12 +52,12 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
      * The bound listener runs first, with the same position that is then passed to B6.
      */
     @Override
-    public void D1(AvatarDescModel.Holder object, int position) {
+    public void handlePostBind(AvatarDescModel.Holder object, int position) {
         OnModelBoundListener<MultipleRoleHeaderModel, AvatarDescModel.Holder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
     }
 
     @Override
-    public void N5(EpoxyViewHolder viewHolder, AvatarDescModel.Holder holder, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, AvatarDescModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -78,16 +78,16 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * Calls super.o6 directly. The o6 override below calls setId, so calling o6 here would loop.
      */
     public MultipleRoleHeaderModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
@@ -96,18 +96,18 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
      * loop.
      */
     public MultipleRoleHeaderModel description(CharSequence description) {
-        super.p6(description);
+        super.id(description);
         return this;
     }
 
     public MultipleRoleHeaderModel lastName(String lastName) {
-        u6();
+        onMutation();
         super.setLastNameText(lastName);
         return this;
     }
 
     public MultipleRoleHeaderModel name(String name) {
-        u6();
+        onMutation();
         super.setNameText(name);
         return this;
     }
@@ -163,11 +163,11 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
      * The parent unbinds first, and only then is the unbind listener told.
      */
     @Override
-    public void A6(AvatarDescModel.Holder holder) {
-        super.A6(holder);
+    public void unbind(AvatarDescModel.Holder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<MultipleRoleHeaderModel, AvatarDescModel.Holder> listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -175,7 +175,7 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
      * The header reuses the rm_location_manager_item layout.
      */
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return com.privovio.rolemanage.RoleManageResources.rm_location_manager_item;
     }
 
@@ -213,13 +213,13 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
      * Routes back through setId so the return type stays EpoxyModel for the parent.
      */
     @Override
-    public EpoxyModel o6(long x0) {
+    public EpoxyModel id(long x0) {
         setId(x0);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         description(charSequence);
         return this;
     }

@@ -1,19 +1,19 @@
 package com.privovio.rolemanage.ui.role.multiple;
 
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 
 /**
  * Fluent builder for one row of the role list; each call sets one field and returns the builder
  * for chaining.
  */
 public interface MultipleRoleListModelBuilder {
-    MultipleRoleListModelBuilder callback(MultipleRoleListModel.SelectCallback selectCallback);
+    MultipleRoleListModelBuilder callback(LocationSwipeModel.SelectCallback selectCallback);
 
     MultipleRoleListModelBuilder canSwipe(boolean z);
 
     MultipleRoleListModelBuilder drawableRes(int i);
 
-    MultipleRoleListModelBuilder itemManager(ItemManager itemManager);
+    MultipleRoleListModelBuilder itemManager(SwipeItemManager itemManager);
 
     MultipleRoleListModelBuilder modelId(CharSequence charSequence);
 

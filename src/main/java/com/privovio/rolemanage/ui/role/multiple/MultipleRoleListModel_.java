@@ -8,18 +8,18 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 import com.privovio.rolemanage.RoleManageResources;
 
 /**
  * Epoxy model for a role row; the setters map builder names onto base-class fields, for example
  * name to location text and type to ellipsize type.
  */
-public class MultipleRoleListModel_ extends MultipleRoleListModel implements GeneratedModel<MultipleRoleListModel.Holder>, MultipleRoleListModelBuilder {
-    private OnModelBoundListener<MultipleRoleListModel_, MultipleRoleListModel.Holder> bindListener;
-    private OnModelUnboundListener<MultipleRoleListModel_, MultipleRoleListModel.Holder> unbindListener;
-    private OnModelVisibilityStateChangedListener<MultipleRoleListModel_, MultipleRoleListModel.Holder> visibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<MultipleRoleListModel_, MultipleRoleListModel.Holder> visibilityChangedListener;
+public class MultipleRoleListModel_ extends LocationSwipeModel implements GeneratedModel<LocationSwipeModel.Holder>, MultipleRoleListModelBuilder {
+    private OnModelBoundListener<MultipleRoleListModel_, LocationSwipeModel.Holder> bindListener;
+    private OnModelUnboundListener<MultipleRoleListModel_, LocationSwipeModel.Holder> unbindListener;
+    private OnModelVisibilityStateChangedListener<MultipleRoleListModel_, LocationSwipeModel.Holder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MultipleRoleListModel_, LocationSwipeModel.Holder> visibilityChangedListener;
 
     @Override 
     public void addTo(EpoxyController epoxyController) {
@@ -30,12 +30,12 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
     }
 
     @Override 
-    protected MultipleRoleListModel.Holder createNewHolder() {
-        return new MultipleRoleListModel.Holder();
+    protected LocationSwipeModel.Holder createNewHolder() {
+        return new LocationSwipeModel.Holder();
     }
 
     @Override 
-    public MultipleRoleListModelBuilder itemManager(ItemManager itemManager) {
+    public MultipleRoleListModelBuilder itemManager(SwipeItemManager itemManager) {
         setItemManager(itemManager);
         return this;
     }
@@ -66,8 +66,8 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
     }
 
     @Override 
-    public void handlePostBind(MultipleRoleListModel.Holder holder, int position) {
-        OnModelBoundListener<MultipleRoleListModel_, MultipleRoleListModel.Holder> listener = this.bindListener;
+    public void handlePostBind(LocationSwipeModel.Holder holder, int position) {
+        OnModelBoundListener<MultipleRoleListModel_, LocationSwipeModel.Holder> listener = this.bindListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
@@ -76,7 +76,7 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
     }
 
     @Override 
-    public void handlePreBind(EpoxyViewHolder epoxyHolder, MultipleRoleListModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, LocationSwipeModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -95,7 +95,7 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
         return this;
     }
 
-    public MultipleRoleListModel_ setCallback(MultipleRoleListModel.SelectCallback selectCallback) {
+    public MultipleRoleListModel_ setCallback(LocationSwipeModel.SelectCallback selectCallback) {
         onMutation();
         this.callback = selectCallback;
         return this;
@@ -107,7 +107,7 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
         return this;
     }
 
-    public MultipleRoleListModel_ setItemManager(ItemManager itemManager) {
+    public MultipleRoleListModel_ setItemManager(SwipeItemManager itemManager) {
         onMutation();
         super.setHelper(itemManager);
         return this;
@@ -138,15 +138,15 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
     }
 
     @Override 
-    public MultipleRoleListModelBuilder callback(MultipleRoleListModel.SelectCallback selectCallback) {
+    public MultipleRoleListModelBuilder callback(LocationSwipeModel.SelectCallback selectCallback) {
         setCallback(selectCallback);
         return this;
     }
 
     @Override 
-    public void unbind(MultipleRoleListModel.Holder holder) {
+    public void unbind(LocationSwipeModel.Holder holder) {
         super.unbind(holder);
-        OnModelUnboundListener<MultipleRoleListModel_, MultipleRoleListModel.Holder> listener = this.unbindListener;
+        OnModelUnboundListener<MultipleRoleListModel_, LocationSwipeModel.Holder> listener = this.unbindListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
         }
@@ -226,7 +226,7 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
         } else if (multipleRoleListModel.getWorkerId() != null) {
             return false;
         }
-        MultipleRoleListModel.SelectCallback selectCallback = this.callback;
+        LocationSwipeModel.SelectCallback selectCallback = this.callback;
         if (selectCallback == null ? multipleRoleListModel.callback != null : !selectCallback.equals(multipleRoleListModel.callback)) {
             return false;
         }
@@ -248,7 +248,7 @@ public class MultipleRoleListModel_ extends MultipleRoleListModel implements Gen
         // only as present or absent.
         int hashCode = ((((((((((super.hashCode() * 31) + (this.bindListener != null ? 1 : 0)) * 31) + (this.unbindListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (getLocationText() != null ? getLocationText().hashCode() : 0)) * 31;
         hashCode = (hashCode + (getWorkerId() != null ? getWorkerId().hashCode() : 0)) * 31;
-        MultipleRoleListModel.SelectCallback selectCallback = this.callback;
+        LocationSwipeModel.SelectCallback selectCallback = this.callback;
         return ((((((((hashCode + (selectCallback != null ? selectCallback.hashCode() : 0)) * 31) + (isSwipeEnabled() ? 1 : 0)) * 31) + (getHelper() != null ? getHelper().hashCode() : 0)) * 31) + getEllipsizeType()) * 31) + getAvatarResId();
     }
 }

@@ -54,7 +54,7 @@ class MultipleRoleManageController : EpoxySwipeController() {
             // icon is used.
             val placeholderResId = NumberParser.parseInteger(it.countryCode) ?: R.drawable.rm_building
 
-            val roleMember = MultipleRoleListModel()
+            val roleMember = MultipleRoleListModel_()
             roleMember.setName(it.locationId)
             roleMember.setCallback(WorkerSelectListener(it, placeholderResId, canAccess, this,
                     roles, swipeable))

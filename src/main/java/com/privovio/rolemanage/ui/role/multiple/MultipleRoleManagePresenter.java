@@ -52,7 +52,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
             // Counted as deleted locally, no request is made, and the screen closes with "del".
             showDeleteSuccess();
         } else {
-            this.roleMemberService.deleteRoleMemberByWorkerId(str, str2).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(this.view)).c(new ToastSubscriber<JsonResult<Void>>(this.context) {
+            this.roleMemberService.deleteRoleMemberByWorkerId(str, str2).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(this.view)).subscribe(new ToastSubscriber<JsonResult<Void>>(this.context) {
                 @Override 
                 public void onSuccess(JsonResult<Void> jsonResult) {
                     Role role = MultipleRoleManagePresenter.this.role;
@@ -81,12 +81,12 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
         this.updated = true;
         ((MultipleRoleManageView) this.view).showLoading();
         // Loading is hidden on every outcome, whether success, error or disposal.
-        this.roleMemberService.deleteRoleMember(roleWorkerId).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(this.view)).C(new io.reactivex.functions.Action() {
+        this.roleMemberService.deleteRoleMember(roleWorkerId).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(this.view)).C(new io.reactivex.functions.Action() {
             @Override 
             public void run() {
                 ((MultipleRoleManageView) MultipleRoleManagePresenter.this.view).hideLoading();
             }
-        }).c(new ToastSubscriber<JsonResult<Void>>(this.context) {
+        }).subscribe(new ToastSubscriber<JsonResult<Void>>(this.context) {
             @Override 
             public void onSuccess(JsonResult<Void> jsonResult) {
                 if (MultipleRoleManagePresenter.this.roleMember != null && MultipleRoleManagePresenter.this.roleMember.locations != null) {
@@ -121,8 +121,8 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     }
 
     @Override 
-    public void onCreate() {
-        super.onCreate();
+    public void onDismiss() {
+        super.onDismiss();
         // The error toast appears only when both are null; with just one missing, the view is
         // still shown.
         if (this.roleMember == null && this.role == null) {
@@ -177,8 +177,8 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
             str = roleMember2.workerId;
         }
         if (str != null) {
-            ((UserApi) Router.getService(UserApi.class, "/singleton", this.context)).getWorkerInfo(str).m(new ResultTransformer<>())
-                    .m(RxLifecycleUtils.bindToLifecycle(this.view)).o0(result -> {
+            ((UserApi) Router.getService(UserApi.class, "/singleton", this.context)).getWorkerInfo(str).compose(new ResultTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(this.view)).subscribe(result -> {
                 RoleMember roleMember;
                 if (result.data != null && ((CompanyWorkerInfo) result.data).getDepartment() != null && (roleMember = MultipleRoleManagePresenter.this.roleMember) != null) {
                     // siteIds is replaced with the worker's current department sites on every
@@ -198,8 +198,8 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     }
 
     @Override 
-    public void onResume() {
-        super.onResume();
+    public void onCancel() {
+        super.onCancel();
         // Reloads on every resume, so site data is refreshed after returning from the chooser.
         loadDepartmentSites();
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.privovio.rolemanage.ViewIds;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -36,13 +37,13 @@ import java.util.Iterator;
  */
 public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePresenter> implements MultipleRoleManageView, MultipleRoleManageController.Callback {
     MultipleRoleManageController controller;
-    @BindView
+    @BindView(ViewIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(ViewIds.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(ViewIds.statusView)
     MultipleStatusView statusView;
-    @BindView
+    @BindView(ViewIds.toolbar)
     Toolbar toolbar;
 
     @Override 
@@ -69,8 +70,8 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
         this.controller.setCallBack(this);
         this.rvList.setLayoutManager(new LinearLayoutManager(this));
         this.rvList.setAdapter(this.controller.getAdapter());
-        this.refreshLayout.L(false);
-        this.refreshLayout.M(false);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(false);
     }
 
     @Override 
@@ -191,7 +192,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
     public void showRoleMember(RoleMember roleMember, Role role) {
         // The title is rebuilt on every refresh because the member object may have changed.
         setTitle(NameUtils.formatName(roleMember.getShowFirstName(), roleMember.getShowLastName(), roleMember.getShowName()));
-        this.statusView.d();
+        this.statusView.showContent();
         this.controller.setData(roleMember, role);
         this.controller.requestModelBuild();
     }
@@ -207,7 +208,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        super.showLoading();
     }
 
     @Override

@@ -21,11 +21,11 @@ import com.privovio.rolemanage.ViewIds;
 import com.privovio.rolemanage.databinding.SearchRoleBinding;
 import com.privovio.rolemanage.ui.role.RoleMemberFragment;
 
-import h.g.b.e.b;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
-public class SearchRoleActivity extends h.q.c.c<SearchRoleBinding> {
+public class SearchRoleActivity extends com.privovio.rolemanage.BindingActivity<SearchRoleBinding> {
     private boolean finishing;
     private RoleMemberFragment memberFragment;
 
@@ -42,9 +42,9 @@ public class SearchRoleActivity extends h.q.c.c<SearchRoleBinding> {
                 // Skipped once finishing is set, so a closing screen does not add the fragment or
                 // open the keyboard.
                 if (!SearchRoleActivity.this.finishing) {
-                    SearchRoleActivity.this.d4(ViewIds.container, SearchRoleActivity.this.memberFragment);
+                    SearchRoleActivity.this.loadRootFragment(ViewIds.container, SearchRoleActivity.this.memberFragment);
                     // The keyboard opens 300 ms after the fragment is added.
-                    new Handler().postDelayed(() -> AppUtils.showKeyboard(((SearchRoleBinding) SearchRoleActivity.this.D4()).searchLayout.searchEdit), 300L);
+                    new Handler().postDelayed(() -> AppUtils.showKeyboard(((SearchRoleBinding) SearchRoleActivity.this.getBinding()).searchLayout.searchEdit), 300L);
                 }
                 timber.log.Timber.d("onTransitionEnd" + SearchRoleActivity.this.finishing, new Object[0]);
             }
@@ -74,7 +74,7 @@ public class SearchRoleActivity extends h.q.c.c<SearchRoleBinding> {
     }
 
     @Override
-    protected SearchRoleBinding C4(LayoutInflater inflater) {
+    protected SearchRoleBinding createBinding(LayoutInflater inflater) {
         return SearchRoleBinding.inflate(inflater);
     }
 
@@ -97,19 +97,19 @@ public class SearchRoleActivity extends h.q.c.c<SearchRoleBinding> {
     }
 
     @Override
-    public void k0() {
+    public void finishPage() {
         // Set before finishing starts, so a transition ending late sees it and does nothing.
         this.finishing = true;
         // finishAfterTransition exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
         } else {
-            super.k0();
+            super.finishPage();
         }
     }
 
     @Override
-    protected boolean o4() {
+    protected boolean isLightStatusBar() {
         return Build.VERSION.SDK_INT >= 23;
     }
 
@@ -129,19 +129,19 @@ public class SearchRoleActivity extends h.q.c.c<SearchRoleBinding> {
         if (Build.VERSION.SDK_INT >= 21) {
             setupEnterTransition();
         }
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Intent intent = getIntent();
         // KEY_ROLE and KEY_IS_FROM come from the starting intent. The fragment is created here but
         // added only when the transition ends.
         this.memberFragment = RoleMemberFragment.newInstanceWithFrom((Role) intent.getParcelableExtra("KEY_ROLE"), true, intent.getStringExtra("KEY_IS_FROM"));
         // Each emitted query text goes to the member fragment's search. The null check covers text
         // that arrives without a fragment.
-        b.b(((SearchRoleBinding) D4()).searchLayout.searchEdit).w(300L, TimeUnit.MILLISECONDS).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o0(charSequence -> {
+        RxTextView.textChanges(((SearchRoleBinding) getBinding()).searchLayout.searchEdit).debounce(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             if (this.memberFragment != null) {
                 this.memberFragment.searchMembers(charSequence.toString());
             }
         });
-        ((SearchRoleBinding) D4()).searchLayout.cancelButton.setOnClickListener(view -> k0());
+        ((SearchRoleBinding) getBinding()).searchLayout.cancelButton.setOnClickListener(view -> finishPage());
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.privovio.rolemanage.ViewIds;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,25 +34,25 @@ import java.util.List;
  * Lists roles the user can add. Depending on the role, a pick adds it at once, opens a member or
  * site picker, or returns the role to the caller.
  */
-public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements RoleGroupView {
-    @BindView
+public class RoleAddActivity extends app.mvp.MvpActivity<RoleGroupPresenter> implements RoleGroupView {
+    @BindView(ViewIds.fl)
     FrameLayout fl;
     RoleGroupController mController;
     private boolean mFirstResume = true;
     PermissionChecker mPrivilegeValidator;
-    @BindView
+    @BindView(ViewIds.refreshLayout)
     SmartRefreshLayout refreshLayout;
     List<Role> mRoles;
     private Role mSelectedRole = null;
-    @BindView
+    @BindView(ViewIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(ViewIds.statusView)
     MultipleStatusView statusView;
-    @BindView
+    @BindView(ViewIds.toolbar)
     Toolbar toolbar;
     String mUserId;
 
-    @org.greenrobot.eventbus.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void addAreaSuccess(Result result) {
         finish();
     }
@@ -76,17 +77,17 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
      * Passes the chosen roles on as a RoleList, then closes this screen.
      */
     private void finishWithRoles(List<Role> roles) {
-        org.greenrobot.eventbus.c.c().l(new RoleList(roles));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RoleList(roles));
         finish();
     }
 
-    @org.greenrobot.eventbus.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onAddTeamLeaderSuccess(Credentials result) {
         finish();
     }
 
     @Override
-    public int j0() {
+    public int getLayoutId() {
         return RoleManageResources.activity_role_add;
     }
 
@@ -104,31 +105,31 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
                 // Role based on mSelectedRole. If there is no data or no role selected, nothing is
                 // done and the screen stays open.
                 if (hasUserId()) {
-                    List<h.q.b.a.n_2> getData = data == null ? null : data.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT");
+                    List<app.args.ParcelableTriple> getData = data == null ? null : data.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT");
                     if (getData != null && this.mSelectedRole != null) {
                         List<Role> selectedRoles = new ArrayList<>();
-                        for (h.q.b.a.n_2 triple : getData) {
-                            selectedRoles.add(new Role(this.mSelectedRole, (String) triple.a(), (String) triple.b(), "location"));
+                        for (app.args.ParcelableTriple triple : getData) {
+                            selectedRoles.add(new Role(this.mSelectedRole, (String) triple.getFirst(), (String) triple.getSecond(), "location"));
                         }
                         finishWithRoles(selectedRoles);
                         return;
                     }
                     return;
                 }
-                org.greenrobot.eventbus.c.c().l(new Result());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Result());
                 finish();
             }
         }
     }
 
     @Override
-    protected boolean o4() {
+    protected boolean isLightStatusBar() {
         return true;
     }
 
     @Override
-    protected void C4() {
-        RoleManageComponentFactory.Companion.inject(this);
+    protected void initLayout() {
+        RoleManageComponentFactory.instance.inject(this);
     }
 
     @Override
@@ -136,9 +137,9 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
         super.onCreate(savedInstanceState);
         // The foreground starts fully transparent.
         this.fl.getForeground().setAlpha(0);
-        getSupportActionBar().v(RoleManageDrawableRes.uum_toolbar_close);
-        if (this.v_3.isDoorAccessType()) {
-            getSupportActionBar().x(RoleManageResources2.role_admin_add_title);
+        getSupportActionBar().setHomeAsUpIndicator(RoleManageDrawableRes.uum_toolbar_close);
+        if (this.presenter.isDoorAccessType()) {
+            getSupportActionBar().setTitle(RoleManageResources2.role_admin_add_title);
         }
         this.mController.setRoleAdd(true);
         this.mController.setAddedRoles(this.mRoles);
@@ -149,7 +150,7 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
                 // mSelectedRole so the site result can use it later.
                 if (role != null && RoleAddActivity.this.mPrivilegeValidator.canAccessWithRolesAndSite(null, Collections.singletonList(role), null)) {
                     RoleAddActivity.this.mSelectedRole = role;
-                    if (RoleAddActivity.this.v_3.isDoorAccessType()) {
+                    if (RoleAddActivity.this.presenter.isDoorAccessType()) {
                         // Collects the worker ids of roles in mRoles with the same system key. The
                         // member picker gets them as EXTRA_WORKER_ATTRS.
                         String roleSystemKey = role.getSystemKey();
@@ -185,7 +186,7 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
                         }
                         mRequest3.navigate(RoleAddActivity.this);
                     } else if (directyAdd) {
-                        RoleAddActivity.this.v_3.addRoleMember(RoleAddActivity.this.mUserId, role);
+                        RoleAddActivity.this.presenter.addRoleMember(RoleAddActivity.this.mUserId, role);
                     } else {
                         RoleAddActivity.this.finishWithRoles(Collections.singletonList(role));
                     }
@@ -197,24 +198,24 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
         this.statusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RoleAddActivity.this.v_3.reload();
+                RoleAddActivity.this.presenter.reload();
             }
         });
-        this.refreshLayout.P(new com.scwang.smartrefresh.layout.g.d() {
+        this.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void c(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
-                RoleAddActivity.this.v_3.load();
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                RoleAddActivity.this.presenter.load();
             }
         });
-        this.refreshLayout.L(false);
+        this.refreshLayout.setEnableLoadMore(false);
         // Pairs with the matching call in onDestroy.
-        org.greenrobot.eventbus.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -224,14 +225,14 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
         if (this.mFirstResume) {
             this.mFirstResume = false;
         } else {
-            this.v_3.load();
+            this.presenter.load();
         }
         super.onResume();
     }
 
     @Override
     public void onCancel() {
-        this.statusView.l();
+        this.statusView.showLoading();
     }
 
     @Override
@@ -252,26 +253,26 @@ public class RoleAddActivity extends h.q.c.t.c<RoleGroupPresenter> implements Ro
 
     @Override
     public void showEmpty() {
-        this.refreshLayout.A();
-        this.statusView.f();
+        this.refreshLayout.finishRefresh();
+        this.statusView.showEmpty();
     }
 
     @Override
     public void showLoadError() {
-        this.refreshLayout.A();
-        this.statusView.o();
+        this.refreshLayout.finishRefresh();
+        this.statusView.showError();
     }
 
     @Override
     public void showNetworkError() {
-        this.refreshLayout.A();
-        this.statusView.i();
+        this.refreshLayout.finishRefresh();
+        this.statusView.showNoNetwork();
     }
 
     @Override
     public void showRoleGroups(List<Role> roles) {
-        this.refreshLayout.A();
-        this.statusView.d();
+        this.refreshLayout.finishRefresh();
+        this.statusView.showContent();
         this.mController.setData(roles);
     }
 

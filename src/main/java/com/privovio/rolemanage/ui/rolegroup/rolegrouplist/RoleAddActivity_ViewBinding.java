@@ -33,7 +33,7 @@ public class RoleAddActivity_ViewBinding implements Unbinder {
      * must run only once.
      */
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         RoleAddActivity target2 = this.target;
         if (target2 != null) {
             this.target = null;

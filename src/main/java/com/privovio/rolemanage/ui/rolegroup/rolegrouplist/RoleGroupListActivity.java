@@ -11,25 +11,25 @@ import com.privovio.rolemanage.ViewIds;
 /**
  * Hosts RoleGroupListFragment inside flContent.
  */
-public class RoleGroupListActivity extends h.q.c.b {
+public class RoleGroupListActivity extends app.resources.BaseActivity {
     @Override
-    public int j0() {
+    public int getLayoutId() {
         return RoleManageResources.activity_role_group_list;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().v(RoleManageDrawableRes.uum_toolbar_close);
+        getSupportActionBar().setHomeAsUpIndicator(RoleManageDrawableRes.uum_toolbar_close);
         // A new list fragment is created on every onCreate.
         RoleGroupListFragment listFragment = RoleGroupListFragment.newInstance();
-        FragmentTransaction fm = getSupportFragmentManager().m();
-        fm.s(ViewIds.flContent, listFragment);
-        fm.j();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(ViewIds.flContent, listFragment);
+        fm.commit();
     }
 
     @Override
-    protected boolean o4() {
+    protected boolean isLightStatusBar() {
         return true;
     }
 }

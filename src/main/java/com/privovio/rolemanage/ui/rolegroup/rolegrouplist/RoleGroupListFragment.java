@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.RoleManageResources;
 import com.privovio.rolemanage.ViewIds;
@@ -50,7 +50,7 @@ public class RoleGroupListFragment extends MvpFragment<RoleGroupListPresenter> i
 
     @Override
     public void onCancel() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
@@ -64,8 +64,8 @@ public class RoleGroupListFragment extends MvpFragment<RoleGroupListPresenter> i
     public void showRoleGroups(List<Role> data) {
         // Every result path first calls A() on the refresh layout so a pull-to-refresh in progress
         // is finished whatever the outcome.
-        refreshLayout.A();
-        statusView.d();
+        refreshLayout.finishRefresh();
+        statusView.showContent();
         // The status view is switched before the data goes to the controller, so the list shows as
         // soon as it is rebuilt.
         controller.setData(data);
@@ -73,20 +73,20 @@ public class RoleGroupListFragment extends MvpFragment<RoleGroupListPresenter> i
 
     @Override
     public void showLoadError() {
-        refreshLayout.A();
-        statusView.o();
+        refreshLayout.finishRefresh();
+        statusView.showError();
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.A();
-        statusView.f();
+        refreshLayout.finishRefresh();
+        statusView.showEmpty();
     }
 
     @Override
     public void showNetworkError() {
-        refreshLayout.A();
-        statusView.i();
+        refreshLayout.finishRefresh();
+        statusView.showNoNetwork();
     }
 
     @Override
@@ -143,13 +143,13 @@ public class RoleGroupListFragment extends MvpFragment<RoleGroupListPresenter> i
                 presenter.reload();
             }
         });
-        refreshLayout.P(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.load();
             }
         });
         // Called with false, matching the single refresh listener set above.
-        refreshLayout.L(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 }

@@ -48,9 +48,9 @@ public class RoleGroupListPresenter extends BasePresenter<RoleGroupListView> {
     // error branch.
     repository
         .getRoleList(false, CacheStrategy.OnlyRemote)
-        .m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .p0(
+        .compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .subscribe(
             result -> {
               List<Role> roleLists = result.data;
               roleGroups.clear();
@@ -86,8 +86,8 @@ public class RoleGroupListPresenter extends BasePresenter<RoleGroupListView> {
   }
 
   @Override
-  public void onStart() {
-    super.onStart();
+  public void onDismiss() {
+    super.onDismiss();
     // Cancels any current view state before refetching when the presenter starts.
     view.onCancel();
     fetchRoles();

@@ -43,9 +43,9 @@ public class RoleGroupPresenter extends BasePresenter<RoleGroupView> {
     // Cache-then-remote means the success branch can run twice, first with cached data and then
     // with fresh data. Each run replaces what the view shows.
     repository.getRoleList(isDoorAccessType(), CacheStrategy.CacheAndRemote)
-        .m(new ResultTransformer<>())
-        .m(RxLifecycleUtils.bindToLifecycle(view))
-        .p0(
+        .compose(new ResultTransformer<>())
+        .compose(RxLifecycleUtils.bindToLifecycle(view))
+        .subscribe(
             result -> {
               List<Role> roleGroups = result.data;
               // A null list is treated the same as an empty one, so the view never receives null.
@@ -75,9 +75,9 @@ public class RoleGroupPresenter extends BasePresenter<RoleGroupView> {
       AddRoleMemberParams params = new AddRoleMemberParams(openIds);
       repository
           .addRoleMember(role.getId(), params)
-          .m(new ResultTransformer<>())
-          .m(RxLifecycleUtils.bindToLifecycle(view))
-          .p0(
+          .compose(new ResultTransformer<>())
+          .compose(RxLifecycleUtils.bindToLifecycle(view))
+          .subscribe(
               result -> {
                 toaster.showResToast(R.string.rm_role_add_success);
                 // onRetry is called on both success and failure, so it also clears the progress
@@ -110,8 +110,8 @@ public class RoleGroupPresenter extends BasePresenter<RoleGroupView> {
   }
 
   @Override
-  public void onStart() {
-    super.onStart();
+  public void onDismiss() {
+    super.onDismiss();
     view.onCancel();
     fetchRoleGroups();
   }

@@ -6,13 +6,13 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.user.Role;
 import com.privovio.rolemanage.R;
 
 /**
- * Epoxy model for one role row. Each setter calls u6() before writing a field, because that check
+ * Epoxy model for one role row. Each setter calls onMutation() before writing a field, because that check
  * is what reports a model changed after it was added to the controller.
  */
 public class RoleItemModel extends RoleModel implements GeneratedModel<RoleModel.Holder> {
@@ -21,34 +21,34 @@ public class RoleItemModel extends RoleModel implements GeneratedModel<RoleModel
 
   private OnModelUnboundListener<RoleItemModel, Holder> unbindListener;
 
-  private r0<RoleItemModel, Holder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<RoleItemModel, Holder> visibilityChangedListener;
 
-  private q0<RoleItemModel, Holder> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<RoleItemModel, Holder> visibilityStateChangedListener;
 
   @Override
-  public void D1(Holder holder, int i) {
+  public void handlePostBind(Holder holder, int i) {
     OnModelBoundListener<RoleItemModel, Holder> boundListener = this.bindListener;
     if (boundListener != null) {
       boundListener.onModelBound(this, holder, i);
     }
     // Checks the model again after the bind listener runs, because a listener that mutates the
     // model would corrupt diffing.
-    B6("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   @Override
-  public void N5(EpoxyViewHolder viewHolder, Holder holder, int i) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int i) {
     // Fires when a field changed between being added to the controller and being bound.
-    B6("The model was changed between being added to the controller and being bound.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   public RoleItemModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public RoleItemModel setIdSequence(CharSequence charSequence) {
-    super.p6(charSequence);
+    super.id(charSequence);
     return this;
   }
 
@@ -56,56 +56,56 @@ public class RoleItemModel extends RoleModel implements GeneratedModel<RoleModel
    * The isSystemRole value is stored in the admin field.
    */
   public RoleItemModel setSystemRole(boolean isSystemRole) {
-    u6();
+    onMutation();
     this.admin = isSystemRole;
     return this;
   }
 
   public RoleItemModel setName(String name) {
-    u6();
+    onMutation();
     this.key = name;
     return this;
   }
 
   public RoleItemModel setNum(int num) {
-    u6();
+    onMutation();
     this.count = num;
     return this;
   }
 
   public RoleItemModel setRole(Role role) {
-    u6();
+    onMutation();
     this.role = role;
     return this;
   }
 
   public RoleItemModel setCallback(RoleActionListener roleActionListener) {
-    u6();
+    onMutation();
     this.listener = roleActionListener;
     return this;
   }
 
   public RoleItemModel setEdit(boolean edit) {
-    u6();
+    onMutation();
     // The edit flag is stored in swipeEnabled.
     this.swipeEnabled = edit;
     return this;
   }
 
   public RoleItemModel setType(int type) {
-    u6();
+    onMutation();
     this.mode = type;
     return this;
   }
 
   @Override
-  protected Holder F6() {
+  protected Holder createNewHolder() {
     return new Holder();
   }
 
   @Override
-  public void A6(Holder holder) {
-    super.A6(holder);
+  public void unbind(Holder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<RoleItemModel, Holder> unboundListener = this.unbindListener;
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
@@ -113,10 +113,10 @@ public class RoleItemModel extends RoleModel implements GeneratedModel<RoleModel
   }
 
   @Override
-  public void b6(EpoxyController epoxyController) {
-    super.b6(epoxyController);
+  public void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
     // Epoxy's add hook; c6 registers the model with the controller.
-    c6(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
@@ -156,7 +156,7 @@ public class RoleItemModel extends RoleModel implements GeneratedModel<RoleModel
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.role_item;
   }
 
@@ -184,13 +184,13 @@ public class RoleItemModel extends RoleModel implements GeneratedModel<RoleModel
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence charSequence) {
+  public EpoxyModel id(CharSequence charSequence) {
     setIdSequence(charSequence);
     return this;
   }

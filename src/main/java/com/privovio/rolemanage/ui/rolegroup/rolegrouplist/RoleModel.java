@@ -17,7 +17,7 @@ import com.privovio.rolemanage.RoleManageDrawableRes;
 import com.privovio.rolemanage.RoleManageStrings;
 import com.privovio.rolemanage.ViewIds;
 
-import h.g.b.d.d;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public abstract class RoleModel extends EpoxyModelWithHolder<RoleModel.Holder> {
 
   private void bindItemClick(RoleModel.Holder h) {
     // Clicks are throttled to one per 1500 ms, so a quick double tap opens the role only once.
-    d.a(h.itemView).y0(1500, TimeUnit.MILLISECONDS).o0(new io.reactivex.functions.Consumer<Object>() {
+    RxView.clicks(h.itemView).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
       @Override
       public void accept(Object o) {
         // The listener is read when the click fires, so one set after binding is still used.
@@ -75,7 +75,7 @@ public abstract class RoleModel extends EpoxyModelWithHolder<RoleModel.Holder> {
 
         // Only mode 0 uses the swipeEnabled field; the other modes always turn swipe off.
         h.swipeLayout.setSwipeEnabled(swipeEnabled);
-        d.a(h.tvRename).y0(1500, TimeUnit.MILLISECONDS).o0(new io.reactivex.functions.Consumer<Object>() {
+        RxView.clicks(h.tvRename).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
           @Override
           public void accept(Object o) {
             if (listener != null) {
@@ -83,7 +83,7 @@ public abstract class RoleModel extends EpoxyModelWithHolder<RoleModel.Holder> {
             }
           }
         });
-        d.a(h.tvDelete).y0(1500, TimeUnit.MILLISECONDS).o0(new io.reactivex.functions.Consumer<Object>() {
+        RxView.clicks(h.tvDelete).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
           @Override
           public void accept(Object o) {
             if (listener != null) {

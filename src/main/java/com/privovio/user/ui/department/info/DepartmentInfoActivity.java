@@ -75,7 +75,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
   private void initViews() {
     AppUtils.setStatusBarColor(this, getResources().getColor(ColorResourceIds.white));
     setLightStatusBar(true);
-    getSupportActionBar().u(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     departmentController.setCallback(this);
     rvList.setLayoutManager(new LinearLayoutManager(this));
     rvList.setAdapter(departmentController.getAdapter());

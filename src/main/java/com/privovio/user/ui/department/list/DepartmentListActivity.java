@@ -90,8 +90,8 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
     }
 
     @Override
-    public me.yokeyword.fragmentation.n.c D() {
-        return new me.yokeyword.fragmentation.n.a();
+    public me.yokeyword.fragmentation.anim.FragmentAnimator onCreateFragmentAnimator() {
+        return new me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator();
     }
 
     @Override

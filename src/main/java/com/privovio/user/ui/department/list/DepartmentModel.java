@@ -15,7 +15,7 @@ import butterknife.BindView;
 import app.util.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.privovio.basebusiness.helpers.AppUtils;
-import com.privovio.basebusiness.helpers.Port;
+import com.privovio.basebusiness.helpers.GroupIcons;
 import com.privovio.data.models.user.Department;
 import com.privovio.data.models.user.DepartmentNode;
 import com.privovio.user.Dimens;
@@ -100,7 +100,7 @@ public abstract class DepartmentModel extends EpoxyModelWithHolder<DepartmentMod
         // A null clickListener clears any listener left from a previous binding.
         holder.getView().setOnClickListener(clickListener);
         holder.tvDepartment.setText(department.getName());
-        holder.ivDepart.setImageResource(Port.iconProvider.icon(department));
+        holder.ivDepart.setImageResource(GroupIcons.getGroupIcon(department));
     }
 
     static class Holder extends BaseEpoxyHolder {

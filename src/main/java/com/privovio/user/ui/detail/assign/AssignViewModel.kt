@@ -153,7 +153,7 @@ class AssignViewModel (
             accessGroupService.getWorkerPolicy(state.workerInfo.id, "door_access")
                 .subscribeOn(Schedulers.io())
                 .ioToMain()
-                .map { it.data ?: listOf() }
+                .map { it.data?.permissionGroups ?: listOf() }
                 .execute { copy(policiesRequest = it) }
         }
     }
@@ -173,7 +173,7 @@ class AssignViewModel (
 
     private fun observeWorkerDetail() {
         withState { state ->
-            if (!privilegeValidator.canViewUserDevices(getWorkerIds(state), getRoles(state))) return@withState
+            if (!privilegeValidator.canViewDeviceAssignment(getWorkerIds(state), getRoles(state))) return@withState
             if (state.userDeviceRequest is Loading<*>) return@withState
             userRepository.getUserDevices(state.workerInfo.id)
                 .mapResult()
@@ -217,7 +217,7 @@ class AssignViewModel (
                         val list = state.userApps.filter { it.appId == application.appId}
                         setState { userAppsRemovedReducer(list) }
                     }
-                    .executeWithToast(context) { copy(deleteApplicationRequest = it) }
+                    .executeObservableWithToast(context) { copy(deleteApplicationRequest = it) }
             }
         }
     }

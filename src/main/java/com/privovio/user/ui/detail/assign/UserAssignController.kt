@@ -14,6 +14,7 @@ import com.privovio.basebusiness.ui.model.ItemModel
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel
 import com.privovio.basebusiness.ui.model.ItemTitleModel
 import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.device.UserDeviceBean
 import com.privovio.data.models.idp.Application
 import com.privovio.data.models.network.VpnBean
@@ -71,12 +72,12 @@ class UserAssignController(
         canEditUserInfo = if (accountManager.isCurrentWorker(workerInfo?.id)) {
             true
         } else {
-            val deptList = BaseContext.resolveDepartments(workerInfo?.department)
+            val deptList = BaseContext.extractDepartmentSiteIds(workerInfo?.department)
             validator.canAccessWithRoles(deptList, workerInfo?.role)
         }
 
         val canViewAccessPolicy = validator.canViewAccessPolicy(null, null)
-        val canViewNfc = validator.canViewNfcForSite(workerInfo?.id)
+        val canViewNfc = validator.canViewNfcForSite(workerInfo?.id ?: "")
 
         if (canViewAccessPolicy || canViewNfc) {
             initAccess(canViewAccessPolicy, canViewNfc)
@@ -98,8 +99,8 @@ class UserAssignController(
         }
 
         // The bottom space is always added, even when no section is visible.
-        SpaceModel().also {
-            it.setSpaceIdText("bottom space").setSpaceHeight(AppUtils.dpToPixels(context, 30f))
+        SpaceEpoxyModel().also {
+            it.setCharSequenceIdValue("bottom space").setHeightValue(AppUtils.dpToPixels(context, 30f))
             add(it)
         }
     }
@@ -117,7 +118,7 @@ class UserAssignController(
             // general right to edit this user. The other sections use the same three-way
             // condition.
             val canEditNfc = !isDeprovisionedOrDeactivated && validator.canEditNfcForSite(
-                workerInfo?.id, departmentResId, privilegeRoles) && canEditUserInfo
+                workerInfo?.id ?: "", departmentResId, privilegeRoles) && canEditUserInfo
 
             addNfcItem(nfcInfo, canEditNfc)
         }
@@ -128,17 +129,17 @@ class UserAssignController(
 
         // The own-PIN permission counts only when the worker shown is the signed-in user. A null
         // worker id makes this false.
-        val isCurrentWorker = validator.canManageOwnPinCode(true) &&
+        val isCurrentWorker = validator.isPincodeEditSelfAllowed(true) &&
                 workerInfo?.id?.let { it == accountManager.userId } == true
 
-        if (validator.canManagePinCode(true) || isCurrentWorker) {
+        if (validator.isPincodeEditAllowed(true) || isCurrentWorker) {
             addPinCodeItem()
         }
     }
 
     private fun initNetworks(canViewWifi: Boolean, canViewVPN: Boolean) {
-        SpaceModel().also {
-            it.setSpaceIdText("space_network").setSpaceHeight(AppUtils.dpToPixels(context, 10f)).setSpaceColor(R.color.white)
+        SpaceEpoxyModel().also {
+            it.setCharSequenceIdValue("space_network").setHeightValue(AppUtils.dpToPixels(context, 10f)).setBackgroundColorValue(R.color.white)
             add(it)
         }
 
@@ -150,7 +151,7 @@ class UserAssignController(
         }
 
         if (canViewWifi) {
-            val canEdit = validator.canAssignWifiForSite(workerInfo?.id, departmentResId, privilegeRoles) &&
+            val canEdit = validator.canAssignWifiForSite(workerInfo?.id ?: "", departmentResId, privilegeRoles) &&
                     !isDeprovisionedOrDeactivated && canEditUserInfo
 
             val desc: String = if (userWifi.isEmpty()) {
@@ -196,7 +197,7 @@ class UserAssignController(
                 it.setStableIdTextAlt("wifi item")
                     .setKeyResAlt(StringResourceIds.uum_wifi)
                     .setValueAlt(desc)
-                    .setNeedSelectorAlt(canEdit)
+                    .setNeedSelector(canEdit)
                     .setHideArrowAlt(!canEdit)
                     .setDrawableIdAlt(R.drawable.ic_user_assignment_networks_wifi)
                 if (canEdit) {
@@ -211,7 +212,7 @@ class UserAssignController(
         }
 
         if (canViewVPN) {
-            val canEdit = validator.canAssignVpnForSite(workerInfo?.id, departmentResId, privilegeRoles) &&
+            val canEdit = validator.canAssignVpnForSite(workerInfo?.id ?: "", departmentResId, privilegeRoles) &&
                     !isDeprovisionedOrDeactivated && canEditUserInfo
 
             val desc: String = when (userVPNs.size) {
@@ -229,7 +230,7 @@ class UserAssignController(
                 it.setStableIdTextAlt("vpn item")
                 it.setKeyResAlt(StringResourceIds.uum_vpn)
                 it.setValueAlt(desc)
-                it.setNeedSelectorAlt(needSelector)
+                it.setNeedSelector(needSelector)
                 it.setHideArrowAlt(!needSelector)
                 it.setDrawableIdAlt(R.drawable.ic_user_assignment_network_vpn)
                 if (needSelector) {
@@ -248,8 +249,8 @@ class UserAssignController(
         // The device section is hidden entirely when the list is empty. It has no add row, since
         // devices are only listed here.
         if (userDevices.isNotEmpty()) {
-            SpaceModel().also {
-                it.setSpaceIdText("space_device").setSpaceHeight(AppUtils.dpToPixels(context, 10f)).setSpaceColor(R.color.white)
+            SpaceEpoxyModel().also {
+                it.setCharSequenceIdValue("space_device").setHeightValue(AppUtils.dpToPixels(context, 10f)).setBackgroundColorValue(R.color.white)
                 add(it)
             }
 
@@ -272,14 +273,14 @@ class UserAssignController(
 
     private fun initApps() {
         val canEdit = !isDeprovisionedOrDeactivated && validator.canAssignApplicationsForSite(
-            workerInfo?.id, departmentResId, privilegeRoles) && canEditUserInfo
+            workerInfo?.id ?: "", departmentResId, privilegeRoles) && canEditUserInfo
         val appExists = userApps.isNotEmpty()
 
         // The title row appears only when there is something to show or the viewer can add. Its
         // edit toggle shows only when apps exist and the viewer can edit.
         if (appExists || canEdit) {
-            SpaceModel().also {
-                it.setSpaceIdText("space_app").setSpaceHeight(AppUtils.dpToPixels(context, 10f)).setSpaceColor(R.color.white)
+            SpaceEpoxyModel().also {
+                it.setCharSequenceIdValue("space_app").setHeightValue(AppUtils.dpToPixels(context, 10f)).setBackgroundColorValue(R.color.white)
                 add(it)
             }
             ItemTitleEpoxyModel().also {
@@ -299,15 +300,15 @@ class UserAssignController(
             val typeRes = if (app.isIndividual) StringResourceIds.uum_apps_individual else StringResourceIds.uum_apps_organization
             val appType = context.getString(typeRes)
             FrameItemEpoxyModel()
-                .setFrameIdText(app.appId + app.subApp)
-                .setFrameName(app.name)
-                .setFrameType(appType)
-                .setFrameSwipeEnable(app.isIndividual && canEdit)
-                .setFrameEditMode(app.isIndividual && isAppEditing)
-                .setFrameHideArrow(true)
-                .setFrameItemManager(mItemManger)
-                .setFrameIconUrl(app.logo)
-                .setFrameListener(ApplicationItemListener(app, appType, this, canEdit))
+                .setIdText(app.appId + app.subApp)
+                .setKeyValue(app.name)
+                .setValue(appType)
+                .setSwipeEnable(app.isIndividual && canEdit)
+                .setEditMode(app.isIndividual && isAppEditing)
+                .setHideArrow(true)
+                .setItemManager(mItemManger)
+                .setIconUrl(app.logo)
+                .setListener(ApplicationItemListener(app, appType, this, canEdit))
                 .also {
                     add(it)
                 }
@@ -320,7 +321,7 @@ class UserAssignController(
                 it.setSequence("add App")
                 it.setText(context.getString(StringResourceIds.uum_add_application))
                 it.setShowDivider(false)
-                it.setAddListener(object : ModelClickListener<AddItemModel>() {
+                it.setListener(object : ModelClickListener<AddItemModel>() {
                     override fun handleClick(model: AddItemModel) {
                         callback?.onAddApplicationClicked(userApps)
                     }
@@ -412,7 +413,7 @@ class UserAssignController(
                 )
             // The token is uppercased using the device's default locale, so the shown text can
             // differ between locales.
-            val nfcData = nfcToken?.showToken?.uppercase(Locale.getDefault()) ?: ""
+            val nfcData = nfcToken?.getShowToken()?.uppercase(Locale.getDefault()) ?: ""
             timber.log.Timber.d(nfcData)
             // Statuses 4 and 3 get their own wording and the disabled color. Every other status
             // shows the uppercased token as it is.
@@ -439,8 +440,8 @@ class UserAssignController(
     private fun addPolicyItem() {
         val isEmpty = policies.isEmpty()
         val canAssign = if (isDeprovisionedOrDeactivated) false else {
-            validator.canAssignPolicyForSite(
-                workerInfo?.id, departmentResId, privilegeRoles
+            validator.canAssignAccessPolicyForSite(
+                workerInfo?.id ?: "", departmentResId, privilegeRoles
             ) && canEditUserInfo
         }
 
@@ -459,7 +460,7 @@ class UserAssignController(
                 .setKeyResAlt(StringResourceIds.uum_access_policy)
                 .setValueAlt(desc)
                 .setDrawableIdAlt(R.drawable.ic_user_assignment_policy)
-                .setNeedSelectorAlt(needSelector)
+                .setNeedSelector(needSelector)
                 .setHideArrowAlt(needSelector.not())
             if (needSelector) {
                 it.setListenerAlt(object : ModelClickListener<ItemModel>() {
@@ -508,7 +509,7 @@ class UserAssignController(
     val departmentResId: List<String>
         get() {
             val companyWorkerInfo = workerInfo
-            return BaseContext.resolveDepartments(companyWorkerInfo?.department)
+            return BaseContext.extractDepartmentSiteIds(companyWorkerInfo?.department) ?: emptyList()
         }
 
     val privilegeRoles: ArrayList<Role>?

@@ -26,7 +26,7 @@ import com.privovio.data.models.user.CompanyWorkerInfo
 import com.privovio.data.models.user.WorkerData
 import com.privovio.library.BaseActivity
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.user.R
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.detail.StaffDetailActivity
@@ -37,7 +37,7 @@ import app.device.dialog.DeviceDialogProvider
 import app.permission.policy.PermissionPolicyApi
 import app.core.router.Router
 
-class UserAssignFragment : BaseMvRxFragment() {
+class UserAssignFragment : BaseMvRxFragment3() {
 
     lateinit var viewModelFactory: AssignViewModel.AssignViewModelFactory
 
@@ -52,12 +52,12 @@ class UserAssignFragment : BaseMvRxFragment() {
         this,
         AssignViewModelLazy(this, AssignViewModel::class, AssignViewModel::class)
     )
-    override fun injectDependencies() {
+    override fun setupComponents() {
         UserComponentProvider.inject(this)
 
     }
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             controller.policies = state.policies
             controller.workerInfo = state.workerInfo
@@ -110,7 +110,7 @@ class UserAssignFragment : BaseMvRxFragment() {
         }
     }
 
-    override fun getStatusController(): MultiStatusController = controller
+    override fun buildController(): MultiStatusController = controller
 
     override fun onRetry() {
         viewModel.reload()
@@ -187,7 +187,7 @@ class UserAssignFragment : BaseMvRxFragment() {
             dialog?.dismiss()
         }
 
-        controller.setCallback(object : UserAssignController.UserAssignCallback {
+        controller.callback = object : UserAssignController.UserAssignCallback {
             override fun onNfcSelected(token: NfcToken?, val_mode: Int) {
                 handleNfcToken(token, val_mode)
             }
@@ -198,7 +198,7 @@ class UserAssignFragment : BaseMvRxFragment() {
                 viewModel.resetState()
                 // Ten selects the VPN variant of the chooser and eleven the Wi-Fi one; the dialog
                 // field is reused by both subscriptions above.
-                dialog = ZalbeNexChooseFragment.newInstance(10, selected)
+                dialog = ZalbeNexChooseFragment(10, selected)
                 dialog?.show(childFragmentManager, "vpn")
             }
 
@@ -207,20 +207,20 @@ class UserAssignFragment : BaseMvRxFragment() {
             }
 
             override fun onWifiClicked(selected: Boolean) {
-                viewModel.resetWifiState()
-                dialog = ZalbeNexChooseFragment.newInstance(11, selected)
+                viewModel.resetState()
+                dialog = ZalbeNexChooseFragment(11, selected)
                 dialog?.show(childFragmentManager, "wifi")
             }
 
             override fun onPinCodeClicked(pinCodeValue: String, pinCodeLimit: Int) {
                 withState(viewModel) { state ->
                     val dialog = PinCodeSetFragment.newInstance(state.workerInfo.id, pinCodeValue, pinCodeLimit)
-                    dialog.setPinCodeCallback(object : PinCodeSetFragment.PinCodeCallback {
-                        override fun onPinCodeSaved(pinCodeValue: String) {
+                    dialog.pinCodeCallback = object : PinCodeSetFragment.PinCodeCallback {
+                        override fun onPinCodeSaved(pinCodeValue: String?) {
                             dialog.dismiss()
                             viewModel.loadPinCodes()
                         }
-                    })
+                    }
                     fragmentManager?.let { dialog.show(it, "PinCodeSetting") }
                 }
             }
@@ -274,7 +274,7 @@ class UserAssignFragment : BaseMvRxFragment() {
                         .navigate(this@UserAssignFragment)
                 }
             }
-        })
+        }
     }
 
     /**
@@ -314,35 +314,35 @@ class UserAssignFragment : BaseMvRxFragment() {
                         override fun onNfcStart() {
                             // Loading is hidden while the card scan runs and shown again when it
                             // stops, so the dialog does not cover the scan prompt.
-                            getBaseActivity().dismissLoadingDialog()
+                            (activity as app.resources.BaseActivity).dismissLoadingDialog()
                         }
 
                         override fun onNfcStop() {
-                            getBaseActivity().showLoading()
+                            (activity as app.resources.BaseActivity).showLoading()
                         }
 
                         override fun onNfcDismiss() {
-                            getBaseActivity().dismissLoadingDialog()
+                            (activity as app.resources.BaseActivity).dismissLoadingDialog()
                         }
 
                         override fun onNfcCardAdded(nfc: String, result: NfcManageResult) {
-                            getBaseActivity().dismissLoadingDialog()
+                            (activity as app.resources.BaseActivity).dismissLoadingDialog()
                             // Adding sets value 1 and updating sets 3, so the view model can tell
                             // which operation finished.
                             viewModel.setNfcValue(1)
                         }
 
                         override fun onNfcCardUpdated(nfc: String, result: NfcManageResult) {
-                            getBaseActivity().dismissLoadingDialog()
+                            (activity as app.resources.BaseActivity).dismissLoadingDialog()
                             viewModel.setNfcValue(3)
                         }
 
                         override fun onNfcCardCancelled() {
-                            getBaseActivity().dismissLoadingDialog()
+                            (activity as app.resources.BaseActivity).dismissLoadingDialog()
                         }
 
                         override fun onNfcCardDeleted(nfc: String, result: NfcManageResult) {
-                            getBaseActivity().dismissLoadingDialog()
+                            (activity as app.resources.BaseActivity).dismissLoadingDialog()
                             viewModel.removeNfcData()
                         }
                     }, 108,
@@ -383,15 +383,15 @@ class UserAssignFragment : BaseMvRxFragment() {
                     }
 
                     override fun onFaceRetry() {
-                        getBaseActivity().showLoading()
+                        (activity as app.resources.BaseActivity).showLoading()
                     }
 
                     override fun onFaceCancel() {
-                        getBaseActivity().dismissLoadingDialog()
+                        (activity as app.resources.BaseActivity).dismissLoadingDialog()
                     }
 
                     override fun onFaceDeleted(item: FaceManageResult) {
-                        getBaseActivity().dismissLoadingDialog()
+                        (activity as app.resources.BaseActivity).dismissLoadingDialog()
                         viewModel.removeFaceData()
                     }
                 })

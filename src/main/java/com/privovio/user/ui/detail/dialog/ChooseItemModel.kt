@@ -43,7 +43,7 @@ abstract class ChooseItemModel : EpoxyModelWithHolder<ChooseItemModel.ChooseItem
             tvName.text = name
             // The click always runs the current clickAction; a null action makes the click a
             // no-op.
-            containerView.setOnClickListener { clickAction?.invoke() }
+            itemView.setOnClickListener { clickAction?.invoke() }
         }
     }
 

@@ -75,7 +75,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
             arrayListOf<Department>()
         }
         var locationPreference by ModelProperty {
-            UserComponentProvider.from(context).locationPreference()
+            UserComponentProvider.getComponent(context).getLocationPreference()
         }
 
         fun changeSiteChecked(site: Department) {

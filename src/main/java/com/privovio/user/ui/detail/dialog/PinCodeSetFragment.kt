@@ -34,7 +34,7 @@ import com.privovio.user.di.UserComponentProvider
  * that differs from the current one and passes the strength check.
  */
 class PinCodeSetFragment : BaseMvRxFragment2<FragmentPinSettingBinding>() {
-    override fun getDialogWidth(): Int {
+    fun getDialogWidth(): Int {
         return AppUtils.dpToPixels(context, 375F)
     }
 
@@ -54,7 +54,7 @@ class PinCodeSetFragment : BaseMvRxFragment2<FragmentPinSettingBinding>() {
         return FragmentPinSettingBinding.inflate(inflater, container, false)
     }
 
-    override fun observeViewModel(binding: FragmentPinSettingBinding) {
+    override fun bindView(binding: FragmentPinSettingBinding) {
         // This reads the state once rather than subscribing to it, so the fields and the save
         // result reflect the state at the moment this runs.
         withState(viewModel) {state->
@@ -93,9 +93,11 @@ class PinCodeSetFragment : BaseMvRxFragment2<FragmentPinSettingBinding>() {
                         "E_U_ACCESS_PASSWORD_EXIST"->{
                             appToast.showToast(getString(R.string.user_pin_code_has_exist))
                         }
+                        else -> {}
                     }
 
                 }
+                else -> {}
             }
         }
     }
@@ -108,7 +110,7 @@ class PinCodeSetFragment : BaseMvRxFragment2<FragmentPinSettingBinding>() {
         fun onPinCodeSaved(pinCode: String?)
     }
 
-    override fun setupViews(binding: FragmentPinSettingBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: FragmentPinSettingBinding, savedInstanceState: Bundle?) {
         // Pan mode keeps the PIN field visible above the keyboard instead of resizing the dialog.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // This must be created before the state observer can show or hide it, because the property
@@ -168,7 +170,7 @@ class PinCodeSetFragment : BaseMvRxFragment2<FragmentPinSettingBinding>() {
                     // The strength check runs after onTextChanged, so a weak PIN shows this
                     // message even when Save was enabled.
                     if (pinCode.length == state.defaultPinCodeLimit) {
-                        if (!AppUtils.isStrongPassword(pinCode)) {
+                        if (!AppUtils.isWeakPassword(pinCode)) {
                             val alert = getString(R.string.user_pin_code_must_stronger)
                             binding.tvAlert.visibility = View.VISIBLE
                             binding.tvAlert.text = alert
@@ -180,7 +182,7 @@ class PinCodeSetFragment : BaseMvRxFragment2<FragmentPinSettingBinding>() {
         binding.tvSave.setOnClickListener {
             // Strength is checked again on click, since the watcher only shows the warning and
             // leaves Save enabled.
-            if (AppUtils.isStrongPassword(binding.etPin.text.toString())) {
+            if (AppUtils.isWeakPassword(binding.etPin.text.toString())) {
                 withState(viewModel) {state->
                     state.userId?.let {
                         viewModel.savePinCode(

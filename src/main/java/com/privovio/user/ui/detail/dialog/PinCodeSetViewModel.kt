@@ -19,7 +19,7 @@ class PinCodeSetViewModel(state: PinCodeSetViewState, private val context: Conte
     private val accessService: AccessApi
 
     init {
-        initialize()
+        logStateChanges()
         val permissionPolicyService: PermissionPolicyApi =
             Router.getService(PermissionPolicyApi::class.java, "/singleton", context)
         accessService = Router.getService(AccessApi::class.java, "/singleton", context)
@@ -47,6 +47,5 @@ class PinCodeSetViewModel(state: PinCodeSetViewState, private val context: Conte
 
     companion object : DaggerMvRxViewModelFactory<PinCodeSetViewModel, PinCodeSetViewState>(
         PinCodeSetViewModel::class.java,
-        vmFactory =
-        { UserComponentProvider.get(it).getMvrxFactories() })
+        { UserComponentProvider.getComponent(it).getMvrxFactories() })
 }

@@ -64,12 +64,12 @@ class ZalbeNexChooseController(
                 // The id joins user_type and id, so the same VPN listed by group and by user gets
                 // distinct ids and does not collide in the diff.
                 id(item.user_type + item.id)
-                keyValue(item.name)
-                value(context.getString(StringResourceIds.user_resource_by_group))
-                editMode(false)
-                swipeEnable(false)
-                hideArrow(true)
-                drawableId(DrawableResourceIds.ic_user_assignment_network_vpn)
+                setKeyValue(item.name)
+                setValue(context.getString(StringResourceIds.user_resource_by_group))
+                setEditMode(false)
+                setSwipeEnable(false)
+                setHideArrow(true)
+                setDrawableId(DrawableResourceIds.ic_user_assignment_network_vpn)
             })
         }
 
@@ -84,14 +84,14 @@ class ZalbeNexChooseController(
                 )
             add(ItemEpoxyModel().apply {
                 id(item.user_type + item.id)
-                keyValue(item.name)
-                editMode(false)
+                setKeyValue(item.name)
+                setEditMode(false)
                 // Swipe-to-delete needs both edit mode and a removal right; without editAble
                 // nothing is removable even with permission.
-                swipeEnable(editAble && canRemoveVPN)
-                hideArrow(true)
-                drawableId(DrawableResourceIds.ic_user_assignment_network_vpn)
-                delListener(object : ModelClickListener<ItemModel>() {
+                setSwipeEnable(editAble && canRemoveVPN)
+                setHideArrow(true)
+                setDrawableId(DrawableResourceIds.ic_user_assignment_network_vpn)
+                setDelListener(object : ModelClickListener<ItemModel>() {
                     override fun handleClick(model: ItemModel) {
                         // The delete listener passes the VPN to the callback, which owns the
                         // removal; a null callback makes the swipe a no-op.
@@ -122,11 +122,11 @@ class ZalbeNexChooseController(
                 // Combining userType and id keeps group and user rows for one network from sharing
                 // an Epoxy id.
                 id(item.userType + item.id)
-                keyValue(item.siteName)
-                value(context.getString(StringResourceIds.user_resource_by_group))
-                editMode(false)
-                swipeEnable(false)
-                hideArrow(true)
+                setKeyValue(item.siteName)
+                setValue(context.getString(StringResourceIds.user_resource_by_group))
+                setEditMode(false)
+                setSwipeEnable(false)
+                setHideArrow(true)
             })
         }
 
@@ -141,11 +141,11 @@ class ZalbeNexChooseController(
                 )
             add(ItemEpoxyModel().apply {
                 id(item.userType + item.id)
-                keyValue(item.siteName)
-                editMode(false)
-                swipeEnable(editAble && canRemoveWifi)
-                hideArrow(true)
-                delListener(object : ModelClickListener<ItemModel>() {
+                setKeyValue(item.siteName)
+                setEditMode(false)
+                setSwipeEnable(editAble && canRemoveWifi)
+                setHideArrow(true)
+                setDelListener(object : ModelClickListener<ItemModel>() {
                     override fun handleClick(model: ItemModel) {
                         callBack?.onWifiSelected(item)
                     }

@@ -40,7 +40,7 @@ class ZalbeNexChooseFragment : BaseMvRxFragment() {
 
     private var editAble: Boolean = false
 
-    override fun injectDependencies() {
+    override fun inject() {
         UserComponentProvider.inject(this)
     }
 
@@ -71,10 +71,10 @@ class ZalbeNexChooseFragment : BaseMvRxFragment() {
         }
 
         tvCancel.setOnClickListener {
-            pop()
+            dismiss()
         }
 
-        controller.setCallBack(object : ZalbeNexChooseController.ChooseCallback {
+        controller.callBack = object : ZalbeNexChooseController.ChooseCallback {
             override fun onAddClicked() {
                 withState(viewModel) { state ->
                     when (mode) {
@@ -113,7 +113,7 @@ class ZalbeNexChooseFragment : BaseMvRxFragment() {
                 viewModel.toggleVpn(vpn)
             }
 
-        })
+        }
 
         // Save starts disabled until the first state render compares the selection with the
         // defaults.
@@ -121,7 +121,7 @@ class ZalbeNexChooseFragment : BaseMvRxFragment() {
     }
 
 
-    override fun observeStateForContent() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             controller.apply {
                 vpnsByGroup = state.userVPNsByGroup
@@ -169,8 +169,8 @@ class ZalbeNexChooseFragment : BaseMvRxFragment() {
 
             when (mode) {
                 10 -> {
-                    defaultList = state.userDefaultVPNsByUser.map { it.id }
-                    selectedList = state.userCurChooseVPNsByUser.map { it.id }
+                    defaultList = state.userDefaultVPNsByUser.mapNotNull { it.id }
+                    selectedList = state.userCurChooseVPNsByUser.mapNotNull { it.id }
                 }
 
                 11 -> {

@@ -87,7 +87,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
         }
         // A retry asks the host activity to refresh, so it does nothing when the fragment is
         // hosted elsewhere.
-        epoxyController.setRetryClickListener(View.OnClickListener { retryLoading() })
+        epoxyController.setOnRetryClickListener(View.OnClickListener { retryLoading() })
         epoxyController.setStaffBaseCallback(this)
         epoxyController.setStaffReportToCallback(this)
         epoxyController.setStaffRoleCallback(this)
@@ -119,22 +119,22 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
     }
 
     fun setWorkerData(data: List<WorkerData>) {
-        presenter.setWorkerDataList(data)
+        presenter.mWorkerDataList = data
     }
 
     /**
      * The presenter and the controller both keep the info, so both are updated before the rebuild.
      */
     fun updateCompanyWorkerInfo(companyWorkerInfo: CompanyWorkerInfo) {
-        presenter.setCompanyWorkerInfo(companyWorkerInfo)
+        presenter.companyWorkerInfo = companyWorkerInfo
         epoxyController.setCompanyWorkerInfo(companyWorkerInfo)
         epoxyController.requestModelBuild()
     }
 
     fun displayWorkerInfo(info: CompanyWorkerInfo, data: List<WorkerData>) {
         epoxyController.setCompanyWorkerInfo(info)
-        presenter.setWorkerDataList(data)
-        presenter.setCompanyWorkerInfo(info)
+        presenter.mWorkerDataList = data
+        presenter.companyWorkerInfo = info
         epoxyController.showContent(false)
     }
 
@@ -149,7 +149,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
         ).apply {
             // The same style call is used for the location dialog.
             setStyle(1, StyleResources.TranBottomSheet)
-            setOnDateSelectedListener(object : DateWheelDialogFragment.OnDateSelectedListener {
+            setDateListener(object : DateWheelDialogFragment.OnDateSelectedListener {
                 override fun onDateSelected(dateMillis: Long) {
                     // The picker returns milliseconds, which are passed on unchanged.
                     this@StaffInfoFragment.presenter.updateOnboardTime(dateMillis)
@@ -231,11 +231,11 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
             department,
             true
         ).apply {
-            setDoneListener(object : ChooseLocationDialogFragment.SiteDoneListener {
-                override fun onDone(site: Department?) {
+            doneListener = object : ChooseLocationDialogFragment.SiteDoneListener {
+                override fun onSiteDone(site: Department?) {
                     this@StaffInfoFragment.presenter.updateLocation(site)
                 }
-            })
+            }
             setStyle(1, StyleResources.TranBottomSheet)
         }.show(childFragmentManager, "ChooseLocationDialogFragment")
     }
@@ -292,7 +292,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
                 .positiveText(StringResourceIds.uum_delete)
                 .negativeText(StringResourceIds.uum_cancel)
                 .onPositive { _, _ ->
-                    if (privilegeValidator.canAccessWithRolesStrict(BaseContext.roleOfDepartments(teams), listOf(role), role.attributeId)) {
+                    if (privilegeValidator.canAccessWithRolesStrict(BaseContext.extractDepartmentSiteIds(teams), listOf(role), role.attributeId)) {
                         presenter.removeRole(role)
                     } else {
                         appToast.showToast(getString(StringResourceIds.uum_permission_deny))

@@ -18,6 +18,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.basebusiness.rxjava.ToastSubscriber
 import com.privovio.data.models.JsonResult
+import com.privovio.data.models.user.AccountInfoParam
 import com.privovio.data.models.user.CompanyWorkerInfo
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.ReportToUser
@@ -276,7 +277,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         super.onRetry()
         // Registration with the bus is repeated on retry and undone in onDismiss, so both must
         // stay paired.
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
     }
 
     fun getDepartments(): java.util.ArrayList<Department>? {
@@ -285,7 +286,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
 
     override fun onDismiss() {
         super.onDismiss()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun formatDate(timeStamp: Long): String {
@@ -371,6 +372,40 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
                     companyWorkerInfo.onboard_time = onboardTime / 1000
 
                     view.showUserInfo(companyWorkerInfo, mWorkerDataList)
+                }
+            })
+    }
+
+    // The one-field edits of the WhatIDo screen: the worker is the injected id (title there).
+    fun updateWhatIDo(whatIDo: String) = updateField(UpdateUserInfoParam(what_I_do = whatIDo))
+
+    fun updateAlias(alias: String) = updateField(UpdateUserInfoParam(alias = alias))
+
+    fun updateSlackDisplayName(name: String) = updateField(UpdateUserInfoParam(slack_display_name = name))
+
+    fun updateEmployeeNumber(number: String) = updateField(UpdateUserInfoParam(employee_number = number))
+
+    fun updatePhone(phone: String, areaCode: String) =
+        updateField(UpdateUserInfoParam(account_info = AccountInfoParam(area_code = areaCode, phone = phone)))
+
+    fun updateName(firstName: String, lastName: String) =
+        updateField(UpdateUserInfoParam(account_info = AccountInfoParam(first_name = firstName, last_name = lastName)))
+
+    private fun updateField(param: UpdateUserInfoParam) {
+        view.showLoading()
+        userRepository.updateUserInfo(title, param)
+            .compose(ResultTransformer())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .doFinally(object : Action {
+                override fun run() {
+                    view.hideLoading()
+                }
+            })
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
+                override fun onSuccess(voidJsonResult: JsonResult<Void>) {
+                    toast.showResToast(StringResourceIds.uum_update_success)
+                    EventBus.getDefault().post(Version())
+                    view.onUpdateSuccess()
                 }
             })
     }

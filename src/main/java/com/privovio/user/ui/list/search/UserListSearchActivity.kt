@@ -141,11 +141,11 @@ class UserListSearchActivity : MvpActivity<UserListSearchPresenter>(),
     /**
      * On Lollipop and later, finishing goes through the transition so the fade also plays on exit.
      */
-    override fun finishPage() {
+    fun finishPage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition()
         } else {
-            super.finishPage()
+            finish()
         }
     }
 

@@ -101,14 +101,14 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getSupportActionBar().u(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     // The close icon and edit title appear in edit mode; otherwise the back icon and info title
     // are shown.
     if (isEdit) {
-      getSupportActionBar().v(DrawableIds.uum_toolbar_close);
+      getSupportActionBar().setHomeAsUpIndicator(DrawableIds.uum_toolbar_close);
       setTitle(StringResourceIds.user_edit_profile_title);
     }else {
-      getSupportActionBar().v(DrawableIds.uum_toolbar_back);
+      getSupportActionBar().setHomeAsUpIndicator(DrawableIds.uum_toolbar_back);
       setTitle(StringResourceIds.user_personal_info_title);
     }
 
@@ -502,6 +502,6 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
 
   @Override
   public void onCountryCodeClick() {
-    countryPicker.w();
+    countryPicker.launchCountrySelectionDialog();
   }
 }

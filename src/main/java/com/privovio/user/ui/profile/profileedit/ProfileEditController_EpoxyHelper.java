@@ -4,6 +4,7 @@ import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
 import com.privovio.basebusiness.ui.model.EditItemEpoxyModel;
 import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 
 /**
  * Keeps the auto-managed model fields in the controller fixed between builds and assigns each one
@@ -103,7 +104,7 @@ public class ProfileEditController_EpoxyHelper extends ControllerHelper<ProfileE
         controller.mCountryCode.setId(-5L);
         controller.mEmail = new ProfileLocationEpoxyModel();
         controller.mEmail.setId(-6L);
-        controller.mSpaceModel = new SpaceModel();
+        controller.mSpaceModel = new SpaceEpoxyModel();
         controller.mSpaceModel.setId(-7L);
         controller.mFirstName = new EditItemEpoxyModel();
         controller.mFirstName.setId(-8L);

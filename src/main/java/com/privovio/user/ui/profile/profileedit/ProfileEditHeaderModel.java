@@ -1,6 +1,7 @@
 package com.privovio.user.ui.profile.profileedit;
 
 import android.view.View;
+import com.privovio.user.ViewIds;
 import android.widget.ImageView;
 
 import app.util.BaseEpoxyHolder;
@@ -46,10 +47,10 @@ public abstract class ProfileEditHeaderModel extends EpoxyModelWithHolder<Profil
         }
         // A newly picked file is shown before upload, so it wins over the stored URL.
         if (avatarFile != null) {
-            ImageRequests.getInstance().fromFile(avatarFile)
+            ImageRequests.Companion.getInstance().fromFile(avatarFile)
                     .withName(placeholder).withInitials(errorPlaceholder).into(holder.ivAvatar);
         } else {
-            ImageRequests.getInstance().fromUrl(avatarUrl)
+            ImageRequests.Companion.getInstance().fromUrl(avatarUrl)
                     .withName(placeholder).withInitials(errorPlaceholder).into(holder.ivAvatar);
         }
 
@@ -57,10 +58,10 @@ public abstract class ProfileEditHeaderModel extends EpoxyModelWithHolder<Profil
 
     static class Holder extends BaseEpoxyHolder {
 
-        @BindView
+        @BindView(ViewIds.ivAvatar)
         ImageView ivAvatar;
 
-        @BindView
+        @BindView(ViewIds.icEditAvatar)
         ImageView ivEditAvatar;
 
     }

@@ -198,8 +198,8 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
           });
     } else {
       single = Observable.create(emitter -> {
-        emitter.e(builder.build());
-        emitter.b();
+        emitter.onNext(builder.build());
+        emitter.onComplete();
       });
     }
 
@@ -211,16 +211,16 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
       }
     })
         .compose(RxLifecycleUtils.bindToLifecycle(view))
-        .D(new Action() {
+        .doFinally(new Action() {
     @Override public void run() {
-      // Runs on completion or error alike (D), so it fires even when the update failed.
-      EventBus.getDefault().l(new Update());
+      // Runs on completion or error alike (doFinally), so it fires even when the update failed.
+      EventBus.getDefault().post(new Update());
     }
   })
         .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             e.printStackTrace();
-            super.a(e);
+            super.onError(e);
             // Loading is hidden only on failure; on success the page closes instead.
             view.hideLoading();
             toastHelper.showToast(context.getString(StringResourceIds.user_profile_update_fail));

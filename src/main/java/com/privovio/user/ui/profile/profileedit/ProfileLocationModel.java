@@ -1,6 +1,7 @@
 package com.privovio.user.ui.profile.profileedit;
 
 import android.content.Context;
+import com.privovio.user.ViewIds;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.InputFilter;
@@ -141,16 +142,16 @@ public abstract class ProfileLocationModel extends EpoxyModelWithHolder<ProfileL
 
     static class Holder extends BaseEpoxyHolder {
 
-        @BindView
+        @BindView(ViewIds.inputLayout)
         TextInputLayout inputLayout;
 
-        @BindView
+        @BindView(ViewIds.etContent)
         EditText etContent;
 
-        @BindView
+        @BindView(ViewIds.ivCheck)
         ImageView ivCheck;
 
-        @BindView
+        @BindView(ViewIds.root)
         View root;
 
     }

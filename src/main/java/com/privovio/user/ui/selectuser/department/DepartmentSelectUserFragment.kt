@@ -65,7 +65,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
         var first = true
         list.forEach {
             if (!userPrivilegeValidator.hasPrivilege(
-                    BaseContext.getDepartmentIds(it.departments),
+                    BaseContext.extractDepartmentSiteIds(it.departments),
                     it.roles
                 )) {
                 privilege = false
@@ -153,7 +153,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
                 // The check list is set before the data, so rows render with the correct checked
                 // state.
                 controller.setCheckList(state.staffCheckList)
-                controller.setData(state.staffInfoList)
+                controller.data = state.staffInfoList
             }
             // Runs even when the list is empty, so buttons reflect the checked list in every
             // state.
@@ -177,13 +177,13 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         UserComponentProvider.inject(this)
     }
 
-    override fun provideController(): MultiStatusController = controller
+    override fun buildController(): MultiStatusController = controller
 
-    override fun initView() {
+    override fun onRetry() {
     }
 
     override fun getLayoutId() = LayoutIds.user_fragment_select_user
@@ -193,7 +193,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
      * on to this fragment's view model.
      */
     override fun onDestroyView() {
-        controller.setCallback(null)
+        controller.callback = null
         super.onDestroyView()
     }
 
@@ -203,11 +203,11 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
         // The chooser service is looked up here instead of injected. It must be set before the
         // "Move to" click listener can fire.
         chooseDepartmentService = Router.getService(DepartmentChooserProvider::class.java, "/singleton")
-        controller.setCallback(object : SelectUserController.SelectionCallback {
+        controller.callback = object : SelectUserController.SelectionCallback {
             override fun onSelectionChanged(staffInfo: List<StaffInfo>, checked: Boolean) {
                 viewModel.selectStaff(staffInfo, checked)
             }
-        })
+        }
         // uniqueOnly() makes each request's result toast and dismissal happen once, not again on
         // resubscription. The same pattern repeats for every request below.
         viewModel.asyncSubscribe(SelectUserViewState::moveRequest, uniqueOnly(), onFail = {
@@ -386,7 +386,7 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
                     }
                 }
                 val dialog = ResetMfaDialogFragment.newInstance(batchIds)
-                dialog.setListener(ResetMfaCallback())
+                dialog.dismissListener = ResetMfaCallback()
                 dialog.setStyle(DialogFragment.STYLE_NO_TITLE, StyleResources.TranBottomSheet)
                 dialog.show(childFragmentManager, "reset mfa")
             }

@@ -13,7 +13,7 @@ class UserStateChooseAction(internal val clickListener: StateChooseClickListener
         // Whether the signed-in user is among the selected staff
         val allowDeleteSelf = state.staffCheckList.any {
             // Compares against the signed-in worker id once per checked entry.
-            it.workerId == clickListener.fragment.accountManager.getCurrentWorkerId()
+            it.workerId == clickListener.fragment.accountManager.getWorkerId2()
         }
         // The unchecked cast assumes collectActionsFor yields StaffInfo entries.
         val actions = clickListener.fragment.collectActionsFor(state.staffCheckList).actions as List<StaffInfo>
@@ -21,8 +21,8 @@ class UserStateChooseAction(internal val clickListener: StateChooseClickListener
             // The callback gets both the dialog and this action so confirmations can reach the
             // fragment's view model.
             setOnStateChooseListener(UserStateChooseCallback(this, this@UserStateChooseAction))
-            setDialogStyle(1, StyleResources.TranBottomSheet)
-            showDialog(clickListener.fragment.childFragmentManager, "UserStateChooseDialogFragment")
+            setStyle(1, StyleResources.TranBottomSheet)
+            show(clickListener.fragment.childFragmentManager, "UserStateChooseDialogFragment")
         }
     }
 }

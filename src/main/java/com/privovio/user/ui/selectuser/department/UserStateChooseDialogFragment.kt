@@ -62,7 +62,7 @@ class UserStateChooseDialogFragment : BottomSheetDialogFragment() {
                 val dialog = dialog as BottomSheetDialog
                 val bottomSheet = dialog.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })

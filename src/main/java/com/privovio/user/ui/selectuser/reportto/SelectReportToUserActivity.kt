@@ -79,7 +79,7 @@ class SelectReportToUserActivity : BaseMvrxActivity() {
     }
 
     override fun injectDependencies() {
-        UserComponentProvider.injectSelectReportToUser(this)
+        UserComponentProvider.inject(this)
     }
 
     override fun invalidate() {

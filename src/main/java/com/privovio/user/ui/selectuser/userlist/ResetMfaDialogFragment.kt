@@ -106,7 +106,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
     // Injection happens before super.onAttach so the repository, session and toaster are set
     // before any lifecycle callback uses them.
     override fun onAttach(context: Context) {
-        UserComponentProvider.injectResetMfaDialog(this)
+        UserComponentProvider.inject(this)
         super.onAttach(context)
     }
 
@@ -166,11 +166,11 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                     override fun run() {
                         (activity as BaseActivity).dismissLoadingDialog()
                     }
-                }).subscribe(object : io.reactivex.functions.Consumer<JsonResult<Void?>?> {
+                }).subscribe(object : io.reactivex.functions.Consumer<JsonResult<Void>> {
 
                     // On success the listener is told before dismissal, so the caller can refresh
                     // while the fragment is still attached.
-                    override fun accept(jsonResult: JsonResult<Void?>?) {
+                    override fun accept(jsonResult: JsonResult<Void>) {
                         toast.showToast(getString(StringResourceIds.uum_success))
                         val resetMfaListener = dismissListener
                         if (resetMfaListener != null) {
@@ -319,11 +319,11 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
 
         override fun buildEmptyView() {
             val statusModelImpl = StatusModelImpl()
-            // Status 2 is used here for the no-data state, with a retry action.
-            statusModelImpl.status(2)
-            statusModelImpl.message(StringResourceIds.user_mfa_no_data)
-            statusModelImpl.image(DrawableIds.uum_base_empty)
-            statusModelImpl.retryClickListener(getRetryClickListener())
+            // Id 2 is used here for the no-data state, with a retry action.
+            statusModelImpl.id(2)
+            statusModelImpl.emptyRes(StringResourceIds.user_mfa_no_data)
+            statusModelImpl.emptyImageRes(DrawableIds.uum_base_empty)
+            statusModelImpl.clickListener(retryClickListener)
             add(statusModelImpl)
         }
 

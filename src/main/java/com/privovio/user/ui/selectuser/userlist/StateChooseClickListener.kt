@@ -14,12 +14,12 @@ internal class StateChooseClickListener(
             userListFragment.getSelectedCount()
         )
         dialog.setActionCallback(UserStateActionListener(dialog, this))
-        dialog.setDialogStyle(
+        dialog.setStyle(
             1,
             StyleResources.TranBottomSheet
         )
         // Shown on the child fragment manager, so it is tied to the list fragment's lifecycle.
-        dialog.showDialog(userListFragment.childFragmentManager, "UserStateChooseDialogFragment")
+        dialog.show(userListFragment.childFragmentManager, "UserStateChooseDialogFragment")
     }
 
 }

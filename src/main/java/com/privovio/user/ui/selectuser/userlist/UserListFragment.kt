@@ -27,7 +27,7 @@ import com.privovio.user.di.UserComponentProvider
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
-import logging.util.logV
+
 
 class UserListFragment : BaseMvRxFragment() {
 
@@ -148,7 +148,7 @@ class UserListFragment : BaseMvRxFragment() {
                     staff.isHidePwdOpt
                 )
                 if (actions != null) {
-                    logV("actions--> $actions")
+                    timber.log.Timber.v("actions--> $actions")
                     // 多选时只保留所有用户都支持的操作
                     list2 = if (first) {
                         first = false
@@ -161,7 +161,7 @@ class UserListFragment : BaseMvRxFragment() {
                 }
             }
         }
-        logV("supportActions--> $list2")
+        timber.log.Timber.v("supportActions--> $list2")
         resetEnable = list2.contains(9)
         return Pair(list2, resetEnable)
     }
@@ -176,7 +176,7 @@ class UserListFragment : BaseMvRxFragment() {
         // This is true when any selected user is the signed-in worker, not only when that worker
         // is the sole selection. It disables deactivate, suspend and delete.
         val onlySelf = staffInfo.any {
-            it.workerId == accountManager.workerId
+            it.workerId == accountManager.getWorkerId2()
         }
         val (list, resetEnable) = resolveActions(staffInfo)
         var atLeastOne = !staffInfo.isNullOrEmpty()
@@ -443,7 +443,7 @@ class UserListFragment : BaseMvRxFragment() {
                                 // applies to the whole current selection.
                                 ResetMfaDialogFragment.newInstance(all as ArrayList<String>)
                                     .apply {
-                                        setConfirmListener(ResetMfaConfirmListener())
+                                        dismissListener = ResetMfaConfirmListener()
                                         setStyle(
                                             DialogFragment.STYLE_NO_TITLE,
                                             R.style.TranBottomSheet
@@ -490,7 +490,7 @@ class UserListFragment : BaseMvRxFragment() {
                         // The check list is set before the data, so rows are drawn with their
                         // current selection.
                         mControllerUl.setCheckList(it.userCheckList)
-                        mControllerUl.setData(it.userList)
+                        mControllerUl.data = it.userList
                     }
                 }
 
@@ -510,14 +510,14 @@ class UserListFragment : BaseMvRxFragment() {
         }
     }
 
-    override fun injectDependencies() =
+    override fun inject() =
         UserComponentProvider.inject(this)
 
-    override val statusController: MultiStatusController
+    val statusController: MultiStatusController
         get() = mControllerUl
 
 
-    override fun refreshData() {
+    fun refreshData() {
         viewModel.refresh()
     }
 
@@ -526,7 +526,7 @@ class UserListFragment : BaseMvRxFragment() {
     override fun onDestroyView() {
         // The callback is cleared before the view goes away, so the injected controller no longer
         // calls into this fragment's view model through a stale view.
-        mControllerUl.setCallback(null)
+        mControllerUl.callback = null
         super.onDestroyView()
     }
 
@@ -535,12 +535,12 @@ class UserListFragment : BaseMvRxFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Row check changes go to the view model. The state change that follows reaches
         // invalidate, which rebuilds the action bar.
-        mControllerUl.setCallback(object : UlSelectUserController.SelectionCallback {
+        mControllerUl.callback = object : UlSelectUserController.SelectionCallback {
             override fun onSelectionChanged(staffInfo: List<SimpleWorkerInfo>, isChecked: Boolean) {
                 viewModel.updateSelection(staffInfo, isChecked)
             }
 
-        })
+        }
         // Each batch request is observed with uniqueOnly, so a given success or failure is handled
         // once rather than on every re-emission. Failures go to the error toaster. On success, a
         // batchCount above 1 picks the plural message. The dismiss listener then fires, and it is

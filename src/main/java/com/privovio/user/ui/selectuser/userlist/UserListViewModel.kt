@@ -32,10 +32,10 @@ class UserListViewModel(
     }
 
     /**
-     * initialize() runs before the first load.
+     * logStateChanges() runs before the first load.
      */
     init {
-        initialize()
+        logStateChanges()
         loadUsers()
     }
 
@@ -47,7 +47,8 @@ class UserListViewModel(
             val observable = userRepository.getSimpleWorkers(state.status, false)
                 .compose(userRepository.getDepartmentAndRoleTransformer(true, true))
                 .subscribeOn(Schedulers.io())
-            execute(observable) { oldState, userRequest ->
+            observable.execute { userRequest ->
+                val oldState = this
                 oldState.copy(userList = userRequest()?.data ?: emptyList(), userRequest = userRequest)
             }
         }
@@ -73,7 +74,8 @@ class UserListViewModel(
                 .ioToMainThread()
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, expirePswRequest ->
+            observable.execute { expirePswRequest ->
+                val oldState = this
                 oldState.copy(expirePswRequest = expirePswRequest, batchCount = checkNum)
             }
         }
@@ -93,7 +95,8 @@ class UserListViewModel(
                 .ioToMainThreadWithLoading(fragmentManager)
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, activateRequest ->
+            observable.execute { activateRequest ->
+                val oldState = this
                 oldState.copy(activateRequest = activateRequest, batchCount = checkNum)
             }
         }
@@ -113,7 +116,8 @@ class UserListViewModel(
                 .ioToMainThread()
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, deactivateRequest ->
+            observable.execute { deactivateRequest ->
+                val oldState = this
                 oldState.copy(deactivateRequest = deactivateRequest, batchCount = checkNum)
             }
         }
@@ -133,7 +137,8 @@ class UserListViewModel(
                 .ioToMainThread()
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, delRequest ->
+            observable.execute { delRequest ->
+                val oldState = this
                 oldState.copy(delRequest = delRequest, batchCount = checkNum)
             }
         }
@@ -153,7 +158,8 @@ class UserListViewModel(
                 .ioToMainThread()
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, suspendRequest ->
+            observable.execute { suspendRequest ->
+                val oldState = this
                 oldState.copy(suspendRequest = suspendRequest, batchCount = checkNum)
             }
         }
@@ -173,7 +179,8 @@ class UserListViewModel(
                 .ioToMainThread()
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, unSuspendRequest ->
+            observable.execute { unSuspendRequest ->
+                val oldState = this
                 oldState.copy(unSuspendRequest = unSuspendRequest, batchCount = checkNum)
             }
         }
@@ -193,7 +200,8 @@ class UserListViewModel(
                 .ioToMainThread()
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, unlockRequest ->
+            observable.execute { unlockRequest ->
+                val oldState = this
                 oldState.copy(unlockRequest = unlockRequest, batchCount = checkNum)
             }
         }
@@ -207,7 +215,8 @@ class UserListViewModel(
             
             val observable = userRepository.searchSimpleWorkers(query, state.status)
                 .subscribeOn(Schedulers.io())
-            execute(observable.ioToMainThread()) { oldState, searchRequest ->
+            (observable.ioToMainThread()).execute { searchRequest ->
+                val oldState = this
                 oldState.copy(userList = searchRequest()?.data ?: emptyList(), searchRequest = searchRequest)
             }
         }
@@ -227,7 +236,8 @@ class UserListViewModel(
                 .ioToMainThread()
                 .doFinally { EventBus.getDefault().post(UserListRefreshEvent()) }
 
-            execute(observable) { oldState, resetPswRequest ->
+            observable.execute { resetPswRequest ->
+                val oldState = this
                 oldState.copy(resetPswRequest = resetPswRequest, batchCount = checkNum)
             }
         }
@@ -264,7 +274,7 @@ class UserListViewModel(
                     checkList.add(user)
                 }
             }
-            applyState { copy(userCheckList = checkList) }
+            setState { copy(userCheckList = checkList) }
         }
     }
 
@@ -291,7 +301,7 @@ class UserListViewModel(
                     checkList.add(userCheck)
                 }
             }
-            applyState { copy(userCheckList = checkList) }
+            setState { copy(userCheckList = checkList) }
         }
     }
 

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 
@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function0;
  */
 public class ActionItemModel extends ActionEpoxyModel implements GeneratedModel<BaseEpoxyHolder>, ActionItemModelBuilder {
     private OnModelBoundListener<ActionItemModel, BaseEpoxyHolder> boundListener;
-    private r0<ActionItemModel, BaseEpoxyHolder> visibilityListener;
-    private q0<ActionItemModel, BaseEpoxyHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<ActionItemModel, BaseEpoxyHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<ActionItemModel, BaseEpoxyHolder> unboundListener;
     private OnModelUnboundListener<ActionItemModel, BaseEpoxyHolder> visibilityStateListener;
 
     /**

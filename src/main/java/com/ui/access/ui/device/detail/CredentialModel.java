@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 
@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
  */
 public class CredentialModel extends AbstractSwitchModel implements GeneratedModel<BaseEpoxyHolder>, CredentialModelBuilder {
     private OnModelBoundListener<CredentialModel, BaseEpoxyHolder> boundListener;
-    private r0<CredentialModel, BaseEpoxyHolder> visibilityListener;
-    private q0<CredentialModel, BaseEpoxyHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<CredentialModel, BaseEpoxyHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<CredentialModel, BaseEpoxyHolder> unboundListener;
     private OnModelUnboundListener<CredentialModel, BaseEpoxyHolder> visibilityStateListener;
 
     @Override

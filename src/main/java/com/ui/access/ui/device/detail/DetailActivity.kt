@@ -20,10 +20,10 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.ui.access.R
-import com.ui.access.databinding.AccessActivityDeviceDetailBinding
+import com.ui.access.binding.DeviceDetailBinding
 import com.ui.access.di.AccessComponentFactory
 import com.ui.access.ui.device.uah.portinfo.UAHPortInfoArguments
-import com.privovio.library.mvrx.BaseMvRxActivity
+import com.privovio.library.mvrx.MvRxBindingActivity
 import javax.inject.Inject
 import kotlin.math.min
 import org.michaelbel.bottomsheet.a.k_2
@@ -33,7 +33,7 @@ import org.michaelbel.bottomsheet.c
  * Device detail screen: renders DetailState through the controller and turns controller callbacks
  * into view model calls, dialogs or navigation.
  */
-class DetailActivity : BaseMvRxActivity<AccessActivityDeviceDetailBinding>() {
+class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
     private val viewModel: DetailViewModel by lifecycleAwareLazy(
         this,
         ViewModelLazyInit(this, DetailViewModel::class, DetailViewModel::class)
@@ -53,7 +53,7 @@ class DetailActivity : BaseMvRxActivity<AccessActivityDeviceDetailBinding>() {
                 setController(controller)
             }
             controller.setOnRetryClickListener { viewModel.reloadDetail() }
-            refreshLayout.P { viewModel.refreshDetail() }
+            refreshLayout.setOnRefreshListener { viewModel.refreshDetail() }
             controller.setCallback(object : DetailController.DetailCallback {
                 override fun onFeedback(deviceId: String) {
                     Router.build("/feedback")
@@ -144,7 +144,7 @@ class DetailActivity : BaseMvRxActivity<AccessActivityDeviceDetailBinding>() {
         // uniqueOnly() keeps a re-subscription from replaying the same delete result. A
         // DeleteDeviceException gets a second confirmation that calls deleteDevice(true); other
         // failures show nothing here.
-        viewModel.asyncSubscribe(DetailState::deleteRequest, uniqueOnly(), onFail = {
+        viewModel.asyncSubscribe(DetailState::forgotRequest, uniqueOnly(), onFail = {
             if (it is DetailViewModel.DeleteDeviceException) {
                 showDeleteConfirm(it.msg)
             }
@@ -155,19 +155,19 @@ class DetailActivity : BaseMvRxActivity<AccessActivityDeviceDetailBinding>() {
         }
     }
 
-    override fun onInvalidate(binding: AccessActivityDeviceDetailBinding) {
+    override fun subscribeToState(binding: DeviceDetailBinding) {
         withState(viewModel) {
             setTitle(it.device?.name)
             // A Loading request shows the spinner only when isShowLoading is set, so a background
             // reload keeps the current content on screen.
             if (it.deviceRequest is Loading) {
-                if (it.isShowLoading) controller.showLoading()
+                if (it.showLoading) controller.showLoading()
             } else if (it.deviceRequest is Fail) {
                 controller.showError()
                 // Stops the pull-to-refresh indicator on both failure and success.
-                binding.refreshLayout.A()
+                binding.refreshLayout.finishRefresh()
             } else if (it.deviceRequest is Success) {
-                binding.refreshLayout.A()
+                binding.refreshLayout.finishRefresh()
                 controller.showContent()
                 controller.setDevice(it.device)
             }
@@ -183,11 +183,11 @@ class DetailActivity : BaseMvRxActivity<AccessActivityDeviceDetailBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): AccessActivityDeviceDetailBinding {
-        return AccessActivityDeviceDetailBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): DeviceDetailBinding {
+        return DeviceDetailBinding.inflate(inflater)
     }
 
-    override fun injectComponent() {
+    override fun inject() {
         AccessComponentFactory.inject(this)
     }
 
@@ -258,7 +258,7 @@ class DetailActivity : BaseMvRxActivity<AccessActivityDeviceDetailBinding>() {
         } catch (e: Exception) {
             0
         }
-        picker.P(array)
+        picker.refreshByNewDisplayedValues(array)
         // min only caps the upper bound, so an unknown value passes -1 to the picker unchanged.
         picker.value = min(index, picker.maxValue)
         MaterialDialog.Builder(this@DetailActivity).run {

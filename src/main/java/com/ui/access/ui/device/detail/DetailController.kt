@@ -63,14 +63,14 @@ class DetailController(
         val isUdaLite = "UDA-LITE" == device.type
         // One edit permission gates renaming, hold time, use-for, every credential switch, reboot
         // and forget; keeping it in one value keeps those rows consistent.
-        val isEnableEdit = mValidator.isDeviceManageAllowed(isEnable = true)
+        val isEnableEdit = mValidator.isDeviceEditAllowed(true)
 
         SummaryTitleItem(R.string.uum_door_device).id("device title").addTo(this)
         DeviceHeaderModel().apply {
-            key("header")
-            name(device.name)
-            enableEditName(isEnableEdit)
-            online(device.isOnline)
+            setKey("header")
+            setName(device.name)
+            setEnableEditName(isEnableEdit)
+            setOnline(device.isOnline)
             // A type other than the three known ones sets no icon, so the header keeps whatever
             // default the model has.
             when (device.type) {
@@ -78,7 +78,7 @@ class DetailController(
                 "UDA" -> deviceIconRes(R.drawable.ic_da_pro_128dp)
                 "UDA-LITE" -> deviceIconRes(R.drawable.ic_da_lite_128dp)
             }
-            onNameChange {
+            setOnNameChanged {
                 callback?.onNameChange(it)
             }
         }.addTo(this)
@@ -88,18 +88,18 @@ class DetailController(
             DevicePortModel().apply {
                 // The trailing space in this key is part of the id; the other ports use keys
                 // without it, and ids must stay unique and stable for diffing.
-                key("port 0 ")
-                portTextRes(R.string.uum_door_device_port0)
-                portIconRes(
+                setKey("port 0 ")
+                setPortTextRes(R.string.uum_door_device_port0)
+                setPortIconRes(
                     if (device.isOnline) {
                         R.drawable.access_hub_port_power_online
                     } else {
                         R.drawable.access_hub_port_power_offline
                     }
                 )
-                showExtras(false)
+                setShowExtras(false)
                 // Empty handler: port 0 is never clickable.
-                onClick {
+                setOnClick {
                 }
             }.addTo(this)
 
@@ -107,12 +107,12 @@ class DetailController(
             // the row without extras and inert.
             val showExtras1 = device.ports?.port1?.showExtras ?: false
             DevicePortModel().apply {
-                key("port 1")
-                portTextRes(R.string.uum_door_device_port1)
-                portIconRes(generatePortIcon(device.ports?.port1))
-                showExtras(showExtras1)
-                extraText(device.ports?.port1?.extras?.entryMethod)
-                onClick {
+                setKey("port 1")
+                setPortTextRes(R.string.uum_door_device_port1)
+                setPortIconRes(generatePortIcon(device.ports?.port1))
+                setShowExtras(showExtras1)
+                setExtraText(device.ports?.port1?.extras?.entryMethod)
+                setOnClick {
                     // The click is ignored unless this port has extras to show, so tapping a port
                     // with nothing configured opens nothing.
                     if (showExtras1) {
@@ -123,12 +123,12 @@ class DetailController(
 
             val showExtras2 = device.ports?.port2?.showExtras ?: false
             DevicePortModel().apply {
-                key("port 2")
-                portTextRes(R.string.uum_door_device_port2)
-                portIconRes(generatePortIcon(device.ports?.port2))
-                showExtras(showExtras2)
-                extraText(device.ports?.port2?.extras?.entryMethod)
-                onClick {
+                setKey("port 2")
+                setPortTextRes(R.string.uum_door_device_port2)
+                setPortIconRes(generatePortIcon(device.ports?.port2))
+                setShowExtras(showExtras2)
+                setExtraText(device.ports?.port2?.extras?.entryMethod)
+                setOnClick {
                     if (showExtras2) {
                         callback?.onPortClick(device.ports?.port2)
                     }
@@ -137,12 +137,12 @@ class DetailController(
 
             val showExtras3 = device.ports?.port3?.showExtras ?: false
             DevicePortModel().apply {
-                key("port 3")
-                portTextRes(R.string.uum_door_device_port3)
-                portIconRes(generatePortIcon(device.ports?.port3))
-                showExtras(showExtras3)
-                extraText(device.ports?.port3?.extras?.entryMethod)
-                onClick {
+                setKey("port 3")
+                setPortTextRes(R.string.uum_door_device_port3)
+                setPortIconRes(generatePortIcon(device.ports?.port3))
+                setShowExtras(showExtras3)
+                setExtraText(device.ports?.port3?.extras?.entryMethod)
+                setOnClick {
                     if (showExtras3) {
                         callback?.onPortClick(device.ports?.port3)
                     }
@@ -153,33 +153,33 @@ class DetailController(
         SummaryTitleItem(R.string.uum_door_device_info).id("info title").addTo(this)
         if (isUah) {
             DeviceInfoModel().apply {
-                key("hold time")
-                titleRes(R.string.uum_door_device_hold_time)
-                info(
+                setKey("hold time")
+                setTitleRes(R.string.uum_door_device_hold_time)
+                setInfo(
                     context.getString(
                         R.string.uum_hold_time_format,
                         device.holdTime ?: "5"
                     )
                 )
-                showArrow(isEnableEdit)
-                onClick {
+                setShowArrow(isEnableEdit)
+                setOnClick {
                     callback?.onHoldTimeChange(device.holdTime ?: "5")
                 }
             }.addTo(this)
         }
         DeviceInfoModel().apply {
-            key("mac")
-            titleRes(R.string.uum_door_device_mac)
+            setKey("mac")
+            setTitleRes(R.string.uum_door_device_mac)
             // The mac is forced non-null here; a device without a mac throws instead of rendering.
-            info(device.mac!!.uppercase(Locale.getDefault()))
-            showArrow(false)
+            setInfo(device.mac!!.uppercase(Locale.getDefault()))
+            setShowArrow(false)
         }.addTo(this)
         DeviceInfoModel().apply {
-            key("ip")
-            titleRes(R.string.uum_door_device_ip)
+            setKey("ip")
+            setTitleRes(R.string.uum_door_device_ip)
             // A missing ip falls back to the localized unknown text rather than an empty row.
-            info(device.ip ?: context.getString(R.string.uum_unknown))
-            showArrow(false)
+            setInfo(device.ip ?: context.getString(R.string.uum_unknown))
+            setShowArrow(false)
         }.addTo(this)
         UpgradeVersionModel().apply {
             identifier("upgrade version")
@@ -187,7 +187,7 @@ class DetailController(
             // Upgrading needs both edit permission and the device being online.
             canUpdate(isEnableEdit && device.isOnline)
             version(device.version)
-            onClick {
+            setOnClick {
                 callback?.onUpgradeVersion()
             }
         }.addTo(this)
@@ -195,22 +195,22 @@ class DetailController(
         UpTimeModel().apply {
             identifier("up time")
             time(device.upTime)
-            online(device.isOnline)
+            setOnline(device.isOnline)
         }.addTo(this)
 
         // Use-for and the credential list apply only to non-hub devices; a hub shows wiring
         // instead.
         if (!isUah) {
             DeviceInfoModel().apply {
-                key("use for")
-                titleRes(R.string.uum_da_setup_use)
+                setKey("use for")
+                setTitleRes(R.string.uum_da_setup_use)
                 if (device.isIn) {
-                    info(context.getString(R.string.uum_door_use_entry))
+                    setInfo(context.getString(R.string.uum_door_use_entry))
                 } else {
-                    info(context.getString(R.string.uum_door_use_exit))
+                    setInfo(context.getString(R.string.uum_door_use_exit))
                 }
-                showArrow(isEnableEdit)
-                onClick {
+                setShowArrow(isEnableEdit)
+                setOnClick {
                     callback?.onUseForClick()
                 }
             }.addTo(this)
@@ -304,7 +304,7 @@ class DetailController(
             // The pin-code switch is shown only when both the pin-code permission and device
             // support hold; line 305 repeats the same test, so the advanced section appears
             // exactly when this row does.
-            if (mValidator.isPinCodeAllowed(isEnable = true) && device.isSupportPinCode) {
+            if (mValidator.isPincodeSettingsViewAllowed(true) && device.isSupportPinCode) {
                 CredentialModel().apply {
                     identifier("pinCode")
                     promptRes(
@@ -322,7 +322,7 @@ class DetailController(
                     )
                     showMark(device.credentials?.isPinCodeEnabled ?: false)
                     checkedChangeListener { isChecked ->
-                        if (mValidator.isPinCodeEditAllowed(isEnable = true)) {
+                        if (mValidator.isPincodeSettingsEditAllowed(true)) {
                             callback?.onCredentialChecked(isChecked, "pin_code")
                         }
                     }
@@ -336,18 +336,18 @@ class DetailController(
 
         // This must stay in step with the condition at line 275, or the keypad layout row would
         // appear for a device whose pin-code credential is hidden.
-        if (mValidator.isPinCodeAllowed(isEnable = true) && device.isSupportPinCode) {
+        if (mValidator.isPincodeSettingsViewAllowed(true) && device.isSupportPinCode) {
             SummaryTitleItem(R.string.uum_door_device_advanced).id("advanced title").addTo(this)
             DeviceInfoModel().apply {
-                key("pin_keypad_layout")
-                titleRes(R.string.uum_door_pin_keypad_layout)
+                setKey("pin_keypad_layout")
+                setTitleRes(R.string.uum_door_pin_keypad_layout)
                 if (device.isShuffleLayout) {
-                    info(context.getString(R.string.uum_door_pin_keypad_layout_random))
+                    setInfo(context.getString(R.string.uum_door_pin_keypad_layout_random))
                 } else {
-                    info(context.getString(R.string.uum_door_pin_keypad_layout_fixed))
+                    setInfo(context.getString(R.string.uum_door_pin_keypad_layout_fixed))
                 }
-                showArrow(isEnableEdit)
-                onClick {
+                setShowArrow(isEnableEdit)
+                setOnClick {
                     callback?.onPinKeypadLayoutClick()
                 }
             }.addTo(this)
@@ -356,7 +356,7 @@ class DetailController(
         SummaryTitleItem(R.string.uum_door_device_action).id("action title").addTo(this)
 
         if (isUah) {
-            val allowedUnlock = mValidator.isUnlockAllowed(isEnable = true)
+            val allowedUnlock = mValidator.isUnlockDoorEditAllowed(true)
             // Remote unlock depends on permission, type, online state and firmware version
             // together; when unsupported the row is greyed and disabled.
             val isSupportUnlockFirmware = DeviceStateUtils.isUahFirmwareSupported(
@@ -372,7 +372,7 @@ class DetailController(
                 actionColorRes(R.string.uum_door_device_remote_unlock)
                 actionTextRes(if (isSupportUnlockFirmware) ColorIds.uum_action_normal else ColorIds.uum_action_unable)
                 enable(isSupportUnlockFirmware)
-                onClick {
+                setOnClick {
                     // Unlock targets the location id, not the device id.
                     callback?.onRemoteUnlock(device.locationId)
                 }
@@ -383,7 +383,7 @@ class DetailController(
             actionColorRes(R.string.uum_door_device_feedback)
             // Feedback is always enabled, with no permission or online check.
             actionTextRes(ColorIds.uum_action_normal)
-            onClick {
+            setOnClick {
                 callback?.onFeedback(device.controllerId)
             }
         }.addTo(this)
@@ -394,7 +394,7 @@ class DetailController(
             // test so they cannot drift apart.
             actionTextRes(if (isEnableEdit && device.isOnline) ColorIds.uum_action_normal else ColorIds.uum_action_unable)
             enable(isEnableEdit && device.isOnline)
-            onClick {
+            setOnClick {
                 callback?.onReboot()
             }
         }.addTo(this)
@@ -404,13 +404,13 @@ class DetailController(
             // Forget needs only edit permission, so an offline device can still be removed.
             actionTextRes(if (isEnableEdit) ColorIds.uum_action_delete else ColorIds.uum_action_unable)
             enable(isEnableEdit)
-            onClick {
+            setOnClick {
                 callback?.onDelete()
             }
         }.addTo(this)
 
         SpaceModel().apply {
-            key("bottom space")
+            setKey("bottom space")
             // Fixed 30 dp padding at the end of the list, converted to pixels.
             heightPx(DimensionUtils.dpIntToPx(30))
         }.addTo(this)

@@ -210,7 +210,7 @@ class DetailViewModel(
                     // If the call fails, the state shown stays as it was.
                     onSucceed()
                 }
-                .executeSingle(context, SetVoidAsync)
+                .executeSingleWithToast(context, SetVoidAsync)
         }
     }
 
@@ -278,7 +278,7 @@ class DetailViewModel(
                     // indicator hidden.
                     loadDeviceDetail(false)
                 }
-                .executeSingle(context, SetRequestAsync)
+                .executeSingleWithToast(context, SetRequestAsync)
         }
     }
 
@@ -296,7 +296,7 @@ class DetailViewModel(
                             copy(device = device?.copy(name = name))
                         }
                     }
-                    .executeSingle(context, SetAsyncField)
+                    .executeSingleWithToast(context, SetAsyncField)
             }
         }
     }
@@ -373,7 +373,7 @@ class DetailViewModel(
                 )
             )
                 .observeMain()
-                .executeSingle(context, UpgradeInfoReducer)
+                .executeSingleWithToast(context, UpgradeInfoReducer)
         }
     }
 

@@ -2,7 +2,7 @@ package com.ui.access.ui.device.detail;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.ui.access.api.AccessRepository;
 import com.privovio.basebusiness.helpers.ErrorMessageManager;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
@@ -18,7 +18,7 @@ public final class DetailViewModelFactory implements StateViewModelCreator {
    * The state passed in must be a DetailState, or the cast throws ClassCastException.
    */
   @Override
-  public BaseViewModel create(n_2 state) {
+  public BaseViewModel create(MvRxState state) {
     return newInstance((DetailState) state);
   }
 

@@ -3,7 +3,7 @@ package com.ui.access.ui.device.detail
 import app.args.DeviceDetailArgs
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n_2
+import com.airbnb.mvrx.MvRxState
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.device.DeviceUpgradeInfo
 
@@ -27,7 +27,7 @@ data class DetailViewState(
     val remoteUnlockRequest: Async<Unit> = Uninitialized,
 
 
-    ) : n_2 {
+    ) : MvRxState {
     /**
      * Built from navigation args; only id and isAgentOnline come from them, everything else starts
      * at its default.

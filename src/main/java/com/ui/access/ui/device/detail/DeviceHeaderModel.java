@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 import kotlin.Unit;
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 public class DeviceHeaderModel extends DeviceNameModel implements GeneratedModel<BaseEpoxyHolder>, DeviceHeaderModelBuilder {
     private OnModelBoundListener<DeviceHeaderModel, BaseEpoxyHolder> onBoundListener_Epoxy;
     private OnModelUnboundListener<DeviceHeaderModel, BaseEpoxyHolder> onUnboundListener_Epoxy;
-    private OnModelVisibilityStateChangedListener<DeviceHeaderModel, BaseEpoxyHolder> onVisibilityStateChangedListener_Epoxy;
-    private OnModelVisibilityChangedListener<DeviceHeaderModel, BaseEpoxyHolder> onVisibilityChangedListener_Epoxy;
+    private OnModelVisibilityChangedListener<DeviceHeaderModel, BaseEpoxyHolder> onVisibilityStateChangedListener_Epoxy;
+    private OnModelVisibilityStateChangedListener<DeviceHeaderModel, BaseEpoxyHolder> onVisibilityChangedListener_Epoxy;
 
     @Override
     protected int getDefaultLayout() {

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 import kotlin.Unit;
@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function0;
 public class DeviceInfoModel extends TitleInfoModel implements GeneratedModel<BaseEpoxyHolder>, DeviceInfoModelBuilder {
     private OnModelBoundListener<DeviceInfoModel, BaseEpoxyHolder> onBoundListener_Epoxy;
     private OnModelUnboundListener<DeviceInfoModel, BaseEpoxyHolder> onUnboundListener_Epoxy;
-    private OnModelVisibilityStateChangedListener<DeviceInfoModel, BaseEpoxyHolder> onVisibilityStateChangedListener_Epoxy;
-    private OnModelVisibilityChangedListener<DeviceInfoModel, BaseEpoxyHolder> onVisibilityChangedListener_Epoxy;
+    private OnModelVisibilityChangedListener<DeviceInfoModel, BaseEpoxyHolder> onVisibilityStateChangedListener_Epoxy;
+    private OnModelVisibilityStateChangedListener<DeviceInfoModel, BaseEpoxyHolder> onVisibilityChangedListener_Epoxy;
 
     @Override
     protected int getDefaultLayout() {

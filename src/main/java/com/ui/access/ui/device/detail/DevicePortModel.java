@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 import kotlin.Unit;
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function0;
 public class DevicePortModel extends ActionRowModel implements GeneratedModel<BaseEpoxyHolder>, DevicePortModelBuilder {
     private OnModelBoundListener<DevicePortModel, BaseEpoxyHolder> onBoundListener_Epoxy;
     private OnModelUnboundListener<DevicePortModel, BaseEpoxyHolder> onUnboundListener_Epoxy;
-    private OnModelVisibilityStateChangedListener<DevicePortModel, BaseEpoxyHolder> onVisibilityStateChangedListener_Epoxy;
-    private OnModelVisibilityChangedListener<DevicePortModel, BaseEpoxyHolder> onVisibilityChangedListener_Epoxy;
+    private OnModelVisibilityChangedListener<DevicePortModel, BaseEpoxyHolder> onVisibilityStateChangedListener_Epoxy;
+    private OnModelVisibilityStateChangedListener<DevicePortModel, BaseEpoxyHolder> onVisibilityChangedListener_Epoxy;
 
     @Override
     protected int getDefaultLayout() {

@@ -57,7 +57,7 @@ abstract class DeviceUpTimeModel : BaseEpoxyModel<InfoItemBinding>() {
 	}
 
 	override fun A6(holder: BaseEpoxyHolder) {
-		super.A6(holder)
+		super.unbind(holder)
 		// Stops the ticking when the row is unbound so it no longer writes into a reused view.
 		timer.dispose()
 	}

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 
@@ -16,8 +16,8 @@ import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
  */
 public class UpTimeModel extends DeviceUpTimeModel implements GeneratedModel<BaseEpoxyHolder>, UpTimeModelBuilder {
     private OnModelBoundListener<UpTimeModel, BaseEpoxyHolder> boundListener;
-    private r0<UpTimeModel, BaseEpoxyHolder> visibilityListener;
-    private q0<UpTimeModel, BaseEpoxyHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<UpTimeModel, BaseEpoxyHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<UpTimeModel, BaseEpoxyHolder> unboundListener;
     private OnModelUnboundListener<UpTimeModel, BaseEpoxyHolder> visibilityStateListener;
 
     @Override

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 import com.privovio.data.models.device.Firmware;
@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function0;
 public class UpgradeVersionModel extends FirmwareVersionModel
         implements GeneratedModel<BaseEpoxyHolder>, UpgradeVersionModelBuilder {
     private OnModelBoundListener<UpgradeVersionModel, BaseEpoxyHolder> boundListener;
-    private r0<UpgradeVersionModel, BaseEpoxyHolder> visibilityListener;
-    private q0<UpgradeVersionModel, BaseEpoxyHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<UpgradeVersionModel, BaseEpoxyHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<UpgradeVersionModel, BaseEpoxyHolder> unboundListener;
     private OnModelUnboundListener<UpgradeVersionModel, BaseEpoxyHolder> visibilityStateListener;
 
     @Override

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 
 /**
@@ -17,8 +17,8 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
         implements GeneratedModel<UnconfiguredDeviceModel.Holder> {
     private OnModelBoundListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> onModelBoundListener;
     private OnModelUnboundListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> onModelUnboundListener;
-    private OnModelVisibilityStateChangedListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> onModelVisibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> onModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> onModelVisibilityChangedListener;
 
     public DaUnConfiguredLocationModel setBuildingSize(int buildingSize) {
         u6();

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.data.models.da.UnConfigureDevice;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -20,9 +20,9 @@ public class UnConfiguredDeviceEpoxyModel extends DaUnConfiguredModel implements
 
   private OnModelUnboundListener<UnConfiguredDeviceEpoxyModel, DaUnConfiguredModel.Holder> onUnbindListener;
 
-  private OnModelVisibilityStateChangedListener<UnConfiguredDeviceEpoxyModel, DaUnConfiguredModel.Holder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<UnConfiguredDeviceEpoxyModel, DaUnConfiguredModel.Holder> onVisibilityStateChangedListener;
 
-  private OnModelVisibilityChangedListener<UnConfiguredDeviceEpoxyModel, DaUnConfiguredModel.Holder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<UnConfiguredDeviceEpoxyModel, DaUnConfiguredModel.Holder> onVisibilityChangedListener;
 
   /**
    * The value is stored in level, which equals(), hashCode() and the row state use.

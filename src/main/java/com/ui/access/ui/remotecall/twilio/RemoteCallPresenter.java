@@ -27,7 +27,7 @@ import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
 
 import io.reactivex.functions.Consumer;
 
-import r.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Presenter for an incoming video call: fetches a video token, connects to the room, closes the
@@ -37,7 +37,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
 
     AccessRepository remoteCallApi;
 
-    c0 retrofitService;
+    OkHttpClient retrofitService;
 
     Context context;
 

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import r.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a presenter from the view alone, then fills the remaining fields through the members
@@ -30,7 +30,7 @@ public final class RemoteCallPresenter_Factory implements Factory<RemoteCallPres
 
   private final Provider<SessionManager> dataStoreProvider;
 
-  private final Provider<c0> serviceProvider;
+  private final Provider<OkHttpClient> serviceProvider;
 
   private final Provider<UrpcClient> urpcServiceProvider;
 
@@ -41,7 +41,7 @@ public final class RemoteCallPresenter_Factory implements Factory<RemoteCallPres
   public RemoteCallPresenter_Factory(Provider<RemoteCallView> viewProvider,
       Provider<RemoteCall2Activity> activityProvider, Provider<Context> contextProvider,
       Provider<ApiEndpoints> apiProvider, Provider<SessionManager> dataStoreProvider,
-      Provider<c0> serviceProvider, Provider<UrpcClient> urpcServiceProvider,
+      Provider<OkHttpClient> serviceProvider, Provider<UrpcClient> urpcServiceProvider,
       Provider<AppPreferences> eventBusProvider,
       Provider<AccessRepository> remoteCallApiProvider) {
     this.viewProvider = viewProvider;
@@ -75,7 +75,7 @@ public final class RemoteCallPresenter_Factory implements Factory<RemoteCallPres
   public static RemoteCallPresenter_Factory create(Provider<RemoteCallView> viewProvider,
       Provider<RemoteCall2Activity> activityProvider, Provider<Context> contextProvider,
       Provider<ApiEndpoints> apiProvider, Provider<SessionManager> dataStoreProvider,
-      Provider<c0> serviceProvider, Provider<UrpcClient> urpcServiceProvider,
+      Provider<OkHttpClient> serviceProvider, Provider<UrpcClient> urpcServiceProvider,
       Provider<AppPreferences> eventBusProvider,
       Provider<AccessRepository> remoteCallApiProvider) {
     return new RemoteCallPresenter_Factory(viewProvider, activityProvider, contextProvider, apiProvider, dataStoreProvider, serviceProvider, urpcServiceProvider, eventBusProvider, remoteCallApiProvider);

@@ -8,7 +8,7 @@ import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.urpc.UrpcClient;
 
-import r.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Field setters used after construction; they write package-private fields directly, so those
@@ -19,7 +19,7 @@ public final class RemoteCallPresenter_MembersInjector {
     instance.remoteCallApi = remoteApi;
   }
 
-  public static void injectService(RemoteCallPresenter instance, c0 service) {
+  public static void injectService(RemoteCallPresenter instance, OkHttpClient service) {
     instance.retrofitService = service;
   }
 

@@ -14,14 +14,14 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.ui.location.R
 import com.ui.location.di.LocationComponentProvider
-import com.privovio.basebusiness.result.onTextChanged
-import com.privovio.library.mvrx.MvRxBaseFragment
+import com.privovio.basebusiness.result.onChange
+import com.privovio.library.mvrx.BaseMvRxFragment
 import app.door.presenter.DoorsListener
 
 /**
  * 选择门
  */
-class ChooseDoorFragment : MvRxBaseFragment() {
+class ChooseDoorFragment : BaseMvRxFragment() {
 
     /**
      * Builds the fragment with the preselected ids and a type; the keys must match the ones
@@ -41,7 +41,7 @@ class ChooseDoorFragment : MvRxBaseFragment() {
 
     var doorsCallback: DoorsListener? = null
 
-    override fun injectDependencies() {
+    override fun inject() {
         LocationComponentProvider.inject(this)
     }
 
@@ -123,7 +123,7 @@ class ChooseDoorFragment : MvRxBaseFragment() {
             viewModel.loadDoorsByIds(controller.getCheckedIds())
         }
 
-        requireView().findViewById<EditText>(R.id.etSearch).onTextChanged {
+        requireView().findViewById<EditText>(R.id.etSearch).onChange {
             viewModel.searchDoors(it)
         }
 

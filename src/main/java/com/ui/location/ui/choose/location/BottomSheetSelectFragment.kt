@@ -9,10 +9,10 @@ import androidx.core.os.bundleOf
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.ui.location.R
-import com.ui.location.ui.door2.CheckableRow
+import com.ui.location.ui.door2.IconCheckRowModel
 import com.ui.location.ui.door2.selectedDoor
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.basebusiness.helpers.DoorTypeIcons
+import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.basebusiness.ui.model.space
 import com.privovio.data.models.Location
 import com.privovio.library.ui.base.BaseBottomSheetFragment
@@ -93,7 +93,7 @@ class BottomSheetSelectFragment : BaseBottomSheetFragment() {
             selectedList.forEach {
                 val iconRes = when (it.type) {
                     "door" -> {
-                        DoorTypeIcons.iconForDoorType(it.doorType)
+                        DoorResources.getDoorIcon26(it.doorType)
                     }
 
                     "door_group" -> {
@@ -113,22 +113,22 @@ class BottomSheetSelectFragment : BaseBottomSheetFragment() {
                 selectedDoor {
                     // Row ids come from location ids, so duplicate ids across types would clash in
                     // Epoxy.
-                    id(it.id)
-                    name(it.name)
+                    setIdString(it.id)
+                    setName(it.name)
                     this.iconRes(iconRes)
                     checked(it.isSelected)
-                    checkedChangeListener(SelectedItemListener(it))
+                    setCheckedChangeListener(SelectedItemListener(it))
                 }
             }
             // Fixed id and 16dp height leave padding below the last row.
             space {
-                id("white space")
-                height(AppUtils.dpToPixels(context, 16f))
-                backgroundColor(R.color.white)
+                setCharSequenceId("white space")
+                setHeight(AppUtils.dpToPixels(context, 16f))
+                setBackgroundColor(R.color.white)
             }
         }
 
-        private inner class SelectedItemListener(private val location: Location) : CheckableRow.CheckedChangeListener {
+        private inner class SelectedItemListener(private val location: Location) : IconCheckRowModel.RowCheckedListener {
             override fun onCheckedChanged(checked: Boolean) {
                 // The Location object from the arguments is changed in place, and the rebuild
                 // reads it to show the new check state.

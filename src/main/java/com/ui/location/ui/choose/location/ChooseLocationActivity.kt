@@ -16,7 +16,7 @@ import com.airbnb.mvrx.withState
 import com.ui.location.di.LocationComponentProvider
 import com.ui.location.ui.choose.location.search.SearchLocationArg
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.mvrxViewModelLazy
+import com.airbnb.mvrx.viewModel
 import app.core.router.Router
 import com.ui.location.ViewIds
 import com.ui.location.LayoutIds
@@ -28,24 +28,24 @@ class ChooseLocationActivity : BaseMvrxActivity() {
     @Inject
     lateinit var controller: ChooseLocationController
 
-    override fun j0(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.cl_activity_select_door
     }
 
-    override fun C4() {
+    override fun injectDependencies() {
         LocationComponentProvider.inject(this)
     }
 
-    override fun o4(): Boolean {
+    override fun hasCustomToolbar(): Boolean {
         return true
     }
 
     @Inject
     lateinit var viewModelFactory: ChooseLocationViewModel.AssistedFactory
 
-    private val viewModel: ChooseLocationViewModel by mvrxViewModelLazy()
+    private val viewModel: ChooseLocationViewModel by viewModel()
 
-    override fun S1() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             if (state.buildingsRequest is Loading) {
                 controller.showLoading()
@@ -60,10 +60,10 @@ class ChooseLocationActivity : BaseMvrxActivity() {
                 } else {
                     // The search entry is only revealed once there is content to search.
                     findViewById<View>(ViewIds.llSearch).isVisible = true
-                    controller.setDoors(state.allDoors)
+                    controller.doors = state.allDoors
                     controller.showContent(true)
                     // Called with the number of selected doors and door groups
-                    controller.setSelectCallback { doorsCount, doorGroupsCount ->
+                    controller.selectCallback = { doorsCount, doorGroupsCount ->
                         when {
                             // With nothing selected the bar is hidden, so it cannot be tapped to
                             // open an empty sheet.
@@ -132,12 +132,12 @@ class ChooseLocationActivity : BaseMvrxActivity() {
         findViewById<EpoxyRecyclerView>(ViewIds.rvList).setController(controller)
         // When "NEED_LIMIT_SITE" is true the view model is switched to single select; it defaults
         // to false when the extra is absent.
-        viewModel.setSingleSelect(intent.getBooleanExtra("NEED_LIMIT_SITE", false))
-        controller.setRetryClickListener {
+        viewModel.singleSelect = intent.getBooleanExtra("NEED_LIMIT_SITE", false)
+        controller.setOnRetryClickListener(View.OnClickListener {
             viewModel.reload()
-        }
+        })
         findViewById<View>(ViewIds.btOk).setOnClickListener {
-            viewModel.confirm()
+            viewModel.fetchLocations()
         }
         findViewById<View>(ViewIds.llSearch).setOnClickListener {
             withState(viewModel) { state ->
@@ -149,7 +149,7 @@ class ChooseLocationActivity : BaseMvrxActivity() {
                 // The search screen needs both door groups and buildings; if either is still null
                 // the route gets a null argument instead of a partial one.
                 val arg = if (doorGroups != null && buildings != null) {
-                    SearchLocationArg(doorGroups, buildings, viewModel.checkedIds)
+                    SearchLocationArg(doorGroups, buildings, viewModel.getCheckedIds())
                 } else {
                     null
                 }
@@ -164,9 +164,9 @@ class ChooseLocationActivity : BaseMvrxActivity() {
         findViewById<View>(ViewIds.llSelected).setOnClickListener {
             // Refreshes before reading, so the bottom sheet shows the current selection rather
             // than an older one.
-            viewModel.refreshSelectedItems()
-            val fragment = BottomSheetSelectFragment.newInstance(viewModel.getSelectedItems())
-            fragment.setListener(object : BottomSheetSelectFragment.SelectionListener {
+            viewModel.collectSelectedLocations()
+            val fragment = BottomSheetSelectFragment.newInstance(viewModel.locations)
+            fragment.selectionListener = (object : BottomSheetSelectFragment.SelectionListener {
                 override fun onSelected(type: String, id: String) {
                     controller.changeSelect(type, id)
                 }

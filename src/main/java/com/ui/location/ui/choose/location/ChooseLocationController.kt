@@ -4,7 +4,7 @@ import android.content.Context
 import com.ui.location.DrawableIds
 import com.ui.location.ui.door2.DoorModel2
 import com.ui.location.ui.door2.IconCheckModel
-import com.privovio.basebusiness.helpers.DoorTypeIconMapper
+import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.basebusiness.helpers.NumberParser
 import com.privovio.data.models.da.BuildingModel
 import com.privovio.data.models.da.GarmeBexModel
@@ -107,7 +107,7 @@ class ChooseLocationController(val context: Context) : MultiStatusController() {
                     DoorModel2().apply {
                         idString = door.unique_id
                         name = door.name
-                        iconRes = DoorTypeIconMapper.iconFor(door.door_type)
+                        iconRes = DoorResources.getDoorIcon26(door.door_type)
                         checked = door.isChecked
                         setCheckedChangeListener(object : IconCheckModel.CheckedListener {
                             override fun onCheckedChanged(checked: Boolean) {

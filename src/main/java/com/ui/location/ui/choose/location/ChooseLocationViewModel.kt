@@ -38,7 +38,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
 
     private fun loadBuildingDoors() {
         withState { state ->
-            if (state.buildingsRequest is com.airbnb.mvrx.h_2) return@withState
+            if (state.buildingsRequest is com.airbnb.mvrx.Loading<*>) return@withState
             val request = locationRepository.getBuildingFloorDoors()
                 .subscribeOn(Schedulers.io())
                 .map(BuildingFloorDoorsMapper)
@@ -206,7 +206,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
                 emitter.onSuccess(locations)
             }
                 .subscribeOn(Schedulers.io())
-            execute(locations) { copy(update = it) }
+            execute(locations) { copy(confirmRequest = it) }
         }
     }
 

@@ -14,10 +14,10 @@ import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.ui.location.R
 import com.ui.location.di.LocationComponentProvider
-import com.privovio.basebusiness.helpers.DoorTypeResources
+import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.model.Notice
-import com.privovio.basebusiness.result.setOnTextChanged
+import com.privovio.basebusiness.result.onChange
 import com.privovio.basebusiness.result.setTextAndCursor
 import com.privovio.data.models.da.Floor
 import com.privovio.library.mvrx.BaseMvRxFragment
@@ -59,7 +59,7 @@ class AddDoorFragment : BaseMvRxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { onBackPressed() }
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismissAllowingStateLoss() }
         view.findViewById<TextView>(R.id.tvFloor).setOnClickListener {
             withState(viewModel) { state ->
                 Router.build("/choose_location/floor")
@@ -76,7 +76,7 @@ class AddDoorFragment : BaseMvRxFragment() {
                     .navigate(this)
             }
         }
-        view.findViewById<EditText>(R.id.etDoor).setOnTextChanged { viewModel.updateDoorName(it) }
+        view.findViewById<EditText>(R.id.etDoor).onChange { viewModel.updateDoorName(it) }
         view.findViewById<TextView>(R.id.tvAdd).setOnClickListener { viewModel.addDoor(fragmentManager) }
         // uniqueOnly keeps a redelivered success from showing the toast, posting the notice and
         // closing the screen again.
@@ -86,7 +86,7 @@ class AddDoorFragment : BaseMvRxFragment() {
             // the new door while this fragment still exists.
             EventBus.getDefault().post(Notice())
             resultCallback?.onDoorSelected(request.data)
-            onBackPressed()
+            dismissAllowingStateLoss()
         }
     }
 
@@ -123,7 +123,7 @@ class AddDoorFragment : BaseMvRxFragment() {
         viewModel.loadFloors()
     }
 
-    override fun injectComponent() {
+    override fun inject() {
         LocationComponentProvider.inject(this)
     }
 
@@ -165,8 +165,8 @@ class AddDoorFragment : BaseMvRxFragment() {
     }
 
     private fun setDoorType(doorType: String?) {
-        view!!.findViewById<TextView>(R.id.tvDoorType).setText(getString(DoorTypeResources.getNameRes(doorType)))
-        view!!.findViewById<ImageView>(R.id.ivDoorType).setImageResource(DoorTypeResources.getIconRes(doorType))
+        view!!.findViewById<TextView>(R.id.tvDoorType).setText(getString(DoorResources.getDoorName(doorType)))
+        view!!.findViewById<ImageView>(R.id.ivDoorType).setImageResource(DoorResources.getDoorIcon26(doorType))
     }
 
     private fun setFloorName(floor: Floor?) {

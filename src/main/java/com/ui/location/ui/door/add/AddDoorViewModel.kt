@@ -12,7 +12,7 @@ import com.ui.location.data.LocationRepository
 import com.privovio.basebusiness.base.BaseViewModel
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.bindLifecycle
+import com.privovio.basebusiness.result.checkPlanLimitAndError
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.Door
 import com.privovio.data.models.da.Floor
@@ -76,7 +76,7 @@ class AddDoorViewModel(
                 val disposable =
                     locationRepository.addLocation(param)
                         .applySchedulers()
-                        .bindLifecycle(fragmentManager)
+                        .checkPlanLimitAndError(fragmentManager)
                 execute(disposable, context, SetAddDoorRequest)
             }
         }

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.location.LayoutIds;
 import com.privovio.data.models.device.DeviceInfo;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -21,8 +21,8 @@ public class DoorDeviceItemModel
     implements GeneratedModel<DoorDeviceModel.Holder> {
   private OnModelBoundListener<DoorDeviceItemModel, DoorDeviceModel.Holder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<DoorDeviceItemModel, DoorDeviceModel.Holder> onUnbindListener_epoxyGeneratedModel;
-  private r0<DoorDeviceItemModel, DoorDeviceModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private q0<DoorDeviceItemModel, DoorDeviceModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<DoorDeviceItemModel, DoorDeviceModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<DoorDeviceItemModel, DoorDeviceModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   @Override
   public void handlePreBind(final EpoxyViewHolder eih, final DoorDeviceModel.Holder holder, final int position) {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import app.util.BaseEpoxyHolder;
 import butterknife.BindView;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ui.location.R;
-import com.ui.location.R2;
+import com.ui.location.ViewIds;
 import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.helpers.DeviceUpgradeUtils;
 import com.privovio.data.models.device.DeviceConfig;
@@ -28,7 +28,7 @@ import com.privovio.library.ui.base.ModelClickListener;
  * List row for one door device: name, MAC, firmware, IP, status and the credential badges it
  * supports.
  */
-public abstract class DoorDeviceModel extends u_2<DoorDeviceModel.Holder> {
+public abstract class DoorDeviceModel extends EpoxyModelWithHolder<DoorDeviceModel.Holder> {
 
     DeviceInfo device;
 
@@ -48,8 +48,8 @@ public abstract class DoorDeviceModel extends u_2<DoorDeviceModel.Holder> {
     }
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         Context context = holder.tvIp.getContext();
         holder.tvName.setText(device.getName());
         // Expects a non-null MAC; toUpperCase on null would throw.
@@ -230,23 +230,23 @@ public abstract class DoorDeviceModel extends u_2<DoorDeviceModel.Holder> {
      * View holder whose fields are filled by the generated binding class.
      */
     static class Holder extends BaseEpoxyHolder {
-        @BindView(R2.id.tvName)
+        @BindView(ViewIds.tvName)
         TextView tvName;
-        @BindView(R2.id.tvMac)
+        @BindView(ViewIds.tvMac)
         TextView tvMac;
-        @BindView(R2.id.tvVersion)
+        @BindView(ViewIds.tvVersion)
         TextView tvVersion;
-        @BindView(R2.id.tvIp)
+        @BindView(ViewIds.tvIp)
         TextView tvIp;
-        @BindView(R2.id.tvStatus)
+        @BindView(ViewIds.tvStatus)
         TextView tvStatus;
-        @BindView(R2.id.llCredentials)
+        @BindView(ViewIds.llCredentials)
         LinearLayout llCredentials;
-        @BindView(R2.id.tvNoneCredentials)
+        @BindView(ViewIds.tvNoneCredentials)
         TextView tvNoneCredentials;
-        @BindView(R2.id.ivDevice)
+        @BindView(ViewIds.ivDevice)
         ImageView ivDevice;
-        @BindView(R2.id.rlCredentials)
+        @BindView(ViewIds.rlCredentials)
         RelativeLayout rlCredentials;
     }
 }

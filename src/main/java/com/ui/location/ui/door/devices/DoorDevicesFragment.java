@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.Typed2EpoxyController;
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ui.location.LayoutIds;
 import com.ui.location.di.LocationComponentProvider;
 import com.privovio.data.models.da.Door;
@@ -32,11 +32,11 @@ import java.util.List;
  * and error states, and tapping a row to open that device's detail screen.
  */
 public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> implements DoorDevicesView {
-    @BindView
+    @BindView(com.ui.location.ViewIds.statusView)
     MultipleStatusView statusView;
-    @BindView
+    @BindView(com.ui.location.ViewIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(com.ui.location.ViewIds.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     Door door;
@@ -130,7 +130,7 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
         refreshLayout.L(false);
         refreshLayout.P(new com.scwang.smartrefresh.layout.g.d() {
             @Override
-            public void c(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.onRefresh();
             }
         });

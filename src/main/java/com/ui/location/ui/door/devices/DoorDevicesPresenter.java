@@ -15,7 +15,7 @@ import app.core.common.config.ConfigStore;
 import app.mvp.BasePresenter;
 import app.core.base.rx.RxLifecycleUtils;
 import io.reactivex.functions.Consumer;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads the door's devices, works out the agent state, and reloads on refresh, retry, dismiss and
@@ -137,12 +137,12 @@ public class DoorDevicesPresenter extends BasePresenter<DoorDevicesView> {
     }
 
 
-    @l_2
+    @Subscribe
     public void onDoorAccessAdoptionEvent(DoorAccessAdoptionEvent event) {
         loadDevices();
     }
 
-    @l_2
+    @Subscribe
     public void onUpdateDaConfigEvent(UpdateDaConfigEvent event) {
         loadDevices();
     }

@@ -35,8 +35,8 @@ public class DoorLivePresenter extends BasePresenter<DoorLiveView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         // Registration here pairs with the unregister in onStop; registering twice without
         // stopping would make EventBus throw.
         EventBus.getDefault().register(this);
@@ -45,14 +45,14 @@ public class DoorLivePresenter extends BasePresenter<DoorLiveView> {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onCancel() {
+        super.onCancel();
         view.updateRemoteView();
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onRetry() {
+        super.onRetry();
         EventBus.getDefault().unregister(this);
     }
 

@@ -12,7 +12,7 @@ import com.ui.location.ViewIds
  */
 open abstract class ActionItemModel : EpoxyModelWithHolder<ActionItemModel.ActionHolder>() {
 
-    class ActionHolder : BaseEpoxyHolder() {
+    open class ActionHolder : BaseEpoxyHolder() {
         val tvAction by bind<TextView>(ViewIds.tvAction)
     }
 
@@ -32,10 +32,10 @@ open abstract class ActionItemModel : EpoxyModelWithHolder<ActionItemModel.Actio
         with(holder) {
             tvAction.setText(textRes)
             tvAction.setTextColor(ContextCompat.getColor(tvAction.context, colorRes))
-            containerView.setOnClickListener { clickListener() }
+            itemView.setOnClickListener { clickListener() }
             // The listener is still attached, the row just stops reacting to taps
             if (disabled) {
-                containerView.isClickable = false
+                itemView.isClickable = false
             }
         }
     }

@@ -80,21 +80,21 @@ public abstract class DoorAdminModel extends EpoxyModelWithHolder<DoorAdminModel
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(com.ui.location.ViewIds.ivAvatar)
         ImageView ivAvatar;
-        @BindView
+        @BindView(com.ui.location.ViewIds.tvStaffName)
         TextView tvStaffName;
-        @BindView
+        @BindView(com.ui.location.ViewIds.tvMail)
         TextView tvMail;
-        @BindView
+        @BindView(com.ui.location.ViewIds.llDelete)
         LinearLayout llDelete;
-        @BindView
+        @BindView(com.ui.location.ViewIds.spacer)
         View spacer;
-        @BindView
+        @BindView(com.ui.location.ViewIds.swipeLayout)
         SwipeLayout swipeLayout;
-        @BindView
+        @BindView(com.ui.location.ViewIds.content)
         ConstraintLayout content;
-        @BindView
+        @BindView(com.ui.location.ViewIds.frDel)
         FrameLayout frDel;
     }
 }

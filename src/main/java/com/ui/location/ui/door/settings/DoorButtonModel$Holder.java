@@ -11,6 +11,6 @@ class DoorButtonModel$Holder extends BaseEpoxyHolder {
     /**
      * Bound to the btDelete view id by the generated binding.
      */
-    @BindView
+    @BindView(com.ui.location.ViewIds.btDelete)
     Button btDelete;
 }

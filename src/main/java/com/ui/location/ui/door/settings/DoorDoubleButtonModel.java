@@ -24,9 +24,9 @@ public abstract class DoorDoubleButtonModel extends EpoxyModelWithHolder<DoorDou
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(com.ui.location.ViewIds.btFeedback)
         Button btFeedback;
-        @BindView
+        @BindView(com.ui.location.ViewIds.btUpdate)
         Button btUpdate;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.privovio.basebusiness.helpers.DoorTypeHelper
+import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.privovio.library.ui.base.ModelClickListener
 import com.ui.location.ViewIds
@@ -31,7 +31,7 @@ open abstract class DoorInfoModel : EpoxyModelWithHolder<DoorInfoModel.DoorInfoH
             tvNameValue.text = name
             // A null doorType is passed to the helper as an empty string, both here and for the
             // icon below.
-            tvTypeValue.text = DoorTypeHelper.getDoorTypeName(this@DoorInfoModel.doorType ?: "")
+            tvTypeValue.setText(DoorResources.getDoorName(this@DoorInfoModel.doorType ?: ""))
             if (nameEnabled) {
                 // The listener is given this model so the click handler knows which row was
                 // tapped.
@@ -44,7 +44,7 @@ open abstract class DoorInfoModel : EpoxyModelWithHolder<DoorInfoModel.DoorInfoH
                 tvTypeValue.setOnClickListener(typelistener)
                 ivTypeArrow.visibility = View.VISIBLE
             }
-            ivDoor.setImageResource(DoorTypeHelper.getDoorTypeIcon(this@DoorInfoModel.doorType ?: ""))
+            ivDoor.setImageResource(DoorResources.getDoorIcon128(this@DoorInfoModel.doorType ?: ""))
         }
     }
 

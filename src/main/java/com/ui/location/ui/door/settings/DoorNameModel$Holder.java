@@ -11,6 +11,6 @@ class DoorNameModel$Holder extends BaseEpoxyHolder {
     /**
      * Bound to the tvName view id by the generated binding.
      */
-    @BindView
+    @BindView(com.ui.location.ViewIds.tvName)
     TextView tvName;
 }

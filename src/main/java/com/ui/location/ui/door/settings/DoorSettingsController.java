@@ -14,7 +14,7 @@ import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.helpers.DeviceStateUtils;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.ui.model.AddItemModel;
-import com.privovio.basebusiness.ui.model.AddItemModelImpl_;
+import com.privovio.basebusiness.ui.model.AddItemModelImpl;
 import com.privovio.basebusiness.ui.model.ItemSummaryEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemTitleModel;
@@ -68,7 +68,7 @@ public class DoorSettingsController extends EpoxyController {
         EpoxyModel<View> titleModel = new SimpleEpoxyModel(LayoutIds.uum_door_setting_title_item);
         titleModel.id("title").addTo(this);
 
-        DoorSettingInfoModel_ nameModel = new DoorSettingInfoModel_().idCharSequence("name")
+        DoorSettingInfoModel nameModel = new DoorSettingInfoModel().idCharSequence("name")
                 .name(mName)
                 .nameText(mDoorType)
                 .nameEnable(allowDoorEdit)
@@ -126,7 +126,7 @@ public class DoorSettingsController extends EpoxyController {
                 for (DoorGuard item : mDoorGuards) {
                     // The worker id is the model id, so two guards with the same worker id would
                     // give duplicate ids within one build.
-                    DoorAdminItemModel_ itemModel = new DoorAdminItemModel_().idCharSequence(item.getWorkerId());
+                    DoorAdminItemModel itemModel = new DoorAdminItemModel().idCharSequence(item.getWorkerId());
                     itemModel.setSwipeAble(allowDoorGuardEdit);
                     itemModel.setGuard(item);
                     itemModel.setShowDelete(isAdminEditMode);
@@ -148,7 +148,7 @@ public class DoorSettingsController extends EpoxyController {
             }
 
             // add guard add list item
-            new AddItemModelImpl_()
+            new AddItemModelImpl()
                     .sequenceValue("add")
                     .textValue(mContext.getString(StringResources.location_door_admin_add))
                     .showDividerValue(true)
@@ -160,7 +160,7 @@ public class DoorSettingsController extends EpoxyController {
                     })
                     .addIf((isAdminEditMode || !showGuardEntrance) && allowDoorGuardEdit, this);
 
-            CheckableRow_ checkableRow = new CheckableRow_();
+            DoorSettingNotificationModel checkableRow = new DoorSettingNotificationModel();
             checkableRow.id("notification");
             checkableRow.addTo(this);
 
@@ -181,15 +181,15 @@ public class DoorSettingsController extends EpoxyController {
         lockModel.addTo(this);
 
         // first: whether the remote unlock action is shown, second: whether it is enabled
-        g.h.p.e_2<Boolean, Boolean> checkRemoteUnlock = DeviceStateUtils.checkUahDevices(mValidator.isUnlockDoorEditAllowed(true, null), allDevices);
+        androidx.core.util.Pair<Boolean, Boolean> checkRemoteUnlock = DeviceStateUtils.checkUahDevices(mValidator.isUnlockDoorEditAllowed(true, null), allDevices);
 
         // Both values are unboxed below, so both must be non-null before the model is used.
-        if (checkRemoteUnlock.a != null && checkRemoteUnlock.b != null) {
+        if (checkRemoteUnlock.first != null && checkRemoteUnlock.second != null) {
             DoorActionModel_ unlockView = new DoorActionModel_()
                     .id("action remote unlock")
-                    .actionColorRes(checkRemoteUnlock.b ? ColorIds.location_door_action_normal : ColorIds.location_door_action_unable)
+                    .actionColorRes(checkRemoteUnlock.second ? ColorIds.location_door_action_normal : ColorIds.location_door_action_unable)
                     .actionTextRes(StringResources.door_remote_unlock)
-                    .disable(!checkRemoteUnlock.b)
+                    .disable(!checkRemoteUnlock.second)
                     .onActionClick(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
@@ -202,7 +202,7 @@ public class DoorSettingsController extends EpoxyController {
 
             // addIf still builds the model when it is hidden; the first value only decides whether
             // it is added.
-            unlockView.addIf(checkRemoteUnlock.a, this);
+            unlockView.addIf(checkRemoteUnlock.first, this);
         }
 
         DoorActionModel_ feedBackView = new DoorActionModel_();

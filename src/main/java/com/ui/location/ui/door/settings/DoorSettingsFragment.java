@@ -162,7 +162,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
     @Override
     public void onDoorDeleted() {
         // Posts a Notice before finishing so that other screens can refresh after the deletion.
-        EventBus.getDefault().l(new Notice());
+        EventBus.getDefault().post(new Notice());
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }

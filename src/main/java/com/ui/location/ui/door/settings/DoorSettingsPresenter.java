@@ -96,8 +96,8 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                 view.hideLoading();
                 messenger.showToastRes(StringResources.uum_updated);
                 view.onDoorNameUpdated(newName);
-                EventBus.c().l(new Notice());
-                EventBus.c().l(new Request());
+                EventBus.getDefault().post(new Notice());
+                EventBus.getDefault().post(new Request());
             }
         }, new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) {
@@ -121,8 +121,8 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                         view.hideLoading();
                         messenger.showToastRes(StringResources.uum_updated);
                         view.showDoorType(newDoorType);
-                        EventBus.c().l(new Notice());
-                        EventBus.c().l(new Request());
+                        EventBus.getDefault().post(new Notice());
+                        EventBus.getDefault().post(new Request());
                     }
                 }, new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) {
@@ -175,8 +175,8 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         // The unlock service is looked up here, so unlockDoor must not run before onStart.
         unlockService = (AccessApi) Router.getService(AccessApi.class, "/singleton", context);
         view.showPageLoading();

@@ -90,14 +90,14 @@ class SiteAddController : EpoxySwipeController() {
 
     override fun buildModels() {
         siteInfoItem {
-            idText("siteName")
-            name(context.getString(StringResources.location_add_site_name))
-            hint(context.getString(StringResources.location_add_site_name_default))
-            value(siteName)
-            enableField(true)
-            maxCount(50)
-            visibilityHint(true)
-            textWatcher(object : TextWatcher {
+            setIdText("siteName")
+            setName(context.getString(StringResources.location_add_site_name))
+            setHint(context.getString(StringResources.location_add_site_name_default))
+            setValue(siteName)
+            setEnable(true)
+            setMaxCount(50)
+            setHintDivider(true)
+            setTextWatcher(object : TextWatcher {
                 // Fires after every edit, so the callback receives each intermediate value, not
                 // just the final name.
                 override fun afterTextChanged(s: Editable?) {
@@ -124,38 +124,38 @@ class SiteAddController : EpoxySwipeController() {
         // Disabled fields act as tappable rows: editing happens elsewhere, reported through the
         // callback.
         siteInfoItem {
-            idText("located at")
-            name(context.getString(StringResources.location_add_site_located_at))
-            value(located)
-            enableField(false)
-            listener {
+            setIdText("located at")
+            setName(context.getString(StringResources.location_add_site_located_at))
+            setValue(located)
+            setEnable(false)
+            setListener {
                 callback?.onLocatedClick()
             }
         }
         siteInfoItem {
-            idText("time zone")
-            name(context.getString(StringResources.timezone))
-            value(TimeFormats.helper.getTimeZoneLabel(context, timeZone))
-            enableField(false)
-            listener {
+            setIdText("time zone")
+            setName(context.getString(StringResources.timezone))
+            setValue(TimeFormats.helper.getTimeZoneLabel(context, timeZone))
+            setEnable(false)
+            setListener {
                 callback?.onTimeZoneClick()
             }
         }
         siteInfoItem {
-            idText("working time")
-            name(context.getString(StringResources.location_work_time))
+            setIdText("working time")
+            setName(context.getString(StringResources.location_work_time))
             // Start and end both go through minuteToDate, so an end of 1440 minutes reads as
             // "23:59" rather than "00:00".
-            value(minuteToDate(daySchedule.startTime)+" - "+minuteToDate(daySchedule.endTime))
-            enableField(false)
-            listener {
+            setValue(minuteToDate(daySchedule.startTime)+" - "+minuteToDate(daySchedule.endTime))
+            setEnable(false)
+            setListener {
                 callback?.onWorkTimeClick()
             }
         }
         spaceModel {
-            id("space01")
-            backgroundRes(com.ui.location.R.color.space)
-            dividerLineHeight(AppUtils.dpToPixels(context, 10f))
+            setCharSequenceId("space01")
+            setBackgroundRes(com.ui.location.R.color.space)
+            setHeight(AppUtils.dpToPixels(context, 10f))
         }
         // Zero and one floor use their own strings; only two or more pass the count into the
         // summary format.
@@ -167,31 +167,31 @@ class SiteAddController : EpoxySwipeController() {
             context.getString(StringResources.location_site_edit_summary, floors.size)
         }
         siteInfoItem {
-            idText("floors")
-            name(context.getString(StringResources.location_add_site_floor))
-            value(floorValue)
-            enableField(false)
-            visibilityHint(true)
-            listener {
+            setIdText("floors")
+            setName(context.getString(StringResources.location_add_site_floor))
+            setValue(floorValue)
+            setEnable(false)
+            setHintDivider(true)
+            setListener {
                 callback?.onFloorsClick()
             }
         }
         spaceModel {
-            id("space02")
-            backgroundRes(com.ui.location.R.color.space)
-            dividerLineHeight(AppUtils.dpToPixels(context, 10f))
+            setCharSequenceId("space02")
+            setBackgroundRes(com.ui.location.R.color.space)
+            setHeight(AppUtils.dpToPixels(context, 10f))
         }
 
         siteTitleModel {
-            idText("site admin")
-            title(context.getString(StringResources.location_add_site_admin))
+            setIdText("site admin")
+            setTitle(context.getString(StringResources.location_add_site_admin))
         }
         addItemModel {
             sequence("add admin")
             text(context.getString(StringResources.location_add_site_admin_btn))
             showDivider(false)
-            listener(object : ModelClickListener<AddItemModel> {
-                override fun onClick(model: AddItemModel?) {
+            listener(object : ModelClickListener<AddItemModel>() {
+                override fun handleClick(model: AddItemModel?) {
                     callback?.onAddAdminClick()
                 }
             })
@@ -200,18 +200,18 @@ class SiteAddController : EpoxySwipeController() {
         // ids of every later row.
         admins.forEachIndexed { index, admin ->
             siteAdminItem {
-                idText("admin$index")
-                admin(admin)
+                setIdText("admin$index")
+                setAdmin(admin)
                 // The index is captured when models are built; it stays correct only because every
                 // change to admins rebuilds the models.
-                callBack(AdminRemoveListener(index, admin, this@SiteAddController))
+                setCallBack(AdminRemoveListener(index, admin, this@SiteAddController))
             }
         }
 
         spaceModel {
-            id("space03")
-            backgroundRes(com.ui.location.R.color.white)
-            dividerLineHeight(AppUtils.dpToPixels(context, 50f))
+            setCharSequenceId("space03")
+            setBackgroundRes(com.ui.location.R.color.white)
+            setHeight(AppUtils.dpToPixels(context, 50f))
         }
     }
 

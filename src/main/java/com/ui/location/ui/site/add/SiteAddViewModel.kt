@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager
 import app.core.log.AnalyticsTracker
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.airbnb.mvrx.g_2
+import com.airbnb.mvrx.FragmentViewModelContext
 import com.ui.location.R
 import com.ui.location.data.LocationRepository
 import com.ui.location.ui.site.SiteAdminHelper
 import com.privovio.basebusiness.base.BaseViewModel
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.handleErrors
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.basebusiness.result.withLoading
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.AddFloor
@@ -108,7 +108,7 @@ class SiteAddViewModel @AssistedInject constructor(
     fun updateAdmins(siteId: String, admins: List<SiteAdmin>) {
         val params = SiteAdminHelper.buildEditParams(siteId, admins, emptyList())
         // Emits the first failed result if any request failed, otherwise all results
-        execute(Observable.zip(params.map { locationRepository.editSiteAdmin(it).handleErrors() }) {
+        execute(Observable.zip(params.map { locationRepository.editSiteAdmin(it).errorCheck() }) {
             // Only JsonResult items can carry a failure flag here; anything else is treated as a
             // success.
             val failed = it.filterIsInstance<JsonResult<Any>>().filter { !it.isSuccess }
@@ -152,7 +152,7 @@ class SiteAddViewModel @AssistedInject constructor(
         override fun create(viewModelContext: ViewModelContext, state: SiteAddViewState): SiteAddViewModel {
             // The factory relies on the owning fragment being a SiteAddFragment and takes its
             // assisted factory from it.
-            return ((viewModelContext as g_2).i() as SiteAddFragment).viewModelFactory.create(state)
+            return ((viewModelContext as FragmentViewModelContext).fragment as SiteAddFragment).viewModelFactory.create(state)
         }
     }
 }

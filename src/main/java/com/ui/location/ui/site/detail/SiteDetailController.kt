@@ -16,7 +16,7 @@ import com.privovio.basebusiness.helpers.TimeFormats
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.model.AddItemModel
 import com.privovio.basebusiness.ui.model.AddItemModelImpl
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.da.AddFloor
 import com.privovio.data.models.da.Building
 import com.privovio.data.models.permission.DaySchedule
@@ -109,14 +109,14 @@ class SiteDetailController() : MultiStatusSwipeController() {
         } else {
             timeZone
         }
-        val edit = SiteDetailViewModel.FACTORY.createSchedule(daySchedule, building)
+        val edit = SiteDetailViewModel.resolveSchedule(daySchedule, building)
         val canEdit = privilegeValidator.canEditSite(false, building?.id)
 
         // A missing building is checked with an empty id.
         val canAssignAdmin = privilegeValidator.canAssignRole(building?.id ?: "")
 
-        val spaceTop = SpaceModel()
-        spaceTop.setIdText("space01")
+        val spaceTop = SpaceEpoxyModel()
+        spaceTop.setCharSequenceId("space01")
         spaceTop.setBackgroundColor(R.color.space)
         spaceTop.setHeight(AppUtils.dpToPixels(context, 10f))
         add(spaceTop)
@@ -184,8 +184,8 @@ class SiteDetailController() : MultiStatusSwipeController() {
         })
         add(workTimeModel)
 
-        val spaceModel = SpaceModel()
-        spaceModel.setIdText("space02")
+        val spaceModel = SpaceEpoxyModel()
+        spaceModel.setCharSequenceId("space02")
         spaceModel.setBackgroundColor(R.color.space)
         spaceModel.setHeight(AppUtils.dpToPixels(context, 10f))
         add(spaceModel)
@@ -214,7 +214,7 @@ class SiteDetailController() : MultiStatusSwipeController() {
         add(floorsModel)
 
 
-        val spaceSub = SpaceModel()
+        val spaceSub = SpaceEpoxyModel()
         spaceSub.setIdText("space03")
         spaceSub.setBackgroundColor(R.color.space)
         spaceSub.setHeight(AppUtils.dpToPixels(context, 10f))
@@ -252,8 +252,8 @@ class SiteDetailController() : MultiStatusSwipeController() {
             add(adminModel)
         }
 
-        val spaceEnd = SpaceModel()
-        spaceEnd.setIdText("space04")
+        val spaceEnd = SpaceEpoxyModel()
+        spaceEnd.setCharSequenceId("space04")
         spaceEnd.setBackgroundColor(R.color.white)
         spaceEnd.setHeight(AppUtils.dpToPixels(context, 50f))
         add(spaceEnd)

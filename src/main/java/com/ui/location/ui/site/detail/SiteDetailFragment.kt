@@ -17,7 +17,7 @@ import com.ui.location.ui.site.SiteAdminHelper
 import com.ui.location.ui.timezone.TimeZoneActivity
 import app.core.log.AnalyticsTracker
 import app.role.RoleApi
-import com.privovio.basebusiness.event.SiteUpdatedEvent
+import com.privovio.basebusiness.model.SiteChangeEvent
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.datepicker.range.TimeRangeDialog
@@ -134,7 +134,7 @@ class SiteDetailFragment : BaseMvRxFragment() {
         val roleService: RoleApi = Router.getService(RoleApi::class.java, "/singleton", context)
         rvList.setController(controller)
         bindSiteName()
-        tvCancel.setOnClickListener { finish() }
+        tvCancel.setOnClickListener { dismissAllowingStateLoss() }
         tvAdd.setOnClickListener { viewModel.saveSite() }
 
         // uniqueOnly() keeps a repeated emission of the same request result from posting the
@@ -156,9 +156,9 @@ class SiteDetailFragment : BaseMvRxFragment() {
                 // The event carries the edited time zone as held in state, which may be empty when
                 // the user did not pick one, while timeZoneChanged is computed from the effective
                 // value.
-                EventBus.getDefault().post(SiteUpdatedEvent(nameChanged, timeZoneChanged, it.building.id, it.timeZone))
+                EventBus.getDefault().post(SiteChangeEvent(nameChanged, timeZoneChanged, it.building.id, it.timeZone))
                 appToast.showToast(context?.getString(R.string.location_save_site_success))
-                finish()
+                dismissAllowingStateLoss()
             }
         }
 
@@ -185,7 +185,7 @@ class SiteDetailFragment : BaseMvRxFragment() {
                     }
                     // The initial range comes from the edited schedule, falling back to the
                     // building's own schedule when there is none.
-                    val schedule = SiteDetailViewModel.TimeZoneCountryUpdater.getDaySchedule(it.daySchedule, it.building)
+                    val schedule = SiteDetailViewModel.resolveSchedule(it.daySchedule, it.building)
                     dialog.setInitialTimes(schedule.startHour, schedule.startMinute, schedule.endHour, schedule.endMinute)
                     // The picker is bounded to a single day, 00:00 to 23:59, so a range cannot
                     // cross midnight.
@@ -236,9 +236,9 @@ class SiteDetailFragment : BaseMvRxFragment() {
         controller.callback = null
     }
 
-    override fun updateUi() {
+    override fun invalidate() {
         withState(viewModel) {
-            val enableSave = SiteDetailViewModel.TimeZoneCountryUpdater.canSave(it)
+            val enableSave = SiteDetailViewModel.hasPendingChanges(it)
             val hasEditPrivilege = privilegeValidator.canEditSite(false, it.building.id)
             val hasAssignPrivilege = privilegeValidator.canAssignRole(it.building.id)
             // Saving needs both valid input and one of the two privileges; either privilege alone

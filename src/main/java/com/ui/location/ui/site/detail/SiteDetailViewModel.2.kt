@@ -26,6 +26,7 @@ import com.privovio.data.models.user.SiteAdmin
 import app.logging.Logger
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import java.util.Locale
 
 class SiteDetailViewModel(
     initialState: SiteDetailViewState,
@@ -357,7 +358,7 @@ class SiteDetailViewModel(
 
     fun setSiteAddress(name: String) = setState(LocationUpdater(name))
 
-    fun setTimeZone(timeZoneName: String, selectedCountryCode: String?) = withState(TimeZoneCountryUpdater(this, timeZoneName, selectedCountryCode))
+    fun setTimeZone(timeZoneName: String, selectedCountryCode: String?) = withState(TimeZoneCountryUpdater(timeZoneName, selectedCountryCode))
 
     fun setWorkTime(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) = setState(
         DayScheduleToggleReducer(DaySchedule().apply {
@@ -408,4 +409,28 @@ class SiteDetailViewModel(
         }
     }
 
+
+    /**
+     * Setting the time zone and country happens through setState, so the new values arrive
+     * asynchronously, not on return.
+     */
+    inner class TimeZoneCountryUpdater(private val timeZone: String, private val countryCode: String?) :
+        Function1<SiteDetailViewState, Unit> {
+        inner class TimeZoneCountryReducer(private val state: SiteDetailViewState) : Function1<SiteDetailViewState, SiteDetailViewState> {
+            // Without a country code the one of the state captured when the update was requested is kept.
+            override fun invoke(current: SiteDetailViewState): SiteDetailViewState = current.copy(
+                timeZone = timeZone, countryCode = if (countryCode.isNullOrEmpty()) state.countryCode else countryCode.uppercase(Locale.getDefault())
+            )
+        }
+
+        fun updateState(state: SiteDetailViewState) {
+            // The reducer runs later on the latest state; only the country-code fallback comes
+            // from the state passed in here.
+            setState(TimeZoneCountryReducer(state))
+        }
+
+        override fun invoke(state: SiteDetailViewState) {
+            updateState(state)
+        }
+    }
 }

@@ -24,8 +24,8 @@ abstract class BuildingEpoxyModel constructor() :
 
     lateinit var deleteListener: () -> Unit
 
-    override fun d6(holder: BuildingViewHolder) {
-        super.d6(holder)
+    override fun bind(holder: BuildingViewHolder) {
+        super.bind(holder)
         holder.tvName.text = building.name
         holder.tvUserCount.text = holder.tvUserCount.context
                 .getString(R.string.location_site_edit_user_count,

@@ -5,8 +5,8 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ui.location.data.LocationRepository
 import com.privovio.basebusiness.base.BaseViewModel
-import com.privovio.basebusiness.event.SiteChangeEvent
-import com.privovio.basebusiness.rx.prepareRequest
+import com.privovio.basebusiness.model.SiteChangeEvent
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.data.models.da.Building
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -22,40 +22,40 @@ class SiteEditViewModel constructor(
 ) : BaseViewModel<SiteEditViewState>(initialState) {
 
     init {
-        u()
-        EventBus.c().p(this)
+        logStateChanges()
+        EventBus.getDefault().register(this)
         fetchBuildings(true)
     }
 
     private fun fetchBuildings(showLoading: Boolean) {
-        D { state ->
-            if (state.buildingRequest is Loading) return@D
-            x {
+        withState { state ->
+            if (state.buildingRequest is Loading) return@withState
+            setState {
                 copy(showLoading = showLoading)
             }
             locationRepository.getLocationList()
                     .subscribeOn(Schedulers.io())
-                    .prepareRequest().map { it.data ?: emptyList() }
-                    .q {
+                    .errorCheck().map { it.data ?: emptyList() }
+                    .execute {
                         // A failed or pending request leaves an empty list rather than keeping the
                         // previous buildings.
-                        copy(buildings = it.a() ?: emptyList(),
+                        copy(buildings = it() ?: emptyList(),
                                 buildingRequest = it)
                     }
         }
     }
 
     fun deleteBuilding(building: Building) {
-        D { state ->
-            if (state.deleteRequest is Loading) return@D
+        withState { state ->
+            if (state.deleteRequest is Loading) return@withState
             // Set before the request so the event-driven reload is suppressed from here on.
             isDeleting = true
             // Remembered so removePendingBuilding can drop this row without waiting for a reload.
             deleteBuilding = building
             locationRepository.deleteBuilding(building.id, false)
                     .subscribeOn(Schedulers.io())
-                    .prepareRequest()
-                    .q {
+                    .errorCheck()
+                    .execute {
                         copy(deleteRequest = it)
                     }
         }
@@ -85,20 +85,20 @@ class SiteEditViewModel constructor(
      * Throws if called before any deleteBuilding, since deleteBuilding is still unset.
      */
     fun removePendingBuilding() {
-        D { state ->
+        withState { state ->
             val buildings = ArrayList<Building>()
             buildings.addAll(state.buildings)
             buildings.remove(deleteBuilding)
-            x {
+            setState {
                 copy(buildings = buildings)
             }
         }
     }
 
-    override fun d() {
-        super.d()
+    override fun onCleared() {
+        super.onCleared()
         // Unregisters so the bus no longer holds this view model after it is cleared.
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object :
@@ -107,7 +107,7 @@ class SiteEditViewModel constructor(
         override fun create(viewModelContext: ViewModelContext,
                             state: SiteEditViewState): SiteEditViewModel? {
             // Assumes the host is always a SiteEditActivity; any other host fails the cast.
-            return (viewModelContext.a() as SiteEditActivity)
+            return (viewModelContext.activity as SiteEditActivity)
                     .viewModelFactory.create(state)
         }
     }

@@ -8,11 +8,11 @@ import com.airbnb.mvrx.withState
 import com.ui.location.R
 import com.ui.location.di.LocationComponentProvider
 import com.privovio.basebusiness.helpers.ErrorToaster
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogBuilder
-import com.privovio.basebusiness.ui.dialog.confirm.ConfirmDialogListener
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
+import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.da.AddFloor
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModel
+import com.airbnb.mvrx.viewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.location_activity_site_edit_floor.*
 
@@ -114,10 +114,10 @@ class EditFloorActivity : BaseMvrxActivity() {
     private fun showDeleteConfirm(index: Int) {
         val tip = getString(R.string.location_delete_floor_tip)
         val builder = ConfirmDialogBuilder()
-        builder.setMessage(tip)
-        builder.setPositiveText(getString(R.string.uum_delete))
-        builder.setPositiveColor(Color.parseColor("#ff3420"))
-        builder.setListener(object : ConfirmDialogListener {
+        builder.withTitle(tip)
+        builder.withText(getString(R.string.uum_delete))
+        builder.withTextColor(Color.parseColor("#ff3420"))
+        builder.withCallBack(object : ConfirmDialogListener {
             override fun onConfirm() {
                 viewModel.removeFloor(index)
             }

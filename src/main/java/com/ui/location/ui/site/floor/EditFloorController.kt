@@ -57,11 +57,11 @@ class EditFloorController @Inject constructor() : MultiStatusSwipeController() {
                 override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             model.setCallBack(object : FloorRow.FloorRowListener {
-                override fun onDeleteClicked() {
+                override fun onDelete() {
                     callback?.onDeleteFloor(index)
                 }
 
-                override fun onNameFocusLost(name: String, hasFocus: Boolean) {
+                override fun onNameSubmitted(name: String, hasFocus: Boolean) {
                     callback?.onNameFocusLost(index, name, hasFocus)
                 }
             })

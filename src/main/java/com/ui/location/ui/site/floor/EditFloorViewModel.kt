@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import com.privovio.basebusiness.result.replaceAt
+import com.privovio.basebusiness.result.replaceWithIndex
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.data.models.da.AddFloor
 import java.util.ArrayList
@@ -61,7 +61,7 @@ class EditFloorViewModel @AssistedInject constructor(
          withState {
              // The index must be valid for the current list, otherwise this throws.
              val floor = it.floors[index].copy(name = name)
-             val list =  it.floors.replaceAt(floor,index)
+             val list =  it.floors.replaceWithIndex(floor,index)
              setState {
                  copy(floors = list, canEdit = !canEdit)
              }

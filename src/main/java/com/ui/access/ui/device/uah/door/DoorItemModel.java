@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.access.AccessLayoutIds;
 import com.privovio.data.models.da.Door;
 import com.privovio.data.models.notification.DeviceLocation;
@@ -15,8 +15,8 @@ import com.privovio.library.ui.base.ModelClickListener;
 public class DoorItemModel extends UAHDoorModel implements GeneratedModel<UAHDoorModel.Holder> {
   private OnModelBoundListener<DoorItemModel, UAHDoorModel.Holder> boundListener_Epoxy_GeneratedModel;
   private OnModelUnboundListener<DoorItemModel, UAHDoorModel.Holder> unboundListener_Epoxy_GeneratedModel;
-  private r0<DoorItemModel, UAHDoorModel.Holder> visibilityListener_Epoxy_GeneratedModel;
-  private q0<DoorItemModel, UAHDoorModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<DoorItemModel, UAHDoorModel.Holder> visibilityListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<DoorItemModel, UAHDoorModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
  
   @Override
   public void handlePostBind(UAHDoorModel.Holder holder, int position) {

@@ -2,7 +2,7 @@ package com.ui.access.ui.device.uah.location;
 
 import android.view.View;
 
-import com.airbnb.epoxy.n0;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.privovio.data.models.notification.DeviceLocation;
 import com.privovio.library.epoxy.MultiStatusController;
 
@@ -28,7 +28,7 @@ public class UAHLocationController extends MultiStatusController {
       model.setName(location.getName());
       // A null floorId throws here; only the matching floor id is shown checked.
       model.setChecked(location.floorId.equals(mCheckedLocationId));
-      model.setClickListener(new n0<UAHLocationItemModel, UAHLocationModel.Holder>() {
+      model.setClickListener(new OnModelClickListener<UAHLocationItemModel, UAHLocationModel.Holder>() {
         @Override
         public void a(UAHLocationItemModel model, UAHLocationModel.Holder viewHolder, View view, int position) {
           // The callback must be set before a row can be tapped, or this throws.

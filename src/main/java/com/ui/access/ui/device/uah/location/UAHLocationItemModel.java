@@ -1,25 +1,25 @@
 package com.ui.access.ui.device.uah.location;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.ui.access.AccessLayoutIds;
 
 /**
  * Concrete row model; every setter checks the model is still mutable before changing it.
  */
-public class UAHLocationItemModel extends UAHLocationModel implements w<UAHLocationModel.Holder> {
-  private l0<UAHLocationItemModel, UAHLocationModel.Holder> boundListener;
-  private p0<UAHLocationItemModel, Holder> unboundListener;
-  private r0<UAHLocationItemModel, Holder> visibilityStateListener;
-  private q0<UAHLocationItemModel, Holder> visibilityListener;
+public class UAHLocationItemModel extends UAHLocationModel implements GeneratedModel<UAHLocationModel.Holder> {
+  private OnModelBoundListener<UAHLocationItemModel, UAHLocationModel.Holder> boundListener;
+  private OnModelUnboundListener<UAHLocationItemModel, Holder> unboundListener;
+  private OnModelVisibilityStateChangedListener<UAHLocationItemModel, Holder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<UAHLocationItemModel, Holder> visibilityListener;
 
   public UAHLocationItemModel() {
     super();
@@ -27,19 +27,19 @@ public class UAHLocationItemModel extends UAHLocationModel implements w<UAHLocat
 
   public UAHLocationItemModel setChecked(boolean checked) {
     // Changing a field after the model has been added to the controller trips this check.
-    u6();
+    onMutation();
     super.checked = checked;
     return this;
   }
 
   public UAHLocationItemModel setClickListener(
-      n0<UAHLocationItemModel, UAHLocationModel.Holder> clickListener) {
-    u6();
+      OnModelClickListener<UAHLocationItemModel, UAHLocationModel.Holder> clickListener) {
+    onMutation();
     if (clickListener == null) {
       super.clickListener = null;
     } else {
       // The listener is wrapped, so equals compares wrappers and not the raw listener.
-      super.clickListener = new z0<>(clickListener);
+      super.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
     return this;
   }
@@ -50,53 +50,53 @@ public class UAHLocationItemModel extends UAHLocationModel implements w<UAHLocat
   }
 
   @Override
-  public void D1(UAHLocationModel.Holder object, int position) {
+  public void handlePostBind(UAHLocationModel.Holder object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     // Fails if a field changed while the bind callback ran.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(v_2 overnear, UAHLocationModel.Holder object, int position) {
+  public void handlePreBind(EpoxyViewHolder overnear, UAHLocationModel.Holder object, int position) {
     // Fails if a field changed between being added to the controller and being bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public UAHLocationItemModel setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return AccessLayoutIds.uum_uah_location_item;
   }
 
   public UAHLocationItemModel setKey(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
   public UAHLocationItemModel setName(String name) {
-    u6();
+    onMutation();
     super.name = name;
     return this;
   }
 
   @Override
-  public void A6(UAHLocationModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(UAHLocationModel.Holder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void b6(o_2 controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -134,13 +134,13 @@ public class UAHLocationItemModel extends UAHLocationModel implements w<UAHLocat
   }
 
   @Override
-  public t_2 o6(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public t_2 p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     setKey(key);
     return this;
   }

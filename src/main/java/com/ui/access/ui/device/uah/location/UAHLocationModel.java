@@ -7,21 +7,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.BaseEpoxyHolder;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ui.access.AccessDrawableIds;
 
 /**
  * Row model that shows the name, a check icon by state, and passes the click listener to the whole
  * row.
  */
-public abstract class UAHLocationModel extends u_2<UAHLocationModel.Holder> {
+public abstract class UAHLocationModel extends EpoxyModelWithHolder<UAHLocationModel.Holder> {
   String name;
   boolean checked;
   View.OnClickListener clickListener;
 
   @Override
-  public void d6(Holder holder) {
-    super.d6(holder);
+  public void bind(Holder holder) {
+    super.bind(holder);
 
     holder.tvName.setText(name);
     // The checked state only picks between the two drawables.

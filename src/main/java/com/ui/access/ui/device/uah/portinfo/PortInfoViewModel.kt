@@ -1,8 +1,8 @@
 package com.ui.access.ui.device.uah.portinfo
 
 import android.content.Context
-import com.airbnb.mvrx.b
-import com.airbnb.mvrx.h_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Loading
 import com.ui.access.api.AccessRepository
 import com.ui.access.di.AccessComponent
 import com.ui.access.di.AccessComponentFactory
@@ -43,8 +43,8 @@ class PortInfoViewModel(
     fun restartDevice() {
         D { state ->
             // Ignore the request while a restart is still in progress
-            if (state.restartRequest is h_2) return@D
-            val observable = accessRepository.resetPort(state.deviceId, state.locationId, state.portName)
+            if (state.restartRequest is Loading) return@D
+            val observable = accessRepository.openDoor(state.deviceId, state.locationId, state.portName)
                 .mapResponse()
                 .applySchedulers()
                 .H {
@@ -73,10 +73,10 @@ class PortInfoViewModel(
      * the most recent restart.
      */
     private object SetRestartRequestReducer :
-        (UAHPortInfoViewState, b<JsonResult<String>>) -> UAHPortInfoViewState {
+        (UAHPortInfoViewState, Async<JsonResult<String>>) -> UAHPortInfoViewState {
         override fun invoke(
             state: UAHPortInfoViewState,
-            request: b<JsonResult<String>>
+            request: Async<JsonResult<String>>
         ): UAHPortInfoViewState {
             return state.copy(restartRequest = request)
         }

@@ -7,16 +7,16 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.ui.access.AccessDrawableIds
 import com.ui.access.StringResourceIds
-import com.ui.access.binding.AccessActivityUahPortInfoBinding
+import com.ui.access.binding.UahPortInfoBinding
 import com.ui.access.di.AccessComponentFactory
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.mvrx.MvRxBindingActivity
-import com.privovio.library.mvrx.viewModelLazy
+import com.airbnb.mvrx.viewModel
 import javax.inject.Inject
 
-class UAHPortInfoActivity : MvRxBindingActivity<AccessActivityUahPortInfoBinding>() {
+class UAHPortInfoActivity : MvRxBindingActivity<UahPortInfoBinding>() {
 
-    private val viewModel: PortInfoViewModel by viewModelLazy()
+    private val viewModel: PortInfoViewModel by viewModel()
 
     @Inject
     lateinit var validator: PermissionChecker
@@ -28,11 +28,11 @@ class UAHPortInfoActivity : MvRxBindingActivity<AccessActivityUahPortInfoBinding
     override val isToolbarVisible: Boolean
         get() = true
 
-    override fun createBinding(inflater: LayoutInflater): AccessActivityUahPortInfoBinding {
-        return AccessActivityUahPortInfoBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): UahPortInfoBinding {
+        return UahPortInfoBinding.inflate(inflater)
     }
 
-    override fun subscribeToState(binding: AccessActivityUahPortInfoBinding) {
+    override fun subscribeToState(binding: UahPortInfoBinding) {
         withState(viewModel) { state ->
             val extras = state.extras
             // Null extras or a null name fall back to the unknown-device label.

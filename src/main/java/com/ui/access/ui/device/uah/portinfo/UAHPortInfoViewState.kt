@@ -1,13 +1,13 @@
 package com.ui.access.ui.device.uah.portinfo
 
-import com.airbnb.mvrx.b
-import com.airbnb.mvrx.i0
-import com.airbnb.mvrx.n_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MvRxState
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.device.DeviceConfigExtras
 
 /**
- * Starts with showRestart false and restartRequest i0 until the view model fills them in.
+ * Starts with showRestart false and restartRequest Uninitialized until the view model fills them in.
  */
 data class UAHPortInfoViewState(
     val extras: DeviceConfigExtras?,
@@ -17,8 +17,8 @@ data class UAHPortInfoViewState(
     val hubVersion: String,
     val controllerId: String,
     val showRestart: Boolean = false,
-    val restartRequest: b<JsonResult<String>> = i0,
-) : n_2 {
+    val restartRequest: Async<JsonResult<String>> = Uninitialized,
+) : MvRxState {
     /**
      * Builds the initial state from navigation arguments; showRestart and restartRequest take
      * their defaults.

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import com.ui.access.AccessLayoutIds;
 
@@ -22,8 +22,8 @@ public class UAHInfoModelBuilder
         implements GeneratedModel<UAHInfoModel.Holder> {
     private OnModelBoundListener<UAHInfoModelBuilder, UAHInfoModel.Holder> onBindListener;
     private OnModelUnboundListener<UAHInfoModelBuilder, UAHInfoModel.Holder> onUnbindListener;
-    private OnModelVisibilityStateChangedListener<UAHInfoModelBuilder, UAHInfoModel.Holder> onVisibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<UAHInfoModelBuilder, UAHInfoModel.Holder> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<UAHInfoModelBuilder, UAHInfoModel.Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<UAHInfoModelBuilder, UAHInfoModel.Holder> onVisibilityChangedListener;
 
     @Override
     public void addTo(EpoxyController controller) {

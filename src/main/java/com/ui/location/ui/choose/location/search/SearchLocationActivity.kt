@@ -9,11 +9,12 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.ui.location.LayoutIds
 import com.ui.location.ViewIds
 import com.ui.location.di.LocationComponentProvider
-import com.privovio.library.mvrx.BaseMvRxActivity
-import com.privovio.library.mvrx.viewModel
+import com.privovio.library.mvrx.BaseMvrxActivity
+import com.airbnb.mvrx.viewModel
 import kotlinx.android.synthetic.main.cl_activity_search_door.*
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -21,7 +22,7 @@ import javax.inject.Inject
 /**
  * Searches buildings, door groups and doors and returns the selected ids as the result.
  */
-class SearchLocationActivity : BaseMvRxActivity() {
+class SearchLocationActivity : BaseMvrxActivity() {
 
     private val viewModel: SearchLocationViewModel by viewModel()
 
@@ -73,10 +74,10 @@ class SearchLocationActivity : BaseMvRxActivity() {
     private fun initSearch() {
         // Waits until typing pauses for 500 ms before searching, so a search is not started on
         // every keystroke.
-        h.g.b.e.b.b(includeSearchLayout.findViewById<TextView>(ViewIds.etSearch))
-            .w(500L, TimeUnit.MILLISECONDS)
-            .m(SchedulerTransformer())
-            .o0 { viewModel.search(it.toString().trim()) }
+        includeSearchLayout.findViewById<TextView>(ViewIds.etSearch).textChanges()
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .compose(SchedulerTransformer())
+            .subscribe { viewModel.search(it.toString().trim()) }
     }
 
     @LayoutRes

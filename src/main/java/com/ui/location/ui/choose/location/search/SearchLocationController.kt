@@ -3,7 +3,7 @@ package com.ui.location.ui.choose.location.search
 import android.content.Context
 import com.ui.location.DrawableIds
 import com.ui.location.ui.door2.SearchDoorModel_
-import com.privovio.basebusiness.helpers.DoorTypeIcons
+import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.data.models.da.BuildingModel
 import com.privovio.data.models.da.GarmeBexModel
 import com.privovio.data.models.da.DoorModel
@@ -59,7 +59,7 @@ class SearchLocationController(val context: Context) : MultiStatusController() {
                 id(it.unique_id)
                 name(it.nameWithFloor)
                 locationName(it.locationName)
-                iconRes(DoorTypeIcons.doorTypeIcon(it.door_type))
+                iconRes(DoorResources.getDoorIcon26(it.door_type))
                 checked(it.isChecked)
                 checkedChangeListener(DoorCheckListener(it, this@SearchLocationController))
             })

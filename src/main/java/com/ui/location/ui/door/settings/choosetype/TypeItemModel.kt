@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.privovio.basebusiness.helpers.DoorTypeHelper
+import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import com.ui.location.ViewIds
 
@@ -37,8 +37,8 @@ open abstract class TypeItemModel : EpoxyModelWithHolder<TypeItemModel.TypeItemH
         super.bind(holder)
 
         with(holder) {
-            tvName.text = DoorTypeHelper.getDoorTypeName(typeName)
-            ivType.setImageResource(DoorTypeHelper.getDoorTypeIcon(typeName))
+            tvName.setText(DoorResources.getDoorName(typeName))
+            ivType.setImageResource(DoorResources.getDoorIcon128(typeName))
             // View type 0 shows a checkbox, any other type acts as a plain clickable row
             if (viewType == 0) {
                 cbCheck.visibility = View.VISIBLE
