@@ -51,6 +51,7 @@ public class MaterialDialog extends AlertDialog {
             });
             setView(list);
         }
+        if (builder.customView != null) setView(builder.customView);
         if (builder.positiveText != null) {
             setButton(DialogInterface.BUTTON_POSITIVE, builder.positiveText, (d, w) -> {
                 if (builder.inputCallback != null) builder.inputCallback.onInput(this, inputEditText.getText());
@@ -92,6 +93,7 @@ public class MaterialDialog extends AlertDialog {
         protected InputCallback inputCallback;
         protected CharSequence[] items;
         protected ListCallback listCallback;
+        protected android.view.View customView;
 
         public Builder(Context context) {
             this.context = context;
@@ -99,6 +101,11 @@ public class MaterialDialog extends AlertDialog {
 
         public final Context getContext() {
             return context;
+        }
+
+        public Builder customView(android.view.View view, boolean wrapInScrollView) {
+            this.customView = view;
+            return this;
         }
 
         public Builder title(int titleRes) {

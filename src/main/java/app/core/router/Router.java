@@ -31,6 +31,8 @@ public final class Router {
     private static int loadedRegistrars;
     private static RegexAnnotationHandler regexHandler;
     private static int loadedRegexRegistrars;
+    /** The scheme of the app's own links. */
+    private static final String APP_SCHEME = "uum";
     private static Context appContext;
     private static RouteCallback globalCallback;
 
@@ -108,6 +110,11 @@ public final class Router {
         }
         Uri uri = request.getUri();
         RouteRegistry.Route route = routes().find(uri.getScheme(), uri.getHost(), uri.getPath());
+        if (route == null && APP_SCHEME.equals(uri.getScheme())) {
+            // The app's own links (SchemeFilterActivity's filter) name the plain paths: uum://a/b is /a/b,
+            // as RouteIntentService and the push service turn them into paths.
+            route = routes().find("", "", "/" + uri.getHost() + (uri.getPath() == null ? "" : uri.getPath()));
+        }
         if (route == null) {
             regexHandler().handle(request, callback);
             return;
@@ -149,6 +156,10 @@ public final class Router {
         intent.setClassName(context, route.activityClassName);
         intent.putExtras(request.getExtras());
         intent.addFlags(request.getFlags());
+        if (!(context instanceof Activity)) {
+            // Started from the application, a service or a receiver: a screen needs a task of its own.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         int requestCode = request.getRequestCode();
         try {
             if (requestCode >= 0 && from instanceof Fragment) {

@@ -24,4 +24,8 @@ abstract class DoorDao : BaseDao<Door> {
      */
     @Query("SELECT * FROM Door where id=:id")
     abstract fun findById(id: String?): Door?
+
+    /** Doors whose name matches the LIKE pattern (location's door search passes "%text%"). */
+    @Query("SELECT * FROM DOOR WHERE DOOR.name LIKE :name")
+    abstract fun query(name: String?): List<Door>
 }

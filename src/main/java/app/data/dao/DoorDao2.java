@@ -464,4 +464,12 @@ public final class DoorDao2 extends DoorDao {
       this.__db.endTransaction();
     }
   }
+
+  /**
+   * The name search ("name LIKE ?") that queryByFloor runs here.
+   */
+  @Override
+  public List<Door> query(final String name) {
+    return queryByFloor(name);
+  }
 }

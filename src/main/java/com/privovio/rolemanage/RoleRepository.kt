@@ -38,10 +38,10 @@ class RoleRepository {
         return if (site) {
             // The "SITE" filter result is cached under "getRoleList_site"; the mapper unwraps the
             // cache wrapper back to the plain result.
-            api.getRoleList("SITE").checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<Role>>>("getRoleList_site", RoleListSiteToken().type, strategy)).map(RoleListSiteMapper)
+            api.getRoles("SITE").checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<Role>>>("getRoleList_site", RoleListSiteToken().type, strategy)).map(RoleListSiteMapper)
         } else {
             // A null filter requests every role and is cached under "getRoleList".
-            api.getRoleList(null).checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<Role>>>("getRoleList", RoleListToken().type, strategy)).map(RoleListMapper)
+            api.getRoles(null).checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<Role>>>("getRoleList", RoleListToken().type, strategy)).map(RoleListMapper)
         }
     }
 
@@ -52,7 +52,7 @@ class RoleRepository {
     fun getRoleGroupList(strategy: app.cache.strategy.CacheStrategy): Observable<JsonResult<List<RoleGroup>>> {
         // Cached under "getRoleGroupList" with the caller's strategy, then unwrapped to the plain
         // result.
-        return api.roleGroupList.checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<RoleGroup>>>("getRoleGroupList", RoleGroupListToken().type, strategy)).map(RoleGroupListMapper)
+        return api.roleGroups.checkResult().compose(com.zchu.rxcache.RxCache.getDefault().transformObservable<JsonResult<List<RoleGroup>>>("getRoleGroupList", RoleGroupListToken().type, strategy)).map(RoleGroupListMapper)
     }
 
     /**
@@ -68,14 +68,14 @@ class RoleRepository {
      */
     fun getRoleLocation(includeDoor: Boolean): Observable<JsonResult<List<Building>>> {
         // Not cached; includeDoor is passed through unchanged.
-        return api.getRoleLocation(includeDoor)
+        return api.getRoleLocations(includeDoor)
     }
 
     /**
      * add role member
      */
     fun addRoleMember(roleId: String, param: AddRoleMemberParams): Observable<JsonResult<List<WorkerAttrs>>> {
-        return api.addRoleMember(roleId, param)
+        return api.addRoleMembers(roleId, param)
     }
 
     /**
@@ -83,7 +83,7 @@ class RoleRepository {
      */
     fun getRoleMembers(roleId: String, page: Int, num: Int): Observable<JsonPageResult<List<RoleMember>>> {
         // Paged without caching; page and num pass straight through to the API.
-        return api.getRoleMembers(roleId, page, num)
+        return api.getRoleMembersByRole(roleId, page, num)
     }
 
     /**
@@ -91,35 +91,35 @@ class RoleRepository {
      */
     fun deleteRoleMember(roleId: String): Observable<JsonResult<Void>> {
         // Despite the name, only a role id is passed, with no member id.
-        return api.deleteRoleMember(roleId)
+        return api.deleteRoleWorker(roleId)
     }
 
     /**
      * delete role member by worker id
      */
     fun deleteRoleMemberByWorkerId(roleId: String, workerId: String): Observable<JsonResult<Void>> {
-        return api.deleteRoleMemberByWorkerId(roleId, workerId)
+        return api.deleteWorkerFromRole(roleId, workerId)
     }
 
     /**
      * add department member
      */
     fun batchAddTeamMember(departmentId: String, param: IdsParam): Observable<JsonResult<List<String>>> {
-        return api.batchAddTeamMember(departmentId, param)
+        return api.addDepartmentMembers(departmentId, param)
     }
 
     /**
      * search role member from all
      */
     fun searchRoleMember(page: Int, num: Int, param: SearchRolememberParams): Observable<JsonPageResult<List<RoleMember>>> {
-        return api.searchRoleMember(page, num, param)
+        return api.searchRoleMembers(page, num, param)
     }
 
     /**
      * update location
      */
     fun updateLocations(param: UpdateLocationParams): Observable<JsonResult<List<RoleWorkerAttrs>>> {
-        return api.updateLocations(param)
+        return api.updateAdminLocations(param)
     }
 
     /**
@@ -134,6 +134,6 @@ class RoleRepository {
      */
     fun getDepartmentsByWorker(workerId: String, page: Int, num: Int): Observable<JsonPageResult<List<Department>>> {
         // Paged by worker; results are not cached.
-        return api.getDepartmetsByWorker(workerId, page, num)
+        return api.getDepartmentsByWorker(workerId, page, num)
     }
 }

@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.router.RouteRequest;
 import app.core.router.Router;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -186,6 +188,26 @@ public final class NetworkTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The first value of a call whose answer comes on the main thread (scheduler()): blocking on
+     * the test's thread, which is the main looper's, would never see it.
+     */
+    public static <T> T await(Observable<T> call) {
+        TestObserver<T> observer = call.test();
+        waitUntil("an answer", () -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        if (observer.errorCount() > 0) {
+            throw new AssertionError(observer.errors().get(0));
+        }
+        return observer.values().get(0);
+    }
+
+    /** The error a main-thread Completable ends with, or null when it completes. */
+    public static Throwable awaitError(Completable call) {
+        TestObserver<Void> observer = call.test();
+        waitUntil("an answer", () -> observer.completions() > 0 || observer.errorCount() > 0);
+        return observer.errorCount() > 0 ? observer.errors().get(0) : null;
+    }
+
     /** Every text shown under a view (TextViews, depth first). */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -202,6 +224,16 @@ public final class NetworkTestSupport {
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), out);
             }
+        }
+    }
+
+    /** Waits until the activity shows text; the failure lists what it shows instead. */
+    public static void waitShows(Activity activity, String text) {
+        try {
+            waitUntil("\"" + text + "\"", () -> shows(activity, text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + "; shown: "
+                    + texts(activity.getWindow().getDecorView()));
         }
     }
 

@@ -10,7 +10,12 @@ import static com.privovio.visitor.VisitorTestSupport.shows;
 import static com.privovio.visitor.VisitorTestSupport.signIn;
 import static com.privovio.visitor.VisitorTestSupport.waitUntil;
 
+import static org.junit.Assert.assertFalse;
+
 import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.privovio.visitor.ui.credential.nfc.ChooseNfcActivity;
 
 import com.privovio.visitor.ui.record.list.RecordListActivity;
 
@@ -52,5 +57,28 @@ public class VisitorScreensTest {
         RecordListActivity activity = open("/visitor/record", extras, RecordListActivity.class);
 
         waitUntil("the records", () -> shows(activity, "Main Door") && shows(activity, "Back Door"));
+    }
+
+    @Test
+    public void chooseNfcOffersTheCardsThatNobodyHolds() {
+        putCard("c-1", "Lobby", "w-0");
+        putCard("c-2", "Spare", null);
+
+        ChooseNfcActivity activity = open("/visitor/choose_nfc", null, ChooseNfcActivity.class);
+
+        // a row shows the card's note in capitals
+        waitUntil("the free card", () -> shows(activity, "SPARE"));
+        assertFalse(shows(activity, "LOBBY"));
+    }
+
+    private void putCard(String id, String note, String holder) {
+        JsonObject c = new JsonObject();
+        c.addProperty("nfc_id", id);
+        c.addProperty("token", id + "0000");
+        c.addProperty("note", note);
+        if (holder != null) {
+            c.addProperty("worker_id", holder);
+        }
+        backend.server().store().put("nfc_cards", c);
     }
 }

@@ -16,7 +16,9 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.door.presenter.DoorFeedbackApi;
+import app.logs.LogApi;
 import app.notification.NotificationApi;
+import app.role.RoleApi;
 import app.user.UserApi;
 import com.ui.android.ui.dashboard.DashboardFragment;
 import com.ui.android.ui.main.MainActivity;
@@ -58,7 +60,7 @@ public class ShellStartTest {
 
     @Test
     public void signedInTheLauncherOpensTheMainScreenOnItsDashboard() throws Exception {
-        doublesForAbsentParts(DoorFeedbackApi.class, UserApi.class, NotificationApi.class);
+        doublesForAbsentParts(DoorFeedbackApi.class, UserApi.class, NotificationApi.class, LogApi.class, RoleApi.class);
         signIn(backend.server(), EMAIL, PASSWORD);
         Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
         Intent main = waitForStarted(MainActivity.class.getName());

@@ -129,7 +129,7 @@ public final class ShellTestSupport {
      * start dereferences some of them without a check (location's DoorFeedbackApi for the building
      * chooser it injects, user's UserApi). For each api given that no part registered, this
      * registers a test double under "/singleton": a proxy that answers interfaces with doubles,
-     * streams with empty ones, primitives with zero and the rest with null.
+     * fragments with an empty page, streams with empty ones, primitives with zero and the rest with null.
      */
     public static void doublesForAbsentParts(Class<?>... apis) throws Exception {
         for (Class<?> api : apis) {
@@ -160,8 +160,20 @@ public final class ShellTestSupport {
                     if (type == int.class || type == long.class) return type == int.class ? (Object) 0 : (Object) 0L;
                     if (type == androidx.lifecycle.Lifecycle.class) return new androidx.lifecycle.LifecycleRegistry((androidx.lifecycle.LifecycleOwner) self);
                     if (type.isInterface()) return proxy(type);
+                    if (type.isAssignableFrom(EmptyPage.class)) return new EmptyPage();
+                    if (type.isAssignableFrom(androidx.fragment.app.DialogFragment.class)) {
+                        return new androidx.fragment.app.DialogFragment();
+                    }
                     return null;
                 });
+    }
+
+    /** The page a test double hands out for a part's fragment. */
+    public static final class EmptyPage extends app.resources.BaseFragment {
+        @Override
+        public int getLayoutId() {
+            return android.R.layout.simple_list_item_1;
+        }
     }
 
     public static Bundle extras(Object... keysAndValues) {

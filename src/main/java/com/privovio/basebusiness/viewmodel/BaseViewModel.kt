@@ -12,6 +12,13 @@ import io.reactivex.disposables.Disposable
 @Suppress("MemberVisibilityCanBePrivate", "unused", "UNCHECKED_CAST")
 open class BaseViewModel<S : MvRxState>(initialState: S) : BaseMvRxViewModel<S>(initialState, false) {
     /**
+     * Called from the view models' init blocks: logs each state change (MvRx logs only in debug mode).
+     */
+    fun initialize() {
+        logStateChanges()
+    }
+
+    /**
      * 无返回操作 , 包含进度 , 弹出提示
      */
     fun Completable.executeCompletableWithToast(context: Context, stateReducer: S.(Async<Unit>) -> S): Disposable {

@@ -11,7 +11,6 @@ import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.basebusiness.injection.InjectionHelper;
 import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.preferences.AppPreferences;
-import com.privovio.basebusiness.ui.base.BaseFragmentInjector;
 import com.privovio.data.models.role.RoleMember;
 import com.privovio.data.models.role.WorkerAttrs;
 import com.privovio.data.models.user.Department;
@@ -694,7 +693,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             RoleAddActivityInjector.setController(roleAddActivity, createRoleGroupController());
             PermissionChecker permissionChecker = DaggerRoleManageComponent.this.baseComponent.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            RoleAddActivityInjector.setPrivilegeValidator(roleAddActivity, permissionChecker);
+            RoleAddActivityInjector.setPresenter(roleAddActivity, permissionChecker);
             return roleAddActivity;
         }
 
@@ -859,7 +858,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
          * RoleMemberFragment. The search flag is unboxed before it is stored.
          */
         private RoleMemberDialogFragment injectRoleMemberDialogFragment(RoleMemberDialogFragment roleMemberDialogFragment) {
-            BaseFragmentInjector.injectPresenter(roleMemberDialogFragment, this.presenterProvider.get());
+            roleMemberDialogFragment.setPresenter(this.presenterProvider.get());
             RoleMemberDialogFragmentInjector.setRole(roleMemberDialogFragment, this.roleProvider.get());
             RoleMemberDialogFragmentInjector.setSearch(roleMemberDialogFragment, this.isSearchProvider.get().booleanValue());
             RoleMemberDialogFragmentInjector.setFrom(roleMemberDialogFragment, this.fromProvider.get());
@@ -1349,7 +1348,7 @@ public final class DaggerRoleManageComponent implements RoleManageComponent {
             ChooseTeamLeaderFieldInjector.setRole(chooseTeamLeaderActivity, this.roleProvider.get());
             ErrorToaster errorToaster = DaggerRoleManageComponent.this.baseComponent.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            ChooseTeamLeaderFieldInjector.setErrorToaster(chooseTeamLeaderActivity, errorToaster);
+            ChooseTeamLeaderFieldInjector.setLoader(chooseTeamLeaderActivity, errorToaster);
             return chooseTeamLeaderActivity;
         }
 

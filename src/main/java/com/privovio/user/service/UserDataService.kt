@@ -196,7 +196,7 @@ class UserDataService(val context: Context) : UserApi {
             useScope -> userPrivilegeValidator.getPrivilegedSiteIds()
             else -> locationPreference.checkedBuildingId.takeIf { !it.isNullOrEmpty() }
         }
-        return userRepository.getSimpleWorkerListFiltered(page, pageSize, false, null, scopeBuildingId)
+        return userRepository.getSimpleWorkerListFiltered(flag, refresh, isFavourite, filter, scopeBuildingId)
     }
 
     fun getTopDepartment(): Single<Department> {

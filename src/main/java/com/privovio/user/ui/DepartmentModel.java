@@ -85,7 +85,7 @@ public class DepartmentModel extends DepartmentNodeModel
      */
     public DepartmentModel iconRes(int iconRes) {
         this.onMutation();
-        super.updateIconRes(iconRes);
+        this.iconRes = iconRes;
         return this;
     }
 
@@ -121,13 +121,13 @@ public class DepartmentModel extends DepartmentNodeModel
 
     public DepartmentModel clickListener(ModelClickListener<DepartmentNodeModel> clickListener) {
         this.onMutation();
-        super.updateClickListener(clickListener);
+        this.clickListener = clickListener;
         return this;
     }
 
     public DepartmentModel showDivider(boolean showDivider) {
         this.onMutation();
-        super.updateShowDivider(showDivider);
+        this.showDivider = showDivider;
         return this;
     }
 
@@ -148,17 +148,17 @@ public class DepartmentModel extends DepartmentNodeModel
         result = 31 * result + id_hash;
         // Icon resource id is mixed in raw; int overflow in the 31 multiplier wraps silently,
         // which is fine for hashing.
-        result = 31 * result + getIconRes();
+        result = 31 * result + iconRes;
         result = 31 * result + ((getDepartment() != null) ? getDepartment().hashCode() : 0);
-        id_hash = isShowDivider() ? 1 : 0;
+        id_hash = showDivider ? 1 : 0;
         result = 31 * result + id_hash;
-        id_hash = isExpanded() ? 1 : 0;
+        id_hash = getExpanded() ? 1 : 0;
         result = 31 * result + id_hash;
-        id_hash = (getClickListener() != null) ? 1 : 0;
+        id_hash = (clickListener != null) ? 1 : 0;
         result = 31 * result + id_hash;
         id_hash = (getInfoClickListener() == null) ? 0 : 1;
         result = 31 * result + id_hash;
-        id_hash = isShowInfo() ? 1 : 0;
+        id_hash = getShowInfo() ? 1 : 0;
         result = 31 * result + id_hash;
         return result;
     }
@@ -245,20 +245,20 @@ public class DepartmentModel extends DepartmentNodeModel
                 return false;
             } else if (((this.unboundListener == null) ? 0 : 1) != ((that.unboundListener == null) ? 0 : 1)) {
                 return false;
-            } else if (this.getIconRes() != that.getIconRes()) {
+            } else if (this.iconRes != that.iconRes) {
                 return false;
             } else if (getDepartment() != null ? !getDepartment().equals(that.getDepartment()) : that.getDepartment() != null) {
                 return false;
-            } else if (isShowDivider() != that.isShowDivider()) {
+            } else if (showDivider != that.showDivider) {
                 return false;
-            } else if (isExpanded() != that.isExpanded()) {
+            } else if (getExpanded() != that.getExpanded()) {
                 return false;
-            } else if (((this.getClickListener() == null) ? 0 : 1) != ((that.getClickListener() == null) ? 0 : 1)) {
+            } else if (((this.clickListener == null) ? 0 : 1) != ((that.clickListener == null) ? 0 : 1)) {
                 return false;
             } else if (((this.getInfoClickListener() == null) ? 0 : 1) != ((that.getInfoClickListener() == null) ? 0 : 1)) {
                 return false;
             } else {
-                return isShowInfo() == that.isShowInfo();
+                return getShowInfo() == that.getShowInfo();
             }
         }
     }
@@ -269,7 +269,7 @@ public class DepartmentModel extends DepartmentNodeModel
      */
     @Override
     public String toString() {
-        return "DepartmentModel_{iconRes=" + this.getIconRes() + ", node=" + this.getDepartment() + ", showDivider=" + this.isShowDivider() + ", expand=" + this.isExpanded() + ", clickListener=" + this.getClickListener() + ", departListener=" + this.getInfoClickListener() + ", hasEditPrivilege=" + this.isShowInfo() + "}" + super.toString();
+        return "DepartmentModel_{iconRes=" + this.iconRes + ", node=" + this.getDepartment() + ", showDivider=" + this.showDivider + ", expand=" + this.getExpanded() + ", clickListener=" + this.clickListener + ", departListener=" + this.getInfoClickListener() + ", hasEditPrivilege=" + this.getShowInfo() + "}" + super.toString();
     }
 
     /**

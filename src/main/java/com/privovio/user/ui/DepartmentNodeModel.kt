@@ -19,6 +19,7 @@ import com.privovio.user.ViewIds
 abstract class DepartmentNodeModel : EpoxyModelWithHolder<DepartmentNodeModel.ViewHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     @DrawableRes
     var iconRes: Int = 0
 
@@ -26,12 +27,14 @@ abstract class DepartmentNodeModel : EpoxyModelWithHolder<DepartmentNodeModel.Vi
     var department: DepartmentNode? = null
 
     @EpoxyAttribute
+    @JvmField
     var showDivider = false
 
     @EpoxyAttribute
     var expanded = false
 
     @EpoxyAttribute
+    @JvmField
     var clickListener: ModelClickListener<DepartmentNodeModel>? = null
 
     @EpoxyAttribute

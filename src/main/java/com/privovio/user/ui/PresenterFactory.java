@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * through PresenterInjector.
  */
 public final class PresenterFactory implements Factory<UserPresenter> {
-  private final Provider<UserListPresenter> viewProvider;
+  private final Provider<UserListView> viewProvider;
 
   private final Provider<UserRepository> dataSourceProvider;
 
@@ -36,7 +36,7 @@ public final class PresenterFactory implements Factory<UserPresenter> {
    * Parameter names do not match the types; locationPreferenceProvider supplies ErrorToaster and
    * settingsProvider supplies StaffInfoDao.
    */
-  public PresenterFactory(Provider<UserListPresenter> viewProvider,
+  public PresenterFactory(Provider<UserListView> viewProvider,
       Provider<UserRepository> dataSourceProvider,
       Provider<PrivilegeValidator> privilegeValidatorProvider,
       Provider<SessionManager> accountManagerProvider,
@@ -76,7 +76,7 @@ public final class PresenterFactory implements Factory<UserPresenter> {
     return instance;
   }
 
-  public static PresenterFactory create(Provider<UserListPresenter> viewProvider,
+  public static PresenterFactory create(Provider<UserListView> viewProvider,
       Provider<UserRepository> dataSourceProvider,
       Provider<PrivilegeValidator> privilegeValidatorProvider,
       Provider<SessionManager> accountManagerProvider,
@@ -90,7 +90,7 @@ public final class PresenterFactory implements Factory<UserPresenter> {
   /**
    * Only the view goes through the constructor; everything else is field-injected.
    */
-  public static UserPresenter newPresenter(UserListPresenter view) {
+  public static UserPresenter newPresenter(UserListView view) {
     return new UserPresenter(view);
   }
 }

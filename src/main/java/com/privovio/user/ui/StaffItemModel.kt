@@ -29,6 +29,7 @@ import com.privovio.user.ViewIds
 abstract class StaffItemModel : EpoxyModelWithHolder<StaffItemModel.StaffViewHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var staffNode: StaffNode? = null
 
     @EpoxyAttribute

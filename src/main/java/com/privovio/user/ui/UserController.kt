@@ -213,7 +213,7 @@ class UserController(val context: Context) : EpoxyController() {
                 department.siteId
             )
         ) {
-            department.siteId
+            department.siteId!!
         } else {
             node.id
         }

@@ -62,7 +62,7 @@ public class UserModel
 
     public UserModel staffNode(StaffNode staffNode) {
         onMutation();
-        super.updateStaffNode(staffNode);
+        this.staffNode = staffNode;
         return this;
     }
 
@@ -103,7 +103,7 @@ public class UserModel
                 return false;
             } else if (((this.unboundListener == null) ? 0 : 1) != ((that.unboundListener == null) ? 0 : 1)) {
                 return false;
-            } else if (this.getStaffNode() != null ? !this.getStaffNode().equals(that.getStaffNode()) : that.getStaffNode() != null) {
+            } else if (this.staffNode != null ? !this.staffNode.equals(that.staffNode) : that.staffNode != null) {
                 return false;
             } else if (this.getAvatarUrl() != null ? !this.getAvatarUrl().equals(that.getAvatarUrl()) : that.getAvatarUrl() != null) {
                 return false;
@@ -135,7 +135,7 @@ public class UserModel
         result = 31 * result + idhash;
         idhash = (visibilityListener != null) ? 1 : 0;
         result = 31 * result + idhash;
-        result = 31 * result + ((getStaffNode() != null) ? getStaffNode().hashCode() : 0);
+        result = 31 * result + ((staffNode != null) ? staffNode.hashCode() : 0);
         result = 31 * result + ((getAvatarUrl() != null) ? getAvatarUrl().hashCode() : 0);
         idhash = (getListener() == null) ? 0 : 1;
         result = 31 * result + idhash;
@@ -162,7 +162,7 @@ public class UserModel
      */
     @Override
     public String toString() {
-        return "UserModel_{staffNode=" + this.getStaffNode() + ", iconUrl=" + this.getAvatarUrl() + ", clickListener=" + this.getListener() + ", bySearchResult=" + this.getShowAvatar() + ", key=" + this.getHighlightQuery() + ", hasEditPrivilege=" + this.getSelectable() + ", currentAccountUserId=" + this.getCurrentStaffId() + "}" + super.toString();
+        return "UserModel_{staffNode=" + this.staffNode + ", iconUrl=" + this.getAvatarUrl() + ", clickListener=" + this.getListener() + ", bySearchResult=" + this.getShowAvatar() + ", key=" + this.getHighlightQuery() + ", hasEditPrivilege=" + this.getSelectable() + ", currentAccountUserId=" + this.getCurrentStaffId() + "}" + super.toString();
     }
 
     @Override

@@ -8,4 +8,12 @@ import com.privovio.data.models.user.CompanyWorkerInfo
 class UserDetailEvent {
     val workerInfo: CompanyWorkerInfo
         get() = throw NullPointerException()
+
+    /** Set when a subscriber answers the refresh request as failed (fail()). */
+    var failed = false
+        private set
+
+    fun fail() {
+        failed = true
+    }
 }

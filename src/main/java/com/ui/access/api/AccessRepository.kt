@@ -156,7 +156,7 @@ class AccessRepository {
     }
 
     fun setupAccessDevices(param: AccessSetupParam): Observable<JsonResult<List<AccessDeviceParam>>> {
-        return api.setupAccessDevices(param)
+        return api.setupDevicesMulti(param)
     }
 
     /**

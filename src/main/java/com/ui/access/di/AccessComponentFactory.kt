@@ -13,7 +13,7 @@ object AccessComponentFactory : BaseComponentProvider<AccessComponent>() {
     override fun createComponent(daggerComponent: DaggerComponent): AccessComponent {
         return DaggerAccessComponent
             .builder()
-            .setBaseComponent(daggerComponent as BaseComponent?)
+            .dependencies(daggerComponent as BaseComponent)
             .build()
     }
 }

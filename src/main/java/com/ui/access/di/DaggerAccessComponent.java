@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.mvp.ActivityPresenterBinder;
 import app.mvp.FragmentPresenterBinder;
-import app.core.common.network.NetworkManager;
+import app.core.common.config.ConfigStore;
 import app.data.dao.BuildingDao;
 import app.data.dao.DeviceLiveHistoryDao;
 import app.data.dao.FloorDao;
@@ -146,8 +146,8 @@ import com.ui.access.ui.remoteview.twilio.RemoteView2Presenter_Factory;
 import com.ui.access.ui.remoteview.twilio.RemoteView2View;
 import com.privovio.basebusiness.api.ApiService;
 import com.privovio.basebusiness.base.BaseControllerActivity_MembersInjector;
-import com.privovio.basebusiness.component.AccessComponentFactory_MembersInjector;
-import com.privovio.basebusiness.component.Component;
+import com.privovio.basebusiness.injection.InjectionHelper;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
@@ -182,7 +182,7 @@ import javax.inject.Provider;
 
 /**
  * Root injector for the access feature. Singletons that are wrapped in DoubleCheck live as long as
- * this object. Everything else is fetched from Component.Dependencies on demand. Each screen class
+ * this object. Everything else is fetched from AppComponent on demand. Each screen class
  * gets its own subcomponent, created fresh for every inject call.
  */
 public final class DaggerAccessComponent implements AccessComponent {
@@ -210,7 +210,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
   private Provider<DeviceLiveHistoryDao> deviceLiveHistoryDao;
 
-  private Provider<NetworkManager> networkManager;
+  private Provider<ConfigStore> networkManager;
 
   private Provider<PrivilegeChecker> privilegeChecker;
 
@@ -270,7 +270,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    * Inner subcomponents read this field directly to fetch unscoped values at injection time. It is
    * therefore assigned in the constructor before initialize runs.
    */
-  private final Component.Dependencies dependencies;
+  private final AppComponent dependencies;
 
   /**
    * Wires every component-level provider. Order matters wherever one line's factory receives a
@@ -279,7 +279,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(
-      final AccessApiModule accessApiModule, final Component.Dependencies dependencies) {
+      final AccessApiModule accessApiModule, final AppComponent dependencies) {
     // Each get() returns a new factory object. This costs little because the factories hold no
     // state; per-screen state lives only in the Impl that create() returns.
     this.remoteCallActivityFactory =
@@ -477,8 +477,8 @@ public final class DaggerAccessComponent implements AccessComponent {
    * call. Two calls therefore yield two separate injectors that share the same scoped singletons.
    */
   private AccessComponentFactory injectBase(AccessComponentFactory instance) {
-    AccessComponentFactory_MembersInjector.injectInit(instance, dispatchingInjector());
-    AccessComponentFactory_MembersInjector.inject(instance);
+    InjectionHelper.setInjector(instance, dispatchingInjector());
+    InjectionHelper.inject(instance);
     return instance;
   }
 
@@ -603,7 +603,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    */
   @Override
   public LocationPreferences getFactory() {
-    return Preconditions.checkNotNull(dependencies.getLocationPreferences(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -611,7 +611,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    * created during wiring can observe it as null.
    */
   private DaggerAccessComponent(
-      AccessApiModule accessApiModuleParam, Component.Dependencies dependenciesParam) {
+      AccessApiModule accessApiModuleParam, AppComponent dependenciesParam) {
 
     this.dependencies = dependenciesParam;
     initialize(accessApiModuleParam, dependenciesParam);
@@ -623,103 +623,103 @@ public final class DaggerAccessComponent implements AccessComponent {
    * injected.
    */
   private static class LocationPreferencesProvider implements Provider<LocationPreferences> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    LocationPreferencesProvider(Component.Dependencies dependencies) {
+    LocationPreferencesProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public LocationPreferences get() {
-      return Preconditions.checkNotNull(dependencies.getLocationPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.locationPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class PrivilegeCheckerProvider implements Provider<PrivilegeChecker> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    PrivilegeCheckerProvider(Component.Dependencies dependencies) {
+    PrivilegeCheckerProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public PrivilegeChecker get() {
-      return Preconditions.checkNotNull(dependencies.getPrivilegeChecker(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.privilegeChecker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NetworkManagerProvider implements Provider<NetworkManager> {
-    private final Component.Dependencies dependencies;
+  private static class NetworkManagerProvider implements Provider<ConfigStore> {
+    private final AppComponent dependencies;
 
-    NetworkManagerProvider(Component.Dependencies dependencies) {
+    NetworkManagerProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
-    public NetworkManager get() {
+    public ConfigStore get() {
       return Preconditions.checkNotNull(dependencies.getNetworkManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class DeviceLiveHistoryDaoProvider implements Provider<DeviceLiveHistoryDao> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    DeviceLiveHistoryDaoProvider(Component.Dependencies dependencies) {
+    DeviceLiveHistoryDaoProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public DeviceLiveHistoryDao get() {
-      return Preconditions.checkNotNull(dependencies.getDeviceLiveHistoryDao(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.staffDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class BuildingDaoProvider implements Provider<BuildingDao> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    BuildingDaoProvider(Component.Dependencies dependencies) {
+    BuildingDaoProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public BuildingDao get() {
-      return Preconditions.checkNotNull(dependencies.getBuildingDao(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.buildingDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class FloorDaoProvider implements Provider<FloorDao> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    FloorDaoProvider(Component.Dependencies dependencies) {
+    FloorDaoProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public FloorDao get() {
-      return Preconditions.checkNotNull(dependencies.getFloorDao(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.floorDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * r.c0 is passed through unchanged from dependencies.getClient(); only the null check is added.
+   * r.c0 is passed through unchanged from dependencies.retrofitClient(); only the null check is added.
    */
   private static class ClientProvider implements Provider<r.c0> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    ClientProvider(Component.Dependencies dependencies) {
+    ClientProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public r.c0 get() {
-      return Preconditions.checkNotNull(dependencies.getClient(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.retrofitClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApiServiceProvider implements Provider<ApiService> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    ApiServiceProvider(Component.Dependencies dependencies) {
+    ApiServiceProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -730,61 +730,61 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private static class ContextProvider implements Provider<Context> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    ContextProvider(Component.Dependencies dependencies) {
+    ContextProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public Context get() {
-      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class SessionManagerProvider implements Provider<SessionManager> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    SessionManagerProvider(Component.Dependencies dependencies) {
+    SessionManagerProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public SessionManager get() {
-      return Preconditions.checkNotNull(dependencies.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    GsonProvider(Component.Dependencies dependencies) {
+    GsonProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(dependencies.getGson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorToasterProvider implements Provider<ErrorToaster> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    ErrorToasterProvider(Component.Dependencies dependencies) {
+    ErrorToasterProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public ErrorToaster get() {
-      return Preconditions.checkNotNull(dependencies.getErrorToaster(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class PrivilegeManagerProvider implements Provider<PrivilegeManager> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    PrivilegeManagerProvider(Component.Dependencies dependencies) {
+    PrivilegeManagerProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -795,15 +795,15 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private static class AppPreferencesProvider implements Provider<AppPreferences> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    AppPreferencesProvider(Component.Dependencies dependencies) {
+    AppPreferencesProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(dependencies.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -811,15 +811,15 @@ public final class DaggerAccessComponent implements AccessComponent {
    * The accessService and urpcClient wiring lines share a single instance of this class.
    */
   private static class RetrofitManagerProvider implements Provider<RetrofitManager> {
-    private final Component.Dependencies dependencies;
+    private final AppComponent dependencies;
 
-    RetrofitManagerProvider(Component.Dependencies dependencies) {
+    RetrofitManagerProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public RetrofitManager get() {
-      return Preconditions.checkNotNull(dependencies.getRetrofitManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.retrofitManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -830,14 +830,14 @@ public final class DaggerAccessComponent implements AccessComponent {
   public static final class Builder {
     private AccessApiModule accessApiModule;
 
-    private Component.Dependencies dependencies;
+    private AppComponent dependencies;
 
     private Builder() {}
 
     /**
      * Passing null throws NullPointerException immediately, rather than failing later in build().
      */
-    public Builder dependencies(Component.Dependencies dependencies) {
+    public Builder dependencies(AppComponent dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -852,7 +852,7 @@ public final class DaggerAccessComponent implements AccessComponent {
       }
       // Throws IllegalStateException if dependencies(...) was never called. Nothing is constructed
       // before this check passes.
-      Preconditions.checkBuilderRequirement(dependencies, Component.Dependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new DaggerAccessComponent(accessApiModule, dependencies);
     }
   }
@@ -1108,7 +1108,7 @@ public final class DaggerAccessComponent implements AccessComponent {
       RemoteViewActivity_MembersInjector.injectDoor(instance, doorProvider.get());
       RemoteViewActivity_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
       RemoteViewActivity_MembersInjector.injectAccessState(instance, unlockPermissionProvider.get());
-      RemoteViewActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      RemoteViewActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1202,14 +1202,14 @@ public final class DaggerAccessComponent implements AccessComponent {
 
     /**
      * The presenter is bound before the fields. The last field comes from
-     * dependencies.getPermissionChecker() at injection time, not from a cached provider.
+     * dependencies.permissionChecker() at injection time, not from a cached provider.
      */
     private RemoteView2Activity injectRemoteView2Activity(RemoteView2Activity instance) {
       ActivityPresenterBinder.bind(instance, remoteView2PresenterProvider.get());
       RemoteView2FieldInjector.setDoor(instance, doorProvider.get());
       RemoteView2FieldInjector.setDeviceInfo(instance, deviceInfoProvider.get());
       RemoteView2FieldInjector.setUnlockPermission(instance, unlockPermissionProvider.get());
-      RemoteView2FieldInjector.setBizHelper(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      RemoteView2FieldInjector.setBizHelper(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1357,7 +1357,7 @@ public final class DaggerAccessComponent implements AccessComponent {
         RemoteCallDialogActivity instance) {
       RemoteCallDialogInjector.setUrpcClient(instance, DaggerAccessComponent.this.urpcClient.get());
       RemoteCallDialogInjector.setDoorApi(instance, DaggerAccessComponent.this.accessRepository.get());
-      RemoteCallDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getErrorToaster(), "Cannot return null from a non-@Nullable component method"));
+      RemoteCallDialogInjector.setErrorHandler(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1442,7 +1442,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     private UAHLocationActivity injectUahLocationActivity(UAHLocationActivity instance) {
       ActivityPresenterBinder.bind(instance, doorLocationPresenterProvider.get());
       BaseControllerActivity_MembersInjector.injectController(instance, new UAHLocationController());
-      BaseControllerActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
+      BaseControllerActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
       UAHLocationActivityInjector.injectLocationId(instance, locationIdProvider.get());
       return instance;
     }
@@ -1508,12 +1508,12 @@ public final class DaggerAccessComponent implements AccessComponent {
 
     /**
      * The controller is built fresh for each injection. The session field receives
-     * dependencies.getErrorToaster(), which throws if that returns null.
+     * dependencies.errorToaster(), which throws if that returns null.
      */
     private DaUnconfiguredActivity injectDaUnconfiguredActivity(DaUnconfiguredActivity instance) {
       ActivityPresenterBinder.bind(instance, presenterProvider.get());
       DaUnconfiguredActivityInjector.injectController(instance, createDaUnconfiguredController());
-      DaUnconfiguredActivityInjector.injectSession(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getErrorToaster(), "Cannot return null from a non-@Nullable component method"));
+      DaUnconfiguredActivityInjector.injectSession(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -1527,7 +1527,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
     private DaUnconfiguredController injectDaUnconfiguredController(
         DaUnconfiguredController instance) {
-      ControllerContextInjector.injectContext(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getContext(), "Cannot return null from a non-@Nullable component method"));
+      ControllerContextInjector.injectContext(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.context(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1607,7 +1607,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
     private WiringActivity injectWiringActivity(WiringActivity instance) {
       ActivityPresenterBinder.bind(instance, uahWiringPresenterProvider.get());
-      UahWiringActivityInjector.injectMessageHandler(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getErrorToaster(), "Cannot return null from a non-@Nullable component method"));
+      UahWiringActivityInjector.injectMessageHandler(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1646,13 +1646,13 @@ public final class DaggerAccessComponent implements AccessComponent {
      * the controller is returned.
      */
     private DashboardController createDashboardController() {
-      return injectDashboardController(DashboardControllerFactory.createController(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getContext(), "Cannot return null from a non-@Nullable component method")));
+      return injectDashboardController(DashboardControllerFactory.createController(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.context(), "Cannot return null from a non-@Nullable component method")));
     }
 
     private DashboardController injectDashboardController(DashboardController instance) {
-      DashboardControllerMembersInjector.injectValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-      DashboardControllerMembersInjector.injectCategoryValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPrivilegeChecker(), "Cannot return null from a non-@Nullable component method"));
-      DashboardControllerMembersInjector.injectAppPreference(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
+      DashboardControllerMembersInjector.injectValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      DashboardControllerMembersInjector.injectCategoryValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.privilegeChecker(), "Cannot return null from a non-@Nullable component method"));
+      DashboardControllerMembersInjector.injectAppPreference(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1681,7 +1681,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
     private DevicesActivity injectDevicesActivity(DevicesActivity instance) {
       DevicesActivityInjector.injectPresenterFactory(instance, createDevicesPresenter());
-      DevicesActivityInjector.injectNavigator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      DevicesActivityInjector.injectNavigator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1709,7 +1709,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
 
     private UAHPortInfoActivity injectUahPortInfoActivity(UAHPortInfoActivity instance) {
-      UAHPortInfoInjector.injectDelegate(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      UAHPortInfoInjector.injectDelegate(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1744,12 +1744,12 @@ public final class DaggerAccessComponent implements AccessComponent {
      * NullPointerException if null.
      */
     private DetailController createDetailController() {
-      return injectDetailController(DetailControllerFactory.create(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getAppPreferences(), "Cannot return null from a non-@Nullable component method")));
+      return injectDetailController(DetailControllerFactory.create(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.context(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method")));
     }
 
     private DetailController injectDetailController(DetailController instance) {
-      DetailControllerInjector.injectMValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-      DetailControllerInjector.injectCategoryValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPrivilegeChecker(), "Cannot return null from a non-@Nullable component method"));
+      DetailControllerInjector.injectMValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+      DetailControllerInjector.injectCategoryValidator(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.privilegeChecker(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1847,8 +1847,8 @@ public final class DaggerAccessComponent implements AccessComponent {
     private DASetupFragment injectDaSetupFragment(DASetupFragment instance) {
       FragmentPresenterBinder.bind(instance, dASetupPresenterProvider.get());
       DASetupFragment_MembersInjector.injectSetupOptions(instance, dASetupOptionsProvider.get());
-      DASetupFragment_MembersInjector.injectPrivilegeChecker(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getPrivilegeChecker(), "Cannot return null from a non-@Nullable component method"));
-      DASetupFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
+      DASetupFragment_MembersInjector.injectPrivilegeChecker(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.privilegeChecker(), "Cannot return null from a non-@Nullable component method"));
+      DASetupFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }
@@ -1986,7 +1986,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
 
     private DeviceUpgradeController createDeviceUpgradeController() {
-      return new DeviceUpgradeController(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.getContext(), "Cannot return null from a non-@Nullable component method"));
+      return new DeviceUpgradeController(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.context(), "Cannot return null from a non-@Nullable component method"));
     }
   }
 

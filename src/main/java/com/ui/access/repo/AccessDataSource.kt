@@ -28,7 +28,7 @@ class AccessDataSource(context: Context) : AccessApi {
      * below goes to that one instance.
      */
     private val accessRepository: AccessRepository =
-        AccessComponentFactory.getInstance(context).accessRepository()
+        AccessComponentFactory.getComponent(context).accessRepository
 
     override fun getAccessState(): Observable<JsonResult<AccessState>> {
         return accessRepository.getAccessState()
@@ -43,10 +43,10 @@ class AccessDataSource(context: Context) : AccessApi {
      * device list.
      */
     override fun getDeviceStateCount(): Observable<JsonResult<DeviceStateCount>> =
-        accessRepository.getDevices()
+        accessRepository.getDeviceStateCount()
 
     override fun getDevicesByLocation(locationId: String): Observable<JsonResult<List<DeviceInfo>>> {
-        return accessRepository.getLocationDevices(locationId)
+        return accessRepository.getDevicesByLocation(locationId)
     }
 
     /**

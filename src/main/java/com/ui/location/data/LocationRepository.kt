@@ -326,7 +326,7 @@ class LocationRepository @Inject constructor() {
     fun getDoorsByFloor(floorId: String) = getCompanyAllBuildingList(isSuppress = false).map { listResource ->
             val doors = doorDao.queryByBuilding(floorId)
             // keep the error state of the building load, but always hand out the stored doors
-            if (listResource.isError()) Resource.error(listResource.message, doors) else Resource.success(doors)
+            if (listResource.isError()) Resource.error(listResource.error!!, doors) else Resource.success(doors)
     }
 
     fun updateDoorName(doorId: String, param: UpdateNameParam) =
@@ -350,7 +350,7 @@ class LocationRepository @Inject constructor() {
         .map { listResource ->
             val doors = doorDao.queryByBuilding(floorId)
             // On error the stored doors are still handed out, along with the error message.
-            if (listResource.isError()) Resource.error(listResource.message, doors) else Resource.success(doors)
+            if (listResource.isError()) Resource.error(listResource.error!!, doors) else Resource.success(doors)
         }
 
     fun editSite(siteId: String, param: EditSiteParam) = api.updateSite(siteId, param)

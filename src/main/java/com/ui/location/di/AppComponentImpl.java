@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ui.location.LocationApplication;
 import com.ui.location.data.LocationApi;
 import com.ui.location.data.LocationRepository;
-import com.ui.location.data.LocationRepositoryFactory;
+import com.ui.location.data.LocationInjectorFactory;
 import com.ui.location.ui.LocationFragment;
-import com.ui.location.ui.LocationFragmentInjector;
+import com.ui.location.ui.LocationActivityInjector;
 import com.ui.location.ui.SelectNavComponentFactory;
 import com.ui.location.ui.addfloor.AddFloorController;
 import com.ui.location.ui.addfloor.AddFloorControllerFactory;
@@ -98,13 +98,13 @@ import com.ui.location.ui.placepicker.PlacePickerController;
 import com.ui.location.ui.placepicker.PlacePickerInjector;
 import com.ui.location.ui.placepicker.PlacePickerModule;
 import com.ui.location.ui.placepicker.PlacePickerPresenter2;
-import com.ui.location.ui.placepicker.PlacePickerPresenterFactory;
+import com.ui.location.ui.placepicker.PlacePickerPresenter_Factory;
 import com.ui.location.ui.placepicker.PlacePickerValueFactory;
 import com.ui.location.ui.placepicker.PlacePickerView;
 import com.ui.location.ui.placepicker.PlacePickerViewFactory;
 import com.ui.location.ui.site.BuildingChooser;
-import com.ui.location.ui.site.BuildingChooserFactory;
-import com.ui.location.ui.site.BuildingChooserInjector;
+import com.ui.location.ui.site.BuildingChooser_Factory;
+import com.ui.location.ui.site.BuildingChooser_MembersInjector;
 import com.ui.location.ui.site.add.SiteAddActivityInjector;
 import com.ui.location.ui.site.add.SiteAddController;
 import com.ui.location.ui.site.add.SiteAddControllerFactory;
@@ -157,7 +157,7 @@ import app.data.dao.BuildingDao;
 import app.data.dao.DeviceLiveHistoryDao;
 import app.data.dao.DoorDao;
 import app.data.dao.FloorDao;
-import app.core.ui.dialog.DialogHelper;
+import app.user.chooser.UserChooserDialogProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -261,7 +261,7 @@ public final class AppComponentImpl implements LocationComponent {
 
     private DispatchingAndroidInjector<Object> createDispatchingInjector() {
         // Only the class-keyed map carries entries; the second map is empty.
-        return dagger.android.c.a(mapActivityInjectors(), Collections.emptyMap());
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(mapActivityInjectors(), Collections.emptyMap());
     }
 
     private DoorsPresenterFactory createDoorsInjector() {
@@ -445,7 +445,7 @@ public final class AppComponentImpl implements LocationComponent {
         // above must therefore stay ahead of this call. DoubleCheck gives one LocationRepository
         // per AppComponentImpl, so every screen injected through this component shares that
         // instance.
-        this.locationRepository = DoubleCheck.provider(LocationRepositoryFactory.create(this.doorDaoProvider,
+        this.locationRepository = DoubleCheck.provider(LocationInjectorFactory.create(this.doorDaoProvider,
                 this.buildingDaoProvider, this.floorDaoProvider,
                 this.sessionManagerProvider, this.database,
                 this.appConfig, this.locationService,
@@ -470,28 +470,28 @@ public final class AppComponentImpl implements LocationComponent {
     }
 
     private BuildingChooser injectBuildingChooser(BuildingChooser instance) {
-        LocationPreferences locationPreferences = component.getLocationPreferences();
+        LocationPreferences locationPreferences = component.locationPreferences();
         // The parent's getters are declared non-null, so a null result fails fast here with this
         // message instead of leaving a null field on the target.
         Preconditions.checkNotNull(locationPreferences, "Cannot return null from a non-@Nullable component method");
-        BuildingChooserInjector.injectLocationPreferences(instance, locationPreferences);
+        BuildingChooser_MembersInjector.injectSiteStore(instance, locationPreferences);
         // Through the DoubleCheck, get() returns the same repository that other screens receive.
-        BuildingChooserInjector.injectLocationRepository(instance, this.locationRepository.get());
-        SessionManager sessionManager = component.getSessionManager();
+        BuildingChooser_MembersInjector.injectLocationRepository(instance, this.locationRepository.get());
+        SessionManager sessionManager = component.sessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
-        BuildingChooserInjector.injectSessionManager(instance, sessionManager);
-        PermissionChecker permissionChecker = component.getPermissionChecker();
+        BuildingChooser_MembersInjector.injectUserManager(instance, sessionManager);
+        PermissionChecker permissionChecker = component.permissionChecker();
         Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-        BuildingChooserInjector.injectPrivilegeValidator(instance, permissionChecker);
+        BuildingChooser_MembersInjector.injectPermissionManager(instance, permissionChecker);
         return instance;
     }
 
     private EventSiteChooser injectEventSiteChooser(EventSiteChooser instance) {
-        LocationPreferences locationPreferences = component.getLocationPreferences();
+        LocationPreferences locationPreferences = component.locationPreferences();
         Preconditions.checkNotNull(locationPreferences, "Cannot return null from a non-@Nullable component method");
         EventSiteChooser_MembersInjector.injectDataService(instance, locationPreferences);
         EventSiteChooser_MembersInjector.injectRepository(instance, this.locationRepository.get());
-        SessionManager sessionManager = component.getSessionManager();
+        SessionManager sessionManager = component.sessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         EventSiteChooser_MembersInjector.injectContextProvider(instance, sessionManager);
         return instance;
@@ -749,7 +749,7 @@ public final class AppComponentImpl implements LocationComponent {
             // computed once per subcomponent.
             this.viewProvider = DoubleCheck.provider(PlacePickerViewFactory.create(placePickerModule, this.activityProvider));
             this.valueProvider = DoubleCheck.provider(PlacePickerValueFactory.create(placePickerModule, this.activityProvider));
-            this.presenterProvider = DoubleCheck.provider(PlacePickerPresenterFactory.create(this.viewProvider, this.activityProvider, AppComponentImpl.this.requestProvider, this.valueProvider));
+            this.presenterProvider = DoubleCheck.provider(PlacePickerPresenter_Factory.create(this.viewProvider, this.activityProvider, AppComponentImpl.this.requestProvider, this.valueProvider));
         }
 
         private PlacePickerActivity injectMembers(PlacePickerActivity instance) {
@@ -757,7 +757,7 @@ public final class AppComponentImpl implements LocationComponent {
             PlacePickerInjector.injectController(instance, new PlacePickerController());
             // The ErrorToaster is fetched from the parent on every injection rather than through
             // requestProvider; both paths reach the same parent getter.
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             PlacePickerInjector.injectComponent(instance, errorToaster);
             return instance;
@@ -795,10 +795,10 @@ public final class AppComponentImpl implements LocationComponent {
             ActivityPresenterBinder.bind(instance, this.presenterProvider.get());
             // The AppPreferences is placed in the field set by injectPresenter; this call does not
             // pass the presenter bound above.
-            AppPreferences appPreferences = AppComponentImpl.this.component.getAppPreferences();
+            AppPreferences appPreferences = AppComponentImpl.this.component.appPreferences();
             Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable component method");
             DoorActivityInjector.injectPresenter(instance, appPreferences);
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             DoorActivityInjector.injectPermissionManager(instance, permissionChecker);
             return instance;
@@ -842,7 +842,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private ChooseTypeController injectControllerMembers(ChooseTypeController instance) {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             ChooseTypeControllerContextSetter.setContext(instance, context);
             return instance;
@@ -871,13 +871,13 @@ public final class AppComponentImpl implements LocationComponent {
             // A new DoorsPresenterFactory is made for each injection. It holds providers, so the
             // dependencies are resolved when the factory is used, not now.
             DoorsActivityFieldSetter.setPresenterFactory(instance, AppComponentImpl.this.createDoorsInjector());
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             DoorsActivityFieldSetter.setNavigator(instance, errorToaster);
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             DoorsActivityFieldSetter.setTracker(instance, permissionChecker);
-            LocationPreferences locationPreferences = AppComponentImpl.this.component.getLocationPreferences();
+            LocationPreferences locationPreferences = AppComponentImpl.this.component.locationPreferences();
             Preconditions.checkNotNull(locationPreferences, "Cannot return null from a non-@Nullable component method");
             DoorsActivityFieldSetter.setSettings(instance, locationPreferences);
             return instance;
@@ -899,7 +899,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private SiteEditController injectControllerMembers(SiteEditController instance) {
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             SiteEditControllerInjector.injectPrivilegeValidator(instance, permissionChecker);
             return instance;
@@ -910,13 +910,13 @@ public final class AppComponentImpl implements LocationComponent {
             SiteEditActivityInjector.injectSubcomponentFactory(instance, AppComponentImpl.this.createSiteEditInjector());
             // The controller gets its PermissionChecker before it is handed to the activity.
             SiteEditActivityInjector.injectController(instance, createController());
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             SiteEditActivityInjector.injectService(instance, errorToaster);
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             SiteEditActivityInjector.injectPrivilegeValidator(instance, permissionChecker);
-            SessionManager sessionManager = AppComponentImpl.this.component.getSessionManager();
+            SessionManager sessionManager = AppComponentImpl.this.component.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
             SiteEditActivityInjector.injectHelper(instance, sessionManager);
             return instance;
@@ -966,10 +966,10 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private EditFloorController injectControllerMembers(EditFloorController instance) {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             EditFloorController_MembersInjector.injectContext(instance, context);
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             EditFloorController_MembersInjector.injectPrivilegeValidator(instance, permissionChecker);
             return instance;
@@ -979,7 +979,7 @@ public final class AppComponentImpl implements LocationComponent {
             // The presenter factory is built with no dependencies.
             EditFloorActivity_MembersInjector.injectPresenterFactory(instance, new EditFloorPresenterFactory());
             EditFloorActivity_MembersInjector.injectController(instance, createController());
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             EditFloorActivity_MembersInjector.injectFloorHelper(instance, errorToaster);
             return instance;
@@ -995,7 +995,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private ChooseLocationController createController() {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             // The controller is built directly with the parent's Context; nothing else is injected
             // into it.
@@ -1035,7 +1035,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private SearchLocationController createController() {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return new SearchLocationController(context);
         }
@@ -1070,10 +1070,10 @@ public final class AppComponentImpl implements LocationComponent {
 
         private LocationFragment injectMembers(LocationFragment instance) {
             // A new SelectNavComponentFactory is made for each fragment.
-            LocationFragmentInjector.injectSelectNav(instance, new SelectNavComponentFactory());
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            LocationActivityInjector.setListener(instance, new SelectNavComponentFactory());
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-            LocationFragmentInjector.injectPrivilegeValidator(instance, permissionChecker);
+            LocationActivityInjector.setRepository(instance, permissionChecker);
             return instance;
         }
     }
@@ -1089,7 +1089,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         private Provider<DoorSettingsPresenter> presenterProvider;
 
-        private Provider<DialogHelper> dialogProvider;
+        private Provider<UserChooserDialogProvider> dialogProvider;
 
         private DoorSettingsSubcomponentImpl(DoorSettingsModule doorSettingsModule, DoorSettingsFragment doorSettingsFragment) {
             initialize(doorSettingsModule, doorSettingsFragment);
@@ -1139,10 +1139,10 @@ public final class AppComponentImpl implements LocationComponent {
          * non-null before they are set.
          */
         private DoorSettingsController injectControllerMembers(DoorSettingsController instance) {
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             DoorSettingsController_MembersInjector.injectMValidator(instance, permissionChecker);
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             DoorSettingsController_MembersInjector.injectMContext(instance, context);
             return instance;
@@ -1186,13 +1186,13 @@ public final class AppComponentImpl implements LocationComponent {
             ConfigStore networkManager = AppComponentImpl.this.component.getNetworkManager();
             Preconditions.checkNotNull(networkManager, "Cannot return null from a non-@Nullable component method");
             DoorLiveFragmentInjector.setNetworkHelper(instance, networkManager);
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             DoorLiveFragmentInjector.setContext(instance, context);
-            LocationPreferences locationPreferences = AppComponentImpl.this.component.getLocationPreferences();
+            LocationPreferences locationPreferences = AppComponentImpl.this.component.locationPreferences();
             Preconditions.checkNotNull(locationPreferences, "Cannot return null from a non-@Nullable component method");
             DoorLiveFragmentInjector.setConfigManager(instance, locationPreferences);
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             DoorLiveFragmentInjector.setDeviceManager(instance, permissionChecker);
             return instance;
@@ -1241,7 +1241,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private AddDoorFragment injectMembers(AddDoorFragment instance) {
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             PresenterInjector.injectView(instance, errorToaster);
             // A new PresenterFactory is made for each fragment and holds only providers.
@@ -1265,7 +1265,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private SiteAddController injectController(SiteAddController instance) {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             SiteAddControllerInjector.injectContext(instance, context);
             return instance;
@@ -1276,7 +1276,7 @@ public final class AppComponentImpl implements LocationComponent {
             // resolved when the factory is used.
             SiteAddActivityInjector.injectFactory(instance, AppComponentImpl.this.createSiteAddInjector());
             SiteAddActivityInjector.injectController(instance, createController());
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             SiteAddActivityInjector.injectService(instance, errorToaster);
             return instance;
@@ -1298,10 +1298,10 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private SiteDetailController injectController(SiteDetailController instance) {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             SiteDetailControllerInjector.injectContext(instance, context);
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             SiteDetailControllerInjector.injectPrivilegeValidator(instance, permissionChecker);
             return instance;
@@ -1311,11 +1311,11 @@ public final class AppComponentImpl implements LocationComponent {
             // The fragment receives a PermissionChecker here, and the controller below gets its
             // own PermissionChecker taken from the same parent getter.
             SiteDetailActivityInjector.injectFactory(instance, AppComponentImpl.this.createSiteDetailInjector());
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             SiteDetailActivityInjector.injectPrivilegeValidator(instance, permissionChecker);
             SiteDetailActivityInjector.injectController(instance, createController());
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             SiteDetailActivityInjector.injectService(instance, errorToaster);
             return instance;
@@ -1337,10 +1337,10 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private AddFloorController injectController(AddFloorController instance) {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             AddFloorControllerInjector.injectContext(instance, context);
-            PermissionChecker permissionChecker = AppComponentImpl.this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = AppComponentImpl.this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             AddFloorControllerInjector.injectPrivilegeValidator(instance, permissionChecker);
             return instance;
@@ -1350,7 +1350,7 @@ public final class AppComponentImpl implements LocationComponent {
             // This factory holds the repository and preferences providers.
             AddFloorMembersInjector.injectHelper(instance, AppComponentImpl.this.createAddFloorHelper());
             AddFloorMembersInjector.injectController(instance, createController());
-            ErrorToaster errorToaster = AppComponentImpl.this.component.getErrorToaster();
+            ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             AddFloorMembersInjector.injectService(instance, errorToaster);
             return instance;
@@ -1374,7 +1374,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private ChooseDoorController createController() {
-            Context context = AppComponentImpl.this.component.getContext();
+            Context context = AppComponentImpl.this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             // The count comes from the fragment's arguments through the scoped provider. Unboxing
             // throws a NullPointerException if that provision yields null.
@@ -1414,7 +1414,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public RetrofitManager get() {
-            RetrofitManager retrofitManager = this.component.getRetrofitManager();
+            RetrofitManager retrofitManager = this.component.retrofitManager();
             Preconditions.checkNotNull(retrofitManager, "Cannot return null from a non-@Nullable component method");
             return retrofitManager;
         }
@@ -1432,7 +1432,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public Context get() {
-            Context context = this.component.getContext();
+            Context context = this.component.context();
             Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
@@ -1447,7 +1447,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public com.google.gson.Gson get() {
-            com.google.gson.Gson gson = this.component.getGson();
+            com.google.gson.Gson gson = this.component.gson();
             Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
@@ -1465,7 +1465,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public AppRepository get() {
-            AppRepository appRepository = this.component.getAppRepository();
+            AppRepository appRepository = this.component.appRepository();
             Preconditions.checkNotNull(appRepository, "Cannot return null from a non-@Nullable component method");
             return appRepository;
         }
@@ -1483,7 +1483,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public ErrorToaster get() {
-            ErrorToaster errorToaster = this.component.getErrorToaster();
+            ErrorToaster errorToaster = this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
             return errorToaster;
         }
@@ -1501,7 +1501,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public PermissionChecker get() {
-            PermissionChecker permissionChecker = this.component.getPermissionChecker();
+            PermissionChecker permissionChecker = this.component.permissionChecker();
             Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
             return permissionChecker;
         }
@@ -1531,7 +1531,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public ErrorMessageManager get() {
-            ErrorMessageManager errorMessageManager = this.component.getErrorMessageManager();
+            ErrorMessageManager errorMessageManager = this.component.errorMessageManager();
             Preconditions.checkNotNull(errorMessageManager, "Cannot return null from a non-@Nullable component method");
             return errorMessageManager;
         }
@@ -1549,7 +1549,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public DeviceLiveHistoryDao get() {
-            DeviceLiveHistoryDao deviceLiveHistoryDao = this.component.getDeviceLiveHistoryDao();
+            DeviceLiveHistoryDao deviceLiveHistoryDao = this.component.staffDao();
             Preconditions.checkNotNull(deviceLiveHistoryDao, "Cannot return null from a non-@Nullable component method");
             return deviceLiveHistoryDao;
         }
@@ -1564,7 +1564,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public LocationPreferences get() {
-            LocationPreferences locationPreferences = this.component.getLocationPreferences();
+            LocationPreferences locationPreferences = this.component.locationPreferences();
             Preconditions.checkNotNull(locationPreferences, "Cannot return null from a non-@Nullable component method");
             return locationPreferences;
         }
@@ -1579,7 +1579,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public AppDatabase get() {
-            AppDatabase appDatabase = this.component.getAppDatabase();
+            AppDatabase appDatabase = this.component.appDatabase();
             Preconditions.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable component method");
             return appDatabase;
         }
@@ -1597,7 +1597,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public BuildingDao get() {
-            BuildingDao buildingDao = this.component.getBuildingDao();
+            BuildingDao buildingDao = this.component.buildingDao();
             Preconditions.checkNotNull(buildingDao, "Cannot return null from a non-@Nullable component method");
             return buildingDao;
         }
@@ -1615,7 +1615,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public SessionManager get() {
-            SessionManager sessionManager = this.component.getSessionManager();
+            SessionManager sessionManager = this.component.sessionManager();
             Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
             return sessionManager;
         }
@@ -1633,7 +1633,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public FloorDao get() {
-            FloorDao floorDao = this.component.getFloorDao();
+            FloorDao floorDao = this.component.floorDao();
             Preconditions.checkNotNull(floorDao, "Cannot return null from a non-@Nullable component method");
             return floorDao;
         }
@@ -1651,7 +1651,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         @Override
         public DoorDao get() {
-            DoorDao doorDao = this.component.getDoorDao();
+            DoorDao doorDao = this.component.settingsDao();
             Preconditions.checkNotNull(doorDao, "Cannot return null from a non-@Nullable component method");
             return doorDao;
         }
@@ -1698,7 +1698,7 @@ public final class AppComponentImpl implements LocationComponent {
     @Override
     public BuildingChooser getBuildingChooser() {
         // Each call returns a new, freshly injected BuildingChooser; nothing is cached.
-        BuildingChooser buildingChooser = BuildingChooserFactory.create();
+        BuildingChooser buildingChooser = BuildingChooser_Factory.newInstance();
         injectBuildingChooser(buildingChooser);
         return buildingChooser;
     }

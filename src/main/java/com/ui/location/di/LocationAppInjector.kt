@@ -6,6 +6,8 @@ import com.ui.location.LocationApplication
  * Injector type bound to LocationApplication; Builder supplies the application instance when the
  * graph is built.
  */
-interface LocationAppInjector : dagger.android.b<LocationApplication> {
-    abstract class Builder : dagger.android.b.a<LocationApplication>
+interface LocationAppInjector : dagger.android.AndroidInjector<LocationApplication> {
+    abstract class Factory : dagger.android.AndroidInjector.Factory<LocationApplication> {
+        abstract override fun create(instance: LocationApplication): LocationAppInjector
+    }
 }

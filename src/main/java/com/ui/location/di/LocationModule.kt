@@ -15,5 +15,5 @@ class LocationModule {
      * the result in this module.
      */
     @Provides
-    fun provideLocationApi(manager: RetrofitManager): LocationApi = manager.obtainRetrofitService(LocationApi::class.java)
+    fun provideLocationApi(manager: RetrofitManager): LocationApi = manager.getService(LocationApi::class.java)
 }

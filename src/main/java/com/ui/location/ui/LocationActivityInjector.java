@@ -11,7 +11,7 @@ public final class LocationActivityInjector {
     instance.privilegeValidator = repository;
   }
 
-  public static void setListener(LocationFragment instance, LocationViewModel.DoorsListener listener) {
+  public static void setListener(LocationFragment instance, LocationViewModel.Factory listener) {
     instance.viewModelFactory = listener;
   }
 }

@@ -66,11 +66,11 @@ class LocationFragment : BaseMvRxFragment3() {
             for (floor in floors) {
                 val floorTitle = floor.name
 
-                val floorModel = FloorHeaderModel()
+                val floorModel = GeneratedFloorTitleModel()
                 // Floor and placeholder ids carry text prefixes so they do not collide with door
                 // ids in the same controller.
                 floorModel.id("floor title" + floor.id)
-                floorModel.title(floorTitle)
+                floorModel.setFloorName(floorTitle)
                 add(floorModel)
                 val doors: List<Door>? = floor.doors
                 // A null or empty door list shows a single placeholder row instead of doors.
@@ -82,13 +82,13 @@ class LocationFragment : BaseMvRxFragment3() {
                     // The result is not passed to any door model.
                     val floorDoorOnline = hasOnlineDevice(floor.agentInfo)
                     floor.doors?.forEach { door ->
-                        val model = DoorModel_()
+                        val model = GeneratedDoorModel()
                         model.id(door.id)
-                        model.door(door)
-                        model.status(door.status)
+                        model.setDoor(door)
+                        model.setStatus(door.status)
                         // Evaluated once per door on every rebuild.
-                        model.hasPrivilege(privilegeValidator.checkPrivilege(true))
-                        model.clickListener(object : ModelClickListener<DoorModel>() {
+                        model.setCanAccess(privilegeValidator.isDoorDetailsViewAllowed(true, null))
+                        model.setClickListener(object : ModelClickListener<DoorModel>() {
                             override fun handleClick(clicked: DoorModel?) {
                                 val postcard = Router.build("/door")
                                 postcard.with("EXTRA_DOOR", clicked?.door)
@@ -117,7 +117,7 @@ class LocationFragment : BaseMvRxFragment3() {
         // Null counts as no online device; an empty list also returns false.
         if (deviceInfos == null) return false
         for (info in deviceInfos) {
-            if (info.isOnline) return true
+            if (info.isOnline()) return true
         }
         return false
     }
@@ -144,6 +144,8 @@ class LocationFragment : BaseMvRxFragment3() {
                 }
                 is Fail -> {
                     getController().showError()
+                }
+                else -> {
                 }
             }
             // Runs for every state so the refresh indicator stops whatever the request outcome.
@@ -172,7 +174,7 @@ class LocationFragment : BaseMvRxFragment3() {
                 // The empty action only works when hosted by DoorsActivity; otherwise the click
                 // does nothing.
                 if (activity is DoorsActivity) {
-                    activity.onEmptyAction()
+                    activity.showAddDoorDialog()
                 }
             })
             // The empty model spans the full grid width.

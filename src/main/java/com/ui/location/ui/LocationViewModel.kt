@@ -13,7 +13,7 @@ class LocationViewModel (
 
     init {
         // Runs setup as soon as the view model is created.
-        setup()
+        logStateChanges()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ui.location.ui;
 /**
  * Builds a LocationViewModel straight from the given view state; it needs no other dependencies.
  */
-public final class SelectNavComponentFactory implements LocationViewModel.ViewModelFactory {
+public final class SelectNavComponentFactory implements LocationViewModel.Factory {
 
 
     public SelectNavComponentFactory() {

@@ -3,10 +3,12 @@ package com.ui.uid.manager;
 import android.content.Context;
 
 import com.privovio.basebusiness.App;
+import com.privovio.choosedepartment.ChooseDepartmentApplication;
 import com.privovio.identification.IdentificationApplication;
 import com.privovio.login.LoginApplication;
 import com.privovio.network.NetworkApplication;
 import com.privovio.policy.AccessPolicyApplication;
+import com.privovio.visitor.VisitorApplication;
 import com.ui.android.AppApplication;
 import com.raldero.watchdog.WatchDogApplication;
 
@@ -15,6 +17,8 @@ import java.util.Arrays;
 import app.lifecycle.delegate.ModuleDelegate;
 import app.lifecycle.delegate.ModuleRegistrar;
 import app.route.init.BrowserUriRouteInit;
+import app.route.init.ChooseDepartmentRouteInit;
+import app.route.init.DepartmentUriRouteInit;
 import app.route.init.IdentificationRouteInit;
 import app.route.init.LoginRouteInit;
 import app.route.init.LoginUriRouteInit;
@@ -25,6 +29,8 @@ import app.route.init.NfcFaceUriRouteInit;
 import app.route.init.PolicyRouteInit;
 import app.route.init.PolicyUriRouteInit;
 import app.route.init.RegexRouteInit;
+import app.route.init.VisitorRouteInit;
+import app.route.init.VisitorUriRouteInit;
 import app.route.init.WatchDogUriRouteInit;
 import app.route.init.WatchdogRouteInit;
 
@@ -47,7 +53,9 @@ public class ManagerApplication extends App {
                 new AppApplication(),
                 new NetworkApplication(),
                 new AccessPolicyApplication(),
-                new IdentificationApplication()));
+                new IdentificationApplication(),
+                new VisitorApplication(),
+                new ChooseDepartmentApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -79,6 +87,10 @@ public class ManagerApplication extends App {
         PolicyUriRouteInit.register();
         IdentificationRouteInit.register();
         NfcFaceUriRouteInit.register();
+        VisitorRouteInit.register();
+        VisitorUriRouteInit.register();
+        ChooseDepartmentRouteInit.register();
+        DepartmentUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

@@ -3,6 +3,9 @@ package com.privovio.network.api;
 import static com.privovio.network.NetworkTestSupport.ACCOUNTS;
 import static com.privovio.network.NetworkTestSupport.WORKSPACE;
 import static com.privovio.network.NetworkTestSupport.app;
+import static com.privovio.network.NetworkTestSupport.await;
+import static com.privovio.network.NetworkTestSupport.awaitError;
+import static org.junit.Assert.assertNull;
 import static com.privovio.network.NetworkTestSupport.channel;
 import static com.privovio.network.NetworkTestSupport.putVpn;
 import static com.privovio.network.NetworkTestSupport.putWifi;
@@ -105,16 +108,16 @@ public class WifiVpnRepositoryTest {
         iot.addProperty("wifi_type", "iot");
         backend.server().store().put("wifis", iot);
 
-        repository.addIotDevice("iot-1", "Printer", "aa:bb:cc:dd:ee:ff").blockingAwait();
+        assertNull(awaitError(repository.addIotDevice("iot-1", "Printer", "aa:bb:cc:dd:ee:ff")));
 
-        List<IotDevice> pending = repository.getIotDevices("iot-1", Collections.singletonList(IotStatus.PENDING.getStatus())).blockingFirst();
+        List<IotDevice> pending = await(repository.getIotDevices("iot-1", Collections.singletonList(IotStatus.PENDING.getStatus())));
         assertEquals(1, pending.size());
         assertEquals("Printer", pending.get(0).getName());
 
-        repository.approveIotDevice(pending.get(0).getUniqueId()).blockingAwait();
+        assertNull(awaitError(repository.approveIotDevice(pending.get(0).getUniqueId())));
 
-        assertTrue(repository.getIotDevices("iot-1", Collections.singletonList(IotStatus.PENDING.getStatus())).blockingFirst().isEmpty());
-        IotDevice approved = repository.getIotDevices("iot-1", null).blockingFirst().get(0);
+        assertTrue(await(repository.getIotDevices("iot-1", Collections.singletonList(IotStatus.PENDING.getStatus()))).isEmpty());
+        IotDevice approved = await(repository.getIotDevices("iot-1", null)).get(0);
         assertEquals(IotStatus.ENABLE, IotStatus.Companion.getIotStatus(approved.getStatus()));
     }
 
@@ -124,10 +127,10 @@ public class WifiVpnRepositoryTest {
         iot.addProperty("id", "iot-1");
         backend.server().store().put("wifis", iot);
 
-        Throwable noName = repository.addIotDevice("iot-1", "", "aa:bb:cc:dd:ee:ff").blockingGet();
+        Throwable noName = awaitError(repository.addIotDevice("iot-1", "", "aa:bb:cc:dd:ee:ff"));
         assertTrue(String.valueOf(noName), noName instanceof RetrofitResponseException);
 
-        Throwable unknown = repository.deleteIotDevice("no-such-device").blockingGet();
+        Throwable unknown = awaitError(repository.deleteIotDevice("no-such-device"));
         assertTrue(String.valueOf(unknown), unknown instanceof RetrofitResponseException
                 && ((RetrofitResponseException) unknown).matchesCode("E_U_RESOURCE_NOT_FOUND"));
     }
@@ -135,14 +138,14 @@ public class WifiVpnRepositoryTest {
     @Test
     public void iotWifiIsAvailableOnlyWhenTheSiteHasOne() {
         NetworkService service = new NetworkService(app());
-        assertFalse(service.isIotWiFIAvailable(true).blockingFirst());
+        assertFalse(await(service.isIotWiFIAvailable(true)));
 
         JsonObject iot = putWifi(backend.server()).deepCopy();
         iot.addProperty("id", "iot-1");
         iot.addProperty("wifi_type", "iot");
         backend.server().store().put("wifis", iot);
 
-        assertTrue(service.isIotWiFIAvailable(true).blockingFirst());
+        assertTrue(await(service.isIotWiFIAvailable(true)));
     }
 
     @Test

@@ -14,8 +14,8 @@ class AvatarLoader(private val uri: Uri?) {
         return this
     }
 
-    fun withName(name: String): AvatarLoader {
-        builder.name = name
+    fun withName(name: String?): AvatarLoader {
+        builder.name = name ?: ""
         return this
     }
 
@@ -56,13 +56,13 @@ class AvatarLoader(private val uri: Uri?) {
         }
     }
 
-    fun withInitials(initials: String): AvatarLoader {
-        builder.initials = initials
+    fun withInitials(initials: String?): AvatarLoader {
+        builder.initials = initials ?: ""
         return this
     }
 
-    fun withColor(color: String): AvatarLoader {
-        builder.color = color
+    fun withColor(color: String?): AvatarLoader {
+        builder.color = color ?: ""
         return this
     }
 

@@ -53,4 +53,8 @@ data class Device(
 
     @IgnoredOnParcel
     var isLocation = false
+
+    /** The hub's place as the device list's header shows it: "door, floor" (access AllDevicesFragment). */
+    val showName: String
+        get() = "$doorName, $floorName"
 }

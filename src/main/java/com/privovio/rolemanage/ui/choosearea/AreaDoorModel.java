@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.privovio.basebusiness.helpers.DoorIconUtils;
+import com.privovio.basebusiness.helpers.DoorResources;
 import com.privovio.data.models.building.BuildingNode;
 import com.privovio.rolemanage.RoleManageDrawableRes;
 import com.privovio.rolemanage.ViewIds;
@@ -52,7 +52,7 @@ public abstract class AreaDoorModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     public void bind(Holder holder) {
         super.bind(holder);
         holder.tvName.setText(node.getName());
-        holder.ivDoor.setImageResource(DoorIconUtils.getDoorIcon(node.getDoor_type()));
+        holder.ivDoor.setImageResource(DoorResources.getDoorIcon26(node.getDoor_type()));
         if (node.isEnable()) {
             holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(RoleManageDrawableRes.rm_role_member_check_bg, 0, 0, 0);
             // The listener is cleared before setChecked, so restoring state on a recycled view

@@ -29,7 +29,7 @@ import com.privovio.rolemanage.ViewIds;
 import com.privovio.rolemanage.di.RoleManageComponentFactory;
 import com.privovio.rolemanage.model.SelectionParams;
 
-import app.binding.rx.view.MenuItemClicks;
+import com.jakewharton.rxbinding2.view.RxMenuItem;
 import app.mvp.MvpActivity;
 import app.core.base.rx.RxLifecycleUtils;
 import app.core.router.Router;
@@ -186,7 +186,7 @@ public class ChooseAreaActivity extends MvpActivity<ChooseAreaPresenter> impleme
 
         // Confirm clicks are throttled to one per 1.5 seconds, which stops duplicate submissions.
         // The subscription ends at DESTROY.
-        MenuItemClicks.clicks(menu.findItem(ViewIds.menu_check))
+        RxMenuItem.clicks(menu.findItem(ViewIds.menu_check))
                 //1.5秒内只响应一次点击
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 //页面销毁时取消订阅

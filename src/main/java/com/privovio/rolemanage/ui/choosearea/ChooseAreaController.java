@@ -41,7 +41,10 @@ public class ChooseAreaController extends EpoxyController {
                     // Ids missing from the map count as unchecked. The map itself must be
                     // non-null, because getCheckStatus dereferences it.
                     Boolean isChecked = getCheckStatus(item);
-                    int countryIcon = NumberParser.INSTANCE.getCountryIcon(item.getCountryCode());
+                    // The country code parsed as a drawable id, else the building icon (as the role
+                    // manage controller does).
+                    Integer parsedIcon = item.getCountryCode() == null ? null : NumberParser.INSTANCE.parseInteger(item.getCountryCode());
+                    int countryIcon = parsedIcon != null ? parsedIcon : com.privovio.rolemanage.R.drawable.rm_building;
 
                     new EpoxyAreaModel()
                             .withKey(item.getId())

@@ -100,7 +100,7 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
             if (isLeaderDepartment(department)) {
                 continue;
             }
-            if (!siteFilter.isSiteAllowed(department.getSiteId())) {
+            if (!siteFilter.hasSitePrivilege(department.getSiteId())) {
                 continue;
             }
             nodes.add(node);

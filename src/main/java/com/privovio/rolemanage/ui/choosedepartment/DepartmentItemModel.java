@@ -49,7 +49,7 @@ public class DepartmentItemModel extends SimpleDepartmentModel implements Genera
   @Override
   public void handlePostBind(SimpleDepartmentModel.Holder holder, int position) {
     if (listenerUnbinder != null) {
-      listenerUnbinder.a(this, holder, position);
+      listenerUnbinder.onModelBound(this, holder, position);
     }
     // Fails if any attribute changed while the bind ran.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

@@ -113,7 +113,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
             List<String> disableIds = new ArrayList<>();
             // Site roles skip disabling entirely, and disabledIds then keeps whatever it held
             // before.
-            boolean hasDisabled = !RoleChecker.isSiteRole(role);
+            boolean hasDisabled = !RoleChecker.isSiteRange(role);
             if (hasDisabled) {
                 if (disabledWorkers != null) {
                     for (WorkerAttrs workerAttrs : disabledWorkers) {
@@ -216,7 +216,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
         roleService.batchAddTeamMember(department.getId(), idsParam)
                 .compose(new ResultTransformer<>())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .J(() -> view.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ToastSubscriber<JsonResult<List<String>>>(context) {
                     // On success the user service is told about the new members with the same ids
                     // that were sent.
@@ -391,7 +391,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
             return;
         }
         roleService.getWorkerIds(role.getId())
-                .M0(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONED.getValue()), new BiFunction<JsonResult<List<WorkerAttrs>>, List<String>, List<WorkerAttrs>>() {
+                .zipWith(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONED.getValue()), new BiFunction<JsonResult<List<WorkerAttrs>>, List<String>, List<WorkerAttrs>>() {
                     @Override
                     public List<WorkerAttrs> apply(JsonResult<List<WorkerAttrs>> roleIds, List<String> list) {
                         List<WorkerAttrs> result = new ArrayList<>();
@@ -404,7 +404,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                         }
                         return result;
                     }
-                }).M0(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONING.getValue()), new BiFunction<List<WorkerAttrs>, List<String>, List<WorkerAttrs>>() {
+                }).zipWith(workerApi.getSimpleWorkerIdList(UserStatus.DEPROVISIONING.getValue()), new BiFunction<List<WorkerAttrs>, List<String>, List<WorkerAttrs>>() {
             @Override
             public List<WorkerAttrs> apply(List<WorkerAttrs> roleIds, List<String> list) {
                 ArrayList<WorkerAttrs> result = new ArrayList<>();
@@ -449,7 +449,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
     public boolean isSingleSelect() {
         switch (pageType) {
             case 5:
-                return RoleChecker.isSiteRole(role);
+                return RoleChecker.isSiteRange(role);
             case 8:
             case 9:
             case 10:
@@ -477,7 +477,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
         switch (pageType) {
             case 5:
                 String userId = chooseIds == null || chooseIds.size() == 0 ? null : chooseIds.get(0);
-                if (RoleChecker.isSiteRole(role)) {
+                if (RoleChecker.isSiteRange(role)) {
                     final RouteRequest request = Router.build("/role_manage/choose/site");
                     request.withStringArrayList("EXTRA_CHOOSE_SITE_UNABLE_ID", getAttributeIdsForRole(role.getId()));
                     request.withBoolean("EXTRA_CHOOSE_SITE_ADD_IMMEDIATELY", true);
@@ -531,7 +531,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
      */
     public void refreshCount() {
         int selectedCount = getSelectedIds().size();
-        if (!RoleChecker.Companion.countsNewMembersOnly(role)) {
+        if (!RoleChecker.isSiteRange(role)) {
             selectedCount += disabledIds.size();
         }
         view.updateSelectionCount(isSingleSelect(), selectedCount);

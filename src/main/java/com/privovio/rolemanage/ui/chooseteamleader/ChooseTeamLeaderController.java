@@ -33,7 +33,7 @@ public class ChooseTeamLeaderController extends TypedEpoxyController<List<StaffI
       TeamMemberEpoxyModel memberModel = new TeamMemberEpoxyModel();
       // Ids are based on list position. Rows are matched by position, not by staff identity, when
       // the data is rebuilt.
-      memberModel.setId("Team Member " + i);
+      memberModel.id("Team Member " + i);
       memberModel.setAvatar(staff.getAvatar());
       memberModel.setFirstName(staff.getShowFirstName());
       memberModel.setLastName(staff.getShowLastName());

@@ -64,7 +64,7 @@ public class RoleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that role, validator and accountManager are set
         // before the base class builds the layout and the title is read.
-        com.privovio.rolemanage.di.RoleManageComponentFactory.INSTANCE.injectActivity(this);
+        com.privovio.rolemanage.di.RoleManageComponentFactory.INSTANCE.inject(this);
         super.onCreate(savedInstanceState);
         // A null role or a role with an empty name gives an empty title rather than a null one.
         setTitle(role != null && !TextUtils.isEmpty(role.getName()) ? role.getName() : "");
@@ -72,8 +72,8 @@ public class RoleActivity extends BaseActivity {
         // the search screen.
         memberFragment = RoleMemberFragment.newInstance(role, false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.s(ViewIds.flContent, memberFragment);
-        transaction.k();
+        transaction.replace(ViewIds.flContent, memberFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class RoleActivity extends BaseActivity {
     void search() {
         // The options carry a shared-element transition on llSearch under the name "share", which
         // the search screen must use as well.
-        Bundle options = androidx.core.app.b.a(this, llSearch, "share").b();
+        Bundle options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this, llSearch, "share").toBundle();
         RouteRequest request = Router.build("/role_manage/role_search");
         request.withParcelable("KEY_ROLE", role);
         request.withOptions(options);

@@ -32,10 +32,10 @@ public class RoleController extends EpoxySwipeController {
     protected void buildModels() {
         // The description row is added only for a non-null role whose description is not empty.
         if (mRole != null && !TextUtils.isEmpty(mRole.getDescription())) {
-            new RoleDescItemModel_()
+            new RoleDescItemModel()
                     .setTextSequence("role desc")
                     .setText(mRole.getDescription())
-                    .b6(this);
+                    .addTo(this);
         }
 
 
@@ -54,8 +54,8 @@ public class RoleController extends EpoxySwipeController {
                 // Swipe-to-delete is allowed only when the validator accepts the member's
                 // departments for this role, and it is never allowed in site-edit mode.
                 boolean canManageRole =
-                        mRole != null && mValidator.canAccessWithRolesStrict(BaseContext.Companion.toDepartmentIds(roleMember.departments), roles, null);
-                new RoleMemberListItemModel_()
+                        mRole != null && mValidator.canAccessWithRolesStrict(BaseContext.Companion.extractMemberSiteIds(roleMember.departments), roles, null);
+                new RoleMemberListItemModel()
                         .setTextSequence("member" + (i++))
                         .setSearchKey(mSearchKey)
                         .setSwipe(canManageRole && !isFormSiteEdit)
@@ -81,7 +81,7 @@ public class RoleController extends EpoxySwipeController {
                                 }
                             }
                         })
-                        .b6(this);
+                        .addTo(this);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.privovio.rolemanage.RoleManageResources;
  * Epoxy model for one role description row. Every setter of bound data calls onMutation() before writing,
  * so changes made after the model is added to a controller are caught.
  */
-public class RoleDescItemModel extends RoleDescModel implements com.airbnb.epoxy.w<RoleDescModel.Holder> {
+public class RoleDescItemModel extends RoleDescModel implements com.airbnb.epoxy.GeneratedModel<RoleDescModel.Holder> {
     private OnModelBoundListener<RoleDescItemModel, RoleDescModel.Holder> onBindListener;
     private OnModelUnboundListener<RoleDescItemModel, RoleDescModel.Holder> onUnbindListener;
     private OnModelVisibilityChangedListener<RoleDescItemModel, RoleDescModel.Holder> onVisibilityStateChangedListener;
@@ -35,7 +35,7 @@ public class RoleDescItemModel extends RoleDescModel implements com.airbnb.epoxy
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.v_2 viewHolder, RoleDescModel.Holder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, RoleDescModel.Holder holder, int position) {
         // Checks that the model was not changed between being added and being bound at this
         // position.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

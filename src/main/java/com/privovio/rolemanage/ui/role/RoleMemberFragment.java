@@ -48,7 +48,7 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
 
     @Override
     protected void initLayout() {
-        com.privovio.rolemanage.di.RoleManageComponentFactory.INSTANCE.injectFragment(this);
+        com.privovio.rolemanage.di.RoleManageComponentFactory.INSTANCE.inject(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
      * Starts a refresh through the refresh layout, which calls back into presenter.refresh(false).
      */
     public void reloadMembers() {
-        refreshLayout.t();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
 
     @Override
     public void hideLoading() {
-        getHostActivity().hideLoadingDialog();
+        getHostActivity().dismissLoadingDialog();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
                     break;
             }
             // Any OK result is passed on to the host, even for an unknown request code.
-            setHostResult(Activity.RESULT_OK, null);
+            requireActivity().setResult(Activity.RESULT_OK, null);
         }
     }
 }

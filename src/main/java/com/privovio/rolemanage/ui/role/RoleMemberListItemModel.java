@@ -14,7 +14,7 @@ import com.privovio.rolemanage.RoleManageResources;
  * Epoxy model for one role member row. Each setter calls onMutation() first so mutation after the model is
  * added is detected.
  */
-public class RoleMemberListItemModel extends RoleMemberListModel implements com.airbnb.epoxy.w<RoleMemberListModel.Holder> {
+public class RoleMemberListItemModel extends RoleMemberListModel implements com.airbnb.epoxy.GeneratedModel<RoleMemberListModel.Holder> {
     private OnModelBoundListener<RoleMemberListItemModel, RoleMemberListModel.Holder> onBindListener;
     private OnModelUnboundListener<RoleMemberListItemModel, RoleMemberListModel.Holder> onUnbindListener;
     private OnModelVisibilityChangedListener<RoleMemberListItemModel, RoleMemberListModel.Holder> onVisibilityStateChangedListener;
@@ -42,7 +42,7 @@ public class RoleMemberListItemModel extends RoleMemberListModel implements com.
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.v_2 viewHolder, RoleMemberListModel.Holder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, RoleMemberListModel.Holder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

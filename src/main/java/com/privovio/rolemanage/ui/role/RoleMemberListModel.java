@@ -58,7 +58,7 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
         Pair<Integer, Integer> matches = TextHighlighter.findHighlightRange(original, highlightKey);
         if (matches != null) {
             TextHighlighter.highlightText(textView, original,
-                    androidx.core.content.a.d(context, ColorIds.bright_blue), matches);
+                    androidx.core.content.ContextCompat.getColor(context, ColorIds.bright_blue), matches);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
         holder.swipeLayout.setSwipeEnabled(swipeEnabled);
         holder.swipeLayout.setClickToClose(true);
 
-        final String name = NameUtils.formatName(member.getShowFirstName(), member.getShowLastName(), member.getShowName());
+        final String name = NameUtils.getDisplayName(member.getShowFirstName(), member.getShowLastName(), member.getShowName());
         holder.tvName.setText(name);
 
         final String email = member.email;
@@ -106,7 +106,7 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
         } else {
             holder.ivRole.setVisibility(View.GONE);
         }
-        AvatarLoader loader = ImageRequests.getInstance().fromUrl(member.avatar);
+        AvatarLoader loader = ImageRequests.Companion.getInstance().fromUrl(member.avatar);
         loader.withName(member.getShowFirstName());
         loader.withInitials(member.getShowLastName());
         loader.withColor(member.getShowName());
@@ -134,7 +134,7 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
                         }
                         // The swipe layout closes after a delete tap, whether or not a listener is
                         // set.
-                        holder.swipeLayout.n();
+                        holder.swipeLayout.close();
                     }
                 });
 
@@ -146,7 +146,7 @@ public abstract class RoleMemberListModel extends EpoxyModelWithHolder<RoleMembe
         // Registers the view with the swipe manager, keyed by this model's position, so only one
         // row stays open at a time.
         if (itemCallback != null) {
-            itemCallback.bindView(holder.getView(), n6());
+            itemCallback.bindLayout(holder.getView(), id());
         }
     }
 

@@ -232,7 +232,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
         if (sideIds == null || sideIds.isEmpty() || sites == null || sites.isEmpty()) {
             throw new RuntimeException("params invalid");
         }
-        view.showProgress();
+        view.showLoading();
         String permission;
         if (isGuard) {
             permission = "guard";
@@ -257,7 +257,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
             return;
         }
 
-        view.showProgress();
+        view.showLoading();
         AddRoleMemberParams params = new AddRoleMemberParams(ids);
         roleService.addRoleMember(role.getId(), params)
                 .compose(new ResultTransformer<>())
@@ -278,7 +278,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
             return;
         }
 
-        view.showProgress();
+        view.showLoading();
         UpdateDepartmentAdmin param = new UpdateDepartmentAdmin(staff.getDepartmentTag(), staff.getId());
         roleService.updateDepartmentAdmin(param)
                 .compose(new ResultTransformer<>())
@@ -297,7 +297,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
             return;
         }
 
-        roleService.deleteRoleMember(member.roleId, member.workerId)
+        roleService.deleteRoleMemberByWorkerId(member.roleId, member.workerId)
                 .compose(new ResultTransformer<>())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {

@@ -74,7 +74,7 @@ class SearchUserActivity : BaseMvrxActivity() {
         }
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         RoleManageComponentFactory.inject(this)
     }
 
@@ -94,6 +94,7 @@ class SearchUserActivity : BaseMvrxActivity() {
                     controller.workers = state.workers
                     controller.showContent(true)
                 }
+                else -> Unit
             }
         }
     }
@@ -122,13 +123,13 @@ class SearchUserActivity : BaseMvrxActivity() {
 
     override fun getLayoutId() = R.layout.rm_fragment_search_user
 
-    override fun finishPage() {
+    fun finishPage() {
         // finishAfterTransition runs the window return transition and exists only from Lollipop
         // onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition()
         } else {
-            super.finishPage()
+            finish()
         }
     }
 

@@ -39,14 +39,16 @@ class SearchUserController(private val args: SearchUserArgs?) : MultiStatusContr
 
     override fun buildContentModels() {
         workers.forEach { worker ->
-            searchUserItem {
+            SearchUserItemModel().apply {
                 id(worker.workerId)
-                worker(worker)
+                setWorker(worker)
                 checked(getCheckStatus(worker))
-                onCheckedChangeListener { isChecked ->
-                    setCheckStatus(worker, isChecked)
-                }
-            }
+                setCheckedChangeListener(object : WorkerItemModel.CheckedChangeListener {
+                    override fun onCheckedChanged(checked: Boolean) {
+                        setCheckStatus(worker, checked)
+                    }
+                })
+            }.addTo(this)
         }
     }
 

@@ -33,7 +33,7 @@ class SearchUserViewModel(
     }
 
     init {
-        initState()
+        logStateChanges()
         withState {
             // Option 2 turns off re-assignment: already-checked workers then come back disabled in
             // search results.

@@ -20,6 +20,7 @@ abstract class WorkerItemModel : EpoxyModelWithHolder<WorkerItemModel.ViewHolder
         fun onCheckedChanged(checked: Boolean)
     }
 
+    @set:JvmName("assignWorker")
     lateinit var worker: SimpleWorkerInfo
     var isChecked = false
     var searchKeyword: String? = null
@@ -33,7 +34,7 @@ abstract class WorkerItemModel : EpoxyModelWithHolder<WorkerItemModel.ViewHolder
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
 
-        val context = holder.containerView.context
+        val context = holder.itemView.context
 
         if (worker.isEnabled) {
             holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(
@@ -53,7 +54,7 @@ abstract class WorkerItemModel : EpoxyModelWithHolder<WorkerItemModel.ViewHolder
            
             //限制多次点击问题
             RxView
-                .clicks(holder.containerView)
+                .clicks(holder.itemView)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(CheckBoxToggler(holder))
         } else {
@@ -71,10 +72,10 @@ abstract class WorkerItemModel : EpoxyModelWithHolder<WorkerItemModel.ViewHolder
 
         // Avatar falls back to name, initials and colour derived from the worker's display fields.
         val builder = ImageRequests
-            .getInstance().fromUrl(worker.workerAvatar)
+            .instance.fromUrl(worker.workerAvatar)
         builder.withName(worker.showFirstName)
         builder.withInitials(worker.showLastName)
-        builder.withColor(worker.showName)
+        builder.withColor(worker.showName.orEmpty())
 
         builder.into(holder.ivAvatar)
 

@@ -157,6 +157,36 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
         return getResourceIdsForKey(Keys.Key_User_View)
     }
 
+    /** Managing workers that belong to no department (the unassigned users' edit privilege). */
+    fun canManageWithoutDepartments(): Boolean {
+        return privilegeUtils.canUnassignUserEdit()
+    }
+
+    /** Editing a worker's profile: the user edit privilege over the worker's sites and roles. */
+    fun canEditStaff(worker: CompanyWorkerInfo?): Boolean {
+        return privilegeUtils.canEditUser(BaseContext.extractDepartmentSiteIds(worker?.department), worker?.role)
+    }
+
+    /** The alias row is shown to who may view the worker. */
+    fun isAliasVisible(worker: CompanyWorkerInfo?): Boolean {
+        return privilegeUtils.canViewUser(BaseContext.extractDepartmentSiteIds(worker?.department), worker?.role)
+    }
+
+    /** Changing a worker's teams: the group-assign privilege over those sites and roles. */
+    fun canEditTeam(deptIds: List<String>?, roles: List<Role>?): Boolean {
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Group_Assign, deptIds, roles)
+    }
+
+    /** Whether the account may act on the given site (the group-edit privilege there). */
+    fun canAccessSite(siteId: String?): Boolean {
+        return privilegeUtils.evaluatePrivilege(Keys.Key_Group_Edit, listOfNotNull(siteId))
+    }
+
+    /** Adding a team to a new user: the group-assign privilege (any site). */
+    fun canAddTeam(): Boolean {
+        return isAssignGroup
+    }
+
     /**
      * These strings go unchanged into BaseContext lookups, so editing a value changes which
      * privilege is checked.

@@ -160,10 +160,10 @@ public class AddUserController extends EpoxyController {
     }
 
     private void addReportTo(final ArrayList<SimpleWorkerInfo> workers) {
-        SpaceModel spaceMode = new SpaceEpoxyModel();
-        spaceMode.setIdText("space6");
-        spaceMode.setBgColor(R.color.white);
-        spaceMode.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
+        SpaceEpoxyModel spaceMode = new SpaceEpoxyModel();
+        spaceMode.setCharSequenceIdValue("space6");
+        spaceMode.setBackgroundColorValue(R.color.white);
+        spaceMode.setHeightValue(AppUtils.dpToPixels(mContext, 10.0F));
         spaceMode.addTo(this);
         // A null list and an empty list are treated the same. The title and the add-supervisor row
         // are always added.
@@ -185,7 +185,7 @@ public class AddUserController extends EpoxyController {
                 if (null == worker)
                     continue;
                 UserItemEpoxyModel workerModel = new UserItemEpoxyModel();
-                workerModel.setKeyValue(NameUtils.formatName(worker.getWorkerFirstName(), worker.getWorkerLastName(),
+                workerModel.setKeyValue(NameUtils.getDisplayName(worker.getWorkerFirstName(), worker.getWorkerLastName(),
                         worker.getWorkerName()));
                 workerModel.setEditMode(true);
                 workerModel.setSwipeEnable(true);
@@ -321,9 +321,9 @@ public class AddUserController extends EpoxyController {
         });
         mProfileEditHeaderModel.addTo(this);
         {
-            SpaceModel spaceModel = new SpaceEpoxyModel();
-            spaceModel.setIdText("space4");
-            spaceModel.setHeight(AppUtils.dpToPixels(mContext, 20.0F));
+            SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+            spaceModel.setCharSequenceIdValue("space4");
+            spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 20.0F));
             spaceModel.addTo(this);
         }
         mFirstName.setName("First Name");
@@ -426,19 +426,19 @@ public class AddUserController extends EpoxyController {
         final EpoxyModel<View> lastdividerModel = new DividerModel(DividerModel.DividerStyle.START_MARGIN);
         lastdividerModel.id("divider invitation");
         lastdividerModel.addTo(this);
-        SpaceModel spaceModel = new SpaceEpoxyModel();
-        spaceModel.setIdText("space0");
-        spaceModel.setBgColor(R.color.white);
-        spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
+        SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+        spaceModel.setCharSequenceIdValue("space0");
+        spaceModel.setBackgroundColorValue(R.color.white);
+        spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 10.0F));
         spaceModel.addTo(this);
     }
 
     private void initGroup() {
         {
-            SpaceModel spaceModel = new SpaceEpoxyModel();
-            spaceModel.setIdText("space8");
-            spaceModel.setBgColor(R.color.white);
-            spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
+            SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+            spaceModel.setCharSequenceIdValue("space8");
+            spaceModel.setBackgroundColorValue(R.color.white);
+            spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 10.0F));
             spaceModel.addTo(this);
         }
         final ModelClickListener teamCLickListener;
@@ -463,8 +463,8 @@ public class AddUserController extends EpoxyController {
                     department.getName());
             plainTextItemModelBuilder.setSwipeEnable(true);
             plainTextItemModelBuilder.setEditMode(true);
-            plainTextItemModelBuilder.setValueEllipsizeMiddle(true);
-            plainTextItemModelBuilder.setDelListener(new ModelClickListener<PlainTextItemModel>() {
+            plainTextItemModelBuilder.isValueEllipsizeMiddle(true);
+            plainTextItemModelBuilder.delListener(new ModelClickListener<PlainTextItemModel>() {
                 @Override
                 public void handleClick(PlainTextItemModel model) {
                     if (null != mCallback) {
@@ -487,10 +487,10 @@ public class AddUserController extends EpoxyController {
         if (mPrivilegeValidator.canAddTeam()) {
             addTeamAddItem();
         }
-        SpaceModel spaceModel = new SpaceEpoxyModel();
-        spaceModel.setIdText("space9");
-        spaceModel.setBgColor(R.color.white);
-        spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
+        SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+        spaceModel.setCharSequenceIdValue("space9");
+        spaceModel.setBackgroundColorValue(R.color.white);
+        spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 10.0F));
         spaceModel.addTo(this);
     }
 
@@ -583,10 +583,10 @@ public class AddUserController extends EpoxyController {
                 mCallback.onOnboardDateClick(mAddUserInfo.userId);
             }
         });
-        SpaceModel spaceModel = new SpaceEpoxyModel();
-        spaceModel.setIdText("space job");
-        spaceModel.setBgColor(R.color.white);
-        spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
+        SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+        spaceModel.setCharSequenceIdValue("space job");
+        spaceModel.setBackgroundColorValue(R.color.white);
+        spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 10.0F));
         spaceModel.addTo(this);
 
     }
@@ -634,10 +634,10 @@ public class AddUserController extends EpoxyController {
     private void initRole() {
         // The whole role section, including its leading spacer, is omitted when this check fails.
         if (mValidator.canAccessWithRolesAndSite(null, null, null)) {
-            SpaceModel spaceModel = new SpaceEpoxyModel();
-            spaceModel.setIdText("space7");
-            spaceModel.setBgColor(R.color.white);
-            spaceModel.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
+            SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+            spaceModel.setCharSequenceIdValue("space7");
+            spaceModel.setBackgroundColorValue(R.color.white);
+            spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 10.0F));
             spaceModel.addTo(this);
             addRoleItem(mAddUserInfo.roles, false, true, true, true);
         }
@@ -687,7 +687,7 @@ public class AddUserController extends EpoxyController {
                 final String sequence = isEmpty ? "" : role.getAttributeName();
 
                 ItemEpoxyModel itemEpoxyModel = new ItemEpoxyModel();
-                itemEpoxyModel.setKey(TextUtils.isEmpty(role.getName()) ? "" : role.getName());
+                itemEpoxyModel.setKeyValue(TextUtils.isEmpty(role.getName()) ? "" : role.getName());
                 itemEpoxyModel.setHideArrow(true);
                 itemEpoxyModel.setEditMode(editMode);
                 itemEpoxyModel.setSwipeEnable(swipe);
@@ -739,10 +739,10 @@ public class AddUserController extends EpoxyController {
         initRole();
         initGroup();
         {
-            SpaceModel spaceModel = new SpaceEpoxyModel();
-            spaceModel.setIdText("space10");
-            spaceModel.setBgColor(R.color.white);
-            spaceModel.setHeight(AppUtils.dpToPixels(mContext, 20.0F));
+            SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+            spaceModel.setCharSequenceIdValue("space10");
+            spaceModel.setBackgroundColorValue(R.color.white);
+            spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 20.0F));
             spaceModel.addTo(this);
         }
         // Focus is a one-shot request. The setXxxFocus methods set the index, the next build marks

@@ -130,11 +130,11 @@ class AddUserFragment : BaseFragment<AddUserPresenter>(), AddUserView,
     override fun onPasswordClick(isOneTimePsw: Boolean, password: String?) {
         // A null password is passed as empty so the dialog always receives a string.
         val dialog = SetPasswordDialog.create(isOneTimePsw, password ?: "")
-        dialog.setListener(object : SetPasswordDialog.OnPasswordSetListener {
+        dialog.listener = object : SetPasswordDialog.OnPasswordSetListener {
             override fun onPasswordSet(forceUserToChange: Boolean, password: String) {
                 presenter.setPasswordOption(forceUserToChange, password)
             }
-        })
+        }
         dialog.setStyle(1, StyleResources.TranBottomSheet)
         dialog.show(childFragmentManager, "SetPswDialogFragment")
     }

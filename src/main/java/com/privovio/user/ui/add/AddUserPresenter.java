@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
 import app.mvp.BasePresenter;
-import app.core.common.util.EmailValidator;
+import app.shared.ui.util.StringUtil;
 import app.core.base.rx.RxLifecycleUtils;
 import app.args.ChooseUserArgs;
 import app.core.router.RouteRequest;
@@ -167,7 +167,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
     @Override
     public void onDismiss() {
         super.onDismiss();
-        // Registers for RoleList and CardAddedEvent; onDestroy unregisters, so the two calls must
+        // Registers for RoleList and CardAddedEvent; onRetry (destroy) unregisters, so the two calls must
         // stay paired.
         EventBus.getDefault().register(this);
         loadDefaultDepartment();
@@ -186,8 +186,8 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onRetry() {
+        super.onRetry();
         EventBus.getDefault().unregister(this);
     }
 
@@ -329,9 +329,9 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
      * Both calls throw NullPointerException when the current site has no privilege settings.
      */
     public boolean canEditAvatar() {
-        return Objects.requireNonNull(dataCache.getCurrentSite().getSitePrivilegesSettings()).getAllowEditUserAvatar()
+        return Objects.requireNonNull(dataCache.getProfile().getSitePrivilegesSettings()).getAllowEditUserAvatar()
                 .equals("ADMIN")
-                || Objects.requireNonNull(dataCache.getCurrentSite().getSitePrivilegesSettings())
+                || Objects.requireNonNull(dataCache.getProfile().getSitePrivilegesSettings())
                 .getAllowEditUserAvatar().equals("USERS_AND_ADMIN");
     }
 
@@ -340,7 +340,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
      * departments must be non-null.
      */
     public boolean isFormValid() {
-        if (TextUtils.isEmpty(formData.alias) || !EmailValidator.isValid(formData.alias)) {
+        if (TextUtils.isEmpty(formData.alias) || !StringUtil.isEmail(formData.alias)) {
             return false;
         }
         if (TextUtils.isEmpty(formData.email)) {
@@ -365,7 +365,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
      */
     public void submit(final  FragmentManager fm) {
         view.showLoading();
-        if (TextUtils.isEmpty(formData.alias) || !EmailValidator.isValid(formData.alias)) {
+        if (TextUtils.isEmpty(formData.alias) || !StringUtil.isEmail(formData.alias)) {
             toaster.showResToast(R.string.uum_invalid_email);
             view.hideLoading();
             view.showInvalidEmailError();
@@ -413,7 +413,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
                         EventBus.getDefault().post(new Version());
                         view.hideLoading();
                         Toast.makeText(context, R.string.user_add_success, Toast.LENGTH_SHORT).show();
-                        fragment.close();
+                        fragment.dismiss();
                     }
                 });
     }
@@ -445,7 +445,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
 
     private Observable<String> uploadAvatarIfPresent() {
         if (formData.avatarFile != null) {
-            return new AvatarUploader().upload(uploadService, formData.avatarFile);
+            return new AvatarUploader().uploadAvatar(uploadService, formData.avatarFile);
         } else {
             // Emits one empty string, so with no avatar the chain still runs once with an empty
             // avatar URL.
@@ -547,7 +547,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
                         formData.nfcToken = token;
                         view.renderState(formData);
                     }
-                }).showDialog(fragment.getChildFragmentManager(),"SelectDeviceFragment");
+                }).show(fragment.getChildFragmentManager(),"SelectDeviceFragment");
     }
 
     void selectReportTo() {
@@ -698,7 +698,7 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
     @Subscribe
     public void onDoneEvent(CardAddedEvent event) {
         // The card token fills both the id and token slots.
-        formData.nfcToken = new NfcToken(event.getToken(), event.getToken(), event.getShowToken());
+        formData.nfcToken = new NfcToken(event.getNote(), event.getCardNumber(), event.getCardNumber());
         view.renderState(formData);
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.device.ProfileData;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.MvpActivity;
 import butterknife.BindView;
 
@@ -158,7 +158,7 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
         getMenuInflater().inflate(MenuResourceIds.menu_choose_location, menu);
         com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(ViewIds.menu_check))
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
-                .compose(ProfileData.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(this, com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

@@ -13,22 +13,22 @@ import com.privovio.data.models.building.BuildingNode;
 import com.privovio.user.DrawableIds;
 
 /**
- * Row for one top-level building. node must be set before binding, since d6 dereferences it
+ * Row for one top-level building. building must be set before binding, since d6 dereferences it
  * without a check.
  */
 public abstract class ChooseLocationBuildingModel extends EpoxyModelWithHolder<ChooseLocationBuildingModel.Holder> {
 
     View.OnClickListener clickListener;
-    BuildingNode node;
+    BuildingNode building;
     boolean showTopDivider;
 
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
-        holder.tvName.setText(node.getName());
+        holder.tvName.setText(building.getName());
         // Leaf nodes hide the arrow; otherwise its icon follows the expanded flag.
-        holder.ivArrow.setImageResource(node.isExpanded() ? DrawableIds.uum_arrow_expand : DrawableIds.uum_arrow);
-        holder.ivArrow.setVisibility(node.isLeaf() ? View.GONE : View.VISIBLE);
+        holder.ivArrow.setImageResource(building.isExpanded() ? DrawableIds.uum_arrow_expand : DrawableIds.uum_arrow);
+        holder.ivArrow.setVisibility(building.isLeaf() ? View.GONE : View.VISIBLE);
         holder.getView().setOnClickListener(clickListener);
         // The controller sets showTopDivider only for the first building.
         holder.topDivider.setVisibility(showTopDivider ? View.VISIBLE : View.GONE);

@@ -15,39 +15,39 @@ import com.privovio.user.DrawableIds;
 import java.util.concurrent.TimeUnit;
 
 public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<ChooseLocationFloorModel.Holder> {
-    BuildingNode node;
-    boolean checked;
-    CheckChangeListener checkListener;
-    LabelClickListener labelClickListener;
+    BuildingNode floor;
+    boolean isCheck;
+    CheckedChangeListener checkedChangeListener;
+    Callback callback;
 
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
-        holder.tvName.setText(node.getName());
-        if (node.isEnable()) {
+        holder.tvName.setText(floor.getName());
+        if (floor.isEnable()) {
             holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.uum_check_bg, 0, 0, 0);
             // The old listener is removed before setChecked. Otherwise restoring the state on a
             // recycled view would report a change to the previous model.
             holder.cbCheck.setOnCheckedChangeListener(null);
-            holder.cbCheck.setChecked(checked);
+            holder.cbCheck.setChecked(isCheck);
             holder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    // checkListener is called without a null check, so it must be set for enabled
-                    // nodes. labelClickListener below is checked.
-                    checkListener.onCheckedChanged(b);
+                    // checkedChangeListener is called without a null check, so it must be set for enabled
+                    // nodes. callback below is checked.
+                    checkedChangeListener.onCheckedChanged(b);
                 }
             });
 
-            // Row clicks reach labelClickListener through this stream; a null listener just
+            // Row clicks reach callback through this stream; a null listener just
             // ignores them.
             com.jakewharton.rxbinding2.view.RxView.clicks(holder.getView())
                     .throttleFirst(1500, TimeUnit.MILLISECONDS)
                     .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
-                            if (labelClickListener != null) {
-                                labelClickListener.onClick();
+                            if (callback != null) {
+                                callback.onClick();
                             }
                         }
                     });
@@ -71,11 +71,11 @@ public abstract class ChooseLocationFloorModel extends EpoxyModelWithHolder<Choo
         CheckBox cbCheck;
     }
 
-    public interface CheckChangeListener {
+    public interface CheckedChangeListener {
         void onCheckedChanged(boolean b);
     }
 
-    interface LabelClickListener {
+    interface Callback {
         void onClick();
     }
 }

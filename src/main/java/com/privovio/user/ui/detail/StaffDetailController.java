@@ -53,28 +53,28 @@ public class StaffDetailController extends MultiStatusSwipeController {
     private Context mContext;
 
     @AutoModel
-    SpaceModel spaceModel;
+    SpaceEpoxyModel spaceModel;
 
     @AutoModel
-    SpaceModel spaceModel8;
+    SpaceEpoxyModel spaceModel8;
 
     @AutoModel
-    SpaceModel spaceModel3;
+    SpaceEpoxyModel spaceModel3;
 
     @AutoModel
-    SpaceModel spaceModel7;
+    SpaceEpoxyModel spaceModel7;
 
     @AutoModel
-    SpaceModel spaceModel5;
+    SpaceEpoxyModel spaceModel5;
 
     @AutoModel
-    SpaceModel spaceModel4;
+    SpaceEpoxyModel spaceModel4;
 
     @AutoModel
-    SpaceModel spaceModel6;
+    SpaceEpoxyModel spaceModel6;
 
     @AutoModel
-    SpaceModel spaceModel2;
+    SpaceEpoxyModel spaceModel2;
 
     private CompanyWorkerInfo mCompanyWorkerInfo;
     private StaffBaseCallback mStaffBaseCallBack;
@@ -123,7 +123,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
         initRole();
         initTags();
 
-        spaceModel2.setHeight(AppUtils.dpToPixels(mContext, 25f))
+        spaceModel2.setHeightValue(AppUtils.dpToPixels(mContext, 25f))
                 .addTo(this);
 
         // Called only after every section has added its models, including the bottom spacer.
@@ -131,7 +131,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
     }
 
     private void initBaseInfo() {
-        spaceModel6.setHeight(AppUtils.dpToPixels(mContext, 10f))
+        spaceModel6.setHeightValue(AppUtils.dpToPixels(mContext, 10f))
                 .addTo(this);
         addTitleItem(mContext.getString(StringResourceIds.user_information_title), false, null);
 
@@ -141,7 +141,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
         final boolean isEditable = mPrivilegeValidator.canEditStaff(mCompanyWorkerInfo) && !isDeactivateOrDeprovisioning;
 
         final String id = mCompanyWorkerInfo.getId();
-        String name = NameUtils.getFullName(mCompanyWorkerInfo.getFirstName(), mCompanyWorkerInfo.getLastName());
+        String name = NameUtils.joinName(mCompanyWorkerInfo.getFirstName(), mCompanyWorkerInfo.getLastName());
         addInfoItem(StringResourceIds.user_profile_name, name, StringResourceIds.user_profile_mobile_hint, isEditable,
                 new ModelClickListener<ItemModel>() {
                     @Override
@@ -295,9 +295,9 @@ public class StaffDetailController extends MultiStatusSwipeController {
                 // Falls back to the short name when the full name is empty.
                 plainTextItem.setValue(TextUtils.isEmpty(department.getFullName()) ? department.getName() : department.getFullName())
                         .setSwipeEnable(canAccessSite)
-                        .setEditMode(canAccessSite && isTeamEdit)
-                        .setValueEllipsizeMiddle(true)
-                        .setDelListener(new ModelClickListener<PlainTextItemModel>() {
+                        .editMode(canAccessSite && isTeamEdit)
+                        .isValueEllipsizeMiddle(true)
+                        .delListener(new ModelClickListener<PlainTextItemModel>() {
                             @Override
                             public void handleClick(PlainTextItemModel model) {
                                 if (mStaffTeamCallback != null) {
@@ -306,7 +306,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
                             }
                         });
                 if (mItemManger != null) {
-                    plainTextItem.setItemManager(mItemManger);
+                    plainTextItem.itemManager(mItemManger);
                 }
                 plainTextItem.setIdText("team" + (count++))
                         .setListener(new ModelClickListener<PlainTextItemModel>() {
@@ -325,9 +325,9 @@ public class StaffDetailController extends MultiStatusSwipeController {
             if (isTeamEdit && isEditable) {
                 addTeamAddItem();
             }
-            SpaceModel space = new SpaceEpoxyModel();
+            SpaceEpoxyModel space = new SpaceEpoxyModel();
             // A fixed id is used, so this spacer appears at most once per build.
-            space.setIdText("team space").addTo(this);
+            space.setCharSequenceIdValue("team space").addTo(this);
         } else {
             if (isEditable) {
                 addTeamAddItem();
@@ -471,8 +471,8 @@ public class StaffDetailController extends MultiStatusSwipeController {
             if (isRoleEdit && isEditable) {
                 addRoleAddItem(roleList);
             }
-            SpaceModel space = new SpaceEpoxyModel();
-            space.setIdText("role space").addTo(this);
+            SpaceEpoxyModel space = new SpaceEpoxyModel();
+            space.setCharSequenceIdValue("role space").addTo(this);
         } else {
             if (isEditable) {
                 addRoleAddItem(roleList);
@@ -537,8 +537,8 @@ public class StaffDetailController extends MultiStatusSwipeController {
             if (isTagsEdit && isEditable) {
                 addTagsAddItem(tags);
             }
-            SpaceModel space = new SpaceEpoxyModel();
-            space.setIdText("tags space").addTo(this);
+            SpaceEpoxyModel space = new SpaceEpoxyModel();
+            space.setCharSequenceIdValue("tags space").addTo(this);
         } else {
             if (isEditable) {
                 addTagsAddItem(tags);

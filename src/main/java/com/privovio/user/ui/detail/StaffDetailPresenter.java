@@ -556,7 +556,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
     final UpdateUserInfoParam param = new UpdateUserInfoParam();
     Observable<UpdateUserInfoParam> req = null;
     if (f != null) {
-      req = new AvatarUploader().upload(imageUploader, f).map(new UserInfoParamBinder(param));
+      req = new AvatarUploader().uploadAvatar(imageUploader, f).map(new UserInfoParamBinder(param));
     } else {
       req = Observable.create(emitter -> {
         emitter.onNext(param);

@@ -30,7 +30,7 @@ public class InputEmailView_ViewBinding implements Unbinder {
         ivRemoveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.ivRemoveClick();
             }
         });

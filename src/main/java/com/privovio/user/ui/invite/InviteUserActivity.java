@@ -31,7 +31,7 @@ import com.privovio.user.factory.business.PrivilegeValidator;
 
 
 import app.mvp.MvpActivity;
-import app.common.base.util.EmailValidator;
+import app.shared.ui.util.StringUtil;
 import app.core.log.AnalyticsTracker;
 import app.core.router.RouteRequest;
 import app.core.router.Router;
@@ -305,7 +305,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
                 String email = inputEmailView.getEmail();
                 // The first invalid, non-empty email stops submission: that row shakes, shows an
                 // error and is scrolled into view.
-                if (!TextUtils.isEmpty(email) && !EmailValidator.isValid(email)) {
+                if (!TextUtils.isEmpty(email) && !StringUtil.isEmail(email)) {
                     YoYo.with(Techniques.Shake)
                             .duration(500)
                             .playOn(childAt);
@@ -317,7 +317,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
                     return;
                 }
                 // Empty rows are skipped silently; only valid emails are sent.
-                if (!TextUtils.isEmpty(email) && EmailValidator.isValid(email)) {
+                if (!TextUtils.isEmpty(email) && StringUtil.isEmail(email)) {
                     invitees.add(invitee);
                 }
             }

@@ -37,7 +37,7 @@ public class InviteUserActivity_ViewBinding implements Unbinder {
         tvDepartmentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.tvDepartmentClick();
             }
         });
@@ -50,7 +50,7 @@ public class InviteUserActivity_ViewBinding implements Unbinder {
         llAddInviteeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.addInvitee();
             }
         });
@@ -59,7 +59,7 @@ public class InviteUserActivity_ViewBinding implements Unbinder {
         ivConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.ivConfirmClick();
             }
         });

@@ -79,7 +79,6 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
 
     ErrorToaster toaster;
 
-    @Override
     public void showLoadingView() {
         showLoading();
     }
@@ -343,6 +342,16 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
     }
 
     @Override
+    public void showEmpty() {
+        // This screen edits one field; it has no empty state.
+    }
+
+    @Override
+    public void showError(String message) {
+        toaster.showToast(message);
+    }
+
+    @Override
     public void hideLoading() {
         dismissLoadingDialog();
     }
@@ -353,7 +362,7 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
 
     @Override
     public void showUserInfo(com.privovio.data.models.user.CompanyWorkerInfo companyWorkerInfo,
-            java.util.List<? extends com.privovio.data.models.user.WorkerData> workerDataList) {
+            java.util.List<com.privovio.data.models.user.WorkerData> workerDataList) {
         // This screen edits one field; it shows no worker info.
     }
 

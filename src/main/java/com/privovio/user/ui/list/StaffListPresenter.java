@@ -2,7 +2,7 @@ package com.privovio.user.ui.list;
 
 import android.text.TextUtils;
 
-import app.common.base.device.ProfileData;
+import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.rxjava.ResultTransformer;
@@ -64,7 +64,7 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
       view.showLoading();
       staffRepository.moveWorkerToDepartment(staffInfo.getId(), department.getId())
           .compose(new ResultTransformer<>())
-          .compose(ProfileData.bindToView(view))
+          .compose(RxLifecycleUtils.bindToLifecycle(view))
           .doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -177,7 +177,7 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
       view.showLoading();
       staffRepository.updateDepartmentInfo(params)
           .compose(new ResultTransformer<>())
-          .compose(ProfileData.bindToView(view))
+          .compose(RxLifecycleUtils.bindToLifecycle(view))
           .subscribe(result -> {
         messageHelper.showResToast(StringResourceIds.uum_update_success);
         view.hideLoading();

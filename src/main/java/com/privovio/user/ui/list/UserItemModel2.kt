@@ -60,6 +60,7 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.ItemHolder>(
     var showStatus = false
 
     @EpoxyAttribute
+    @JvmField
     var checked = false
 
     @EpoxyAttribute
@@ -81,6 +82,7 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.ItemHolder>(
     lateinit var actionListener: () -> Unit
 
     @EpoxyAttribute
+    @JvmField
     var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     override fun bind(holder: ItemHolder) {

@@ -26,6 +26,9 @@ public class UserModel extends UserItemModel2
    * The four listeners count in equals and hashCode only as set or not set. The two visibility
    * listeners are never assigned in this class.
    */
+  /** The row-click and checked-change callbacks this builder was given (the base keeps the click in listener). */
+  private Function0<Unit> clickListener;
+  private Function0<Unit> checkedChangeCallback;
   private OnModelBoundListener<UserModel, ItemHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<UserModel, ItemHolder> onUnbindListener_epoxyGeneratedModel;
   private OnModelVisibilityChangedListener<UserModel, ItemHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
@@ -73,6 +76,7 @@ public class UserModel extends UserItemModel2
   public UserModel setClickListener(Function0<Unit> clickListener) {
     onMutation();
     this.clickListener = clickListener;
+    super.setListener(clickListener);
     return this;
   }
 
@@ -218,7 +222,7 @@ public class UserModel extends UserItemModel2
     if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (getUserId() != null ? !getUserId().equals(that.getUserId()) : that.getUserId() != null) {
+    if (getEmail() != null ? !getEmail().equals(that.getEmail()) : that.getEmail() != null) {
       return false;
     }
     if (name != null ? !name.equals(that.name) : that.name != null) {
@@ -239,19 +243,19 @@ public class UserModel extends UserItemModel2
     if (getHighlight() != null ? !getHighlight().equals(that.getHighlight()) : that.getHighlight() != null) {
       return false;
     }
-    if (isShowStatus() != that.isShowStatus()) {
+    if (getShowStatus() != that.getShowStatus()) {
       return false;
     }
-    if (isChecked() != that.isChecked()) {
+    if (checked != that.checked) {
       return false;
     }
-    if (isShowCheckBox() != that.isShowCheckBox()) {
+    if (getShowCheckBox() != that.getShowCheckBox()) {
       return false;
     }
-    if (isShowExtra() != that.isShowExtra()) {
+    if (getShowExtra() != that.getShowExtra()) {
       return false;
     }
-    if (isShowInfo() != that.isShowInfo()) {
+    if (getShowInfo() != that.getShowInfo()) {
       return false;
     }
     if (getExtraText() != null ? !getExtraText().equals(that.getExtraText()) : that.getExtraText() != null) {
@@ -263,7 +267,7 @@ public class UserModel extends UserItemModel2
       return false;
     }
     // The checked-change listener is compared only by presence, like the generated listeners.
-    if ((getCheckedChangeListener() == null) != (that.getCheckedChangeListener() == null)) {
+    if ((checkedChangeListener == null) != (that.checkedChangeListener == null)) {
       return false;
     }
     if (checkedChangeCallback != null ? !checkedChangeCallback.equals(that.checkedChangeCallback) : that.checkedChangeCallback != null) {
@@ -281,21 +285,21 @@ public class UserModel extends UserItemModel2
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (getUserId() != null ? getUserId().hashCode() : 0);
+    result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
     result = 31 * result + (name != null ? name.hashCode() : 0);
     result = 31 * result + (getFirstName() != null ? getFirstName().hashCode() : 0);
     result = 31 * result + (getLastName() != null ? getLastName().hashCode() : 0);
     result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
     result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
     result = 31 * result + (getHighlight() != null ? getHighlight().hashCode() : 0);
-    result = 31 * result + (isShowStatus() ? 1 : 0);
-    result = 31 * result + (isChecked() ? 1 : 0);
-    result = 31 * result + (isShowCheckBox() ? 1 : 0);
-    result = 31 * result + (isShowExtra() ? 1 : 0);
-    result = 31 * result + (isShowInfo() ? 1 : 0);
+    result = 31 * result + (getShowStatus() ? 1 : 0);
+    result = 31 * result + (checked ? 1 : 0);
+    result = 31 * result + (getShowCheckBox() ? 1 : 0);
+    result = 31 * result + (getShowExtra() ? 1 : 0);
+    result = 31 * result + (getShowInfo() ? 1 : 0);
     result = 31 * result + (getExtraText() != null ? getExtraText().hashCode() : 0);
     result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
-    result = 31 * result + (getCheckedChangeListener() == null ? 0 : 1);
+    result = 31 * result + (checkedChangeListener == null ? 0 : 1);
     result = 31 * result + (checkedChangeCallback != null ? checkedChangeCallback.hashCode() : 0);
     return result;
   }
@@ -303,20 +307,20 @@ public class UserModel extends UserItemModel2
   @Override
   public String toString() {
     return "UserModel_{"
-        + "avatar=" + getUserId()
+        + "avatar=" + getEmail()
         + ", name=" + name
         + ", firstName=" + getFirstName()
         + ", lastName=" + getLastName()
         + ", email=" + getEmail()
         + ", status=" + getStatus()
         + ", searchKey=" + getHighlight()
-        + ", showStatus=" + isShowStatus()
-        + ", checked=" + isChecked()
-        + ", showEdit=" + isShowCheckBox()
-        + ", showIndex=" + isShowExtra()
-        + ", showInfo=" + isShowInfo()
+        + ", showStatus=" + getShowStatus()
+        + ", checked=" + checked
+        + ", showEdit=" + getShowCheckBox()
+        + ", showIndex=" + getShowExtra()
+        + ", showInfo=" + getShowInfo()
         + ", index=" + getExtraText()
-        + ", checkedChangeListener=" + getCheckedChangeListener()
+        + ", checkedChangeListener=" + checkedChangeListener
         + "}"
         + super.toString();
   }
@@ -387,20 +391,20 @@ public class UserModel extends UserItemModel2
 
   public UserModel withUserId(String email) {
     onMutation();
-    super.setUserId(email);
+    super.setEmail(email);
     return this;
   }
 
   public UserModel withChecked(boolean checked) {
     onMutation();
-    super.setCheckedState(checked);
+    this.checked = checked;
     return this;
   }
 
   public UserModel withCheckedChangeListener(
       CompoundButton.OnCheckedChangeListener checkedChangeListener) {
     onMutation();
-    super.setOnCheckedChangeListener(checkedChangeListener);
+    this.checkedChangeListener = checkedChangeListener;
     return this;
   }
 

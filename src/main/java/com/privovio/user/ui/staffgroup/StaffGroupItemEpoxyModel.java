@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.privovio.basebusiness.ui.widget.ItemClickListener;
+import com.privovio.basebusiness.ui.widget.ModelViewClickListener;
 import com.privovio.data.models.user.DepartmentNode;
 import com.privovio.library.ui.base.ModelClickListener;
 import com.privovio.user.LayoutIds;
@@ -92,7 +92,7 @@ public class StaffGroupItemEpoxyModel extends StaffGroupModel implements Generat
      * Stored as infoClickListener; like the click listener, only its presence takes part in equals
      * and hashCode.
      */
-    public StaffGroupItemEpoxyModel moreListener(ItemClickListener<StaffGroupModel> moreListener) {
+    public StaffGroupItemEpoxyModel moreListener(ModelViewClickListener<StaffGroupModel> moreListener) {
         onMutation();
         this.infoClickListener = moreListener;
         return this;

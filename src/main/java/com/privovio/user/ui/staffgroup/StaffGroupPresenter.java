@@ -92,7 +92,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     }
 
     public void loadDepartments() {
-        view.showLoading36();
+        view.showLoading();
         staffRepository.getDepartments(false)
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(new Function<Resource<List<Department>>, ArrayList<DepartmentNode>>() {

@@ -23,7 +23,7 @@ import com.privovio.basebusiness.ui.model.PlainTextItemModelBuilderImpl
 import com.privovio.basebusiness.ui.tag.EditTag
 import com.privovio.data.models.user.UserTags
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.getActivityArg
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.library.ui.base.ModelClickListener
 import com.privovio.user.DrawableIds
 import com.privovio.user.LayoutIds
@@ -43,7 +43,7 @@ class TagEditActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             TagEditViewModel::class.java,
             TagEditViewState::class.java,
-            ActivityViewModelContext(this, getActivityArg(this)),
+            ActivityViewModelContext(this, this._activityArgsProvider()),
             TagEditViewModel::class.java.name
         ).apply { subscribe(this@TagEditActivity, subscriber = { postInvalidate() }) }
     }
@@ -64,7 +64,7 @@ class TagEditActivity : BaseMvrxActivity() {
      * Back navigation is off and the icon is removed below, so only Cancel or Done close the
      * screen.
      */
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return false
     }
 
@@ -103,7 +103,7 @@ class TagEditActivity : BaseMvrxActivity() {
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etTag.editText).debounce(200, TimeUnit.MILLISECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o0 { cleanTag ->
+            .subscribe { cleanTag ->
                 // input containing a space is added to etTag as a tag
                 if (cleanTag.trim().isNotEmpty() && cleanTag.toString().contains(" ")) {
                     etTag.addTag(cleanTag.toString())

@@ -39,7 +39,7 @@ class TagEditViewModel(
                 return@withState
             }
 
-            val request = userRepository.getTags("")
+            val request = userRepository.searchUserTags("")
                 .map { result ->
                     result.data?.let { t ->
                         setState {
@@ -50,7 +50,7 @@ class TagEditViewModel(
                     }
                     result
                 }
-            execute(request.toAsync().applySchedulers()) {
+            request.toAsync().applySchedulers().execute {
                 copy(searchRequest = it)
             }
         }
@@ -85,7 +85,7 @@ class TagEditViewModel(
             }
             val param = UserTagsParam(tagList)
             val request = userRepository.updateUserTags(state.userId, param)
-            execute(request.toAsync().applySchedulers()) {
+            request.toAsync().applySchedulers().execute {
                 copy(postRequest = it)
             }
         }

@@ -20,7 +20,7 @@ import com.ui.access.ui.devices.DevicesActivity
 import com.ui.access.ui.devices.DevicesViewModel
 import com.ui.access.ui.devices.DevicesViewState
 import com.ui.access.ui.devices.all.AllDevicesFragment
-import com.ui.access.ui.devices.all.OfflineDevicesFragment
+import com.ui.access.ui.devices.all.AllDevicesFragment2
 import com.privovio.library.mvrx.BaseMvRxFragment
 
 class DeviceListFragment : BaseMvRxFragment() {
@@ -28,13 +28,13 @@ class DeviceListFragment : BaseMvRxFragment() {
     private val viewModel: DevicesViewModel by activityViewModel()
     private var isFirstLoad: Boolean = true
     private var allDevicesFragment: AllDevicesFragment? = null
-    private var offlineDevicesFragment: OfflineDevicesFragment? = null
+    private var offlineDevicesFragment: AllDevicesFragment2? = null
 
-    override fun injectDependencies() {
+    override fun inject() {
         AccessComponentFactory.inject(this)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.access_fragment_device_elements
     }
 
@@ -43,7 +43,7 @@ class DeviceListFragment : BaseMvRxFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             .setOnRefreshListener { refreshLayout: RefreshLayout -> viewModel.refreshDevices() }
         requireView().findViewById<MultipleStatusView>(R.id.statusView).setOnRetryClickListener {
-            viewModel.retry()
+            viewModel.reloadDevices()
         }
         requireView().findViewById<TextView>(R.id.tvAll).setOnClickListener {
             showAllTab()
@@ -155,7 +155,7 @@ class DeviceListFragment : BaseMvRxFragment() {
             }
         }
         if (offlineDevicesFragment == null) {
-            offlineDevicesFragment = OfflineDevicesFragment()
+            offlineDevicesFragment = AllDevicesFragment2()
             transactionNew.add(
                 R.id.container,
                 offlineDevicesFragment!!

@@ -23,7 +23,7 @@ class AccessActivitiesActivity: BaseActivity() {
         // With no service or fragment the container is left empty and the screen shows only its
         // title.
         if (fragment != null) {
-            loadFragment(AccessIds.container, fragment)
+            loadRootFragment(AccessIds.container, fragment)
         }
     }
 

@@ -53,16 +53,16 @@ abstract  class AccessElementModel  : EpoxyModelWithHolder<AccessElementModel.Ac
 
     class AccessElementHolder : BaseEpoxyHolder() {
 
-        val tvElementCount: TextView by bindView(AccessIds.tvElementCount)
-        val tvElementStatus: TextView by bindView(AccessIds.tvElementStatus)
-        val ivElement: ImageView by bindView(AccessIds.ivElement)
-        val flDoor: FrameLayout by bindView(AccessIds.flDoor)
-        val flCard: FrameLayout by bindView(AccessIds.flCard)
-        val flPolicy: FrameLayout by bindView(AccessIds.flPolicy)
-        val flVisitor: FrameLayout by bindView(AccessIds.flVisitor)
-        val flFace: FrameLayout by bindView(AccessIds.flFace)
-        val point: View by bindView(AccessIds.point)
-        val layoutActivity: ViewGroup by bindView(AccessIds.layoutActivity)
+        val tvElementCount: TextView by bind(AccessIds.tvElementCount)
+        val tvElementStatus: TextView by bind(AccessIds.tvElementStatus)
+        val ivElement: ImageView by bind(AccessIds.ivElement)
+        val flDoor: FrameLayout by bind(AccessIds.flDoor)
+        val flCard: FrameLayout by bind(AccessIds.flCard)
+        val flPolicy: FrameLayout by bind(AccessIds.flPolicy)
+        val flVisitor: FrameLayout by bind(AccessIds.flVisitor)
+        val flFace: FrameLayout by bind(AccessIds.flFace)
+        val point: View by bind(AccessIds.point)
+        val layoutActivity: ViewGroup by bind(AccessIds.layoutActivity)
 
     }
 
@@ -84,7 +84,7 @@ abstract  class AccessElementModel  : EpoxyModelWithHolder<AccessElementModel.Ac
     }
 
     private fun setupChart(chart: LineChart, context: Context) {
-        chart.noDataText = ""
+        chart.setNoDataText("")
         chart.isLogEnabled = false
 
         chart.isDragEnabled = false

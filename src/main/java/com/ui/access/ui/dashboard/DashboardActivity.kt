@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRx
+import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -23,7 +24,7 @@ import com.privovio.library.mvrx.BaseMvrxActivity
 import javax.inject.Inject
 
 class DashboardActivity : BaseMvrxActivity() {
-    override fun inject() {
+    override fun injectDependencies() {
         AccessComponentFactory.inject(this)
     }
 
@@ -99,7 +100,7 @@ class DashboardActivity : BaseMvrxActivity() {
                     val index = captures.indexOf(log)
                     // The shared store is filled before navigating because the detail screen
                     // receives only a position, not the list.
-                    LogSourceStore.helper.getInstance().replaceLogs(captures)
+                    LogSourceStore.getInstance().replaceLogs(captures)
                     val postcard = Router.build("/systemlog/capture/detail")
                     postcard.withInt("EXTRA_CAPTURE_CURPOS", index)
                     postcard.navigate(this@DashboardActivity)
@@ -136,7 +137,7 @@ class DashboardActivity : BaseMvrxActivity() {
         }
         // The retry button uses reloadDashboardWithRefresh, while pull-to-refresh uses
         // reloadDashboard. The two reload paths are kept distinct.
-        controller.setRetryClickListener(View.OnClickListener {
+        controller.setOnRetryClickListener(View.OnClickListener {
             viewModel.reloadDashboardWithRefresh()
         })
 
@@ -158,5 +159,5 @@ class DashboardActivity : BaseMvrxActivity() {
      * This is resolved lazily through the injected factory, so it is first touched only after
      * inject() has run.
      */
-    private val viewModel: DashboardViewModel by mvrxViewModel()
+    private val viewModel: DashboardViewModel by viewModel()
 }

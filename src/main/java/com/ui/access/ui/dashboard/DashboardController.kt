@@ -2,13 +2,13 @@ package com.ui.access.ui.dashboard
 
 import android.content.Context
 import com.ui.access.ui.capture.CaptureListModel
-import com.ui.access.ui.capture.CaptureListModel_
+import com.ui.access.ui.capture.CaptureListModelBuilderImpl
 import com.privovio.basebusiness.epoxy.AVIndicatorLoadingViewModel
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.PrivilegeChecker
 import com.privovio.basebusiness.preferences.AppPreferences
 import com.privovio.data.models.log.LogSource
-import com.privovio.library.epoxy.ControllerStateDelegate
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 
 /**
@@ -27,7 +27,7 @@ class DashboardController(val context: Context) : MultiStatusController() {
      * Null until a state is set; every read below falls back to a default, so a build with no
      * state still shows the top model with zero activities.
      */
-    var state: DashboardViewState? by ControllerStateDelegate { null }
+    var state: DashboardViewState? by ModelProperty { null }
 
     var callback: DashboardCallback? = null
 
@@ -37,62 +37,62 @@ class DashboardController(val context: Context) : MultiStatusController() {
     override fun buildContentModels() {
         val state = this.state
         val topModel = DashboardTopModel().apply {
-            idText("top")
-            activitiesNum(state?.logsNum ?: 0)
+            setIdText("top")
+            setActivitiesNum(state?.logsNum ?: 0)
             // Read before it is cleared at the end of the build, so only the first content build
             // passes true.
-            isFirstInit(isLogChartFirst)
-            logRange(state?.logRange ?: 1)
-            activityLogs(state?.logs)
-            dashboardNumbers(state?.dashboardNumbers)
+            setFirstInit(isLogChartFirst)
+            setLogRange(state?.logRange ?: 1)
+            setActivityLogs(state?.logs)
+            setDashboardNumbers(state?.dashboardNumbers)
             // Both the permission and a devicePointShow that is exactly true are required; a null
             // state hides the access point.
-            showAccessPoint(validator.isAccessPointAllowed(true) && state?.devicePointShow == true)
-            showNfc(validator.isNfcViewAllowed(true))
-            showFace(validator.isFaceViewAllowed(true) || validator.isFaceAddAllowed(true) || validator.isFaceManageAllowed(true))
-            showSecurity(validator.isSecurityViewAllowed(true))
+            setShowAccessPoint(validator.isDeviceViewAllowed(true) && state?.devicePointShow == true)
+            setShowNfc(validator.isNfcViewAllowed(true))
+            setShowFace(validator.isAccessPolicyViewAllowed(true) || validator.isAccessPolicyEditAllowed(true) || validator.isAccessPolicyAssignAllowed(true, null, false))
+            setShowSecurity(validator.isVisitorViewAllowed(true))
             // Needs all three: the tag permission, face access from the privilege checker, and the
             // isAllFeatureV2 preference.
-            showTag(validator.isTagViewAllowed(true) && categoryValidator.hasFaceAccess() && mAppPreference.isAllFeatureV2)
-            showPassage(validator.isPassageViewAllowed(true) || validator.isPassageAddAllowed(true))
-            onFirstAction {
+            setShowTag(validator.isFaceListAllowed(true) && categoryValidator.hasFaceAccess() && mAppPreference.isAllFeatureV2)
+            setShowPassage(validator.isDoorListViewAllowed(true) || validator.isDoorAddAllowed(true))
+            setOnFirstAction {
                 callback?.onCalendarClick()
             }
-            onPolicyAction {
+            setOnPolicyAction {
                 callback?.onExportClick()
             }
-            onVisitorAction {
+            setOnVisitorAction {
                 callback?.onRefreshClick()
             }
-            onRefreshAction {
+            setOnRefreshAction {
                 callback?.onSettingsClick()
             }
-            onTapAction {
+            setOnTapAction {
                 callback?.onShareClick()
             }
-            onDoorAction {
+            setOnDoorAction {
                 callback?.onDetailClick()
             }
-            onFaceAction {
+            setOnFaceAction {
                 callback?.onHelpClick()
             }
         }
         add(topModel)
         // Skipped when the state or its captureHits is null or empty, so no empty capture section
         // is added.
-        if (validator.isCaptureViewAllowed(true) && !state?.captureHits.isNullOrEmpty()) {
-            val captureModel = CaptureListModel_().apply {
-                idText("capture")
+        if (validator.isCapturesListViewAllowed(true) && !state?.captureHits.isNullOrEmpty()) {
+            val captureModel = CaptureListModelBuilderImpl().apply {
+                setIdText("capture")
                 // The fallback to emptyList() only satisfies the nullable type; the check above
                 // already ensures hits are present.
-                logs(state?.captureHits ?: emptyList())
-                listener(object : CaptureListModel.CaptureCallback {
+                setLogs(state?.captureHits ?: emptyList())
+                setListener(object : CaptureListModel.CaptureCallback {
                     override fun onViewAllClicked() {
-                        callback?.onHeaderClick()
+                        this@DashboardController.callback?.onHeaderClick()
                     }
 
                     override fun onCaptureClicked(log: LogSource) {
-                        callback?.onLogClick(log)
+                        this@DashboardController.callback?.onLogClick(log)
                     }
                 })
             }

@@ -148,25 +148,25 @@ public class DashboardTopModel
    */
   public DashboardTopModel applyOnVisitorAction(Function0<Unit> onFaceAction) {
     this.onMutation();
-    this.onVisitorAction = onFaceAction;
+    super.setDoorLogClickListener(onFaceAction);
     return this;
   }
 
   public DashboardTopModel applyOnDoorAction(Function0<Unit> onDoorAction) {
     this.onMutation();
-    this.onDoorAction = onDoorAction;
+    super.setVisitorClickListener(onDoorAction);
     return this;
   }
 
   public DashboardTopModel applyActivitiesNum(int activitiesNum) {
     this.onMutation();
-    this.activitiesNum = activitiesNum;
+    super.setDoorNumber(activitiesNum);
     return this;
   }
 
   public DashboardTopModel applyShowAccessPoint(boolean showAccessPoint) {
     this.onMutation();
-    this.showAccessPoint = showAccessPoint;
+    super.setShowPoint(showAccessPoint);
     return this;
   }
 
@@ -203,7 +203,7 @@ public class DashboardTopModel
    */
   public DashboardTopModel applyShowTag(boolean showTag) {
     this.onMutation();
-    super.setFaceShown(showTag);
+    super.setShowFace(showTag);
     return this;
   }
 
@@ -218,55 +218,55 @@ public class DashboardTopModel
 
   public DashboardTopModel applyOnTapAction(Function0<Unit> onTapAction) {
     this.onMutation();
-    this.onTapAction = onTapAction;
+    super.setPolicyClickListener(onTapAction);
     return this;
   }
 
   public DashboardTopModel applyOnPolicyAction(Function0<Unit> onPolicyAction) {
     this.onMutation();
-    this.onPolicyAction = onPolicyAction;
+    super.setDoorClickListener(onPolicyAction);
     return this;
   }
 
   public DashboardTopModel applyActivityLogs(List<? extends LogEntryData> activityLogs) {
     this.onMutation();
-    this.activityLogs = activityLogs;
+    super.setLogs(activityLogs);
     return this;
   }
 
   public DashboardTopModel applyOnRefreshAction(Function0<Unit> onRefreshAction) {
     this.onMutation();
-    this.onRefreshAction = onRefreshAction;
+    super.setNfcClickListener(onRefreshAction);
     return this;
   }
 
   public DashboardTopModel applyDashboardNumbers(DashboardNumbers dashboardNumbers) {
     this.onMutation();
-    this.dashboardNumbers = dashboardNumbers;
+    super.setElementModel(dashboardNumbers);
     return this;
   }
 
   public DashboardTopModel applyFirstInit(boolean isFirstInit) {
     this.onMutation();
-    this.isFirstInit = isFirstInit;
+    super.setForceRedraw(isFirstInit);
     return this;
   }
 
   public DashboardTopModel applyLogRange(int logRange) {
     this.onMutation();
-    this.logRange = logRange;
+    super.setTimeRange(logRange);
     return this;
   }
 
   public DashboardTopModel applyOnFirstAction(Function0<Unit> onFirstAction) {
     this.onMutation();
-    this.onFirstAction = onFirstAction;
+    super.setDeviceClickListener(onFirstAction);
     return this;
   }
 
   public DashboardTopModel applyOnFaceAction(Function0<Unit> onFaceAction) {
     this.onMutation();
-    this.onFaceAction = onFaceAction;
+    super.setFaceClickListener(onFaceAction);
     return this;
   }
 
@@ -342,10 +342,10 @@ public class DashboardTopModel
       return false;
     }
     // Null-safe equality: both null counts as equal, one null counts as different.
-    if (this.dashboardNumbers != null ? !this.dashboardNumbers.equals(that.dashboardNumbers) : that.dashboardNumbers != null) {
+    if (getElementModel() != null ? !getElementModel().equals(that.getElementModel()) : that.getElementModel() != null) {
       return false;
     }
-    if (this.showAccessPoint != that.showAccessPoint) {
+    if (getShowPoint() != that.getShowPoint()) {
       return false;
     }
     if (this.getShowCard() != that.getShowCard()) {
@@ -363,37 +363,37 @@ public class DashboardTopModel
     if (this.getShowDoor() != that.getShowDoor()) {
       return false;
     }
-    if (this.activitiesNum != that.activitiesNum) {
+    if (getDoorNumber() != that.getDoorNumber()) {
       return false;
     }
-    if (this.activityLogs != null ? !this.activityLogs.equals(that.activityLogs) : that.activityLogs != null) {
+    if (getLogs() != null ? !getLogs().equals(that.getLogs()) : that.getLogs() != null) {
       return false;
     }
-    if (this.logRange != that.logRange) {
+    if (getTimeRange() != that.getTimeRange()) {
       return false;
     }
-    if (this.isFirstInit != that.isFirstInit) {
+    if (getForceRedraw() != that.getForceRedraw()) {
       return false;
     }
-    if (this.onFirstAction != null ? !this.onFirstAction.equals(that.onFirstAction) : that.onFirstAction != null) {
+    if (getDeviceClickListener() != null ? !getDeviceClickListener().equals(that.getDeviceClickListener()) : that.getDeviceClickListener() != null) {
       return false;
     }
-    if (this.onPolicyAction != null ? !this.onPolicyAction.equals(that.onPolicyAction) : that.onPolicyAction != null) {
+    if (getDoorClickListener() != null ? !getDoorClickListener().equals(that.getDoorClickListener()) : that.getDoorClickListener() != null) {
       return false;
     }
-    if (this.onRefreshAction != null ? !this.onRefreshAction.equals(that.onRefreshAction) : that.onRefreshAction != null) {
+    if (getNfcClickListener() != null ? !getNfcClickListener().equals(that.getNfcClickListener()) : that.getNfcClickListener() != null) {
       return false;
     }
-    if (this.onTapAction != null ? !this.onTapAction.equals(that.onTapAction) : that.onTapAction != null) {
+    if (getPolicyClickListener() != null ? !getPolicyClickListener().equals(that.getPolicyClickListener()) : that.getPolicyClickListener() != null) {
       return false;
     }
-    if (this.onDoorAction != null ? !this.onDoorAction.equals(that.onDoorAction) : that.onDoorAction != null) {
+    if (getVisitorClickListener() != null ? !getVisitorClickListener().equals(that.getVisitorClickListener()) : that.getVisitorClickListener() != null) {
       return false;
     }
-    if (this.onFaceAction != null ? !this.onFaceAction.equals(that.onFaceAction) : that.onFaceAction != null) {
+    if (getFaceClickListener() != null ? !getFaceClickListener().equals(that.getFaceClickListener()) : that.getFaceClickListener() != null) {
       return false;
     }
-    if (this.onVisitorAction != null ? !this.onVisitorAction.equals(that.onVisitorAction) : that.onVisitorAction != null) {
+    if (getDoorLogClickListener() != null ? !getDoorLogClickListener().equals(that.getDoorLogClickListener()) : that.getDoorLogClickListener() != null) {
       return false;
     }
     return true;
@@ -456,17 +456,17 @@ public class DashboardTopModel
   @Override
   public String toString() {
     return "DashboardTopModel_{"
-        + "dashboardNumbers=" + this.dashboardNumbers
-        + ", showAccessPoint=" + this.showAccessPoint
+        + "dashboardNumbers=" + getElementModel()
+        + ", showAccessPoint=" + getShowPoint()
         + ", showNFc=" + this.getShowCard()
         + ", showPolicy=" + this.getShowPolicy()
         + ", showVisitor=" + this.getShowVisitor()
         + ", showFace=" + this.getShowFace()
         + ", showDoor=" + this.getShowDoor()
-        + ", activitiesNum=" + this.activitiesNum
-        + ", activityLogs=" + this.activityLogs
-        + ", logRange=" + this.logRange
-        + ", isFirstInit=" + this.isFirstInit
+        + ", activitiesNum=" + getDoorNumber()
+        + ", activityLogs=" + getLogs()
+        + ", logRange=" + getTimeRange()
+        + ", isFirstInit=" + getForceRedraw()
         + "}"
         + super.toString();
   }

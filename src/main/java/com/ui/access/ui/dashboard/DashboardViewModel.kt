@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-internal class DashboardViewModel @AssistedInject constructor(
+class DashboardViewModel @AssistedInject constructor(
     @Assisted initialState: DashboardViewState,
     val context: Context,
     private val categoryValidator: PrivilegeChecker,
@@ -38,7 +38,7 @@ internal class DashboardViewModel @AssistedInject constructor(
     private val systemLogService = Router.getService(LogApi::class.java, "/singleton", context)
 
     init {
-        setupState()
+        initialize()
         loadCaptureLimits()
         // Registers with EventBus during construction so the @Subscribe handlers below receive
         // refresh events. The registration is not undone in the shown code.
@@ -100,7 +100,7 @@ internal class DashboardViewModel @AssistedInject constructor(
                 val buildingId = locationPreference.checkedBuildingId
                 val body = AccessCaptureParam(captureImgIds, buildingId)
 
-                accessRepository.getAccessCaptures(body)
+                accessRepository.getAccessCapture(body)
                     .bindResult()
                     .map { res ->
                         val data = res.data
@@ -161,7 +161,7 @@ internal class DashboardViewModel @AssistedInject constructor(
 
         observable.bindResult().subscribe {
             it.data?.forEach { data ->
-                if (data.limitKey.contains("access.capture_video")) {
+                if (data.limitKey?.contains("access.capture_video") == true) {
                     setState(LimitUpdate(data))
                 }
             }
@@ -174,7 +174,7 @@ internal class DashboardViewModel @AssistedInject constructor(
         if (it.dashboardRequest is Loading) {
             return@withState
         }
-        setState { copy(refreshing = refreshing) }
+        setState { copy(showLoading = refreshing) }
 
         val accessNumObservable = accessRepository.getAccessNumber()
             .compose(ResultTransformer())
@@ -237,7 +237,7 @@ internal class DashboardViewModel @AssistedInject constructor(
 
                 // The AtomicReference itself is placed in state, not its Int value.
                 setState(DevicePointUpdate(devicePoint))
-                devicePoint.get()
+                devicePoint.get() ?: 0
             }
 
         combinedObservable.execute {

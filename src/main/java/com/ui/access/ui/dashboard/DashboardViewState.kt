@@ -24,5 +24,6 @@ data class DashboardViewState(
     val logRange: Int = 1,
     val update: Boolean = true,
     val showLoading: Boolean = true,
-    val captureVideoLimit: Int? = null
+    val captureVideoLimit: Int? = null,
+    val reloadRequest: Async<Int> = Uninitialized
 ): MvRxState

@@ -3,7 +3,7 @@ package com.ui.access.ui.dashboard
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.log.LogData
 
-class LogsPageUpdate(private val result: JsonPageResult) :
+class LogsPageUpdate(private val result: JsonPageResult<*>) :
     Function1<DashboardViewState, DashboardViewState> {
     override fun invoke(t: DashboardViewState): DashboardViewState {
 

@@ -14,7 +14,7 @@ import com.ui.access.AccessLayoutIds;
  * Builder-style model for a floor row; every setter calls onMutation so changes made after adding
  * to a controller are caught.
  */
-public class DeviceFloorModelImpl extends DeviceFloorModel implements GeneratedModel<DeviceFloorModel.LocationHolder>, DeviceFloorModelBuilder {
+public class DeviceFloorModelImpl extends BaseLocationModel implements GeneratedModel<BaseLocationModel.LocationHolder>, DeviceFloorModelBuilder {
   private OnModelBoundListener<DeviceFloorModelImpl, LocationHolder> onBindListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<DeviceFloorModelImpl, LocationHolder> onUnbindListener_epoxyGeneratedModel;

@@ -13,7 +13,7 @@ import com.privovio.data.models.device.Firmware;
 import com.privovio.library.ui.base.ModelClickListener;
 
 /**
- * Epoxy model for one device row; every setter calls u6() before writing, so changes after the
+ * Epoxy model for one device row; every setter calls onMutation() before writing, so changes after the
  * model is added to a controller are caught by the validate calls in the bind hooks.
  */
 public class DeviceItemModel extends DeviceModel implements GeneratedModel<DeviceModel.Holder>, DeviceModelBuilder {
@@ -23,7 +23,7 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
     private OnModelVisibilityStateChangedListener<DeviceItemModel, DeviceModel.Holder> onModelVisibilityChangedListener;
 
     @Override
-    public DeviceModelBuilder deviceDrawable(int deviceDrawable) {
+    public DeviceModelBuilder iconRes(int deviceDrawable) {
         setDeviceDrawable(deviceDrawable);
         return this;
     }
@@ -38,31 +38,31 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
      * the builder methods return the DeviceModelBuilder interface.
      */
     public DeviceItemModel setDeviceDrawable(int deviceDrawable) {
-        u6();
-        this.deviceDrawable = deviceDrawable;
+        onMutation();
+        this.iconRes = deviceDrawable;
         return this;
     }
 
     @Override
-    public DeviceModelBuilder deviceListener(ModelClickListener deviceListener) {
+    public DeviceModelBuilder itemClickListener(ModelClickListener<DeviceModel> deviceListener) {
         setDeviceListener(deviceListener);
         return this;
     }
 
     public DeviceItemModel setDeviceListener(ModelClickListener<DeviceModel> deviceListener) {
-        u6();
-        this.deviceListener = deviceListener;
+        onMutation();
+        this.itemClickListener = deviceListener;
         return this;
     }
 
     public DeviceItemModel setFirmware(Firmware firmware) {
-        u6();
+        onMutation();
         this.firmware = firmware;
         return this;
     }
 
     @Override
-    public DeviceModelBuilder isHintLine(boolean isHintLine) {
+    public DeviceModelBuilder hideLintView(boolean isHintLine) {
         setIsHintLine(isHintLine);
         return this;
     }
@@ -102,40 +102,40 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
     }
 
     public DeviceItemModel setIsHintLine(boolean isHintLine) {
-        u6();
-        this.isHintLine = isHintLine;
+        onMutation();
+        this.hideLintView = isHintLine;
         return this;
     }
 
     public DeviceItemModel setIsOnline(boolean isOnline) {
-        u6();
-        this.isOnline = isOnline;
+        onMutation();
+        this.online = isOnline;
         return this;
     }
 
     public DeviceItemModel setListener(ModelClickListener<DeviceModel> listener) {
-        u6();
-        this.listener = listener;
+        onMutation();
+        this.upgradeClickListener = listener;
         return this;
     }
 
     public DeviceItemModel setName(String name) {
-        u6();
+        onMutation();
         this.name = name;
         return this;
     }
 
     public DeviceItemModel setPaddingStart(int paddingStart) {
-        u6();
+        onMutation();
         this.paddingStart = paddingStart;
         return this;
     }
 
     @Override
-    public void A6(DeviceModel.Holder holder) {
+    public void unbind(DeviceModel.Holder holder) {
         // The superclass unbind runs first, so the unbound listener sees a holder that has already
         // been released by the parent.
-        super.A6(holder);
+        super.unbind(holder);
         OnModelUnboundListener<DeviceItemModel, DeviceModel.Holder> listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -143,7 +143,7 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
     }
 
     public DeviceItemModel setVersion(String version) {
-        u6();
+        onMutation();
         this.version = version;
         return this;
     }
@@ -161,15 +161,15 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
     }
 
     @Override
-    public void b6(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // Adds the model and then records its added state with c6; the pre-bind and post-bind
         // checks depend on that recorded state.
-        super.b6(controller);
-        c6(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public DeviceModelBuilder isOnline(boolean isOnline) {
+    public DeviceModelBuilder online(boolean isOnline) {
         setIsOnline(isOnline);
         return this;
     }
@@ -202,17 +202,17 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
         if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
-        if ((deviceListener == null) != (that.deviceListener == null)) {
+        if ((deviceListener == null) != (that.itemClickListener == null)) {
             return false;
         }
         // Firmware, name and version use value equality, with null equal only to null.
         if (firmware != null ? !firmware.equals(that.firmware) : that.firmware != null) {
             return false;
         }
-        if (isHintLine != that.isHintLine) {
+        if (isHintLine != that.hideLintView) {
             return false;
         }
-        if ((listener == null) != (that.listener == null)) {
+        if ((listener == null) != (that.upgradeClickListener == null)) {
             return false;
         }
         if (name != null ? !name.equals(that.name) : that.name != null) {
@@ -221,17 +221,17 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
         if (version != null ? !version.equals(that.version) : that.version != null) {
             return false;
         }
-        if (isOnline != that.isOnline) {
+        if (isOnline != that.online) {
             return false;
         }
-        if (deviceDrawable != that.deviceDrawable) {
+        if (deviceDrawable != that.iconRes) {
             return false;
         }
         return paddingStart == that.paddingStart;
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return AccessLayoutIds.access_devices_device_item;
     }
 
@@ -265,7 +265,7 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
     }
 
     @Override
-    public DeviceModelBuilder listener(ModelClickListener listener) {
+    public DeviceModelBuilder upgradeClickListener(ModelClickListener<DeviceModel> listener) {
         setListener(listener);
         return this;
     }

@@ -33,10 +33,10 @@ class DevicesActivity : BaseMvrxActivity() {
 
     private var tabsInitialized = false
     private val viewModel: DevicesViewModel by viewModel()
-    override fun useLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-    override fun getLayoutResId(): Int = R.layout.access_activity_devices
+    override fun isLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun getLayoutId(): Int = R.layout.access_activity_devices
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessComponentFactory.inject(this)
     }
 
@@ -49,16 +49,17 @@ class DevicesActivity : BaseMvrxActivity() {
         findViewById<TextView>(R.id.tvUnconfigured).setOnClickListener {
             app.core.router.Router.build("/access/unconfigured/list").navigate(this)
         }
-        viewModel.asyncSubscribe(DevicesViewState::upgradeInfoRequest, uniqueOnly(), { hideLoading() }) { hideLoading() }
+        viewModel.asyncSubscribe(DevicesViewState::installUpdateRequest, uniqueOnly(), { dismissLoadingDialog() }) { dismissLoadingDialog() }
 
     }
 
     @SuppressLint("StringFormatMatches")
-    override fun subscribeState() {
+    override fun observeState() {
         withState(viewModel) {
 
             when (it.installUpdateRequest) {
                 is Loading -> showLoading()
+                else -> {}
             }
             // Tabs are built once the version info request has finished
             if (it.versionInfoRequest is Success || it.versionInfoRequest is Error) {
@@ -74,7 +75,7 @@ class DevicesActivity : BaseMvrxActivity() {
             } else {
                 // With a non-zero count and no manage permission, the label keeps whatever
                 // visibility it had before.
-                if (privilegeValidator.canManageDevices(true)) {
+                if (privilegeValidator.isDeviceEditAllowed(true)) {
                     findViewById<TextView>(R.id.tvUnconfigured).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvUnconfigured).text =
                         getString(R.string.access_device_unconfig_count_tab)
@@ -96,11 +97,11 @@ class DevicesActivity : BaseMvrxActivity() {
 
         // The tab list depends on permissions, so the upgrade fragment may sit at index 0 or be
         // missing entirely.
-        if (privilegeValidator.canViewDevices(true)) {
+        if (privilegeValidator.isDeviceViewAllowed(true)) {
             pagers.add(DeviceListFragment())
             titles.add(getString(R.string.access_da_all_sub_title))
         }
-        if (privilegeValidator.canManageDevices(true)) {
+        if (privilegeValidator.isDeviceEditAllowed(true)) {
             pagers.add(DeviceUpgradeFragment())
             titles.add(getString(R.string.access_da_upgrade_sub_title))
         }
@@ -130,7 +131,7 @@ class DevicesActivity : BaseMvrxActivity() {
             title =
                 getString(R.string.access_tab_format, title, count)
         }
-        findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)?.select()
+        findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)?.customView
             ?.findViewById<TextView>(R.id.tv_tab_title)?.text = title
         
         if (index == 1) {
@@ -158,14 +159,14 @@ class DevicesActivity : BaseMvrxActivity() {
          * Selected and unselected both pass through to the adapter; reselecting a tab does
          * nothing.
          */
-        override fun a(tab: TabLayout.g_2) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             adapter.setTabSelected(tab, true)
         }
 
-        override fun c(tab: TabLayout.g_2) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
         }
 
-        override fun b(tab: TabLayout.g_2) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
             adapter.setTabSelected(tab, false)
         }
     }

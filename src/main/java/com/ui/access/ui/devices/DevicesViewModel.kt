@@ -58,7 +58,7 @@ class DevicesViewModel(initialState: DevicesViewState, private val accessReposit
                         copy(unConfigCount = unConfigCount, update = !update)
                     }
                 }
-            execute(dads) { copy(unConfigRequest = it) }
+            dads.execute { copy(unConfigRequest = it) }
         }
     }
 
@@ -140,7 +140,7 @@ class DevicesViewModel(initialState: DevicesViewState, private val accessReposit
                     Triple(hierarchicalData.locationList, offlineDevices, deviceCount)
                 }
                 .observeMainResult()
-            execute(dads) { async ->
+            dads.execute { async ->
                 copy(
                     allDevicesRequest = async,
                     locations = async()?.first ?: listOf(),
@@ -185,7 +185,7 @@ class DevicesViewModel(initialState: DevicesViewState, private val accessReposit
                     }
                     list
                 }
-            execute(dads) { copy(versionInfoRequest = it) }
+            dads.execute { copy(versionInfoRequest = it) }
         }
     }
 
@@ -214,7 +214,7 @@ class DevicesViewModel(initialState: DevicesViewState, private val accessReposit
                 .doOnComplete {
                     loadUpgradeList(false)
                 }
-            executeWith(dups, context) { copy(installUpdateRequest = it) }
+            dups.executeObservableWithToast(context) { copy(installUpdateRequest = it) }
         }
     }
 
@@ -234,7 +234,7 @@ class DevicesViewModel(initialState: DevicesViewState, private val accessReposit
                     .doOnComplete {
                         loadUpgradeList(false)
                     }
-                executeWith(dups, context) { copy(installUpdateRequest = it) }
+                dups.executeObservableWithToast(context) { copy(installUpdateRequest = it) }
             }
         }
     }

@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 import kotlin.reflect.KProperty1
 
-// Property reference to the installUpdateRequest property of AccessDevicesViewModel
+// Property reference to the installUpdateRequest property of DevicesViewState
 private class InstallUpdateRequestReference : PropertyReference1() {
     override fun get(receiver: Any?): Any? {
-        return (receiver as AccessDevicesViewModel).installUpdateRequest
+        return (receiver as DevicesViewState).installUpdateRequest
     }
 
     override val name: String
         get() = "installUpdateRequest"
 
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(AccessDevicesViewModel::class.java)
+        return Reflection.getOrCreateKotlinClass(DevicesViewState::class.java)
     }
 
     /**

@@ -25,18 +25,18 @@ public class CameraPermissionRequester implements RouteInterceptor {
     @Override
     public void intercept(final RouteRequest host, final InterceptorCallback callback) {
         // getActivity() must return a FragmentActivity, or this cast throws.
-        h.k.a.k.f_2 rp = h.k.a.b.b((FragmentActivity) host.getContext()).b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        rp.g(new h.k.a.h.a() {
+        PermissionBuilder rp = PermissionX.init((FragmentActivity) host.getContext()).permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        rp.onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
-            public void a(h.k.a.k.c dialog, List<String> permissions) {
+            public void onForwardToSettings(ForwardScope dialog, List<String> permissions) {
                 // Shown when permissions were permanently denied, offering settings with OK and
                 // Cancel buttons.
-                dialog.a(permissions, host.getContext().getString(StringResources.rationale_message_permission_always_failed_no_format), "OK", "Cancel");
+                dialog.showForwardToSettingsDialog(permissions, host.getContext().getString(StringResources.rationale_message_permission_always_failed_no_format), "OK", "Cancel");
             }
         });
-        rp.j(new h.k.a.h.d() {
+        rp.request(new RequestCallback() {
             @Override
-            public void a(boolean success, List<String> grantPermissions, List<String> deniedPermissions) {
+            public void onResult(boolean success, List<String> grantPermissions, List<String> deniedPermissions) {
                 if (success) {
                     callback.onContinue();
                 }

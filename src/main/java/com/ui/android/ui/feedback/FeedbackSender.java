@@ -3,6 +3,7 @@ package com.ui.android.ui.feedback;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.privovio.basebusiness.App;
 
 import java.io.IOException;
 
@@ -39,6 +40,8 @@ public class FeedbackSender {
             body.addProperty("package_name", context.getPackageName());
             Request request = new Request.Builder()
                     .url(uploadUrl)
+                    // The API answers a call without the session's token as unauthorized.
+                    .header("authorization", "Bearer " + App.getComponent(context).sessionManager().getAccessToken())
                     .post(RequestBody.create(JSON, body.toString()))
                     .build();
             try (Response response = client.newCall(request).execute()) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import com.ui.location.StringResources
 import com.ui.location.ViewIds
 import com.ui.location.ui.site.FloorRow
-import com.ui.location.ui.site.SiteFloorItemModel_
+import com.ui.location.ui.site.SiteFloorItemModel
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.model.AddItemModel
 import com.privovio.basebusiness.ui.model.AddItemModel_
@@ -28,12 +28,12 @@ class AddFloorController : MultiStatusSwipeController() {
         // Rows are keyed by position, so removing a floor shifts the ids and indices of every
         // later row.
         floors.forEachIndexed { index, floor ->
-            SiteFloorItemModel_()
-                .idText("floor $index")
-                .value(floor.name)
-                .enableDelete(floodAllowed)
-                .enableEdit(floorDelete)
-                .textWatcher(object : TextWatcher {
+            SiteFloorItemModel()
+                .setIdText("floor $index")
+                .setValue(floor.name)
+                .setEnableDelete(floodAllowed)
+                .setEnableEdit(floorDelete)
+                .setTextWatcher(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // The index is captured when the model is built; a stale row after removal
                         // would report the wrong floor.
@@ -56,7 +56,7 @@ class AddFloorController : MultiStatusSwipeController() {
                     ) {
                     }
                 })
-                .callBack(object : FloorRow.FloorRowListener {
+                .setCallBack(object : FloorRow.FloorRowListener {
                     override fun onDelete() {
                         callback?.onDeleteFloor(index)
                     }
@@ -69,7 +69,7 @@ class AddFloorController : MultiStatusSwipeController() {
                     }
 
                 })
-                .also { add(it) }
+                .also { add(it as SiteFloorItemModel) }
         }
         // The add row is appended after all floor rows and only when adding floors is permitted.
         if (privilegeValidator.isFloorAddAllowed(false, null)) {

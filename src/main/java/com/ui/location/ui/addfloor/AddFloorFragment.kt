@@ -128,7 +128,7 @@ class AddFloorFragment : BaseMvRxFragment() {
      * Enablement comes from the view model's shared rule, so the button and the save logic agree.
      */
     private fun updateSaveButton(it: AddFloorViewState) {
-        val enabled = AddFloorViewModel.isSaveEnabled(it)
+        val enabled = AddFloorViewModel.hasPendingChanges(it)
         val tvSave = requireView().findViewById<TextView>(ViewIds.tvSave)
         tvSave.isEnabled = enabled
         // A disabled button is drawn at half opacity, which makes its disabled state visible.

@@ -24,7 +24,7 @@ class AddFloorViewModel @AssistedInject constructor(
 ) : BaseViewModel<AddFloorViewState>(initialState) {
 
     init {
-        initialize()
+        logStateChanges()
     }
 
     fun addEmptyFloor() {
@@ -91,14 +91,13 @@ class AddFloorViewModel @AssistedInject constructor(
             }
 
             val editSiteParam = EditSiteParam(
-                addFloors = newFloors,
-                removeFloorIds = removedFloorIds,
-                isConfigLocation = true
+                add_children = newFloors,
+                delete_children = removedFloorIds,
+                skip_update_location = true
             )
             val siteId = locationPreference.getCheckedBuildingId()
-            execute(
-                locationRepository.editSite(siteId, editSiteParam).ioToMain().errorCheck()
-                    .map { _ -> it.floors.filter { floor -> !TextUtils.isEmpty(floor.name) } }) {
+            locationRepository.editSite(siteId, editSiteParam).ioToMain().errorCheck()
+                .map { _ -> it.floors.filter { floor -> !TextUtils.isEmpty(floor.name) } }.execute {
                 copy(saveFloorsRequest = it)
             }
         }

@@ -22,7 +22,7 @@ import com.ui.location.di.LocationComponentProvider
 import com.ui.location.ui.site.SiteTypeIconMapper
 import com.ui.location.ui.site.SiteTypes
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.getActivityArg
+import com.privovio.library.mvrx._activityArgsProvider
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class CategoryActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             CategoryViewModel::class.java,
             SiteTypes.TypeState::class.java,
-            ActivityViewModelContext(this@CategoryActivity, getActivityArg(this@CategoryActivity)),
+            ActivityViewModelContext(this@CategoryActivity, this@CategoryActivity._activityArgsProvider()),
             CategoryViewModel::class.java.name
         ).apply {
             subscribe(this@CategoryActivity, subscriber = {
@@ -65,7 +65,7 @@ class CategoryActivity : BaseMvrxActivity() {
         LocationComponentProvider.inject(this)
     }
 
-    override fun onNavigationBack() {
+    fun onNavigationBack() {
         onNavigateBack()
     }
 
@@ -80,7 +80,7 @@ class CategoryActivity : BaseMvrxActivity() {
         finish()
     }
 
-    override fun observeViewModel() {
+    override fun observeState() {
         withState(viewModel) { setSelectedTypeFrom(it) }
     }
 

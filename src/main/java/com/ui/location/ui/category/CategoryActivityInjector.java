@@ -5,12 +5,12 @@ package com.ui.location.ui.category;
  * produced.
  */
 public final class CategoryActivityInjector {
-    public static void injectComponentBuilder(CategoryActivity instance,
-            CategoryComponent.Builder componentBuilder) {
-        instance.componentBuilder = componentBuilder;
+    public static void injectFactory(CategoryActivity instance,
+            CategoryViewModel.AssistedFactory componentBuilder) {
+        instance.viewModelFactory = componentBuilder;
     }
 
     public static void injectTitle(CategoryActivity instance, String title) {
-        instance.title = title;
+        instance.setTitle(title);
     }
 }

@@ -3,14 +3,14 @@ package com.ui.location.ui.category;
 import com.ui.location.ui.site.SiteTypes;
 
 /**
- * Creates a CategoryComponent for one SiteTypes value, with a new component for each call.
+ * Creates the category view model for one SiteTypes state, a new one for each call.
  */
-public final class CategoryComponentFactory implements CategoryComponent.Builder {
+public final class CategoryComponentFactory implements CategoryViewModel.AssistedFactory {
     public CategoryComponentFactory() {
     }
 
     @Override
-    public CategoryComponent create(SiteTypes siteTypes) {
-        return new CategoryComponent(siteTypes);
+    public CategoryViewModel create(SiteTypes.TypeState initialState) {
+        return new CategoryViewModel(initialState);
     }
 }

@@ -22,7 +22,7 @@ class CategoryViewModel @AssistedInject constructor(
         }
     }
 
-    @com.ui.location.ui.category.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(initialState: SiteTypes.TypeState): CategoryViewModel
     }

@@ -64,7 +64,7 @@ public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView
 
     @Override
     protected void initLayout() {
-        LocationComponentProvider.component.inject(this);
+        LocationComponentProvider.INSTANCE.inject(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView
     public void showDoorTabs(boolean remoteLiveEnable, boolean permissionEnable, String controllerId, ArrayList<DeviceInfo> models) {
         // Each call appends to fragments without clearing it, so titles and fragments only line up
         // when this runs once per activity instance.
-        mStatusView.d();
+        mStatusView.showContent();
         appPreferences.refresh();
         ArrayList<String> titles = new ArrayList<>();
         // Titles and fragments are added in pairs in the same order, because the adapter indexes
@@ -125,7 +125,7 @@ public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView
 
     @Override
     public void showLoading() {
-        mStatusView.l();
+        mStatusView.showLoading();
     }
 
     /**

@@ -30,9 +30,9 @@ public class DoorPresenter extends BasePresenter<DoorView> {
         // Needs locationRepository and door injected first; the factory sets both right after
         // construction.
         locationRepository.getDeviceInfos(door.getId())
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(jsonResult -> {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(jsonResult -> {
                     boolean existUda = false;
                     boolean uahConfiguredOk = false;
                     boolean uahOnlineConfiguredOk = false;

@@ -12,7 +12,8 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  */
 abstract class IconCheckModel : EpoxyModelWithHolder<IconCheckModel.IconCheckHolder>() {
 
-    lateinit var name: String
+    @JvmField
+    var name: String = ""
 
     var iconRes: Int = 0
 

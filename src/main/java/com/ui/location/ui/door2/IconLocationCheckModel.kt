@@ -15,7 +15,8 @@ abstract class IconLocationCheckModel : EpoxyModelWithHolder<IconLocationCheckMo
     /**
      * Both name and locationName are lateinit and must be set before bind.
      */
-    lateinit var name: String
+    @JvmField
+    var name: String = ""
 
     lateinit var locationName: String
 
@@ -23,7 +24,7 @@ abstract class IconLocationCheckModel : EpoxyModelWithHolder<IconLocationCheckMo
 
     var checked: Boolean = false
 
-    var listener: CheckedListener? = null
+    var listener: LocationCheckedListener? = null
 
     class IconLocationCheckHolder : BaseEpoxyHolder() {
         val ivIcon by bind<ImageView>(R.id.ivIcon)
@@ -53,7 +54,7 @@ abstract class IconLocationCheckModel : EpoxyModelWithHolder<IconLocationCheckMo
         }
     }
 
-    interface CheckedListener {
+    interface LocationCheckedListener {
         fun onCheckedChanged(checked: Boolean)
     }
 }

@@ -10,7 +10,8 @@ abstract class NameModel : EpoxyModelWithHolder<NameModel.NameHolder>() {
     /**
      * Must be set before bind, or reading this lateinit property throws.
      */
-    lateinit var name: String
+    @JvmField
+    var name: String = ""
 
     class NameHolder : BaseEpoxyHolder() {
         val tvName by bind<TextView>(R.id.tvName)

@@ -213,13 +213,6 @@ public class SelectedDoorModel extends IconCheckRowModel implements GeneratedMod
       return (((result * 31 + nameHash) * 31 + iconRes) * 31 + checkedHash) * 31 + listenerHash;
    }
 
-   public EpoxyModel id(long id) {
-      return this.id(id);
-   }
-
-   public EpoxyModel id(CharSequence key) {
-      return this.id(key);
-   }
 
    /**
     * The own fields are printed first and the base toString is appended after the closing brace.

@@ -210,7 +210,7 @@ class DoorsActivity : BaseMvrxActivity() {
             }
 
             val addFloorFragments = AddFloorFragment.newInstance(AddFloorArgs(floorList))
-            addFloorFragments.setListener(FloorListener {
+            addFloorFragments.listener = (FloorListener {
                 // Broadcasts a site update rather than refreshing directly, so the view model's
                 // subscriber reloads the buildings.
                 EventBus.getDefault().post(SiteUpdateEvent())

@@ -33,7 +33,7 @@ class DoorsViewModel @AssistedInject constructor(
     : BaseViewModel<DoorsViewState>(initialState) {
 
     init {
-        initialize()
+        logStateChanges()
         loadBuildings(true)
         // Registers for EventBus events so onUpdateSiteEvent is called. The matching unregister is
         // in onCleared.
@@ -50,12 +50,12 @@ class DoorsViewModel @AssistedInject constructor(
             // reload true shows the loading indicator. Refreshes from events or dialogs pass false
             // and update quietly.
             setState { copy(showLoading = reload) }
-            val buildingSE = locationRepository.getSites().t0(Schedulers.io())
-                .O { listResource ->
-                    if (!validator.hasDeviceStatusPrivilege(true)) {
+            val buildingSE = locationRepository.getSiteBuildingListWithCache(true, false).subscribeOn(Schedulers.io())
+                .flatMap { listResource ->
+                    if (!validator.isDeviceViewAllowed(true)) {
                         Observable.just(listResource.data ?: emptyList())
                     } else {
-                        locationRepository.getDpsInfos()
+                        locationRepository.getDeviceDpsInfos()
                             .handleResult()
                             .applySchedulers()
                             .map {
@@ -79,7 +79,7 @@ class DoorsViewModel @AssistedInject constructor(
                     // normally holds zero or one entry.
                     it.filter { building -> building.id == locationPreference.checkedBuildingId }
                 }
-            execute(buildingSE, context) {
+            buildingSE.executeObservableWithToast(context) {
                 // Stores the request itself as well, which lets the Loading check above see when a
                 // load is already in progress.
                 copy(buildings = it() ?: emptyList(),

@@ -184,13 +184,6 @@ public class PlaceItemModel extends PlaceModel implements GeneratedModel<PlaceMo
       return (((((((result * 31 + boundHash) * 31 + unboundHash) * 31 + visibilityHash) * 31 + visibilityStateHash) * 31 + poiHash) * 31 + checkedHash) * 31 + emptyHash) * 31 + listenerHash;
    }
 
-   public EpoxyModel id(long id) {
-      return this.id(id);
-   }
-
-   public EpoxyModel id(CharSequence key) {
-      return this.id(key);
-   }
 
    /**
     * The own fields come first, followed by the base toString.

@@ -24,7 +24,8 @@ public class PlaceModel$ViewHolder_ViewBinding implements Unbinder {
    /**
     * Only one release is allowed. A second call throws because target is already null.
     */
-   public void a() {
+   @Override
+   public void unbind() {
       PlaceModel.ViewHolder target = this.target;
       if (target == null) {
          throw new IllegalStateException("Bindings already cleared.");

@@ -71,7 +71,7 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
 
       this.searchView.setEnabled(false);
       this.searchView.setIconified(false);
-      this.searchView.a();
+      this.searchView.onActionViewExpanded();
       // Integer.MAX_VALUE lets the search field fill the whole toolbar width.
       this.searchView.setMaxWidth(0x7fffffff);
       AutoCompleteTextView txtSearch = (SearchView.SearchAutoComplete)this.searchView.findViewById(ViewIds.search_src_text);
@@ -109,18 +109,22 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
    }
 
    public void showLoading() {
-      this.statusView.l();
+      this.statusView.showLoading();
+   }
+
+   public void hideLoading() {
+      this.statusView.showContent();
    }
 
    public void showEmpty() {
-      this.statusView.i();
+      this.statusView.showEmpty();
    }
 
    /**
     * The content view is shown before the models are rebuilt from the new data.
     */
    public void showPlaces(List<PoiData> places) {
-      this.statusView.d();
+      this.statusView.showContent();
       this.controller.setData(places);
       this.controller.requestModelBuild();
    }
@@ -155,7 +159,7 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
     */
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
       this.initSearchView();
       this.initList();
    }

@@ -30,7 +30,8 @@ public class PlacePickerActivity_ViewBinding implements Unbinder {
    /**
     * The bindings can be cleared only once. A second call throws IllegalStateException.
     */
-   public void a() {
+   @Override
+   public void unbind() {
       PlacePickerActivity target = this.target;
       if (target == null) {
          throw new IllegalStateException("Bindings already cleared.");

@@ -49,7 +49,7 @@ public class PlacePickerController extends EpoxyController {
 
                         }
                     });
-                    item.b6(this);
+                    item.addTo(this);
                 }
             }
 

@@ -24,7 +24,7 @@ class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngi
 
     var view: PlaceDataView? = null
         private set
-    private val locationService: LocationRepository = LocationComponentProvider.get(context).locationRepository()
+    private val locationService: LocationRepository = LocationComponentProvider.getComponent(context).getLocationRepository()
     private val locationEngine: LocationEngine = LocationEngineProvider.getBestLocationEngine(context)
 
 

@@ -15,5 +15,7 @@ public interface PlacePickerView extends LifecycleMarker {
 
   void hideLoading();
 
-  void showPoiList(List<PoiData> poiList);
+  void showPlaces(List<PoiData> poiList);
+
+  void showEmpty();
 }

@@ -133,9 +133,9 @@ public class BuildingChooser extends RxLifecycleObserver
       controller.showLoading();
     }
     locationRepository.getBuildingListCached(CacheStrategy.CacheAndRemote)
-        .m(new SchedulerTransformer<>())
-        .m(bindToLifecycle())
-        .p0(resp -> {
+        .compose(new SchedulerTransformer<>())
+        .compose(bindToLifecycle())
+        .subscribe(resp -> {
           boolean haveBuilding = false;
           // A null or empty response leaves the stored selection untouched and shows the empty
           // state.
@@ -259,21 +259,21 @@ public class BuildingChooser extends RxLifecycleObserver
         Animation.RELATIVE_TO_SELF, -1.0f);
     dismissAnimation.setDuration(300);
 
-    razerdp.basepopup.i_2 animator = new razerdp.basepopup.i_2();
-    animator.A(Gravity.TOP | Gravity.START);
-    animator.d(true);
-    animator.G(showAnimation);
-    animator.F(dismissAnimation);
-    animator.D(ViewIds.ivClose, (v) -> {
-      popup.h();
+    razerdp.basepopup.QuickPopupConfig animator = new razerdp.basepopup.QuickPopupConfig();
+    animator.gravity(Gravity.TOP | Gravity.START);
+    animator.fadeInAndOut(true);
+    animator.withShowAnimation(showAnimation);
+    animator.withDismissAnimation(dismissAnimation);
+    animator.withClick(ViewIds.ivClose, (v) -> {
+      popup.dismiss();
     });
-    QuickPopupBuilder builder = QuickPopupBuilder.h(context);
-    builder.d(LayoutIds.uum_main_building_layout);
-    builder.e(ScreenUtils.getScreenHeight(context));
-    builder.b(animator);
+    QuickPopupBuilder builder = QuickPopupBuilder.with(context);
+    builder.contentView(LayoutIds.uum_main_building_layout);
+    builder.height(ScreenUtils.getScreenHeight(context));
+    builder.config(animator);
 
-    popup = builder.a();
-    popup.x0();
+    popup = builder.build();
+    popup.showPopupWindow();
   }
 
   /**
@@ -316,7 +316,7 @@ public class BuildingChooser extends RxLifecycleObserver
     EventBus.getDefault().post(new BuildingEvent(code, name));
     controller.requestModelBuild();
     if (popup != null) {
-      popup.h();
+      popup.dismiss();
     }
   }
 
@@ -332,7 +332,7 @@ public class BuildingChooser extends RxLifecycleObserver
     if (popup == null) {
       showPopup();
 
-      View popupView = popup.o();
+      View popupView = popup.getContentView();
       FrameLayout flManageSites = (FrameLayout) popupView.findViewById(ViewIds.flManageSites);
       // flag 8: hide the manage sites entry
       if ((typeFlags & 8) != 0) {
@@ -340,7 +340,7 @@ public class BuildingChooser extends RxLifecycleObserver
       } else {
         flManageSites.setOnClickListener(v -> {
           Router.build("/location/site/edit").navigate(context);
-          popup.h();
+          popup.dismiss();
         });
       }
       RecyclerView rvBuilding = (RecyclerView) popupView.findViewById(ViewIds.rvBuilding);
@@ -349,7 +349,7 @@ public class BuildingChooser extends RxLifecycleObserver
     }
 
     controller.requestModelBuild();
-    popup.u0();
+    popup.showPopupWindow();
   }
 
   /**
@@ -370,7 +370,7 @@ public class BuildingChooser extends RxLifecycleObserver
   public void bindView(Context context, Lifecycle lifecycle, TextView titleView, int typeFlags,
       DoorPresenterListener listener) {
     this.typeFlags = typeFlags;
-    lifecycle.a(this);
+    lifecycle.addObserver(this);
     EventBus.getDefault().register(this);
     this.listener = listener;
     this.titleView = titleView;
@@ -556,7 +556,7 @@ public class BuildingChooser extends RxLifecycleObserver
           }
 
           BuildingItemModel allSitesItem = new BuildingItemModel();
-          allSitesItem.U6("TYPE_ALL_SITE");
+          allSitesItem.id("TYPE_ALL_SITE");
           allSitesItem.setName(context.getString(StringResources.location_building_all_sites));
           allSitesItem.setUserCount(userSum);
           allSitesItem.setCustomCount(mBuildings.size());
@@ -568,16 +568,16 @@ public class BuildingChooser extends RxLifecycleObserver
               setTitleText(context.getString(StringResources.location_building_all_sites));
               selectedSite = "TYPE_ALL_SITE";
               EventBus.getDefault()
-                  .l(new BuildingEvent("TYPE_ALL_SITE",
+                  .post(new BuildingEvent("TYPE_ALL_SITE",
                       context.getString(StringResources.location_building_all_sites)));
-              popup.h();
+              popup.dismiss();
             }
           });
           allSitesItem.addTo(this);
         }
 
         BuildingItemModel allItem = new BuildingItemModel();
-        allItem.U6("all");
+        allItem.id("all");
         allItem.setName(context.getString(StringResources.location_building_all));
         allItem.setChecked("TYPE_ALL".equals(selectedSite));
         allItem.setNameSupportSelected(true);
@@ -589,14 +589,14 @@ public class BuildingChooser extends RxLifecycleObserver
             // siteStore is not touched. Unlike workspace, no rebuild is requested.
             setTitleText(context.getString(StringResources.location_building_all));
             selectedSite = "TYPE_ALL";
-            popup.h();
+            popup.dismiss();
           }
         });
         // Always created, but added only when flag 2 is set.
         allItem.addIf((typeFlags & 2) != 0, this);
 
         BuildingItemModel workspaceItem = new BuildingItemModel();
-        workspaceItem.U6("workspace");
+        workspaceItem.id("workspace");
         workspaceItem.setChecked("TYPE_WORKSPACE".equals(selectedSite));
         workspaceItem.setName(context.getString(StringResources.location_building_workspace));
         workspaceItem.setNameSupportSelected(true);
@@ -607,7 +607,7 @@ public class BuildingChooser extends RxLifecycleObserver
             setTitleText(context.getString(StringResources.location_building_workspace));
             selectedSite = "TYPE_WORKSPACE";
             requestModelBuild();
-            popup.h();
+            popup.dismiss();
           }
         });
         workspaceItem.addIf((typeFlags & 4) != 0, this);
@@ -615,7 +615,7 @@ public class BuildingChooser extends RxLifecycleObserver
 
       for (Building building : mBuildings) {
         BuildingItemModel item = new BuildingItemModel();
-        item.U6(building.getId());
+        item.id(building.getId());
         item.setName(building.getName());
         item.setUserCount(building.getUsers_num() == null ? 0 : building.getUsers_num());
         item.setCustomCount(

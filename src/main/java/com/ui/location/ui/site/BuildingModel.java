@@ -28,8 +28,8 @@ public abstract class BuildingModel extends EpoxyModelWithHolder<BuildingModel.H
     ModelClickListener<BuildingModel> clickListener;
 
     @Override
-    public void d6(Holder holder) {
-        super.d6(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         // clickListener must be set before binding, because it is dereferenced first.
         clickListener.setModel(this);
         holder.getView().setOnClickListener(clickListener);

@@ -23,9 +23,9 @@ abstract class SiteAdminModel : EpoxyModelWithHolder<SiteAdminModel.AdminHolder>
 
     override fun bind(holder: AdminHolder) {
         super.bind(holder)
-        holder.tvName.text = NameUtils.formatName(admin.showFirstName, admin.showLastName, admin.showName)
+        holder.tvName.text = NameUtils.getDisplayName(admin.showFirstName, admin.showLastName, admin.showName)
         holder.tvRomeName.text = admin.roleName
-        val imageRequest = ImageRequests.getInstance().fromUrl(admin.avatar)
+        val imageRequest = ImageRequests.instance.fromUrl(admin.avatar)
         imageRequest.withName(admin.showFirstName)
         imageRequest.withInitials(admin.showLastName)
         imageRequest.withColor(admin.showName)
@@ -33,15 +33,15 @@ abstract class SiteAdminModel : EpoxyModelWithHolder<SiteAdminModel.AdminHolder>
         // When swipe is disabled the row also gets no click listener below.
         holder.swipeLayout.setSwipeEnabled(swipeEnabled)
         holder.llDelete.setOnClickListener {
-            // Runs the swipe layout's n() before reporting the delete.
-            holder.swipeLayout.n()
+            // Closes the swipe layout before reporting the delete.
+            holder.swipeLayout.close()
             listener?.onDelete()
         }
 
         // Rows recycled from a swipe-enabled model may keep their old click listener, because
         // nothing clears it here.
         if (swipeEnabled) {
-            holder.view.setOnClickListener {
+            holder.itemView.setOnClickListener {
                 listener?.onClick()
             }
         }

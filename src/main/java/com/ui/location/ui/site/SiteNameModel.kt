@@ -9,7 +9,8 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * Epoxy row showing a single site name; name must be set before bind.
  */
 abstract class SiteNameModel : EpoxyModelWithHolder<SiteNameModel.NameHolder>() {
-    lateinit var name: String
+    @JvmField
+    var name: String = ""
 
     override fun bind(holder: NameHolder) {
         super.bind(holder)

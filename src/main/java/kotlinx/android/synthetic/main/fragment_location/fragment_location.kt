@@ -7,6 +7,3 @@ import com.ui.location.R
 
 val Fragment.refreshLayout: com.scwang.smartrefresh.layout.SmartRefreshLayout
     get() = view!!.findViewById(R.id.refreshLayout)
-
-val Fragment.rvList: com.airbnb.epoxy.EpoxyRecyclerView
-    get() = view!!.findViewById(R.id.rvList)

@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import com.airbnb.mvrx.viewModel
+import com.privovio.policy.base.viewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.UtcDateFormat
 import com.privovio.data.models.permission.Holiday

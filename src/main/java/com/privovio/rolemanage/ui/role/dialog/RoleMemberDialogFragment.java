@@ -83,7 +83,7 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         RoleManageComponentFactory.instance.inject(this);
     }
 
@@ -110,7 +110,7 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
 
     @Override
     public void hideLoading() {
-        getHostActivity().hideLoadingDialog();
+        getHostActivity().dismissLoadingDialog();
     }
 
     @Override
@@ -250,9 +250,9 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
         if (roleMember != null) {
             String message = getString(RoleManageResources2.revoke_confirm_of_role);
             if (role != null) {
-                if (RoleChecker.isLocationRole(role)) {
-                    message = getString(RoleChecker.isDoorRole(role) ? RoleManageResources2.revoke_confirm_of_door : RoleManageResources2.revoke_confirm_of_location);
-                } else if (RoleChecker.isTeamLeaderRole(role)) {
+                if (RoleChecker.isSiteRange(role)) {
+                    message = getString(RoleChecker.isGuard(role) ? RoleManageResources2.revoke_confirm_of_door : RoleManageResources2.revoke_confirm_of_location);
+                } else if (RoleChecker.isTeamLeader(role)) {
                     message = getString(RoleManageResources2.revoke_confirm_of_teamleader);
                 }
             }

@@ -24,10 +24,10 @@ abstract class AvatarDescModel : EpoxyModelWithHolder<AvatarDescModel.Holder>() 
         }
         // The three string fields are passed as name, initials and color for the image request,
         // not as resources.
-        val requestor = ImageRequests.getInstance().fromUrl(imageUrl)
-        requestor.withName(placeholderRes)
-        requestor.withInitials(errorRes)
-        requestor.withColor(fallbackRes)
+        val requestor = ImageRequests.instance.fromUrl(imageUrl)
+        requestor.withName(placeholderRes.orEmpty())
+        requestor.withInitials(errorRes.orEmpty())
+        requestor.withColor(fallbackRes.orEmpty())
         requestor.into(holder.ivAvatar)
     }
 

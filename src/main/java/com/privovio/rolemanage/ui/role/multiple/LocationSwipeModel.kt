@@ -13,9 +13,11 @@ abstract class LocationSwipeModel : EpoxyModelWithHolder<LocationSwipeModel.Hold
 
     var ellipsizeType: Int = 0
     var locationText: String = ""
+    @set:JvmName("assignCallback")
     lateinit var callback: SelectCallback
     var avatarResId = 0
     var workerId = ""
+    @get:JvmName("isSwipeEnabled")
     var swipeEnabled = true
     var helper: SwipeItemManager? = null
 

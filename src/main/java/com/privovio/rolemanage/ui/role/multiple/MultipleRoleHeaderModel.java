@@ -102,13 +102,13 @@ public class MultipleRoleHeaderModel extends AvatarDescModel implements Generate
 
     public MultipleRoleHeaderModel lastName(String lastName) {
         onMutation();
-        super.setLastNameText(lastName);
+        super.setErrorRes(lastName);
         return this;
     }
 
     public MultipleRoleHeaderModel name(String name) {
         onMutation();
-        super.setNameText(name);
+        super.setFallbackRes(name);
         return this;
     }
 

@@ -180,6 +180,13 @@ public class MultipleRoleListModel_ extends LocationSwipeModel implements Genera
         return this;
     }
 
+    /** The row's readable text (the site's full name): shown in place of the name. */
+    public MultipleRoleListModel_ setSubtitle(String str) {
+        onMutation();
+        super.setLocationText(str);
+        return this;
+    }
+
     public MultipleRoleListModel_ setName(String str) {
         onMutation();
         super.setLocationText(str);

@@ -27,14 +27,14 @@ class MultipleRoleManageController : EpoxySwipeController() {
     override fun buildModels() {
         val roles = listOf(mRole)
         val title = mContext.getString(R.string.rm_department_managed_format,
-                NameUtils.formatName(mData.showFirstName, mData.showLastName, mData.showName))
-        val userHeaderModel = UserListModule()
+                NameUtils.getDisplayName(mData.showFirstName, mData.showLastName, mData.showName))
+        val userHeaderModel = MultipleRoleHeaderModel()
         userHeaderModel.id("header")
         userHeaderModel.setAvatar(mData.avatar)
         userHeaderModel.setFirstName(mData.showFirstName)
         userHeaderModel.setLastName(mData.showLastName)
-        userHeaderModel.setShowName(mData.showName)
-        userHeaderModel.setTitle(title)
+        userHeaderModel.setName(mData.showName)
+        userHeaderModel.setDesc(title)
         add(userHeaderModel)
 
         // Deleting the member is only offered when every listed location may be managed
@@ -77,7 +77,7 @@ class MultipleRoleManageController : EpoxySwipeController() {
         siteAdminModel.setShowDivider(true)
         // The listener reads mData and mRole when clicked, so it sees whatever setData stored
         // last.
-        siteAdminModel.setListener(object : ModelClickListener<AddItemModel> {
+        siteAdminModel.setListener(object : ModelClickListener<AddItemModel>() {
             override fun handleClick(model: AddItemModel) {
                 mCallback.onAddSite(mData, mRole)
             }

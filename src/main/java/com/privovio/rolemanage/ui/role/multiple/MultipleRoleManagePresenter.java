@@ -81,7 +81,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
         this.updated = true;
         ((MultipleRoleManageView) this.view).showLoading();
         // Loading is hidden on every outcome, whether success, error or disposal.
-        this.roleMemberService.deleteRoleMember(roleWorkerId).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(this.view)).C(new io.reactivex.functions.Action() {
+        this.roleMemberService.deleteRoleMember(roleWorkerId).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(this.view)).doFinally(new io.reactivex.functions.Action() {
             @Override 
             public void run() {
                 ((MultipleRoleManageView) MultipleRoleManagePresenter.this.view).hideLoading();

@@ -191,7 +191,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
     @Override 
     public void showRoleMember(RoleMember roleMember, Role role) {
         // The title is rebuilt on every refresh because the member object may have changed.
-        setTitle(NameUtils.formatName(roleMember.getShowFirstName(), roleMember.getShowLastName(), roleMember.getShowName()));
+        setTitle(NameUtils.getDisplayName(roleMember.getShowFirstName(), roleMember.getShowLastName(), roleMember.getShowName()));
         this.statusView.showContent();
         this.controller.setData(roleMember, role);
         this.controller.requestModelBuild();

@@ -141,7 +141,7 @@ public class SearchRoleActivity extends com.privovio.rolemanage.BindingActivity<
                 this.memberFragment.searchMembers(charSequence.toString());
             }
         });
-        ((SearchRoleBinding) getBinding()).searchLayout.cancelButton.setOnClickListener(view -> finishPage());
+        ((SearchRoleBinding) getBinding()).searchLayout.cancelText.setOnClickListener(view -> finishPage());
     }
 
     @Override

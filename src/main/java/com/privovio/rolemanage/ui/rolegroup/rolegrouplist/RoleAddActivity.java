@@ -237,12 +237,12 @@ public class RoleAddActivity extends app.mvp.MvpActivity<RoleGroupPresenter> imp
 
     @Override
     public void onRetry() {
-        h4();
+        dismissLoadingDialog();
     }
 
     @Override
     public void showProgress() {
-        p4();
+        showLoading();
     }
 
     @Override

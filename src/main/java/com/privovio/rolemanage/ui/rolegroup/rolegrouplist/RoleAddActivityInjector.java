@@ -10,21 +10,21 @@ import java.util.List;
  */
 public final class RoleAddActivityInjector {
     public static void setRoles(RoleAddActivity instance, List<Role> roles) {
-        instance.roles = roles;
+        instance.mRoles = roles;
     }
 
     public static void setController(RoleAddActivity instance, RoleGroupController controller) {
-        instance.controller = controller;
+        instance.mController = controller;
     }
 
     /**
      * The field named presenter takes a PermissionChecker.
      */
     public static void setPresenter(RoleAddActivity instance, PermissionChecker presenter) {
-        instance.presenter = presenter;
+        instance.mPrivilegeValidator = presenter;
     }
 
     public static void setStaffId(RoleAddActivity instance, String staffId) {
-        instance.staffId = staffId;
+        instance.mUserId = staffId;
     }
 }

@@ -68,11 +68,11 @@ public class RoleGroupController extends TypedEpoxyController<List<Role>> {
                         @Override
                         public void onDelete(Role role) {
                         }
-                    }).setEdit(false).b6(this);
+                    }).setEdit(false).addTo(this);
                 }
             }
             // There is exactly one divider, so a fixed id of "divider0" cannot clash.
-            new SpaceModel().setCharSequenceIdValue("divider" + 0).b6(this);
+            new SpaceModelImpl().id("divider" + 0).addTo(this);
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * visibility reloads through the presenter.
  */
 public class RoleGroupListFragment extends MvpFragment<RoleGroupListPresenter> implements RoleGroupListView,
-        RoleGroupController.Callback {
+        RoleGroupController.RoleSelectCallback {
 
     @BindView(ViewIds.rvList)
     RecyclerView rvList;
@@ -90,7 +90,7 @@ public class RoleGroupListFragment extends MvpFragment<RoleGroupListPresenter> i
     }
 
     @Override
-    public void onRoleClick(Role role) {
+    public void onRoleSelected(Role role) {
         // A null role is ignored, so no navigation starts.
         if (role != null) {
             RouteRequest r = Router.build("/role_manage/role");

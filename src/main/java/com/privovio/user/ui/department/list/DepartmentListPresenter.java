@@ -30,7 +30,7 @@ import app.core.common.config.ConfigStore;
 import app.data.resource.Resource;
 import app.core.base.rx.RxLifecycleUtils;
 import app.mvp.BasePresenter;
-import debug.log.DebugLog;
+
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -143,7 +143,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                     break;
                 }
             }
-            DebugLog.log(department.getFullName() + "" + checked);
+            app.logging.Logger.log(department.getFullName() + "" + checked);
             department.setChecked(checked);
         }
     }
@@ -226,7 +226,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
     }
 
     void reloadDepartments() {
-        view.showLoading28();
+        view.showLoading();
         loadDepartments();
     }
 

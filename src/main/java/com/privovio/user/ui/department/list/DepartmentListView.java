@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public interface DepartmentListView extends LifecycleMarker {
         void showProgress();
-        void showLoading28();
+        void showLoading();
         void showEmpty();
         void showLoadError();
         void showNetworkError();

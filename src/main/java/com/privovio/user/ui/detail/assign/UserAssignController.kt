@@ -194,10 +194,9 @@ class UserAssignController(
             }
 
             ItemEpoxyModel().also {
-                it.setStableIdTextAlt("wifi item")
+                it.setNeedSelector(canEdit).setStableIdTextAlt("wifi item")
                     .setKeyResAlt(StringResourceIds.uum_wifi)
                     .setValueAlt(desc)
-                    .setNeedSelector(canEdit)
                     .setHideArrowAlt(!canEdit)
                     .setDrawableIdAlt(R.drawable.ic_user_assignment_networks_wifi)
                 if (canEdit) {
@@ -456,11 +455,10 @@ class UserAssignController(
         val needSelector = isEmpty.not() or canAssign
 
         ItemEpoxyModel().also {
-            it.setStableIdTextAlt("policy")
+            it.setNeedSelector(needSelector).setStableIdTextAlt("policy")
                 .setKeyResAlt(StringResourceIds.uum_access_policy)
                 .setValueAlt(desc)
                 .setDrawableIdAlt(R.drawable.ic_user_assignment_policy)
-                .setNeedSelector(needSelector)
                 .setHideArrowAlt(needSelector.not())
             if (needSelector) {
                 it.setListenerAlt(object : ModelClickListener<ItemModel>() {

@@ -11,6 +11,24 @@ import dagger.internal.Factory;
  * construction.
  */
 public final class UserAssignControllerFactory implements Factory<UserAssignController> {
+  private final javax.inject.Provider<Context> contextProvider;
+
+  private final javax.inject.Provider<SessionManager> sessionProvider;
+
+  public UserAssignControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SessionManager> sessionProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public UserAssignController get() {
+    return newInstance(contextProvider.get(), sessionProvider.get());
+  }
+
+  public static UserAssignControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SessionManager> sessionProvider) {
+    return new UserAssignControllerFactory(contextProvider, sessionProvider);
+  }
+
   public static UserAssignController newInstance(Context context, SessionManager validator) {
     return new UserAssignController(context, validator);
   }

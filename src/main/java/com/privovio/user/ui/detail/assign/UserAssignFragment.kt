@@ -48,10 +48,11 @@ class UserAssignFragment : BaseMvRxFragment3() {
     private lateinit var identificationService: DeviceDialogProvider
     private var dialog: ZalbeNexChooseFragment? = null
     private val args by args<Arguments>()
-    private val viewModel: AssignViewModel by lifecycleAwareLazy(
+    private val viewModelLazy = lifecycleAwareLazy(
         this,
         AssignViewModelLazy(this, AssignViewModel::class, AssignViewModel::class)
     )
+    private val viewModel: AssignViewModel get() = viewModelLazy.value as AssignViewModel
     override fun setupComponents() {
         UserComponentProvider.inject(this)
 

@@ -10,7 +10,8 @@ import com.privovio.user.ViewIds
 
 abstract class ChooseItemModel : EpoxyModelWithHolder<ChooseItemModel.ChooseItemHolder>() {
     @EpoxyAttribute
-    lateinit var name: CharSequence
+    @JvmField
+    var name: CharSequence = ""
 
     @EpoxyAttribute
     var iconRes: Int? = null

@@ -1,5 +1,6 @@
 package com.privovio.user.ui.detail.dialog
 
+import app.data.resource.Resource
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,7 +96,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
                         .getTimeZoneCode(it.siteId)
                 )
                 val name = it.name
-                add(LocationItemModel_().apply {
+                add(LocationItemModel().apply {
                     title(it.siteId)
                     name(name)
                     checked(it.siteId == checkedId)
@@ -200,7 +201,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
 
     private fun loadSites() {
         userRepository.loadDepartments(false, false)
-            .compose(SchedulerTransformer<List<Department>>())
+            .compose(SchedulerTransformer<Resource<List<Department>>>())
             .doOnSubscribe {
                 controller.showLoading()
             }
@@ -208,7 +209,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
                 // Keeps only site-type departments the user has privilege for; a null data field
                 // counts as empty.
                 val allSites = it.data?.filter { site ->
-                    site.isSiteType() && userPrivilegeValidator.canEditGroup(site.siteId)
+                    site.isSiteType() && userPrivilegeValidator.canEditGroup(site.siteId ?: "")
                 }
                 if (allSites.isNullOrEmpty()) {
                     controller.showEmpty()

@@ -71,22 +71,6 @@ public class LocationItemModel extends ChooseItemModel
     return this;
   }
 
-  /**
-   * Overrides route the base id setters through the typed versions so both paths return this
-   * model.
-   */
-  @Override
-  public EpoxyModel id(long id) {
-    id(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence title) {
-    id(title);
-    return this;
-  }
-
   public LocationItemModel setChecked(boolean checked) {
     onMutation();
     this.showCheck = checked;

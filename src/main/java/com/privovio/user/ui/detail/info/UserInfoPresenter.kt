@@ -73,10 +73,10 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         chooserService.showChooseUserDialog(
             fragment.childFragmentManager, ChooseUserArgs(companyWorkerInfo.reportTo?.map { it.userId }
                 ?: listOf(),
-                selectMode = 3,
-                showDepartments = false,
-                excludedUserIds = listOf(companyWorkerInfo.id),
-                multiSelect = true), object : UserChooserListener {
+                // option 3 (report-to); type 1 shows no groups (type 2 would); the worker can't report to itself
+                type = 1,
+                option = 3,
+                excludeIds = listOf(companyWorkerInfo.id)), object : UserChooserListener {
                 override fun onUsersChosen(
                     workers: List<SimpleWorkerInfo>,
                     departments: List<Department>?

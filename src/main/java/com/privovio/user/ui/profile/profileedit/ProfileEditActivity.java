@@ -114,8 +114,8 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
 
     controller.setCallBack(this);
     //Edit user avatar
-    if (Objects.requireNonNull(presenter.userManager.getCompany().getSitePrivilegesSettings()).getAllowEditUserAvatar().equals("USERS") ||
-        Objects.requireNonNull(presenter.userManager.getCompany().getSitePrivilegesSettings()).getAllowEditUserAvatar().equals("USERS_AND_ADMIN")) {
+    if (Objects.requireNonNull(presenter.userManager.getProfile().getSitePrivilegesSettings()).getAllowEditUserAvatar().equals("USERS") ||
+        Objects.requireNonNull(presenter.userManager.getProfile().getSitePrivilegesSettings()).getAllowEditUserAvatar().equals("USERS_AND_ADMIN")) {
       controller.canEditAvatar = true;
     }else {
       controller.canEditAvatar = false;
@@ -211,7 +211,7 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
   }
 
   @Override
-  public void showForm(ProfileData data) {
+  public void showForm(ProfileEditForm data) {
     statusView.showContent();
     controller.setData(data);
     controller.requestModelBuild();
@@ -486,8 +486,8 @@ public class ProfileEditActivity extends MvpActivity<ProfileEditPresenter> imple
   }
 
   @Override
-  public void dismissLoadingDialog() {
-    hideLoading();
+  public void hideLoading() {
+    dismissLoadingDialog();
   }
 
   @Override

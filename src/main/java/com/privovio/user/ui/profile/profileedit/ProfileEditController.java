@@ -11,6 +11,7 @@ import com.privovio.basebusiness.ui.model.EditItemEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemEditModel;
 import com.privovio.basebusiness.ui.model.ItemSummaryModel;
 import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.library.ui.base.ModelClickListener;
 import com.privovio.user.StringResourceIds;
 import com.privovio.user.factory.business.PrivilegeValidator;
@@ -21,7 +22,7 @@ import com.privovio.user.factory.business.PrivilegeValidator;
  */
 public class ProfileEditController extends EpoxyController {
 
-    SpaceModel mSpaceModel;
+    SpaceEpoxyModel mSpaceModel;
 
     ProfileEditHeaderEpoxyModel mProfileEditHeaderModel_;
 
@@ -121,7 +122,7 @@ public class ProfileEditController extends EpoxyController {
                         }
                     }
                 })
-                .callback(new ItemEditModel.ValidityListener() {
+                .callback(new ItemEditModel.Callback() {
                     @Override
                     public void onValidated(boolean result) {
                         isFirstNameValidate = result;
@@ -141,7 +142,7 @@ public class ProfileEditController extends EpoxyController {
                         }
                     }
                 })
-                .callback(new ItemEditModel.ValidityListener() {
+                .callback(new ItemEditModel.Callback() {
                     @Override
                     public void onValidated(boolean result) {
                         isLastNameValidate = result;
@@ -164,7 +165,7 @@ public class ProfileEditController extends EpoxyController {
                         }
                     }
                 })
-                .callback(new ItemEditModel.ValidityListener() {
+                .callback(new ItemEditModel.Callback() {
                     @Override
                     public void onValidated(boolean result) {
                         isAliasValidate = result;
@@ -176,7 +177,7 @@ public class ProfileEditController extends EpoxyController {
         int darkColor = mContext.getResources().getColor(com.privovio.user.ColorResourceIds.dark);
         mCountryCode.setKey(mContext.getString(StringResourceIds.user_info_country_code))
                 .setValue(trimString(mProfile.getAreaCode()))
-                .setTextColor(darkColor)
+                .textColor(darkColor)
                 .setClickListener(new ModelClickListener<ItemSummaryModel>() {
                     @Override
                     public void handleClick(ItemSummaryModel model) {
@@ -202,7 +203,7 @@ public class ProfileEditController extends EpoxyController {
                         }
                     }
                 })
-                .callback(new ItemEditModel.ValidityListener() {
+                .callback(new ItemEditModel.Callback() {
                     @Override
                     public void onValidated(boolean result) {
                         isPhoneValidate = result;
@@ -213,7 +214,7 @@ public class ProfileEditController extends EpoxyController {
 
         mEmail.setKey(mContext.getString(StringResourceIds.user_info_email))
                 .setValue(trimString(mProfile.getEmail()))
-                .setTextColor(silverColor)
+                .textColor(silverColor)
                 .addTo(this);
 
         // What-I-do allows up to 255 characters, against 30 for names and phone and 80 for the
@@ -230,7 +231,7 @@ public class ProfileEditController extends EpoxyController {
                         }
                     }
                 })
-                .callback(new ItemEditModel.ValidityListener() {
+                .callback(new ItemEditModel.Callback() {
                     @Override
                     public void onValidated(boolean result) {
                         isWhatIDo = result;
@@ -242,11 +243,11 @@ public class ProfileEditController extends EpoxyController {
         // Location is never added to the list, so only the shown rows take part in diffing.
         mId.setKey(mContext.getString(StringResourceIds.uum_id))
                 .setValue(trimString(mProfile.getWorkerJobNumber()))
-                .setTextColor(silverColor)
+                .textColor(silverColor)
                 .addTo(this);
 
         // Trailing spacer of 71 dp, converted to pixels for the current screen density.
-        mSpaceModel.setHeight(AppUtils.dimenToPixels(mContext, 71))
+        mSpaceModel.setHeightValue(AppUtils.dimenToPixels(mContext, 71))
                 .addTo(this);
     }
 

@@ -99,19 +99,19 @@ public class ProfileEditController_EpoxyHelper extends ControllerHelper<ProfileE
         controller.mLastName = new EditItemEpoxyModel();
         controller.mLastName.setId(-3L);
         controller.mProfileEditHeaderModel_ = new ProfileEditHeaderEpoxyModel();
-        controller.mProfileEditHeaderModel_.setId(-4L);
+        controller.mProfileEditHeaderModel_.id(-4L);
         controller.mCountryCode = new ProfileLocationEpoxyModel();
-        controller.mCountryCode.setId(-5L);
+        controller.mCountryCode.id(-5L);
         controller.mEmail = new ProfileLocationEpoxyModel();
-        controller.mEmail.setId(-6L);
+        controller.mEmail.id(-6L);
         controller.mSpaceModel = new SpaceEpoxyModel();
         controller.mSpaceModel.setId(-7L);
         controller.mFirstName = new EditItemEpoxyModel();
         controller.mFirstName.setId(-8L);
         controller.mLocation = new ProfileLocationEpoxyModel();
-        controller.mLocation.setId(-9L);
+        controller.mLocation.id(-9L);
         controller.mId = new ProfileLocationEpoxyModel();
-        controller.mId.setId(-10L);
+        controller.mId.id(-10L);
         saveModelsForNextValidation();
     }
 }

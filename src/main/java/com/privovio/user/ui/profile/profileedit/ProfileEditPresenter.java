@@ -136,7 +136,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
 
   /**
    * Validation order: a phone needs an area code, then first name, then last name. Each failure
-   * returns before showLoading34, so no loading state needs undoing.
+   * returns before showLoadingDialog, so no loading state needs undoing.
    */
   void saveProfile() {
     if (form == null) {
@@ -169,7 +169,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
       return;
     }
 
-    view.showLoading34();
+    view.showLoadingDialog();
 
     ImmutableUpdateAccountInfoParams.Builder builder = ImmutableUpdateAccountInfoParams.builder();
     if (!TextUtils.isEmpty(areaCode)) {
@@ -191,7 +191,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
     // The builder is shared. With an avatar file it is built only after the upload returns the
     // avatar value; otherwise it is built at once without an avatar.
     if (form.getAvatarFile() != null) {
-      single = new AvatarUploader().upload(apiService, form.getAvatarFile())
+      single = new AvatarUploader().uploadCurrentAvatar(apiService, form.getAvatarFile())
           .map(result -> {
             builder.avatar(result);
             return builder.build();
@@ -226,7 +226,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
             toastHelper.showToast(context.getString(StringResourceIds.user_profile_update_fail));
           }
 
-          @Override public void e(JsonResult<Void> voidJsonResult) {
+          @Override public void onNext(JsonResult<Void> voidJsonResult) {
             toastHelper.showToast(context.getString(StringResourceIds.user_profile_update_success));
             // The 500 ms delay leaves time for the success toast to appear, and the page is closed
             // only if the view is still attached.
@@ -239,14 +239,15 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
         });
   }
 
-  @Override public void onCreate() {
-    super.onCreate();
-    // The form is built once per creation; onStart shows it again, possibly as null.
+  @Override public void onDismiss() {
+    super.onDismiss();
+    // The form is built once per creation (onDismiss runs in the activity's onCreate); onCancel
+    // (onResume) shows it again, possibly as null.
     form = createFormFromProfile();
   }
 
-  @Override public void onDismiss() {
-    super.onDismiss();
+  @Override public void onCancel() {
+    super.onCancel();
     view.showForm(form);
   }
 }

@@ -6,7 +6,7 @@ public interface ProfileEditView extends LifecycleMarker {
   /**
    * show loading
    */
-  void showLoading34();
+  void showLoadingDialog();
 
   /**
    * hide loading

@@ -16,7 +16,7 @@ internal class ActivateResultReducer(
         request: Async<JsonResult<UserLifecycleOperationResult>>
     ): SelectUserViewState =
         state.copy(
-            activeRequest = request,
+            unlockRequest = request,
             batchCount = count
         )
 }

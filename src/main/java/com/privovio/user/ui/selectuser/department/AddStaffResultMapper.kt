@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  * Applied to the add-members response. On success it mirrors the move locally by removing each
  * moved staff member from the department in the shared state.
  */
-class AddStaffResultMapper(
+internal class AddStaffResultMapper(
         private val staffList: List<StaffInfo>,
         private val handler: MoveStaffHandler,
         private val state: SelectUserViewState

@@ -14,8 +14,8 @@ internal class AddStaffResultReducer(
 
     override fun invoke(state: SelectUserViewState, request: Async<JsonResult<Void>>): SelectUserViewState =
         state.copy(
-            addRequest = request,
+            moveRequest = request,
             batchCount = workerIds.size,
-            targetDepartment = handler.department
+            new_department = handler.department
         )
 }

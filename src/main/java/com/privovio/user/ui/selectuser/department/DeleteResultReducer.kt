@@ -16,7 +16,7 @@ internal class DeleteResultReducer(
         request: Async<JsonResult<UserLifecycleOperationResult>>
     ): SelectUserViewState =
         state.copy(
-            deleteRequest = request,
+            unSuspendRequest = request,
             batchCount = count
         )
 }

@@ -45,17 +45,18 @@ class DepartmentSelectUserFragment : BaseMvRxFragment3() {
     lateinit var appToast: ErrorToaster
     private lateinit var chooseDepartmentService: DepartmentChooserProvider
 
-    val viewModel: DepartmentUserViewModel by lifecycleAwareLazy(
+    private val viewModelLazy = lifecycleAwareLazy(
         this,
         ParentFragmentViewModelLazy(this, DepartmentUserViewModel::class, DepartmentUserViewModel::class)
     )
+    val viewModel: DepartmentUserViewModel get() = viewModelLazy.value as DepartmentUserViewModel
 
     /**
      * Returns the action codes shared by every staff member in the list, paired with whether the
      * validator grants privilege over all of them. An empty list gives an empty code list and
      * true.
      */
-    private fun collectActions(list: List<StaffInfo>): Pair<List<Int>, Boolean> {
+    internal fun collectActions(list: List<StaffInfo>): Pair<List<Int>, Boolean> {
         var codes: List<Int> = emptyList()
         // Starts true and only ever turns false, so a single staff member without privilege
         // disables "Move to" for the whole selection.

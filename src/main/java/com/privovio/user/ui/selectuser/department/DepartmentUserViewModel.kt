@@ -76,8 +76,7 @@ class DepartmentUserViewModel @AssistedInject constructor(
             // The count is captured before the request so the result reflects the batch that was
             // sent. Later changes to the selection do not affect it.
             val size = it.staffCheckList.size
-            val param = UserLifecycleOperationParam(workerIds,
-                    allTenants = true, onlyLocked = true)
+            val param = UserLifecycleOperationParam(workerIds, true, true)
             val op = UserLifecycleOperation.EXPIRE_PASSWORD.value
             userRepository.operateUserLifecycle(op, param)
                     .applyRequest().applySchedulers()
@@ -154,7 +153,7 @@ class DepartmentUserViewModel @AssistedInject constructor(
             val size = it.staffCheckList.size
             // Activation applies to all tenants. Deactivate, delete, suspend, unsuspend and unlock
             // use the default scope.
-            val param = UserLifecycleOperationParam(workerIds, allTenants = true)
+            val param = UserLifecycleOperationParam(workerIds, true)
             val op = UserLifecycleOperation.ACTIVATE.value
             userRepository.operateUserLifecycle(op, param)
                     .applyRequest().applyRequestWithLoading(fragmentManager)
@@ -298,7 +297,7 @@ class DepartmentUserViewModel @AssistedInject constructor(
                 emitter.onSuccess(staffList)
             }.execute {
                 // If the search yields no value, staffList becomes empty instead of null.
-                copy(searchRequest = it, staffList = it.invoke() ?: emptyList())
+                copy(searchRequest = it, searchStaffList = it.invoke() ?: emptyList())
             }
         }
     }
@@ -314,7 +313,7 @@ class DepartmentUserViewModel @AssistedInject constructor(
                 }
             }
             val size = it.staffCheckList.size
-            val param = UserLifecycleOperationParam(workerIds, allTenants = true)
+            val param = UserLifecycleOperationParam(workerIds, true)
             val op = UserLifecycleOperation.RESET_PASSWORD.value
             userRepository.operateUserLifecycle(op, param)
                     .applyRequest().applySchedulers()

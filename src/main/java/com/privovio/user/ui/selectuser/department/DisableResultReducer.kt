@@ -16,7 +16,7 @@ internal class DisableResultReducer(
         request: Async<JsonResult<UserLifecycleOperationResult>>
     ): SelectUserViewState =
         state.copy(
-            disableRequest = request,
+            deactivateRequest = request,
             batchCount = count
         )
 }

@@ -16,7 +16,7 @@ internal class EnableResultReducer(
         request: Async<JsonResult<UserLifecycleOperationResult>>
     ): SelectUserViewState =
         state.copy(
-            enableRequest = request,
+            delRequest = request,
             batchCount = count
         )
 }

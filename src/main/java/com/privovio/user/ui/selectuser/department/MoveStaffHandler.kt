@@ -10,13 +10,13 @@ import com.privovio.data.models.user.UserGroupParam
  * Invoked with current state; starts a batch move of the checked staff into the given department.
  */
 internal class MoveStaffHandler(
-    private val viewModel: DepartmentUserViewModel,
+    internal val viewModel: DepartmentUserViewModel,
     val department: Department?
 ) : (SelectUserViewState) -> Unit {
 
     override fun invoke(state: SelectUserViewState) {
         // A move is already running
-        if (state.addRequest is Loading) {
+        if (state.moveRequest is Loading<*>) {
             // Returning here keeps a second tap from starting a duplicate move while one is in
             // flight.
             return
@@ -33,7 +33,7 @@ internal class MoveStaffHandler(
                 state.department?.id ?: "",
                 workerIds
             )
-            val request = viewModel.userRepository.moveBatch(userGroupParam)
+            val request = viewModel.userRepository.updateUserGroup(userGroupParam)
                 .map(AddStaffResultMapper(selectedStaffs, this, state))
             with(viewModel) {
                 request.guardBackendCode().applySchedulers()

@@ -16,7 +16,7 @@ internal class ResetResultReducer(
         request: Async<JsonResult<UserLifecycleOperationResult>>
     ): SelectUserViewState =
         state.copy(
-            resetRequest = request,
+            suspendRequest = request,
             batchCount = count
         )
 }

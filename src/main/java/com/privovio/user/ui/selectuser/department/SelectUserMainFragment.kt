@@ -90,7 +90,7 @@ class SelectUserMainFragment : BaseMvRxFragment() {
                 // expanded flips only when the transition ends, so until then it still describes
                 // the previous mode.
                 expanded = !expanded
-                refreshContent()
+                invalidate()
             }
 
             override fun onTransitionResume(transition: Transition) {
@@ -158,7 +158,7 @@ class SelectUserMainFragment : BaseMvRxFragment() {
      * Called when the title animation ends, with expanded already flipped, to show the fragment
      * matching the new mode.
      */
-    override fun refreshContent() {
+    override fun invalidate() {
         if (expanded) {
             showSearchFragment()
         }else{

@@ -34,7 +34,9 @@ data class SelectUserViewState(
     val searchRequest: Async<List<StaffInfo>> = Uninitialized,
     val batchCount: Int = 0,
     val new_department: Department? = null,
-    val update: Boolean = false
+    val update: Boolean = false,
+    /** Flipped by select-all / deselect-all. */
+    val allSelected: Boolean = false
 ) : MvRxState {
     /**
      * MvRx calls this constructor with the screen arguments to build the initial state. Only the

@@ -12,7 +12,7 @@ internal class StaffCountReducer(
 
     override fun invoke(state: SelectUserViewState, request: Async<JsonResult<Void>>): SelectUserViewState =
         state.copy(
-            batchRequest = request,
+            moveToUnassignedRequest = request,
             batchCount = staffs.size
         )
 }

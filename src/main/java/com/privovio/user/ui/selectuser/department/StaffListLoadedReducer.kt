@@ -9,8 +9,8 @@ internal object StaffListLoadedReducer : (SelectUserViewState, Async<List<StaffI
         // Null while loading or after failure; the list then falls back to empty.
         val list = request()
         return state.copy(
-            staffList = list ?: emptyList(),
-            staffListRequest = request
+            searchStaffList = list ?: emptyList(),
+            searchRequest = request
         )
     }
 }

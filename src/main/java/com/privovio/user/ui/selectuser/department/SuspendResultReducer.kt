@@ -16,7 +16,7 @@ internal class SuspendResultReducer(
         request: Async<JsonResult<UserLifecycleOperationResult>>
     ): SelectUserViewState =
         state.copy(
-            suspendRequest = request,
+            resetPswRequest = request,
             batchCount = count
         )
 }

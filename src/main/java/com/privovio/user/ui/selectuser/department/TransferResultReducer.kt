@@ -16,7 +16,7 @@ internal class TransferResultReducer(
         request: Async<JsonResult<UserLifecycleOperationResult>>
     ): SelectUserViewState =
         state.copy(
-            transferRequest = request,
+            activateRequest = request,
             batchCount = count
         )
 }

@@ -15,12 +15,12 @@ class UserStateChooseAction(internal val clickListener: StateChooseClickListener
             // Compares against the signed-in worker id once per checked entry.
             it.workerId == clickListener.fragment.accountManager.getWorkerId2()
         }
-        // The unchecked cast assumes collectActionsFor yields StaffInfo entries.
-        val actions = clickListener.fragment.collectActionsFor(state.staffCheckList).actions as List<StaffInfo>
+        // The action codes the checked staff all share.
+        val actions = clickListener.fragment.collectActions(state.staffCheckList).first
         UserStateChooseDialogFragment.newInstance(state.staffCheckList, actions, allowDeleteSelf).apply {
             // The callback gets both the dialog and this action so confirmations can reach the
             // fragment's view model.
-            setOnStateChooseListener(UserStateChooseCallback(this, this@UserStateChooseAction))
+            actionListener = UserStateChooseCallback(this, this@UserStateChooseAction)
             setStyle(1, StyleResources.TranBottomSheet)
             show(clickListener.fragment.childFragmentManager, "UserStateChooseDialogFragment")
         }

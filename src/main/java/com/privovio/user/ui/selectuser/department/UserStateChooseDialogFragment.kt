@@ -71,8 +71,7 @@ class UserStateChooseDialogFragment : BottomSheetDialogFragment() {
         // Missing arguments count as not containing self.
         val isContainSelf = arguments?.getBoolean("EXTRA_IS_CONTAINSELF", false) ?: false
         val sessionManager: SessionManager? = context?.let {
-            val injection = UserComponentProvider as Injection
-            (injection.getComponent(it) as UserComponent).accountManager
+            UserComponentProvider.getComponent(it).getAccountManager()
         }
         // True when any passed staff has the company main admin's worker id; false when no staff
         // list was passed.

@@ -13,7 +13,7 @@ import com.privovio.user.di.UserComponentProvider
 class ReportToViewModel constructor(state: ReportToViewState) : BaseViewModel<ReportToViewState>(state) {
 
     init {
-        loadInitialState()
+        logStateChanges()
     }
 
     /**

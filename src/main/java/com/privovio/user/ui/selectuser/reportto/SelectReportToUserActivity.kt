@@ -7,7 +7,7 @@ import com.airbnb.mvrx.MvRxViewModelProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.getActivityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import com.privovio.user.LayoutIds
 import com.privovio.user.di.UserComponentProvider
 import kotlin.reflect.KClass
@@ -41,9 +41,7 @@ class SelectReportToUserActivity : BaseMvrxActivity() {
             val viewModelJavaClass = viewModelClass.java
             val viewModelContext = ActivityViewModelContext(
                 activity,
-                getActivityArgs(
-                    activity
-                )
+                activity._activityArgsProvider()
             )
             // The class name is the store key, so repeated lookups from this activity return the
             // same instance.
@@ -53,8 +51,7 @@ class SelectReportToUserActivity : BaseMvrxActivity() {
                 ReportToViewState::class.java,
                 viewModelContext,
                 key,
-                false,
-                null
+                false
             )
             // The subscription is tied to the activity's lifecycle; the cast assumes the activity
             // implements MvRxView.

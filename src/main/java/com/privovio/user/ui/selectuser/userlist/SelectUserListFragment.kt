@@ -93,7 +93,7 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
         // starts the expand animation only once.
         etSearch.touches().throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe {
             if(isExpanded) {
-                showSoftInput(etSearch)
+                etSearch.showSoftInput()
             }else {
                 animateLayout()
             }
@@ -119,7 +119,7 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
                 val list: List<String> = searchSelectUserFragment.getCheckedWorkerIds()
                 // Keeps only the search results whose workerId the search fragment reports as
                 // selected, before they are merged into the main selection.
-                val searchList = arrayListOf<Any>()
+                val searchList = arrayListOf<SimpleWorkerInfo>()
                 state.searchStaffList.forEach {
                     // A cast failure here throws if searchStaffList holds anything but
                     // SimpleWorkerInfo.
@@ -216,7 +216,7 @@ class SelectUserListFragment : BaseMvRxDialogFragment() {
         if(isExpanded) {
             //进入搜索
             if (searchSelectUserFragment.isVisible) return
-            showSoftInput(etSearch)
+            etSearch.showSoftInput()
             val transaction = childFragmentManager.beginTransaction()
                 selectUserFragment.takeIf { it.isVisible }?.let {  transaction.hide(it)  } ?: run { Unit }
                 // The search fragment is added on the first entry into search, then only shown;

@@ -13,7 +13,7 @@ internal class StateChooseClickListener(
             userListFragment.actionList,
             userListFragment.getSelectedCount()
         )
-        dialog.setActionCallback(UserStateActionListener(dialog, this))
+        dialog.listener = UserStateActionListener(dialog, this)
         dialog.setStyle(
             1,
             StyleResources.TranBottomSheet

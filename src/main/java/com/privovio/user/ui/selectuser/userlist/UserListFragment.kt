@@ -220,7 +220,7 @@ class UserListFragment : BaseMvRxFragment() {
                                                 dialog: MaterialDialog,
                                                 which: DialogAction
                                             ) {
-                                                viewModel.activateUsers(fragmentManager)
+                                                viewModel.activateUsers(requireFragmentManager())
                                             }
                                         })
                                         show()
@@ -472,7 +472,7 @@ class UserListFragment : BaseMvRxFragment() {
             lifecycleAwareLazy(this, ViewModelLambda(this, viewModelClass, viewModelClass))
         }
 
-    internal val viewModel by viewModelLazy
+    internal val viewModel: UserListViewModel get() = viewModelLazy.value as UserListViewModel
 
     /** How many users are checked now. */
     fun getSelectedCount(): Int = withState(viewModel) { it.userCheckList.size }

@@ -84,7 +84,7 @@ internal class UserStateActionListener(
                 .positiveText(StringResourceIds.user_action_activate)
                 .negativeText(StringResourceIds.uum_cancel)
                 .onPositive { _, _ ->
-                    listener.userListFragment.viewModel.activateUsers(dialog.fragmentManager)
+                    listener.userListFragment.viewModel.activateUsers(dialog.requireFragmentManager())
                 }
                 .show()
         }

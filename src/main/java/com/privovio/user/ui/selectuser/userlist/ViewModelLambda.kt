@@ -1,7 +1,7 @@
 package com.privovio.user.ui.selectuser.userlist
 
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.ViewModelDoesNotExistException
+
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxView
@@ -48,7 +48,7 @@ class ViewModelLambda(
                 viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
                 return viewModel
 
-            } catch (e: ViewModelDoesNotExistException) {
+            } catch (e: IllegalStateException) {
                 fromParent = fromParent.parentFragment
             }
         }

@@ -7,7 +7,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.activityViewModel
 import com.privovio.visitor.R
 import com.privovio.visitor.di.EventBusUtils
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class RecordListActivity : BaseMvrxActivity() {
     @Inject
     lateinit var viewModelFactory: RecordListViewModel.ViewModelFactory
 
-    private val viewModelLazy = viewModel(RecordListViewModel::class)
+    private val viewModelLazy = activityViewModel(RecordListViewModel::class)
     private val viewModel: RecordListViewModel
         get() = viewModelLazy.value
 

@@ -28,10 +28,10 @@ abstract class ActionEpoxyModel : BaseEpoxyModel<ActionItemBinding>() {
 	override fun ActionItemBinding.bind() {
 		tvAction.setText(actionTextRes)
 		tvAction.setTextColor(ContextCompat.getColor(tvAction.context, actionTextColor))
-		clAction.setOnClickListener {
+		layout.setOnClickListener {
 			clickListener()
 		}
 		// Set after the listener, since setOnClickListener makes the view clickable again.
-		clAction.isClickable = clickable
+		layout.isClickable = clickable
 	}
 }

@@ -192,7 +192,7 @@ public class CredentialModel extends AbstractSwitchModel implements GeneratedMod
     }
 
     @Override
-    public CredentialModelBuilder checkedChangeListener(Function1 checkedChangeListener) {
+    public CredentialModelBuilder checkedChangeListener(Function1<? super Boolean, Unit> checkedChangeListener) {
         setCheckedChangeListener(checkedChangeListener);
         return this;
     }

@@ -26,8 +26,8 @@ import com.ui.access.ui.device.uah.portinfo.UAHPortInfoArguments
 import com.privovio.library.mvrx.MvRxBindingActivity
 import javax.inject.Inject
 import kotlin.math.min
-import org.michaelbel.bottomsheet.a.k_2
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
 /**
  * Device detail screen: renders DetailState through the controller and turns controller callbacks
@@ -54,7 +54,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
             }
             controller.setOnRetryClickListener { viewModel.reloadDetail() }
             refreshLayout.setOnRefreshListener { viewModel.refreshDetail() }
-            controller.setCallback(object : DetailController.DetailCallback {
+            controller.callback = (object : DetailController.DetailCallback {
                 override fun onFeedback(deviceId: String) {
                     Router.build("/feedback")
                         .withString("EXTRA_AGENT_ID", controller.agentId)
@@ -99,13 +99,13 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
                 override fun onUpgradeVersion() {
                     // The refresh follows the upgrade request straight away, so the screen may
                     // still show the old version until a later reload.
-                    viewModel.upgradeDevice()
+                    viewModel.upgradeFirmware()
                     viewModel.refreshDetail()
                     resultPending = true
                 }
 
                 override fun onReboot() {
-                    viewModel.reboot()
+                    viewModel.rebootDevice()
                 }
 
                 override fun onPinKeypadLayoutClick() {
@@ -137,7 +137,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
                 }
 
                 override fun onCredentialChecked(checked: Boolean, key: String) {
-                    viewModel.updateCredential(checked, key)
+                    viewModel.updateConfigSwitch(checked, key)
                 }
             })
         }
@@ -169,16 +169,16 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
             } else if (it.deviceRequest is Success) {
                 binding.refreshLayout.finishRefresh()
                 controller.showContent()
-                controller.setDevice(it.device)
+                controller.device = it.device
             }
 
             // Any one of these requests being in flight keeps the blocking dialog up; it hides
             // only when none are loading.
             if (it.updateNameRequest is Loading || it.updateConfigRequest is Loading || it.upgradeRequest is Loading
                 || it.forgotRequest is Loading || it.rebootRequest is Loading || it.remoteUnlockRequest is Loading) {
-                showLoadingDialog()
+                showLoading()
             } else {
-                hideLoadingDialog()
+                dismissLoadingDialog()
             }
         }
     }
@@ -187,7 +187,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
         return DeviceDetailBinding.inflate(inflater)
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessComponentFactory.inject(this)
     }
 
@@ -206,7 +206,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
         super.onResume()
         // Runs on every resume, including the return from the name input or port screens, so edits
         // made there appear here.
-        viewModel.loadDetail(false)
+        viewModel.loadDeviceDetail(false)
     }
 
     private fun showDeleteConfirm(msg: String?) {
@@ -217,7 +217,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
             negativeText(R.string.uum_cancel)
             onPositive(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                    viewModel.deleteDevice(true)
+                    viewModel.fetchConfigList(true)
                 }
 
             })
@@ -237,7 +237,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
             negativeText(R.string.uum_cancel)
             onPositive(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                    viewModel.deleteDevice(false)
+                    viewModel.fetchConfigList(false)
                 }
 
             })
@@ -268,7 +268,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
             negativeText(R.string.uum_cancel)
             onPositive(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                    viewModel.updateHoldTime(picker.contentByCurrValue)
+                    viewModel.setHoldTime(picker.contentByCurrValue)
                 }
             })
             show()
@@ -289,30 +289,30 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
 
     private fun showKeypad() {
         val color = ContextCompat.getColor(this, R.color.black)
-        k_2(this).run {
+        BottomSheet.Builder(this).run {
             // Each sheet offers two choices that set a boolean on the view model.
-            b(true)
-            a(c(getString(R.string.uum_door_pin_keypad_layout_random), color, null), cl@ { v ->
-                viewModel.setRandomKeypad(true)
+            setCancelable(true)
+            addItem(BottomSheetItem(getString(R.string.uum_door_pin_keypad_layout_random), color, null), cl@ { v ->
+                viewModel.setPinCodeShuffle(true)
             })
-            a(c(getString(R.string.uum_door_pin_keypad_layout_fixed), color, null), cl@ { v ->
-                viewModel.setRandomKeypad(false)
+            addItem(BottomSheetItem(getString(R.string.uum_door_pin_keypad_layout_fixed), color, null), cl@ { v ->
+                viewModel.setPinCodeShuffle(false)
             })
-            e()
+            show()
         }
     }
 
     private fun showUse() {
         val color = ContextCompat.getColor(this, R.color.black)
-        k_2(this).run {
-            b(true)
-            a(c(getString(R.string.uum_door_use_entry), color, null), cl@ { v ->
-                viewModel.setUseForEntry(true)
+        BottomSheet.Builder(this).run {
+            setCancelable(true)
+            addItem(BottomSheetItem(getString(R.string.uum_door_use_entry), color, null), cl@ { v ->
+                viewModel.setDoorEntryMethod(true)
             })
-            a(c(getString(R.string.uum_door_use_exit), color, null), cl@ { v ->
-                viewModel.setUseForEntry(false)
+            addItem(BottomSheetItem(getString(R.string.uum_door_use_exit), color, null), cl@ { v ->
+                viewModel.setDoorEntryMethod(false)
             })
-            e()
+            show()
         }
     }
 
@@ -323,7 +323,7 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
             negativeText(R.string.uum_cancel)
             onPositive(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                    viewModel.remoteUnlock(locationId)
+                    viewModel.unlockRelay(locationId)
                 }
 
             })

@@ -10,7 +10,7 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.PrivilegeChecker
 import com.privovio.basebusiness.preferences.AppPreferences
 import com.privovio.basebusiness.ui.model.DividerModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.basebusiness.ui.model.SummaryTitleItem
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
@@ -74,9 +74,9 @@ class DetailController(
             // A type other than the three known ones sets no icon, so the header keeps whatever
             // default the model has.
             when (device.type) {
-                "UAH" -> deviceIconRes(R.drawable.ic_da_hub_128dp)
-                "UDA" -> deviceIconRes(R.drawable.ic_da_pro_128dp)
-                "UDA-LITE" -> deviceIconRes(R.drawable.ic_da_lite_128dp)
+                "UAH" -> setDeviceIconRes(R.drawable.ic_da_hub_128dp)
+                "UDA" -> setDeviceIconRes(R.drawable.ic_da_pro_128dp)
+                "UDA-LITE" -> setDeviceIconRes(R.drawable.ic_da_lite_128dp)
             }
             setOnNameChanged {
                 callback?.onNameChange(it)
@@ -191,7 +191,7 @@ class DetailController(
                 callback?.onUpgradeVersion()
             }
         }.addTo(this)
-        DividerModel(leftRight = true).id("upgrade version divider").addTo(this)
+        DividerModel(true).id("upgrade version divider").addTo(this)
         UpTimeModel().apply {
             identifier("up time")
             time(device.upTime)
@@ -320,7 +320,7 @@ class DetailController(
                             callback?.onPinCodeClick(device.isPinCodeDisable)
                         }
                     )
-                    showMark(device.credentials?.isPinCodeEnabled ?: false)
+                    showMark(device.credentials?.isPinCodeEnable ?: false)
                     checkedChangeListener { isChecked ->
                         if (mValidator.isPincodeSettingsEditAllowed(true)) {
                             callback?.onCredentialChecked(isChecked, "pin_code")
@@ -360,10 +360,10 @@ class DetailController(
             // Remote unlock depends on permission, type, online state and firmware version
             // together; when unsupported the row is greyed and disabled.
             val isSupportUnlockFirmware = DeviceStateUtils.isUahFirmwareSupported(
-                allowedUnlock = allowedUnlock,
-                type = device.type,
-                online = device.isOnline,
-                version = device.version
+                allowedUnlock,
+                device.type,
+                device.isOnline,
+                device.version
             )
             ActionItemModel().apply {
                 identifier("remote unlock")
@@ -409,10 +409,10 @@ class DetailController(
             }
         }.addTo(this)
 
-        SpaceModel().apply {
-            setKey("bottom space")
+        SpaceEpoxyModel().apply {
+            setCharSequenceId("bottom space")
             // Fixed 30 dp padding at the end of the list, converted to pixels.
-            heightPx(DimensionUtils.dpIntToPx(30))
+            setHeight(DimensionUtils.dpIntToPx(30))
         }.addTo(this)
     }
 
@@ -420,7 +420,7 @@ class DetailController(
      * Maps a hub port to its icon. A null port or status falls to else, giving the disconnected
      * icon, the same as DISCONNECTED.
      */
-    private fun generatePortIcon(port: PortInfo?): Int {
+    private fun generatePortIcon(port: Port?): Int {
         return when (port?.status) {
             PortStatus.ONLINE -> {
                 // Within a status, UDA and UDA-LITE have their own icons and any other or null
@@ -480,7 +480,7 @@ class DetailController(
 
         fun onNameChange(newName: String)
 
-        fun onPortClick(port: PortInfo?)
+        fun onPortClick(port: Port?)
 
         fun onUseForClick()
 

@@ -65,7 +65,7 @@ class DetailViewModel(
                 .observeMain()
                 .map(DeviceInfoExtractor)
                 .map { info ->
-                    val isOnline = (info.runtimeStatus == "online")
+                    val isOnline = (info.getRuntimeStatus() == "online")
                     val deviceDetail = DeviceDetail(
                         info.deviceType,
                         info.name,
@@ -94,7 +94,7 @@ class DetailViewModel(
                         // Port 0 is fixed as an online "all" entry. Ports 1 to 3 each read their
                         // own wiring key and peer id key from the config.
                         deviceDetail.ports = Ports(
-                            port0 = PortInfo(status = PortStatus.ONLINE, name = "all", overrideTitle = false),
+                            port0 = Port(status = PortStatus.ONLINE, portName = "all", showExtras = false),
                             port1 = resolveWiringState(
                                 info.config,
                                 "exit",
@@ -126,13 +126,13 @@ class DetailViewModel(
                         deviceDetail.isPinCodeDisable =
                             info.config?.find { it.key == "pin_code_disable" }?.value == "yes"
                         deviceDetail.credentials = DeviceCredentials(
-                            nfc = isConfigYes(info.config, "nfc"),
-                            wave = isConfigYes(info.config, "wave"),
-                            face = isConfigYes(info.config, "face"),
-                            unlock = isConfigYes(info.config, "bt_button"),
-                            shake = isConfigYes(info.config, "bt_tap"),
-                            pump = isConfigYes(info.config, "bt_shake"),
-                            pin = isConfigYes(info.config, "pin_code")
+                            isConfigYes(info.config, "nfc"),
+                            isConfigYes(info.config, "wave"),
+                            isConfigYes(info.config, "face"),
+                            isConfigYes(info.config, "bt_button"),
+                            isConfigYes(info.config, "bt_tap"),
+                            isConfigYes(info.config, "bt_shake"),
+                            isConfigYes(info.config, "pin_code")
                         )
                     }
                     // A device with no version info never offers an upgrade.
@@ -154,14 +154,14 @@ class DetailViewModel(
         portName: String,
         wiringStateKey: String,
         peerDeviceIdKey: String
-    ): PortInfo {
+    ): Port {
         // With no config at all, every port is reported as disconnected with no peer extras.
         if (configList == null) {
-            return PortInfo(
+            return Port(
                 status = PortStatus.DISCONNECTED,
-                name = portName,
-                overrideTitle = false,
-                peerDeviceExtras = null
+                portName = portName,
+                showExtras = false,
+                extras = null
             )
         }
         val wiringState = configList.firstOrNull { it.key == wiringStateKey }
@@ -181,11 +181,11 @@ class DetailViewModel(
             PortStatus.DISCONNECTED
         }
 
-        return PortInfo(
+        return Port(
             status = status,
-            name = portName,
-            overrideTitle = status != PortStatus.DISCONNECTED,
-            peerDeviceExtras = peerExtras
+            portName = portName,
+            showExtras = status != PortStatus.DISCONNECTED,
+            extras = peerExtras
         )
     }
 
@@ -204,7 +204,7 @@ class DetailViewModel(
                 )
             )
                 .observeMain()
-                .doOnSubscribe(PostRefreshEvent)
+                .doOnSubscribe { PostRefreshEvent.run() }
                 .doOnSuccess {
                     // The local device copy is patched only after the server accepts the change.
                     // If the call fails, the state shown stays as it was.
@@ -271,7 +271,7 @@ class DetailViewModel(
 
             subscribeIo(accessRepository.setDeviceConfigs(state.id, requests))
                 .observeMain()
-                .doOnSubscribe(PostConfigsRefreshEvent)
+                .doOnSubscribe { PostRefreshEvent.run() }
                 .doOnSuccess {
                     // Several keys may have changed at once, so the whole detail is reloaded
                     // instead of patched locally. Passing false keeps the full-screen loading
@@ -313,6 +313,7 @@ class DetailViewModel(
             setState(ResetAsyncState)
             subscribeIo(rs)
                 .observeMain()
+                .toObservable()
                 .subscribe(object : ToastSubscriber<JsonResult<List<String>>>(context) {
                     override fun onError(error: Throwable) {
                         super.onError(error)
@@ -397,7 +398,7 @@ class DetailViewModel(
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                .executeCompletable(context, SetDeleteAsync)
+                .executeCompletableWithToast(context, SetDeleteAsync)
         }
     }
 
@@ -416,8 +417,8 @@ class DetailViewModel(
             }
             // This call is not wrapped in subscribeIo, unlike the other requests.
             accessRepository.remoteOpenDoorByLocation(locationId)
-                .onErrorResumeNext(EmptyCompletable)
-                .executeCompletable(context, SetSecondAsync)
+                .flatMapCompletable(EmptyCompletable)
+                .executeCompletableWithToast(context, SetSecondAsync)
         }
     }
 }

@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class DetailViewModelFactory implements StateViewModelCreator {
   /**
-   * The state passed in must be a DetailState, or the cast throws ClassCastException.
+   * The state passed in must be a DetailViewState, or the cast throws ClassCastException.
    */
   @Override
   public BaseViewModel create(MvRxState state) {
-    return newInstance((DetailState) state);
+    return newInstance((DetailViewState) state);
   }
 
   private final Provider<AccessRepository> repositoryProvider;
@@ -39,7 +39,7 @@ public final class DetailViewModelFactory implements StateViewModelCreator {
    * Gets fresh values from the providers on every call, so each view model receives whatever the
    * providers give at that moment.
    */
-  public DetailViewModel newInstance(DetailState state) {
+  public DetailViewModel newInstance(DetailViewState state) {
     return new DetailViewModel(state, repositoryProvider.get(), contextProvider.get(), managerProvider.get());
   }
 }

@@ -21,8 +21,8 @@ data class DetailViewState(
     val updateNameRequest: Async<JsonResult<Void>> = Uninitialized,
     val updateConfigRequest: Async<JsonResult<Void>> = Uninitialized,
     val rebootRequest: Async<Unit> = Uninitialized,
-    val upgradeRequest: Async<JsonResult<MutableList<DeviceUpgradeInfo>>> = Uninitialized,
-    val forgotRequest: Async<JsonResult<MutableList<String>>> = Uninitialized,
+    val upgradeRequest: Async<JsonResult<List<DeviceUpgradeInfo>>> = Uninitialized,
+    val forgotRequest: Async<JsonResult<List<String>>> = Uninitialized,
 
     val remoteUnlockRequest: Async<Unit> = Uninitialized,
 

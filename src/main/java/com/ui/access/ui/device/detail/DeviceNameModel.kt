@@ -37,8 +37,8 @@ abstract class DeviceNameModel : BindingEpoxyModel<DeviceItemBinding>() {
 
         // The listener receives the text currently shown in tvName, which bind has just set from
         // name.
-        clName.setOnClickListener { clickListener(tvName.text.toString()) }
-        clName.isClickable = clickable
+        layout.setOnClickListener { clickListener(tvName.text.toString()) }
+        layout.isClickable = clickable
         // The arrow only appears when the row is clickable, so it never hints at a disabled click.
         ivArrow.visibility = if (clickable) View.VISIBLE else View.GONE
     }

@@ -56,7 +56,7 @@ abstract class DeviceUpTimeModel : BaseEpoxyModel<InfoItemBinding>() {
 		}
 	}
 
-	override fun A6(holder: BaseEpoxyHolder) {
+	override fun unbind(holder: BaseEpoxyHolder) {
 		super.unbind(holder)
 		// Stops the ticking when the row is unbound so it no longer writes into a reused view.
 		timer.dispose()

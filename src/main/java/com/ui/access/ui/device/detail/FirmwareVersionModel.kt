@@ -18,7 +18,7 @@ abstract class FirmwareVersionModel : ViewBindingEpoxyModel<VersionItemBinding>(
     var enabled: Boolean = false
 
     override fun VersionItemBinding.bind() {
-        clVersion.setOnClickListener { clickListener() }
+        layout.setOnClickListener { clickListener() }
         tvVersion.text = version
 
         val context = tvVersion.context
@@ -120,7 +120,7 @@ abstract class FirmwareVersionModel : ViewBindingEpoxyModel<VersionItemBinding>(
         // Nothing restores clickability or alpha when enabled is true, so an enabled bind on a
         // view reused from a disabled one keeps the disabled look.
         if (!enabled) {
-            clVersion.isClickable = false
+            layout.isClickable = false
             tvLatestVersion.alpha = 0.4f
         }
     }

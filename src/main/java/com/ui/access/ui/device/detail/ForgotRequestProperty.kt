@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
 internal object ForgotRequestProperty : PropertyReference1() {
   override fun get(receiver: Any?): Any? = (receiver as DetailState).forgotRequest
 
-  override fun getName(): String = "forgotRequest"
+  override val name: String get() = "forgotRequest"
 
   override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(DetailState::class.java)
 

@@ -11,10 +11,10 @@ import com.privovio.basebusiness.viewmodel.BaseViewModel
  * access DI component built for the given application.
  */
 internal object InjectorsMapper :
-	kotlin.jvm.functions.Function1<Application, Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>>> {
+	(Application) -> Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>> {
 
 	override fun invoke(application: Application): Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>> {
 		// The cast fails with ClassCastException if the factory returns another component type.
-		return (AccessComponentFactory.get(application) as AccessComponent).injectorMap
+		return (AccessComponentFactory.getComponent(application) as AccessComponent).injectorMap
 	}
 }

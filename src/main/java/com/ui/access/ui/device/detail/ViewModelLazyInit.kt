@@ -5,7 +5,7 @@ import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import kotlin.reflect.KClass
 
 // Creates the activity's view model and re-renders the activity on every state change.
@@ -20,7 +20,7 @@ internal class ViewModelLazyInit<VM : BaseMvRxViewModel<DetailState>>(
      * key, so the same instance lasts across configuration changes.
      */
     override fun invoke(): VM {
-        val viewModelContext = ActivityViewModelContext(activity, activityArgs(activity))
+        val viewModelContext = ActivityViewModelContext(activity, activity._activityArgsProvider())
         val name = nameClass.java.name
         return MvRxViewModelProvider.get(viewModelClass.java, DetailState::class.java, viewModelContext, name).apply {
             // Every state change posts an invalidate, so onInvalidate runs on the next frame and

@@ -9,7 +9,7 @@ class WiringModel(private val configs: List<DeviceConfig>?, private val isOnline
     ViewBindingKotlinModel<WireItemBinding>(AccessLayoutIds.access_device_detail_wiring_item) {
 
   override fun WireItemBinding.bind() {
-    wireView.bindConfigs(configs, isOnline, true)
+    wireView.setWiringData(configs, isOnline, true)
   }
 
   /**

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.ui.access.R
-import com.ui.access.di.injection.AccessInjector
+import com.ui.access.di.AccessComponentFactory
 import com.ui.access.ui.devices.DeviceFloorModelImpl
 import com.ui.access.ui.devices.DeviceItemModel
 import com.ui.access.ui.devices.DeviceModel
@@ -19,16 +19,16 @@ import com.ui.access.ui.devices.DevicesViewModel
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.data.models.device.DeviceBuilding
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.epoxyController
+import com.privovio.library.mvrx.rx
 import com.privovio.library.ui.base.ModelClickListener
 
 /**
  * Lists every location's agents, hubs and the devices under each hub, all taken from the shared
  * devices view model state.
  */
-class AllDevicesFragment : BaseMvRxFragment() {
+class AllDevicesFragment : BaseMvRxFragment3() {
 
     lateinit var navigator: AllDevicesNavigator
 
@@ -48,38 +48,39 @@ class AllDevicesFragment : BaseMvRxFragment() {
                 .navigate(this)
     }
 
-    override fun subscribeState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             when (state.allDevicesRequest) {
                 is Loading -> {
                     // With showLoading false, a refresh keeps the current content visible instead
                     // of swapping in the loading view.
                     if (state.showLoading) {
-                        statusLayout.showLoading()
+                        getController().showLoading()
                     }
                 }
                 is Fail -> {
-                    statusLayout.showError()
+                    getController().showError()
                 }
                 is Success -> {
                     // An empty view is shown only once the request has succeeded with zero
                     // devices; a failure shows the error view.
                     if (state.deviceCount == 0) {
-                        statusLayout.showEmpty()
+                        getController().showEmpty()
                     } else {
-                        statusLayout.showContent(true)
+                        getController().showContent(true)
                     }
                 }
+                else -> {}
             }
         }
     }
 
-    override fun initToolbar() {
-        AccessInjector.inject(this)
+    override fun setupComponents() {
+        AccessComponentFactory.inject(this)
     }
 
-    override fun refreshDevices() {
-        viewModel.fetchDevices()
+    override fun onRetry() {
+        viewModel.refreshDevices()
     }
 
     override fun getLayoutId(): Int {
@@ -87,7 +88,7 @@ class AllDevicesFragment : BaseMvRxFragment() {
     }
 
     override fun buildController(): MvRxEpoxyController {
-        return epoxyController(viewModel) { state ->
+        return rx(viewModel) { state ->
             for (deviceLocation in state.locations) {
                 val location = deviceLocation.location
                 // This building object is filled in but not added to the controller, so locations
@@ -102,20 +103,20 @@ class AllDevicesFragment : BaseMvRxFragment() {
                     // skipped.
                     if (agent != null) {
                         DeviceItemModel().apply {
-                            id(agent.uniqueId)
+                            modelId(agent.uniqueId)
                             // Agent rows have an upgrade action but no item click, so agents never
                             // open the detail screen.
-                            deviceName("${agent.hostname} (Agent)")
-                            isOnline(deviceAgent.isOnline)
+                            name("${agent.hostname} (Agent)")
+                            online(deviceAgent.isOnline)
                             iconRes(DeviceUpgradeUtils.getDeviceIconRes(agent.deviceType))
-                            deviceVersion(agent.firmware)
-                            paddingLeft(AppUtils.dpToPixels(context, 15f))
-                            upgradeClick(object : ModelClickListener<DeviceModel>() {
+                            version(agent.firmware)
+                            paddingStart(AppUtils.dpToPixels(context, 15f))
+                            upgradeClickListener(object : ModelClickListener<DeviceModel>() {
                                 override fun handleClick(model: DeviceModel) {
-                                    viewModel.upgradeFirmware(model.deviceVersion)
+                                    viewModel.upgradeFirmware(model.firmware)
                                 }
                             })
-                            this@epoxyController.add(this)
+                            this@rx.add(this)
                         }
                     }
                     for (uah in deviceAgent.uahList) {
@@ -130,56 +131,56 @@ class AllDevicesFragment : BaseMvRxFragment() {
                         // The "floor " prefix keeps this header's id distinct from the hub row
                         // below, which uses the bare uniqueId.
                         blockModel.id("floor ${uahInfo.uniqueId}")
-                        blockModel.paddingLeft(AppUtils.dpToPixels(context, 40f))
-                        blockModel.floorName(blockName)
+                        blockModel.paddingStart(AppUtils.dpToPixels(context, 40f))
+                        blockModel.name(blockName)
                         add(blockModel)
 
                         DeviceItemModel().apply {
-                            id(uahInfo.uniqueId)
-                            deviceName(uahInfo.name)
+                            modelId(uahInfo.uniqueId)
+                            name(uahInfo.name)
 
                             // The divider is hidden on the hub row directly under its floor
                             // header.
                             hideLintView(true)
 
-                            isOnline(uah.isOnline)
+                            online(uah.isOnline)
                             iconRes(DeviceUpgradeUtils.getDeviceIconRes(uahInfo.deviceType))
-                            deviceVersion(uahInfo.firmware)
+                            version(uahInfo.firmware)
                             // Hubs and their devices share a 40dp indent, deeper than the 15dp
                             // used for agents.
-                            paddingLeft(AppUtils.dpToPixels(context, 40f))
-                            upgradeClick(object : ModelClickListener<DeviceModel>() {
+                            paddingStart(AppUtils.dpToPixels(context, 40f))
+                            upgradeClickListener(object : ModelClickListener<DeviceModel>() {
                                 override fun handleClick(model: DeviceModel) {
-                                    viewModel.upgradeFirmware(model.deviceVersion)
+                                    viewModel.upgradeFirmware(model.firmware)
                                 }
                             })
-                            itemClick(object : ModelClickListener<DeviceModel>() {
+                            itemClickListener(object : ModelClickListener<DeviceModel>() {
                                 override fun handleClick(model: DeviceModel) {
                                     goToDeviceDetail(uahInfo.uniqueId, normal)
                                 }
                             })
-                            this@epoxyController.add(this)
+                            this@rx.add(this)
                         }
 
                         for (device in uah.deviceList) {
                             DeviceItemModel().apply {
-                                id(device.uniqueId)
-                                deviceName(device.name)
-                                isOnline(device.isOnline)
+                                modelId(device.uniqueId)
+                                name(device.name)
+                                online(device.isOnline)
                                 iconRes(DeviceUpgradeUtils.getDeviceIconRes(device.deviceType))
-                                deviceVersion(device.firmware)
-                                paddingLeft(AppUtils.dpToPixels(context, 40f))
-                                upgradeClick(object : ModelClickListener<DeviceModel>() {
+                                version(device.firmware)
+                                paddingStart(AppUtils.dpToPixels(context, 40f))
+                                upgradeClickListener(object : ModelClickListener<DeviceModel>() {
                                     override fun handleClick(model: DeviceModel) {
-                                        viewModel.upgradeFirmware(model.deviceVersion)
+                                        viewModel.upgradeFirmware(model.firmware)
                                     }
                                 })
-                                itemClick(object : ModelClickListener<DeviceModel>() {
+                                itemClickListener(object : ModelClickListener<DeviceModel>() {
                                     override fun handleClick(model: DeviceModel) {
                                         goToDeviceDetail(device.uniqueId, normal)
                                     }
                                 })
-                                this@epoxyController.add(this)
+                                this@rx.add(this)
                             }
                         }
                     }
@@ -192,15 +193,15 @@ class AllDevicesFragment : BaseMvRxFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Supplies the empty-state row used by showEmpty, built with the layout's own retry
         // listener.
-        statusLayout.setBuildEmptyModelsCallback {
+        getController().buildEmptyModelsCallback = {
             StatusModelImpl().apply {
-                id(2)
-                retryClickListener(this@setBuildEmptyModelsCallback.retryClickListener)
-                title(R.string.access_devices_all_empty)
-                icon(R.drawable.access_device_empty)
+                setId(2)
+                setClickListener(getController().retryClickListener)
+                setEmptyRes(R.string.access_devices_all_empty)
+                setEmptyImageRes(R.drawable.access_device_empty)
                 // The empty-state row spans the full grid width, whatever the span count.
-                spanSizeOverride { _, _, _ -> this@setBuildEmptyModelsCallback.totalSpanSize }
-                this@setBuildEmptyModelsCallback.add(this)
+                spanSizeOverride { _, _, _ -> getController().totalSpanSize }
+                getController().add(this)
             }
         }
     }

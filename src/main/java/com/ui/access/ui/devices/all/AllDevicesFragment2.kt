@@ -15,9 +15,9 @@ import com.ui.access.ui.devices.DevicesViewModel
 import com.ui.access.ui.devices.deviceFloorModelImpl
 import com.ui.access.ui.devices.deviceItemModel
 import com.privovio.basebusiness.helpers.AppUtils
-import com.privovio.library.epoxy.status.statusModelImpl
+import com.privovio.library.epoxy.status.emptyView
 import com.privovio.library.mvrx.BaseMvRxFragment3
-import com.privovio.library.mvrx.EpoxyControllerFactory
+import com.privovio.library.mvrx.rx
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.ui.base.ModelClickListener
 import app.args.DeviceDetailArgs
@@ -33,12 +33,12 @@ class AllDevicesFragment2 : BaseMvRxFragment3() {
         return R.layout.access_fragment_device_all
     }
 
-    override fun initDI() {
+    override fun setupComponents() {
         AccessComponentFactory.inject(this)
     }
 
-    override fun initEpoxyController2(): MvRxEpoxyController {
-        return EpoxyControllerFactory.create(this, viewModel) { state ->
+    override fun buildController(): MvRxEpoxyController {
+        return rx(viewModel) { state ->
             state.offlineDevices.forEachIndexed { index, device ->
                 // A floor header starts each run of devices sharing the same agent and location.
                 var showFloor = index == 0
@@ -56,20 +56,20 @@ class AllDevicesFragment2 : BaseMvRxFragment3() {
                         // The header id combines the agent with the first device of the run, so
                         // two runs with the same location under different agents still get
                         // distinct Epoxy ids.
-                        id("floor ${device.agentId}${device.uniqueId}")
-                        paddingLeft(AppUtils.dpToPixels(context, 15f))
+                        modelId("floor ${device.agentId}${device.uniqueId}")
+                        paddingStart(AppUtils.dpToPixels(context, 15f))
                         name(floorName)
                     }
                 }
                 deviceItemModel {
-                    id(device.uniqueId)
+                    modelId(device.uniqueId)
                     name(device.deviceName)
                     // The first device under a header hides its divider line, since the header
                     // already separates it from the run above.
                     hideLintView(showFloor)
                     online(false)
                     iconRes(DeviceUpgradeUtils.getDeviceIconRes(device.deviceType))
-                    paddingLeft(AppUtils.dpToPixels(context, 15f))
+                    paddingStart(AppUtils.dpToPixels(context, 15f))
                     itemClickListener(object : ModelClickListener<DeviceModel>() {
                         override fun handleClick(model: DeviceModel) {
                             openDeviceDetail(device.uniqueId)
@@ -82,39 +82,39 @@ class AllDevicesFragment2 : BaseMvRxFragment3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        epoxyController.setBuildEmptyModelsCallback {
-            statusModelImpl {
-                spanSize(2)
-                retryClickListener(retryClickListener)
-                titleRes(R.string.access_devices_all_empty)
-                iconRes(R.drawable.access_device_empty)
+        getController().buildEmptyModelsCallback = {
+            emptyView {
+                ids(2)
+                clickListener(retryClickListener)
+                emptyRes(R.string.access_devices_all_empty)
+                emptyImageRes(R.drawable.access_device_empty)
 
                 // Fill all total span size to show it filling the full page.
-                spanSizeLookup { _, _, _ -> totalSpanSize }
+                spanSizeOverride { _, _, _ -> totalSpanSize }
             }
         }
     }
 
     private val viewModel: DevicesViewModel by activityViewModel()
-    override fun subscribeUI() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             when (state.allDevicesRequest) {
                 is Loading -> {
                     // Loading only replaces the list when the state asks for it, so a refresh can
                     // keep the current content on screen.
-                    if (state.showLoading) epoxyController.showLoading()
+                    if (state.showLoading) getController().showLoading()
                 }
 
                 is Fail -> {
-                    epoxyController.showError()
+                    getController().showError()
                 }
 
                 is Success -> {
                     // Emptiness is judged on offlineDevices, the same list the controller renders.
                     if (state.offlineDevices.isEmpty()) {
-                        epoxyController.showEmpty()
+                        getController().showEmpty()
                     } else {
-                        epoxyController.showContent(true)
+                        getController().showContent(true)
                     }
                 }
 
@@ -130,5 +130,5 @@ class AllDevicesFragment2 : BaseMvRxFragment3() {
         route.navigate(this)
     }
 
-    override fun refresh() = viewModel.refresh()
+    override fun onRetry() = viewModel.refreshDevices()
 }

@@ -21,7 +21,7 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
     private OnModelVisibilityStateChangedListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> onModelVisibilityChangedListener;
 
     public DaUnConfiguredLocationModel setBuildingSize(int buildingSize) {
-        u6();
+        onMutation();
         this.buildingSize = buildingSize;
         return this;
     }
@@ -59,14 +59,14 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
     }
 
     public DaUnConfiguredLocationModel setName(String name) {
-        u6();
+        onMutation();
         this.name = name;
         return this;
     }
 
     @Override
-    public void A6(UnconfiguredDeviceModel.Holder holder) {
-        super.A6(holder);
+    public void unbind(UnconfiguredDeviceModel.Holder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<DaUnConfiguredLocationModel, UnconfiguredDeviceModel.Holder> listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -74,9 +74,9 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return AccessLayoutIds.da_unconfigured_floor_item;
     }
 

@@ -34,7 +34,7 @@ public abstract class DaUnConfiguredModel extends EpoxyModelWithHolder<DaUnConfi
     ModelClickListener<DaUnConfiguredModel> onConfigClickListener;
 
     @Override
-    public void d6(Holder holder) {
+    public void bind(Holder holder) {
 
         if (device != null) {
 

@@ -50,7 +50,7 @@ class DeviceUpgradeController(private val context: Context) : MultiStatusControl
             // The header id uses the agent id, so two groups with the same agent id give duplicate
             // model ids.
             id("floor ${firmware?.uumAgentId}")
-            paddingLeft(AppUtils.dpToPixels(context, 15f))
+            paddingStart(AppUtils.dpToPixels(context, 15f))
             name(floorName)
           })
         }
@@ -59,7 +59,7 @@ class DeviceUpgradeController(private val context: Context) : MultiStatusControl
               // A null device id gives a model with a null id. Rows need distinct device ids to
               // keep stable identity.
               id(firmware?.deviceVersion?.deviceId)
-              name(firmware?.getDeviceShortName())
+              name(firmware?.deviceShortName)
               // The divider is hidden on the first row under each header, so a header never has a
               // line straight beneath it.
               hideLintView(hidelLineView)
@@ -67,7 +67,7 @@ class DeviceUpgradeController(private val context: Context) : MultiStatusControl
               iconRes(DeviceUpgradeUtils.getDeviceIconRes(firmware?.deviceVersion?.deviceType))
               firmware(firmware)
               version(firmware?.deviceCurrentVersion)
-              paddingLeft(AppUtils.dpToPixels(context, 15f))
+              paddingStart(AppUtils.dpToPixels(context, 15f))
               upgradeClickListener(FirmwareClickListener(firmware, this@DeviceUpgradeController))
               itemClickListener(
                   DeviceIdClickListener(
@@ -84,12 +84,12 @@ class DeviceUpgradeController(private val context: Context) : MultiStatusControl
 
   override fun buildEmptyView() {
     val eptyModel = StatusModelImpl().apply {
-      spanCount(2)
-      retryClickListener(this@DeviceUpgradeController.retryClickListener)
-      emptyImage(AccessDrawableIds.access_device_empty)
+      ids(2)
+      clickListener(this@DeviceUpgradeController.retryClickListener)
+      emptyImageRes(AccessDrawableIds.access_device_empty)
       // The empty state fills the whole row whatever the grid's span count is.
       spanSizeOverride { _, _, _ -> this@DeviceUpgradeController.totalSpanSize }
-      emptyText(StringResourceIds.your_software_is_up_to_date)
+      emptyRes(StringResourceIds.your_software_is_up_to_date)
     }
     add(eptyModel)
   }

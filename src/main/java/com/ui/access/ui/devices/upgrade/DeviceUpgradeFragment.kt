@@ -32,7 +32,7 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
   @Inject
   lateinit var controller: DeviceUpgradeController
 
-  override fun inject() {
+  override fun setupComponents() {
     AccessComponentFactory.inject(this)
   }
 
@@ -42,10 +42,10 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
   override fun invalidate() {
     withState(viewModel) {
       when (it.versionInfoRequest) {
-        is Loading -> if (it.showLoading) statusController.showLoading()
+        is Loading -> if (it.showLoading) getController().showLoading()
         is Fail -> {
           requireView().findViewById<SmartRefreshLayout>(AccessIds.refreshLayout).finishRefresh()
-          statusController.showError()
+          getController().showError()
           requireView().findViewById<TextView>(AccessIds.tvUpdateAll).visibility = View.GONE
         }
         is Success -> {
@@ -60,6 +60,7 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
             updateUpgradeButton(it.versionInfoList)
           }
         }
+        else -> {}
       }
     }
   }
@@ -94,10 +95,10 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
     }
   }
 
-  override fun provideController(): MultiStatusController = controller
+  override fun buildController(): MultiStatusController = controller
 
   override fun onRetry() {
-    viewModel.loadDevices()
+    viewModel.reloadDevices()
   }
 
   override fun getLayoutId(): Int = AccessLayoutIds.access_fragment_device_upgrade
@@ -114,12 +115,12 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
     }
     controller.callback = object : DeviceUpgradeController.Callback {
       override fun onUpgradeClick(firmware: Firmware) {
-        MaterialDialog.Builder(hostContext()).apply {
-          F(StringResourceIds.uum_da_upgrade_confirm)
+        MaterialDialog.Builder(requireContext()).apply {
+          title(StringResourceIds.uum_da_upgrade_confirm)
           positiveText(StringResourceIds.title_da_upgrade)
           negativeText(StringResourceIds.uum_cancel)
           // The upgrade starts only when the positive button is pressed. Cancelling does nothing.
-          z { _, _ ->
+          onPositive { _, _ ->
             viewModel.upgradeFirmware(firmware)
           }
           show()
@@ -138,12 +139,12 @@ class DeviceUpgradeFragment : BaseMvRxFragment3() {
       }
     }
     requireView().findViewById<TextView>(AccessIds.tvUpdateAll).setOnClickListener {
-      MaterialDialog.Builder(hostContext()).apply {
-        F(StringResourceIds.uum_da_upgrade_confirms)
+      MaterialDialog.Builder(requireContext()).apply {
+        title(StringResourceIds.uum_da_upgrade_confirms)
         positiveText(StringResourceIds.title_da_upgrade)
         negativeText(StringResourceIds.uum_cancel)
         // The batch install runs only after the second confirmation.
-        z { _, _ ->
+        onPositive { _, _ ->
           viewModel.installAllDevices()
         }
         show()

@@ -57,9 +57,9 @@ class ChooseDoorController(
         // "Clear all" appears only when several doors may be checked.
         if (!isSingle()) {
             ClearAllEpoxyModel().apply {
-                title("clear all")
-                titleRes(StringResources.cl_select_door)
-                onClickListener {
+                setTitle("clear all")
+                setTitleResValue(StringResources.cl_select_door)
+                setOnClickListener {
                     checkedMap.clear()
                     requestModelBuild()
                 }
@@ -75,7 +75,7 @@ class ChooseDoorController(
                 BuildingModel2()
                     .setIdString(floor.id)
                         .setName("${floor.name}, ${building.name}").let {
-                        add(it)
+                        add(it as BuildingModel2)
                     }
                 val door = floor.doors
                 if (door != null) {
@@ -87,8 +87,8 @@ class ChooseDoorController(
                             DoorModel2().apply {
                                 setIdString(door.id)
                                 setName(door.name ?: "")
-                                setIconRes(DoorResources.getDoorIcon26(door.doorType))
-                                setChecked(getCheckStatus(door))
+                                iconRes(DoorResources.getDoorIcon26(door.doorType))
+                                checked(getCheckStatus(door))
                                 setCheckedChangeListener(object : IconCheckModel.CheckedListener {
                                     override fun onCheckedChanged(checked: Boolean) {
                                         changeCheckedStatus(checked, door)

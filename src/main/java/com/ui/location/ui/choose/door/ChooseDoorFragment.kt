@@ -65,11 +65,11 @@ class ChooseDoorFragment : BaseMvRxFragment() {
                         }
 
                         else -> {
-                            controller.setBuildings(state.searchBuildings)
+                            controller.buildings = state.searchBuildings
                             // The search key is read from the field rather than from state,
                             // because state does not hold it.
                             val key = requireView().findViewById<EditText>(R.id.etSearch).text.toString()
-                            controller.setKey(key)
+                            controller.key = key
                             controller.requestModelBuild()
                         }
                     }
@@ -88,9 +88,11 @@ class ChooseDoorFragment : BaseMvRxFragment() {
                             if (state.buildings.isEmpty()) {
                                 controller.showEmpty()
                             } else {
-                                controller.setBuildings(state.buildings)
+                                controller.buildings = state.buildings
                                 controller.requestModelBuild()
                             }
+                        }
+                        else -> {
                         }
                     }
                 }
@@ -108,14 +110,14 @@ class ChooseDoorFragment : BaseMvRxFragment() {
             layoutManager = LinearLayoutManager(this@ChooseDoorFragment.context)
             setController(controller)
         }
-        controller.setRetryClickListener(View.OnClickListener {
+        controller.setOnRetryClickListener(View.OnClickListener {
             viewModel.retry()
         })
         // uniqueOnly means a confirm result is delivered only once, so the listener is not called
         // again and the fragment is not closed again after the view is recreated.
-        asyncSubscribe(viewModel, ChooseDoorViewState::confirmRequest, uniqueOnly()) {
+        viewModel.asyncSubscribe(ChooseDoorViewState::confirmRequest, uniqueOnly()) {
             doorsCallback?.onDoorsAdded(it)
-            close()
+            dismissAllowingStateLoss()
         }
         requireView().findViewById<TextView>(R.id.tvAction).setOnClickListener {
             // Confirming only looks up doors in the loaded buildings; ids not found there are
@@ -127,7 +129,7 @@ class ChooseDoorFragment : BaseMvRxFragment() {
             viewModel.searchDoors(it)
         }
 
-        controller.setCallback(ControllerCallback())
+        controller.callback = ControllerCallback()
     }
 
     private class ControllerCallback : ChooseDoorController.Callback {

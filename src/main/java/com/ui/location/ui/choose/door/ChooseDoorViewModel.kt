@@ -25,7 +25,7 @@ class ChooseDoorViewModel(
     private fun loadBuildings() {
         withState { state:ChooseDoorViewState ->
             if (state.buildingsRequest is Loading) return@withState
-            val loadBuildingsRequest = locationRepository.getSiteBuildings()
+            val loadBuildingsRequest = locationRepository.getAllBuildings()
                 .subscribeOn(Schedulers.io())
                 .map { it.data ?: emptyList() }
                 .map { buildings ->

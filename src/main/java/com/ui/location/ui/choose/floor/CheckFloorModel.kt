@@ -7,7 +7,8 @@ import com.ui.location.ViewIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 abstract class CheckFloorModel : EpoxyModelWithHolder<CheckFloorModel.ViewHolder>() {
-    lateinit var name: String
+    @JvmField
+    var name: String = ""
     @JvmField
     var checked = false
     @JvmField

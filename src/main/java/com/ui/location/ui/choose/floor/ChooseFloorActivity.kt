@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.ui.location.LayoutIds
 import com.ui.location.StringResources
@@ -56,11 +57,11 @@ class ChooseFloorActivity : BaseMvrxActivity() {
         return LayoutIds.cl_activity_choose_floor
     }
 
-    override fun onBackClick() {
+    override fun onNavigateBack() {
         finishWithResult()
     }
 
-    override fun finishWithResult() {
+    fun finishWithResult() {
         withState(getViewModel()) { state ->
             if (state.floor != null) {
                 // The selected floor goes back on the launching intent; with no selection the
@@ -72,7 +73,7 @@ class ChooseFloorActivity : BaseMvrxActivity() {
         }
     }
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return true
     }
 
@@ -118,7 +119,7 @@ class ChooseFloorActivity : BaseMvrxActivity() {
         }
     }
 
-    private val viewModelLazy = viewModelByFactory<ChooseFloorViewModel, ChooseFloorViewState>()
+    private val viewModelLazy = viewModel(ChooseFloorViewModel::class)
 
     private fun getViewModel(): ChooseFloorViewModel {
         return viewModelLazy.value

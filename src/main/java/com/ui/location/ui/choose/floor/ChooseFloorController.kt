@@ -20,11 +20,11 @@ class ChooseFloorController : MultiStatusController() {
         floors?.forEach { floor ->
             val model = FloorItemModel()
             model.id(floor.id)
-            model.name(floor.name ?: "")
-            model.checked(floor.id == checkFloor?.id)
+            model.withName(floor.name ?: "")
+            model.withChecked(floor.id == checkFloor?.id)
             // The listener keeps the floor and the controller, so the current callBack is read
             // when the event fires.
-            model.checkListener(FloorCheckListener(floor, this))
+            model.withCallBack(FloorCheckListener(floor, this))
             add(model)
         }
     }

@@ -135,7 +135,7 @@ class BottomSheetSelectFragment : BaseBottomSheetFragment() {
                 location.isSelected = checked
                 requestModelBuild()
                 // The listener gets only type and id, not the new checked value.
-                selectionListener?.onSelected(location.type, location.id)
+                selectionListener?.onSelected(location.type ?: "", location.id ?: "")
             }
         }
     }

@@ -34,14 +34,14 @@ class ChooseLocationController(val context: Context) : MultiStatusController() {
 
     override fun buildContentModels() {
         for (bd in doors.first) {
-            val countryCode = NumberParser.parseInteger(bd.country_code) ?: 0
+            val countryCode = NumberParser.parseInteger(bd.country_code ?: "") ?: 0
             SelectNavModel().apply {
-                idString = bd.unique_id
+                setIdCharSequence(bd.unique_id)
                 name = bd.name
-                isChecked = bd.isExpand
+                withChecked(bd.isExpand)
                 // The country code becomes an integer for the header; a missing or unparsable code
                 // falls back to 0.
-                expand = countryCode
+                withExpand(countryCode)
                 setOnClick {
                     bd.isExpand = !bd.isExpand
                     requestModelBuild()
@@ -55,7 +55,7 @@ class ChooseLocationController(val context: Context) : MultiStatusController() {
             DoorModel2().apply {
                 // The suffix keeps this row's id distinct from the header row, which uses the bare
                 // unique_id of the same location.
-                idString = "${bd.unique_id}site"
+                setIdString("${bd.unique_id}site")
                 name = bd.name
                 iconRes = DrawableIds.ic_door_group_system_26dp
                 checked = bd.isChecked
@@ -83,7 +83,7 @@ class ChooseLocationController(val context: Context) : MultiStatusController() {
             for (group in groups) {
 
                 DoorModel2().apply {
-                    idString = group.id
+                    setIdString(group.id)
                     name = group.name
                     iconRes = DrawableIds.ic_door_group_26dp
                     checked = group.isChecked
@@ -105,7 +105,7 @@ class ChooseLocationController(val context: Context) : MultiStatusController() {
             bd.floors?.forEach { floor ->
                 floor.doors?.forEach { door ->
                     DoorModel2().apply {
-                        idString = door.unique_id
+                        setIdString(door.unique_id)
                         name = door.name
                         iconRes = DoorResources.getDoorIcon26(door.door_type)
                         checked = door.isChecked

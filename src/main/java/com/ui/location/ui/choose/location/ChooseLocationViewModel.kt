@@ -32,7 +32,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
     val locations = arrayListOf<Location>()
 
     init {
-        initialize()
+        logStateChanges()
         loadBuildingDoors()
     }
 
@@ -42,8 +42,8 @@ class ChooseLocationViewModel @AssistedInject constructor(
             val request = locationRepository.getBuildingFloorDoors()
                 .subscribeOn(Schedulers.io())
                 .map(BuildingFloorDoorsMapper)
-            execute(request) { async ->
-                val savedIds = initBuildings?.map { location -> location.id } ?: emptyList()
+            request.execute { async ->
+                val savedIds = state.locations.map { location -> location.id }
                 val checkedSiteIds = mutableListOf<String>()
                 // Groups, buildings and doors are marked checked by mutating the model objects, so
                 // these flags live outside the copied state.
@@ -92,13 +92,13 @@ class ChooseLocationViewModel @AssistedInject constructor(
                             }
                         }
                     }
-                    building.expand = expand
+                    building.isExpand = expand
                 }
                 if (!singleSelect) {
                     copy(
                         buildingFloorDoors = async(),
                         buildingsRequest = async,
-                        allDoors = Pair(buildings, async()?.door_groups)
+                        allDoors = Pair(buildings, async()?.door_groups ?: emptyList())
                     )
                 } else {
                     val buildingFloorDoors = async()
@@ -107,7 +107,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
                         buildingsRequest = async,
                         allDoors = Pair(buildings, async()?.door_groups?.filter { group ->
                             group.site_id == locationPreference.checkedBuildingId
-                        })
+                        } ?: emptyList())
                     )
                 }
             }
@@ -123,7 +123,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
 
     private object ToggleSelectAllReducer {
         fun ChooseLocationViewState.toggleSelectAll(): ChooseLocationViewState {
-            return copy(selectAll = !selectAll)
+            return copy(update = !update)
         }
     }
 
@@ -206,7 +206,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
                 emitter.onSuccess(locations)
             }
                 .subscribeOn(Schedulers.io())
-            execute(locations) { copy(confirmRequest = it) }
+            locations.execute { copy(confirmRequest = it) }
         }
     }
 
@@ -223,7 +223,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
             }
             it.allDoors.first?.forEach { building ->
                 if (building.unique_id in siteIds) {
-                    building.expand = true
+                    building.isExpand = true
                 }
                 // Buildings are reset by the ids given: a building not in buildIds is unchecked,
                 // even if it was checked before.
@@ -232,7 +232,7 @@ class ChooseLocationViewModel @AssistedInject constructor(
                     floor.doors?.forEach { door ->
                         if (door.unique_id in doorIds) {
                             door.isChecked = true
-                            building.expand = true
+                            building.isExpand = true
                         } else door.isChecked = false
                     }
                 }

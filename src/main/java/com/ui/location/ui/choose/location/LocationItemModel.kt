@@ -13,7 +13,8 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * access throws.
  */
 abstract class LocationItemModel : EpoxyModelWithHolder<LocationItemModel.Holder>() {
-    lateinit var name: String
+    @JvmField
+    var name: String = ""
     var isExpanded: Boolean = false
     var isSelected = false
         /**

@@ -77,7 +77,7 @@ class AddDoorFragment : BaseMvRxFragment() {
             }
         }
         view.findViewById<EditText>(R.id.etDoor).onChange { viewModel.updateDoorName(it) }
-        view.findViewById<TextView>(R.id.tvAdd).setOnClickListener { viewModel.addDoor(fragmentManager) }
+        view.findViewById<TextView>(R.id.tvAdd).setOnClickListener { viewModel.addDoor(parentFragmentManager) }
         // uniqueOnly keeps a redelivered success from showing the toast, posting the notice and
         // closing the screen again.
         viewModel.asyncSubscribe(AddDoorViewState::addDoorRequest, uniqueOnly()) { request ->

@@ -43,7 +43,7 @@ class AddDoorViewModel(
     }
 
     init {
-        initialize()
+        logStateChanges()
     }
 
     /**
@@ -77,7 +77,7 @@ class AddDoorViewModel(
                     locationRepository.addLocation(param)
                         .applySchedulers()
                         .checkPlanLimitAndError(fragmentManager)
-                execute(disposable, context, SetAddDoorRequest)
+                disposable.executeObservableWithToast(context, SetAddDoorRequest)
             }
         }
 
@@ -101,7 +101,7 @@ class AddDoorViewModel(
                 }
             }
         // Unlike addDoor, no context is passed to execute here.
-        execute(disposable, SetFloors)
+        disposable.execute(SetFloors)
     }
 
     fun updateDoorName(doorName: String) {

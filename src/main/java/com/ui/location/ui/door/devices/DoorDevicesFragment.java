@@ -57,7 +57,7 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
 
     @Override
     public void showLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
@@ -69,27 +69,27 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
 
     @Override
     public void showError() {
-        statusView.i();
+        statusView.showError();
     }
 
     @Override
     public void showEmpty() {
-        statusView.f();
+        statusView.showEmpty();
     }
 
     @Override
     public void showNetworkError() {
-        statusView.o();
+        statusView.showNoNetwork();
     }
 
     @Override
     public void showDevices(List<DeviceInfo> devices, boolean isAgentOnline) {
         // Ends a pull-to-refresh in progress before the new list is shown.
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         // The agent flag is sent with the list so each row's click can pass it to the detail
         // screen.
         deviceController.setData(devices, isAgentOnline);
-        statusView.d();
+        statusView.showContent();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
         // Only an OK result (-1) for request code 888 triggers an automatic refresh; other results
         // are ignored.
         if (resultCode == -1 && requestCode == 888) {
-            refreshLayout.t();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -127,8 +127,8 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
         });
         // The refresh layout is set up for pull-to-refresh only, with its other feature turned
         // off.
-        refreshLayout.L(false);
-        refreshLayout.P(new com.scwang.smartrefresh.layout.g.d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.onRefresh();

@@ -2,7 +2,7 @@ package com.ui.location.ui.door.devices;
 
 import com.ui.location.data.LocationRepository;
 import com.ui.location.events.door.DoorAccessAdoptionEvent;
-import com.ui.location.events.door.UpdateDaConfigEvent;
+import com.ui.location.event.door.UpdateDaConfigEvent;
 import com.privovio.basebusiness.rxjava.ResultTransformer;
 import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.da.Door;
@@ -69,14 +69,14 @@ public class DoorDevicesPresenter extends BasePresenter<DoorDevicesView> {
         super.onRetry();
 
         // Subscribes to the event bus again when retry is called.
-        org.greenrobot.eventbus.c.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     void loadDevices() {
         deviceRepository.getDeviceInfos(door.getId())
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(new Consumer<JsonResult<List<DeviceInfo>>>() {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new Consumer<JsonResult<List<DeviceInfo>>>() {
                     @Override
                     public void accept(JsonResult<List<DeviceInfo>> listJsonResult) {
                         List<DeviceInfo> data = listJsonResult.data;
@@ -130,7 +130,7 @@ public class DoorDevicesPresenter extends BasePresenter<DoorDevicesView> {
 
         // Dismiss registers for events, so the adoption and config events below are only received
         // after it.
-        org.greenrobot.eventbus.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         view.showLoading();
         loadDevices();

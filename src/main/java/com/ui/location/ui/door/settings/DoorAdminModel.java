@@ -61,12 +61,12 @@ public abstract class DoorAdminModel extends EpoxyModelWithHolder<DoorAdminModel
         deleteClickListener.setModel(this);
         holder.content.setOnClickListener(v -> {
             // Each click first calls n on the swipe layout before the listener runs.
-            holder.swipeLayout.n();
+            holder.swipeLayout.close();
             contentClickListener.handleClick(this);
         });
 
         holder.llDelete.setOnClickListener(v -> {
-            holder.swipeLayout.n();
+            holder.swipeLayout.close();
             deleteClickListener.handleClick(this);
         });
 
@@ -74,7 +74,7 @@ public abstract class DoorAdminModel extends EpoxyModelWithHolder<DoorAdminModel
         // controls the frame.
         holder.frDel.setVisibility(deleteVisible ? View.VISIBLE : View.GONE);
         holder.frDel.setOnClickListener((v) -> {
-            holder.swipeLayout.n();
+            holder.swipeLayout.close();
             deleteClickListener.handleClick(this);
         });
     }

@@ -14,12 +14,15 @@ import com.ui.location.ViewIds
  * flag is set.
  */
 open abstract class DoorInfoModel : EpoxyModelWithHolder<DoorInfoModel.DoorInfoHolder>() {
-    open lateinit var name: String
-    open var nameEnabled: Boolean = false
-    open lateinit var namelistener: ModelClickListener<DoorInfoModel>
+    @JvmField
+    var name: String = ""
+    var isNameEnabled: Boolean = false
+    @JvmField
+    var nameListener: ModelClickListener<DoorInfoModel>? = null
     open lateinit var value: String
-    open var typeEnabled: Boolean = false
-    open lateinit var typelistener: ModelClickListener<DoorInfoModel>
+    var isTypeEnabled: Boolean = false
+    @JvmField
+    var typeListener: ModelClickListener<DoorInfoModel>? = null
     open var doorType: String? = null
 
     /**
@@ -32,16 +35,16 @@ open abstract class DoorInfoModel : EpoxyModelWithHolder<DoorInfoModel.DoorInfoH
             // A null doorType is passed to the helper as an empty string, both here and for the
             // icon below.
             tvTypeValue.setText(DoorResources.getDoorName(this@DoorInfoModel.doorType ?: ""))
-            if (nameEnabled) {
+            if (isNameEnabled) {
                 // The listener is given this model so the click handler knows which row was
                 // tapped.
-                namelistener.setModel(this@DoorInfoModel)
-                tvNameValue.setOnClickListener(namelistener)
+                nameListener?.setModel(this@DoorInfoModel)
+                tvNameValue.setOnClickListener(nameListener)
                 ivNameArrow.visibility = View.VISIBLE
             }
-            if (typeEnabled) {
-                typelistener.setModel(this@DoorInfoModel)
-                tvTypeValue.setOnClickListener(typelistener)
+            if (isTypeEnabled) {
+                typeListener?.setModel(this@DoorInfoModel)
+                tvTypeValue.setOnClickListener(typeListener)
                 ivTypeArrow.visibility = View.VISIBLE
             }
             ivDoor.setImageResource(DoorResources.getDoorIcon128(this@DoorInfoModel.doorType ?: ""))

@@ -3,7 +3,6 @@ package com.ui.location.ui.door.settings;
 import android.content.Context;
 import android.view.View;
 
-import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.SimpleEpoxyModel;
@@ -18,7 +17,7 @@ import com.privovio.basebusiness.ui.model.AddItemModelImpl;
 import com.privovio.basebusiness.ui.model.ItemSummaryEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemTitleModel;
-import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.data.models.building.DoorGuard;
 import com.privovio.data.models.device.DeviceInfo;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -38,12 +37,10 @@ import kotlin.jvm.functions.Function0;
  */
 public class DoorSettingsController extends EpoxyController {
 
-    @AutoModel
+    // Auto models: DoorSettingsController_EpoxyHelper (in the tree, found by name) makes them.
     DoorDoubleButtonItemModel mDoorDoubleButtonModel;
-    @AutoModel
     ItemSummaryEpoxyModel mNameModel;
-    @AutoModel
-    SpaceModel spaceModel;
+    SpaceEpoxyModel spaceModel;
     @Inject
     PermissionChecker mValidator;
     @Inject
@@ -164,8 +161,8 @@ public class DoorSettingsController extends EpoxyController {
             checkableRow.id("notification");
             checkableRow.addTo(this);
 
-            SpaceModel space3 = new SpaceModel();
-            space3.setIdText("space3");
+            SpaceEpoxyModel space3 = new SpaceEpoxyModel();
+            space3.setCharSequenceId("space3");
             space3.setHeight(AppUtils.dpToPixels(mContext, 20f));
             space3.addTo(this);
         }
@@ -249,8 +246,8 @@ public class DoorSettingsController extends EpoxyController {
             deleteView.addTo(this);
         }
 
-        SpaceModel spaceModel5 = new SpaceModel();
-        spaceModel5.setIdText("space5");
+        SpaceEpoxyModel spaceModel5 = new SpaceEpoxyModel();
+        spaceModel5.setCharSequenceId("space5");
         spaceModel5.setHeight(AppUtils.dpToPixels(mContext, 30f));
         spaceModel5.addTo(this);
     }

@@ -3,7 +3,7 @@ package com.ui.location.ui.door.settings;
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemSummaryEpoxyModel;
-import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 
 /**
  * Keeps the AutoModel fields fixed between builds. It recreates them with negative ids so they
@@ -34,7 +34,7 @@ public class DoorSettingsController_EpoxyHelper extends ControllerHelper<DoorSet
     controller.mNameModel = new ItemSummaryEpoxyModel();
     controller.mNameModel.setId(-2L);
 
-    controller.spaceModel = new SpaceModel();
+    controller.spaceModel = new SpaceEpoxyModel();
     controller.spaceModel.setId(-3L);
 
     // Snapshots the new instances for comparison at the start of the next reset.

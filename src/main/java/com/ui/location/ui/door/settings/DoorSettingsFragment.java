@@ -78,8 +78,8 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void confirmRemoteUnlock() {
-        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getBaseActivity());
-        dialog.F(StringResources.location_door_remote_unlock_dialog_title);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
+        dialog.title(StringResources.location_door_remote_unlock_dialog_title);
         dialog.positiveText(StringResources.location_door_remote_unlock);
         dialog.negativeText(StringResources.uum_cancel);
         dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -129,8 +129,8 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void confirmDeleteGuard(DoorGuard doorGuard) {
-        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getBaseActivity());
-        dialog.F(StringResources.uum_del_confirm);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
+        dialog.title(StringResources.uum_del_confirm);
         dialog.positiveText(StringResources.uum_dialog_btn_ok);
         dialog.negativeText(StringResources.uum_cancel);
         dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -146,8 +146,8 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void confirmDeleteDoor() {
-        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getBaseActivity());
-        dialog.F(StringResources.uum_del_confirm);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
+        dialog.title(StringResources.uum_del_confirm);
         dialog.positiveText(StringResources.uum_dialog_btn_ok);
         dialog.negativeText(StringResources.uum_cancel);
         dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -169,17 +169,17 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void showLoading() {
-        getBaseActivity().showLoadingDialog();
+        ((app.resources.BaseActivity) getActivity()).showLoading();
     }
 
     @Override
     public void hideLoading() {
-        getBaseActivity().hideLoadingDialog();
+        ((app.resources.BaseActivity) getActivity()).dismissLoadingDialog();
     }
 
     @Override
     public void showPageLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
     @Override
     public void showDoorGuards(List<DoorGuard> guards) {
         // Hides the loading or error state before guards are shown, so the list becomes visible.
-        statusView.d();
+        statusView.showContent();
         controller.setDoorGuards(guards);
     }
 

@@ -91,7 +91,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         doorApi.updateDoorName(door.getId(),
                 ImmutableUpdateNameParam.builder()
                         .name(newName)
-                        .build()).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(new Consumer<JsonResult<Void>>() {
+                        .build()).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<JsonResult<Void>>() {
             @Override public void accept(JsonResult<Void> voidJsonResult) {
                 view.hideLoading();
                 messenger.showToastRes(StringResources.uum_updated);
@@ -114,9 +114,9 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
     public void updateDoorType(final String newDoorType) {
         view.showLoading();
         doorApi.updateDoorName(door.getId(), ImmutableUpdateNameParam.builder().door_type(newDoorType).build())
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(new Consumer<JsonResult<Void>>() {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new Consumer<JsonResult<Void>>() {
                     @Override public void accept(JsonResult<Void> voidJsonResult) {
                         view.hideLoading();
                         messenger.showToastRes(StringResources.uum_updated);
@@ -137,7 +137,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
      * data leaves both the cache and the view untouched.
      */
     private void loadDoorGuards() {
-        doorApi.getDoorGuards(door.getId()).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(
+        doorApi.getDoorGuards(door.getId()).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(
                 new Consumer<JsonResult<List<DoorGuardResult>>>() {
                     @Override public void accept(JsonResult<List<DoorGuardResult>> listJsonResult) {
                         if (listJsonResult == null || listJsonResult.data == null) {
@@ -209,7 +209,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
             view.showLoading();
             UpdateDoorGuardParam param = new UpdateDoorGuardParam(doorId, workerIds);
             doorApi.updateDoorGuard(param)
-                    .O(new Function<JsonResult<List<DoorGuardResult>>, Observable<JsonResult<List<DoorGuardResult>>>>() {
+                    .flatMap(new Function<JsonResult<List<DoorGuardResult>>, Observable<JsonResult<List<DoorGuardResult>>>>() {
                         @Override public Observable<JsonResult<List<DoorGuardResult>>> apply(
                                 JsonResult<List<DoorGuardResult>> listJsonResult) {
                             // The update result is ignored; the guard list is fetched again so the
@@ -217,9 +217,9 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                             return doorApi.getDoorGuards(door.getId());
                         }
                     })
-                    .m(new ResultTransformer<>())
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .c(new ToastSubscriber<JsonResult<List<DoorGuardResult>>>(context) {
+                    .compose(new ResultTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .subscribe(new ToastSubscriber<JsonResult<List<DoorGuardResult>>>(context) {
                         @Override public void onError(Throwable e) {
                             super.onError(e);
                             view.hideLoading();
@@ -256,14 +256,14 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         workerIds.add(workerId);
         UpdateDoorGuardParam param = new UpdateDoorGuardParam(door.getId(), workerIds);
         doorApi.queryDoorGuards(param)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new Action() {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(new Action() {
                     @Override public void run() {
                         view.hideLoading();
                     }
                 })
-                .c(new ToastSubscriber<JsonResult<List<DoorGuardResult>>>(context) {
+                .subscribe(new ToastSubscriber<JsonResult<List<DoorGuardResult>>>(context) {
                     @Override public void onNext(JsonResult<List<DoorGuardResult>> result) {
                         for (DoorGuard doorGuard : doorGuards) {
                             if (doorGuard.getWorkerId().equals(workerId)) {
@@ -299,14 +299,14 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         } else {
             task = doorApi.disableDoor(door.getId());
         }
-        task.m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new Action() {
+        task.compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(new Action() {
                     @Override public void run() {
                         view.hideLoading();
                     }
                 })
-                .c(new ToastSubscriber<JsonResult<Void>>(context) {
+                .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
@@ -342,7 +342,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         view.showLoading();
         // The first response lists the door's devices, and the second call goes to a single
         // controller with the argument 30.
-        doorApi.updateDataVersion(door.getId()).O(new Function<JsonResult<List<DeviceInfo>>, Observable<Boolean>>() {
+        doorApi.updateDataVersion(door.getId()).flatMap(new Function<JsonResult<List<DeviceInfo>>, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> apply(JsonResult<List<DeviceInfo>> listJsonResult) {
                 // Use the first online device that has a controller
@@ -359,12 +359,12 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                 // generic failure toast.
                 throw new NoSuchElementException();
             }
-        }).m(new SchedulerTransformer<>()).C(new Action() {
+        }).compose(new SchedulerTransformer<>()).doFinally(new Action() {
             @Override
             public void run() {
                 view.hideLoading();
             }
-        }).p0(new Consumer<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean aBoolean) {
                 messenger.showToast("update data version successful");
             }
@@ -386,11 +386,11 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         view.showLoading();
         // hideLoading runs in the completion hook, so the loader is cleared whether the unlock
         // succeeds or fails.
-        unlockService.relayUnlock(door.getId()).i(RxLifecycleUtils.bindToLifecycle(view)).k(new Action() {
+        unlockService.relayUnlock(door.getId()).compose(RxLifecycleUtils.bindToLifecycle(view)).doFinally(new Action() {
             @Override public void run() {
                 view.hideLoading();
             }
-        }).e(new CompletableObserver() {
+        }).subscribe(new CompletableObserver() {
             @Override public void onSubscribe(Disposable d) {
 
             }

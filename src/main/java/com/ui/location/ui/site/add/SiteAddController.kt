@@ -16,7 +16,7 @@ import com.privovio.basebusiness.ui.model.spaceModel
 import com.privovio.data.models.da.AddFloor
 import com.privovio.data.models.permission.DaySchedule
 import com.privovio.data.models.user.SiteAdmin
-import com.privovio.library.epoxy.EpoxyProperty
+import com.privovio.library.epoxy.ModelBuildProperty
 import com.privovio.library.epoxy.EpoxySwipeController
 import com.privovio.library.ui.base.ModelClickListener
 import app.core.log.AnalyticsTracker
@@ -52,10 +52,10 @@ class SiteAddController : EpoxySwipeController() {
      * siteName, category, located and timeZone are plain fields, so setting them alone does not
      * trigger a rebuild.
      */
-    var floors: List<AddFloor> by EpoxyProperty { emptyList() }
-    var admins: List<SiteAdmin> by EpoxyProperty { emptyList() }
+    var floors: List<AddFloor> by ModelBuildProperty { emptyList() }
+    var admins: List<SiteAdmin> by ModelBuildProperty { emptyList() }
 
-    var daySchedule: DaySchedule by EpoxyProperty { DaySchedule() }
+    var daySchedule: DaySchedule by ModelBuildProperty { DaySchedule() }
 
     var siteName: String = ""
 
@@ -135,7 +135,7 @@ class SiteAddController : EpoxySwipeController() {
         siteInfoItem {
             setIdText("time zone")
             setName(context.getString(StringResources.timezone))
-            setValue(TimeFormats.helper.getTimeZoneLabel(context, timeZone))
+            setValue(TimeFormats.getTimeZoneLabel(context, timeZone))
             setEnable(false)
             setListener {
                 callback?.onTimeZoneClick()

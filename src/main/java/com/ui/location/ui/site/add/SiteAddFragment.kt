@@ -15,7 +15,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.ui.datepicker.range.TimeRangeDialog
 import com.privovio.data.models.da.AddFloorArgs
 import com.privovio.data.models.space.TimeZoneBean
-import com.privovio.data.models.user.ChoosePrivilegeBean
+import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.data.models.user.Role
 import com.privovio.library.mvrx.BaseMvRxFragment
 import com.ui.location.R
@@ -71,7 +71,7 @@ class SiteAddFragment : BaseMvRxFragment() {
                 }
             }
             REQUEST_ACTION_ADD_ADMIN -> {
-                val ids = data.getParcelableArrayListExtra<ChoosePrivilegeBean>("EXTRA_CHOOSE_MEMBERS")
+                val ids = data.getParcelableArrayListExtra<SimpleWorkerInfo>("EXTRA_CHOOSE_MEMBERS")
                 val role = data.getParcelableExtra<Role>("EXTRA_CHOOSE_ROLE")
                 if (role != null && ids != null) {
                     viewModel.addMembers(role, ids)
@@ -127,7 +127,7 @@ class SiteAddFragment : BaseMvRxFragment() {
                     dialog.setInitialTimes(schedule.startTime / 60, schedule.startTime % 60, schedule.endTime / 60, schedule.endTime % 60)
                     dialog.setMinStart(0, 0)
                     dialog.setMaxEnd(23, 59)
-                    dialog.setListener(object : TimeRangeDialog.TimeSelectListener {
+                    dialog.listener = (object : TimeRangeDialog.TimeSelectListener {
                         override fun onTimeSelected(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) {
                             viewModel.setDaySchedule(startHour, startMinute, endHour, endMinute)
                         }

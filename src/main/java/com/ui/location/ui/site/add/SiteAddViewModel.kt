@@ -7,6 +7,8 @@ import app.core.log.AnalyticsTracker
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.FragmentViewModelContext
+import com.privovio.data.models.da.EditSiteAdminResult
+import com.airbnb.mvrx.Async
 import com.ui.location.R
 import com.ui.location.data.LocationRepository
 import com.ui.location.ui.site.SiteAdminHelper
@@ -45,7 +47,7 @@ class SiteAddViewModel @AssistedInject constructor(
 
     init {
         AnalyticsTracker.getInstance().getLogger("ui", "SiteAddViewModel")
-        observeState()
+        logStateChanges()
     }
 
     fun addMembers(role: Role, memberList: List<SimpleWorkerInfo>) {
@@ -83,9 +85,8 @@ class SiteAddViewModel @AssistedInject constructor(
                 state.countryCode, LocationParam(state.located), state.siteName,
                 null, state.timeZone, floors, floors, null, listOf
             )
-            execute(
-                locationRepository.addSite(AddSiteParam(listOf(param))).applySchedulers().withLoading(fragmentManager)
-            ) { copy(addSiteRequest = it) }
+            locationRepository.addSite(AddSiteParam(listOf(param))).applySchedulers().withLoading(fragmentManager)
+                .execute { copy(addSiteRequest = it) }
         }
     }
 
@@ -108,7 +109,7 @@ class SiteAddViewModel @AssistedInject constructor(
     fun updateAdmins(siteId: String, admins: List<SiteAdmin>) {
         val params = SiteAdminHelper.buildEditParams(siteId, admins, emptyList())
         // Emits the first failed result if any request failed, otherwise all results
-        execute(Observable.zip(params.map { locationRepository.editSiteAdmin(it).errorCheck() }) {
+        Observable.zip(params.map { locationRepository.editSiteAdmin(it).errorCheck() }) {
             // Only JsonResult items can carry a failure flag here; anything else is treated as a
             // success.
             val failed = it.filterIsInstance<JsonResult<Any>>().filter { !it.isSuccess }
@@ -117,7 +118,10 @@ class SiteAddViewModel @AssistedInject constructor(
             } else {
                 it.toList()
             }
-        }.applySchedulers()) { copy(postSiteAdminRequest = it) }
+        }.applySchedulers().execute {
+            @Suppress("UNCHECKED_CAST")
+            copy(postSiteAdminRequest = it as Async<JsonResult<EditSiteAdminResult>>)
+        }
     }
 
     fun setCode(name: String) {

@@ -23,7 +23,7 @@ data class SiteAddViewState(
     val category: String = SiteType.OFFICE.value,
     val located: String = "",
     val timeZone: String = TimeZone.getDefault().id,
-    val conuntryCode: String = Locale.getDefault().country.toUpperCase(),
+    val countryCode: String = Locale.getDefault().country.toUpperCase(),
     val floors: List<AddFloor> = listOf(),
     val admins: List<SiteAdmin> = listOf(),
     val daySchedule: DaySchedule = DaySchedule().apply {

@@ -9,7 +9,7 @@ import com.privovio.data.models.user.SiteAdmin
  */
 class AdminRemoveListener(private val index: Int, admin: SiteAdmin, private val controller: SiteDetailController, inviton: Boolean) :
         SiteAdminModel.SiteAdminListener {
-    override fun onClick11() {
+    override fun onClick() {
     }
 
     override fun onDelete() {

@@ -21,7 +21,7 @@ import com.privovio.data.models.da.AddFloor
 import com.privovio.data.models.da.Building
 import com.privovio.data.models.permission.DaySchedule
 import com.privovio.data.models.user.SiteAdmin
-import com.privovio.library.epoxy.AutoModelsProvider
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusSwipeController
 import com.privovio.library.ui.base.ModelClickListener
 import app.core.log.AnalyticsTracker
@@ -63,8 +63,8 @@ class SiteDetailController() : MultiStatusSwipeController() {
      * Until assigned, reads fall back to an empty list, so the floor summary shows the no-floor
      * text and no admin rows are added.
      */
-    var floors: List<AddFloor> by AutoModelsProvider(EmptyFloorsProvider)
-    var admins: List<SiteAdmin> by AutoModelsProvider(EmptyAdminsProvider)
+    var floors: List<AddFloor> by ModelProperty(EmptyFloorsProvider)
+    var admins: List<SiteAdmin> by ModelProperty(EmptyAdminsProvider)
     var siteName: String = ""
     var category: String = ""
     var located: String = ""
@@ -157,7 +157,7 @@ class SiteDetailController() : MultiStatusSwipeController() {
         })
         add(locatedModel)
 
-        val zoneName = TimeFormats.helper.getTimeZoneLabel(context, timeZoneId)
+        val zoneName = TimeFormats.getTimeZoneLabel(context, timeZoneId)
         val timeZoneModel = SiteInfoItemModel()
         timeZoneModel.setIdText("time zone")
         timeZoneModel.setName(context.getString(StringResources.timezone))
@@ -215,7 +215,7 @@ class SiteDetailController() : MultiStatusSwipeController() {
 
 
         val spaceSub = SpaceEpoxyModel()
-        spaceSub.setIdText("space03")
+        spaceSub.setCharSequenceId("space03")
         spaceSub.setBackgroundColor(R.color.space)
         spaceSub.setHeight(AppUtils.dpToPixels(context, 10f))
         add(spaceSub)

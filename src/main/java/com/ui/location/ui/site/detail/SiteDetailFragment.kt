@@ -23,9 +23,10 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.datepicker.range.TimeRangeDialog
 import com.privovio.data.models.da.Building
 import com.privovio.data.models.da.EditFloorArgs
+import com.privovio.data.models.da.AddFloor
 import com.privovio.data.models.da.Floor
 import com.privovio.data.models.space.TimeZoneBean
-import com.privovio.data.models.user.ChoosePrivilegeBean
+import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.data.models.user.Role
 import com.privovio.library.BaseActivity
 import com.privovio.library.mvrx.BaseMvRxFragment
@@ -107,7 +108,7 @@ class SiteDetailFragment : BaseMvRxFragment() {
             }
             REQUEST_ACTION_SELECT_FLOORS -> {
                 if (data != null) {
-                    val list = data.getParcelableArrayListExtra<Floor>("VALUE")
+                    val list = data.getParcelableArrayListExtra<AddFloor>("VALUE")
                     if (list != null) {
                         viewModel.setFloors(list)
                     }
@@ -115,7 +116,7 @@ class SiteDetailFragment : BaseMvRxFragment() {
             }
             REQUEST_ACTION_ADD_ADMIN -> {
                 if (data != null) {
-                    val ids = data.getParcelableArrayListExtra<ChoosePrivilegeBean>("EXTRA_CHOOSE_MEMBERS")
+                    val ids = data.getParcelableArrayListExtra<SimpleWorkerInfo>("EXTRA_CHOOSE_MEMBERS")
                     val role = data.getParcelableExtra<Role>("EXTRA_CHOOSE_ROLE")
                     // Both the role and the member list must come back; a partial result adds
                     // nothing.
@@ -191,7 +192,7 @@ class SiteDetailFragment : BaseMvRxFragment() {
                     // cross midnight.
                     dialog.setMinStart(0, 0)
                     dialog.setMaxEnd(23, 59)
-                    dialog.setListener(object : TimeRangeDialog.TimeSelectListener {
+                    dialog.listener = (object : TimeRangeDialog.TimeSelectListener {
                         override fun onTimeSelected(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) {
                             viewModel.setWorkTime(startHour, startMinute, endHour, endMinute)
                         }

@@ -200,7 +200,7 @@ class SiteDetailViewModel(
                     && (building.site_type.equals(newCategory))
                     && ((building.location_detail?.address ?: "") == location)
                     && (building.timeZone.equals(newTimeZone))
-                    && !workTimeChanged(building.workTime, schedule))
+                    && !workTimeChanged(building.workTime, daySchedule))
             // Admin changes count as pending even when every basic field is unchanged.
             return !disabled || removeAdmins.isNotEmpty() || newAdmins.isNotEmpty()
         }
@@ -208,7 +208,7 @@ class SiteDetailViewModel(
 
     init {
         AnalyticsTracker.getInstance().getLogger("ui", "SiteDetailViewModel")
-        initTracking()
+        logStateChanges()
         observeSiteNameAddress()
         observeWorkerRoles()
         observeSiteFloors()
@@ -225,13 +225,13 @@ class SiteDetailViewModel(
         locationRepository.getFloors(it.building.id).applySchedulers().toAsync().execute {
             // Toggling update forces a new state even if the loaded list equals the old one, and
             // finish is cleared so the screen does not close while data reloads.
-            copy(defaultFloors = it(), update = !update, finish = false)
+            FloorsLoadedReducer.reduceFloors(this, it).copy(update = !update, finish = false)
         }
     }
 
     private fun observeSiteFloors() = withState {
         locationRepository.getSiteAdmins(it.building.id).applySchedulers().toAsync().execute {
-            copy(defaultAdmin = it(), update = !update, finish = false)
+            AdminsLoadedReducer.reduceAdmins(this, it).copy(update = !update, finish = false)
         }
     }
 
@@ -272,7 +272,7 @@ class SiteDetailViewModel(
         } else {
             // The work time is always sent, even when only floors or names changed, using the
             // resolved schedule so it is never empty.
-            val daySchedule = resolveSchedule(h.schedule, h.building)
+            val daySchedule = resolveSchedule(h.daySchedule, h.building)
             val schedule: List<EditSiteWorkTimeParam> = listOf(EditSiteWorkTimeParam(daySchedule.start_time, daySchedule.end_time))
             Logger.log(h.countryCode)
             val editSiteParam = EditSiteParam(h.countryCode, LocationParam(h.located),
@@ -285,7 +285,7 @@ class SiteDetailViewModel(
                 editSiteParam.skip_update_location = true
             }
 
-            locationRepository.editSite(siteId, editSiteParam).map { it.isSuccess }
+            locationRepository.editSite(siteId ?: "", editSiteParam).map { it.isSuccess }
         }
     }
 
@@ -322,7 +322,7 @@ class SiteDetailViewModel(
                     || it.building.name != newSiteName || (it.building.location_detail?.address
                 ?: "") != messageHolder
                     || !it.building.timeZone.equals(selectedTimezone)
-                    || workTimeChanged(it.building.workTime, it.schedule)
+                    || workTimeChanged(it.building.workTime, it.daySchedule)
 
             // With nothing to save, the state is marked finished at once and no request is made.
             if (!basicChanged && removedAdmins.isEmpty() && newAdmins.isEmpty()) {

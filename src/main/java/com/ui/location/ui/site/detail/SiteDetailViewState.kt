@@ -28,5 +28,5 @@ data class SiteDetailViewState(
     /**
      * Everything but the building starts at its default when built from fragment arguments.
      */
-    constructor(args: SiteDetailFragment.Arguments) : this(building = args.building)
+    constructor(args: SiteDetailFragment.Arguments) : this(building = args.info)
 }

@@ -47,7 +47,7 @@ abstract class BuildingEpoxyModel constructor() :
         holder.tvDelete.setOnClickListener {
             // The call on swipeLayout runs before deleteListener, so the row is reset before the
             // deletion starts.
-            holder.swipeLayout.n()
+            holder.swipeLayout.close()
             deleteListener.invoke()
         }
 

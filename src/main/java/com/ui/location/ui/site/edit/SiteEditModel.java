@@ -100,7 +100,7 @@ public class SiteEditModel extends BuildingEpoxyModel
   public SiteEditModel setCanSwipeState(boolean canSwipe) {
     onMutation();
     // Stored through the superclass setter; equals and hashCode read it back with isSwipeEnabled.
-    super.setSwipeEnabled2(canSwipe);
+    super.setSwipeEnabled(canSwipe);
     return this;
   }
 

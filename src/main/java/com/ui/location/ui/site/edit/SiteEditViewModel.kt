@@ -33,7 +33,7 @@ class SiteEditViewModel constructor(
             setState {
                 copy(showLoading = showLoading)
             }
-            locationRepository.getLocationList()
+            locationRepository.getBuildingList()
                     .subscribeOn(Schedulers.io())
                     .errorCheck().map { it.data ?: emptyList() }
                     .execute {
@@ -52,7 +52,7 @@ class SiteEditViewModel constructor(
             isDeleting = true
             // Remembered so removePendingBuilding can drop this row without waiting for a reload.
             deleteBuilding = building
-            locationRepository.deleteBuilding(building.id, false)
+            locationRepository.setBuildingEnabled(building.id, false)
                     .subscribeOn(Schedulers.io())
                     .errorCheck()
                     .execute {

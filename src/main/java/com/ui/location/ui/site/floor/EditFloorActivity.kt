@@ -30,13 +30,13 @@ class EditFloorActivity : BaseMvrxActivity() {
 
     override fun getLayoutId(): Int = R.layout.location_activity_site_edit_floor
 
-    override fun onToolbarBack() {
-        handleBackPressed()
+    override fun onNavigateBack() {
+        onBackPressed()
     }
 
     // Back never discards changes. Both system back and toolbar back hand the current floors to
     // the caller.
-    override fun handleBackPressed() {
+    override fun onBackPressed() {
         withState(viewModel) { state ->
             returnFloors(state)
         }
@@ -62,7 +62,7 @@ class EditFloorActivity : BaseMvrxActivity() {
         finish()
     }
 
-    override fun isBusinessOperation(): Boolean = true
+    fun isBusinessOperation(): Boolean = true
 
     // This runs on every state change. The fields are pushed to the controller before showContent,
     // so the rebuilt rows see consistent values.
@@ -123,7 +123,7 @@ class EditFloorActivity : BaseMvrxActivity() {
             }
         })
         val dialog = builder.build()
-        dialog.showDialog(supportFragmentManager, "deleteFloor")
+        dialog.show(supportFragmentManager, "deleteFloor")
     }
 
 

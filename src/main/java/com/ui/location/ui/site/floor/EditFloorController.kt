@@ -43,8 +43,8 @@ class EditFloorController @Inject constructor() : MultiStatusSwipeController() {
             // takes over the removed row's id.
             model.id("floor $index")
             model.setValue(floor.name)
-            model.enableDelete(isEditable)
-            model.enableEdit(isDeletable)
+            model.setEnableDelete(isEditable)
+            model.setEnableEdit(isDeletable)
             model.setTextWatcher(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     // Every text change sends the full current text with this row's index, and the
@@ -74,9 +74,9 @@ class EditFloorController @Inject constructor() : MultiStatusSwipeController() {
             val addModel = AddItemModelImpl()
             addModel.sequence("add floor")
             addModel.text(context.getString(R.string.uum_building_add_floor))
-            addModel.hasDivider(false)
-            addModel.listener(object : ModelClickListener<AddItemModel> {
-                override fun onClick(model: AddItemModel?) {
+            addModel.showDivider(false)
+            addModel.listener(object : ModelClickListener<AddItemModel>() {
+                override fun handleClick(model: AddItemModel?) {
                     callback?.onAddFloor()
                 }
             })

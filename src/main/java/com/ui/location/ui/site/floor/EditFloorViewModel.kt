@@ -19,6 +19,10 @@ class EditFloorViewModel @AssistedInject constructor(
         loadData()
     }
 
+    private fun loadData() {
+        logStateChanges()
+    }
+
     fun addEmptyFloor() {
         setState {
             // A new floor has an empty name and no id. Deleting it skips confirmation, and it is

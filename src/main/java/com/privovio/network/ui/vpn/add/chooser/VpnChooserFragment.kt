@@ -107,6 +107,7 @@ class VpnChooserFragment : BaseMvRxFragment3() {
         super.onViewCreated(view, savedInstanceState)
         getController().buildEmptyModelsCallback = {
             val statusModelImpl = StatusModelImpl().apply {
+                ids(2)
                 withState(viewModel) {
                     if (it.isVpn) {
                         emptyText("No VPNs")

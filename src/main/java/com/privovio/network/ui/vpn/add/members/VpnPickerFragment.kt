@@ -99,6 +99,7 @@ class VpnPickerFragment : BaseMvRxFragment3() {
         getController().buildEmptyModelsCallback = {
             val statusModelImpl = StatusModelImpl().apply {
                 // The value 2 goes to the status model unchanged for the empty layout.
+                ids(2)
                 withState(viewModel) {
                     if (it.isVpn) {
                         emptyText("No VPNs")

@@ -72,7 +72,7 @@ class DepartmentSearchFragment : BaseMvRxFragment3() {
 
     }
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         UserComponentProvider.inject(this)
     }
 

@@ -7,7 +7,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
-import com.privovio.library.mvrx.BaseMvRxFragment
+import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.user.LayoutIds
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.selectuser.userlist.UserListViewModel
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Shows search results from the parent's view model. Check state lives in the controller, not the
  * view model.
  */
-class UserSearchFragment : BaseMvRxFragment() {
+class UserSearchFragment : BaseMvRxFragment3() {
     override fun getLayoutId() = LayoutIds.user_fragment_ul_search_user
 
     /**
@@ -29,7 +29,7 @@ class UserSearchFragment : BaseMvRxFragment() {
     @Inject
     lateinit var controller: UlSearchSelectUserController
 
-    override fun inject() = UserComponentProvider.inject(this)
+    override fun setupComponents() = UserComponentProvider.inject(this)
 
     override fun buildController() = controller
 
@@ -41,7 +41,7 @@ class UserSearchFragment : BaseMvRxFragment() {
         super.onDestroyView()
     }
 
-    override fun observeState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             when (state.searchRequest) {
                 is Loading -> controller.showLoading()

@@ -24,7 +24,7 @@ class PortInfoViewModel(
     companion object :
         DaggerMvRxViewModelFactory<PortInfoViewModel, UAHPortInfoViewState>(
             PortInfoViewModel::class.java,
-            { (AccessComponentFactory.getComponent(it) as AccessComponent).viewModelFactories() }
+            { (AccessComponentFactory.getComponent(it) as AccessComponent).injectorMap }
         )
 
     /**
@@ -32,8 +32,8 @@ class PortInfoViewModel(
      * afterwards, so the flag is not recomputed.
      */
     init {
-        u()
-        x(UpdateShowRestartReducer)
+        initialize()
+        setState(UpdateShowRestartReducer)
     }
 
     /**
@@ -41,20 +41,20 @@ class PortInfoViewModel(
      * a second reset for the same port.
      */
     fun restartDevice() {
-        D { state ->
+        withState { state ->
             // Ignore the request while a restart is still in progress
-            if (state.restartRequest is Loading) return@D
+            if (state.restartRequest is Loading) return@withState
             val observable = accessRepository.openDoor(state.deviceId, state.locationId, state.portName)
                 .mapResponse()
                 .applySchedulers()
-                .H {
+                .doOnNext {
                     // Runs only when the mapped response succeeds; a failure skips the toast and
                     // reaches the reducer as the failed request state.
                     appToast.showToast("Restart successful")
                 }
             // The reducer stores each stage of the request in restartRequest, which is what the
             // pending check above reads.
-            execute(observable, context, SetRestartRequestReducer)
+            observable.executeObservableWithToast(context, SetRestartRequestReducer)
         }
     }
 

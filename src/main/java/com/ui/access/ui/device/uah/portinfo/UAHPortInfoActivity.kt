@@ -21,7 +21,7 @@ class UAHPortInfoActivity : MvRxBindingActivity<UahPortInfoBinding>() {
     @Inject
     lateinit var validator: PermissionChecker
 
-    override fun inject() {
+    override fun injectDependencies() {
         AccessComponentFactory.inject(this)
     }
 
@@ -38,7 +38,7 @@ class UAHPortInfoActivity : MvRxBindingActivity<UahPortInfoBinding>() {
             // Null extras or a null name fall back to the unknown-device label.
             binding.tvName.text = extras?.name ?: getString(StringResourceIds.uum_door_device_unknown)
 
-            val canConfig = validator.hasPermission(true)
+            val canConfig = validator.isDeviceEditAllowed(true)
 
             // A known online flag decides the status; setup state is consulted only when online is
             // null.
@@ -93,7 +93,7 @@ class UAHPortInfoActivity : MvRxBindingActivity<UahPortInfoBinding>() {
                 }
 
                 else -> {
-                    hideLoading()
+                    dismissLoadingDialog()
                 }
             }
 
@@ -109,11 +109,11 @@ class UAHPortInfoActivity : MvRxBindingActivity<UahPortInfoBinding>() {
         // The restart runs only after confirmation in the dialog.
         binding.tvRestart.setOnClickListener {
             com.afollestad.materialdialogs.MaterialDialog.Builder(this).apply {
-                F(StringResourceIds.access_uah_port_restart_dialog_title)
+                title(StringResourceIds.access_uah_port_restart_dialog_title)
                 content(StringResourceIds.access_uah_port_restart_dialog_content)
                 positiveText(StringResourceIds.access_uah_port_restart)
                 negativeText(StringResourceIds.uum_cancel)
-                z { _, _ ->
+                onPositive { _, _ ->
                     viewModel.restartDevice()
                 }
                 show()
@@ -123,9 +123,9 @@ class UAHPortInfoActivity : MvRxBindingActivity<UahPortInfoBinding>() {
         binding.tvConfigure.setOnClickListener {
             withState(viewModel) { state ->
                 with(app.core.router.Router.build("/access/setup")) {
-                    f("EXTRA_ID", state.deviceId)
-                    f("EXTRA_CONTROLLER_ID", state.controllerId)
-                    n(this@UAHPortInfoActivity)
+                    withString("EXTRA_ID", state.deviceId)
+                    withString("EXTRA_CONTROLLER_ID", state.controllerId)
+                    navigate(this@UAHPortInfoActivity)
                 }
             }
         }

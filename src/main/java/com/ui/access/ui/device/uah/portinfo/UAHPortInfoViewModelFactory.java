@@ -33,11 +33,11 @@ public final class UAHPortInfoViewModelFactory implements StateViewModelCreator 
   @Override
   public BaseViewModel create(MvRxState state) {
     // The cast fails with a ClassCastException if the state is anything other than a
-    // UahPortInfoViewState.
-    return createViewModel((UahPortInfoViewState) state);
+    // UAHPortInfoViewState.
+    return createViewModel((UAHPortInfoViewState) state);
   }
 
-  public PortInfoViewModel createViewModel(UahPortInfoViewState state) {
+  public PortInfoViewModel createViewModel(UAHPortInfoViewState state) {
     return new PortInfoViewModel(state, repository.get(), context.get(), dataSourceProvider.get());
   }
 }

@@ -63,9 +63,11 @@ class SearchLocationActivity : BaseMvrxActivity() {
                         state.checkIds.second.first,
                         state.checkIds.second.second
                     )
-                    controller.setDoors(state.searchDoors)
+                    controller.doors = state.searchDoors
                     controller.showContent(true)
                 }
+            }
+            else -> {
             }
         }
     }

@@ -2,13 +2,13 @@ package com.ui.location.ui.choose.location.search
 
 import android.content.Context
 import com.ui.location.DrawableIds
-import com.ui.location.ui.door2.SearchDoorModel_
+import com.ui.location.ui.door2.SearchDoorModel
 import com.privovio.basebusiness.helpers.DoorResources
 import com.privovio.data.models.da.BuildingModel
 import com.privovio.data.models.da.GarmeBexModel
 import com.privovio.data.models.da.DoorModel
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.epoxy.requestModelBuildOnSetEqual
+import com.privovio.library.epoxy.ModelProperty
 
 /**
  * Lists matching buildings, then door groups, then doors in one Epoxy list; each checkbox writes
@@ -21,7 +21,7 @@ class SearchLocationController(val context: Context) : MultiStatusController() {
      * rebuild.
      */
     public var doors: Pair<List<BuildingModel>, Pair<List<GarmeBexModel>, List<DoorModel>>>
-            by requestModelBuildOnSetEqual({ Pair(emptyList(), Pair(emptyList(), emptyList())) })
+            by ModelProperty({ Pair(emptyList(), Pair(emptyList(), emptyList())) })
 
     /**
      * Selected building ids, filled by initSet and kept in step by BuildingCheckListener.
@@ -32,36 +32,36 @@ class SearchLocationController(val context: Context) : MultiStatusController() {
 
     override fun buildContentModels() {
         doors.first.forEach {
-            add(SearchDoorModel_().apply {
+            add(SearchDoorModel().apply {
                 // The "site" suffix keeps a building id distinct from a door group or door id that
                 // happens to share the same string.
                 id(it.unique_id + "site")
-                name(it.name)
+                setName(it.name)
                 // Buildings have no parent location, so the subtitle is left blank.
-                locationName("")
+                setLocationName("")
                 iconRes(DrawableIds.ic_door_group_system_26dp)
                 checked(it.isChecked)
-                checkedChangeListener(BuildingCheckListener(it, this@SearchLocationController))
+                setCheckedChangeListener(BuildingCheckListener(it, this@SearchLocationController))
             })
         }
         doors.second.first?.forEach {
-            add(SearchDoorModel_().apply {
+            add(SearchDoorModel().apply {
                 id(it.id)
-                name(it.name)
-                locationName(it.locationName)
+                setName(it.name)
+                setLocationName(it.locationName)
                 iconRes(DrawableIds.ic_door_group_26dp)
                 checked(it.isChecked)
-                checkedChangeListener(GarmeBexCheckListener(it, this@SearchLocationController))
+                setCheckedChangeListener(GarmeBexCheckListener(it, this@SearchLocationController))
             })
         }
         doors.second.second?.forEach {
-            add(SearchDoorModel_().apply {
+            add(SearchDoorModel().apply {
                 id(it.unique_id)
-                name(it.nameWithFloor)
-                locationName(it.locationName)
+                setName(it.nameWithFloor)
+                setLocationName(it.locationName)
                 iconRes(DoorResources.getDoorIcon26(it.door_type))
                 checked(it.isChecked)
-                checkedChangeListener(DoorCheckListener(it, this@SearchLocationController))
+                setCheckedChangeListener(DoorCheckListener(it, this@SearchLocationController))
             })
         }
     }

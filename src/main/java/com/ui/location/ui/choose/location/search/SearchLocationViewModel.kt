@@ -19,7 +19,7 @@ class SearchLocationViewModel(
 ) : BaseViewModel<SearchLocationViewState>(initialState) {
 
     init {
-        initData()
+        logStateChanges()
     }
 
     /**

@@ -68,5 +68,5 @@ class ChooseTypeActivity : MvpActivity<ChooseTypePresenter>(), ChooseTypeView,
         mController.setData(doorType)
     }
 
-    override fun showBackButton(): Boolean = true
+    fun showBackButton(): Boolean = true
 }

@@ -22,15 +22,15 @@ class ChooseTypeController @Inject constructor() : TypedEpoxyController<String>(
         mContext.resources.getStringArray(ArrayIds.door_types_param).run {
             forEach {
                 it?.let {
-                    add(TypeItemModel_().apply {
+                    add(DoorTypeModel().apply {
                         // The type string is used as the model id, so duplicate entries in the
                         // array would share an id.
                         id(it)
-                        typeName(it)
+                        typeName = it
                         // At most one row is checked, because only the entry equal to the
                         // selection matches; an empty selection checks none.
-                        isChecked(it == data)
-                        listener(TypeCheckListener(it, this@ChooseTypeController, data))
+                        isChecked = (it == data)
+                        listener = TypeCheckListener(it, this@ChooseTypeController, data)
                     })
                 }
             }

@@ -29,7 +29,8 @@ open abstract class TypeItemModel : EpoxyModelWithHolder<TypeItemModel.TypeItemH
      */
     open lateinit var listener: CompoundButton.OnCheckedChangeListener
 
-    open var viewType: Int = 0
+    @get:JvmName("getRowViewType") @set:JvmName("setRowViewType")
+    var viewType: Int = 0
 
     open var clickListener: View.OnClickListener? = null
 
@@ -48,7 +49,7 @@ open abstract class TypeItemModel : EpoxyModelWithHolder<TypeItemModel.TypeItemH
                 cbCheck.setOnCheckedChangeListener(listener)
             } else {
                 cbCheck.visibility = View.GONE
-                clickListener?.let { containerView.setOnClickListener(it) }
+                clickListener?.let { itemView.setOnClickListener(it) }
             }
         }
     }

@@ -36,6 +36,7 @@ class IotPPskDeviceController : MultiStatusController() {
 
     override fun buildEmptyView() {
         val emptyModel = StatusModelImpl()
+        emptyModel.ids(STATUS_EMPTY)
         emptyModel.clickListener(retryClickListener)
         emptyModel.emptyText("No IoT Devices")
         // The empty view spans the whole row

@@ -1,0 +1,130 @@
+package com.privovio.network.ui;
+
+import static com.privovio.network.NetworkTestSupport.ACCOUNTS;
+import static com.privovio.network.NetworkTestSupport.WORKSPACE;
+import static com.privovio.network.NetworkTestSupport.app;
+import static com.privovio.network.NetworkTestSupport.open;
+import static com.privovio.network.NetworkTestSupport.putVpn;
+import static com.privovio.network.NetworkTestSupport.putWifi;
+import static com.privovio.network.NetworkTestSupport.signIn;
+import static com.privovio.network.NetworkTestSupport.waitShows;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.privovio.data.models.network.NetworkVpnArguments;
+import com.privovio.data.models.network.VpnBean;
+import com.privovio.data.models.network.WifiInfo;
+import com.privovio.network.di.NetworkComponentProvider;
+import com.privovio.network.ui.vpn.add.AddVpnActivity;
+import com.privovio.network.ui.vpn.dashboard.VpnDashboardActivity;
+import com.privovio.network.ui.vpn.search.VpnMainSearchActivity;
+import com.privovio.network.ui.vpn.setting.VpnSettingActivity;
+import com.privovio.network.ui.wifi.iot.IotWifiActivity;
+import com.privovio.network.ui.wifi.search.WifiUserSearchActivity;
+import com.privovio.network.repository.models.IotDevice;
+import com.privovio.network.repository.models.IotPPskDeviceBean;
+import com.privovio.network.ui.wifi.iot.general.device.IotDeviceActivity;
+import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs;
+import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceActivity;
+import com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceArgs;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.args.UserWIFIVPNChooseArgs;
+import stubs.backend.StandInRule;
+
+/** The other network screens, each opened by its path from the start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MoreNetworkScreensTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule(ACCOUNTS, WORKSPACE);
+
+    private VpnBean vpn;
+
+    @Before
+    public void aVpnWithTwoUsers() {
+        putVpn(backend.server(), "w1", "w2");
+        signIn();
+        // The VPN as the stand-in answers it: with its assigned users' count.
+        vpn = NetworkComponentProvider.INSTANCE.getComponent(app()).getNetworkApi().getVpnBeans().blockingFirst().data.get(0);
+    }
+
+    private Bundle vpnArgs() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
+        return extras;
+    }
+
+    private static void opened(Activity activity) {
+        assertFalse(activity.getClass().getSimpleName() + " closed at once", activity.isFinishing());
+    }
+
+    @Test
+    public void vpnScreensShowTheVpnOfTheStandIn() {
+        VpnDashboardActivity dashboard = open("/network/vpn", vpnArgs(), VpnDashboardActivity.class);
+        opened(dashboard);
+        waitShows(dashboard, "2");
+
+        VpnSettingActivity setting = open("/network/vpn/setting", vpnArgs(), VpnSettingActivity.class);
+        opened(setting);
+
+        VpnMainSearchActivity search = open("/network/vpn/search", vpnArgs(), VpnMainSearchActivity.class);
+        opened(search);
+
+        Bundle add = new Bundle();
+        add.putParcelable("mvrx:arg", new UserWIFIVPNChooseArgs(false, true, Collections.singletonList(vpn), Collections.emptyList()));
+        opened(open("/vpn/add", add, AddVpnActivity.class));
+    }
+
+    @Test
+    public void wifiSearchAndIotScreensOpen() {
+        JsonObject wifi = putWifi(backend.server());
+        Bundle search = new Bundle();
+        search.putParcelable("EXTRA_WIFI_INFO", new Gson().fromJson(wifi, WifiInfo.class));
+        search.putParcelableArrayList("EXTRA_WIFI_USERS", new ArrayList<>());
+        opened(open("/network/wifi/search", search, WifiUserSearchActivity.class));
+
+        JsonObject iot = wifi.deepCopy();
+        iot.addProperty("id", "iot-1");
+        iot.addProperty("ssid", "Things");
+        iot.addProperty("wifi_type", "iot");
+        backend.server().store().put("wifis", iot);
+        JsonObject device = new JsonObject();
+        device.addProperty("unique_id", "p1");
+        device.addProperty("wifi_id", "iot-1");
+        device.addProperty("key_id", "k1");
+        device.addProperty("name", "Printer");
+        device.addProperty("mac", "aa:bb:cc:dd:ee:ff");
+        device.addProperty("status", 1);
+        device.addProperty("enable", true);
+        backend.server().store().put("ppsk_devices", device);
+        IotWifiActivity iotWifi = open("/network/wifi/iot", null, IotWifiActivity.class);
+        opened(iotWifi);
+        // The IoT Wi-Fi is in PPSK mode: its one page lists the PPSK devices.
+        waitShows(iotWifi, "Printer");
+
+        Bundle general = new Bundle();
+        general.putParcelable("mvrx:arg", new IotDeviceArgs(new Gson().fromJson(device, IotDevice.class)));
+        IotDeviceActivity deviceScreen = open("/network/wifi/iot/device", general, IotDeviceActivity.class);
+        waitShows(deviceScreen, "Printer");
+
+        Bundle ppsk = new Bundle();
+        ppsk.putParcelable("mvrx:arg", new IotPPskDeviceArgs("iot-1", "k1", new Gson().fromJson(device, IotPPskDeviceBean.class)));
+        IotPPskDeviceActivity ppskScreen = open("/network/wifi/iot_ppsk/device", ppsk, IotPPskDeviceActivity.class);
+        waitShows(ppskScreen, "Printer");
+    }
+}

@@ -1,0 +1,180 @@
+package com.privovio.policy.ui;
+
+import static com.privovio.policy.PolicyTestSupport.EMAIL;
+import static com.privovio.policy.PolicyTestSupport.PASSWORD;
+import static com.privovio.policy.PolicyTestSupport.WORKSPACE;
+import static com.privovio.policy.PolicyTestSupport.open;
+import static com.privovio.policy.PolicyTestSupport.put;
+import static com.privovio.policy.PolicyTestSupport.putGroupOnDoor;
+import static com.privovio.policy.PolicyTestSupport.rowShowing;
+import static com.privovio.policy.PolicyTestSupport.signIn;
+import static com.privovio.policy.PolicyTestSupport.texts;
+import static com.privovio.policy.PolicyTestSupport.waitFor;
+import static com.privovio.policy.PolicyTestSupport.waitUntil;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.privovio.data.models.permission.Holiday;
+import com.privovio.policy.R;
+import com.privovio.policy.ui.choosepolicy.ChoosePolicyActivity;
+import com.privovio.policy.ui.create.AccessGroupCreateActivity;
+import com.privovio.policy.ui.holiday.add.AddHolidayActivity;
+
+import java.util.Collections;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.privovio.policy.ui.create.schedule.select.SelectScheduleActivity;
+import com.privovio.policy.ui.detail.DetailActivity;
+import com.privovio.policy.ui.holidaygroup.detail.HolidayGroupDetailActivity;
+import com.privovio.policy.ui.holidaygroup.select.HolidayGroupSelectActivity;
+import com.privovio.policy.ui.main.PolicyMainActivity;
+import com.privovio.policy.ui.schedule.detail.ScheduleDetailActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.args.IdArgs;
+import app.args.NullableIdArgs;
+import app.args.UserPolicyChooseArgs;
+import stubs.backend.StandInRule;
+
+/**
+ * The policy screens, each opened by its path through the router from the program's start, against
+ * the backend stand-in: what they show comes from the stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PolicyScreensTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule(EMAIL + ":" + PASSWORD, WORKSPACE);
+
+    private String groupId;
+
+    @Before
+    public void anAccessGroupOnADoorWithASchedule() {
+        groupId = putGroupOnDoor(backend.server());
+        put(backend.server(), "holiday_groups", "{\"id\":\"hg1\",\"name\":\"Company holidays\",\"holidays\":[],"
+                + "\"customized_holidays\":[{\"id\":\"h1\",\"name\":\"Party\",\"start_time\":\"2026-06-01T00:00:00.000Z\","
+                + "\"end_time\":\"2026-06-01T23:59:59.999Z\",\"repeat\":false,\"system\":false}]}");
+        signIn();
+    }
+
+    @Test
+    public void mainListsTheAccessGroups() {
+        PolicyMainActivity activity = open("/access_group/main", null, PolicyMainActivity.class).get();
+        waitFor(activity, "Staff");
+    }
+
+    @Test
+    public void detailShowsTheGroupItsDoorAndSchedule() {
+        DetailActivity activity = open("/access_group/detail", new IdArgs(groupId), DetailActivity.class).get();
+        waitFor(activity, "Staff");
+        waitFor(activity, "Lobby, 1F");
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(activity, "Office hours");
+
+        // The switch turns the group off at once, in the stand-in too.
+        list.scrollToPosition(0);
+        View active = rowShowing(activity, "Active");
+        switchIn(active).performClick();
+        waitUntil("the group switched off", () -> !backend.server().store().get("permission_groups", groupId)
+                .get("activated").getAsBoolean());
+    }
+
+    private static CompoundButton switchIn(View v) {
+        if (v instanceof CompoundButton) return (CompoundButton) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CompoundButton b = switchIn(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scheduleDetailShowsTheSchedule() {
+        ScheduleDetailActivity activity = open("/access_group/schedule/detail", new NullableIdArgs("sch1"),
+                ScheduleDetailActivity.class).get();
+        waitFor(activity, "Office hours");
+    }
+
+    @Test
+    public void holidayGroupDetailShowsItsHolidays() {
+        HolidayGroupDetailActivity activity = open("/access_group/holiday_group/detail", new NullableIdArgs("hg1"),
+                HolidayGroupDetailActivity.class).get();
+        waitFor(activity, "Company holidays");
+        waitFor(activity, "Party");
+    }
+
+    @Test
+    public void selectScheduleListsTheSchedules() {
+        SelectScheduleActivity activity = open("/access_group/create/select_schedule", null,
+                SelectScheduleActivity.class).get();
+        waitFor(activity, "Office hours");
+    }
+
+    @Test
+    public void holidayGroupSelectListsTheGroups() {
+        HolidayGroupSelectActivity activity = open("/access_group/holiday_group/select", null,
+                HolidayGroupSelectActivity.class).get();
+        waitFor(activity, "Company holidays");
+    }
+
+    @Test
+    public void createStartsTheNewGroupFlow() {
+        AccessGroupCreateActivity activity = open("/access_group/create", null, AccessGroupCreateActivity.class).get();
+        // The first step picks the doors.
+        waitFor(activity, "Select Door");
+    }
+
+    @Test
+    public void choosePolicyListsTheGroupsToChooseFrom() {
+        ChoosePolicyActivity activity = open("/policy/choose",
+                new UserPolicyChooseArgs("w1", false, Collections.emptyList()), ChoosePolicyActivity.class).get();
+        waitFor(activity, "Staff");
+    }
+
+    @Test
+    public void addHolidayRefusesAnEmptyNameAndGivesBackTheHoliday() {
+        ActivityController<AddHolidayActivity> controller = open("/access_group/holiday/add", null, AddHolidayActivity.class);
+        AddHolidayActivity activity = controller.get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        assertEquals(activity.getString(R.string.policy_holiday_name_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.etName)).setText("Party");
+        activity.findViewById(R.id.tvStartDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the start day", () -> "Jun 01, 2026".contentEquals(
+                ((TextView) activity.findViewById(R.id.tvStartDate)).getText()));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        waitUntil("the result", activity::isFinishing);
+        Holiday holiday = shadowOf(activity).getResultIntent().getParcelableExtra("EXTRA_HOLIDAY");
+        assertEquals("Party", holiday.getName());
+        assertEquals("2026-06-01T00:00:00.000Z", holiday.getStartTime());
+    }
+}

@@ -1,0 +1,167 @@
+package com.ui.android;
+
+import static com.ui.android.ShellTestSupport.ACCOUNTS;
+import static com.ui.android.ShellTestSupport.EMAIL;
+import static com.ui.android.ShellTestSupport.PASSWORD;
+import static com.ui.android.ShellTestSupport.WORKSPACE;
+import static com.ui.android.ShellTestSupport.app;
+import static com.ui.android.ShellTestSupport.extras;
+import static com.ui.android.ShellTestSupport.open;
+import static com.ui.android.ShellTestSupport.signIn;
+import static com.ui.android.ShellTestSupport.waitForStarted;
+import static com.ui.android.ShellTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.ui.android.ui.feedback.FeedbackActivity;
+import com.ui.android.ui.options.AppOptionsActivity;
+import com.ui.android.ui.qr.ScanQRActivity;
+import com.ui.android.ui.qr.loginauthorization.LoginAuthorizationActivity;
+import com.ui.android.ui.qr.udaauthorization.UdaAuthorizationActivity;
+import com.ui.android.ui.setting.SettingActivity;
+import com.ui.android.ui.setting.pin.PinSettingActivity;
+import com.ui.uid.manager.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.router.Router;
+import stubs.backend.StandInRule;
+import stubs.backend.Store;
+
+/** The shell's screens, each opened by its path through the router from the start, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ShellScreensTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule(ACCOUNTS, WORKSPACE);
+
+    @Before
+    public void signInFirst() throws Exception {
+        signIn(backend.server(), EMAIL, PASSWORD);
+    }
+
+    private JsonObject qrCode(String code, String status) {
+        JsonObject qr = new JsonObject();
+        qr.addProperty("id", code);
+        qr.addProperty("status", status);
+        return backend.server().store().put("qrcodes", qr);
+    }
+
+    private String qrStatus(String code) {
+        return Store.text(backend.server().store().get("qrcodes", code), "status");
+    }
+
+    @Test
+    public void requestLoginConfirmsOrCancelsTheCodeWithTheStandIn() {
+        qrCode("c1", "scanned");
+        LoginAuthorizationActivity confirm = open("/request_login",
+                extras("EXTRA_LOGIN_CODE", "c1", "EXTRA_LOGIN_PLATFORM", "Web"), LoginAuthorizationActivity.class);
+        confirm.findViewById(R.id.btAccept).performClick();
+        waitUntil("the confirm", confirm::isFinishing);
+        assertEquals("confirmed", qrStatus("c1"));
+
+        qrCode("c2", "scanned");
+        LoginAuthorizationActivity cancel = open("/request_login",
+                extras("EXTRA_LOGIN_CODE", "c2", "EXTRA_LOGIN_PLATFORM", "Web"), LoginAuthorizationActivity.class);
+        cancel.findViewById(R.id.tvCancel).performClick();
+        waitUntil("the cancel", cancel::isFinishing);
+        assertEquals("cancelled", qrStatus("c2"));
+    }
+
+    @Test
+    public void requestLoginStaysWhenTheStandInRefusesTheConfirm() throws Exception {
+        qrCode("c3", "cancelled");
+        LoginAuthorizationActivity screen = open("/request_login",
+                extras("EXTRA_LOGIN_CODE", "c3", "EXTRA_LOGIN_PLATFORM", "Web"), LoginAuthorizationActivity.class);
+        screen.findViewById(R.id.btAccept).performClick();
+        Thread.sleep(500);
+        waitUntil("the answer", () -> true);
+        assertFalse(screen.isFinishing());
+        assertEquals("cancelled", qrStatus("c3"));
+    }
+
+    @Test
+    public void scanQrAsksForTheCameraThenADesktopCodeLeadsToTheLoginConfirm() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Router.build("/scan_qr").navigate(from);
+        Intent started = waitForStarted(ScanQRActivity.class.getName());
+        ScanQRActivity scanner = Robolectric.buildActivity(ScanQRActivity.class, started).setup().get();
+
+        assertFalse(scanner.onResultCallback("just some text"));
+        qrCode("c4", "new");
+        assertTrue(scanner.onResultCallback("uum://qrcode/desktop/login?code=c4&platform=Mac"));
+        Intent confirm = waitForStarted(LoginAuthorizationActivity.class.getName());
+        assertEquals("c4", confirm.getStringExtra("EXTRA_LOGIN_CODE"));
+        assertEquals("Mac", confirm.getStringExtra("EXTRA_LOGIN_PLATFORM"));
+        assertEquals("scanned", qrStatus("c4"));
+    }
+
+    @Test
+    public void udaAuthorizationSendsTheConfirmToTheStandIn() {
+        JsonObject device = new JsonObject();
+        device.addProperty("unique_id", "dev1");
+        device.addProperty("id", "dev1");
+        device.addProperty("name", "Front door");
+        backend.server().store().put("devices", device);
+        UdaAuthorizationActivity screen = open("/uda/authorization", extras("NAME", "Front door",
+                "AGENT_ID", "agent1", "DEVICE_ID", "dev1", "HAS_PERMISSION", true), UdaAuthorizationActivity.class);
+        screen.findViewById(R.id.btAccept).performClick();
+        waitUntil("the authorization", screen::isFinishing);
+        JsonObject auth = backend.server().store().where("device_authorizations", "device_id", "dev1").get(0);
+        assertEquals("confirm", Store.text(auth, "operation"));
+        assertEquals("agent1", Store.text(auth, "agent_id"));
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyNoteAndSendsAWrittenOne() {
+        FeedbackActivity screen = open("/feedback", null, FeedbackActivity.class);
+        EditText note = screen.findViewById(R.id.etFeedback);
+        note.setText("   ");
+        screen.findViewById(R.id.btSubmit).performClick();
+        assertEquals(screen.getString(R.string.feedback_empty), String.valueOf(note.getError()));
+        assertEquals(0, backend.server().store().size("feedback"));
+
+        note.setText("The door list is slow");
+        screen.findViewById(R.id.btSubmit).performClick();
+        try {
+            waitUntil("the feedback", screen::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("feedback not sent: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+        }
+        assertEquals("The door list is slow",
+                Store.text(backend.server().store().all("feedback").get(0), "note"));
+    }
+
+    @Test
+    public void settingOptionsAndPinSettingOpenFromTheirPaths() {
+        assertNotNull(open("/setting", null, SettingActivity.class));
+        assertNotNull(open("/options", null, AppOptionsActivity.class));
+        assertNotNull(open("/setting_pin", null, PinSettingActivity.class));
+    }
+
+    @Test
+    public void notificationsAndDeviceAvailableOpenTheMainScreenWhenSignedIn() {
+        for (String path : new String[] {"/notifications", "/device/available", "/main"}) {
+            Router.build(path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+            waitForStarted(com.ui.android.ui.main.MainActivity.class.getName());
+        }
+    }
+}
