@@ -13,7 +13,7 @@ dump = subprocess.run(["aapt", "dump", "resources", apk], capture_output=True, t
 for m in re.finditer(r"spec resource 0x7f\w+ [\w.]+:(\w+)/(\S+):", dump):
     defined[m.group(1)][m.group(2).replace(".", "_")] = m.group(2)
 
-const = re.compile(r"(?:\bint\s+|^\s*)(\w+)\s*=\s*(0x7[fF][0-9a-fA-F]{6}|21\d{8})\s*;", re.M)
+const = re.compile(r"(?:\bint\s+|^\s*)(\w+)\s*=\s*(0[xX]7[fF][0-9a-fA-F]{6}|21\d{8})\s*;", re.M)
 claims = collections.Counter()
 for root, _, files in os.walk("src/main/java"):
     for f in files:

@@ -48,6 +48,7 @@ public final class LayoutIds {
     public static final int user_activity_search = R.layout.user_activity_search;
     public static final int user_activity_unconfig = R.layout.user_activity_unconfig;
     public static final int user_department_info_row = R.layout.user_department_info_row;
+    public static final int user_department_title_item = R.layout.user_department_title_item;
     public static final int user_selectable_user_item = R.layout.user_selectable_user_item;
 
     private LayoutIds() {

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import app.lifecycle.delegate.BaseModule
 import app.lifecycle.delegate.Module
 import app.lifecycle.delegate.ModuleRegistrar
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 /**
@@ -41,6 +42,6 @@ class SystemLogApplication : BaseModule(), ModuleRegistrar {
         SystemLogComponentFactory.inject(this)
         // Runs after injection; the work is handed off so module startup is not held up.
         filterInfoManager.initInBackground()
-        h.m.a.o.e_2.b(Exo2PlayerManager::class.java)
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -24,6 +26,7 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.account.ImmutableLoginParams;
 import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
+import com.privovio.identification.ui.facemanage.FaceManageActivity;
 import com.privovio.identification.ui.faceregister.FaceRegisterActivity;
 import com.privovio.identification.ui.nfc.AddNfcSuccessActivity;
 import com.privovio.identification.ui.nfc.NfcActivity;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -140,6 +144,37 @@ public class IdentificationScreensTest {
     }
 
     @Test
+    public void aCardAnotherWorkerHoldsMovesOnlyWhenTheTransferIsConfirmed() {
+        signIn();
+        putWorker("w-1", "Grace", "Hopper");
+        putWorker("w-2", "Alan", "Turing");
+        putCard("c-1", "04A12B3C", "Lobby", "w-1");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_WORKER_ID", "w-2");
+        extras.putString("EXTRA_WORKER_FIRST_NAME", "Alan");
+        extras.putString("EXTRA_WORKER_LAST_NAME", "Turing");
+        NfcActivity activity = open("/nfc", extras, NfcActivity.class);
+        Tag tag = Tag.createMockTag(new byte[] {0x04, (byte) 0xA1, 0x2B, 0x3C}, new int[] {1},
+                new Bundle[] {new Bundle()}, 0L);
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        waitUntil("the card's id", () -> shows(activity.getWindow().getDecorView(), "04A12B3C"));
+
+        activity.findViewById(ViewIds.btSave).performClick();
+
+        // the stand-in answers E_U_ACCESS_NFC_HAS_BOUND: the screen asks first, the card stays Grace's
+        waitUntil("the transfer question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("w-1", card("c-1").get("worker_id").getAsString());
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil("the card moved", () -> "w-2".equals(card("c-1").get("worker_id").getAsString()));
+    }
+
+    private JsonObject card(String id) {
+        return backend.server().store().get("nfc_cards", id);
+    }
+
+    @Test
     public void aFaceTakenWithTheCameraIsRegisteredForTheWorker() {
         signIn();
         putWorker("w-1", "Grace", "Hopper");
@@ -159,6 +194,19 @@ public class IdentificationScreensTest {
         waitUntil("the face saved", activity::isFinishing);
         JsonObject face = backend.server().store().all("faces").get(0);
         assertEquals("w-1", face.get("user_id").getAsString());
+    }
+
+    @Test
+    public void faceManageListsTheWorkersOfTheCheckedSite() {
+        signIn();
+        // the site chooser (part location) leaves a site checked; the whole workspace here
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("TYPE_WORKSPACE", null, null, 0);
+        putWorker("w-1", "Grace", "Hopper");
+
+        FaceManageActivity activity = open("/face/manage", null, FaceManageActivity.class);
+
+        waitUntil("the workers", () -> shows(activity.getWindow().getDecorView(), "Grace Hopper"));
     }
 
     private void putWorker(String id, String first, String last) {

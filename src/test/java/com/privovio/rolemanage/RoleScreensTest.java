@@ -8,11 +8,28 @@ import static com.privovio.rolemanage.RoleTestSupport.put;
 import static com.privovio.rolemanage.RoleTestSupport.signIn;
 import static com.privovio.rolemanage.RoleTestSupport.waitFor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.args.ParcelableTriple;
 
 import com.google.gson.Gson;
 import com.privovio.data.models.user.Role;
+import com.privovio.data.models.user.Department;
+import com.privovio.rolemanage.ui.choosearea.ChooseAreaActivity;
+import com.privovio.rolemanage.ui.choosedepartment.ChooseDepartmentActivity;
 import com.privovio.rolemanage.ui.choosesite.ChooseSiteActivity;
+import com.privovio.rolemanage.ui.role.RoleActivity;
+import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleAddActivity;
+
+import java.util.ArrayList;
 import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListActivity;
 
 import org.junit.Before;
@@ -59,5 +76,59 @@ public class RoleScreensTest {
         extras.putParcelable("EXTRA_CHOOSE_SITE_ROLE", role(SITE_ROLE));
         ChooseSiteActivity activity = open("/role_manage/choose/site", extras, ChooseSiteActivity.class).get();
         waitFor(activity, "HQ");
+    }
+
+    @Test
+    public void chooseSiteAnswersAnEmptyChoiceAndHandsBackTheCheckedSite() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_CHOOSE_SITE_ROLE", role(SITE_ROLE));
+        ChooseSiteActivity activity = open("/role_manage/choose/site", extras, ChooseSiteActivity.class).get();
+        waitFor(activity, "HQ");
+        shadowOf((android.app.Activity) activity).clickMenuItem(ViewIds.menu_check);
+        assertFalse("nothing checked: the screen stays", activity.isFinishing());
+
+        CheckBox check = activity.findViewById(ViewIds.rvList).findViewById(ViewIds.cbCheck);
+        check.setChecked(true);
+        shadowOf((android.app.Activity) activity).clickMenuItem(ViewIds.menu_check);
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf((android.app.Activity) activity).getResultIntent();
+        ArrayList<ParcelableTriple<String, String, String>> sites = result.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT");
+        assertEquals(1, sites.size());
+        assertEquals("site1", sites.get(0).getFirst());
+        assertEquals("HQ", sites.get(0).getSecond());
+    }
+
+    @Test
+    public void chooseAreaListsTheSites() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_ROLE", role(SITE_ROLE));
+        ChooseAreaActivity activity = open("/role_manage/choose/area", extras, ChooseAreaActivity.class).get();
+        waitFor(activity, "HQ");
+    }
+
+    @Test
+    public void roleShowsTheRoleAndItsMembers() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_ROLE", role(SITE_ROLE));
+        RoleActivity activity = open("/role_manage/role", extras, RoleActivity.class).get();
+        assertEquals("Site admin", String.valueOf(activity.getTitle()));
+    }
+
+    @Test
+    public void roleEditListsTheRolesToAdd() {
+        RoleAddActivity activity = open("/role_manage/role/edit", new Bundle(), RoleAddActivity.class).get();
+        waitFor(activity, "Site admin");
+    }
+
+    @Test
+    public void chooseTeamListsTheGivenTeams() {
+        Department sales = new Gson().fromJson("{\"id\":\"d1\",\"name\":\"Sales\",\"full_name\":\"Sales\","
+                + "\"leader_worker_id\":\"\",\"up_id\":\"\",\"up_ids\":\"\"}", Department.class);
+        ArrayList<Department> teams = new ArrayList<>();
+        teams.add(sales);
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("EXTRA_CHOOSE_TEAM_DEPARTMENTS", teams);
+        ChooseDepartmentActivity activity = open("/role_manage/choose/team", extras, ChooseDepartmentActivity.class).get();
+        waitFor(activity, "Sales");
     }
 }

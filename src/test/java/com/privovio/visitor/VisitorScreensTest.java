@@ -60,6 +60,23 @@ public class VisitorScreensTest {
     }
 
     @Test
+    public void recordListSaysSoWhenThereAreNoRecordsOrTheCallFails() {
+        putVisitor(backend.server(), "v-1", "Ada", "Lovelace", now(), now() + 3600, "w-0");
+        RecordListActivity empty = open("/visitor/record", recordOf("v-1"), RecordListActivity.class);
+        waitUntil("the empty page", () -> shows(empty, "No data"));
+
+        backend.server().stop();
+        RecordListActivity failed = open("/visitor/record", recordOf("v-1"), RecordListActivity.class);
+        waitUntil("the error page", () -> shows(failed, "Something went wrong") && shows(failed, "Retry"));
+    }
+
+    private static Bundle recordOf(String visitorId) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new IdArgs(visitorId));
+        return extras;
+    }
+
+    @Test
     public void chooseNfcOffersTheCardsThatNobodyHolds() {
         putCard("c-1", "Lobby", "w-0");
         putCard("c-2", "Spare", null);

@@ -1,6 +1,6 @@
 package com.privovio.application.di
 
-import com.privovio.application.api.ApplicationApi
+import com.privovio.application.api.AppService
 import com.privovio.basebusiness.repo.RetrofitManager
 import dagger.Module
 import dagger.Provides
@@ -13,7 +13,7 @@ class ApplicationApiModule {
      * configuration.
      */
     @Provides
-    fun provideApplicationApi(manager: RetrofitManager): ApplicationApi {
-        return manager.obtainRetrofitService(ApplicationApi::class.java)
+    fun provideApplicationApi(manager: RetrofitManager): AppService {
+        return manager.obtainRetrofitService(AppService::class.java)
     }
 }

@@ -84,7 +84,7 @@ import com.privovio.application.ui.search.user.SearchUserView;
 import com.privovio.basebusiness.base.MvpActivityInjector;
 import com.privovio.basebusiness.base.MvpFragmentInjector;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.di.component.BaseComponent;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.preferences.AppPreferences;
@@ -114,14 +114,14 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Root component of this module. Everything it hands out comes from the BaseComponent passed to
- * the Builder, plus an ApiModule. Each activity, fragment and the application class gets its own
+ * Root component of this module. Everything it hands out comes from the AppComponent passed to
+ * the Builder, plus an ApplicationApiModule. Each activity, fragment and the application class gets its own
  * subcomponent through the injector map below. Providers wrapped in DoubleCheck hold one instance
  * for as long as their owner lives: the root ones once per component, the inner ones once per
  * injected screen.
  */
 public final class ApplicationComponentImpl implements ApplicationComponent {
-  private final BaseComponent appComponent;
+  private final AppComponent appComponent;
 
   private Provider<ApplicationListActivitySubcomponent.Builder> listSubcomponentProvider;
 
@@ -194,7 +194,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
    * moment. A field read before it is assigned would be captured as null and fail on the first
    * get. The anonymous builder providers only reference inner classes and can come first.
    */
-  private void initialize(final ApiModule apiModule, final BaseComponent appComponent) {
+  private void initialize(final ApplicationApiModule apiModule, final AppComponent appComponent) {
     // Each get returns a fresh builder, so every injected screen gets a separate subcomponent and
     // its own scoped instances.
     this.listSubcomponentProvider = new Provider<ApplicationListActivitySubcomponent.Builder>() {
@@ -269,8 +269,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         return new AssignByUserHolderSubcomponentBuilder();
       }
     };
-    // The bridges below ask the BaseComponent again on every get. They do no caching, so whatever
-    // lifetime the BaseComponent gives is kept.
+    // The bridges below ask the AppComponent again on every get. They do no caching, so whatever
+    // lifetime the AppComponent gives is kept.
     this.storeProvider = new StoreProvider(appComponent);
     // Needs storeProvider, which is assigned on the line above. The AppService is created once and
     // then reused.
@@ -324,7 +324,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
    * initialize runs inside the constructor. All root Provider fields are therefore set before any
    * subcomponent can be built from this instance.
    */
-  private ApplicationComponentImpl(ApiModule apiModuleParam, BaseComponent appComponentParam) {
+  private ApplicationComponentImpl(ApplicationApiModule apiModuleParam, AppComponent appComponentParam) {
     this.appComponent = appComponentParam;
     initialize(apiModuleParam, appComponentParam);
   }
@@ -338,9 +338,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
    * call site that uses it. The other four bridges behave the same way.
    */
   private static class StoreProvider implements Provider<RetrofitManager> {
-    private final BaseComponent appComponent;
+    private final AppComponent appComponent;
 
-    StoreProvider(BaseComponent appComponent) {
+    StoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -351,9 +351,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final BaseComponent appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(BaseComponent appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -364,9 +364,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   }
 
   private static class ContextProvider implements Provider<Context> {
-    private final BaseComponent appComponent;
+    private final AppComponent appComponent;
 
-    ContextProvider(BaseComponent appComponent) {
+    ContextProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -377,9 +377,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   }
 
   private static class SchedulerProvider implements Provider<ErrorToaster> {
-    private final BaseComponent appComponent;
+    private final AppComponent appComponent;
 
-    SchedulerProvider(BaseComponent appComponent) {
+    SchedulerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -390,9 +390,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   }
 
   private static class NetworkManagerProvider implements Provider<ConfigStore> {
-    private final BaseComponent appComponent;
+    private final AppComponent appComponent;
 
-    NetworkManagerProvider(BaseComponent appComponent) {
+    NetworkManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -511,7 +511,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     private AddUserActivity injectActivity(AddUserActivity instance) {
       ActivityPresenterBinder.injectPresenter(instance, presenterProvider.get());
       MvpActivityInjector.injectController(instance, controllerProvider.get());
-      // Preferences are fetched from the BaseComponent on each injection. A null result throws,
+      // Preferences are fetched from the AppComponent on each injection. A null result throws,
       // and the fields set after it stay unset.
       MvpActivityInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
       AddUserActivityInjector.injectAppId(instance, appIdProvider.get());
@@ -673,7 +673,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     /**
      * The controller receives Gson before it is handed to the activity. The activity then fetches
-     * Gson again on its own, so the two fields come from separate calls to the BaseComponent.
+     * Gson again on its own, so the two fields come from separate calls to the AppComponent.
      */
     private AssignAppController createController() {
       return injectController(AssignAppControllerFactory.newInstance());
@@ -824,7 +824,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Only the error toaster is set. It is fetched from the BaseComponent on each inject, and a
+     * Only the error toaster is set. It is fetched from the AppComponent on each inject, and a
      * null result throws.
      */
     private AssignAppListFragment injectFragment(AssignAppListFragment instance) {
@@ -859,13 +859,13 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   }
 
   /**
-   * The ApiModule has no setter and always defaults to a new instance. The BaseComponent is
+   * The ApplicationApiModule has no setter and always defaults to a new instance. The AppComponent is
    * required.
    */
   public static final class Builder {
-    private ApiModule apiModule;
+    private ApplicationApiModule apiModule;
 
-    private BaseComponent appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -873,7 +873,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     /**
      * Null is rejected at once with NullPointerException, not later at build.
      */
-    public Builder setAppComponent(BaseComponent appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -884,9 +884,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     public ApplicationComponent build() {
       if (this.apiModule == null) {
-        this.apiModule = new ApiModule();
+        this.apiModule = new ApplicationApiModule();
       }
-      Preconditions.checkBuilderRequirement(appComponent, BaseComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ApplicationComponentImpl(apiModule, appComponent);
     }
   }

@@ -369,7 +369,7 @@ final class UserScreenInjectors {
 
     map.put(AddUserFragment.class, DaggerUserComponent.factory((AddUserFragment instance) -> {
       Provider<AddUserFragment> fragment = InstanceFactory.create(instance);
-      FragmentPresenterBinder.bind(instance, AddUserPresenter_Factory.create(
+      instance.setPresenter(AddUserPresenter_Factory.create(
           ProvideAddUserPresenterFactory.create(new UserAddConverter(), fragment), c.appRepositoryProvider,
           repository, context, fragment, toaster, session).get());
       instance.addUserController = new AddUserController(context.get());
@@ -404,7 +404,7 @@ final class UserScreenInjectors {
 
     map.put(UserSearchFragment.class, DaggerUserComponent.factory((UserSearchFragment instance) -> {
       SearchUserListFragment_MembersInjector.injectController(instance, new UlSearchSelectUserController());
-      SearchUserListFragment_MembersInjector.injectPresenter(instance, new SearchUserListRepository());
+      SearchUserListFragment_MembersInjector.injectPresenter(instance, new SearchUserListRepository(repository));
     }));
 
     map.put(ResetMfaDialogFragment.class, DaggerUserComponent.factory((ResetMfaDialogFragment instance) -> {

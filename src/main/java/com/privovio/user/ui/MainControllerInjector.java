@@ -13,7 +13,7 @@ public final class MainControllerInjector {
   }
 
   public static void setIsForm(UserMainFragment component, int isForm) {
-    component.accessMode = isForm;
+    component.pageType = isForm;
   }
 
   public static void setAccountManager(UserMainFragment component,

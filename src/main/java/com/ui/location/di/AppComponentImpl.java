@@ -438,7 +438,7 @@ public final class AppComponentImpl implements LocationComponent {
         // call, the repository would be built with a null provider. DoubleCheck makes the
         // LocationApi a lazy singleton for this component: it is created on the first get() and
         // shared from then on.
-        this.locationService = DoubleCheck.provider(LocationApiFactory.create(locationModule, sharedPreferences = new ClockProvider(component)));
+        this.locationService = DoubleCheck.provider(com.ui.location.di.Builder.create(locationModule, sharedPreferences = new ClockProvider(component)));
 
         // Every provider passed here must already be assigned, because the factory stores the
         // references it is given, not the fields. The DAO, session, database and config providers
@@ -849,7 +849,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private ChooseTypeController createController() {
-            ChooseTypeController instance = ChooseTypeControllerFactory.create();
+            ChooseTypeController instance = ChooseTypeControllerFactory.newController();
             injectControllerMembers(instance);
             return instance;
         }
@@ -1003,7 +1003,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private ChooseLocationActivity injectMembers(ChooseLocationActivity instance) {
-            ChooseLocationInjector.injectFactory(instance, AppComponentImpl.this.createChooseLocationInjector());
+            ChooseLocationInjector.injectViewModelFactory(instance, AppComponentImpl.this.createChooseLocationInjector());
             ChooseLocationInjector.injectController(instance, createController());
             return instance;
         }
@@ -1020,7 +1020,7 @@ public final class AppComponentImpl implements LocationComponent {
         private ChooseFloorActivity injectMembers(ChooseFloorActivity instance) {
             // This factory reads preferences and Context through providers, at the time it is
             // used.
-            ChooseFloorInjector.injectFactory(instance, AppComponentImpl.this.createChooseFloorInjector());
+            ChooseFloorInjector.injectViewModelFactory(instance, AppComponentImpl.this.createChooseFloorInjector());
             ChooseFloorInjector.injectController(instance, new ChooseFloorController());
             return instance;
         }
@@ -1331,7 +1331,7 @@ public final class AppComponentImpl implements LocationComponent {
         }
 
         private AddFloorController createController() {
-            AddFloorController instance = AddFloorControllerFactory.newInstance();
+            AddFloorController instance = AddFloorControllerFactory.proxyNewAddFloorController();
             injectController(instance);
             return instance;
         }
@@ -1348,11 +1348,11 @@ public final class AppComponentImpl implements LocationComponent {
 
         private AddFloorFragment injectMembers(AddFloorFragment instance) {
             // This factory holds the repository and preferences providers.
-            AddFloorMembersInjector.injectHelper(instance, AppComponentImpl.this.createAddFloorHelper());
+            AddFloorMembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.createAddFloorHelper());
             AddFloorMembersInjector.injectController(instance, createController());
             ErrorToaster errorToaster = AppComponentImpl.this.component.errorToaster();
             Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
-            AddFloorMembersInjector.injectService(instance, errorToaster);
+            AddFloorMembersInjector.injectAppToast(instance, errorToaster);
             return instance;
         }
     }
@@ -1395,7 +1395,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         private ChooseDoorFragment injectMembers(ChooseDoorFragment instance) {
             // The repository is the only dependency of this factory.
-            ChooseDoorInjector.injectFactory(instance, AppComponentImpl.this.createChooseDoorHelper());
+            ChooseDoorInjector.injectViewModelFactory(instance, AppComponentImpl.this.createChooseDoorHelper());
             ChooseDoorInjector.injectController(instance, createController());
             return instance;
         }

@@ -121,7 +121,7 @@ import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.helpers.BaseContext;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.di.component.BaseComponent;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.basebusiness.preferences.LocationPreferences;
@@ -223,7 +223,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
     private Provider<PermissionChecker> sessionProvider;
 
-    private final BaseComponent baseComponent;
+    private final AppComponent baseComponent;
 
     /**
      * Sets the injector before inject runs, so the instance can hand it to activities and
@@ -303,7 +303,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SystemLogModule systemLogModuleParam,
-            final BaseComponent baseComponentParam) {
+            final AppComponent baseComponentParam) {
         // Each get() returns a new factory object. Because the anonymous classes only build
         // factories, they read the outer fields when they are called, not here, so the order of
         // these blocks does not matter.
@@ -494,7 +494,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
      * initialize only reads the parameter.
      */
     private SystemLogComponent(SystemLogModule systemLogModuleParam,
-            BaseComponent baseComponentParam) {
+            AppComponent baseComponentParam) {
         this.baseComponent = baseComponentParam;
         initialize(systemLogModuleParam, baseComponentParam);
     }
@@ -504,9 +504,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
      * follow the same pattern, each for a different accessor.
      */
     private static class PermissionCheckerProvider implements Provider<PermissionChecker> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        PermissionCheckerProvider(BaseComponent baseComponent) {
+        PermissionCheckerProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -518,9 +518,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class NetworkManagerProvider implements Provider<ConfigStore> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        NetworkManagerProvider(BaseComponent baseComponent) {
+        NetworkManagerProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -532,9 +532,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class ErrorToasterProvider implements Provider<ErrorToaster> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        ErrorToasterProvider(BaseComponent baseComponent) {
+        ErrorToasterProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -546,9 +546,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class DoorDaoProvider implements Provider<DoorDao> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        DoorDaoProvider(BaseComponent baseComponent) {
+        DoorDaoProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -560,9 +560,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class LocationPreferencesProvider implements Provider<LocationPreferences> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        LocationPreferencesProvider(BaseComponent baseComponent) {
+        LocationPreferencesProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -574,9 +574,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class ContextProvider implements Provider<Context> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        ContextProvider(BaseComponent baseComponent) {
+        ContextProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -588,9 +588,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class SimpleWorkerInfoDaoProvider implements Provider<SimpleWorkerInfoDao> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        SimpleWorkerInfoDaoProvider(BaseComponent baseComponent) {
+        SimpleWorkerInfoDaoProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -602,9 +602,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class StaffInfoDaoProvider implements Provider<StaffInfoDao> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        StaffInfoDaoProvider(BaseComponent baseComponent) {
+        StaffInfoDaoProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -616,9 +616,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class FilterItemDaoProvider implements Provider<FilterItemDao> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        FilterItemDaoProvider(BaseComponent baseComponent) {
+        FilterItemDaoProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -630,9 +630,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class PrivilegeCheckerProvider implements Provider<PrivilegeChecker> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        PrivilegeCheckerProvider(BaseComponent baseComponent) {
+        PrivilegeCheckerProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -644,9 +644,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class BaseContextProvider implements Provider<BaseContext> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        BaseContextProvider(BaseComponent baseComponent) {
+        BaseContextProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -658,9 +658,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class RetrofitManagerProvider implements Provider<RetrofitManager> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        RetrofitManagerProvider(BaseComponent baseComponent) {
+        RetrofitManagerProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -672,9 +672,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     private static class SessionManagerProvider implements Provider<SessionManager> {
-        private final BaseComponent baseComponent;
+        private final AppComponent baseComponent;
 
-        SessionManagerProvider(BaseComponent baseComponent) {
+        SessionManagerProvider(AppComponent baseComponent) {
             this.baseComponent = baseComponent;
         }
 
@@ -1565,12 +1565,12 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     public static final class SystemLogComponentBuilder {
         private SystemLogModule systemLogModule;
 
-        private BaseComponent baseComponent;
+        private AppComponent baseComponent;
 
         private SystemLogComponentBuilder() {
         }
 
-        public SystemLogComponentBuilder baseComponent(BaseComponent baseComponent) {
+        public SystemLogComponentBuilder baseComponent(AppComponent baseComponent) {
             // A null argument throws here instead of at build time.
             this.baseComponent = Preconditions.checkNotNull(baseComponent);
             return this;
@@ -1582,7 +1582,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
             }
             // Throws IllegalStateException when baseComponent was never set. The module default
             // above is applied before this check.
-            Preconditions.checkBuilderRequirement(baseComponent, BaseComponent.class);
+            Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
             return new SystemLogComponent(systemLogModule, baseComponent);
         }
     }

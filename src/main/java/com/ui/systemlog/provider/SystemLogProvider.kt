@@ -5,6 +5,7 @@ import android.text.TextUtils
 import app.logs.LogApi
 import app.resources.BaseFragment
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ui.systemlog.di.SystemLogComponentFactory
 import com.ui.systemlog.api.SystemLogRepository
@@ -44,8 +45,8 @@ import java.util.Calendar
 
 class SystemLogProvider(val context: Context) : LogApi {
 
-    private val systemLogRepository: SystemLogRepository = SystemLogComponentFactory.getInstance(context).systemLogRepository()
-    private val locationPreference = SystemLogComponentFactory.getInstance(context).locationPreference()
+    private val systemLogRepository: SystemLogRepository = SystemLogComponentFactory.getComponent(context).router
+    private val locationPreference = SystemLogComponentFactory.getComponent(context).preferences
 
     /**
      * Hourly bucket width shared by the site and workspace metric requests. Each of those requests
@@ -150,7 +151,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return LogsFragment.newInstanceWithFilter(6, filter + " and event.type.site eq \"" + locationPreference.checkedBuildingId + "\"", true)
     }
 
-    override fun getDoorLogModel(hit: LogHit, callback: LogApi.LogDoneListener): EpoxyModel<*> {
+    override fun getDoorLogModel(hit: LogHit, callback: LogApi.LogDoneListener): EpoxyModelWithHolder<*> {
         val model = VisitorLogsItemModel()
         model.setKey(hit.id)
         model.setLog(hit.source)
@@ -324,7 +325,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         return systemLogRepository.getSiteReports(body)
     }
 
-    override fun getCaptureModel(logSource: LogSource, url: String, marginRight: Boolean, listener: LogApi.LogDoneListener?): EpoxyModel<*> {
+    override fun getCaptureModel(logSource: LogSource, url: String, marginRight: Boolean, listener: LogApi.LogDoneListener?): EpoxyModelWithHolder<*> {
         val model = CaptureItemModel2()
         // The label is the URL with the event publish time appended. A null event appends the
         // literal text null.

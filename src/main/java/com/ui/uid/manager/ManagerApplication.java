@@ -8,6 +8,7 @@ import com.privovio.identification.IdentificationApplication;
 import com.privovio.login.LoginApplication;
 import com.privovio.network.NetworkApplication;
 import com.privovio.policy.AccessPolicyApplication;
+import com.privovio.rolemanage.RoleManageApplication;
 import com.privovio.visitor.VisitorApplication;
 import com.ui.android.AppApplication;
 import com.raldero.watchdog.WatchDogApplication;
@@ -29,6 +30,8 @@ import app.route.init.NfcFaceUriRouteInit;
 import app.route.init.PolicyRouteInit;
 import app.route.init.PolicyUriRouteInit;
 import app.route.init.RegexRouteInit;
+import app.route.init.RoleManageRouteInit;
+import app.route.init.RoleManageUriRouteInit;
 import app.route.init.VisitorRouteInit;
 import app.route.init.VisitorUriRouteInit;
 import app.route.init.WatchDogUriRouteInit;
@@ -55,7 +58,8 @@ public class ManagerApplication extends App {
                 new AccessPolicyApplication(),
                 new IdentificationApplication(),
                 new VisitorApplication(),
-                new ChooseDepartmentApplication()));
+                new ChooseDepartmentApplication(),
+                new RoleManageApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -91,6 +95,8 @@ public class ManagerApplication extends App {
         VisitorUriRouteInit.register();
         ChooseDepartmentRouteInit.register();
         DepartmentUriRouteInit.register();
+        RoleManageRouteInit.register();
+        RoleManageUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

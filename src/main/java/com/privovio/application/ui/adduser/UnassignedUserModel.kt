@@ -21,10 +21,10 @@ abstract class UnassignedUserModel : EpoxyModelWithHolder<UnassignedUserModel.Ho
     var assigned: Boolean = false
 
     class Holder : BaseEpoxyHolder() {
-        val tvName: TextView by bindView(R.id.tvName)
-        val tvMail: TextView by bindView(R.id.tvMail)
-        val ivAvatar: ImageView by bindView(R.id.ivAvatar)
-        val btAction: Button by bindView(R.id.btAction)
+        val tvName: TextView by bind(R.id.tvName)
+        val tvMail: TextView by bind(R.id.tvMail)
+        val ivAvatar: ImageView by bind(R.id.ivAvatar)
+        val btAction: Button by bind(R.id.btAction)
     }
 
     override fun bind(holder: Holder) {

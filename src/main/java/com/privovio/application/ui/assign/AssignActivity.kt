@@ -17,7 +17,7 @@ import com.privovio.data.models.idp.TemplateText
  * injection before onCreate reads them.
  */
 class AssignActivity : MvpActivity<AssignUserPresenter>(), AssignUserView {
-    override fun A2(): me.yokeyword.fragmentation.n.c = me.yokeyword.fragmentation.n.a()
+    override fun onCreateFragmentAnimator(): me.yokeyword.fragmentation.anim.FragmentAnimator = me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator()
 
     @JvmField
     var templateText: TemplateText? = null

@@ -4,7 +4,7 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.idp.AppConfig
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AppConfigCopier(private val result: JsonResult, private val map: AtomicReference<Map<String, Any>?>) : Function1<AssignAppState, AssignAppState> {
+internal class AppConfigCopier(private val result: JsonResult<*>, private val map: AtomicReference<Map<String, Any>?>) : Function1<AssignAppState, AssignAppState> {
 
     override fun invoke(receiver: AssignAppState): AssignAppState {
         // The cast throws ClassCastException if result.data is not an AppConfig; advanceInfo takes

@@ -18,11 +18,11 @@ import com.privovio.application.di.ApplicationComponentHolder
 import com.privovio.data.models.idp.AppRole
 import com.privovio.data.models.idp.TemplateResult
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModel
+import com.airbnb.mvrx.viewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.application_activity_assign.*
-import org.michaelbel.bottomsheet.a.k_2
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
 class AssignAppActivity : BaseMvrxActivity() {
     private val viewModel: AssignAppViewModel by viewModel()
@@ -154,18 +154,18 @@ class AssignAppActivity : BaseMvrxActivity() {
 
     fun showRoleSheet(result: TemplateResult) {
         result.roles?.let { roles ->
-            k_2(this).apply {
-                b(true)
+            BottomSheet.Builder(this).apply {
+                setCancelable(true)
                 roles.forEach { role ->
 
-                    a(c(role.roleName, Color.BLACK, null)) {
+                    addItem(BottomSheetItem(role.roleName, Color.BLACK, null)) {
                         viewModel.selectRole(result, role)
 
                     }
                 }
-                a(c(getString(StringResourceIds.uum_cancel), Color.BLACK, null)) { /* no op */ }
-                e()
-            }.e()
+                addItem(BottomSheetItem(getString(StringResourceIds.uum_cancel), Color.BLACK, null)) { /* no op */ }
+                show()
+            }.show()
         }
     }
 

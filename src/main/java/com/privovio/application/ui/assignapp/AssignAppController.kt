@@ -6,11 +6,11 @@ import com.privovio.application.TemplateTranslator
 import com.privovio.application.ui.assignapp.input.AssignOptionModel_
 import com.privovio.application.ui.assignapp.input.AssignPasswordModel_
 import com.privovio.basebusiness.helpers.DimensionUtils
-import com.privovio.basebusiness.ui.model.SpaceModel_
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.idp.TemplateAdvancedForm
 import com.privovio.data.models.idp.TemplateResult
 import com.privovio.data.models.idp.TemplateText
-import com.privovio.library.epoxy.EpoxyPropertyDelegate
+import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
 
 class AssignAppController(
@@ -20,7 +20,7 @@ class AssignAppController(
 
     lateinit var gson: Gson
 
-    var state: AssignAppState? by EpoxyPropertyDelegate { null }
+    var state: AssignAppState? by ModelProperty { null }
 
     interface AssignAppCallback {
         fun onUserNameChanged(userName: String)
@@ -106,7 +106,7 @@ class AssignAppController(
             }
         }
         // Added only after the advanced rows, so it stays at the end of the list.
-        SpaceModel_().apply {
+        SpaceEpoxyModel().apply {
             id("space_1")
             height(DimensionUtils.dpIntToPx(20))
             backgroundColor(R.color.white)

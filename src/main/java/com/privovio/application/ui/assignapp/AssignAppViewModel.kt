@@ -31,7 +31,7 @@ class AssignAppViewModel(
     companion object Factory : DaggerMvRxViewModelFactory<AssignAppViewModel, AssignAppState>(
         AssignAppViewModel::class.java,
         { application ->
-            ApplicationComponentHolder.get(application).viewModelFactoryMap
+            ApplicationComponentHolder.getComponent(application).viewModelFactoryMap
         }
     )
 

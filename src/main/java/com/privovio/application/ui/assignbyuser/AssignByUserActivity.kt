@@ -24,10 +24,10 @@ import com.privovio.application.ui.assignbyuser.applist.AssignAppListFragment
 import com.privovio.application.ui.assignbyuser.search.AssignFilteredAppListFragment
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.result.setTextBold
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.idp.Application
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModel
+import com.airbnb.mvrx.viewModel
 import app.args.AssignAppArgs
 import app.core.router.Router
 import java.util.concurrent.TimeUnit
@@ -96,7 +96,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
     private fun showAppsFragment() {
         // Returns early if the search list is already visible, so repeated calls do nothing.
         if (searchAppsFragment.isVisible) return
-        showSoftInput2(etSearch)
+        etSearch.showSoftInput()
         supportFragmentManager.beginTransaction().apply {
             if (appsFragment.isVisible) {
                 this.q(appsFragment)
@@ -150,7 +150,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
         // search animation, later ones only reopen the keyboard.
         h.g.b.d.d.d(etSearch).y0(2000, TimeUnit.MILLISECONDS).o0({
             if (isSearching) {
-                showSoftInput2(etSearch)
+                etSearch.showSoftInput()
             } else {
                 changeSearchState()
             }

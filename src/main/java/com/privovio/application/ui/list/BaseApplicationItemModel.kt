@@ -3,7 +3,7 @@ package com.privovio.application.ui.list
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.application.ViewIds
 import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.data.models.idp.Application
@@ -13,14 +13,14 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * Both attributes use hash = false, so a changed application or listener alone does not count as a
  * model change.
  */
-abstract class BaseApplicationItemModel : u_2<BaseApplicationItemModel.Holder>() {
+abstract class BaseApplicationItemModel : EpoxyModelWithHolder<BaseApplicationItemModel.Holder>() {
     @EpoxyAttribute(hash = false)
     lateinit var application: Application
     @EpoxyAttribute(hash = false)
     lateinit var clickListener: () -> Unit
 
-    override fun d6(holder: Holder) {
-        super.d6(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         // The logo loads from application.logo with default image options.
         ImageRequests.getInstance().fromPath(application.logo).withDefaults().into(holder.ivIcon)
         holder.tvName.text = application.name

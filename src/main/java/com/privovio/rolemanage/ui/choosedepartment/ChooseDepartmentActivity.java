@@ -31,8 +31,14 @@ public class ChooseDepartmentActivity extends MvpActivity<ChooseDepartmentPresen
     boolean multipleManage;
     ErrorToaster errorToaster;
 
-    private MultipleStatusView statusView;
-    private SmartRefreshLayout refreshLayout;
+    // Looked up on use: the presenter starts (and reports) inside super.onCreate.
+    private MultipleStatusView statusView() {
+        return findViewById(ViewIds.statusView);
+    }
+
+    private SmartRefreshLayout refreshLayout() {
+        return findViewById(ViewIds.refreshLayout);
+    }
 
     @Override
     protected void initLayout() {
@@ -52,15 +58,13 @@ public class ChooseDepartmentActivity extends MvpActivity<ChooseDepartmentPresen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusView = findViewById(ViewIds.statusView);
-        refreshLayout = findViewById(ViewIds.refreshLayout);
         RecyclerView rvList = findViewById(ViewIds.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(controller.getAdapter());
         controller.setCallback(this);
-        statusView.setOnRetryClickListener(v -> presenter.loadDepartments(false));
-        refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener(layout -> presenter.loadDepartments(true));
+        statusView().setOnRetryClickListener(v -> presenter.loadDepartments(false));
+        refreshLayout().setEnableRefresh(false);
+        refreshLayout().setOnLoadMoreListener(layout -> presenter.loadDepartments(true));
     }
 
     @Override
@@ -70,52 +74,52 @@ public class ChooseDepartmentActivity extends MvpActivity<ChooseDepartmentPresen
 
     @Override
     public void showContent() {
-        refreshLayout.finishLoadMore();
-        statusView.showContent();
+        refreshLayout().finishLoadMore();
+        statusView().showContent();
     }
 
     @Override
     public void showNetworkError() {
-        refreshLayout.finishLoadMore();
-        statusView.showNoNetwork();
+        refreshLayout().finishLoadMore();
+        statusView().showNoNetwork();
     }
 
     @Override
     public void showLoadError() {
-        refreshLayout.finishLoadMore();
-        statusView.showError();
+        refreshLayout().finishLoadMore();
+        statusView().showError();
     }
 
     @Override
     public void showNoMoreData() {
-        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout().finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.finishLoadMore();
-        statusView.showEmpty();
+        refreshLayout().finishLoadMore();
+        statusView().showEmpty();
     }
 
     @Override
     public void hideLoading() {
-        statusView.showContent();
+        statusView().showContent();
     }
 
     @Override
     public void showDepartments(List<DepartmentNode> departments, boolean lastPage) {
-        statusView.showContent();
+        statusView().showContent();
         if (lastPage) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.finishLoadMore();
+            refreshLayout().finishLoadMore();
         }
         controller.setData(new ArrayList<>(departments));
     }
 
     @Override
     public void showLoading() {
-        statusView.showLoading();
+        statusView().showLoading();
     }
 
     @Override

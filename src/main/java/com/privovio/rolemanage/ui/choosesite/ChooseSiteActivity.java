@@ -40,8 +40,14 @@ public class ChooseSiteActivity extends MvpActivity<ChooseSitePresenter> impleme
     String userId;
     boolean addImmediately;
 
-    private MultipleStatusView statusView;
-    private SmartRefreshLayout refreshLayout;
+    // Looked up on use: the presenter starts (and reports) inside super.onCreate.
+    private MultipleStatusView statusView() {
+        return findViewById(ViewIds.statusView);
+    }
+
+    private SmartRefreshLayout refreshLayout() {
+        return findViewById(ViewIds.refreshLayout);
+    }
 
     @Override
     protected void initLayout() {
@@ -62,16 +68,14 @@ public class ChooseSiteActivity extends MvpActivity<ChooseSitePresenter> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(RoleManageStrings.rm_choose_area_title);
-        statusView = findViewById(ViewIds.statusView);
-        refreshLayout = findViewById(ViewIds.refreshLayout);
         RecyclerView rvList = findViewById(ViewIds.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(controller.getAdapter());
         controller.setCallback(this);
         controller.setChooseDoor(false);
-        statusView.setOnRetryClickListener(v -> presenter.reload());
-        refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(layout -> presenter.load());
+        statusView().setOnRetryClickListener(v -> presenter.reload());
+        refreshLayout().setEnableLoadMore(false);
+        refreshLayout().setOnRefreshListener(layout -> presenter.load());
     }
 
     @Override
@@ -121,32 +125,32 @@ public class ChooseSiteActivity extends MvpActivity<ChooseSitePresenter> impleme
 
     @Override
     public void showContent() {
-        statusView.showContent();
+        statusView().showContent();
     }
 
     @Override
     public void showEmpty() {
-        statusView.showEmpty();
+        statusView().showEmpty();
     }
 
     @Override
     public void showError() {
-        statusView.showError();
+        statusView().showError();
     }
 
     @Override
     public void showNetworkError() {
-        statusView.showNoNetwork();
+        statusView().showNoNetwork();
     }
 
     @Override
     public void showLoading() {
-        statusView.showLoading();
+        statusView().showLoading();
     }
 
     @Override
     public void stopRefreshing() {
-        refreshLayout.finishRefresh();
+        refreshLayout().finishRefresh();
     }
 
     @Override

@@ -187,6 +187,26 @@ class PrivilegeValidator(private val privilegeUtils: BaseContext) {
         return isAssignGroup
     }
 
+    /** Inviting a user with no team: the unassigned users' edit privilege. */
+    fun canInviteWithoutDepartment(): Boolean {
+        return privilegeUtils.canUnassignUserEdit()
+    }
+
+    /** Choosing teams for an invite: the group-assign privilege. */
+    fun canChooseDepartment(): Boolean {
+        return isAssignGroup
+    }
+
+    /** Whether the account may edit the groups of the site (staff group tree rows). */
+    fun isSiteAllowed(siteId: String?): Boolean {
+        return canEditGroup(siteId ?: "")
+    }
+
+    /** A user may be left with no team when the account edits unassigned users. */
+    fun allowsEmptySelection(): Boolean {
+        return privilegeUtils.canUnassignUserEdit()
+    }
+
     /**
      * These strings go unchanged into BaseContext lookups, so editing a value changes which
      * privilege is checked.

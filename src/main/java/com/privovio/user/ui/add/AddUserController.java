@@ -462,7 +462,7 @@ public class AddUserController extends EpoxyController {
             plainTextItemModelBuilder.setValue(!TextUtils.isEmpty(department.getFullName()) ? department.getFullName() :
                     department.getName());
             plainTextItemModelBuilder.setSwipeEnable(true);
-            plainTextItemModelBuilder.setEditMode(true);
+            plainTextItemModelBuilder.editMode(true);
             plainTextItemModelBuilder.isValueEllipsizeMiddle(true);
             plainTextItemModelBuilder.delListener(new ModelClickListener<PlainTextItemModel>() {
                 @Override
@@ -639,7 +639,7 @@ public class AddUserController extends EpoxyController {
             spaceModel.setBackgroundColorValue(R.color.white);
             spaceModel.setHeightValue(AppUtils.dpToPixels(mContext, 10.0F));
             spaceModel.addTo(this);
-            addRoleItem(mAddUserInfo.roles, false, true, true, true);
+            addRoleItem(mAddUserInfo.roles == null ? null : new ArrayList<>(mAddUserInfo.roles), false, true, true, true);
         }
     }
 

@@ -61,7 +61,7 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
      * Supported only on API level 23 (M) and above.
      */
     @Override
-    protected boolean isSdkSupported() {
+    protected boolean isLightStatusBar() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
@@ -106,7 +106,7 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
 
     @Override
     public void showSaving() {
-        showProgressDialog();
+        showLoading();
     }
 
     /**
@@ -188,6 +188,6 @@ public class ChooseLocationActivity extends MvpActivity<ChooseLocationPresenter>
 
     @Override
     public void hideSaving() {
-        hideProgressDialog();
+        dismissLoadingDialog();
     }
 }

@@ -235,7 +235,7 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
         })
         .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
           @Override
-          public void e(JsonResult<Void> result) {
+          public void onNext(JsonResult<Void> result) {
             view.hideSaving();
             view.finishSelection();
             messageHelper.showToast(context.getString(StringResourceIds.user_update_location_success));

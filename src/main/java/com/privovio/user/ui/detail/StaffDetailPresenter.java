@@ -295,7 +295,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
     // Each lifecycle action sends a single-id list. On success it reloads the info, hides loading
     // in a final step, shows a toast and posts a list refresh event.
-    UserActionHelper.UserActionCallbacks.showWorkerActions(activity, workerInfo, false, new UserActionHelper.UserActionCallbacks() {
+    UserActionHelper.INSTANCE.showWorkerActions(activity, workerInfo, false, new UserActionHelper.UserActionCallbacks() {
       @Override
       public void onViewDetail() {
 
@@ -634,8 +634,8 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
   public void userRoleChange(RoleRemovedEvent event) {
     // A removed "team_leader" role also clears that department's leader before the info reload;
     // the role is compared without regard to case.
-    if ("team_leader".equalsIgnoreCase(event.getRole()) && event.isRemoved()) {
-      userApi.clearDepartmentLeader(event.getDepartmentId());
+    if ("team_leader".equalsIgnoreCase(event.getRoleKey()) && event.getEnabled()) {
+      userApi.clearDepartmentLeader(event.getAttributeId());
     }
     loadWorkerInfo();
   }

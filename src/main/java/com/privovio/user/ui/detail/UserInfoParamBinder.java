@@ -15,7 +15,7 @@ public final class UserInfoParamBinder implements Function {
     @Override
     public final Object apply(Object obj) {
         UpdateUserInfoParam param = this.param;
-        StaffDetailPresenter.applyToParam(param, (String) obj);
+        param.setAvatar((String) obj);
         return param;
     }
 }

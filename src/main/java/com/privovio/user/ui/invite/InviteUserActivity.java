@@ -121,7 +121,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
             etCustomMessage.clearFocus();
             currentInviteEdit.requestFocus();
         });
-        sv.setOverScrollMode(OVER_SCROLL_NEVER);
+        sv.setOverScrollMode(android.view.View.OVER_SCROLL_NEVER);
 
         // Sets the counter label before any typing; the limit of 300 is only displayed here.
         updateMessageCount(0);

@@ -63,9 +63,9 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
       return;
     }
     GroupEditFragment fragment = new GroupEditFragment();
-    fragment.setOnConfirmListener(new GroupEditFragment.OnConfirmListener() {
+    fragment.setSaveListener(new GroupEditFragment.OnSaveListener() {
       @Override
-      public void onConfirm(String name) {
+      public void onSave(String name) {
         // Set before the request is sent, so finish() broadcasts updates even if the add later
         // fails.
         dataChanged = true;
@@ -75,7 +75,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
         dep.setUpId(department == null ? "" : department.getId());
         dep.setSiteId(department.getSiteId());
         dep.setName(name.trim());
-        ((StaffGroupPresenter) presenter).addDepartment(dep);
+        ((StaffGroupPresenter) presenter).deleteDepartment(dep);
       }
     });
     fragment.show(getSupportFragmentManager(), "GroupEditFragment");
@@ -166,9 +166,9 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
     }
 
     GroupEditFragment fragment = GroupEditFragment.newInstance(department.getName());
-    fragment.setOnConfirmListener(new GroupEditFragment.OnConfirmListener() {
+    fragment.setSaveListener(new GroupEditFragment.OnSaveListener() {
       @Override
-      public void onConfirm(String name) {
+      public void onSave(String name) {
         dataChanged = true;
         ((StaffGroupPresenter) presenter).updateDepartmentName(department.getId(), name.trim());
       }
@@ -246,7 +246,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
 
   @Override
   public void onNodeCheckChanged(String id, boolean isChecked) {
-    presenter.setNodeChecked(id, isChecked);
+    presenter.setChecked(id, isChecked);
   }
 
   @Override

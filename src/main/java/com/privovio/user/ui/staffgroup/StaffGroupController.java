@@ -42,8 +42,8 @@ public class StaffGroupController extends EpoxyController {
   private void buildModel(DepartmentNode node, boolean showDivider) {
     String id = buildModelId(node);
     if (showDivider) {
-      new TreeDividerEpoxyModel().setTitleValue("treeDivider" + id)
-          .setLevel(node.getLevel())
+      new TreeDividerEpoxyModel().id("treeDivider" + id)
+          .level(node.getLevel())
           .addTo(this);
     }
     // This call reads node.getDepartment() before the null check on the next line, so a node
@@ -53,13 +53,13 @@ public class StaffGroupController extends EpoxyController {
 
     boolean parentIsSite = node.getParent() != null && node.getParent().getDepartment().isSiteType();
 
-    new StaffGroupItemEpoxyModel().setTitleValue(id)
-        .setShowArrow(!node.isLeaf())
-        .setDepartName(node.getName())
-        .setExpand(node.isChecked())
-        .setNode(node)
-        .setCanEdit(canEdit)
-        .setClickListener(new ModelClickListener<StaffGroupModel>() {
+    new StaffGroupItemEpoxyModel().id(id)
+        .showArrow(!node.isLeaf())
+        .departName(node.getName())
+        .expand(node.isChecked())
+        .node(node)
+        .canEdit(canEdit)
+        .clickListener(new ModelClickListener<StaffGroupModel>() {
           @Override
           public void handleClick(StaffGroupModel model) {
             // The checked flag doubles as the expand state; flipping it and rebuilding shows or
@@ -70,7 +70,7 @@ public class StaffGroupController extends EpoxyController {
             requestModelBuild();
           }
         })
-        .setMoreListener(new ModelViewClickListener<StaffGroupModel>() {
+        .moreListener(new ModelViewClickListener<StaffGroupModel>() {
           @Override
           public void handleClick(StaffGroupModel model, View anchor) {
             DepartmentNode node = model.node;

@@ -42,7 +42,7 @@ public class StaffGroupController_EpoxyHelper extends ControllerHelper<StaffGrou
   public void resetAutoModels() {
     validateModelsHaveNotChanged();
     controller.headerModel = new GroupHeaderEpoxyModel();
-    controller.headerModel.setIdValue(-1L);
+    controller.headerModel.id(-1L);
 
     saveModelsForNextValidation();
   }

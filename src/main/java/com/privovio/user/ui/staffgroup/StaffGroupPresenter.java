@@ -74,10 +74,10 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     public void dismissDepartment(final String id) {
         staffRepository.getDepartmentCode(id)
                 .compose(new ResultTransformer<>())
-                .compose(RxLifecycleUtils.<JsonResult<Object>>bindToLifecycle(view))
-                .subscribe(new ToastSubscriber<JsonResult<Object>>(context) {
+                .compose(RxLifecycleUtils.<JsonResult<String>>bindToLifecycle(view))
+                .subscribe(new ToastSubscriber<JsonResult<String>>(context) {
                     @Override
-                    public void onNext(JsonResult<Object> value) {
+                    public void onNext(JsonResult<String> value) {
                         // The id captured from the argument is reported, not anything from the
                         // response, whose payload is ignored.
                         view.onDepartmentDismissed(id);
@@ -92,7 +92,7 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     }
 
     public void loadDepartments() {
-        view.showLoading();
+        view.showLoadingView();
         staffRepository.getDepartments(false)
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(new Function<Resource<List<Department>>, ArrayList<DepartmentNode>>() {
@@ -123,8 +123,8 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
                         return departments;
                     }
                 })
-                .compose(new SchedulerTransformer<DepartmentNode>())
-                .compose(RxLifecycleUtils.<List<DepartmentNode>>bindToLifecycle(view))
+                .compose(new SchedulerTransformer<ArrayList<DepartmentNode>>())
+                .compose(RxLifecycleUtils.<ArrayList<DepartmentNode>>bindToLifecycle(view))
                 .subscribe(departmentNodes -> {
                     // A null or empty result shows the empty state rather than an empty list.
                     if (departmentNodes != null && !departmentNodes.isEmpty()) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface StaffGroupView extends LifecycleMarker {
 
-    void showLoading();
+    void showLoadingView();
 
     void showEmpty();
 

@@ -17,7 +17,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * the same model.
  */
 abstract class CaptureListModel : EpoxyModelWithHolder<CaptureListModel.CaptureHolder>() {
-    var logs: List<LogSource> = listOf()
+    var logList: List<LogSource> = listOf()
 
     var callback: CaptureCallback? = null
 
@@ -32,7 +32,7 @@ abstract class CaptureListModel : EpoxyModelWithHolder<CaptureListModel.CaptureH
         holder.rvList.itemAnimator?.changeDuration = 0
         // Passes the current logs on each bind so a recycled holder never shows another model's
         // captures. An empty list builds no items.
-        controller.setCapture(logs, holder.itemView.context)
+        controller.setCapture(logList, holder.itemView.context)
         holder.tvViewAll.setOnClickListener { callback?.onViewAllClicked() }
     }
 

@@ -415,8 +415,8 @@ public class DashboardTopModel
     result = 31 * result + (onModelUnbound_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChanged_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChanged_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (dashboardNumbers != null ? dashboardNumbers.hashCode() : 0);
-    result = 31 * result + (showAccessPoint ? 1 : 0);
+    result = 31 * result + (getElementModel() != null ? getElementModel().hashCode() : 0);
+    result = 31 * result + (getShowPoint() ? 1 : 0);
     result = 31 * result + (getShowCard() ? 1 : 0);
     result = 31 * result + (getShowPolicy() ? 1 : 0);
     result = 31 * result + (getShowVisitor() ? 1 : 0);
@@ -424,17 +424,17 @@ public class DashboardTopModel
     result = 31 * result + (getShowDoor() ? 1 : 0);
     // Ints are added directly, so for example activitiesNum 3 adds 3 to 31 times the running
     // result, with overflow wrapping silently.
-    result = 31 * result + activitiesNum;
-    result = 31 * result + (activityLogs != null ? activityLogs.hashCode() : 0);
-    result = 31 * result + logRange;
-    result = 31 * result + (isFirstInit ? 1 : 0);
-    result = 31 * result + (onFirstAction != null ? onFirstAction.hashCode() : 0);
-    result = 31 * result + (onPolicyAction != null ? onPolicyAction.hashCode() : 0);
-    result = 31 * result + (onRefreshAction != null ? onRefreshAction.hashCode() : 0);
-    result = 31 * result + (onTapAction != null ? onTapAction.hashCode() : 0);
-    result = 31 * result + (onDoorAction != null ? onDoorAction.hashCode() : 0);
-    result = 31 * result + (onFaceAction != null ? onFaceAction.hashCode() : 0);
-    result = 31 * result + (onVisitorAction != null ? onVisitorAction.hashCode() : 0);
+    result = 31 * result + getDoorNumber();
+    result = 31 * result + (getLogs() != null ? getLogs().hashCode() : 0);
+    result = 31 * result + getTimeRange();
+    result = 31 * result + (getForceRedraw() ? 1 : 0);
+    result = 31 * result + (getDeviceClickListener() != null ? getDeviceClickListener().hashCode() : 0);
+    result = 31 * result + (getDoorClickListener() != null ? getDoorClickListener().hashCode() : 0);
+    result = 31 * result + (getNfcClickListener() != null ? getNfcClickListener().hashCode() : 0);
+    result = 31 * result + (getPolicyClickListener() != null ? getPolicyClickListener().hashCode() : 0);
+    result = 31 * result + (getVisitorClickListener() != null ? getVisitorClickListener().hashCode() : 0);
+    result = 31 * result + (getFaceClickListener() != null ? getFaceClickListener().hashCode() : 0);
+    result = 31 * result + (getDoorLogClickListener() != null ? getDoorLogClickListener().hashCode() : 0);
     return result;
   }
 
@@ -457,16 +457,16 @@ public class DashboardTopModel
   public String toString() {
     return "DashboardTopModel_{"
         + "dashboardNumbers=" + getElementModel()
-        + ", showAccessPoint=" + getShowPoint()
+        + ", getShowPoint()=" + getShowPoint()
         + ", showNFc=" + this.getShowCard()
         + ", showPolicy=" + this.getShowPolicy()
         + ", showVisitor=" + this.getShowVisitor()
         + ", showFace=" + this.getShowFace()
         + ", showDoor=" + this.getShowDoor()
-        + ", activitiesNum=" + getDoorNumber()
-        + ", activityLogs=" + getLogs()
-        + ", logRange=" + getTimeRange()
-        + ", isFirstInit=" + getForceRedraw()
+        + ", getDoorNumber()=" + getDoorNumber()
+        + ", getLogs()=" + getLogs()
+        + ", getTimeRange()=" + getTimeRange()
+        + ", getForceRedraw()=" + getForceRedraw()
         + "}"
         + super.toString();
   }

@@ -202,17 +202,17 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
         if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
-        if ((deviceListener == null) != (that.itemClickListener == null)) {
+        if ((itemClickListener == null) != (that.itemClickListener == null)) {
             return false;
         }
         // Firmware, name and version use value equality, with null equal only to null.
         if (firmware != null ? !firmware.equals(that.firmware) : that.firmware != null) {
             return false;
         }
-        if (isHintLine != that.hideLintView) {
+        if (hideLintView != that.hideLintView) {
             return false;
         }
-        if ((listener == null) != (that.upgradeClickListener == null)) {
+        if ((upgradeClickListener == null) != (that.upgradeClickListener == null)) {
             return false;
         }
         if (name != null ? !name.equals(that.name) : that.name != null) {
@@ -221,10 +221,10 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
         if (version != null ? !version.equals(that.version) : that.version != null) {
             return false;
         }
-        if (isOnline != that.online) {
+        if (online != that.online) {
             return false;
         }
-        if (deviceDrawable != that.iconRes) {
+        if (iconRes != that.iconRes) {
             return false;
         }
         return paddingStart == that.paddingStart;
@@ -244,16 +244,16 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (deviceListener != null ? 1 : 0);
+        result = 31 * result + (itemClickListener != null ? 1 : 0);
         result = 31 * result + (firmware != null ? firmware.hashCode() : 0);
-        result = 31 * result + (isHintLine ? 1 : 0);
-        result = 31 * result + (listener != null ? 1 : 0);
+        result = 31 * result + (hideLintView ? 1 : 0);
+        result = 31 * result + (upgradeClickListener != null ? 1 : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (version != null ? version.hashCode() : 0);
-        result = 31 * result + (isOnline ? 1 : 0);
+        result = 31 * result + (online ? 1 : 0);
         // Ints are folded in directly, so for example deviceDrawable 3 adds 3 before the next
         // multiply by 31.
-        result = 31 * result + deviceDrawable;
+        result = 31 * result + iconRes;
         result = 31 * result + paddingStart;
         return result;
     }
@@ -290,8 +290,8 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
 
     @Override
     public String toString() {
-        return "DeviceModel_{deviceListener=" + deviceListener + ", firmware=" + firmware + ", isHintLine=" + isHintLine
-                + ", listener=" + listener + ", name=" + name + ", version=" + version + ", isOnline=" + isOnline
-                + ", deviceDrawable=" + deviceDrawable + ", paddingStart=" + paddingStart + "}" + super.toString();
+        return "DeviceModel_{deviceListener=" + itemClickListener + ", firmware=" + firmware + ", isHintLine=" + hideLintView
+                + ", upgradeClickListener=" + upgradeClickListener + ", name=" + name + ", version=" + version + ", online=" + online
+                + ", iconRes=" + iconRes + ", paddingStart=" + paddingStart + "}" + super.toString();
     }
 }

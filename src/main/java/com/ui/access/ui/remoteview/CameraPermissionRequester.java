@@ -10,6 +10,11 @@ import app.core.router.RouteRequest;
 import app.core.router.interceptor.RouteInterceptor;
 
 import com.privovio.basebusiness.StringResources;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.List;
 

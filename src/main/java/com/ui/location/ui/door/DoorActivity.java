@@ -83,7 +83,7 @@ public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView
         // Each call appends to fragments without clearing it, so titles and fragments only line up
         // when this runs once per activity instance.
         mStatusView.showContent();
-        appPreferences.refresh();
+        appPreferences.commit();
         ArrayList<String> titles = new ArrayList<>();
         // Titles and fragments are added in pairs in the same order, because the adapter indexes
         // both lists by the same position.

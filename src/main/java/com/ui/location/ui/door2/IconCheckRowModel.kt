@@ -15,8 +15,10 @@ abstract class IconCheckRowModel : EpoxyModelWithHolder<IconCheckRowModel.IconCh
     @JvmField
     var name: String = ""
 
+    @JvmField
     var iconRes: Int = 0
 
+    @JvmField
     var checked: Boolean = false
 
     var listener: RowCheckedListener? = null

@@ -18,7 +18,8 @@ abstract class IconLocationCheckModel : EpoxyModelWithHolder<IconLocationCheckMo
     @JvmField
     var name: String = ""
 
-    lateinit var locationName: String
+    @JvmField
+    var locationName: String = ""
 
     var iconRes: Int = 0
 

@@ -25,7 +25,7 @@ public class SelectedDoorModel extends IconCheckRowModel implements GeneratedMod
       // Must come before the state change, otherwise the mutation check runs too late to see this
       // write.
       this.onMutation();
-      super.updateChecked(checked);
+      this.checked = checked;
       return this;
    }
 
@@ -35,7 +35,7 @@ public class SelectedDoorModel extends IconCheckRowModel implements GeneratedMod
       return this;
    }
 
-   protected IconCheckRowHolder F6() {
+   protected IconCheckRowHolder createNewHolder() {
       return new IconCheckRowHolder();
    }
 
@@ -61,7 +61,7 @@ public class SelectedDoorModel extends IconCheckRowModel implements GeneratedMod
 
    public SelectedDoorModel iconRes(int iconRes) {
       this.onMutation();
-      super.updateIconRes(iconRes);
+      this.iconRes = iconRes;
       return this;
    }
 
@@ -152,9 +152,9 @@ public class SelectedDoorModel extends IconCheckRowModel implements GeneratedMod
                return false;
             }
 
-            if (this.getIconRes() != that.getIconRes()) {
+            if (this.iconRes != that.iconRes) {
                return false;
-            } else if (this.getChecked() != that.getChecked()) {
+            } else if (this.checked != that.checked) {
                return false;
             } else {
                if (this.getListener() != null) {
@@ -201,8 +201,8 @@ public class SelectedDoorModel extends IconCheckRowModel implements GeneratedMod
       // Worked example: if the base hash is 0 and only the bound listener is set, the result is
       // ((1*31+0)*31+0)*31+0 = 29791.
       result = (((result * 31 + boundHash) * 31 + unboundHash) * 31 + visibilityHash) * 31 + visibilityStateHash;
-      int iconRes = this.getIconRes();
-      int checkedHash = this.getChecked() ? 1 : 0;
+      int iconRes = this.iconRes;
+      int checkedHash = this.checked ? 1 : 0;
       int listenerHash;
       if (this.getListener() != null) {
          listenerHash = this.getListener().hashCode();
@@ -218,7 +218,7 @@ public class SelectedDoorModel extends IconCheckRowModel implements GeneratedMod
     * The own fields are printed first and the base toString is appended after the closing brace.
     */
    public String toString() {
-      StringBuilder builder = (new StringBuilder()).append("SelectedDoorModel_{name=").append(this.name).append(", iconRes=").append(this.getIconRes()).append(", checked=").append(this.getChecked()).append(", checkedChangeListener=").append(this.getListener()).append("}");
+      StringBuilder builder = (new StringBuilder()).append("SelectedDoorModel_{name=").append(this.name).append(", iconRes=").append(this.iconRes).append(", checked=").append(this.checked).append(", checkedChangeListener=").append(this.getListener()).append("}");
       String superString = super.toString();
       return builder.append(superString).toString();
    }

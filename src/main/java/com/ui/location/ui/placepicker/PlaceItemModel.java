@@ -22,7 +22,7 @@ public class PlaceItemModel extends PlaceModel implements GeneratedModel<PlaceMo
    private OnModelVisibilityChangedListener<PlaceItemModel, PlaceModel.ViewHolder> visibilityChangedListener;
    private OnModelVisibilityStateChangedListener<PlaceItemModel, PlaceModel.ViewHolder> visibilityStateChangedListener;
 
-   protected PlaceModel.ViewHolder F6() {
+   protected PlaceModel.ViewHolder createNewHolder() {
       return new PlaceModel.ViewHolder();
    }
 

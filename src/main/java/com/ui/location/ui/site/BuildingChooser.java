@@ -65,6 +65,14 @@ public class BuildingChooser extends RxLifecycleObserver
   private Context context;
   private TextView titleView;
   private QuickPopup popup;
+
+  /** The lifecycle of the screen the chooser is bound to (bindView). */
+  private Lifecycle lifecycle;
+
+  @Override
+  public Lifecycle getLifecycle() {
+    return lifecycle;
+  }
   private List<Building> buildings = new ArrayList<>();
   private Drawable siteIcon, hostDeviceIcon;
   private int typeFlags;
@@ -370,6 +378,7 @@ public class BuildingChooser extends RxLifecycleObserver
   public void bindView(Context context, Lifecycle lifecycle, TextView titleView, int typeFlags,
       DoorPresenterListener listener) {
     this.typeFlags = typeFlags;
+    this.lifecycle = lifecycle;
     lifecycle.addObserver(this);
     EventBus.getDefault().register(this);
     this.listener = listener;
@@ -431,7 +440,7 @@ public class BuildingChooser extends RxLifecycleObserver
   public void selectEvent(BuildingEvent event) {
     switch (event.type) {
       case "TYPE_ALL":
-        siteStore.clearCheckedBuilding();
+        siteStore.clear();
         if ((typeFlags & 1) != 0 && !selectedSite.equals("TYPE_ALL_SITE")) {
           setTitleText(context.getString(StringResources.location_building_all_sites));
           if (listener != null) {
@@ -465,7 +474,7 @@ public class BuildingChooser extends RxLifecycleObserver
         }
         break;
       case "TYPE_ALL_SITE":
-        siteStore.clearCheckedBuilding();
+        siteStore.clear();
         if ((typeFlags & 1) != 0) {
           setTitleText(context.getString(StringResources.location_building_all_sites));
           if (listener != null) {

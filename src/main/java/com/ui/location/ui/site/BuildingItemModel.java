@@ -47,15 +47,15 @@ public class BuildingItemModel extends BuildingModel implements GeneratedModel<B
         return new BuildingModel.Holder();
     }
 
-    public BuildingItemModel setCustomCount(int customCount) {
+    public BuildingItemModel setCustomCount(int hostDeviceCount) {
         onMutation();
-        this.customCount = customCount;
+        this.hostDeviceCount = hostDeviceCount;
         return this;
     }
 
-    public BuildingItemModel setCustomCountDrawable(Drawable customCountDrawable) {
+    public BuildingItemModel setCustomCountDrawable(Drawable countIcon) {
         onMutation();
-        this.customCountDrawable = customCountDrawable;
+        this.countIcon = countIcon;
         return this;
     }
 
@@ -77,9 +77,9 @@ public class BuildingItemModel extends BuildingModel implements GeneratedModel<B
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public BuildingItemModel setHideAllCountView(boolean hideAllCountView) {
+    public BuildingItemModel setHideAllCountView(boolean hideCounts) {
         onMutation();
-        this.hideAllCountView = hideAllCountView;
+        this.hideCounts = hideCounts;
         return this;
     }
 
@@ -102,9 +102,9 @@ public class BuildingItemModel extends BuildingModel implements GeneratedModel<B
         return this;
     }
 
-    public BuildingItemModel setNameSupportSelected(boolean nameSupportSelected) {
+    public BuildingItemModel setNameSupportSelected(boolean selectable) {
         onMutation();
-        this.nameSupportSelected = nameSupportSelected;
+        this.selectable = selectable;
         return this;
     }
 
@@ -165,21 +165,21 @@ public class BuildingItemModel extends BuildingModel implements GeneratedModel<B
         if (name != null ? !name.equals(that.name) : that.name != null) {
             return false;
         }
-        if (customCount != that.customCount) {
+        if (hostDeviceCount != that.hostDeviceCount) {
             return false;
         }
         // Drawable equality is whatever the Drawable class provides, usually identity, so a new
         // drawable instance counts as a change.
-        if (customCountDrawable != null ? !customCountDrawable.equals(that.customCountDrawable) : that.customCountDrawable != null) {
+        if (countIcon != null ? !countIcon.equals(that.countIcon) : that.countIcon != null) {
             return false;
         }
         if (checked != that.checked) {
             return false;
         }
-        if (nameSupportSelected != that.nameSupportSelected) {
+        if (selectable != that.selectable) {
             return false;
         }
-        if (hideAllCountView != that.hideAllCountView) {
+        if (hideCounts != that.hideCounts) {
             return false;
         }
         // The click listener is compared with equals, unlike the bound and unbound listeners, so a
@@ -206,11 +206,11 @@ public class BuildingItemModel extends BuildingModel implements GeneratedModel<B
         result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + userCount;
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + customCount;
-        result = 31 * result + (customCountDrawable != null ? customCountDrawable.hashCode() : 0);
+        result = 31 * result + hostDeviceCount;
+        result = 31 * result + (countIcon != null ? countIcon.hashCode() : 0);
         result = 31 * result + (checked ? 1 : 0);
-        result = 31 * result + (nameSupportSelected ? 1 : 0);
-        result = 31 * result + (hideAllCountView ? 1 : 0);
+        result = 31 * result + (selectable ? 1 : 0);
+        result = 31 * result + (hideCounts ? 1 : 0);
         result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
         return result;
     }
@@ -235,11 +235,11 @@ public class BuildingItemModel extends BuildingModel implements GeneratedModel<B
         return "BuildingModel_{"
                 + "userCount=" + userCount
                 + ", name=" + name
-                + ", customCount=" + customCount
-                + ", customCountDrawable=" + customCountDrawable
+                + ", hostDeviceCount=" + hostDeviceCount
+                + ", countIcon=" + countIcon
                 + ", checked=" + checked
-                + ", nameSupportSelected=" + nameSupportSelected
-                + ", hideAllCountView=" + hideAllCountView
+                + ", selectable=" + selectable
+                + ", hideCounts=" + hideCounts
                 + ", click_listener=" + clickListener
                 + "}"
                 + super.toString();

@@ -15,14 +15,16 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * Epoxy row for one site admin with swipe-to-delete; admin must be set before bind.
  */
 abstract class SiteAdminModel : EpoxyModelWithHolder<SiteAdminModel.AdminHolder>() {
-    lateinit var admin: SiteAdmin
-    val deletable = false
+    @JvmField
+    var admin: SiteAdmin? = null
+    val isDeletable = false
     @JvmField
     var swipeEnabled = true
     var listener: SiteAdminListener? = null
 
     override fun bind(holder: AdminHolder) {
         super.bind(holder)
+        val admin = this.admin!!
         holder.tvName.text = NameUtils.getDisplayName(admin.showFirstName, admin.showLastName, admin.showName)
         holder.tvRomeName.text = admin.roleName
         val imageRequest = ImageRequests.instance.fromUrl(admin.avatar)

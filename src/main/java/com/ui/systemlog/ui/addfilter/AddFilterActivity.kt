@@ -29,8 +29,8 @@ class AddFilterActivity : MvpActivity<AddFilterPresenter>(), AddFilterView {
         SystemLogComponentFactory.inject(this)
     }
 
-    override fun onCreateFragmentAnimator(): me.yokeyword.fragmentation.n.c {
-        return me.yokeyword.fragmentation.n.a()
+    override fun onCreateFragmentAnimator(): me.yokeyword.fragmentation.anim.FragmentAnimator {
+        return me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator()
     }
 
     /**

@@ -34,7 +34,7 @@ internal abstract class CaptureItemModel : EpoxyModelWithHolder<CaptureItemModel
 
     override fun bind(holder: CaptureItemHolder) {
         super.bind(holder)
-        val context = holder.view.context
+        val context = holder.itemView.context
         // A missing published time is shown as the current time.
         holder.tvTime.text = SystemLogFormatter.getRelativeTime(
             context,
@@ -90,7 +90,7 @@ internal abstract class CaptureItemModel : EpoxyModelWithHolder<CaptureItemModel
             holder.tvName.setTextColor(ContextCompat.getColor(context, ColorRes.systemlog_item_success))
             holder.tvLocation.setTextColor(ContextCompat.getColor(context, ColorRes.systemlog_item_success))
         }
-        holder.view.setOnClickListener {
+        holder.itemView.setOnClickListener {
             clickListener()
         }
         holder.ivWay.setImageResource(SystemLogFormatter.getCredentialIconRes(log))

@@ -15,7 +15,7 @@ import com.ui.systemlog.di.SystemLogComponentFactory
 import com.privovio.basebusiness.helpers.LogSourceStore
 import com.privovio.data.models.log.LogSource
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.mvrxArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.systemlog_activity_capture_list.*
 
@@ -25,8 +25,8 @@ internal class CaptureListActivity : BaseMvrxActivity() {
     private val viewModel: CaptureViewModel by lifecycleAwareLazy(this) {
         MvRxViewModelProvider.get(
             CaptureViewModel::class.java,
-            CaptureState::class.java,
-            ActivityViewModelContext(this, mvrxArgs(this)),
+            CaptureListViewState::class.java,
+            ActivityViewModelContext(this, _activityArgsProvider()),
             CaptureViewModel::class.java.name
         ).apply {
             // Any state change posts an invalidate, which re-renders through invalidate() below.

@@ -198,6 +198,6 @@ class CaptureViewModel @AssistedInject constructor(
 
     companion object : DaggerMvRxViewModelFactory<CaptureViewModel, CaptureListViewState>(
         CaptureViewModel::class.java,
-        { (SystemLogComponentFactory.create(it) as SystemLogComponent).getViewModelFactories() }
+        { SystemLogComponentFactory.getComponent(it).viewModelFactories }
     )
 }

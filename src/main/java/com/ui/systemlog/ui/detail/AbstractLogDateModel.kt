@@ -2,13 +2,13 @@ package com.ui.systemlog.ui.detail
 
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.systemlog.ViewIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-abstract class AbstractLogDateModel : u_2<AbstractLogDateModel.DateHolder>() {
+abstract class AbstractLogDateModel : EpoxyModelWithHolder<AbstractLogDateModel.DateHolder>() {
 
     /**
      * No locale or UTC zone is set, so the trailing literal 'Z' is parsed in the device default
@@ -20,7 +20,7 @@ abstract class AbstractLogDateModel : u_2<AbstractLogDateModel.DateHolder>() {
     @EpoxyAttribute
     lateinit var timestamp: String
 
-    override fun d6(holder: DateHolder) {
+    override fun bind(holder: DateHolder) {
         // A missing, malformed or unparsable timestamp shows an empty date rather than failing the
         // bind.
         val dateText = try {
@@ -32,7 +32,7 @@ abstract class AbstractLogDateModel : u_2<AbstractLogDateModel.DateHolder>() {
     }
 
     class DateHolder : BaseEpoxyHolder() {
-        val tvDate: TextView by LazyView(ViewIds.tvDate)
+        val tvDate: TextView by bind(ViewIds.tvDate)
     }
 
 }

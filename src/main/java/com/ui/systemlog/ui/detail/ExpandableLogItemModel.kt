@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.systemlog.DrawableRes
 import com.ui.systemlog.ViewIds
 import com.privovio.basebusiness.helpers.AppUtils
@@ -15,7 +15,7 @@ import com.privovio.library.ui.base.ModelClickListener
  * Row that can be expanded, showing an arrow, a description while collapsed and a 20dp indent per
  * level.
  */
-abstract class ExpandableLogItemModel : u_2<ExpandableLogItemModel.ExpandableItemHolder>() {
+abstract class ExpandableLogItemModel : EpoxyModelWithHolder<ExpandableLogItemModel.ExpandableItemHolder>() {
 
     @EpoxyAttribute
     var title: String = ""
@@ -31,8 +31,8 @@ abstract class ExpandableLogItemModel : u_2<ExpandableLogItemModel.ExpandableIte
      */
     var clickHandler: ModelClickListener<ExpandableLogItemModel>? = null
 
-    override fun d6(holder: ExpandableItemHolder) {
-        super.d6(holder)
+    override fun bind(holder: ExpandableItemHolder) {
+        super.bind(holder)
         holder.tvTitle.text = title
         holder.tvDesc.text = desc
         val resId = if (expanded) DrawableRes.uum_arrow_expand else DrawableRes.uum_arrow
@@ -52,9 +52,9 @@ abstract class ExpandableLogItemModel : u_2<ExpandableLogItemModel.ExpandableIte
     }
 
     class ExpandableItemHolder : BaseEpoxyHolder() {
-        val tvTitle: TextView by LazyView(ViewIds.tvTitle)
-        val ivArrow: ImageView by LazyView(ViewIds.ivArrow)
-        val tvDesc: TextView by LazyView(ViewIds.tvDesc)
+        val tvTitle: TextView by bind(ViewIds.tvTitle)
+        val ivArrow: ImageView by bind(ViewIds.ivArrow)
+        val tvDesc: TextView by bind(ViewIds.tvDesc)
     }
 
 }

@@ -4,12 +4,13 @@ import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.ui.systemlog.LayoutIds
 import com.ui.systemlog.R
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
-abstract class FilterActionModel : u_2<FilterActionModel.ActionHolder>() {
+@EpoxyModelClass(layout = LayoutIds.systemlog_filter_options_item)
+abstract class FilterActionModel : EpoxyModelWithHolder<FilterActionModel.ActionHolder>() {
     @EpoxyAttribute
     lateinit var title: String
     @EpoxyAttribute
@@ -25,11 +26,11 @@ abstract class FilterActionModel : u_2<FilterActionModel.ActionHolder>() {
     /**
      * The whole item view is the click target. title and summary must be set before binding.
      */
-    override fun d6(holder: ActionHolder) {
-        super.d6(holder)
+    override fun bind(holder: ActionHolder) {
+        super.bind(holder)
         holder.tvTitle.text = title
         holder.tvSummary.text = summary
-        holder.view.setOnClickListener {
+        holder.itemView.setOnClickListener {
             clickListener()
         }
     }

@@ -32,10 +32,10 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
          * Preset filters matched by equality in describeItem and the apply methods. Their
          * isChecked and type must match what the UI passes for that equality to hold.
          */
-        private val DOOR_UNLOCK_FILTER = FilterItem("event.type.unique_key", "eq", "access.door.unlock", isChecked = true, type = "users_type")
-        private val WIFI_CONNECT_FILTER = FilterItem("event.type.unique_key", "eq", "network.wifi.connect", isChecked = true, type = "users_type")
-        private val VPN_CONNECT_FILTER = FilterItem("event.type.unique_key", "eq", "network.vpn.connect", isChecked = true, type = "users_type")
-        private val SSO_FILTER = FilterItem("event.type.unique_key", "eq", "user.authentication.app.sso", isChecked = true, type = "users_type")
+        private val DOOR_UNLOCK_FILTER = FilterItem("event.type.unique_key", "eq", "access.door.unlock", isChecked = true, filterType = "users_type")
+        private val WIFI_CONNECT_FILTER = FilterItem("event.type.unique_key", "eq", "network.wifi.connect", isChecked = true, filterType = "users_type")
+        private val VPN_CONNECT_FILTER = FilterItem("event.type.unique_key", "eq", "network.vpn.connect", isChecked = true, filterType = "users_type")
+        private val SSO_FILTER = FilterItem("event.type.unique_key", "eq", "user.authentication.app.sso", isChecked = true, filterType = "users_type")
     }
 
     lateinit var dao: FilterItemDao

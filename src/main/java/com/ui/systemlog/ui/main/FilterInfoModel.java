@@ -41,8 +41,8 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
     }
 
     @Override
-    public void d6(FilterInfoView object) {
-        super.d6(object);
+    public void bind(FilterInfoView object) {
+        super.bind(object);
         object.bindFilter(this.item);
         object.setTitle(this.title);
         object.setDelListener(this.delListener);
@@ -52,13 +52,13 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
     @Override
     public void e6(FilterInfoView object, EpoxyModel<?> epoxyModel) {
         if (!(epoxyModel instanceof FilterInfoModel)) {
-            this.d6(object);
+            this.bind(object);
             return;
         }
         FilterInfoModel that = (FilterInfoModel)epoxyModel;
         // Only attributes that differ from the previously bound model are pushed to the view,
         // which avoids redundant rebinding.
-        super.d6(object);
+        super.bind(object);
         if (this.item != null ? !this.item.equals(that.item) : that.item != null) {
             object.bindFilter(this.item);
         }

@@ -19,7 +19,7 @@ class SystemLogActivity : MvpActivity<SystemLogPresenter>(),SystemLogView,View.O
     override fun initLayout() {
         // Injection happens here, from initLayout, so manager and buildingChooser are set before
         // onCreate uses them below.
-        SystemLogComponentFactory.injectActivity(this)
+        SystemLogComponentFactory.inject(this)
     }
 
     override fun getLayoutId(): Int = LayoutIds.activity_system_log

@@ -2,13 +2,13 @@ package com.privovio.application.ui.assignapp.input
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.privovio.application.ViewIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-abstract class AssignAppInputModel : u_2<AssignAppInputModel.InputHolder>() {
+abstract class AssignAppInputModel : EpoxyModelWithHolder<AssignAppInputModel.InputHolder>() {
 
     @EpoxyAttribute
     var hint: String? = null
@@ -23,8 +23,8 @@ abstract class AssignAppInputModel : u_2<AssignAppInputModel.InputHolder>() {
      * Every field is reset on each bind, so a recycled holder never keeps a previous item's hint,
      * text or listener.
      */
-    override fun d6(holder: InputHolder) {
-        super.d6(holder)
+    override fun bind(holder: InputHolder) {
+        super.bind(holder)
         // Both the edit text and its layout get the hint; a null hint clears any earlier one.
         holder.etContent.hint = hint ?: ""
         holder.inputLayout.hint = hint ?: ""

@@ -15,7 +15,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.library.epoxy.status.StatusModelImpl
 import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.simpleController
+import com.privovio.library.mvrx.rx
 import javax.inject.Inject
 
 class AssignAppListFragment : BaseMvRxFragment3() {
@@ -61,7 +61,7 @@ class AssignAppListFragment : BaseMvRxFragment3() {
         viewModel.reload()
     }
 
-    override fun buildController(): MvRxEpoxyController = simpleController(
+    override fun buildController(): MvRxEpoxyController = rx(
         viewModel
     ) { state ->
         state.applications.forEach { application ->

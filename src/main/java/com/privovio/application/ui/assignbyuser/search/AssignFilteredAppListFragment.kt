@@ -14,7 +14,7 @@ import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel
 import com.privovio.library.epoxy.status.StatusModelImpl
 import com.privovio.library.mvrx.BaseMvRxFragment3
 import com.privovio.library.mvrx.MvRxEpoxyController
-import com.privovio.library.mvrx.simpleController
+import com.privovio.library.mvrx.rx
 
 class AssignFilteredAppListFragment : BaseMvRxFragment3() {
 
@@ -60,7 +60,7 @@ class AssignFilteredAppListFragment : BaseMvRxFragment3() {
      * Rows come from applicationsSearch, each keyed by application id, so ids must be unique among
      * the results.
      */
-    override fun buildController(): MvRxEpoxyController = simpleController(
+    override fun buildController(): MvRxEpoxyController = rx(
         viewModel
     ) { state ->
         state.applicationsSearch.forEach { application ->

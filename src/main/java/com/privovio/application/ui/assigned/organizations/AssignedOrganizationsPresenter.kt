@@ -22,8 +22,8 @@ import com.privovio.data.models.idp.AssignedOrganization
 import com.privovio.data.models.idp.ImmutableAssignGroupParam
 import com.privovio.data.models.user.Department
 import org.greenrobot.eventbus.EventBus
-import org.michaelbel.bottomsheet.a.k_2
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
@@ -102,28 +102,28 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
     }
 
     fun showOptions(organization: AssignedOrganization) {
-        val bottomSheet = k_2(fragment.requireBaseActivity())
-        bottomSheet.b(true)
+        val bottomSheet = BottomSheet.Builder(fragment.requireBaseActivity())
+        bottomSheet.setCancelable(true)
         // Edit is only offered when the organization carries a role value, because
         // editOrganization builds its role list from that field.
         if (!organization.assignSamlRole.isNullOrEmpty()) {
-            bottomSheet.a(
-                c(
+            bottomSheet.addItem(
+                BottomSheetItem(
                     context.getString(R.string.uum_edit),
                     Color.parseColor("#007aff"),
                     null
                 ),
                 View.OnClickListener { editOrganization(organization) })
         }
-        bottomSheet.a(
-            c(
+        bottomSheet.addItem(
+            BottomSheetItem(
                 context.getString(R.string.uum_delete),
                 Color.parseColor("#f7151a"),
                 null
             ),
             View.OnClickListener { deleteOrganization(organization) })
-        bottomSheet.a(
-            c(
+        bottomSheet.addItem(
+            BottomSheetItem(
                 context.getString(R.string.uum_cancel),
                 Color.parseColor("#007aff"),
                 null
@@ -132,7 +132,7 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
                 // Cancel needs no action; it only closes the sheet.
                 override fun onClick(v: View) {}
             })
-        bottomSheet.e()
+        bottomSheet.show()
     }
 
     private fun handleDepartmentsChosen(departments: ArrayList<Department>) {

@@ -10,13 +10,13 @@ import com.privovio.application.AppLayouts
 import com.privovio.application.StringResourceIds
 import com.privovio.application.ViewIds
 import com.privovio.application.di.ApplicationComponentHolder
-import com.privovio.basebusiness.scheduling.MvpFragment
+import com.privovio.basebusiness.scheduling.BaseMvpFragment
 import com.privovio.data.models.idp.AssignedUser
 import com.privovio.library.epoxy.MultiStatusController
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 
-class AssignedUsersFragment : MvpFragment<AssignedUsersPresenter, AssignedUsersController>(),
+class AssignedUsersFragment : BaseMvpFragment<AssignedUsersPresenter, AssignedUsersController>(),
     AssignedUsersView {
 
     lateinit var appId: String

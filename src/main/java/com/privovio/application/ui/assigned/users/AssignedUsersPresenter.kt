@@ -22,8 +22,8 @@ import com.privovio.data.models.idp.ImmutableAssignUserParam
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.michaelbel.bottomsheet.a.k_2
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
 class AssignedUsersPresenter constructor(view: AssignedUsersView) :
     BasePresenter<AssignedUsersView>(view) {
@@ -229,19 +229,19 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
         if (user.type == 2) {
             openAssignPage(user)
         } else {
-            val sheet = k_2(fragment.hostActivity)
-            sheet.b(true)
-            sheet.a(c(context.getString(StringResourceIds.uum_edit),
+            val sheet = BottomSheet.Builder(fragment.hostActivity)
+            sheet.setCancelable(true)
+            sheet.addItem(BottomSheetItem(context.getString(StringResourceIds.uum_edit),
                 Color.parseColor("#007aff"), null), View.OnClickListener {
                 openAssignPage(user)
             })
-            sheet.a(c(context.getString(StringResourceIds.uum_delete),
+            sheet.addItem(BottomSheetItem(context.getString(StringResourceIds.uum_delete),
                 Color.parseColor("#f7151a"), null), View.OnClickListener {
                 deleteUser(user)
             })
-            sheet.a(c(context.getString(StringResourceIds.uum_cancel),
+            sheet.addItem(BottomSheetItem(context.getString(StringResourceIds.uum_cancel),
                 Color.parseColor("#007aff"), null), NoOpClickListener)
-            sheet.e()
+            sheet.show()
         }
     }
 

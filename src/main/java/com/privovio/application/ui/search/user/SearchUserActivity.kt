@@ -17,14 +17,14 @@ import app.core.base.rx.SchedulerTransformer
 import com.privovio.application.AppLayouts
 import com.privovio.application.ViewIds
 import com.privovio.application.di.ApplicationComponentHolder
-import com.privovio.basebusiness.scheduling.BaseMvpActivity
+import com.privovio.basebusiness.scheduling.BaseActivity
 import com.privovio.data.models.idp.UnassignedUser
 import java.util.concurrent.TimeUnit
 
 /**
  * Searches unassigned users for one app and starts assignment for the tapped user.
  */
-class SearchUserActivity : BaseMvpActivity<SearchUserPresenter, SearchUserController>(), SearchUserView {
+class SearchUserActivity : BaseActivity<SearchUserPresenter, SearchUserController>(), SearchUserView {
     override fun initLayout() {
         ApplicationComponentHolder.inject(this)
     }

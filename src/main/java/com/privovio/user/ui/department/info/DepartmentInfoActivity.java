@@ -277,7 +277,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
   }
 
   @Override public void showLoading() {
-    showLoadingDialog();
+    showLoading();
   }
 
   @Override public void hideLoading() {
@@ -349,8 +349,8 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
 
   @Override public void onAddSubTeam(Department department) {
     GroupEditFragment groupEditFragment = new GroupEditFragment();
-    groupEditFragment.setOnGroupEditListener(new GroupEditFragment.OnGroupEditListener() {
-      @Override public void onGroupEdited(String groupName) {
+    groupEditFragment.setSaveListener(new GroupEditFragment.OnSaveListener() {
+      @Override public void onSave(String groupName) {
         Department newDepartment = new Department();
         // The new sub-department points to the department passed in, or gets an empty up id if
         // none was passed. The dialog result goes straight to the presenter.
@@ -359,7 +359,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
         presenter.addSubDepartment(newDepartment);
       }
     });
-    groupEditFragment.showDialog(getSupportFragmentManager(), "GroupEditFragment");
+    groupEditFragment.show(getSupportFragmentManager(), "GroupEditFragment");
   }
 
   @Override public void onLeaderClick(ArrayList<StaffInfo> staffInfos, StaffInfo staffInfo,
@@ -374,7 +374,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
 
   @Override public void onMembersTitleClick(ArrayList<StaffInfo> selectedList, StaffInfo selectedItem, Department departmentId) {
     SelectUserMainFragment.Companion.newInstance(selectedList, selectedItem, departmentId)
-            .showDialog(getSupportFragmentManager(), "SelectUserFragment");
+            .show(getSupportFragmentManager(), "SelectUserFragment");
   }
 
   @Override public void onSubTeamClick(final Department department) {

@@ -145,7 +145,7 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
             // plain submit.
             if (joinPayload != null && !TextUtils.isEmpty(selectedId)) {
                 if (!TextUtils.isEmpty(joinPayload.getUserId())) {
-                    presenter.submitSelectionTo(joinPayload.getUserId());
+                    presenter.addMemberToCheckedDepartments(joinPayload.getUserId());
                 }
             } else {
                 presenter.submit();
@@ -178,19 +178,19 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
         statusView.showContent();
         // Reuses an existing fragment so a reload keeps the fragment; only the first load creates
         // it and hands in the move flag.
-        DepartmentListFragment fragment = a4(DepartmentListFragment.class);
+        DepartmentListFragment fragment = (DepartmentListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null) {
             fragment.setDepartments2(departments);
         } else {
             fragment = DepartmentListFragment.newInstance(departments, mode == 3);
             fragment.setListener(this);
-            d4(R.id.container, fragment);
+            loadRootFragment(R.id.container, fragment);
         }
     }
 
     @Override
     public void showProgress() {
-        showLoadingDialog();
+        showLoading();
     }
 
     @Override
@@ -268,7 +268,6 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
         finish();
     }
 
-    @Override
     protected boolean hasToolbar() {
         return true;
     }

@@ -37,7 +37,7 @@ public class DepartmentListController extends EpoxyController {
         builder.expand(node.isExpand());
         builder.node(node);
         builder.showArrow(!node.isLeaf());
-        builder.withIdText(department.getId());
+        builder.id(department.getId());
         builder.department(department);
         builder.checkedChangeListener(new DepartmentModel.CheckedListener() {
                     @Override

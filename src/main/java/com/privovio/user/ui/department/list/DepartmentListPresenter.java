@@ -462,7 +462,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                         view.hideProgress();
                         messageHelper.showResToast(StringResourceIds.uum_update_success);
                         view.onDepartmentUpdated(selectedDepartment, departmentId);
-                        departmentService.setDepartmentParent(departmentId, parentId);
+                        departmentService.updateDepartmentParent(departmentId, parentId);
                     }
                 }, new Consumer<Throwable>() {
                     public void accept(Throwable e) throws Exception {

@@ -31,7 +31,7 @@ public final class InfoProvidesFactory implements Factory<UserInfoView> {
   public static UserInfoView provideInfoItem(StaffInfoFragmentHelper instance,
       StaffInfoFragment presenter) {
     // The helper's return value is discarded; only its side effects, if any, matter.
-    instance.getInfoItem(presenter);
+    instance.asCallbacks(presenter);
     // Throws if the provided fragment is null.
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     // The fragment itself serves as the view.

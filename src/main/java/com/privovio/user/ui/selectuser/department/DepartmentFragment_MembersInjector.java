@@ -32,7 +32,7 @@ public final class DepartmentFragment_MembersInjector {
 
   public static void injectViewModel(DepartmentSelectUserFragment instance,
                                      DepartmentMarker viewModel) {
-    // The viewModel field takes a DepartmentMarker.
-    instance.viewModel = viewModel;
+    // The viewModelFactory field takes a DepartmentMarker.
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -31,6 +31,10 @@ import com.privovio.user.ui.selectuser.userlist.ResetMfaDialogFragment
 import javax.inject.Inject
 
 class DepartmentSelectUserFragment : BaseMvRxFragment3() {
+    /** The view model factory the injector sets (DepartmentFragment_MembersInjector). */
+    @JvmField
+    var viewModelFactory: DepartmentMarker? = null
+
 
     @Inject
     lateinit var controller: SelectUserController

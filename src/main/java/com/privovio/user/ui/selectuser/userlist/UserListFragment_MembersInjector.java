@@ -22,7 +22,7 @@ public final class UserListFragment_MembersInjector {
 
   public static void injectController(UserListFragment instance,
                                       UlSelectUserController controller) {
-    instance.controller = controller;
+    instance.mControllerUl = controller;
   }
 
   public static void injectViewModelFactory(UserListFragment instance,

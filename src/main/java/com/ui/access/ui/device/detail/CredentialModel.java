@@ -56,9 +56,9 @@ public class CredentialModel extends AbstractSwitchModel implements GeneratedMod
      * The lambda is stored as given; a new instance on each build makes equals false and causes a
      * rebind.
      */
-    public CredentialModel setCheckedChangeListener(Function1<? super Boolean, Unit> checkedChangeListener) {
+    public CredentialModel applyCheckedChangeListener(Function1<? super Boolean, Unit> checkedChangeListener) {
         onMutation();
-        this.checkedChangeListener = checkedChangeListener;
+        super.setCheckedChangeListener(checkedChangeListener);
         return this;
     }
 
@@ -131,13 +131,13 @@ public class CredentialModel extends AbstractSwitchModel implements GeneratedMod
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
         if ((visibilityListener == null) != (that.visibilityListener == null)) return false;
         if ((unboundListener == null) != (that.unboundListener == null)) return false;
-        if (isChecked() != that.isChecked()) return false;
+        if (getChecked() != that.getChecked()) return false;
         if (getImageRes() != that.getImageRes()) return false;
         if (getType() != that.getType()) return false;
-        if (isPending() != that.isPending()) return false;
+        if (getPending() != that.getPending()) return false;
         if (getMark() != that.getMark()) return false;
-        if (isEnable() != that.isEnable()) return false;
-        if (isAlert() != that.isAlert()) return false;
+        if (getEnable() != that.getEnable()) return false;
+        if (getAlert() != that.getAlert()) return false;
         if (getAlertImageRes() != that.getAlertImageRes()) return false;
         if (getAlertClickListener() != null ? !getAlertClickListener().equals(that.getAlertClickListener()) : that.getAlertClickListener() != null) return false;
         if (checkedChangeListener != null ? !checkedChangeListener.equals(that.checkedChangeListener) : that.checkedChangeListener != null) return false;
@@ -160,13 +160,13 @@ public class CredentialModel extends AbstractSwitchModel implements GeneratedMod
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (isChecked() ? 1 : 0);
+        result = 31 * result + (getChecked() ? 1 : 0);
         result = 31 * result + getImageRes();
         result = 31 * result + getType();
-        result = 31 * result + (isPending() ? 1 : 0);
+        result = 31 * result + (getPending() ? 1 : 0);
         result = 31 * result + getMark();
-        result = 31 * result + (isEnable() ? 1 : 0);
-        result = 31 * result + (isAlert() ? 1 : 0);
+        result = 31 * result + (getEnable() ? 1 : 0);
+        result = 31 * result + (getAlert() ? 1 : 0);
         result = 31 * result + getAlertImageRes();
         result = 31 * result + (getAlertClickListener() != null ? getAlertClickListener().hashCode() : 0);
         result = 31 * result + (checkedChangeListener != null ? checkedChangeListener.hashCode() : 0);
@@ -193,7 +193,7 @@ public class CredentialModel extends AbstractSwitchModel implements GeneratedMod
 
     @Override
     public CredentialModelBuilder checkedChangeListener(Function1<? super Boolean, Unit> checkedChangeListener) {
-        setCheckedChangeListener(checkedChangeListener);
+        applyCheckedChangeListener(checkedChangeListener);
         return this;
     }
 
@@ -268,13 +268,13 @@ public class CredentialModel extends AbstractSwitchModel implements GeneratedMod
     @Override
     public String toString() {
         return "CredentialModel_{"
-                + "checked=" + isChecked()
+                + "checked=" + getChecked()
                 + ", typeIconRes=" + getImageRes()
                 + ", typeTextRes=" + getType()
-                + ", showMark=" + isPending()
+                + ", showMark=" + getPending()
                 + ", markTextRes=" + getMark()
-                + ", enableSwitch=" + isEnable()
-                + ", needPrompt=" + isAlert()
+                + ", enableSwitch=" + getEnable()
+                + ", needPrompt=" + getAlert()
                 + ", promptRes=" + getAlertImageRes()
                 + ", promptClickListener=" + getAlertClickListener()
                 + "}"

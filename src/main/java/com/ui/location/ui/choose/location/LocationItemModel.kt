@@ -16,11 +16,11 @@ abstract class LocationItemModel : EpoxyModelWithHolder<LocationItemModel.Holder
     @JvmField
     var name: String = ""
     var isExpanded: Boolean = false
-    var isSelected = false
+    var isChecked = false
         /**
          * Only readable from outside; bind never uses it, so it does not change how the row looks.
          */
-        private set
+        protected set
     lateinit var clickListener: () -> Unit
     @DrawableRes
     var imageResId = 0

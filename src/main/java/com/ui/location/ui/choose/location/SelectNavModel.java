@@ -79,7 +79,7 @@ public class SelectNavModel extends LocationItemModel implements GeneratedModel<
 
   public SelectNavModel withExpand(int image) {
     onMutation();
-    super.setExpand(image);
+    super.setImageResId(image);
     return this ;
   }
 

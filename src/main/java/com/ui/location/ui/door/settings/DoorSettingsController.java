@@ -65,12 +65,12 @@ public class DoorSettingsController extends EpoxyController {
         EpoxyModel<View> titleModel = new SimpleEpoxyModel(LayoutIds.uum_door_setting_title_item);
         titleModel.id("title").addTo(this);
 
-        DoorSettingInfoModel nameModel = new DoorSettingInfoModel().idCharSequence("name")
-                .name(mName)
-                .nameText(mDoorType)
-                .nameEnable(allowDoorEdit)
-                .typeEnable(allowDoorEdit);
-        nameModel.nameListener(new ModelClickListener<DoorInfoModel>() {
+        DoorSettingInfoModel nameModel = new DoorSettingInfoModel().id("name")
+                .setName(mName)
+                .setNameText(mDoorType)
+                .setNameEnable(allowDoorEdit)
+                .setTypeEnable(allowDoorEdit);
+        nameModel.setNameListener(new ModelClickListener<DoorInfoModel>() {
             @Override
             public void handleClick(DoorInfoModel model) {
                 // The listener is still attached when editing is off, so this check is what makes
@@ -80,7 +80,7 @@ public class DoorSettingsController extends EpoxyController {
                 }
             }
         });
-        nameModel.typeListener(new ModelClickListener<DoorInfoModel>() {
+        nameModel.setTypeListener(new ModelClickListener<DoorInfoModel>() {
             @Override
             public void handleClick(DoorInfoModel model) {
                 if (allowDoorEdit) {
@@ -123,7 +123,7 @@ public class DoorSettingsController extends EpoxyController {
                 for (DoorGuard item : mDoorGuards) {
                     // The worker id is the model id, so two guards with the same worker id would
                     // give duplicate ids within one build.
-                    DoorAdminItemModel itemModel = new DoorAdminItemModel().idCharSequence(item.getWorkerId());
+                    DoorAdminItemModel itemModel = new DoorAdminItemModel().id(item.getWorkerId());
                     itemModel.setSwipeAble(allowDoorGuardEdit);
                     itemModel.setGuard(item);
                     itemModel.setShowDelete(isAdminEditMode);
@@ -146,10 +146,10 @@ public class DoorSettingsController extends EpoxyController {
 
             // add guard add list item
             new AddItemModelImpl()
-                    .sequenceValue("add")
-                    .textValue(mContext.getString(StringResources.location_door_admin_add))
-                    .showDividerValue(true)
-                    .listenerValue(new ModelClickListener<AddItemModel>() {
+                    .setSequenceValue("add")
+                    .setTextValue(mContext.getString(StringResources.location_door_admin_add))
+                    .setShowDividerValue(true)
+                    .setListenerValue(new ModelClickListener<AddItemModel>() {
                         @Override
                         public void handleClick(AddItemModel model) {
                             mCallback.chooseGuards(mDoorGuards);

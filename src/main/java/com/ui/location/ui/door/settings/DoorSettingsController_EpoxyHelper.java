@@ -29,7 +29,7 @@ public class DoorSettingsController_EpoxyHelper extends ControllerHelper<DoorSet
     validateModelsHaveNotChanged();
 
     controller.mDoorDoubleButtonModel = new DoorDoubleButtonItemModel();
-    controller.mDoorDoubleButtonModel.setId(-1L);
+    controller.mDoorDoubleButtonModel.id(-1L);
 
     controller.mNameModel = new ItemSummaryEpoxyModel();
     controller.mNameModel.setId(-2L);

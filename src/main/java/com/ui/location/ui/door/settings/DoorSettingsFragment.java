@@ -85,7 +85,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
         dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction action) {
-                presenter.remoteUnlock();
+                presenter.unlockDoor();
             }
         });
         dialog.show();
@@ -97,7 +97,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
         // change follows.
         getActivity().setResult(Activity.RESULT_OK);
         controller.setName(door);
-        titleBar.setTitle(door);
+        getActivity().setTitle(door);
         controller.requestModelBuild();
     }
 
@@ -121,7 +121,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
         dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction action) {
-                presenter.onDeleteWarningConfirmed();
+                presenter.deleteDoor();
             }
         });
         dialog.show();
@@ -138,7 +138,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
             public void onClick(MaterialDialog dialog, DialogAction action) {
                 // doorGuard is captured from the clicked row, so the dialog deletes that guard
                 // even if the list rebuilds meanwhile.
-                presenter.deleteGuard(doorGuard.getWorkerId());
+                presenter.removeDoorAdmin(doorGuard.getWorkerId());
             }
         });
         dialog.show();
@@ -216,7 +216,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
         userChooser.showChooseUserDialog(getChildFragmentManager(), args, new UserChooserListener() {
             @Override
             public void onUsersChosen(List<SimpleWorkerInfo> workers, List<Department> departments) {
-                presenter.addGuards(door.getId(), workers);
+                presenter.addDoorAdmins(door.getId(), workers);
             }
         });
     }
@@ -235,7 +235,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             ArrayList<SimpleWorkerInfo> simpleWorkerInfo = data.getParcelableArrayListExtra("EXTRA_CHOOSE_MEMBERS");
-            presenter.addGuards(door.getId(), simpleWorkerInfo);
+            presenter.addDoorAdmins(door.getId(), simpleWorkerInfo);
 
 
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
@@ -265,12 +265,12 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
         statusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadData();
+                presenter.reloadDoorGuards();
             }
         });
 
         controller.setName(door.getName());
-        titleBar.setTitle(door.getName());
+        getActivity().setTitle(door.getName());
         controller.setDoorType(door.getDoorType());
         controller.setAllDevices(getArguments().getParcelableArrayList("EXTRA_ONLINE_DEVCIES"));
 
@@ -296,7 +296,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void openFeedback() {
-        presenter.reportIssue();
+        presenter.openFeedback();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                         .build()).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<JsonResult<Void>>() {
             @Override public void accept(JsonResult<Void> voidJsonResult) {
                 view.hideLoading();
-                messenger.showToastRes(StringResources.uum_updated);
+                messenger.showResToast(StringResources.uum_updated);
                 view.onDoorNameUpdated(newName);
                 EventBus.getDefault().post(new Notice());
                 EventBus.getDefault().post(new Request());
@@ -119,7 +119,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
                 .subscribe(new Consumer<JsonResult<Void>>() {
                     @Override public void accept(JsonResult<Void> voidJsonResult) {
                         view.hideLoading();
-                        messenger.showToastRes(StringResources.uum_updated);
+                        messenger.showResToast(StringResources.uum_updated);
                         view.showDoorType(newDoorType);
                         EventBus.getDefault().post(new Notice());
                         EventBus.getDefault().post(new Request());
@@ -332,7 +332,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
 
                     @Override
                     public void onNext(JsonResult<Void> result) {
-                        messenger.showToastRes(StringResources.uum_deleted);
+                        messenger.showResToast(StringResources.uum_deleted);
                         view.onDoorDeleted();
                     }
                 });
@@ -342,7 +342,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
         view.showLoading();
         // The first response lists the door's devices, and the second call goes to a single
         // controller with the argument 30.
-        doorApi.updateDataVersion(door.getId()).flatMap(new Function<JsonResult<List<DeviceInfo>>, Observable<Boolean>>() {
+        doorApi.getDeviceInfos(door.getId()).flatMap(new Function<JsonResult<List<DeviceInfo>>, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> apply(JsonResult<List<DeviceInfo>> listJsonResult) {
                 // Use the first online device that has a controller

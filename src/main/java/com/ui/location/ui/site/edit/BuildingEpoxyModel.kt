@@ -14,11 +14,12 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
 abstract class BuildingEpoxyModel constructor() :
         EpoxyModelWithHolder<BuildingEpoxyModel.BuildingViewHolder>() {
 
-    lateinit var building: Building
+    @JvmField
+    var building: Building? = null
 
-    var swipeEnabled: Boolean = true
+    var isSwipeEnabled: Boolean = true
 
-    var deleteVisible = true
+    var isDeleteVisible = true
 
     lateinit var clickListener: () -> Unit
 
@@ -26,6 +27,7 @@ abstract class BuildingEpoxyModel constructor() :
 
     override fun bind(holder: BuildingViewHolder) {
         super.bind(holder)
+        val building = this.building!!
         holder.tvName.text = building.name
         holder.tvUserCount.text = holder.tvUserCount.context
                 .getString(R.string.location_site_edit_user_count,
@@ -42,7 +44,7 @@ abstract class BuildingEpoxyModel constructor() :
             clickListener.invoke()
         }
 
-        holder.swipeLayout.setSwipeEnabled(swipeEnabled)
+        holder.swipeLayout.setSwipeEnabled(isSwipeEnabled)
 
         holder.tvDelete.setOnClickListener {
             // The call on swipeLayout runs before deleteListener, so the row is reset before the
@@ -53,7 +55,7 @@ abstract class BuildingEpoxyModel constructor() :
 
         // deleteVisible only toggles the arrow icon; the delete button stays reachable whenever
         // swipeEnabled is true.
-        holder.ivArrow.visibility = if (deleteVisible){
+        holder.ivArrow.visibility = if (isDeleteVisible){
             View.VISIBLE
         } else {
             View.GONE

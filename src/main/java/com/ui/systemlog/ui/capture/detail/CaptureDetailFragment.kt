@@ -254,8 +254,8 @@ class CaptureDetailFragment : BaseFragment() {
                 // Counts the error. For the first three consecutive errors it asks for a new
                 // cookie (forceUpdate = true) and restarts playback. After that it hides the
                 // controls.
-                override fun d(url: String?, vararg objects: Any?) {
-                    super.d(url, *objects)
+                override fun onPlayError(url: String?, vararg objects: Any?) {
+                    super.onPlayError(url, *objects)
                     timber.log.Timber.d("=onPlayError=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
                     // Refetch the cookie and retry up to three times, then give up and hide the controls
                     if (retryCount < 3) {
@@ -266,14 +266,14 @@ class CaptureDetailFragment : BaseFragment() {
                     }
                 }
 
-                override fun f(url: String?, vararg objects: Any?) {
-                    super.f(url, *objects)
+                override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
+                    super.onQuitFullscreen(url, *objects)
                     // Returns the player to the portrait layout.
                     orientationUtils?.backToProtVideo()
                 }
 
-                override fun i(url: String?, vararg objects: Any?) {
-                    super.i(url, *objects)
+                override fun onPrepared(url: String?, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
                     timber.log.Timber.d("=onPrepared=${view?.findViewById<TextView>(ViewIds.tvTimeValue)?.text}")
                     retryCount = 0
                 }
@@ -327,7 +327,7 @@ class CaptureDetailFragment : BaseFragment() {
         // fails, ErrorLogger logs it and nothing plays, with no retry.
         accessService.getAccessCaptureCookie(forceUpdate)
             .applySchedulers()
-            .p0(Consumer<CloudFrontCookie> { cookie ->
+            .subscribe(Consumer<CloudFrontCookie> { cookie ->
                 applyCookieToHeaders(cookie)
                 // This runs asynchronously. If the view has been destroyed before the cookie
                 // arrives, requireView throws.

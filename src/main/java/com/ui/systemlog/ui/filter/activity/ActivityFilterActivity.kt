@@ -18,7 +18,7 @@ import com.privovio.data.models.log.TopicData
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import app.args.ChooseUserArgs
 import app.user.chooser.UserChooserDialogProvider
 import app.user.chooser.UserChooserListener
@@ -32,8 +32,8 @@ class ActivityFilterActivity : BaseMvrxActivity() {
         val viewModelClass = ActivityFilterViewModel::class
         MvRxViewModelProvider.get(
                 viewModelClass.java,
-                ActivityFilterState::class.java,
-                ActivityViewModelContext(this, activityArgs(this)),
+                ActivityFilterViewState::class.java,
+                ActivityViewModelContext(this, _activityArgsProvider()),
                 viewModelClass.java.name
         ).apply {
             // Each state change triggers postInvalidate, which runs invalidate to rebind the
@@ -49,7 +49,7 @@ class ActivityFilterActivity : BaseMvrxActivity() {
     lateinit var controller: ActivityFilterController
 
     @Inject
-    lateinit var viewModelFactory: ActivityFilterViewModel.AssistedFactory
+    lateinit var viewModelFactory: ActivityFilterViewModel.Factory
 
     @Inject
     lateinit var chooseUserService: UserChooserDialogProvider
@@ -162,7 +162,7 @@ class ActivityFilterActivity : BaseMvrxActivity() {
 
         // With uniqueOnly the result is delivered once per distinct value, so the result is set
         // and the screen finished a single time when applyFilters succeeds.
-        viewModel.asyncSubscribe(ActivityFilterState::filterRequest, uniqueOnly()) {
+        viewModel.asyncSubscribe(ActivityFilterViewState::filterRequest, uniqueOnly()) {
             val intent = Intent().apply {
                 // Callers read the applied request from "EXTRA_FILTER" in the RESULT_OK intent.
                 // Cancel finishes without setting a result.
@@ -206,7 +206,7 @@ class ActivityFilterActivity : BaseMvrxActivity() {
     }
 
     // Compares the edited state with the filters the manager currently applies
-    private fun hasFilterChanged(it: ActivityFilterState): Boolean {
+    private fun hasFilterChanged(it: ActivityFilterViewState): Boolean {
         val selectedWorkerIds = manager.secondaryItems.filter { item -> item.key == "actor.id" || item.key == "actor.display_name" }.map { item -> item.value }
         val findWorkerIds = it.users.map { u -> u.workerId }
         // Worker selection counts as changed when the counts differ or some saved id is missing

@@ -31,7 +31,7 @@ public final class ActivityFilterPresenterFactory implements ActivityFilterViewM
   }
 
   @Override
-  public ActivityFilterViewModel create(ActivityFilterState activityFilterState) {
+  public ActivityFilterViewModel create(ActivityFilterViewState activityFilterState) {
     // Arguments follow the view model constructor's parameter order, which differs from this
     // constructor's order.
     return new ActivityFilterViewModel(activityFilterState, presenterProvider.get(), sessionProvider.get(), settingsProvider.get(), repositoryProvider.get(), cacheProvider.get());

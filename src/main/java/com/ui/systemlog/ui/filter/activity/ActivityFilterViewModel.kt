@@ -22,13 +22,13 @@ import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicReference
 
 class ActivityFilterViewModel(
-    initialState: ActivityFilterState,
+    initialState: ActivityFilterViewState,
     private val manager: FilterManager,
     private val accountManager: SessionManager,
     private val staffInfoDao: StaffInfoDao,
     private val SystemLogRepository: SystemLogRepository,
     private val simpleWorkerInfoDao: SimpleWorkerInfoDao
-) : BaseViewModel<ActivityFilterState>(initialState) {
+) : BaseViewModel<ActivityFilterViewState>(initialState) {
     /**
      * Every load started here ignores a repeat while its request is Loading.
      */
@@ -338,20 +338,20 @@ class ActivityFilterViewModel(
 
             SystemLogRepository.getTopics(manager.siteId)
                 .subscribeOn(Schedulers.io())
-                .withResultState<List<String>>()
+                .withResultState()
                 .map(TopicFilterFunction(privilegeCategories, options))
                 .execute(TopicsUpdater(options))
         }
     }
 
     interface Factory {
-        fun create(state: ActivityFilterState): ActivityFilterViewModel
+        fun create(state: ActivityFilterViewState): ActivityFilterViewModel
     }
 
-    companion object : MvRxViewModelFactory<ActivityFilterViewModel, ActivityFilterState> {
+    companion object : MvRxViewModelFactory<ActivityFilterViewModel, ActivityFilterViewState> {
         override fun create(
             viewModelContext: ViewModelContext,
-            state: ActivityFilterState
+            state: ActivityFilterViewState
         ): ActivityFilterViewModel {
             // The view model must be created inside an ActivityFilterActivity, because its
             // injected factory builds it.

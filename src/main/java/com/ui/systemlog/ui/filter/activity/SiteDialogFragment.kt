@@ -17,7 +17,7 @@ import com.ui.systemlog.LayoutIds
 import com.ui.systemlog.SystemLogResourceIds
 import com.ui.systemlog.ViewIds
 import com.ui.systemlog.di.SystemLogComponentFactory
-import com.ui.systemlog.ui.filter.door.DirectionItemModel_
+import com.ui.systemlog.ui.filter.door.DirectionItemModel
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.result.setTextBold
 import com.privovio.basebusiness.rxjava.ErrorHandleSubscriber
@@ -153,7 +153,7 @@ class SiteDialogFragment :  BottomSheetDialogFragment() {
             // The two aggregate choices appear only for this privilege; without it only buildings
             // are listed.
             if (privilegeValidator.canViewCeoInsight()) {
-                add(DirectionItemModel_().apply {
+                add(DirectionItemModel().apply {
                     id("all")
                     title("All Sites")
                     // Selection is matched by key, so building ids share one namespace with the
@@ -163,7 +163,7 @@ class SiteDialogFragment :  BottomSheetDialogFragment() {
                         changeSite("TYPE_ALL", "All Sites")
                     }
                 })
-                add(DirectionItemModel_().apply {
+                add(DirectionItemModel().apply {
                     id("workespace")
                     title("Just Workspace")
                     isSelected(direction == "TYPE_WORKSPACE")
@@ -174,7 +174,7 @@ class SiteDialogFragment :  BottomSheetDialogFragment() {
             }
 
             for (building in mBuildings) {
-                add(DirectionItemModel_().apply {
+                add(DirectionItemModel().apply {
                     id(building.id)
                     title(building.name)
                     isSelected(direction == building.id)

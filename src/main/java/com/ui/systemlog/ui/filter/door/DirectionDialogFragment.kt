@@ -77,7 +77,7 @@ class DirectionDialogFragment : BaseDialogFragment() {
         }
 
         override fun buildModels() {
-            DirectionItemModel_().apply {
+            DirectionItemModel().apply {
                 // Fixed ids let Epoxy diff rows across rebuilds, so only the checked state
                 // changes.
                 id("both")
@@ -89,7 +89,7 @@ class DirectionDialogFragment : BaseDialogFragment() {
                 }
             }.addTo(this)
 
-            DirectionItemModel_().apply {
+            DirectionItemModel().apply {
                 id("entry")
                 title(SystemLogResourceIds.systemlog_direction_entry)
                 showDivider(false)
@@ -99,7 +99,7 @@ class DirectionDialogFragment : BaseDialogFragment() {
                 }
             }.addTo(this)
 
-            DirectionItemModel_().apply {
+            DirectionItemModel().apply {
                 id("exit")
                 title(SystemLogResourceIds.systemlog_direction_exit)
                 showDivider(false)

@@ -23,7 +23,7 @@ import com.privovio.data.models.da.Door
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.getViewModelArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import javax.inject.Inject
 
 class DoorFilterActivity : BaseMvrxActivity() {
@@ -32,8 +32,8 @@ class DoorFilterActivity : BaseMvrxActivity() {
     private val viewModel: DoorFilterViewModel by lifecycleAwareLazy(this) {
         MvRxViewModelProvider.get(
             DoorFilterViewModel::class.java,
-            DoorFilterState::class.java,
-            ActivityViewModelContext(this, getViewModelArgs(this)),
+            DoorFilterViewState::class.java,
+            ActivityViewModelContext(this, _activityArgsProvider()),
             DoorFilterViewModel::class.java.name
         ).apply {
             subscribe(this@DoorFilterActivity) { postInvalidate() }
@@ -141,7 +141,7 @@ class DoorFilterActivity : BaseMvrxActivity() {
         })
         // uniqueOnly means only a changed filter value fires, which is what makes submit close the
         // screen. It returns the filter as EXTRA_FILTER with RESULT_OK.
-        viewModel.selectSubscribe(DoorFilterState::filter, uniqueOnly()) {
+        viewModel.selectSubscribe(DoorFilterViewState::filter, uniqueOnly()) {
             val intent = Intent()
             intent.putExtra("EXTRA_FILTER", it)
             setResult(Activity.RESULT_OK, intent)

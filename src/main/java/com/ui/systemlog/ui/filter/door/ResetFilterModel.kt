@@ -1,5 +1,6 @@
 package com.ui.systemlog.ui.filter.door
 
+import com.ui.systemlog.LayoutIds
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -7,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.systemlog.ViewIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = LayoutIds.systemlog_door_filter_reset_item)
 abstract class ResetFilterModel : EpoxyModelWithHolder<ResetFilterModel.ResetFilterHolder>() {
 
     @EpoxyAttribute
@@ -22,14 +23,14 @@ abstract class ResetFilterModel : EpoxyModelWithHolder<ResetFilterModel.ResetFil
     /**
      * Disabled state dims the label to half alpha and blocks clicks on the whole row.
      */
-    override fun d6(holder: ResetFilterHolder) {
-        super.d6(holder)
+    override fun bind(holder: ResetFilterHolder) {
+        super.bind(holder)
         holder.tvReset.isEnabled = enabled
         holder.tvReset.alpha = if (enabled) 1f else 0.5f
-        holder.view.isEnabled = enabled
-        holder.view.isClickable = enabled
+        holder.itemView.isEnabled = enabled
+        holder.itemView.isClickable = enabled
         // The listener must be set before binding, since it is lateinit.
-        holder.view.setOnClickListener { clickListener() }
+        holder.itemView.setOnClickListener { clickListener() }
     }
 
     class ResetFilterHolder : BaseEpoxyHolder() {

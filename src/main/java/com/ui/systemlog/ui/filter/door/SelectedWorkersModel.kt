@@ -1,5 +1,6 @@
 package com.ui.systemlog.ui.filter.door
 
+import com.ui.systemlog.LayoutIds
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -9,7 +10,7 @@ import com.ui.systemlog.ViewIds
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = LayoutIds.systemlog_door_filter_user_container_item)
 abstract class SelectedWorkersModel : EpoxyModelWithHolder<SelectedWorkersModel.SelectedWorkersHolder>() {
 
     @EpoxyAttribute
@@ -21,8 +22,8 @@ abstract class SelectedWorkersModel : EpoxyModelWithHolder<SelectedWorkersModel.
     @EpoxyAttribute(hash = false)
     lateinit var callback: WorkerDeleteCallback
 
-    override fun d6(holder: SelectedWorkersHolder) {
-        super.d6(holder)
+    override fun bind(holder: SelectedWorkersHolder) {
+        super.bind(holder)
         // Clears chips from the previous bind so recycled holders do not pile up duplicates.
         holder.flexbox.removeAllViews()
         workers.forEach {

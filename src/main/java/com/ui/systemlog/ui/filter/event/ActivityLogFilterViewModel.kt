@@ -28,7 +28,7 @@ class ActivityLogFilterViewModel(
         DaggerMvRxViewModelFactory<ActivityLogFilterViewModel, EventFilterViewState>(
             ActivityLogFilterViewModel::class.java,
             { app ->
-                val component = SystemLogComponentFactory[app] as SystemLogComponent2
+                val component = SystemLogComponentFactory.getComponent(app)
                 component.viewModelFactories
             }
         )

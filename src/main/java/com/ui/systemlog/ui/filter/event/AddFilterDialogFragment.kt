@@ -16,9 +16,9 @@ import com.ui.systemlog.LayoutIds
 import com.ui.systemlog.StyleIds
 import com.ui.systemlog.SystemLogResourceIds
 import com.ui.systemlog.ViewIds
-import com.privovio.basebusiness.result.onTextChanged
+import com.privovio.basebusiness.result.onChange
 import com.privovio.basebusiness.result.setTextBold
-import com.privovio.basebusiness.result.showSoftInput2
+import com.privovio.basebusiness.result.showSoftInput
 
 class AddFilterDialogFragment : BottomSheetDialogFragment() {
 
@@ -124,13 +124,13 @@ class AddFilterDialogFragment : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        requireView().findViewById<EditText>(ViewIds.etValue).onTextChanged {
+        requireView().findViewById<EditText>(ViewIds.etValue).onChange {
             // Whitespace-only input keeps Add disabled.
             setAddEnabled(it.trim().isNotEmpty())
         }
         // Add starts disabled because the value field starts empty.
         setAddEnabled(false)
-        requireView().findViewById<EditText>(ViewIds.etValue).showSoftInput2()
+        requireView().findViewById<EditText>(ViewIds.etValue).showSoftInput()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.privovio.library.mvrx.viewModelArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import kotlin.reflect.KClass
 
 // Creates the activity-scoped view model and re-renders the activity on every state change.
@@ -21,7 +21,7 @@ internal class ViewModelInitializer(
         val viewModelClass = viewModelClass.java
         val activityMavericksViewModel = MavericksViewModelProviderHolder.get(
             viewModelClass,
-            ActivityViewModelContext(activity, activity.viewModelArgs()),
+            ActivityViewModelContext(activity, activity._activityArgsProvider()),
             keyClass.java.name
         )
         // The subscription is bound to the activity lifecycle. Each state change posts an

@@ -27,9 +27,9 @@ data class BottomSheetLogsViewState(
      * Builds the first state from the fragment arguments; every other field starts at its default,
      * so no logs and no request yet.
      */
-    constructor(args: DeviceDetailFragment.LogArgs) : this(
-        logType = args.logType(),
-        filter = args.filter(),
-        userId = args.userId()
+    constructor(args: LogFragmentFactory.LogsArguments) : this(
+        logType = args.type,
+        filter = args.filter,
+        userId = args.userId
     )
 }

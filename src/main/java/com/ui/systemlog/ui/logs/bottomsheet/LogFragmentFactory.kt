@@ -7,15 +7,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.airbnb.mvrx.c
-import com.airbnb.mvrx.f0
-import com.airbnb.mvrx.f_2
-import com.airbnb.mvrx.g_2
-import com.airbnb.mvrx.h0
-import com.airbnb.mvrx.j_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx._fragmentArgsProvider
+import com.airbnb.mvrx.args
 import com.airbnb.mvrx.lifecycleAwareLazy
-import com.airbnb.mvrx.n_2
-import com.airbnb.mvrx.x
+import com.airbnb.mvrx.withState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ui.systemlog.LayoutIds
@@ -32,23 +31,23 @@ import kotlinx.android.synthetic.main.fragment_bottom_sheet_logs.*
 
 class LogFragmentFactory : BaseMvRxFragment() {
 
-    private val args: LogsArguments by j_2.b()
+    private val args: LogsArguments by args()
 
     lateinit var viewModelFactory: LogsViewModel.ViewModelFactory
 
     private val viewModel: LogsViewModel by lifecycleAwareLazy(this) {
-        val viewModelContext = g_2(requireActivity(), j_2.a(this@LogFragmentFactory), this@LogFragmentFactory)
-        x.c(x.a_4, LogsViewModel::class.java, BottomSheetLogsViewState::class.java, viewModelContext, LogsViewModel::class.java.name, false, null, 48, null).also {
-            c.A(it, this@LogFragmentFactory, null, { _: n_2 -> q2() }, 2, null)
+        val viewModelContext = FragmentViewModelContext(requireActivity(), _fragmentArgsProvider(), this@LogFragmentFactory)
+        MvRxViewModelProvider.get(LogsViewModel::class.java, BottomSheetLogsViewState::class.java, viewModelContext, LogsViewModel::class.java.name).also {
+            it.subscribe(this@LogFragmentFactory, subscriber = { postInvalidate() })
         }
     }
 
     lateinit var controller: LogsController
 
     override fun invalidate() {
-        f0.b(viewModel) { viewState ->
-            val loading = viewState.isShowLoading && viewState.logsRequest !is h0 && viewState.logsRequest !is f_2
-            // Loading stays hidden while logsRequest is h0 or f_2, even if isShowLoading is still
+        withState(viewModel) { viewState ->
+            val loading = viewState.isShowLoading && viewState.logsRequest !is Success && viewState.logsRequest !is Fail
+            // Loading stays hidden while logsRequest is Success or Fail, even if isShowLoading is still
             // true.
             controller.isLoading = loading
             // The time zone here comes from view state, while onViewCreated seeds the controller
@@ -98,7 +97,7 @@ class LogFragmentFactory : BaseMvRxFragment() {
 
         rvList.layoutManager = LinearLayoutManager(context)
         rvList.setController(controller)
-        rvList.r(object : LoadMoreScrollListener() {
+        rvList.addOnScrollListener(object : LoadMoreScrollListener() {
             // This reads the current view state each time and returns false once isHasNoMore is
             // set.
             override fun hasMore() = f0.b(viewModel, ResultFilter::accepts)

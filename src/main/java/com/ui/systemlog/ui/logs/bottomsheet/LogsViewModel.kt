@@ -169,10 +169,10 @@ class LogsViewModel @AssistedInject constructor(
             viewModelContext: ViewModelContext,
             state: BottomSheetLogsViewState
         ): LogsViewModel {
-            // Only works when the hosting fragment is a DeviceDetailFragment; any other host makes
+            // Only works when the hosting fragment is a LogFragmentFactory; any other host makes
             // this cast throw.
-            val factory = (viewModelContext as FragmentViewModelContext).fragment as DeviceDetailFragment
-            return factory.viewModelFactory().create(state)
+            val factory = (viewModelContext as FragmentViewModelContext).fragment as LogFragmentFactory
+            return factory.viewModelFactory.create(state)
         }
     }
 }

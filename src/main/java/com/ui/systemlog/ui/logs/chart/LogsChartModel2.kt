@@ -453,16 +453,16 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
   }
 
   class LogsChartHolder : BaseEpoxyHolder() {
-    val chartView: LineChartInViewPager by bindView(ViewIds.chart)
-    val tabDay: RadioButton by bindView(ViewIds.tabDay)
-    val tabWeek: RadioButton by bindView(ViewIds.tabWeek)
-    val tabMonth: RadioButton by bindView(ViewIds.tabMonth)
-    val tab3Month: RadioButton by bindView(ViewIds.tab3Month)
-    val tabBar: RadioGroup by bindView(ViewIds.tabBar)
-    val tvDate: TextView by bindView(ViewIds.tvDate)
-    val llPb: View by bindView(ViewIds.llPb)
-    val tabLayout: ConstraintLayout by bindView(ViewIds.tabLayout)
-    val layoutTimeDesc: LinearLayout by bindView(ViewIds.layoutTimeDesc)
-    val layoutTime: LinearLayout by bindView(ViewIds.layoutTime)
+    val chartView: LineChartInViewPager by bind(ViewIds.chart)
+    val tabDay: RadioButton by bind(ViewIds.tabDay)
+    val tabWeek: RadioButton by bind(ViewIds.tabWeek)
+    val tabMonth: RadioButton by bind(ViewIds.tabMonth)
+    val tab3Month: RadioButton by bind(ViewIds.tab3Month)
+    val tabBar: RadioGroup by bind(ViewIds.tabBar)
+    val tvDate: TextView by bind(ViewIds.tvDate)
+    val llPb: View by bind(ViewIds.llPb)
+    val tabLayout: ConstraintLayout by bind(ViewIds.tabLayout)
+    val layoutTimeDesc: LinearLayout by bind(ViewIds.layoutTimeDesc)
+    val layoutTime: LinearLayout by bind(ViewIds.layoutTime)
   }
 }

@@ -16,7 +16,7 @@ import com.ui.systemlog.di.SystemLogComponentFactory
 import com.ui.systemlog.ui.filter.door.DoorLogFilter
 import com.ui.systemlog.ui.logs.LogsFragment
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.viewModelArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import javax.inject.Inject
 import app.core.router.Router
 
@@ -31,7 +31,7 @@ class DoorLogsActivity : BaseMvrxActivity() {
         MvRxViewModelProvider.get(
             DoorLogsViewModel::class.java,
             DoorLogsViewState::class.java,
-            ActivityViewModelContext(this, viewModelArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             DoorLogsViewModel::class.java.name
         ).apply {
             // 状态变化时刷新界面

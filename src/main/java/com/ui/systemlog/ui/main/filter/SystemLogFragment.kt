@@ -18,7 +18,7 @@ class SystemLogFragment : BaseFragment(), DoorPresenterView.DoorPresenterListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must come before the manager and preference uses below.
-        SystemLogComponentFactory.injectFragment(this)
+        SystemLogComponentFactory.inject(this)
         // An empty string stands in when no building has been checked yet, so the manager never
         // gets null.
         manager.setSiteId(locationPreference.checkedBuildingId ?: "")

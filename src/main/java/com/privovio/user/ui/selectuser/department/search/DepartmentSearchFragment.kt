@@ -14,6 +14,10 @@ import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.selectuser.department.DepartmentUserViewModel
 
 class DepartmentSearchFragment : BaseMvRxFragment3() {
+    /** Set by the injector (SearchDepartmentFragment_MembersInjector). */
+    @JvmField
+    var presenter: SearchDepartmentMarker? = null
+
 
     // 这个接口暂时没用，先留在这里
     lateinit var searchCallbacks: SearchSelectUserCallbacks

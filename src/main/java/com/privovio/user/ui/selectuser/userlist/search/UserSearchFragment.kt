@@ -18,6 +18,10 @@ import javax.inject.Inject
  * view model.
  */
 class UserSearchFragment : BaseMvRxFragment3() {
+    /** Set by the injector (SearchUserListFragment_MembersInjector). */
+    @JvmField
+    var presenter: SearchUserListMarker? = null
+
     override fun getLayoutId() = LayoutIds.user_fragment_ul_search_user
 
     /**

@@ -8,13 +8,13 @@ public final class ChooseTypeActivityFieldSetter {
   public static void setController(ChooseTypeActivity instance,
       ChooseTypeController controller) {
     // Overwrites any controller already assigned; no null check is made.
-    instance.controller = controller;
+    instance.mController = controller;
   }
 
   /**
    * The parameter doorType lands in the field doorType, despite the method name.
    */
   public static void setTypeName(ChooseTypeActivity instance, String doorType) {
-    instance.doorType = doorType;
+    instance.mDoorType = doorType;
   }
 }

@@ -30,7 +30,7 @@ class ChooseTypeController @Inject constructor() : TypedEpoxyController<String>(
                         // At most one row is checked, because only the entry equal to the
                         // selection matches; an empty selection checks none.
                         isChecked = (it == data)
-                        listener = TypeCheckListener(it, this@ChooseTypeController, data)
+                        checkedListener = TypeCheckListener(it, this@ChooseTypeController, data)
                     })
                 }
             }

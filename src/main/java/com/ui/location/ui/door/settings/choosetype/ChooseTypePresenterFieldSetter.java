@@ -5,13 +5,13 @@ package com.ui.location.ui.door.settings.choosetype;
  */
 public final class ChooseTypePresenterFieldSetter {
   public static void setActivity(ChooseTypePresenter instance, ChooseTypeActivity activity) {
-    instance.activity = activity;
+    instance.mActivity = activity;
   }
 
   /**
    * Despite the name, this sets doorType.
    */
   public static void setTitle(ChooseTypePresenter instance, String doorType) {
-    instance.doorType = doorType;
+    instance.mDoorType = doorType;
   }
 }

@@ -27,10 +27,9 @@ open abstract class TypeItemModel : EpoxyModelWithHolder<TypeItemModel.TypeItemH
     /**
      * Must be set before bind when viewType is 0, otherwise reading this lateinit property throws.
      */
-    open lateinit var listener: CompoundButton.OnCheckedChangeListener
+    open lateinit var checkedListener: CompoundButton.OnCheckedChangeListener
 
-    @get:JvmName("getRowViewType") @set:JvmName("setRowViewType")
-    var viewType: Int = 0
+    var type: Int = 0
 
     open var clickListener: View.OnClickListener? = null
 
@@ -41,12 +40,12 @@ open abstract class TypeItemModel : EpoxyModelWithHolder<TypeItemModel.TypeItemH
             tvName.setText(DoorResources.getDoorName(typeName))
             ivType.setImageResource(DoorResources.getDoorIcon128(typeName))
             // View type 0 shows a checkbox, any other type acts as a plain clickable row
-            if (viewType == 0) {
+            if (type == 0) {
                 cbCheck.visibility = View.VISIBLE
                 // The checked state is set before the listener is attached, so restoring it cannot
                 // raise a spurious check event.
                 cbCheck.isChecked = isChecked
-                cbCheck.setOnCheckedChangeListener(listener)
+                cbCheck.setOnCheckedChangeListener(checkedListener)
             } else {
                 cbCheck.visibility = View.GONE
                 clickListener?.let { itemView.setOnClickListener(it) }

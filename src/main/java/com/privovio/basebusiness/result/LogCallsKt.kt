@@ -1,0 +1,12 @@
+package com.privovio.basebusiness.result
+
+import com.privovio.data.models.JsonResult
+import io.reactivex.Observable
+
+// More names the feature parts (systemlog) call for errorCheck(), in both forms.  [written by systemlog]
+
+/** Turns a result whose code is not success into an error, like [errorCheck]. */
+fun <T : JsonResult<*>> Observable<T>.transformResult(): Observable<T> = errorCheck()
+
+/** The stream with a failed result turned into an error, like [errorCheck]. */
+fun <T : JsonResult<*>> applyLoadingSchedulers(observable: Observable<T>): Observable<T> = observable.errorCheck()

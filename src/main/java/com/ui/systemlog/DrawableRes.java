@@ -1,0 +1,54 @@
+package com.ui.systemlog;
+
+/** drawable resource ids the systemlog code names; each is the R.drawable id of the same name. */
+public final class DrawableRes {
+    public static final int chart_fade_blue = R.drawable.chart_fade_blue;
+    public static final int ic_chart_selected = R.drawable.ic_chart_selected;
+    public static final int ic_credential_call = R.drawable.ic_credential_call;
+    public static final int ic_credential_call_fail = R.drawable.ic_credential_call_fail;
+    public static final int ic_credential_faceid = R.drawable.ic_credential_faceid;
+    public static final int ic_credential_faceid_fail = R.drawable.ic_credential_faceid_fail;
+    public static final int ic_credential_hand_wave = R.drawable.ic_credential_hand_wave;
+    public static final int ic_credential_hand_wave_fail = R.drawable.ic_credential_hand_wave_fail;
+    public static final int ic_credential_mobile_button = R.drawable.ic_credential_mobile_button;
+    public static final int ic_credential_mobile_button_fail = R.drawable.ic_credential_mobile_button_fail;
+    public static final int ic_credential_mobile_shake = R.drawable.ic_credential_mobile_shake;
+    public static final int ic_credential_mobile_shake_fail = R.drawable.ic_credential_mobile_shake_fail;
+    public static final int ic_credential_mobile_tap = R.drawable.ic_credential_mobile_tap;
+    public static final int ic_credential_mobile_tap_fail = R.drawable.ic_credential_mobile_tap_fail;
+    public static final int ic_credential_nfc = R.drawable.ic_credential_nfc;
+    public static final int ic_credential_nfc_fail = R.drawable.ic_credential_nfc_fail;
+    public static final int ic_credential_rel = R.drawable.ic_credential_rel;
+    public static final int ic_credential_remote = R.drawable.ic_credential_remote;
+    public static final int ic_credential_remote_fail = R.drawable.ic_credential_remote_fail;
+    public static final int ic_credential_rex = R.drawable.ic_credential_rex;
+    public static final int ic_credential_tap_lite = R.drawable.ic_credential_tap_lite;
+    public static final int ic_credential_tap_lite_fail = R.drawable.ic_credential_tap_lite_fail;
+    public static final int ic_door_logs_fail_in = R.drawable.ic_door_logs_fail_in;
+    public static final int ic_door_logs_fail_out = R.drawable.ic_door_logs_fail_out;
+    public static final int ic_door_logs_in = R.drawable.ic_door_logs_in;
+    public static final int ic_door_logs_out = R.drawable.ic_door_logs_out;
+    public static final int ic_google_authenticator = R.drawable.ic_google_authenticator;
+    public static final int ic_img_load_error = R.drawable.ic_img_load_error;
+    public static final int ic_img_loading_bg = R.drawable.ic_img_loading_bg;
+    public static final int ic_log_type_device_upgrade = R.drawable.ic_log_type_device_upgrade;
+    public static final int ic_log_type_user_login = R.drawable.ic_log_type_user_login;
+    public static final int ic_pin_code_fail24dp = R.drawable.ic_pin_code_fail24dp;
+    public static final int ic_pin_code_set24dp = R.drawable.ic_pin_code_set24dp;
+    public static final int ic_security_question = R.drawable.ic_security_question;
+    public static final int ic_sms_authentication = R.drawable.ic_sms_authentication;
+    public static final int ic_tab_time_filter_selected = R.drawable.ic_tab_time_filter_selected;
+    public static final int ic_ui_app = R.drawable.ic_ui_app;
+    public static final int ic_ui_verify = R.drawable.ic_ui_verify;
+    public static final int ic_uid_app = R.drawable.ic_uid_app;
+    public static final int ic_vpn_connect_fail = R.drawable.ic_vpn_connect_fail;
+    public static final int ic_vpn_connect_success = R.drawable.ic_vpn_connect_success;
+    public static final int ic_vpn_disconnect_success = R.drawable.ic_vpn_disconnect_success;
+    public static final int ic_wifi_connect_fail = R.drawable.ic_wifi_connect_fail;
+    public static final int ic_wifi_connect_success = R.drawable.ic_wifi_connect_success;
+    public static final int ic_wifi_disconnect_success = R.drawable.ic_wifi_disconnect_success;
+    public static final int uum_all_checked = R.drawable.uum_all_checked;
+    public static final int uum_arrow = R.drawable.uum_arrow;
+    public static final int uum_arrow_expand = R.drawable.uum_arrow_expand;
+    public static final int uum_check_normal = R.drawable.uum_check_normal;
+}

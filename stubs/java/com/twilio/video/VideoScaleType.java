@@ -1,0 +1,4 @@
+/* Stand-in for Twilio Video (com.twilio:video-android, not served by Maven Central here): the members access calls; no media runs. */
+package com.twilio.video;
+
+public enum VideoScaleType { ASPECT_FIT, ASPECT_FILL, ASPECT_BALANCED }
