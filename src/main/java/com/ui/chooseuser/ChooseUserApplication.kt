@@ -12,7 +12,7 @@ class ChooseUserApplication:BaseModule(),ModuleRegistrar {
         super.setApplication(application)
         // The component holder is initialized with this module, so the dependency graph exists
         // only after this call.
-        ChooseUserComponentHolder.initialize(this)
+        ChooseUserComponentHolder.init(this)
     }
 
     override fun onTerminate(application: Application) {

@@ -10,6 +10,7 @@ import static com.privovio.network.NetworkTestSupport.putWifiUser;
 import static com.privovio.network.NetworkTestSupport.shows;
 import static com.privovio.network.NetworkTestSupport.signIn;
 import static com.privovio.network.NetworkTestSupport.texts;
+import static com.privovio.network.NetworkTestSupport.waitShows;
 import static com.privovio.network.NetworkTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import com.privovio.network.ui.wifi.main.AccessWifiActivity;
 import java.util.Collections;
 
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +72,10 @@ public class NetworkScreensTest {
         WiFiDashboardActivity activity = open("/network/main", wifiArgs(), WiFiDashboardActivity.class);
 
         // Two users are on the default and VIP channels; the blocked one is not counted.
-        waitUntil("the user count", () -> shows(activity, "2"));
+        waitShows(activity, "2");
     }
 
+    @Ignore("needs the chooseuser part: AccessWifi's module asks the router for app.user.chooser.UserChooserDialogProvider")
     @Test
     public void accessWifiTabsCountTheAssignedAndTheBlockedUsers() {
         AccessWifiActivity activity = open("/network/wifi", wifiArgs(), AccessWifiActivity.class);

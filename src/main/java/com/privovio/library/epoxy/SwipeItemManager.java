@@ -225,6 +225,13 @@ public class SwipeItemManager {
         this.mode = mode;
     }
 
+    /**
+     * Told when a controller has added all its models. This manager keeps no per-build state
+     * (open items are tracked by id), so there is nothing to settle.
+     */
+    public void notifyBuildComplete() {
+    }
+
     public void removeShownLayout(SwipeLayout layout) {
         openLayouts.remove(layout);
     }

@@ -14,8 +14,8 @@ import app.door.presenter.DoorFeedbackApi;
 import com.google.gson.Gson;
 import com.ui.access.AccessApplication;
 import com.ui.access.api.AccessRepository;
-import com.ui.access.data.AccessRepository_Factory;
-import com.ui.access.data.AccessService;
+import com.ui.access.api.ServiceFactory;
+import com.ui.access.api.DeviceRepository;
 import com.ui.access.fragments.devices.DeviceListFragment;
 import com.ui.access.ui.dashboard.DashboardActivity;
 import com.ui.access.ui.dashboard.DashboardActivityMembersInjector;
@@ -144,8 +144,7 @@ import com.ui.access.ui.remoteview.twilio.RemoteView2Module_ProvideViewFactory;
 import com.ui.access.ui.remoteview.twilio.RemoteView2Presenter;
 import com.ui.access.ui.remoteview.twilio.RemoteView2Presenter_Factory;
 import com.ui.access.ui.remoteview.twilio.RemoteView2View;
-import com.privovio.basebusiness.api.ApiService;
-import com.privovio.basebusiness.base.BaseControllerActivity_MembersInjector;
+import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.injection.InjectionHelper;
 import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.helpers.ErrorToaster;
@@ -156,9 +155,10 @@ import com.privovio.basebusiness.preferences.AppPreferences;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.permission3.PrivilegeChecker;
-import com.privovio.basebusiness.privilege.PrivilegeManager;
+
+import com.privovio.basebusiness.helpers.ErrorMessageManager;
 import com.privovio.basebusiness.urpc.UrpcClient;
-import com.privovio.basebusiness.urpc.UrpcClient_Factory;
+import com.privovio.basebusiness.urpc.RequestProviderFactory;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.data.models.da.DASetupOptions;
 import com.privovio.data.models.da.Door;
@@ -192,7 +192,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
   private Provider<Gson> gson;
 
-  private Provider<SessionManager> sessionManager;
+  private Provider<ErrorMessageManager> sessionManager;
 
   private Provider<UrpcClient> urpcClient;
 
@@ -200,9 +200,9 @@ public final class DaggerAccessComponent implements AccessComponent {
 
   private Provider<Context> context;
 
-  private Provider<ApiService> apiService;
+  private Provider<ApiEndpoints> apiService;
 
-  private Provider<r.c0> client;
+  private Provider<okhttp3.OkHttpClient> client;
 
   private Provider<FloorDao> floorDao;
 
@@ -260,11 +260,11 @@ public final class DaggerAccessComponent implements AccessComponent {
 
   private Provider<RetrofitManager> retrofitManager;
 
-  private Provider<AccessService> accessService;
+  private Provider<DeviceRepository> accessService;
 
   private Provider<AppPreferences> appPreferences;
 
-  private Provider<PrivilegeManager> privilegeManager;
+  private Provider<SessionManager> privilegeManager;
 
   /**
    * Inner subcomponents read this field directly to fetch unscoped values at injection time. It is
@@ -434,7 +434,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     // this line moved after it.
     this.accessService =
         DoubleCheck.provider(
-            AccessApiModule_ProvideAccessServiceFactory.create(
+            DeviceRepositoryFactory.create(
                 accessApiModule, this.retrofitManager = new RetrofitManagerProvider(dependencies)));
     this.appPreferences = new AppPreferencesProvider(dependencies);
     this.privilegeManager = new PrivilegeManagerProvider(dependencies);
@@ -443,7 +443,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     // AccessRepository shared by every screen built from this component.
     this.accessRepository =
         DoubleCheck.provider(
-            AccessRepository_Factory.create(accessService, appPreferences, privilegeManager));
+            ServiceFactory.create(accessService, appPreferences, privilegeManager));
     this.errorToaster = new ErrorToasterProvider(dependencies);
     this.gson = new GsonProvider(dependencies);
     this.sessionManager = new SessionManagerProvider(dependencies);
@@ -452,7 +452,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     // remote call, view, setup and wiring screens all share one UrpcClient.
     this.urpcClient =
         DoubleCheck.provider(
-            UrpcClient_Factory.create(retrofitManager, gson, sessionManager, privilegeManager));
+            RequestProviderFactory.create(retrofitManager, gson, sessionManager, privilegeManager));
     // This depends on accessRepository, errorToaster and urpcClient being assigned first. The
     // unconfigured device screen reads it through DaggerAccessComponent.this, so its presenter
     // sees the same scoped instance on every build.
@@ -701,9 +701,9 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   /**
-   * r.c0 is passed through unchanged from dependencies.retrofitClient(); only the null check is added.
+   * okhttp3.OkHttpClient is passed through unchanged from dependencies.retrofitClient(); only the null check is added.
    */
-  private static class ClientProvider implements Provider<r.c0> {
+  private static class ClientProvider implements Provider<okhttp3.OkHttpClient> {
     private final AppComponent dependencies;
 
     ClientProvider(AppComponent dependencies) {
@@ -711,12 +711,12 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
 
     @Override
-    public r.c0 get() {
+    public okhttp3.OkHttpClient get() {
       return Preconditions.checkNotNull(dependencies.retrofitClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApiServiceProvider implements Provider<ApiService> {
+  private static class ApiServiceProvider implements Provider<ApiEndpoints> {
     private final AppComponent dependencies;
 
     ApiServiceProvider(AppComponent dependencies) {
@@ -724,8 +724,8 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
 
     @Override
-    public ApiService get() {
-      return Preconditions.checkNotNull(dependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
+    public ApiEndpoints get() {
+      return Preconditions.checkNotNull(dependencies.apiEndpoints(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -742,7 +742,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
   }
 
-  private static class SessionManagerProvider implements Provider<SessionManager> {
+  private static class SessionManagerProvider implements Provider<ErrorMessageManager> {
     private final AppComponent dependencies;
 
     SessionManagerProvider(AppComponent dependencies) {
@@ -750,8 +750,8 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
 
     @Override
-    public SessionManager get() {
-      return Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method");
+    public ErrorMessageManager get() {
+      return Preconditions.checkNotNull(dependencies.errorMessageManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -781,7 +781,7 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
   }
 
-  private static class PrivilegeManagerProvider implements Provider<PrivilegeManager> {
+  private static class PrivilegeManagerProvider implements Provider<SessionManager> {
     private final AppComponent dependencies;
 
     PrivilegeManagerProvider(AppComponent dependencies) {
@@ -789,8 +789,8 @@ public final class DaggerAccessComponent implements AccessComponent {
     }
 
     @Override
-    public PrivilegeManager get() {
-      return Preconditions.checkNotNull(dependencies.getPrivilegeManager(), "Cannot return null from a non-@Nullable component method");
+    public SessionManager get() {
+      return Preconditions.checkNotNull(dependencies.sessionManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -862,7 +862,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    * is never shared between activity instances.
    */
   private final class RemoteCallActivitySubcomponentFactory
-      implements RemoteCallActivitySubcomponent.Factory {
+      implements RemoteCallActivitySubcomponent.RemoteCallActivitySubcomponentBuilder {
     @Override
     public RemoteCallActivitySubcomponent create(RemoteCallActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -941,7 +941,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    * per activity.
    */
   private final class RemoteCall2ActivitySubcomponentFactory
-      implements RemoteCall2ActivitySubcomponent.Factory {
+      implements RemoteCall2ActivitySubcomponent.RemoteCall2ActivitySubcomponentBuilder {
     @Override
     public RemoteCall2ActivitySubcomponent create(RemoteCall2Activity instance) {
       Preconditions.checkNotNull(instance);
@@ -1017,7 +1017,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class RemoteViewActivitySubcomponentFactory
-      implements RemoteViewActivitySubcomponent.Factory {
+      implements RemoteViewActivitySubcomponent.RemoteViewActivitySubcomponentBuilder {
     @Override
     public RemoteViewActivitySubcomponent create(RemoteViewActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1114,7 +1114,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class RemoteView2ActivitySubcomponentFactory
-      implements RemoteView2ActivitySubcomponent.Factory {
+      implements RemoteView2ActivitySubcomponent.RemoteView2ActivitySubcomponentBuilder {
     @Override
     public RemoteView2ActivitySubcomponent create(RemoteView2Activity instance) {
       Preconditions.checkNotNull(instance);
@@ -1215,7 +1215,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class DaSetupActivitySubcomponentFactory
-      implements DaSetupActivitySubcomponent.Factory {
+      implements DaSetupActivitySubcomponent.DaSetupActivitySubcomponentBuilder {
     @Override
     public DaSetupActivitySubcomponent create(DASetupActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1239,7 +1239,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    * A new DoorSelectionModule is created per activity instance.
    */
   private final class UahDoorSelectionActivitySubcomponentFactory
-      implements UahDoorSelectionActivitySubcomponent.Factory {
+      implements UahDoorSelectionActivitySubcomponent.UahDoorSelectionActivitySubcomponentBuilder {
     @Override
     public UahDoorSelectionActivitySubcomponent create(UAHDoorSelectionActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1328,7 +1328,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class RemoteCallDialogActivitySubcomponentFactory
-      implements RemoteCallDialogActivitySubcomponent.Factory {
+      implements RemoteCallDialogActivitySubcomponent.RemoteCallDialogActivitySubcomponentBuilder {
     @Override
     public RemoteCallDialogActivitySubcomponent create(RemoteCallDialogActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1363,7 +1363,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class UahLocationActivitySubcomponentFactory
-      implements UahLocationActivitySubcomponent.Factory {
+      implements UahLocationActivitySubcomponent.UahLocationActivitySubcomponentBuilder {
     @Override
     public UahLocationActivitySubcomponent create(UAHLocationActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1441,15 +1441,15 @@ public final class DaggerAccessComponent implements AccessComponent {
      */
     private UAHLocationActivity injectUahLocationActivity(UAHLocationActivity instance) {
       ActivityPresenterBinder.bind(instance, doorLocationPresenterProvider.get());
-      BaseControllerActivity_MembersInjector.injectController(instance, new UAHLocationController());
-      BaseControllerActivity_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+      instance.setController(new UAHLocationController());
+      instance.setAppPreference(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
       UAHLocationActivityInjector.injectLocationId(instance, locationIdProvider.get());
       return instance;
     }
   }
 
   private final class DaUnconfiguredActivitySubcomponentFactory
-      implements DaUnconfiguredActivitySubcomponent.Factory {
+      implements DaUnconfiguredActivitySubcomponent.DaUnconfiguredActivitySubcomponentBuilder {
     @Override
     public DaUnconfiguredActivitySubcomponent create(DaUnconfiguredActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1533,7 +1533,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class WiringActivitySubcomponentFactory
-      implements WiringActivitySubcomponent.Factory {
+      implements WiringActivitySubcomponent.WiringActivitySubcomponentBuilder {
     @Override
     public WiringActivitySubcomponent create(WiringActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1613,7 +1613,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class DashboardActivitySubcomponentFactory
-      implements DashboardActivitySubcomponent.Factory {
+      implements DashboardActivitySubcomponent.DashboardActivitySubcomponentBuilder {
     @Override
     public DashboardActivitySubcomponent create(DashboardActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1658,7 +1658,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class DevicesActivitySubcomponentFactory
-      implements DevicesActivitySubcomponent.Factory {
+      implements DevicesActivitySubcomponent.DevicesActivitySubcomponentBuilder {
     @Override
     public DevicesActivitySubcomponent create(DevicesActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1687,7 +1687,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class UahPortInfoActivitySubcomponentFactory
-      implements UahPortInfoActivitySubcomponent.Factory {
+      implements UahPortInfoActivitySubcomponent.UahPortInfoActivitySubcomponentBuilder {
     @Override
     public UahPortInfoActivitySubcomponent create(UAHPortInfoActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1715,7 +1715,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class DetailActivitySubcomponentFactory
-      implements DetailActivitySubcomponent.Factory {
+      implements DetailActivitySubcomponent.DetailActivitySubcomponentBuilder {
     @Override
     public DetailActivitySubcomponent create(DetailActivity instance) {
       Preconditions.checkNotNull(instance);
@@ -1744,7 +1744,7 @@ public final class DaggerAccessComponent implements AccessComponent {
      * NullPointerException if null.
      */
     private DetailController createDetailController() {
-      return injectDetailController(DetailControllerFactory.create(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.context(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method")));
+      return injectDetailController(DetailControllerFactory.newInstance(Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.context(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method")));
     }
 
     private DetailController injectDetailController(DetailController instance) {
@@ -1759,7 +1759,7 @@ public final class DaggerAccessComponent implements AccessComponent {
    * others.
    */
   private final class AccessApplicationSubcomponentFactory
-      extends AccessSubcomponent.Factory {
+      extends AccessSubcomponent.AccessSubcomponentBuilder {
     @Override
     public AccessSubcomponent create(AccessApplication instance) {
       Preconditions.checkNotNull(instance);
@@ -1779,7 +1779,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class DaSetupFragmentSubcomponentFactory
-      implements DaSetupFragmentSubcomponent.Factory {
+      implements DaSetupFragmentSubcomponent.DaSetupFragmentSubcomponentBuilder {
     @Override
     public DaSetupFragmentSubcomponent create(DASetupFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -1854,7 +1854,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class UahSetupFragmentSubcomponentFactory
-      implements UahSetupFragmentSubcomponent.Factory {
+      implements UahSetupFragmentSubcomponent.UahSetupFragmentSubcomponentBuilder {
     @Override
     public UahSetupFragmentSubcomponent create(UAHSetupFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -1931,7 +1931,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class DevicesFragmentSubcomponentFactory
-      implements DevicesFragmentSubcomponent.Factory {
+      implements DevicesFragmentSubcomponent.DevicesFragmentSubcomponentBuilder {
     @Override
     public DevicesFragmentSubcomponent create(AllDevicesFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -1959,7 +1959,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class UpgradeFragmentSubcomponentFactory
-      implements UpgradeFragmentSubcomponent.Factory {
+      implements UpgradeFragmentSubcomponent.UpgradeFragmentSubcomponentBuilder {
     @Override
     public UpgradeFragmentSubcomponent create(DeviceUpgradeFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -1991,7 +1991,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class RemoteViewFragmentSubcomponentFactory
-      implements RemoteViewFragmentSubcomponent.Factory {
+      implements RemoteViewFragmentSubcomponent.RemoteViewFragmentSubcomponentBuilder {
     @Override
     public RemoteViewFragmentSubcomponent create(DeviceListFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -2012,7 +2012,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   private final class DevicesListFragmentSubcomponentFactory
-      implements DevicesListFragmentSubcomponent.Factory {
+      implements DevicesListFragmentSubcomponent.DevicesListFragmentSubcomponentBuilder {
     @Override
     public DevicesListFragmentSubcomponent create(AllDevicesFragment2 instance) {
       Preconditions.checkNotNull(instance);

@@ -1,18 +1,18 @@
 package com.ui.chooseuser.inject
 
-import com.privovio.basebusiness.component.BaseComponentHolder
-import com.privovio.basebusiness.component.ComponentInitializer
+import com.privovio.basebusiness.component.BaseComponentProvider
+import com.privovio.basebusiness.injection.component.BaseComponent
 import app.core.inject.component.DaggerComponent
 
-object ChooseUserComponentHolder: BaseComponentHolder<ChooseUserComponent>() {
+object ChooseUserComponentHolder: BaseComponentProvider<ChooseUserComponent>() {
     /**
      * The cast throws ClassCastException when the given component is not a
-     * ComponentInitializer.BaseAppComponent.
+     * BaseComponent.
      */
     override fun createComponent(daggerComponent: DaggerComponent): ChooseUserComponent {
         return DaggerChooseUserComponent
             .builder()
-            .baseComponent(daggerComponent as ComponentInitializer.BaseAppComponent)
+            .baseComponent(daggerComponent as BaseComponent)
             .build()
     }
 }

@@ -28,8 +28,8 @@ import com.ui.chooseuser.inject.ChooseUserComponentHolder
 import com.ui.chooseuser.ui.search.SearchUserFragment
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.result.otherwise
-import com.privovio.basebusiness.result.showSoftInput2
-import com.privovio.basebusiness.result.then
+import com.privovio.basebusiness.result.showSoftInput
+import com.privovio.basebusiness.result.yes
 import app.args.ChooseUserArgs
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
@@ -41,7 +41,7 @@ import kotlin.properties.Delegates
 class ChooseUserFragment2 : BaseMvRxFragment() {
   private val arg: ChooseUserArgs by args()
 
-  override fun injectDependencies() {
+  override fun inject() {
     ChooseUserComponentHolder.inject(this)
   }
 
@@ -143,7 +143,7 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
       .throttleFirst(2000, TimeUnit.MILLISECONDS)
       .subscribe {
         if (isSearching) {
-          etSearch.showSoftInput2()
+          etSearch.showSoftInput()
         } else {
           changeSearchState(false)
         }
@@ -241,7 +241,7 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
   private fun showSearchFragment() {
     // Already showing, so don't commit another transaction or reopen the keyboard.
     if (searchSelectUserFragment.isVisible) return
-    etSearch.showSoftInput2()
+    etSearch.showSoftInput()
 
     val transaction = childFragmentManager.beginTransaction()
     if (selectUserFragment.isVisible) {
@@ -249,10 +249,10 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
     }
     // After the first add the fragment is only shown or hidden, keeping its state between
     // switches.
-    val replaced = searchSelectUserFragment.isAdded then {
+    val replaced = searchSelectUserFragment.isAdded.yes {
       transaction.show(searchSelectUserFragment)
     }
-    replaced otherwise {
+    replaced.otherwise {
       transaction.add(ChooseUserIds.contentLayout, searchSelectUserFragment)
     }
     transaction.commit()
@@ -272,10 +272,10 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
     if (searchSelectUserFragment.isVisible) {
       transaction.hide(searchSelectUserFragment)
     }
-    val replaced = selectUserFragment.isAdded then {
+    val replaced = selectUserFragment.isAdded.yes {
       transaction.show(selectUserFragment)
     }
-    replaced otherwise {
+    replaced.otherwise {
       transaction.add(ChooseUserIds.contentLayout, selectUserFragment)
     }
     transaction.commit()

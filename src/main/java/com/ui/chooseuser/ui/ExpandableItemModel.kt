@@ -22,8 +22,8 @@ abstract class ExpandableItemModel : EpoxyModelWithHolder<ExpandableItemModel.Ex
      * arrow image is set in both branches so that a recycled holder never keeps the previous row's
      * state.
      */
-    override fun d6(holder: ExpandableItemHolder) {
-        super.d6(holder)
+    override fun bind(holder: ExpandableItemHolder) {
+        super.bind(holder)
         holder.tvName.text = name
         if (isExpanded) {
             holder.ivStatus.setImageResource(ChooseUserDrawables.uum_arrow_expand)
@@ -32,7 +32,7 @@ abstract class ExpandableItemModel : EpoxyModelWithHolder<ExpandableItemModel.Ex
         }
         // The listener is re-attached on every bind so the reused view calls this model's
         // callback.
-        holder.view.setOnClickListener {
+        holder.itemView.setOnClickListener {
             clickListener.invoke()
         }
     }

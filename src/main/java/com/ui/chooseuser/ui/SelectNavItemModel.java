@@ -40,13 +40,13 @@ public class SelectNavItemModel extends ExpandableItemModel
     // Must precede the write; onMutation throws if the model is already added, so the field never
     // changes behind the diffing.
     onMutation();
-    super.setChecked(checked);
+    super.setExpanded(checked);
     return this;
   }
 
   public SelectNavItemModel setOnClickListener2(Function0<Unit> onClick) {
     onMutation();
-    this.onClick = onClick;
+    this.clickListener = onClick;
     return this;
   }
 
@@ -152,11 +152,11 @@ public class SelectNavItemModel extends ExpandableItemModel
     }
     if (name != null ? !name.equals(that.name) : that.name != null)  {
       return false; }
-    if (  getChecked() != that.getChecked())  {
+    if (  isExpanded() != that.isExpanded())  {
       return false; }
     // The click lambda is compared with equals; a new lambda per build usually makes every rebuild
     // look changed.
-    if (onClick != null ? !onClick.equals(that.onClick) : that.onClick != null)  {
+    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null)  {
       return false; }
     return true;
   }
@@ -175,8 +175,8 @@ public class SelectNavItemModel extends ExpandableItemModel
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (name != null ? name.hashCode() : 0);
     // Must stay consistent with the getChecked comparison in equals so equal models hash alike.
-    result = 31*result +(getChecked()?1:0);
-    result = 31 * result + (onClick != null ? onClick.hashCode() : 0);
+    result = 31*result +(isExpanded()?1:0);
+    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
     return result;
   }
 
@@ -199,7 +199,7 @@ public class SelectNavItemModel extends ExpandableItemModel
     // that match on it depend on the exact text.
     return "SelectNavModel_{"
         + "name=" + name
-        + ", checked=" + getChecked()
+        + ", checked=" + isExpanded()
         +"}"
         + super.toString();
   }

@@ -6,9 +6,9 @@ import com.privovio.basebusiness.injection.component.BaseComponent
 /**
  * Single shared provider. Its component is built from the application-level DaggerComponent.
  */
-object NotificationComponentProvider : com.privovio.basebusiness.injection.ComponentProvider<NotificationComponent>() {
+object NotificationComponentProvider : com.privovio.basebusiness.di.ComponentProvider<NotificationComponent>() {
 
-    override fun buildComponent(daggerComponent: DaggerComponent): NotificationComponent {
+    override fun createComponent(daggerComponent: DaggerComponent): NotificationComponent {
         // The cast throws ClassCastException unless the given component is a BaseComponent.
         return DaggerNotificationComponent.builder().setApplicationComponent(daggerComponent as BaseComponent).build()
     }

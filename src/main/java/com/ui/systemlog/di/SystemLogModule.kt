@@ -13,5 +13,5 @@ class SystemLogModule {
      * since this provider has no scope.
      */
     @Provides
-    fun provideSystemLogApi(manager: RetrofitManager): SystemLogApi = manager.obtainRetrofitService(SystemLogApi::class.java)
+    fun provideSystemLogApi(manager: RetrofitManager): SystemLogApi = manager.getService(SystemLogApi::class.java)
 }

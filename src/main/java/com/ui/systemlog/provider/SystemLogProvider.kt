@@ -61,7 +61,7 @@ class SystemLogProvider(val context: Context) : LogApi {
     }
 
     override fun getUsersLogFragment(): BaseFragment {
-        return LogsFilterFragment.newInstanceWithFilter(2, "actor.type eq \"user\" or actor.type eq \"visitor\"", true, null)
+        return LogsFilterFragment.newInstance(2, "actor.type eq \"user\" or actor.type eq \"visitor\"", true, null)
     }
 
     override fun getNfcLogFragment(nfcUUID: String?, bleUUID: String?): BaseFragment {
@@ -85,7 +85,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         val filter = "((event.type.unique_key eq \"access.door.unlock\" and actor.type eq \"visitor\" and actor.id eq \"$staffId\" ) or " +
                 "(event.type.unique_key eq \"access.visitor.status.update\" and pr target(id eq \"$staffId\") " +
                 "and event.display_message ne \"Visitor time up - No show\" and event.display_message ne \"Vistor time up\"))"
-        return LogFragmentFactory.newInstance(5, filter, isVisitor = isVisitor, nfcUUID = keycodeName)
+        return LogFragmentFactory.newInstance(5, filter, isFullScreen = isVisitor, title = keycodeName)
     }
 
     fun getUserBottomSheetLogsFragment(userId: String?, userName: String?, isVisitor: Boolean, nfcUUID: String?): BottomSheetDialogFragment {
@@ -111,10 +111,10 @@ class SystemLogProvider(val context: Context) : LogApi {
      */
     override fun searchLogsByRange(page: Int, perPage: Int, range: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         val body = ImmutableSearchCondition2.builder()
-            .since(SystemLogFormatter.getSinceTime(range))
-            .until(SystemLogFormatter.getUntilTime())
-            .timezone(SystemLogFormatter.getTimeZone(context))
-            .bucket_width(SystemLogFormatter.getBucketWidth(range))
+            .since(SystemLogFormatter.getDateBeforeString(range))
+            .until(SystemLogFormatter.getCurrentDateString())
+            .timezone(SystemLogFormatter.getTimeZoneId(context))
+            .bucket_width(SystemLogFormatter.getRangeIntervalLabel(range))
             .filter(filter)
             .build()
         return systemLogRepository.getLogs(page, perPage, body, locationPreference.checkedBuildingId)
@@ -124,10 +124,10 @@ class SystemLogProvider(val context: Context) : LogApi {
     override fun searchLogsForNfc(page: Int, perPage: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         // Fixed range 3 for NFC lookups, regardless of caller.
         val body = ImmutableSearchCondition2.builder()
-                .since(SystemLogFormatter.getSinceTime(3))
-                .until(SystemLogFormatter.getUntilTime())
-                .timezone(SystemLogFormatter.getTimeZone(context))
-                .bucket_width(SystemLogFormatter.getBucketWidth(3)).filter(filter).build()
+                .since(SystemLogFormatter.getDateBeforeString(3))
+                .until(SystemLogFormatter.getCurrentDateString())
+                .timezone(SystemLogFormatter.getTimeZoneId(context))
+                .bucket_width(SystemLogFormatter.getRangeIntervalLabel(3)).filter(filter).build()
         return systemLogRepository.getLogs(page, perPage, body, locationPreference.checkedBuildingId)
     }
 
@@ -135,10 +135,10 @@ class SystemLogProvider(val context: Context) : LogApi {
         // Uses the "more" since/until variants, so this window differs from searchLogsByRange for
         // the same range value.
         val body = ImmutableSearchCondition2.builder()
-                .since(SystemLogFormatter.getMoreSinceTime(range))
-                .until(SystemLogFormatter.getMoreUntilTime())
-                .timezone(SystemLogFormatter.getTimeZone(context))
-                .bucket_width(SystemLogFormatter.getBucketWidth(range))
+                .since(SystemLogFormatter.getDateMoreBeforeString(range))
+                .until(SystemLogFormatter.getUntilCurrentDateString())
+                .timezone(SystemLogFormatter.getTimeZoneId(context))
+                .bucket_width(SystemLogFormatter.getRangeIntervalLabel(range))
                 .filter(filter)
                 .build()
         return systemLogRepository.getLogs(page, perPage, body, locationPreference.checkedBuildingId)
@@ -168,7 +168,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         // The count endpoint takes plain strings, so a null filter or an unset building id is sent
         // as an empty string instead of null.
         val body = SearchLogCondition(filter
-                ?: "", SystemLogFormatter.getSinceTime(range), SystemLogFormatter.getUntilTime(), buildingId = locationPreference.checkedBuildingId
+                ?: "", SystemLogFormatter.getDateBeforeString(range), SystemLogFormatter.getCurrentDateString(), site_id = locationPreference.checkedBuildingId
                 ?: "")
         return systemLogRepository.countLogs(body)
     }
@@ -262,7 +262,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         // The bucket zone comes from the workspace display setting, but both ends are formatted in
         // the device's default zone with an explicit offset. The server gets absolute instants
         // either way.
-        val timeZone = SystemLogFormatter.getDisplayTimeZone(context, isWorkspaceTimeZoneShown = true)
+        val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
         val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getSimpleSiteReport(body)
     }
@@ -276,7 +276,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         fromCalendar.add(Calendar.HOUR_OF_DAY, -23)
         val fromDate = sdf.format(fromCalendar.timeInMillis)
         val metricNames = arrayOf("wifi_connections_count", "door_unlocks_count", "application_logins_count", "vpn_connections_count", "failed_wifi_connections_count", "failed_door_unlocks_count", "failed_application_logins_count", "failed_vpn_connections_count")
-        val timeZone = SystemLogFormatter.getDisplayTimeZone(context, isWorkspaceTimeZoneShown = true)
+        val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
         val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getWorkspaceCounts(body)
     }
@@ -290,7 +290,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         fromCalendar.add(Calendar.HOUR_OF_DAY, -23)
         val fromDate = sdf.format(fromCalendar.timeInMillis)
         val metricNames = arrayOf("wifi_connections_count", "door_unlocks_count", "application_logins_count", "vpn_connections_count", "failed_wifi_connections_count", "failed_door_unlocks_count", "failed_application_logins_count", "failed_vpn_connections_count")
-        val timeZone = SystemLogFormatter.getDisplayTimeZone(context, isWorkspaceTimeZoneShown = true)
+        val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
         val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getWorkspaceActivities(body)
     }
@@ -304,7 +304,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         fromCalendar.add(Calendar.HOUR_OF_DAY, -23)
         val fromDate = sdf.format(fromCalendar.timeInMillis)
         val metricNames = arrayOf("workspace_users_count", "workspace_active_users_count")
-        val timeZone = SystemLogFormatter.getDisplayTimeZone(context, isWorkspaceTimeZoneShown = true)
+        val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
         // Same 24-hour window as the other metric calls, but with one-day buckets instead of the
         // hourly bucketWidth.
         val body = MetricsRequestBody2(metricNames, fromDate, toDate, "1 day", timeZone)
@@ -320,7 +320,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         fromCalendar.add(Calendar.HOUR_OF_DAY, -23)
         val fromDate = sdf.format(fromCalendar.timeInMillis)
         val metricNames = arrayOf("user_activities")
-        val timeZone = SystemLogFormatter.getDisplayTimeZone(context, isWorkspaceTimeZoneShown = true)
+        val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
         val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getSiteReports(body)
     }

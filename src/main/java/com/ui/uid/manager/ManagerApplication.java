@@ -9,8 +9,10 @@ import com.privovio.login.LoginApplication;
 import com.privovio.network.NetworkApplication;
 import com.privovio.policy.AccessPolicyApplication;
 import com.privovio.rolemanage.RoleManageApplication;
+import com.privovio.user.UserApplication;
 import com.privovio.visitor.VisitorApplication;
 import com.ui.android.AppApplication;
+import com.ui.location.LocationApplication;
 import com.raldero.watchdog.WatchDogApplication;
 
 import java.util.Arrays;
@@ -22,6 +24,8 @@ import app.route.init.ChooseDepartmentRouteInit;
 import app.route.init.DepartmentUriRouteInit;
 import app.route.init.IdentificationRouteInit;
 import app.route.init.LoginRouteInit;
+import app.route.init.LocationRouteInit;
+import app.route.init.LocationUriRouteInit;
 import app.route.init.LoginUriRouteInit;
 import app.route.init.MainUriRouteInit;
 import app.route.init.NetworkRouteInit;
@@ -32,6 +36,8 @@ import app.route.init.PolicyUriRouteInit;
 import app.route.init.RegexRouteInit;
 import app.route.init.RoleManageRouteInit;
 import app.route.init.RoleManageUriRouteInit;
+import app.route.init.UserRouteInit;
+import app.route.init.UserUriRouteInit;
 import app.route.init.VisitorRouteInit;
 import app.route.init.VisitorUriRouteInit;
 import app.route.init.WatchDogUriRouteInit;
@@ -59,7 +65,9 @@ public class ManagerApplication extends App {
                 new IdentificationApplication(),
                 new VisitorApplication(),
                 new ChooseDepartmentApplication(),
-                new RoleManageApplication()));
+                new RoleManageApplication(),
+                new LocationApplication(),
+                new UserApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -97,6 +105,10 @@ public class ManagerApplication extends App {
         DepartmentUriRouteInit.register();
         RoleManageRouteInit.register();
         RoleManageUriRouteInit.register();
+        LocationRouteInit.register();
+        LocationUriRouteInit.register();
+        UserRouteInit.register();
+        UserUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

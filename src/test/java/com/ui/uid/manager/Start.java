@@ -145,6 +145,14 @@ public class Start {
                 email = field;
             }
         }
+        if (email != null && password == null && pressed(buttons, "next", "continue", null)) {
+            // The workspace step comes first: the stand-in's workspace (-Dstubs.backend.workspace).
+            email.setText(System.getProperty("stubs.backend.workspace", "stub"));
+            settle();
+            pressed(buttons, "next", "continue", "workspace");
+            settle();
+            return signIn(screen, login);
+        }
         if (email == null || password == null || colon < 0) {
             System.out.println("sign-in: no email and password fields on " + screen.getClass().getName());
             return false;
@@ -162,6 +170,21 @@ public class Start {
             }
         }
         System.out.println("sign-in: no enabled sign-in button on " + screen.getClass().getName());
+        return false;
+    }
+
+    /** Finds an enabled button whose text has one of the two words; presses it when told what for. */
+    private static boolean pressed(List<TextView> buttons, String word, String other, String what) {
+        for (TextView button : buttons) {
+            String text = button.getText().toString().toLowerCase();
+            if (button.isClickable() && button.isEnabled() && (text.contains(word) || text.contains(other))) {
+                if (what != null) {
+                    System.out.println("sign-in: " + what + ", pressing \"" + button.getText() + "\"");
+                    button.performClick();
+                }
+                return true;
+            }
+        }
         return false;
     }
 

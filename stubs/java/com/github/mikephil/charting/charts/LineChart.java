@@ -53,4 +53,24 @@ public class LineChart extends View implements LineDataProvider {
     public boolean isDrawGridBackground() { return drawGridBackground; }
     public void setViewPortOffsets(float left, float top, float right, float bottom) { }
     public void notifyDataSetChanged() { if (data != null) data.notifyDataChanged(); }
+    private com.github.mikephil.charting.listener.OnChartValueSelectedListener selectionListener;
+    private com.github.mikephil.charting.listener.OnChartGestureListener gestureListener;
+    private com.github.mikephil.charting.components.MarkerView marker;
+    private float maxHighlightDistance;
+    private com.github.mikephil.charting.highlight.Highlight[] highlighted;
+    public void setOnChartValueSelectedListener(com.github.mikephil.charting.listener.OnChartValueSelectedListener l) { selectionListener = l; }
+    public void setOnChartGestureListener(com.github.mikephil.charting.listener.OnChartGestureListener l) { gestureListener = l; }
+    public com.github.mikephil.charting.listener.OnChartGestureListener getOnChartGestureListener() { return gestureListener; }
+    public void setMarker(com.github.mikephil.charting.components.MarkerView marker) { this.marker = marker; }
+    public com.github.mikephil.charting.components.MarkerView getMarker() { return marker; }
+    public void setMaxHighlightDistance(float distance) { maxHighlightDistance = distance; }
+    public float getMaxHighlightDistance() { return maxHighlightDistance; }
+    /** Highlights the value (null clears); with callListener the selection listener is told. */
+    public void highlightValue(com.github.mikephil.charting.highlight.Highlight high, boolean callListener) {
+        highlighted = high == null ? null : new com.github.mikephil.charting.highlight.Highlight[]{high};
+        if (callListener && selectionListener != null) {
+            if (high == null) selectionListener.onNothingSelected(); else selectionListener.onValueSelected(null, high);
+        }
+    }
+    public com.github.mikephil.charting.highlight.Highlight[] getHighlighted() { return highlighted; }
 }

@@ -24,4 +24,14 @@ public abstract class AxisBase extends ComponentBase {
     public int getLabelCount() { return labelCount; }
     public void setValueFormatter(ValueFormatter f) { valueFormatter = f; }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
+    private int axisLineColor = 0xFF808080, gridColor = 0xFF808080;
+    private boolean granularityEnabled, drawGridLinesBehindData = true;
+    public void setAxisLineColor(int color) { axisLineColor = color; }
+    public int getAxisLineColor() { return axisLineColor; }
+    public void setGridColor(int color) { gridColor = color; }
+    public int getGridColor() { return gridColor; }
+    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
+    public boolean isGranularityEnabled() { return granularityEnabled; }
+    public void setDrawGridLinesBehindData(boolean enabled) { drawGridLinesBehindData = enabled; }
+    public boolean isDrawGridLinesBehindDataEnabled() { return drawGridLinesBehindData; }
 }

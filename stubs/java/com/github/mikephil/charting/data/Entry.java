@@ -13,4 +13,7 @@ public class Entry {
     public void setY(float y) { this.y = y; }
     public Object getData() { return data; }
     public void setData(Object data) { this.data = data; }
+    private android.graphics.drawable.Drawable icon;
+    public android.graphics.drawable.Drawable getIcon() { return icon; }
+    public void setIcon(android.graphics.drawable.Drawable icon) { this.icon = icon; }
 }

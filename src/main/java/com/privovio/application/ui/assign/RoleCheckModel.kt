@@ -5,11 +5,12 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
+import com.privovio.application.R
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.privovio.application.ViewIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.application_choose_role_item)
 abstract class RoleCheckModel() : EpoxyModelWithHolder<RoleCheckModel.RoleHolder>() {
     @EpoxyAttribute
     lateinit var role: String

@@ -8,10 +8,7 @@ import com.privovio.application.di.ApplicationComponentHolder
 import com.privovio.basebusiness.base.BaseViewModel
 import com.privovio.basebusiness.inject.mvrx.DaggerMvRxViewModelFactory
 import com.privovio.basebusiness.result.applySchedulers
-import com.privovio.basebusiness.result.copyMap
-import com.privovio.basebusiness.result.handleErrors
-import com.privovio.basebusiness.result.minusKeys
-import com.privovio.basebusiness.result.plusPairs
+import com.privovio.basebusiness.result.checkResult
 import com.privovio.data.models.idp.AppConfig
 import com.privovio.data.models.idp.AppRole
 import com.privovio.data.models.idp.AppRoleContainer
@@ -31,7 +28,7 @@ class AssignAppViewModel(
     companion object Factory : DaggerMvRxViewModelFactory<AssignAppViewModel, AssignAppState>(
         AssignAppViewModel::class.java,
         { application ->
-            ApplicationComponentHolder.getComponent(application).viewModelFactoryMap
+            ApplicationComponentHolder.getComponent(application).getViewModelFactoryMap()
         }
     )
 
@@ -47,7 +44,7 @@ class AssignAppViewModel(
             }
             applicationRepository.getAppTemplate(state.appId)
                 .applySchedulers()
-                .handleErrors()
+                .checkResult()
                 .map {
                     val advanceInfo = LinkedHashMap<String, TemplateResult>()
                     val appTemplate = it.data
@@ -81,7 +78,7 @@ class AssignAppViewModel(
                     setState {
                         copy(
                             appTemplate = appTemplate,
-                            advanceInfo = advanceInfo.copyMap()
+                            advanceInfo = advanceInfo.toMap()
                         )
                     }
                     // The extra loads start only after advanceInfo holds the template entries,
@@ -104,7 +101,7 @@ class AssignAppViewModel(
             }
             applicationRepository.getAppRoles(state.appId)
                 .applySchedulers()
-                .handleErrors()
+                .checkResult()
                 .map {
                     // This reads the advanceInfo snapshot taken when the request started, so the
                     // text and selection kept here are those from that moment, not any later
@@ -120,7 +117,7 @@ class AssignAppViewModel(
                     setState {
                         copy(
                             samlConf = samlConf,
-                            advanceInfo = advanceInfo.plusPairs((form.field ?: "") to content)
+                            advanceInfo = advanceInfo.plus((form.field ?: "") to content)
                         )
                     }
                     samlConf ?: AppRoleContainer()
@@ -137,7 +134,7 @@ class AssignAppViewModel(
             }
             applicationRepository.getAppConfig(state.appId)
                 .applySchedulers()
-                .handleErrors()
+                .checkResult()
                 .map {
                     val appConfig = it.data
                     // A null or empty spSamlRole gives null roles instead of parsing; otherwise it
@@ -162,12 +159,12 @@ class AssignAppViewModel(
                     // The map is held in a reference so the password key can be dropped before it
                     // is handed to the state copier; it is never null at this point.
                     val map = AtomicReference<Map<String, TemplateResult>?>(
-                        state.advanceInfo.plusPairs((form.field ?: "") to content)
+                        state.advanceInfo.plus((form.field ?: "") to content)
                     )
                     // Unless the config says the password setting is shown, the "password" entry
                     // is removed, so submitAssign never sends a password for this app.
                     if (it.data?.isShowPwdSetting(gson) != true) {
-                        map.set(map.get()!!.minusKeys("password"))
+                        map.set(map.get()!!.minus("password"))
                     }
                     setState(AppConfigCopier(it, map))
                     appConfig ?: AppConfig()
@@ -215,7 +212,7 @@ class AssignAppViewModel(
             )
             setState {
                 copy(
-                    advanceInfo = advanceInfo.plusPairs(
+                    advanceInfo = advanceInfo.plus(
                         (template.form?.field ?: "") to updateSchema
                     )
                 )
@@ -271,7 +268,7 @@ class AssignAppViewModel(
 
             applicationRepository.assignUser(requestBuilder.build())
                 .applySchedulers()
-                .handleErrors()
+                .checkResult()
                 .executeWithContext(context) {
                     copy(assignRequest = it)
                 }
@@ -288,7 +285,7 @@ class AssignAppViewModel(
             )
             setState {
                 copy(
-                    advanceInfo = advanceInfo.plusPairs(
+                    advanceInfo = advanceInfo.plus(
                         (template.form?.field ?: "") to updateSchema
                     )
                 )
@@ -306,7 +303,7 @@ class AssignAppViewModel(
             )
             setState {
                 copy(
-                    advanceInfo = advanceInfo.plusPairs(
+                    advanceInfo = advanceInfo.plus(
                         (template.form?.field ?: "") to updateSchema
                     )
                 )

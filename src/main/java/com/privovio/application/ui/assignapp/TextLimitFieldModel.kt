@@ -12,7 +12,7 @@ import com.privovio.basebusiness.result.TextWatcherAdapter
 import com.privovio.basebusiness.result.setTextAndCursor
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.application_assign_user_name)
 abstract class TextLimitFieldModel: EpoxyModelWithHolder<TextLimitFieldModel.TextFieldHolder>()
 {
     @EpoxyAttribute

@@ -23,7 +23,7 @@ class AssignAppByUserViewModel(state: AssignAppByUserViewState,
 
     companion object : DaggerMvRxViewModelFactory<AssignAppByUserViewModel, AssignAppByUserViewState>(
               AssignAppByUserViewModel::class.java,
-              { (ApplicationComponentHolder.getComponent(it) as ApplicationComponent).viewModelFactoryMap }
+              { (ApplicationComponentHolder.getComponent(it) as ApplicationComponent).getViewModelFactoryMap() }
     )
 
     /**

@@ -30,8 +30,8 @@ class ApplicationListPresenter(view: ApplicationListView) : BasePresenter<Applic
 
         // Always requests page 1; refreshes do not page further.
         applicationRepository.getApplicationList(1)
-            .m(SchedulerTransformer())
-            .p0({ resource ->
+            .compose(SchedulerTransformer())
+            .subscribe({ resource ->
                 if (resource.isError) {
                     appToast.show()
                     // On error the toast always shows, but the view changes only when data is a

@@ -584,7 +584,7 @@ public class StaffDetailController extends MultiStatusSwipeController {
     private void addSimpleInfoItem(final int idRes, String idText, final int valueRes, boolean needNavigate, final ModelClickListener listener) {
         SimpleItemEpoxyModel item = new SimpleItemEpoxyModel();
         item.id(idRes);
-        item.setKeyRes(idRes).setHideArrow(true).setValue(idText);
+        item.setKeyRes(idRes).setValue(idText);
         // The listener is attached only for navigable rows. A non-editable row ignores the
         // listener passed in, even when it is non-null.
         if (needNavigate) {

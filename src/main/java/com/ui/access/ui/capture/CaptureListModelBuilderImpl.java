@@ -148,7 +148,7 @@ public class CaptureListModelBuilderImpl
       return false;
     }
     // Logs are compared by list equality; a new list with equal elements is treated as unchanged.
-    if (this.getLogs() != null ? !this.getLogs().equals(that.getLogs()) : that.getLogs() != null) {
+    if (this.getLogList() != null ? !this.getLogList().equals(that.getLogList()) : that.getLogList() != null) {
       return false;
     }
     if ((getCallback() == null) != (that.getCallback() == null)) {
@@ -173,7 +173,7 @@ public class CaptureListModelBuilderImpl
     result = 31 * result + (onModelUnbound_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChanged_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChanged_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (getLogs() != null ? getLogs().hashCode() : 0);
+    result = 31 * result + (getLogList() != null ? getLogList().hashCode() : 0);
     result = 31 * result + (getCallback() != null ? 1 : 0);
     return result;
   }
@@ -196,7 +196,7 @@ public class CaptureListModelBuilderImpl
   @Override
   public String toString() {
     return "CaptureListModel_{"
-        + "logs=" + this.getLogs()
+        + "logs=" + this.getLogList()
         + ", listener=" + this.getCallback()
         + "}"
         + super.toString();

@@ -1,5 +1,7 @@
 package com.ui.access.ui.remotecall;
 
+import com.ui.access.AccessIds;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,27 +32,27 @@ import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
 
 public class RemoteCallActivity extends MvpActivity<RemoteCallPresenter> implements RemoteCallView {
-    @BindView
+    @BindView(AccessIds.btAnswer)
     Button btAnswer;
-    @BindView
+    @BindView(AccessIds.ivConnecting)
     ImageView ivConnecting;
-    @BindView
+    @BindView(AccessIds.layoutActions)
     ConstraintLayout layoutActions;
-    @BindView
+    @BindView(AccessIds.llAccepted)
     LinearLayout llAccepted;
-    @BindView
+    @BindView(AccessIds.llCallEnd)
     LinearLayout llCallEnd;
-    @BindView
+    @BindView(AccessIds.llConnecting)
     LinearLayout llConnecting;
-    @BindView
+    @BindView(AccessIds.llDeclined)
     LinearLayout llDeclined;
-    @BindView
+    @BindView(AccessIds.rlRemote)
     FrameLayout mRemoteContainer;
-    @BindView
+    @BindView(AccessIds.tvDoorName)
     TextView mTvDoorName;
-    @BindView
+    @BindView(AccessIds.tvCallTime)
     TextView tvCallTime;
-    @BindView
+    @BindView(AccessIds.tvInOrOut)
     TextView tvInOrOut;
     RemoteCallPayload payload;
     private Handler handler;
@@ -91,7 +93,7 @@ public class RemoteCallActivity extends MvpActivity<RemoteCallPresenter> impleme
 
     @Override
     protected void initLayout() {
-        AccessComponentFactory.component.injectRemoteCall(this);
+        AccessComponentFactory.INSTANCE.inject(this);
     }
 
     @Override

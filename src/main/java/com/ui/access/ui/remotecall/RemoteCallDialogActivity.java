@@ -59,7 +59,7 @@ public class RemoteCallDialogActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AccessComponentFactory.component.injectRemoteCallDialog(this);
+        AccessComponentFactory.INSTANCE.inject(this);
         // The payload extra is required; a missing one fails on the next line.
         payload = getIntent().getParcelableExtra("payload");
         // Channels prefixed "TW-" go to the second call screen; all others to the first.

@@ -125,7 +125,7 @@ public class RemoteViewActivity extends MvpActivity<RemoteViewPresenter> impleme
 
     @Override
     protected void initLayout() {
-        AccessComponentFactory.instance.inject(this);
+        AccessComponentFactory.INSTANCE.inject(this);
     }
 
     @Override

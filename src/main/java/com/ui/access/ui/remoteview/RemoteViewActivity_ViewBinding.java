@@ -35,7 +35,7 @@ public class RemoteViewActivity_ViewBinding implements Unbinder {
     ivCloseView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.ivCloseClick();
       }
     });
@@ -49,7 +49,7 @@ public class RemoteViewActivity_ViewBinding implements Unbinder {
     btOpenView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.tvOpenClick();
       }
     });
@@ -58,7 +58,7 @@ public class RemoteViewActivity_ViewBinding implements Unbinder {
     llSpeakerView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.ivVolumeClick();
       }
     });
@@ -67,7 +67,7 @@ public class RemoteViewActivity_ViewBinding implements Unbinder {
     llMicView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.ivMicClick();
       }
     });
@@ -78,7 +78,7 @@ public class RemoteViewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     RemoteViewActivity target = this.target;
     // A second unbind is an error rather than a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

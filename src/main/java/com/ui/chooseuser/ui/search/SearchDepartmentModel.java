@@ -2,12 +2,12 @@ package com.ui.chooseuser.ui.search;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.chooseuser.R;
 import com.privovio.data.models.user.Department;
 
@@ -17,27 +17,27 @@ import kotlin.Unit;
  * Epoxy model for one department row in search results. Equality and hash drive list diffing, so
  * every field that should trigger a rebind must take part in both.
  */
-public class SearchDepartmentModel extends SearchDepartmentBaseModel implements w<SearchDepartmentBaseModel.SearchDepartmentHolder>, SearchDepartmentModelBuilder {
-    private l0<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onBindListener_epoxyGeneratedModel;
-    private p0<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onUnbindListener_epoxyGeneratedModel;
-    private r0<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+public class SearchDepartmentModel extends SearchDepartmentBaseModel implements GeneratedModel<SearchDepartmentBaseModel.SearchDepartmentHolder>, SearchDepartmentModelBuilder {
+    private OnModelBoundListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
-    public SearchDepartmentModel setClickListener(kotlin.d0.c.a<Unit> clickListener) {
+    public SearchDepartmentModel setClickListener(kotlin.jvm.functions.Function0<Unit> clickListener) {
         // u6 must run before any field changes so a change made after the model was added to the
         // controller is caught.
-        u6();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    protected SearchDepartmentBaseModel.SearchDepartmentHolder F6() {
+    protected SearchDepartmentBaseModel.SearchDepartmentHolder createNewHolder() {
         return new SearchDepartmentBaseModel.SearchDepartmentHolder();
     }
 
     public SearchDepartmentModel setDepartment(Department department) {
-        u6();
+        onMutation();
         // Goes through the parent's update method rather than a field write, so any extra work the
         // parent does on a department change still happens.
         super.updateDepartment(department);
@@ -56,40 +56,40 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
      * overrides below call back into these and would otherwise recurse forever.
      */
     public SearchDepartmentModel id(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void D1(SearchDepartmentHolder object, int position) {
+    public void handlePostBind(SearchDepartmentHolder object, int position) {
         // The bind listener runs before the change check so a listener that changes the model is
         // reported with this position.
-        l0<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
+        OnModelBoundListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
             l0Var.a(this, object, position);
         }
         // Throws if the model's state changed while it was being bound.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public SearchDepartmentModel id(CharSequence query) {
-        super.p6(query);
+        super.id(query);
         return this;
     }
 
     @Override
-    public void N5(v_2 holder, SearchDepartmentHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchDepartmentHolder object, int position) {
         // Checks again before binding, so a change made after the model was added to the
         // controller but before binding is caught.
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A6(SearchDepartmentHolder object) {
+    public void unbind(SearchDepartmentHolder object) {
         // The parent unbinds first, and the unbind listener then sees the holder after the parent
         // has cleaned it up.
-        super.A6(object);
-        p0<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
+        super.unbind(object);
+        OnModelUnboundListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
             p0Var.a(this, object);
         }
@@ -104,28 +104,28 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
     }
 
     @Override
-    public void b6(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // c6 runs after the parent adds the model, to record the controller that later change
         // checks compare against.
-        super.b6(controller);
-        c6(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public SearchDepartmentModelBuilder onClickListener(kotlin.d0.c.a<Unit> clickListener) {
+    public SearchDepartmentModelBuilder onClickListener(kotlin.jvm.functions.Function0<Unit> clickListener) {
         setClickListener(clickListener);
         return this;
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         // Each model class has its own layout, which also keeps its rows separate from other row
         // types in the recycled view pool.
         return R.layout.cu_search_department_item;
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         // Routes through id(long), which calls super, so the subclass return type is kept without
         // looping.
         id(id);
@@ -133,7 +133,7 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
     }
 
     @Override
-    public EpoxyModel p6(CharSequence query) {
+    public EpoxyModel id(CharSequence query) {
         id(query);
         return this;
     }
@@ -160,7 +160,7 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
         // The click listener is hashed by its own hashCode, so a new lambda instance on each
         // rebuild makes the row count as changed.
         int result6 = (result5 + (department != null ? department.hashCode() : 0)) * 31;
-        kotlin.d0.c.a<Unit> function0 = this.clickListener;
+        kotlin.jvm.functions.Function0<Unit> function0 = this.clickListener;
         return result6 + (function0 != null ? function0.hashCode() : 0);
     }
 
@@ -191,8 +191,8 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
         if (department == null ? that.getDepartment() != null : !department.equals(that.getDepartment())) {
             return false;
         }
-        kotlin.d0.c.a<Unit> function0 = this.clickListener;
-        kotlin.d0.c.a<Unit> function02 = that.clickListener;
+        kotlin.jvm.functions.Function0<Unit> function0 = this.clickListener;
+        kotlin.jvm.functions.Function0<Unit> function02 = that.clickListener;
         // A new listener instance makes the rows unequal, which forces a rebind so the row uses
         // the new callback.
         if (function0 == null ? function02 != null : !function0.equals(function02)) {

@@ -14,7 +14,7 @@ public interface SearchDepartmentModelBuilder {
     /**
      * The listener takes no arguments, so the row itself must capture which department was tapped.
      */
-    SearchDepartmentModelBuilder onClickListener(kotlin.d0.c.a<Unit> clickListener);
+    SearchDepartmentModelBuilder onClickListener(kotlin.jvm.functions.Function0<Unit> clickListener);
 
     /**
      * The query text becomes the row's id rather than a visible value.

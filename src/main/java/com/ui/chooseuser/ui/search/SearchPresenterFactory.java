@@ -1,12 +1,12 @@
 package com.ui.chooseuser.ui.search;
 
-import app.args.q_2;
+import app.args.SearchUserArgs;
 
 /**
  * Dagger-style factory that builds the presenter argument from the fragment supplied each time get
  * is called.
  */
-public final class SearchPresenterFactory implements dagger.internal.Factory<q_2> {
+public final class SearchPresenterFactory implements dagger.internal.Factory<SearchUserArgs> {
     private final SearchArgsReader argsReader;
     private final javax.inject.Provider<SearchUserFragment> fragmentProvider;
 
@@ -16,7 +16,7 @@ public final class SearchPresenterFactory implements dagger.internal.Factory<q_2
     }
 
     @Override
-    public q_2 get() {
+    public SearchUserArgs get() {
         // Reads the fragment from the provider on every call, so each call parses arguments again
         // and no result is kept.
         return provide(this.argsReader, this.fragmentProvider.get());
@@ -26,7 +26,7 @@ public final class SearchPresenterFactory implements dagger.internal.Factory<q_2
         return new SearchPresenterFactory(argsReader, fragmentProvider);
     }
 
-    public static q_2 provide(SearchArgsReader argsReader, SearchUserFragment fragment) {
+    public static SearchUserArgs provide(SearchArgsReader argsReader, SearchUserFragment fragment) {
         // Parsing the arguments depends on the fragment, so the fragment must be ready before this
         // runs.
         return argsReader.parseArgs(fragment);

@@ -2,12 +2,12 @@ package com.ui.chooseuser.ui.search;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.chooseuser.R;
 import com.privovio.data.models.user.SimpleWorkerInfo;
 
@@ -17,22 +17,22 @@ import kotlin.Unit;
  * Epoxy model for one person row in search results; it follows the same change-check and diffing
  * rules as the department row.
  */
-public class SearchUserModel extends SearchWorkerModel implements w<SearchWorkerModel.SearchWorkerHolder>, SearchUserModelBuilder {
-    private l0<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onBindListener_epoxyGeneratedModel;
-    private p0<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onUnbindListener_epoxyGeneratedModel;
-    private r0<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+public class SearchUserModel extends SearchWorkerModel implements GeneratedModel<SearchWorkerModel.SearchWorkerHolder>, SearchUserModelBuilder {
+    private OnModelBoundListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
-    public SearchUserModel setClickListener(kotlin.d0.c.a<Unit> clickListener) {
+    public SearchUserModel setClickListener(kotlin.jvm.functions.Function0<Unit> clickListener) {
         // Must run before the write so a change made after the model was added to the controller
         // is detected.
-        u6();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    protected SearchWorkerModel.SearchWorkerHolder F6() {
+    protected SearchWorkerModel.SearchWorkerHolder createNewHolder() {
         return new SearchWorkerModel.SearchWorkerHolder();
     }
 
@@ -41,36 +41,36 @@ public class SearchUserModel extends SearchWorkerModel implements w<SearchWorker
      * would loop forever.
      */
     public SearchUserModel id(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void D1(SearchWorkerHolder object, int position) {
-        l0<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(SearchWorkerHolder object, int position) {
+        OnModelBoundListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
             l0Var.a(this, object, position);
         }
         // Throws if a bind listener or the bind itself changed the model.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public SearchUserModel id(CharSequence query) {
-        super.p6(query);
+        super.id(query);
         return this;
     }
 
     @Override
-    public void N5(v_2 holder, SearchWorkerHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchWorkerHolder object, int position) {
         // Detects changes made between adding the model to the controller and binding it.
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A6(SearchWorkerHolder object) {
+    public void unbind(SearchWorkerHolder object) {
         // The parent's cleanup runs before the unbind listener is told.
-        super.A6(object);
-        p0<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
+        super.unbind(object);
+        OnModelUnboundListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
             p0Var.a(this, object);
         }
@@ -83,33 +83,33 @@ public class SearchUserModel extends SearchWorkerModel implements w<SearchWorker
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Records the controller after the model is added so later change checks have a baseline.
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public SearchUserModelBuilder onClickListener(kotlin.d0.c.a<Unit> clickListener) {
+    public SearchUserModelBuilder onClickListener(kotlin.jvm.functions.Function0<Unit> clickListener) {
         setClickListener(clickListener);
         return this;
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         // The person-row layout also selects the view type, so person and department rows never
         // share views.
         return R.layout.cu_search_people_item;
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence query) {
+    public EpoxyModel id(CharSequence query) {
         // Keeps the EpoxyModel signature while returning this concrete model.
         id(query);
         return this;
@@ -135,7 +135,7 @@ public class SearchUserModel extends SearchWorkerModel implements w<SearchWorker
         int result5 = (((result4 + result3) * 31) + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
         SimpleWorkerInfo simpleWorkerInfo = this.worker;
         int result6 = (result5 + (simpleWorkerInfo != null ? simpleWorkerInfo.hashCode() : 0)) * 31;
-        kotlin.d0.c.a<Unit> function0 = this.clickListener;
+        kotlin.jvm.functions.Function0<Unit> function0 = this.clickListener;
         // A click listener that is a new object on each rebuild changes the hash and forces a
         // rebind.
         return result6 + (function0 != null ? function0.hashCode() : 0);
@@ -170,8 +170,8 @@ public class SearchUserModel extends SearchWorkerModel implements w<SearchWorker
         if (simpleWorkerInfo == null ? that.worker != null : !simpleWorkerInfo.equals(that.worker)) {
             return false;
         }
-        kotlin.d0.c.a<Unit> function0 = this.clickListener;
-        kotlin.d0.c.a<Unit> function02 = that.clickListener;
+        kotlin.jvm.functions.Function0<Unit> function0 = this.clickListener;
+        kotlin.jvm.functions.Function0<Unit> function02 = that.clickListener;
         if (function0 == null ? function02 != null : !function0.equals(function02)) {
             return false;
         }
@@ -180,7 +180,7 @@ public class SearchUserModel extends SearchWorkerModel implements w<SearchWorker
 
     public SearchUserModel setWorkerInfo(SimpleWorkerInfo worker) {
         // The worker is written directly with no parent hook, unlike the department setter.
-        u6();
+        onMutation();
         this.worker = worker;
         return this;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Chained setup calls for a search person row; each call returns the builder.
  */
 public interface SearchUserModelBuilder {
-    SearchUserModelBuilder onClickListener(kotlin.d0.c.a<Unit> clickListener);
+    SearchUserModelBuilder onClickListener(kotlin.jvm.functions.Function0<Unit> clickListener);
 
     /**
      * The query text becomes the row id, so equal queries collapse to a single row.

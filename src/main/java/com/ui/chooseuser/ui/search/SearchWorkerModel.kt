@@ -33,21 +33,21 @@ abstract class SearchWorkerModel : EpoxyModelWithHolder<SearchWorkerModel.Search
         holder.tvName.text = worker.showName
         holder.tvMail.text = worker.workerEmail
         // Set on every bind because Epoxy reuses holders across different workers.
-        holder.containerView.setOnClickListener { clickListener.invoke() }
+        holder.itemView.setOnClickListener { clickListener.invoke() }
     }
 
     class SearchWorkerHolder : BaseEpoxyHolder() {
 
-        val ivAvatar by bindView<ImageView>(R.id.ivAvatar)
+        val ivAvatar by bindId<ImageView>(R.id.ivAvatar)
 
-        val tvName by bindView<TextView>(R.id.tvName)
+        val tvName by bindId<TextView>(R.id.tvName)
 
-        val tvMail by bindView<TextView>(R.id.tvMail)
+        val tvMail by bindId<TextView>(R.id.tvMail)
 
         /**
          * Bound but never changed in bind.
          */
-        val divider by bindView<View>(R.id.divider)
+        val divider by bindId<View>(R.id.divider)
 
     }
 

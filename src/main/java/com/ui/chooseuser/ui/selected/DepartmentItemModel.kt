@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.chooseuser.R
-import com.privovio.basebusiness.helpers.Port
+import com.privovio.basebusiness.helpers.GroupIcons
 import com.privovio.data.models.user.DepartmentNode
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
@@ -28,7 +28,7 @@ abstract class DepartmentItemModel : EpoxyModelWithHolder<DepartmentItemModel.De
         // A tap anywhere on the row toggles the checkbox, which then goes through the checked
         // listener set above.
         departmentHolder.itemView.setOnClickListener(CheckToggleClickListener(departmentHolder))
-        departmentHolder.groupIcon.setImageResource(Port.getIconRes(departmentNode?.department))
+        departmentHolder.groupIcon.setImageResource(GroupIcons.getGroupIcon(departmentNode?.department))
     }
 
     class DepartmentHolder : BaseEpoxyHolder() {

@@ -2,12 +2,12 @@ package com.ui.chooseuser.ui.selected;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.chooseuser.R;
 import com.privovio.data.models.user.DepartmentNode;
 
@@ -15,11 +15,11 @@ import com.privovio.data.models.user.DepartmentNode;
  * Epoxy model for one department in the selected list. Unlike the user row, its check listener is
  * compared by value, not just by whether it is set.
  */
-public class SelectedDepartmentModel extends DepartmentItemModel implements w<DepartmentItemModel.DepartmentHolder>, SelectedDepartmentModelBuilder {
-    private l0<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onBindListener_epoxyGeneratedModel;
-    private p0<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onUnbindListener_epoxyGeneratedModel;
-    private r0<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+public class SelectedDepartmentModel extends DepartmentItemModel implements GeneratedModel<DepartmentItemModel.DepartmentHolder>, SelectedDepartmentModelBuilder {
+    private OnModelBoundListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
     public SelectedDepartmentModelBuilder department(DepartmentNode department) {
@@ -29,42 +29,42 @@ public class SelectedDepartmentModel extends DepartmentItemModel implements w<De
     }
 
     @Override
-    protected DepartmentItemModel.DepartmentHolder F6() {
+    protected DepartmentItemModel.DepartmentHolder createNewHolder() {
         return new DepartmentItemModel.DepartmentHolder();
     }
 
     public SelectedDepartmentModel id(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void D1(DepartmentHolder object, int position) {
-        l0<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(DepartmentHolder object, int position) {
+        OnModelBoundListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
             l0Var.a(this, object, position);
         }
         // Throws when the model state changed while it was being bound.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public SelectedDepartmentModel id(CharSequence query) {
-        super.p6(query);
+        super.id(query);
         return this;
     }
 
     @Override
-    public void N5(v_2 holder, DepartmentHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, DepartmentHolder object, int position) {
         // Catches changes made after the model was added to the controller but before it was
         // bound.
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A6(DepartmentHolder object) {
+    public void unbind(DepartmentHolder object) {
         // The parent unbinds the holder before the unbind listener is called.
-        super.A6(object);
-        p0<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
+        super.unbind(object);
+        OnModelUnboundListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
             p0Var.a(this, object);
         }
@@ -77,10 +77,10 @@ public class SelectedDepartmentModel extends DepartmentItemModel implements w<De
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Records the controller after adding so later change checks have a baseline.
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -90,19 +90,19 @@ public class SelectedDepartmentModel extends DepartmentItemModel implements w<De
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         // The layout id also decides which recycled views this row can reuse.
         return R.layout.cu_selected_department_item;
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence query) {
+    public EpoxyModel id(CharSequence query) {
         id(query);
         return this;
     }
@@ -117,13 +117,13 @@ public class SelectedDepartmentModel extends DepartmentItemModel implements w<De
     public SelectedDepartmentModel setDepartment(DepartmentNode department) {
         // u6 must come before the parent setter so late changes after the model was added are
         // caught.
-        u6();
+        onMutation();
         super.setDepartmentNode(department);
         return this;
     }
 
     public SelectedDepartmentModel setCheckedChangeListener(DepartmentItemModel.DepartmentCheckListener listener) {
-        u6();
+        onMutation();
         super.setListener(listener);
         return this;
     }

@@ -25,7 +25,7 @@ class SelectedPeopleController : MultiStatusController() {
                 .also { add(it) }
         }
         for (worker in workers) {
-            SelectedUserModel2()
+            SelectedUserModel_()
                 .id(worker.workerId)
                 .worker(worker)
                 .checked(worker.isChecked)

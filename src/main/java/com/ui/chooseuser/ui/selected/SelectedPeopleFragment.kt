@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.h0
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import com.ui.chooseuser.R
@@ -28,8 +28,8 @@ class SelectedPeopleFragment : BaseMvRxPanelFragment() {
 
     override fun invalidate() {
         withState(selectedViewModel, parentViewModel) { _, chooseUserState ->
-            if (chooseUserState.departmentsAndWorkers is h0<*>) {
-                // Only a successful result (h0) updates the lists; loading and failure states
+            if (chooseUserState.departmentsAndWorkers is Success<*>) {
+                // Only a successful result (Success) updates the lists; loading and failure states
                 // leave the last content in place.
                 controller.departments = chooseUserState.departmentsAndWorkers.invoke()?.first ?: emptyList()
                 controller.workers = chooseUserState.departmentsAndWorkers.invoke()?.second ?: emptyList()

@@ -38,7 +38,7 @@ abstract class SelectedUserModel: EpoxyModelWithHolder<SelectedUserModel.ViewHol
             // Each click toggles the checkbox, which fires the change listener above; clicks
             // within 1500 ms of the last accepted one are dropped, so a double tap cannot flip the
             // state twice.
-            RxView.clicks(holder.containerView)
+            RxView.clicks(holder.itemView)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(ToggleConsumer(holder))
         } else {

@@ -2,12 +2,12 @@ package com.ui.chooseuser.ui.selected;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ui.chooseuser.R;
 import com.privovio.data.models.user.SimpleWorkerInfo;
 
@@ -15,11 +15,11 @@ import com.privovio.data.models.user.SimpleWorkerInfo;
  * Epoxy model for a selected person row. Its check listener counts only as set or unset, so
  * swapping one listener for another does not rebind the row.
  */
-public class SelectedUserModel_ extends SelectedUserModel implements w<SelectedUserModel.ViewHolder>, SelectedUserModelBuilder {
-    private l0<SelectedUserModel_, SelectedUserModel.ViewHolder> onBindListener_epoxyGeneratedModel;
-    private p0<SelectedUserModel_, SelectedUserModel.ViewHolder> onUnbindListener_epoxyGeneratedModel;
-    private r0<SelectedUserModel_, SelectedUserModel.ViewHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private q0<SelectedUserModel_, SelectedUserModel.ViewHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+public class SelectedUserModel_ extends SelectedUserModel implements GeneratedModel<SelectedUserModel.ViewHolder>, SelectedUserModelBuilder {
+    private OnModelBoundListener<SelectedUserModel_, SelectedUserModel.ViewHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<SelectedUserModel_, SelectedUserModel.ViewHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SelectedUserModel_, SelectedUserModel.ViewHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SelectedUserModel_, SelectedUserModel.ViewHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
     public SelectedUserModelBuilder worker(SimpleWorkerInfo worker) {
@@ -29,42 +29,42 @@ public class SelectedUserModel_ extends SelectedUserModel implements w<SelectedU
     }
 
     @Override
-    protected SelectedUserModel.ViewHolder F6() {
+    protected SelectedUserModel.ViewHolder createNewHolder() {
         return new SelectedUserModel.ViewHolder();
     }
 
     public SelectedUserModel_ id(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void D1(ViewHolder object, int position) {
-        l0<SelectedUserModel_, SelectedUserModel.ViewHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(ViewHolder object, int position) {
+        OnModelBoundListener<SelectedUserModel_, SelectedUserModel.ViewHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
             l0Var.a(this, object, position);
         }
         // Throws if the model state changed during bind.
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public SelectedUserModel_ id(CharSequence query) {
-        super.p6(query);
+        super.id(query);
         return this;
     }
 
     @Override
-    public void N5(v_2 holder, ViewHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ViewHolder object, int position) {
         // Detects changes made after the model was added to the controller but before it was
         // bound.
-        B6("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A6(ViewHolder object) {
+    public void unbind(ViewHolder object) {
         // The parent's cleanup runs before the unbind listener.
-        super.A6(object);
-        p0<SelectedUserModel_, SelectedUserModel.ViewHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
+        super.unbind(object);
+        OnModelUnboundListener<SelectedUserModel_, SelectedUserModel.ViewHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
             p0Var.a(this, object);
         }
@@ -77,10 +77,10 @@ public class SelectedUserModel_ extends SelectedUserModel implements w<SelectedU
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Records the controller after adding so later change checks have a baseline.
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -97,18 +97,18 @@ public class SelectedUserModel_ extends SelectedUserModel implements w<SelectedU
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return R.layout.cu_selected_user_item;
     }
 
     @Override
-    public EpoxyModel o6(long id) {
+    public EpoxyModel id(long id) {
         id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel p6(CharSequence query) {
+    public EpoxyModel id(CharSequence query) {
         id(query);
         return this;
     }
@@ -174,7 +174,7 @@ public class SelectedUserModel_ extends SelectedUserModel implements w<SelectedU
     }
 
     public SelectedUserModel_ setChecked(boolean checked) {
-        u6();
+        onMutation();
         // Uses the parent's update method rather than a field write so any work tied to the
         // checked state still runs.
         super.updateChecked(checked);
@@ -182,14 +182,14 @@ public class SelectedUserModel_ extends SelectedUserModel implements w<SelectedU
     }
 
     public SelectedUserModel_ setCheckedChangeListener(SelectedUserModel.CheckedListener listener) {
-        u6();
+        onMutation();
         // Stores the listener on the parent; it is excluded from value equality.
         super.setListener(listener);
         return this;
     }
 
     public SelectedUserModel_ setWorkerInfo(SimpleWorkerInfo worker) {
-        u6();
+        onMutation();
         // Written directly; the worker has no parent hook.
         this.worker = worker;
         return this;

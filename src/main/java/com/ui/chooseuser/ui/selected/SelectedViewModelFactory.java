@@ -1,6 +1,6 @@
 package com.ui.chooseuser.ui.selected;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 
@@ -9,7 +9,7 @@ import com.privovio.basebusiness.viewmodel.BaseViewModel;
  */
 public final class SelectedViewModelFactory implements StateViewModelCreator {
     @Override
-    public BaseViewModel create(n_2 state) {
+    public BaseViewModel create(MvRxState state) {
         // The cast throws ClassCastException if the state passed in is not
         // SelectedPeopleViewState.
         return createViewModel((SelectedPeopleViewState) state);

@@ -7,9 +7,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.notification.NotificationLayout;
 import com.privovio.data.models.notification.message.Message;
 
@@ -20,13 +20,13 @@ import com.privovio.data.models.notification.message.Message;
 public class NotificationListModel extends NotificationModel
         implements
         GeneratedModel<NotificationModel.NotificationHolder> {
-  private l0<NotificationListModel, NotificationModel.NotificationHolder> onBoundListener;
+  private OnModelBoundListener<NotificationListModel, NotificationModel.NotificationHolder> onBoundListener;
 
   private OnModelUnboundListener<NotificationListModel, NotificationModel.NotificationHolder> onUnboundListener;
 
-  private r0<NotificationListModel, NotificationModel.NotificationHolder> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<NotificationListModel, NotificationModel.NotificationHolder> onVisibilityChangedListener;
 
-  private q0<NotificationListModel, NotificationModel.NotificationHolder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<NotificationListModel, NotificationModel.NotificationHolder> onVisibilityStateChangedListener;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -71,7 +71,7 @@ public class NotificationListModel extends NotificationModel
     if (onBoundListener != null) {
       // Called after the row is bound. A listener that changes the model here fails the validation
       // on the next line.
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

@@ -2,7 +2,7 @@ package com.ui.notification.ui.subscription;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.ui.notification.factory.NotificationPrefs;
 import com.privovio.basebusiness.helpers.BaseContext;
 import com.privovio.library.inject.mvrx.ViewModelFactory;
@@ -28,7 +28,7 @@ public final class NotificationSubscriptionViewModelFactory implements ViewModel
     }
 
     @Override
-    public com.airbnb.mvrx.c create(n_2 state) {
+    public com.airbnb.mvrx.c create(MvRxState state) {
         // The cast throws ClassCastException for any state that is not a SubscriptionViewState.
         return createViewModel((SubscriptionViewState) state);
     }

@@ -184,7 +184,7 @@ class SubscriptionViewModel(
         DaggerMvRxViewModelFactory<SubscriptionViewModel, NotificationSubscriptionViewState>(
             SubscriptionViewModel::class.java,
             { application ->
-                (NotificationComponentProvider.instance.getComponent(application) as NotificationComponent).getPresenterMap()
+                (NotificationComponentProvider.getComponent(application) as NotificationComponent).getPresenterMap()
             }
         )
 }

@@ -17,10 +17,9 @@ import com.privovio.data.models.log.FilterItem
 import javax.inject.Inject
 
 class AddFilterActivity : MvpActivity<AddFilterPresenter>(), AddFilterView {
-    override val layoutId: Int
-        get() = LayoutIds.activity_add_filter
-    override val isLightStatusBar: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun getLayoutId(): Int = LayoutIds.activity_add_filter
+
+    override fun isLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     @Inject
     lateinit var manager: SystemLogFilterManager
@@ -58,9 +57,9 @@ class AddFilterActivity : MvpActivity<AddFilterPresenter>(), AddFilterView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         title = ""
-        swipeBackEnabled = false
+        setSwipeBackEnable(false)
         // The window is stretched to full size, so the fragment fills the screen even if the theme
         // sizes the window smaller.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -74,7 +73,7 @@ class AddFilterActivity : MvpActivity<AddFilterPresenter>(), AddFilterView {
                 )
                 manager.saveItem(item)
                 manager.addCheckedItem(item)
-                org.greenrobot.eventbus.c.c().l(FilterEvent(""))
+                org.greenrobot.eventbus.EventBus.getDefault().post(FilterEvent(""))
                 finish()
             }
         }

@@ -42,19 +42,19 @@ internal abstract class CaptureItemModel : EpoxyModelWithHolder<CaptureItemModel
             log.event?.published ?: System.currentTimeMillis(),
             TIME_FORMAT
         )
-        holder.tvName.text = SystemLogFormatter.getActorName(log)
-        ImageRequests.getInstance().fromUrl(
+        holder.tvName.text = SystemLogFormatter.getActorDisplayName(log)
+        ImageRequests.instance.fromUrl(
             SystemLogFormatter.getActorAvatar(log)
         ).apply {
             // The actor name is passed as the colour input, so one actor gets the same avatar
             // colour each time.
-            withColor(SystemLogFormatter.getActorName(log))
+            withColor(SystemLogFormatter.getActorDisplayName(log))
             into(holder.ivAvatar)
         }
         // The spinner is shown on every bind and hidden by either callback, so a recycled row
         // never keeps a stale state.
         holder.pbLoading.visibility = View.VISIBLE
-        ImageRequests.getInstance().fromPath(imageUrl)
+        ImageRequests.instance.fromPath(imageUrl)
             .errorRes(DrawableRes.ic_img_load_error)
             .placeholderRes(DrawableRes.ic_img_loading_bg)
             .tag("capture")

@@ -39,7 +39,7 @@ internal class CaptureListActivity : BaseMvrxActivity() {
     @Inject
     lateinit var controller: CaptureController
 
-    override fun injectComponent() {
+    override fun injectDependencies() {
         SystemLogComponentFactory.inject(this)
     }
 
@@ -51,10 +51,10 @@ internal class CaptureListActivity : BaseMvrxActivity() {
         super.onCreate(savedInstanceState)
         setTitle(SystemLogResourceIds.systemlog_capture_title)
         rvList.setController(controller)
-        refreshLayout.P {
+        refreshLayout.setOnRefreshListener {
             viewModel.reload()
         }
-        refreshLayout.O {
+        refreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
         controller.setOnRetryClickListener {
@@ -69,7 +69,7 @@ internal class CaptureListActivity : BaseMvrxActivity() {
                     val pos = logs.indexOf(source)
                     // The detail screen reads the full list from this shared store and opens it at
                     // EXTRA_CAPTURE_CURPOS.
-                    LogSourceStore.helper.getInstance().replaceLogs(logs)
+                    LogSourceStore.getInstance().replaceLogs(logs)
                     app.core.router.Router.build("/systemlog/capture/detail")
                         .withInt("EXTRA_CAPTURE_CURPOS", pos)
                         .navigate(this@CaptureListActivity)
@@ -79,7 +79,7 @@ internal class CaptureListActivity : BaseMvrxActivity() {
         }
     }
 
-    override fun hasToolbar(): Boolean {
+    override fun hasCustomToolbar(): Boolean {
         return true
     }
 
@@ -101,8 +101,8 @@ internal class CaptureListActivity : BaseMvrxActivity() {
                     }
                     // Both refresh and load-more indicators are ended, since either could have
                     // started the request.
-                    refreshLayout.A()
-                    refreshLayout.v()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
                 is Success -> {
                     if (state.captureHits.isEmpty()) {
@@ -110,13 +110,13 @@ internal class CaptureListActivity : BaseMvrxActivity() {
                     } else {
                         controller.setCapture(state.captureHits)
                     }
-                    refreshLayout.A()
-                    refreshLayout.v()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
             }
             // Runs for every request state, so load-more is turned off once the state reports no
             // more pages.
-            refreshLayout.L(!state.noMore)
+            refreshLayout.setEnableLoadMore(!state.noMore)
         }
     }
 }

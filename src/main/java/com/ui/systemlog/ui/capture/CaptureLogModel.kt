@@ -51,7 +51,7 @@ abstract class CaptureLogModel : EpoxyModelWithHolder<CaptureLogModel.CaptureVie
             TIME_FORMAT
         )
         holder.tvName.text = SystemLogFormatter.getActorDisplayName(log)
-        ImageRequests.getInstance()
+        ImageRequests.instance
             .fromUrl(SystemLogFormatter.getActorAvatar(log))
             .apply {
                 withColor(SystemLogFormatter.getActorDisplayName(log))
@@ -61,7 +61,7 @@ abstract class CaptureLogModel : EpoxyModelWithHolder<CaptureLogModel.CaptureVie
         // The spinner is shown on every bind and hidden only by CaptureImageCallback, on success
         // or on error.
         holder.pbLoading.visibility = View.VISIBLE
-        ImageRequests.getInstance()
+        ImageRequests.instance
             .fromPath(imageUrl)
             .placeholderResId(DrawableRes.ic_img_load_error)
             .errorResId(DrawableRes.ic_img_loading_bg)

@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.systemlog.DrawableRes
+import com.ui.systemlog.LayoutIds
 import com.ui.systemlog.ViewIds
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.library.epoxy.BaseEpoxyHolder
@@ -15,6 +17,7 @@ import com.privovio.library.ui.base.ModelClickListener
  * Row that can be expanded, showing an arrow, a description while collapsed and a 20dp indent per
  * level.
  */
+@EpoxyModelClass(layout = LayoutIds.layout_log_detail_title)
 abstract class ExpandableLogItemModel : EpoxyModelWithHolder<ExpandableLogItemModel.ExpandableItemHolder>() {
 
     @EpoxyAttribute

@@ -40,7 +40,7 @@ class FilterActivity : MvpActivity<FilterPresenter>(), FilterView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupContent()
-        setSwipeBackEnabled(false)
+        setSwipeBackEnable(false)
     }
 
     override fun isLightStatusBar(): Boolean {
@@ -106,7 +106,7 @@ class FilterActivity : MvpActivity<FilterPresenter>(), FilterView {
 
     private fun postFilterEvent() {
         // The empty payload only signals that the filter selection has changed.
-        EventBus.c().l(FilterEvent(""))
+        EventBus.getDefault().post(FilterEvent(""))
     }
 
     override fun showError() {

@@ -292,37 +292,37 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
     fun applySsoFilter() {
         siteId = TYPE_ALL
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.c.c().l(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
         }
 
         clearSelectedItems()
         addCheckedItem(SSO_FILTER)
         saveItem(SSO_FILTER)
-        org.greenrobot.eventbus.c.c().l(FilterEvent(siteId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterEvent(siteId))
     }
 
     fun applyDoorUnlockFilter() {
         siteId = TYPE_ALL
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.c.c().l(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
         }
 
         clearSelectedItems()
         addCheckedItem(DOOR_UNLOCK_FILTER)
         saveItem(DOOR_UNLOCK_FILTER)
-        org.greenrobot.eventbus.c.c().l(FilterEvent(siteId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterEvent(siteId))
     }
 
     fun applyWifiFilter() {
         siteId = TYPE_ALL
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.c.c().l(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
         }
 
         clearSelectedItems()
         addCheckedItem(WIFI_CONNECT_FILTER)
         saveItem(WIFI_CONNECT_FILTER)
-        org.greenrobot.eventbus.c.c().l(FilterEvent(siteId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterEvent(siteId))
     }
 
     /**
@@ -330,13 +330,13 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
      */
     fun applyDoorUnlockFilterKeepSite() {
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.c.c().l(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
         }
 
         clearSelectedItems()
         addCheckedItem(DOOR_UNLOCK_FILTER)
         saveItem(DOOR_UNLOCK_FILTER)
-        org.greenrobot.eventbus.c.c().l(FilterEvent(siteId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterEvent(siteId))
     }
 
     /**
@@ -344,25 +344,25 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
      */
     fun applyVpnFilter() {
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.c.c().l(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
         }
 
         clearSelectedItems()
         addCheckedItem(VPN_CONNECT_FILTER)
         saveItem(VPN_CONNECT_FILTER)
 
-        org.greenrobot.eventbus.c.c().l(FilterEvent(siteId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterEvent(siteId))
     }
 
     fun applyWifiFilterKeepSite() {
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.c.c().l(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
         }
 
         clearSelectedItems()
         addCheckedItem(WIFI_CONNECT_FILTER)
         saveItem(WIFI_CONNECT_FILTER)
-        org.greenrobot.eventbus.c.c().l(FilterEvent(siteId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterEvent(siteId))
     }
 
     fun deleteItem(it: FilterItem) {

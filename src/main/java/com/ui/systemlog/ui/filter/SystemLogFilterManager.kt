@@ -33,17 +33,17 @@ class SystemLogFilterManager @Inject constructor(
     /**
      * 已选择的过滤条件
      */
-    private var checkedItems: MutableList<FilterItem> = mutableListOf()
+    var checkedItems: MutableList<FilterItem> = mutableListOf()
 
     private val fixedFilters: LinkedHashMap<String, FilterItem> = linkedMapOf()
 
     /*
      查看站点id
      */
-    private var siteId: String = ""
+    var siteId: String = ""
     private var siteName = ""
 
-    private var extraFilters: List<FilterItem> = mutableListOf()
+    var extraFilters: List<FilterItem> = mutableListOf()
 
     private var limit: Int? = null
 

@@ -41,13 +41,13 @@ public abstract class AccessLogsModel extends EpoxyModelWithHolder<AccessLogsMod
         final Context context = holder.getView().getContext();
         boolean hasEntry = SystemLogFormatter.hasEntryTarget(log);
         boolean isSuccess = SystemLogFormatter.isSuccess(log);
-        String name = SystemLogFormatter.getActorName(log);
+        String name = SystemLogFormatter.getActorDisplayName(log);
         holder.tvTime.setText(SystemLogFormatter.getRelativeTime(holder.tvTime.getContext(), systemTimeZone, log.getEvent().getPublished(), timeFormat));
         holder.tvType.setText(SystemLogFormatter.getTargetSummary(log));
 
         // Avatar colour is keyed on the actor name, so the same name always gets the same
         // placeholder colour.
-        AvatarLoader loader = ImageRequests.getInstance().fromUrl(log.getAvatar());
+        AvatarLoader loader = ImageRequests.Companion.getInstance().fromUrl(log.getAvatar());
         loader.withColor(name);
         loader.into(holder.ivAvatar);
         if (isSuccess) {

@@ -41,10 +41,10 @@ public abstract class DoorLogsModel extends EpoxyModelWithHolder<DoorLogsModel.H
         final Context context = holder.getView().getContext();
         boolean hasEntry = SystemLogFormatter.hasEntryTarget(log);
         boolean isSuccess = SystemLogFormatter.isSuccess(log);
-        String name = SystemLogFormatter.getActorName(log);
+        String name = SystemLogFormatter.getActorDisplayName(log);
         holder.tvTime.setText(SystemLogFormatter.getRelativeTime(holder.tvTime.getContext(), systemTimeZone, log.getEvent().getPublished(), timeFormat));
 
-        AvatarLoader loader = ImageRequests.getInstance().fromUrl(log.getAvatar());
+        AvatarLoader loader = ImageRequests.Companion.getInstance().fromUrl(log.getAvatar());
         loader.withColor(name);
         loader.into(holder.ivAvatar);
         if (isSuccess) {

@@ -29,7 +29,7 @@ public abstract class SystemLogsModel extends EpoxyModelWithHolder<SystemLogsMod
         // With a null logSource or event, the text views keep whatever a recycled holder showed
         // before.
         if (logSource != null) {
-            holder.tvName.setText(SystemLogFormatter.getActorName(logSource));
+            holder.tvName.setText(SystemLogFormatter.getActorDisplayName(logSource));
             if (logSource.getEvent() != null) {
                 String formatNullableTime = TimeFormats.formatNullableTime(
                         context,

@@ -25,12 +25,12 @@ public final class OrganizationControllerFactory implements Factory<AssignedOrga
 
   private final Provider<OrganizationRepository> dataProvider;
 
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public OrganizationControllerFactory(Provider<AssignedOrganizationsView> holderProvider,
       Provider<Context> contextProvider, Provider<ApplicationRepository> repositoryProvider,
       Provider<ErrorToaster> helperProvider, Provider<String> nameProvider,
-      Provider<OrganizationRepository> dataProvider, Provider<com.google.gson.f_2> gsonProvider) {
+      Provider<OrganizationRepository> dataProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.holderProvider = holderProvider;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -60,7 +60,7 @@ public final class OrganizationControllerFactory implements Factory<AssignedOrga
       Provider<AssignedOrganizationsView> holderProvider, Provider<Context> contextProvider,
       Provider<ApplicationRepository> repositoryProvider, Provider<ErrorToaster> helperProvider,
       Provider<String> nameProvider, Provider<OrganizationRepository> dataProvider,
-      Provider<com.google.gson.f_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new OrganizationControllerFactory(holderProvider, contextProvider, repositoryProvider, helperProvider, nameProvider, dataProvider, gsonProvider);
   }
 

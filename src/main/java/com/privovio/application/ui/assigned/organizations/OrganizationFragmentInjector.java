@@ -35,7 +35,7 @@ public final class OrganizationFragmentInjector {
         instance.data = data;
     }
 
-    public static void injectGson(AssignedOrganizationsPresenter instance, com.google.gson.f_2 gson) {
+    public static void injectGson(AssignedOrganizationsPresenter instance, com.google.gson.Gson gson) {
         instance.gson = gson;
     }
 }

@@ -25,7 +25,7 @@ public final class AssignedUserAdapterFactory implements Factory<AssignedUsersPr
 
     private final Provider<AssignedUsersFragment> viewProvider;
 
-    private final Provider<com.google.gson.f_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     public AssignedUserAdapterFactory(Provider<AssignedUsersView> helperProvider,
                                       Provider<Context> contextProvider,
@@ -33,7 +33,7 @@ public final class AssignedUserAdapterFactory implements Factory<AssignedUsersPr
                                       Provider<ErrorToaster> dependencyProvider,
                                       Provider<String> nameProvider,
                                       Provider<AssignedUsersFragment> viewProvider,
-                                      Provider<com.google.gson.f_2> gsonProvider) {
+                                      Provider<com.google.gson.Gson> gsonProvider) {
         this.helperProvider = helperProvider;
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
@@ -64,7 +64,7 @@ public final class AssignedUserAdapterFactory implements Factory<AssignedUsersPr
                                      Provider<ErrorToaster> dependencyProvider,
                                      Provider<String> nameProvider,
                                      Provider<AssignedUsersFragment> viewProvider,
-                                     Provider<com.google.gson.f_2> gsonProvider) {
+                                     Provider<com.google.gson.Gson> gsonProvider) {
         return new AssignedUserAdapterFactory(helperProvider, contextProvider, repositoryProvider,
                 dependencyProvider, nameProvider, viewProvider, gsonProvider);
     }

@@ -33,7 +33,7 @@ public final class AssignedUserAdapterInjector {
         instance.fragment = fragment;
     }
 
-    public static void injectGson(AssignedUsersPresenter instance, com.google.gson.f_2 gson) {
+    public static void injectGson(AssignedUsersPresenter instance, com.google.gson.Gson gson) {
         instance.gson = gson;
     }
 }

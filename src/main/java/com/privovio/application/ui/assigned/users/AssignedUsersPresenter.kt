@@ -97,9 +97,9 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
         }
 
         applicationRepository.getAssignedUsers(appId, page, 20)
-            .m(ResultTransformer())
-            .m(RxLifecycleUtils.bindToLifecycle(view))
-            .p0({ usersPageResult ->
+            .compose(ResultTransformer())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .subscribe({ usersPageResult ->
                 if (page == 1) {
                     users.clear()
                 }
@@ -142,8 +142,8 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
             .build()
 
         applicationRepository.removeUser(param)
-            .m(ResultTransformer())
-            .m(RxLifecycleUtils.bindToLifecycle(view))
+            .compose(ResultTransformer())
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
             .C {
                 view.hideLoading()
             }

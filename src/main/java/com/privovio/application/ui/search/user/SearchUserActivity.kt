@@ -65,7 +65,7 @@ class SearchUserActivity : BaseActivity<SearchUserPresenter, SearchUserControlle
             findViewById<View>(ViewIds.searchLayout).findViewById<TextView>(ViewIds.etSearch)
         )
             .w(500L, TimeUnit.MILLISECONDS)
-            .m(SchedulerTransformer())
+            .compose(SchedulerTransformer())
             .o0 { text ->
                 val key = text.toString().trim { it <= ' ' }
 

@@ -33,10 +33,10 @@ class SearchUserPresenter(view: SearchUserView) : BasePresenter<SearchUserView>(
         // With no app id, the loading state is shown but no search runs.
         if (appId != null) {
             applicationRepository.searchUnassignedUsers(appId!!, query)
-                .m(ResultTransformer())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(ResultTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .b0 { it.data ?: ArrayList<UnassignedUser>() }
-                .p0({ list ->
+                .subscribe({ list ->
                     users.clear()
                     // The same list instance is handed to the view, so later searches change it in
                     // place.

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.privovio.basebusiness.preferences.LocationPreferences
 import com.privovio.data.models.network.NetworkArguments
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.activityViewModel
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.StringResourceIds
 import com.privovio.network.ViewIds
@@ -28,7 +28,7 @@ class WiFiDashboardActivity : BaseMvrxActivity() {
         NetworkComponentProvider.inject(this)
     }
 
-    private val viewModel: WifiDashboardViewModel by viewModel()
+    private val viewModel: WifiDashboardViewModel by activityViewModel()
 
     @Inject
     lateinit var locationPreferences: LocationPreferences

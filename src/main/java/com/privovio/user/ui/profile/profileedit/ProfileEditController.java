@@ -154,7 +154,6 @@ public class ProfileEditController extends EpoxyController {
         mAlias.setValue(mContext.getString(StringResourceIds.user_profile_alias))
                 .setKey(trimString(mProfile.getAlias()))
                 .setMaxCount(80)
-                .setEditable(true)
                 .setTextWatcher(new ItemEditModel.SimpleTextWatcher() {
                     // The alias callback also passes the profile's name, which is read at the
                     // moment of typing, not when the model was built.
@@ -178,7 +177,7 @@ public class ProfileEditController extends EpoxyController {
         mCountryCode.setKey(mContext.getString(StringResourceIds.user_info_country_code))
                 .setValue(trimString(mProfile.getAreaCode()))
                 .textColor(darkColor)
-                .setClickListener(new ModelClickListener<ItemSummaryModel>() {
+                .clickListener(new ModelClickListener<ItemSummaryModel>() {
                     @Override
                     public void handleClick(ItemSummaryModel model) {
                         if (mCallBack != null) {
@@ -222,7 +221,6 @@ public class ProfileEditController extends EpoxyController {
         mWhatIdo.setValue(mContext.getString(StringResourceIds.user_info_what_i_do))
                 .setKey(trimString(mProfile.getWhatIDo()))
                 .setMaxCount(255)
-                .setEditable(true)
                 .setTextWatcher(new ItemEditModel.SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {

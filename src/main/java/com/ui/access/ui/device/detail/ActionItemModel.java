@@ -36,7 +36,7 @@ public class ActionItemModel extends ActionEpoxyModel implements GeneratedModel<
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public ActionItemModel setActionTextRes(int actionTextRes) {
+    public ActionItemModel setActionTextRes2(int actionTextRes) {
         onMutation();
         super.setActionTextColor(actionTextRes);
         return this;
@@ -138,7 +138,7 @@ public class ActionItemModel extends ActionEpoxyModel implements GeneratedModel<
 
     @Override
     public ActionItemModelBuilder actionTextRes(int actionTextRes) {
-        setActionTextRes(actionTextRes);
+        setActionTextRes2(actionTextRes);
         return this;
     }
 

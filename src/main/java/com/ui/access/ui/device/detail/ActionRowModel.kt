@@ -16,8 +16,10 @@ abstract class ActionRowModel : BindingEpoxyModel<PortItemBinding>() {
     var showExtra: Boolean = false
 
     var extraRes: Int = 0
+    @set:JvmName("setExtraText2")
     var extraText: String? = null
 
+    @set:JvmName("setClickListener2")
     lateinit var clickListener: () -> Unit
 
     override fun PortItemBinding.bind() {

@@ -11,10 +11,12 @@ import com.privovio.basebusiness.epoxy.BindingEpoxyModel
  * before bind or lateinit throws.
  */
 abstract class DeviceNameModel : BindingEpoxyModel<DeviceItemBinding>() {
+    @set:JvmName("setName2")
     lateinit var name: String
 
     var iconRes: Int = 0
 
+    @set:JvmName("setOnline2")
     var online: Boolean = false
 
     var clickable: Boolean = false

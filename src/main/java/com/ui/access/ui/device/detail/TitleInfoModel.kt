@@ -7,10 +7,14 @@ import com.privovio.basebusiness.epoxy.BindingEpoxyModel
 abstract class TitleInfoModel : BindingEpoxyModel<InfoItemBinding>() {
     lateinit var title: String
 
+    @set:JvmName("setTitleRes2")
     var titleRes: Int = 0
 
+    @set:JvmName("setShowArrow2")
     var showArrow: Boolean = false
+    @set:JvmName("setInfo2")
     lateinit var info: String
+    @set:JvmName("setClickListener2")
     lateinit var clickListener: () -> Unit
 
     override fun InfoItemBinding.bind() {

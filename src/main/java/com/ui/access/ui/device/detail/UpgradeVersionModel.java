@@ -48,7 +48,7 @@ public class UpgradeVersionModel extends FirmwareVersionModel
      * Written straight to the field, so onMutation must come first for late changes to be
      * detected.
      */
-    public UpgradeVersionModel setVersion(String version) {
+    public UpgradeVersionModel setVersion2(String version) {
         onMutation();
         this.version = version;
         return this;
@@ -102,7 +102,7 @@ public class UpgradeVersionModel extends FirmwareVersionModel
         if (getFirmware() != null ? !getFirmware().equals(that.getFirmware()) : that.getFirmware() != null) return false;
         if (version != null ? !version.equals(that.version) : that.version != null) return false;
         if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) return false;
-        return isEnabled() == that.isEnabled();
+        return getEnabled() == that.getEnabled();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UpgradeVersionModel extends FirmwareVersionModel
         result = 31 * result + (getFirmware() != null ? getFirmware().hashCode() : 0);
         result = 31 * result + (version != null ? version.hashCode() : 0);
         result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
-        result = 31 * result + (isEnabled() ? 1 : 0);
+        result = 31 * result + (getEnabled() ? 1 : 0);
         return result;
     }
 
@@ -141,7 +141,7 @@ public class UpgradeVersionModel extends FirmwareVersionModel
 
     @Override
     public UpgradeVersionModelBuilder version(String version) {
-        setVersion(version);
+        setVersion2(version);
         return this;
     }
 
@@ -184,7 +184,7 @@ public class UpgradeVersionModel extends FirmwareVersionModel
         return "UpgradeVersionModel_{"
                 + "firmware=" + getFirmware()
                 + ", version=" + version
-                + ", canUpdate=" + isEnabled()
+                + ", canUpdate=" + getEnabled()
                 + "}"
                 + super.toString();
     }

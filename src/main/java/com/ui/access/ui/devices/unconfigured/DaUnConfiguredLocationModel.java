@@ -22,12 +22,12 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
 
     public DaUnConfiguredLocationModel setBuildingSize(int buildingSize) {
         onMutation();
-        this.buildingSize = buildingSize;
+        super.setIndentLevel(buildingSize);
         return this;
     }
 
     @Override
-    protected UnconfiguredDeviceModel.Holder F6() {
+    protected UnconfiguredDeviceModel.Holder createNewHolder() {
         return new UnconfiguredDeviceModel.Holder();
     }
 
@@ -60,7 +60,7 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
 
     public DaUnConfiguredLocationModel setName(String name) {
         onMutation();
-        this.name = name;
+        super.setLocationText(name);
         return this;
     }
 
@@ -105,11 +105,11 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
         if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
-        if (name != null ? !name.equals(that.name) : that.name != null) {
+        if (getLocationText() != null ? !getLocationText().equals(that.getLocationText()) : that.getLocationText() != null) {
             return false;
         }
         // buildingSize is part of equality, so a change in the group count rebinds every header.
-        return buildingSize == that.buildingSize;
+        return getIndentLevel() == that.getIndentLevel();
     }
 
     @Override
@@ -125,8 +125,8 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + buildingSize;
+        result = 31 * result + (getLocationText() != null ? getLocationText().hashCode() : 0);
+        result = 31 * result + getIndentLevel();
         return result;
     }
 
@@ -144,6 +144,6 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
 
     @Override
     public String toString() {
-        return "DaUnConfiguredLocationModel_{name=" + name + ", buildingSize=" + buildingSize + "}" + super.toString();
+        return "DaUnConfiguredLocationModel_{name=" + getLocationText() + ", buildingSize=" + getIndentLevel() + "}" + super.toString();
     }
 }

@@ -50,34 +50,34 @@ public class DaUnconfiguredActivity extends MvpActivity<DaUnconfiguredPresenter>
 
     @Override
     protected void initLayout() {
-        AccessComponentFactory.component.inject(this);
+        AccessComponentFactory.INSTANCE.inject(this);
     }
 
     /**
-     * Each error or empty state first stops the refresh spinner with A(), then switches the status
+     * Each error or empty state first stops the refresh spinner with finishRefresh(), then switches the status
      * view.
      */
     @Override
     public void showServerError() {
-        refreshLayout.A();
-        statusView.o();
+        refreshLayout.finishRefresh();
+        statusView.showNoNetwork();
     }
 
     @Override
     public void showLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
     public void showNetworkError() {
-        refreshLayout.A();
-        statusView.i();
+        refreshLayout.finishRefresh();
+        statusView.showError();
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.A();
-        statusView.f();
+        refreshLayout.finishRefresh();
+        statusView.showEmpty();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class DaUnconfiguredActivity extends MvpActivity<DaUnconfiguredPresenter>
         if (devices == null) {
             return;
         }
-        refreshLayout.A();
-        statusView.d();
+        refreshLayout.finishRefresh();
+        statusView.showContent();
         // Data is set first and then the rebuild is requested; buildModels reads mData.
         controller.setData(devices);
         controller.requestModelBuild();
@@ -156,8 +156,8 @@ public class DaUnconfiguredActivity extends MvpActivity<DaUnconfiguredPresenter>
 
         statusView.setOnRetryClickListener(v -> presenter.startLoading());
 
-        refreshLayout.L(false);
-        refreshLayout.P(layout -> presenter.reload());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> presenter.reload());
 
         controller.setCallback(this);
     }
@@ -167,7 +167,7 @@ public class DaUnconfiguredActivity extends MvpActivity<DaUnconfiguredPresenter>
         // Skips the first resume, so the refresh only starts when the user comes back to the
         // screen.
         if (!firstResume) {
-            refreshLayout.t();
+            refreshLayout.autoRefresh();
         }
         firstResume = false;
         super.onResume();

@@ -37,7 +37,7 @@ public class DaUnconfiguredPresenter extends BasePresenter<DaUnconfiguredView> i
      * Shows the loading state before fetching, so a fast callback can replace it.
      */
     void startLoading() {
-        view.showLoading4();
+        view.showLoading();
         loadDevices();
     }
 
@@ -57,7 +57,7 @@ public class DaUnconfiguredPresenter extends BasePresenter<DaUnconfiguredView> i
         // Registers for callbacks again before the next fetch, so its results reach this
         // presenter.
         deviceManager.addCallback(this);
-        view.showLoading4();
+        view.showLoading();
         loadDevices();
     }
 

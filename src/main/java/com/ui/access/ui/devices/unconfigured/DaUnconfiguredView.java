@@ -21,7 +21,7 @@ public interface DaUnconfiguredView extends LifecycleMarker {
     /**
      * Called before each load started from the presenter.
      */
-    void showLoading4();
+    void showLoading();
 
     void showNetworkError();
 

@@ -1,5 +1,7 @@
 package com.ui.access.ui.remoteview.twilio;
 
+import com.ui.access.AccessIds;
+
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +43,7 @@ public class RemoteView2Activity extends MvpActivity<UserListState> implements R
     Logger logger = AnalyticsTracker.getInstance().getLogger("ui", "RemoteView2Activity");
     DeviceInfo deviceInfo;
 
-    @BindView
+    @BindView(AccessIds.btOpen)
     Button btOpen;
 
     /**
@@ -50,10 +52,10 @@ public class RemoteView2Activity extends MvpActivity<UserListState> implements R
      */
     private static final DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
-    @BindView
+    @BindView(AccessIds.ivBackground)
     ImageView ivBackground;
 
-    @BindView
+    @BindView(AccessIds.primary_video_view)
     VideoTextureView primaryVideoView;
 
     /**
@@ -81,11 +83,11 @@ public class RemoteView2Activity extends MvpActivity<UserListState> implements R
 
     private boolean openEnabled;
 
-    @BindView
+    @BindView(AccessIds.ivClose)
     ImageView ivClose;
-    @BindView
+    @BindView(AccessIds.llAccept)
     LinearLayout llSpeaker, llMic, llConnecting, llAccept;
-    @BindView
+    @BindView(AccessIds.ivConnecting)
     ImageView ivSpeaker, ivMic, ivConnecting;
     private int previousVolumeStream;
 
@@ -101,7 +103,7 @@ public class RemoteView2Activity extends MvpActivity<UserListState> implements R
 
     @Override
     protected void initLayout() {
-        AccessComponentFactory.component.inject(this);
+        AccessComponentFactory.INSTANCE.inject(this);
     }
 
     @Override
@@ -231,7 +233,7 @@ public class RemoteView2Activity extends MvpActivity<UserListState> implements R
         super.onResume();
     }
 
-    @BindView
+    @BindView(AccessIds.tvLocation)
     TextView tvTime, tvLocation;
     private Handler handler = new Handler(Looper.getMainLooper());
 

@@ -5,9 +5,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.notification.NotificationLayout;
 
 /**
@@ -18,13 +18,13 @@ public class SubscriptionCategoryModel2 extends SubscriptionCategoryModel
         implements
         GeneratedModel<SubscriptionCategoryModel.Holder>,
         SubscriptionCategoryModelBuilder{
-  private l0<SubscriptionCategoryModel2, Holder> onBoundListener;
+  private OnModelBoundListener<SubscriptionCategoryModel2, Holder> onBoundListener;
 
   private OnModelUnboundListener<SubscriptionCategoryModel2, Holder> onUnboundListener;
 
-  private r0<SubscriptionCategoryModel2, Holder> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<SubscriptionCategoryModel2, Holder> onVisibilityChangedListener;
 
-  private q0<SubscriptionCategoryModel2, Holder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<SubscriptionCategoryModel2, Holder> onVisibilityStateChangedListener;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -48,7 +48,7 @@ public class SubscriptionCategoryModel2 extends SubscriptionCategoryModel
   public void handlePostBind(Holder holder, int position) {
     if (onBoundListener != null) {
       // A bound listener that changes the model here trips the validation that follows.
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

@@ -7,9 +7,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.notification.NotificationLayout;
 
 /**
@@ -20,13 +20,13 @@ public class SubscriptionItemModel2 extends SubscriptionItemModel
         implements
         GeneratedModel<SubscriptionItemModel.Holder>,
         SubscriptionItemModelBuilder{
-  private l0<SubscriptionItemModel2, Holder> onBoundListener;
+  private OnModelBoundListener<SubscriptionItemModel2, Holder> onBoundListener;
 
   private OnModelUnboundListener<SubscriptionItemModel2, Holder> onUnboundListener;
 
-  private r0<SubscriptionItemModel2, Holder> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<SubscriptionItemModel2, Holder> onVisibilityChangedListener;
 
-  private q0<SubscriptionItemModel2, Holder> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<SubscriptionItemModel2, Holder> onVisibilityStateChangedListener;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -63,7 +63,7 @@ public class SubscriptionItemModel2 extends SubscriptionItemModel
   public void handlePostBind(Holder holder, int position) {
     if (onBoundListener != null) {
       // A listener that edits the model during bind trips the validation that follows.
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

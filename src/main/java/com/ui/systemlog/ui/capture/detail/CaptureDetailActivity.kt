@@ -40,7 +40,7 @@ internal class CaptureDetailActivity : BaseActivity() {
 
         // The list is read from a shared store rather than the intent; an empty store means
         // nothing to show, so the screen closes at once.
-        sources = LogSourceStore.getInstance().logs
+        sources = LogSourceStore.getInstance().getLogs()
         Timber.e("=onCreate=${sources.size}")
         if (sources.isEmpty()) {
             finish()

@@ -140,7 +140,7 @@ class CaptureDetailFragment : BaseFragment() {
             .setImageResource(SystemLogFormatter.getCredentialIconRes(source))
 
         val actorAvatar = SystemLogFormatter.getActorAvatar(source)
-        val avatarRequest = ImageRequests.getInstance().fromUrl(actorAvatar)
+        val avatarRequest = ImageRequests.instance.fromUrl(actorAvatar)
         avatarRequest.withColor(actorName)
         avatarRequest.into(requireView().findViewById<ImageView>(ViewIds.ivUserValue))
 
@@ -194,7 +194,7 @@ class CaptureDetailFragment : BaseFragment() {
         val videoPlayer = requireView().findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)
         val thumbImageView = ImageView(context)
         thumbImageView.setImageResource(DrawableRes.ic_img_loading_bg)
-        ImageRequests.getInstance().fromPath(imageUrl)
+        ImageRequests.instance.fromPath(imageUrl)
             .error(DrawableRes.ic_img_load_error)
             .placeholder(DrawableRes.ic_img_loading_bg)
             .category("capture")
@@ -231,7 +231,7 @@ class CaptureDetailFragment : BaseFragment() {
         } ?: false
 
         // With no context the cache path is empty, which gives File("").
-        val cachePath = context?.let { ctx -> LogCacheDir(ctx).tempDir } ?: ""
+        val cachePath = context?.let { ctx -> LogCacheDir(ctx).getTempDir() } ?: ""
 
         GSYVideoOptionBuilder()
             .setThumbImageView(thumbImageView)
@@ -342,7 +342,7 @@ class CaptureDetailFragment : BaseFragment() {
         val headers: MutableMap<String, String> =
             view?.findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)?.getMapHeadData()?.toMutable()
                 ?: mutableMapOf()
-        headers["cookie"] = cookie.paramString
+        headers["cookie"] = cookie.getParamString()
         view?.findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)?.setMapHeadData(headers)
     }
 

@@ -53,9 +53,9 @@ class ActivityFilterActivity : BaseMvrxActivity() {
 
     @Inject
     lateinit var chooseUserService: UserChooserDialogProvider
-    override fun getLayoutRes(): Int = R.layout.systemlog_activity_filter
+    override fun getLayoutId(): Int = R.layout.systemlog_activity_filter
 
-    override fun useDefaultToolbar(): Boolean = true
+    override fun hasCustomToolbar(): Boolean = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -182,7 +182,7 @@ class ActivityFilterActivity : BaseMvrxActivity() {
         updateApplyButton(false)
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         SystemLogComponentFactory.inject(this)
     }
 

@@ -38,7 +38,7 @@ class EventFilterActivity : BaseMvrxActivity() {
     @Inject
     lateinit var chooseUserService: UserChooserDialogProvider
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.systemlog_activity_filter
     }
 

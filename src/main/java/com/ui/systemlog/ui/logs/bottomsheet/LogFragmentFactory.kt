@@ -46,7 +46,7 @@ class LogFragmentFactory : BaseMvRxFragment() {
 
     override fun invalidate() {
         withState(viewModel) { viewState ->
-            val loading = viewState.isShowLoading && viewState.logsRequest !is Success && viewState.logsRequest !is Fail
+            val loading = viewState.showLoading && viewState.logsRequest !is Success && viewState.logsRequest !is Fail
             // Loading stays hidden while logsRequest is Success or Fail, even if isShowLoading is still
             // true.
             controller.isLoading = loading
@@ -88,10 +88,10 @@ class LogFragmentFactory : BaseMvRxFragment() {
                 // The detail screen gets the tapped log, plus the type and time zone from args
                 // rather than from view state.
                 val request = app.core.router.Router.build("/systemlog/detail")
-                request.l("EXTRA_DATA", source)
-                request.r("EXTRA_LOG_TYPE", args.type)
-                request.f("EXTRA_TIME_ZONE", args.timeZone)
-                request.k(this@LogFragmentFactory)
+                request.withParcelable("EXTRA_DATA", source)
+                request.withInt("EXTRA_LOG_TYPE", args.type)
+                request.withString("EXTRA_TIME_ZONE", args.timeZone)
+                request.navigate(this@LogFragmentFactory)
             }
         }
 
@@ -100,7 +100,7 @@ class LogFragmentFactory : BaseMvRxFragment() {
         rvList.addOnScrollListener(object : LoadMoreScrollListener() {
             // This reads the current view state each time and returns false once isHasNoMore is
             // set.
-            override fun hasMore() = f0.b(viewModel, ResultFilter::accepts)
+            override fun hasMore() = withState(viewModel, ResultFilter::accepts)
 
             override fun loadMore() {
                 // More logs are requested through refresh, which takes no arguments.

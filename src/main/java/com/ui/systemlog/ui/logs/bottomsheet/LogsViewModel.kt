@@ -47,10 +47,10 @@ class LogsViewModel @AssistedInject constructor(
         // Log type 3 lists the logs of a single user
         return if (state.logType == 3) {
             logRepository.getLogsByUser(
-                page = page,
+                pageNum = page,
                 pageSize = 20,
                 userId = state.userId ?: "",
-                searchCondition = buildSearchCondition(
+                condition = buildSearchCondition(
                     currentLogRange,
                     state.filter,
                     state.logType,
@@ -59,15 +59,15 @@ class LogsViewModel @AssistedInject constructor(
             )
         } else {
             logRepository.getLogs(
-                page = page,
+                pageNum = page,
                 pageSize = 60,
-                searchCondition = buildSearchCondition(
+                condition = buildSearchCondition(
                     currentLogRange,
                     state.filter,
                     state.logType,
                     state.timeZone
                 ),
-                scrollId = ""
+                site_id = ""
             )
         }
     }

@@ -4,6 +4,6 @@ internal object ResultFilter {
 
     fun accepts(state: BottomSheetLogsViewState): Boolean {
         // This is true until the state reports no more logs, and it gates load-more.
-        return !state.isHasNoMore
+        return !state.hasNoMore
     }
 }

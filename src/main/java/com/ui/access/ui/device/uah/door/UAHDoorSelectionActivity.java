@@ -51,7 +51,7 @@ public class UAHDoorSelectionActivity extends MvpActivity<DoorSelectionPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run after super.onCreate, where the bound views are assigned.
-        refreshLayout.L(false);
+        refreshLayout.setEnableLoadMore(false);
         setTitle(StringResourceIds.uum_uah_choose_door);
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -102,7 +102,7 @@ public class UAHDoorSelectionActivity extends MvpActivity<DoorSelectionPresenter
     }
 
     @Override protected void initLayout() {
-        AccessComponentFactory.Companion.inject(this);
+        AccessComponentFactory.INSTANCE.inject(this);
     }
 
     @Override 

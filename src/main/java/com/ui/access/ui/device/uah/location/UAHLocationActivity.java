@@ -1,5 +1,7 @@
 package com.ui.access.ui.device.uah.location;
 
+import com.ui.access.AccessIds;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import butterknife.BindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ui.access.AccessLayoutIds;
 import com.ui.access.di.AccessComponentFactory;
-import com.privovio.basebusiness.scheduling.SchedulingActivity;
+import com.privovio.basebusiness.scheduling.BaseActivity;
 import com.privovio.data.models.notification.DeviceLocation;
 
 import java.util.List;
@@ -23,21 +25,21 @@ import java.util.List;
  * Screen listing building and floor locations; choosing one returns it to the caller as the
  * EXTRA_LOCATION result.
  */
-public class UAHLocationActivity extends SchedulingActivity<UAHLocationPresenter, UAHLocationController>
+public class UAHLocationActivity extends BaseActivity<UAHLocationPresenter, UAHLocationController>
         implements UAHLocationView, UAHLocationController.LocationCallback {
-    @BindView
+    @BindView(AccessIds.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(AccessIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(AccessIds.tvEdit)
     TextView tvEdit;
 
     String locationId;
 
     @Override
-    protected void initLayout() {
+    public void injectDependencies() {
         // The injection must fill presenter, controller and locationId before onCreate uses them.
-        AccessComponentFactory.component.inject(this);
+        AccessComponentFactory.INSTANCE.inject(this);
     }
 
     @Override
@@ -53,7 +55,7 @@ public class UAHLocationActivity extends SchedulingActivity<UAHLocationPresenter
         controller.showContent();
         this.controller.setLocations(locations);
         // Stops the pull-to-refresh indicator once new data is in.
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -72,12 +74,12 @@ public class UAHLocationActivity extends SchedulingActivity<UAHLocationPresenter
         super.onCreate(savedInstanceState);
         setTitle("Floor");
         // Pull-to-refresh stays on, but this call turns off the layout's other gesture mode.
-        refreshLayout.L(false);
+        refreshLayout.setEnableLoadMore(false);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(controller.getAdapter());
-        refreshLayout.P(new com.scwang.smartrefresh.layout.g.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void c(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull refresh reloads without the full-screen loading state; retry below
                 // reloads with it.
                 presenter.refresh();

@@ -1,5 +1,7 @@
 package com.ui.access.ui.device.uah.setup;
 
+import com.ui.access.AccessIds;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,19 +22,19 @@ class UAHGarmeBexModel$Holder extends BaseEpoxyHolder {
     /**
      * Every bound field must exist in the row layout, or binding throws.
      */
-    @BindView
+    @BindView(AccessIds.tvName)
     TextView tvName;
     
-    @BindView
+    @BindView(AccessIds.ivIcon)
     ImageView ivIcon;
 
-    @BindView
+    @BindView(AccessIds.content)
     ConstraintLayout content;
 
-    @BindView
+    @BindView(AccessIds.llDelete)
     LinearLayout llDelete;
 
-    @BindView
+    @BindView(AccessIds.swipeLayout)
     SwipeLayout swipeLayout;
   
 }

@@ -1,5 +1,7 @@
 package com.ui.access.ui.device.uah.setup;
 
+import com.ui.access.AccessIds;
+
 import android.widget.TextView;
 
 import app.util.BaseEpoxyHolder;
@@ -41,13 +43,13 @@ public abstract class UAHInfoModel extends EpoxyModelWithHolder<UAHInfoModel.Hol
 
     static class Holder extends BaseEpoxyHolder {
 
-        @BindView
+        @BindView(AccessIds.tvName)
         TextView tvName;
 
-        @BindView
+        @BindView(AccessIds.tvMac)
         TextView tvMac;
 
-        @BindView
+        @BindView(AccessIds.tvWiring)
         TextView tvWiring;
 
     }

@@ -1,5 +1,7 @@
 package com.ui.access.ui.device.uah.setup;
 
+import com.ui.access.AccessIds;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -37,10 +39,10 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
     DASetupOptions setupOptions;
     private UAHSetupController controller;
 
-    @BindView
+    @BindView(AccessIds.rvList)
     RecyclerView rvList;
 
-    @BindView
+    @BindView(AccessIds.statusView)
     MultipleStatusView statusView;
 
     public static UAHSetupFragment newInstance(DASetupOptions setupOptions) {
@@ -57,7 +59,7 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
     protected void initLayout() {
         // Injection must happen here so that setupOptions and the presenter exist before
         // onViewCreated uses them.
-        AccessComponentFactory.instance.inject(this);
+        AccessComponentFactory.INSTANCE.inject(this);
     }
 
     @Override
@@ -86,8 +88,8 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
                 presenter.release();
             }
         });
-        ((DASetupActivity) hostActivity).setEntityStatus(setupOptions.getCurrent().deviceId, DASetupStatus.ONGOING);
-        hostActivity.setTitle(StringResourceIds.uum_uah_setup);
+        ((DASetupActivity) getHostActivity()).setEntityStatus(setupOptions.getCurrent().deviceId, DASetupStatus.ONGOING);
+        getHostActivity().setTitle(StringResourceIds.uum_uah_setup);
     }
 
     @Override
@@ -95,9 +97,9 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
         statusView.showContent();
         // Next stays enabled only while both a location and a door are chosen.
         if (data.getLocation() != null && data.getDoor() != null) {
-            ((DASetupActivity) hostActivity).setNextEnabled(true);
+            ((DASetupActivity) getHostActivity()).setNextEnabled(true);
         } else {
-            ((DASetupActivity) hostActivity).setNextEnabled(false);
+            ((DASetupActivity) getHostActivity()).setNextEnabled(false);
         }
 
         controller.setSetupOptions(data);
@@ -113,18 +115,18 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
 
     @Override
     public void onDoorLocationMissing() {
-        Toast.makeText(hostActivity, getString(StringResourceIds.uah_choose_location), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getHostActivity(), getString(StringResourceIds.uah_choose_location), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showSetupOptions(DASetupOptions setupOptions) {
-        ((DASetupActivity) hostActivity).setEntityStatus(da.deviceId, DASetupStatus.DONE);
+        ((DASetupActivity) getHostActivity()).setEntityStatus(da.deviceId, DASetupStatus.DONE);
         startFragment(DASetupFragment.newInstance(setupOptions));
     }
 
     @Override
     public void showNotReady() {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getHostActivity());
         builder.content(StringResourceIds.uah_not_found_alert_message);
         builder.positiveText(StringResourceIds.uum_ok);
         builder.negativeText(StringResourceIds.uum_cancel);
@@ -132,13 +134,13 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                hostActivity.finish();
+                getHostActivity().finish();
             }
         });
         builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                hostActivity.finish();
+                getHostActivity().finish();
             }
         });
         builder.show();
@@ -152,7 +154,7 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
 
     @Override
     public void showSetupFinished() {
-        hostActivity.finish();
+        getHostActivity().finish();
     }
 
     @Override
