@@ -25,3 +25,9 @@ inline fun <T, reified VM : BaseMvRxViewModel<S>, reified S : MvRxState> T.activ
         keyFactory()
     ).apply { subscribe(this@activityViewModel, subscriber = { postInvalidate() }) }
 }
+
+/** The activity's view model under the name most screens import: the same as [activityViewModel]. */
+inline fun <T, reified VM : BaseMvRxViewModel<S>, reified S : MvRxState> T.viewModel(
+    viewModelClass: KClass<VM> = VM::class,
+    crossinline keyFactory: () -> String = { viewModelClass.java.name }
+): lifecycleAwareLazy<VM> where T : FragmentActivity, T : MvRxView = activityViewModel(viewModelClass, keyFactory)

@@ -27,7 +27,7 @@ import com.privovio.data.models.role.WorkerAttrs
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.policy.base.PolicyMvRxActivity
-import com.privovio.policy.base.viewModel
+import com.privovio.library.mvrx.viewModel
 import com.privovio.policy.R
 import com.privovio.policy.di.AccessPolicyComponentProvider
 import com.privovio.policy.ui.detail.DetailPresenter.DetailPresenterFactory

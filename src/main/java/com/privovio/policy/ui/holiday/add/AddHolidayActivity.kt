@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import com.privovio.policy.base.viewModel
+import com.privovio.library.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.UtcDateFormat
 import com.privovio.data.models.permission.Holiday

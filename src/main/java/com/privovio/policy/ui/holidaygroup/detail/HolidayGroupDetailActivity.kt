@@ -12,7 +12,7 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
-import com.privovio.policy.base.viewModel
+import com.privovio.library.mvrx.viewModel
 import com.jakewharton.rxbinding2.view.RxMenuItem
 import com.privovio.data.models.permission.Holiday
 import com.privovio.policy.base.PolicyMvRxActivity

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.privovio.policy.base.viewModel
+import com.privovio.library.mvrx.viewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success

@@ -9,7 +9,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.privovio.policy.base.PolicyMvRxActivity
-import com.privovio.policy.base.viewModel
+import com.privovio.library.mvrx.viewModel
 import com.privovio.policy.PolicyLayoutIds
 import com.privovio.policy.PolicyViewIds
 import com.privovio.policy.StringResources
