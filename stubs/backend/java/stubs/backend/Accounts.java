@@ -30,7 +30,8 @@ import java.util.UUID;
  * password_expired (PASSWORD_EXPIRED), password_warn (PASSWORD_WARN: signed in, password about
  * to expire), locked (LOCKED_OUT), email_verify (EMAIL_VERIFY_REQUIRED), location_required
  * (LOCATION_REQUIRED), new (profile "newly_created"), member (no admin role and no
- * "user.admin_app" category), no_login (no "ud.uid_app.login" privilege), inactive (no company).
+ * "user.admin_app" category), no_login (no "ud.uid_app.login" privilege), inactive (no company),
+ * push (also the push.notification.* privileges: the main screen's notifications page).
  * The first account is the company's main administrator, the others sub-administrators,
  * unless marked member.
  */
@@ -41,7 +42,7 @@ public final class Accounts {
 
     static final Set<String> ATTRIBUTES = new LinkedHashSet<>(Arrays.asList(
             "mfa", "mfa_enroll", "password_expired", "password_warn", "locked", "email_verify",
-            "location_required", "new", "member", "no_login", "inactive"));
+            "location_required", "new", "member", "no_login", "inactive", "push"));
 
     /**
      * What a main or sub-administrator may do: the privilege keys the app checks
@@ -317,6 +318,8 @@ public final class Accounts {
                 if (!key.equals("ud.uid_app.login")) privileges.add(privilege(key));
             }
         }
+        // push (part notification): may list pushed notifications and to-dos, and view them.
+        if (a.has("push")) List.of("push.notification.list", "push.notification_todo.list", "push.notification.view").forEach(k -> privileges.add(privilege(k)));
         p.add("privileges", privileges);
         p.add("site_privileges_settings", JsonNull.INSTANCE);
         return p;

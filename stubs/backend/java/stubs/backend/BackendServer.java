@@ -88,6 +88,7 @@ public final class BackendServer {
             "AccessEndpoints",
             "LocationEndpoints",
             "SystemLogEndpoints",
+            "NotificationEndpoints",
     };
 
     /** What a route does with a call: returns the "data" of a success, or throws {@link ApiError}. */

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ import java.util.List;
  * com.privovio.garmebex.api.GarmeBexApi over the in-memory store. Collection "door_groups"
  * ("id", "name", "type", "door_ids"); a group's "doors" and "doors_count" are computed from
  * "door_ids" and part location's doors ("locations").
- * A skeleton: part garmebex's helper refines it to what its screens read.
+ * Group bodies are AddOrUpdateGarmeBexParams ("door_location_ids" kept as "door_ids").
  */
 public final class GarmeBexEndpoints implements BackendServer.Part {
 
@@ -19,22 +20,48 @@ public final class GarmeBexEndpoints implements BackendServer.Part {
 
     @Override
     public void register(BackendServer s) {
+        // getDoorGroups: includes_building=false leaves out the buildings' own ("location") groups;
+        // include_door / exclude_door keep only the groups that hold / do not hold that door.
         s.on("GET", "agent-mgr/api/v1/door_group", call -> {
-            List<JsonObject> groups = s.filter(s.store().all(GROUPS), call, "name");
-            groups.replaceAll(g -> withDoors(s, g));
-            return groups;
+            List<JsonObject> out = new ArrayList<>();
+            boolean buildings = !"false".equals(call.query("includes_building"));
+            String include = call.query("include_door");
+            String exclude = call.query("exclude_door");
+            for (JsonObject g : s.store().all(GROUPS)) {
+                if (!buildings && "location".equals(Store.text(g, "type"))) continue;
+                List<String> doors = Store.ids(g.get("door_ids"));
+                if (include != null && !include.isEmpty() && !doors.contains(include)) continue;
+                if (exclude != null && !exclude.isEmpty() && doors.contains(exclude)) continue;
+                out.add(withDoors(s, g));
+            }
+            return out;
         });
+        // AddOrUpdateGarmeBexParams: name, description, door_location_ids, company_id, site_id.
         s.on("POST", "agent-mgr/api/v1/door_group", call -> {
             JsonObject body = call.bodyObject();
-            if (Store.text(body, "name").isEmpty()) throw BackendServer.ApiError.invalid("name", "name is empty");
-            if (!body.has("door_ids")) body.add("door_ids", new JsonArray());
-            JsonObject stored = s.store().create(GROUPS, body);
+            if (Store.text(body, "name").trim().isEmpty()) throw BackendServer.ApiError.invalid("name", "name is empty");
+            JsonObject group = new JsonObject();
+            group.addProperty("name", Store.text(body, "name"));
+            group.addProperty("type", "door_group");
+            group.addProperty("site_id", Store.text(body, "site_id"));
+            group.add("door_ids", doorIds(body));
+            JsonObject stored = s.store().create(GROUPS, group);
             JsonObject id = new JsonObject();
             id.addProperty("id", Store.text(stored, "id"));
             return id;
         });
         s.on("GET", "agent-mgr/api/v1/door_group/{unique_id}", call -> withDoors(s, s.store().get(GROUPS, call.param("unique_id"))));
-        s.on("PUT", "agent-mgr/api/v1/door_group/{unique_id}", s.updateVoid(GROUPS, "unique_id"));
+        s.on("PUT", "agent-mgr/api/v1/door_group/{unique_id}", call -> {
+            JsonObject body = call.bodyObject();
+            String id = call.param("unique_id");
+            s.store().get(GROUPS, id);
+            if (Store.text(body, "name").trim().isEmpty()) throw BackendServer.ApiError.invalid("name", "name is empty");
+            JsonObject change = new JsonObject();
+            change.addProperty("name", Store.text(body, "name"));
+            change.add("door_ids", doorIds(body));
+            s.store().update(GROUPS, id, change);
+            return null;
+        });
         s.on("DELETE", "agent-mgr/api/v1/door_group/{unique_id}", s.delete(GROUPS, "unique_id"));
         // AddOrUpdateMultiGarmeBexParams: puts one door into some groups and takes it out of others.
         s.on("POST", "agent-mgr/api/v1/door_group/door", call -> {
@@ -45,6 +72,12 @@ public final class GarmeBexEndpoints implements BackendServer.Part {
             for (String g : Store.ids(body.get("door_group_ids"))) changeDoor(s, g, door, true);
             return null;
         });
+    }
+
+    private static JsonArray doorIds(JsonObject body) {
+        JsonArray ids = new JsonArray();
+        for (String d : Store.ids(body.get("door_location_ids"))) ids.add(d);
+        return ids;
     }
 
     private static void changeDoor(BackendServer s, String group, String door, boolean add) {
@@ -60,14 +93,21 @@ public final class GarmeBexEndpoints implements BackendServer.Part {
         s.store().update(GROUPS, group, change);
     }
 
+    /** A group as GarmeBex / GarmeBexDetail read it: doors as DoorInGroup, doors_count, type. */
     private static JsonObject withDoors(BackendServer s, JsonObject group) {
         JsonArray doors = new JsonArray();
         for (String id : Store.ids(group.get("door_ids"))) {
             JsonObject door = s.store().find(LocationEndpoints.LOCATIONS, id);
-            if (door != null) doors.add(door);
+            if (door == null) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("door_location_id", id);
+            d.addProperty("door_location_name", Store.text(door, "full_name").isEmpty() ? Store.text(door, "name") : Store.text(door, "full_name"));
+            if (door.has("door_type")) d.add("door_type", door.get("door_type"));
+            doors.add(d);
         }
         group.add("doors", doors);
         group.addProperty("doors_count", doors.size());
+        if (!group.has("type")) group.addProperty("type", "door_group");
         return group;
     }
 }

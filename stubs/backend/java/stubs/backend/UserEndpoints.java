@@ -203,7 +203,7 @@ public final class UserEndpoints implements BackendServer.Part {
     }
 
     /** A worker as SimpleWorkerInfo, StaffInfo and CompanyWorkerInfo read it. */
-    static JsonObject worker(String workerId, String userId, String email, String first, String last,
+    public static JsonObject worker(String workerId, String userId, String email, String first, String last,
                              String status, boolean owner) {
         JsonObject w = new JsonObject();
         w.addProperty("worker_id", workerId);

@@ -2,6 +2,8 @@
 package com.twilio.video;
 
 public class TwilioException extends Exception {
+    public static final int ROOM_CONNECT_FAILED_EXCEPTION = 53104;
+
     private final int code;
 
     public TwilioException(int code, String message) {

@@ -44,8 +44,44 @@ public class SupportFragment extends Fragment {
                 .commit();
     }
 
-    /** Leaves this fragment for the one it was started from. */
+    /** Leaves this fragment for the one it was started from (handing it the result, if started for one). */
     public void pop() {
         getParentFragmentManager().popBackStack();
+        if (resultTarget != null) {
+            SupportFragment target = resultTarget;
+            resultTarget = null;
+            target.onFragmentResult(resultRequestCode, resultCode, resultData);
+        }
+    }
+
+    private SupportFragment resultTarget;
+    private int resultRequestCode;
+    private int resultCode = android.app.Activity.RESULT_CANCELED;
+    private Bundle resultData;
+
+    /** As start, and the fragment's result (setFragmentResult) comes back through onFragmentResult when it pops. */
+    public void startForResult(SupportFragment fragment, int requestCode) {
+        fragment.resultTarget = this;
+        fragment.resultRequestCode = requestCode;
+        start(fragment);
+    }
+
+    /** The result handed to the fragment that started this one for a result. */
+    public void setFragmentResult(int resultCode, Bundle bundle) {
+        this.resultCode = resultCode;
+        this.resultData = bundle;
+    }
+
+    /** A fragment started with startForResult has popped. */
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    }
+
+    /** Hides the soft keyboard from this fragment's view.  [systemlog] */
+    public void hideSoftInput() {
+        View view = getView();
+        if (view == null) return;
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -66,6 +66,8 @@ public class BottomSheet extends Dialog {
 
         public Builder setTitle(CharSequence title) { this.title = title; return this; }
 
+        public Builder setTitle(int titleRes) { this.title = context.getText(titleRes); return this; }
+
         public Builder setCancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
 
         public Builder addItem(BottomSheetItem item, View.OnClickListener listener) {

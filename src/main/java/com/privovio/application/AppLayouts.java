@@ -7,6 +7,7 @@ public final class AppLayouts {
     public static final int application_activity_assign = R.layout.application_activity_assign;
     public static final int application_activity_assign_by_user = R.layout.application_activity_assign_by_user;
     public static final int application_activity_assign_user = R.layout.application_activity_assign_user;
+    public static final int application_activity_assigned = R.layout.application_activity_assigned;
     public static final int application_activity_list = R.layout.application_activity_list;
     public static final int application_activity_search_user = R.layout.application_activity_search_user;
     public static final int application_add_user_item = R.layout.application_add_user_item;

@@ -3,6 +3,7 @@ package com.ui.access;
 /** Layout resource ids of the access screens and list items; each is the R.layout id of the same name. */
 public final class AccessLayoutIds {
     public static final int access_activity_activities = R.layout.access_activity_activities;
+    public static final int access_activity_da_setup = R.layout.access_activity_da_setup;
     public static final int access_activity_dashboard = R.layout.access_activity_dashboard;
     public static final int access_activity_device_detail = R.layout.access_activity_device_detail;
     public static final int access_activity_uah_port_info = R.layout.access_activity_uah_port_info;
@@ -18,6 +19,7 @@ public final class AccessLayoutIds {
     public static final int access_device_detail_wiring_item = R.layout.access_device_detail_wiring_item;
     public static final int access_device_floor_item = R.layout.access_device_floor_item;
     public static final int access_devices_device_item = R.layout.access_devices_device_item;
+    public static final int access_fragment_da_setup = R.layout.access_fragment_da_setup;
     public static final int access_fragment_device_upgrade = R.layout.access_fragment_device_upgrade;
     public static final int access_un_configured_item = R.layout.access_un_configured_item;
     public static final int activity_remote_call = R.layout.activity_remote_call;

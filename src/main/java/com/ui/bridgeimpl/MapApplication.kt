@@ -15,7 +15,7 @@ class MapApplication : BaseModule(), ModuleRegistrar {
     override fun setApplication(application: Application) {
         super.setApplication(application)
         // The component is built only after the base class receives the application.
-        BridgeComponentFactory.createComponent(this)
+        BridgeComponentFactory.init(this)
     }
 
     override fun onCreate(application: Application) {

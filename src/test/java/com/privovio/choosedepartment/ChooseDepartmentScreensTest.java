@@ -31,10 +31,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.route.registry.RouteRegistry;
 import app.department.chooser.DepartmentChooserProvider;
 import app.core.router.Router;
-import app.user.UserApi;
 import stubs.backend.StandInRule;
 
 /**
@@ -55,9 +53,6 @@ public class ChooseDepartmentScreensTest {
         put("{\"id\":\"d0\",\"name\":\"Acme\",\"full_name\":\"Acme\",\"up_id\":\"\"}");
         put("{\"id\":\"d1\",\"name\":\"Sales\",\"full_name\":\"Acme/Sales\",\"up_id\":\"d0\"}");
         put("{\"id\":\"d2\",\"name\":\"Team A\",\"full_name\":\"Acme/Sales/Team A\",\"up_id\":\"d1\"}");
-        if (Router.getService(UserApi.class, "/singleton") == null) {
-            RouteRegistry.register(UserApi.class, "/singleton", StandInUserApi.class, true);
-        }
         ChooseDepartmentTestSupport.signIn();
     }
 
@@ -95,7 +90,7 @@ public class ChooseDepartmentScreensTest {
     public void theSearchFindsDepartmentsByNameAndGivesBackTheCheckedIds() {
         SearchDepartmentActivity activity = ChooseDepartmentTestSupport.open("/choose_department_search",
                 "EXTRA_CHOOSE_DEPARTMENT_IDS", new ArrayList<>(Arrays.asList("d0")), SearchDepartmentActivity.class);
-        ((EditText) activity.findViewById(R.id.etSearch)).setText("team");
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("team a");
         ChooseDepartmentTestSupport.waitFor(activity, "Acme/Sales/Team A");
         checkBoxOfRow(activity, "Acme/Sales/Team A").performClick();
 
@@ -110,7 +105,7 @@ public class ChooseDepartmentScreensTest {
         SearchDepartmentActivity activity = ChooseDepartmentTestSupport.open("/choose_department_search", null, null,
                 SearchDepartmentActivity.class);
         EditText search = activity.findViewById(R.id.etSearch);
-        search.setText("team");
+        search.setText("team a");
         ChooseDepartmentTestSupport.waitFor(activity, "Acme/Sales/Team A");
         search.setText("nobody");
         ChooseDepartmentTestSupport.waitUntil("the empty state", () -> ChooseDepartmentTestSupport.shows(activity, "No data")

@@ -34,6 +34,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import stubs.backend.BackendServer;
+import stubs.backend.UserEndpoints;
 
 /**
  * What the user screen tests share: the stand-in's test data (a team with a member), signing in
@@ -81,19 +82,7 @@ public final class UserTestSupport {
         team.addProperty("type", "TEAM");
         team.addProperty("up_id", "");
         server.store().put("departments", team);
-        JsonObject w = new JsonObject();
-        w.addProperty("worker_id", "w-2");
-        w.addProperty("id", "w-2");
-        w.addProperty("email", "bob@example.com");
-        w.addProperty("worker_email", "bob@example.com");
-        w.addProperty("first_name", "Bob");
-        w.addProperty("last_name", "Stone");
-        w.addProperty("worker_first_name", "Bob");
-        w.addProperty("worker_last_name", "Stone");
-        w.addProperty("name", "Bob Stone");
-        w.addProperty("worker_name", "Bob Stone");
-        w.addProperty("status", "ACTIVE");
-        w.addProperty("user_status", "ACTIVE");
+        JsonObject w = UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false);
         server.store().put("workers", w);
         JsonObject m = new JsonObject();
         m.addProperty("department_id", "team-1");

@@ -16,6 +16,9 @@ import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
 import com.ui.location.ui.site.edit.SiteEditActivity;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,15 +82,23 @@ public class LocationScreensTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+    /** Runs the paused main looper until condition holds; the stand-in answers on I/O threads. */
+    private static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            // Advances the looper's clock too, so that posted frames (the list's layout) run.
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(50);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+                throw new AssertionError(e);
             }
         }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -101,7 +112,7 @@ public class LocationScreensTest {
         assertEquals(SiteEditActivity.class.getName(), started.getComponent().getClassName());
 
         SiteEditActivity screen = Robolectric.buildActivity(SiteEditActivity.class, started).setup().get();
-        settle();
+        waitUntil("the sites listed", () -> screen.controller.getAdapter().getItemCount() == 2);
         assertEquals(2, screen.controller.getAdapter().getItemCount());
     }
 }

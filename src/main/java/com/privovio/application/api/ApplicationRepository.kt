@@ -47,7 +47,7 @@ class ApplicationRepository {
 
     fun getApplicationList(status: Int): Observable<Resource<List<Application>>> {
 
-        return object : NetworkBoundResource<JsonResult<List<Application>>, List<Application>>() {
+        return object : NetworkBoundResource<List<Application>, JsonResult<List<Application>>>() {
             override fun createCall(): Observable<JsonResult<List<Application>>> =
                 this@ApplicationRepository.api.listAppInfo(status).compose(ResultTransformer())
 
@@ -190,7 +190,7 @@ class ApplicationRepository {
         }
 
         // Fetch again until the template for this app has been loaded once
-        override fun needRefresh(): Boolean {
+        override fun isAlwaysRefresh(): Boolean {
             // An app never seen yet has no entry, which counts the same as an explicit false.
             return loadState[appId] == null || loadState[appId] == false
         }
@@ -263,12 +263,12 @@ class ApplicationRepository {
                     for (i in response.templateText.assign.advanced.form.orEmpty()) {
                         // A request URL takes precedence over inline options on the same entry:
                         // roles then come from the app's SAML config instead of the form.
-                        if (!TextUtils.isEmpty(i.getRequestUrl())) {
+                        if (!TextUtils.isEmpty(i.requestUrl)) {
                             return getAppConfig(appId).compose(ResultTransformer())
                                 .map(AssignConfigMapper(i, it))
                         }
-                        if (!i.getOptions().isNullOrEmpty()) {
-                            return Observable.fromIterable(i.getOptions())
+                        if (!i.options.isNullOrEmpty()) {
+                            return Observable.fromIterable(i.options)
                                 .map(OptionToRoleMapper()).toList()
                                 .toObservable().map(
                                     RolesMapper(

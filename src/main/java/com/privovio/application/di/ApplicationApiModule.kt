@@ -14,6 +14,6 @@ class ApplicationApiModule {
      */
     @Provides
     fun provideApplicationApi(manager: RetrofitManager): AppService {
-        return manager.obtainRetrofitService(AppService::class.java)
+        return manager.getService(AppService::class.java)
     }
 }

@@ -10,38 +10,38 @@ import com.privovio.application.api.ServiceFactory;
 import com.privovio.application.storage.AppTemplateStorage;
 import com.privovio.application.storage.ContextBoundFactory;
 import com.privovio.application.ui.adduser.AddUserActivity;
-import com.privovio.application.ui.adduser.AddUserActivityInjector;
+import com.privovio.application.ui.adduser.AddUserActivityMembersInjector;
 import com.privovio.application.ui.adduser.AddUserController;
 import com.privovio.application.ui.adduser.AddUserControllerFactory;
 import com.privovio.application.ui.adduser.AddUserModule;
-import com.privovio.application.ui.adduser.AddUserModuleAppIdFactory;
-import com.privovio.application.ui.adduser.AddUserModuleViewFactory;
+import com.privovio.application.ui.adduser.AddUserStringFactory;
+import com.privovio.application.ui.adduser.AddUserActivityProvidesFactory;
 import com.privovio.application.ui.adduser.AddUserPresenter;
 import com.privovio.application.ui.adduser.AddUserPresenterFactory;
 import com.privovio.application.ui.adduser.AddUserView;
 import com.privovio.application.ui.assign.AssignActivity;
 import com.privovio.application.ui.assign.AssignActivityInjector;
-import com.privovio.application.ui.assign.AssignModule;
-import com.privovio.application.ui.assign.AssignModuleAdvancedFormFactory;
-import com.privovio.application.ui.assign.AssignModuleParamFactory;
-import com.privovio.application.ui.assign.AssignModuleRoleNameFactory;
-import com.privovio.application.ui.assign.AssignModuleRoleNamesFactory;
-import com.privovio.application.ui.assign.AssignModuleRolesFactory;
-import com.privovio.application.ui.assign.AssignModuleTemplateTextFactory;
-import com.privovio.application.ui.assign.AssignModuleViewFactory;
-import com.privovio.application.ui.assign.AssignPresenter;
+import com.privovio.application.ui.assign.IntentExtractor;
+import com.privovio.application.ui.assign.AssignFormProvider;
+import com.privovio.application.ui.assign.AssignParamProvider;
+import com.privovio.application.ui.assign.AssignStringProvider;
+import com.privovio.application.ui.assign.AssignStringListProvider;
+import com.privovio.application.ui.assign.AssignRoleListProvider;
+import com.privovio.application.ui.assign.AssignTextProvider;
+import com.privovio.application.ui.assign.AssignViewProvider;
+import com.privovio.application.ui.assign.AssignUserPresenter;
 import com.privovio.application.ui.assign.AssignPresenterFactory;
-import com.privovio.application.ui.assign.AssignView;
+import com.privovio.application.ui.assign.AssignUserView;
 import com.privovio.application.ui.assignapp.AssignAppActivity;
-import com.privovio.application.ui.assignapp.AssignAppActivityInjector;
+import com.privovio.application.ui.assignapp.AssignAppActivity_MembersInjector;
 import com.privovio.application.ui.assignapp.AssignAppController;
-import com.privovio.application.ui.assignapp.AssignAppControllerFactory;
-import com.privovio.application.ui.assignapp.AssignAppControllerInjector;
-import com.privovio.application.ui.assignapp.AssignAppPresenter;
+import com.privovio.application.ui.assignapp.AssignAppController_Factory;
+import com.privovio.application.ui.assignapp.AssignAppController_MembersInjector;
+import com.privovio.application.ui.assignapp.AssignAppMvrxViewModelFactory;
 import com.privovio.application.ui.assignapp.AssignAppViewModel;
 import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel;
 import com.privovio.application.ui.assignbyuser.AssignByUserActivity;
-import com.privovio.application.ui.assignbyuser.AssignByUserPresenter;
+import com.privovio.application.ui.assignbyuser.ApplicationAssignViewModelFactory;
 import com.privovio.application.ui.assignbyuser.applist.ApplicationAssignInjector;
 import com.privovio.application.ui.assignbyuser.applist.AssignAppListFragment;
 import com.privovio.application.ui.assignbyuser.search.AssignFilteredAppListFragment;
@@ -49,40 +49,38 @@ import com.privovio.application.ui.assigned.AssignedActivity;
 import com.privovio.application.ui.assigned.organizations.AssignedOrganizationsController;
 import com.privovio.application.ui.assigned.organizations.AssignedOrganizationsFragment;
 import com.privovio.application.ui.assigned.organizations.AssignedOrganizationsPresenter;
-import com.privovio.application.ui.assigned.organizations.AssignedOrganizationsPresenterFactory;
+import com.privovio.application.ui.assigned.organizations.OrganizationControllerFactory;
 import com.privovio.application.ui.assigned.organizations.AssignedOrganizationsView;
 import com.privovio.application.ui.assigned.organizations.OrganizationModule;
-import com.privovio.application.ui.assigned.organizations.OrganizationModuleNameFactory;
-import com.privovio.application.ui.assigned.organizations.OrganizationModuleViewFactory;
+import com.privovio.application.ui.assigned.organizations.OrganizationNameFactory;
+import com.privovio.application.ui.assigned.organizations.OrganizationDataFactory;
 import com.privovio.application.ui.assigned.users.AssignedUsersController;
 import com.privovio.application.ui.assigned.users.AssignedUsersControllerFactory;
 import com.privovio.application.ui.assigned.users.AssignedUsersFragment;
-import com.privovio.application.ui.assigned.users.AssignedUsersFragmentInjector;
-import com.privovio.application.ui.assigned.users.AssignedUsersModule;
-import com.privovio.application.ui.assigned.users.AssignedUsersModuleNameFactory;
-import com.privovio.application.ui.assigned.users.AssignedUsersModuleViewFactory;
+import com.privovio.application.ui.assigned.users.AssignedUserViewInjector;
+import com.privovio.application.ui.assigned.users.AssignedUsersHelper;
+import com.privovio.application.ui.assigned.users.AssignedUserStringFactory;
+import com.privovio.application.ui.assigned.users.AssignedUserHelperFactory;
 import com.privovio.application.ui.assigned.users.AssignedUsersPresenter;
-import com.privovio.application.ui.assigned.users.AssignedUsersPresenterFactory;
+import com.privovio.application.ui.assigned.users.AssignedUserAdapterFactory;
 import com.privovio.application.ui.assigned.users.AssignedUsersView;
 import com.privovio.application.ui.list.ApplicationListActivity;
 import com.privovio.application.ui.list.ApplicationListActivityInjector;
 import com.privovio.application.ui.list.ApplicationListController;
 import com.privovio.application.ui.list.ApplicationListControllerFactory;
 import com.privovio.application.ui.list.ApplicationListModule;
-import com.privovio.application.ui.list.ApplicationListModuleViewFactory;
+import com.privovio.application.ui.list.ApplicationListProvidesFactory;
 import com.privovio.application.ui.list.ApplicationListPresenter;
 import com.privovio.application.ui.list.ApplicationListPresenterFactory;
 import com.privovio.application.ui.list.ApplicationListView;
 import com.privovio.application.ui.search.user.SearchUserActivity;
 import com.privovio.application.ui.search.user.SearchUserController;
 import com.privovio.application.ui.search.user.SearchUserModule;
-import com.privovio.application.ui.search.user.SearchUserModuleNameFactory;
-import com.privovio.application.ui.search.user.SearchUserModuleViewFactory;
+import com.privovio.application.ui.search.user.SearchUserNameFactory;
+import com.privovio.application.ui.search.user.SearchUserActivityFactory;
 import com.privovio.application.ui.search.user.SearchUserPresenter;
 import com.privovio.application.ui.search.user.SearchUserPresenterFactory;
 import com.privovio.application.ui.search.user.SearchUserView;
-import com.privovio.basebusiness.base.MvpActivityInjector;
-import com.privovio.basebusiness.base.MvpFragmentInjector;
 import com.privovio.basebusiness.injection.InjectionHelper;
 import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.helpers.ErrorToaster;
@@ -167,12 +165,12 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
    * A new presenter is built on every call. Only the Provider is passed, so the repository is
    * resolved lazily, and through the memoized serviceProvider it is still one shared instance.
    */
-  private AssignByUserPresenter createAssignByUserPresenter() {
-    return new AssignByUserPresenter(serviceProvider);
+  private ApplicationAssignViewModelFactory createAssignByUserPresenter() {
+    return new ApplicationAssignViewModelFactory(serviceProvider);
   }
 
-  private AssignAppPresenter createAssignAppPresenter() {
-    return new AssignAppPresenter(gsonProvider, contextProvider, serviceProvider);
+  private AssignAppMvrxViewModelFactory createAssignAppPresenter() {
+    return new AssignAppMvrxViewModelFactory(gsonProvider, contextProvider, serviceProvider);
   }
 
   /**
@@ -346,7 +344,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     @Override
     public RetrofitManager get() {
-      return Preconditions.checkNotNull(appComponent.getRetrofitManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.retrofitManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -359,7 +357,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -372,7 +370,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     @Override
     public Context get() {
-      return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -385,7 +383,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     @Override
     public ErrorToaster get() {
-      return Preconditions.checkNotNull(appComponent.getErrorToaster(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.errorToaster(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -429,10 +427,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     private void initialize(ApplicationListModule module, ApplicationListActivity activityParam) {
       this.activityProvider = InstanceFactory.create(activityParam);
-      this.viewProvider = DoubleCheck.provider(ApplicationListModuleViewFactory.create(module, activityProvider));
+      this.viewProvider = DoubleCheck.provider(ApplicationListProvidesFactory.create(module, activityProvider));
       // The view provider must be set before this line, since the factory captures it here.
       this.presenterProvider = DoubleCheck.provider(ApplicationListPresenterFactory.create(viewProvider, serviceProvider, schedulerProvider, networkManagerProvider));
-      this.controllerProvider = DoubleCheck.provider(ApplicationListControllerFactory.create());
+      this.controllerProvider = DoubleCheck.provider(ApplicationListControllerFactory.getInstance());
     }
 
     /**
@@ -440,7 +438,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * second inject on the same subcomponent reuses them.
      */
     private ApplicationListActivity injectActivity(ApplicationListActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, presenterProvider.get());
+      ActivityPresenterBinder.bind(instance, presenterProvider.get());
       ApplicationListActivityInjector.injectController(instance, controllerProvider.get());
       return instance;
     }
@@ -501,20 +499,20 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     private void initialize(AddUserModule module, AddUserActivity activityParam) {
       this.activityProvider = InstanceFactory.create(activityParam);
-      this.viewProvider = DoubleCheck.provider(AddUserModuleViewFactory.create(module, activityProvider));
-      this.appIdProvider = DoubleCheck.provider(AddUserModuleAppIdFactory.create(module, activityProvider));
+      this.viewProvider = DoubleCheck.provider(AddUserActivityProvidesFactory.create(module, activityProvider));
+      this.appIdProvider = DoubleCheck.provider(AddUserStringFactory.create(module, activityProvider));
       // Reads viewProvider and appIdProvider, so both must be assigned first.
       this.presenterProvider = DoubleCheck.provider(AddUserPresenterFactory.create(viewProvider, serviceProvider, schedulerProvider, appIdProvider, activityProvider));
-      this.controllerProvider = DoubleCheck.provider(AddUserControllerFactory.getInstance());
+      this.controllerProvider = DoubleCheck.provider(AddUserControllerFactory.create());
     }
 
     private AddUserActivity injectActivity(AddUserActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, presenterProvider.get());
-      MvpActivityInjector.injectController(instance, controllerProvider.get());
+      ActivityPresenterBinder.bind(instance, presenterProvider.get());
+      instance.controller = controllerProvider.get();
       // Preferences are fetched from the AppComponent on each injection. A null result throws,
       // and the fields set after it stay unset.
-      MvpActivityInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
-      AddUserActivityInjector.injectAppId(instance, appIdProvider.get());
+      instance.appPreference = Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      AddUserActivityMembersInjector.injectString(instance, appIdProvider.get());
       return instance;
     }
 
@@ -532,7 +530,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     @Override
     public AssignActivitySubcomponent create(AssignActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new AssignSubcomponentImpl(new AssignModule(), activity);
+      return new AssignSubcomponentImpl(new IntentExtractor(), activity);
     }
   }
 
@@ -543,13 +541,13 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
   private final class AssignSubcomponentImpl implements AssignActivitySubcomponent {
     private Provider<AssignActivity> activityProvider;
 
-    private Provider<AssignView> viewProvider;
+    private Provider<AssignUserView> viewProvider;
 
     private Provider<AssignParam> paramProvider;
 
     private Provider<String> roleNameProvider;
 
-    private Provider<AssignPresenter> presenterProvider;
+    private Provider<AssignUserPresenter> presenterProvider;
 
     private Provider<ArrayList<AppRole>> rolesProvider;
 
@@ -563,20 +561,20 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * Providers the presenter needs are set before it. Roles, advanced form, role names and
      * template text are only used by injectActivity, so they may follow.
      */
-    private void initialize(AssignModule extractor, AssignActivity activityParam) {
+    private void initialize(IntentExtractor extractor, AssignActivity activityParam) {
       this.activityProvider = InstanceFactory.create(activityParam);
-      this.viewProvider = DoubleCheck.provider(AssignModuleViewFactory.create(extractor, activityProvider));
-      this.paramProvider = DoubleCheck.provider(AssignModuleParamFactory.create(extractor, activityProvider));
-      this.roleNameProvider = DoubleCheck.provider(AssignModuleRoleNameFactory.create(extractor, activityProvider));
+      this.viewProvider = DoubleCheck.provider(AssignViewProvider.create(extractor, activityProvider));
+      this.paramProvider = DoubleCheck.provider(AssignParamProvider.create(extractor, activityProvider));
+      this.roleNameProvider = DoubleCheck.provider(AssignStringProvider.create(extractor, activityProvider));
       this.presenterProvider = DoubleCheck.provider(AssignPresenterFactory.create(viewProvider, serviceProvider, gsonProvider, contextProvider, paramProvider, roleNameProvider));
-      this.rolesProvider = DoubleCheck.provider(AssignModuleRolesFactory.create(extractor, activityProvider));
-      this.advancedFormProvider = DoubleCheck.provider(AssignModuleAdvancedFormFactory.create(extractor, activityProvider));
-      this.roleNamesProvider = DoubleCheck.provider(AssignModuleRoleNamesFactory.create(extractor, activityProvider));
-      this.templateTextProvider = DoubleCheck.provider(AssignModuleTemplateTextFactory.create(extractor, activityProvider));
+      this.rolesProvider = DoubleCheck.provider(AssignRoleListProvider.create(extractor, activityProvider));
+      this.advancedFormProvider = DoubleCheck.provider(AssignFormProvider.create(extractor, activityProvider));
+      this.roleNamesProvider = DoubleCheck.provider(AssignStringListProvider.create(extractor, activityProvider));
+      this.templateTextProvider = DoubleCheck.provider(AssignTextProvider.create(extractor, activityProvider));
     }
 
     private AssignActivity injectActivity(AssignActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, presenterProvider.get());
+      ActivityPresenterBinder.bind(instance, presenterProvider.get());
       // The activity receives the same memoized AssignParam instance the presenter was built with.
       AssignActivityInjector.setRoles(instance, rolesProvider.get());
       AssignActivityInjector.setAssignParam(instance, paramProvider.get());
@@ -591,7 +589,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
       injectActivity(activity);
     }
 
-    private AssignSubcomponentImpl(AssignModule extractor, AssignActivity activityParam) {
+    private AssignSubcomponentImpl(IntentExtractor extractor, AssignActivity activityParam) {
       initialize(extractor, activityParam);
     }
   }
@@ -615,17 +613,17 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     private void initialize(SearchUserModule module, SearchUserActivity activityParam) {
       this.activityProvider = InstanceFactory.create(activityParam);
-      this.viewProvider = DoubleCheck.provider(SearchUserModuleViewFactory.create(module, activityProvider));
-      this.nameProvider = DoubleCheck.provider(SearchUserModuleNameFactory.create(module, activityProvider));
+      this.viewProvider = DoubleCheck.provider(SearchUserActivityFactory.create(module, activityProvider));
+      this.nameProvider = DoubleCheck.provider(SearchUserNameFactory.create(module, activityProvider));
       this.presenterProvider = DoubleCheck.provider(SearchUserPresenterFactory.create(viewProvider, serviceProvider, nameProvider, activityProvider));
     }
 
     private SearchUserActivity injectActivity(SearchUserActivity instance) {
-      ActivityPresenterBinder.injectPresenter(instance, presenterProvider.get());
+      ActivityPresenterBinder.bind(instance, presenterProvider.get());
       // A new controller is made on every inject. It is not memoized, unlike the list and add-user
       // screens.
-      MvpActivityInjector.injectController(instance, new SearchUserController());
-      MvpActivityInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
+      instance.controller = new SearchUserController();
+      instance.appPreference = Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
       return instance;
     }
 
@@ -676,12 +674,12 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * Gson again on its own, so the two fields come from separate calls to the AppComponent.
      */
     private AssignAppController createController() {
-      return injectController(AssignAppControllerFactory.newInstance());
+      return injectController(AssignAppController_Factory.newInstance());
     }
 
     private AssignAppActivity injectActivity(AssignAppActivity instance) {
-      AssignAppActivityInjector.injectController(instance, createController());
-      AssignAppActivityInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+      AssignAppActivity_MembersInjector.injectController(instance, createController());
+      AssignAppActivity_MembersInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -689,7 +687,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * A null Gson throws here, before the activity gets its controller.
      */
     private AssignAppController injectController(AssignAppController instance) {
-      AssignAppControllerInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+      AssignAppController_MembersInjector.injectGson(instance, Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -723,7 +721,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     @Override
     public AssignedUsersSubcomponent create(AssignedUsersFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new AssignedUsersSubcomponentImpl(new AssignedUsersModule(), fragment);
+      return new AssignedUsersSubcomponentImpl(new AssignedUsersHelper(), fragment);
     }
   }
 
@@ -742,20 +740,19 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * Providers are memoized per fragment. The same name string reaches both the presenter and the
      * fragment field.
      */
-    private void initialize(AssignedUsersModule helper, AssignedUsersFragment fragmentParam) {
+    private void initialize(AssignedUsersHelper helper, AssignedUsersFragment fragmentParam) {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
-      this.helperProvider = DoubleCheck.provider(AssignedUsersModuleViewFactory.create(helper, fragmentProvider));
-      this.nameProvider = DoubleCheck.provider(AssignedUsersModuleNameFactory.create(helper, fragmentProvider));
+      this.helperProvider = DoubleCheck.provider(AssignedUserHelperFactory.create(helper, fragmentProvider));
+      this.nameProvider = DoubleCheck.provider(AssignedUserStringFactory.create(helper, fragmentProvider));
       // The view and name providers must already be assigned, since the factory captures them.
-      this.presenterProvider = DoubleCheck.provider(AssignedUsersPresenterFactory.create(helperProvider, contextProvider, serviceProvider, schedulerProvider, nameProvider, fragmentProvider, gsonProvider));
-      this.controllerProvider = DoubleCheck.provider(AssignedUsersControllerFactory.create());
+      this.presenterProvider = DoubleCheck.provider(AssignedUserAdapterFactory.create(helperProvider, contextProvider, serviceProvider, schedulerProvider, nameProvider, fragmentProvider, gsonProvider));
+      this.controllerProvider = DoubleCheck.provider(AssignedUsersControllerFactory.getInstance());
     }
 
     private AssignedUsersFragment injectFragment(AssignedUsersFragment instance) {
-      FragmentPresenterBinder.injectPresenter(instance, presenterProvider.get());
-      MvpFragmentInjector.injectController(instance, controllerProvider.get());
-      MvpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
-      AssignedUsersFragmentInjector.injectName(instance, nameProvider.get());
+      FragmentPresenterBinder.bind(instance, presenterProvider.get());
+      instance.setController(controllerProvider.get());
+      AssignedUserViewInjector.injectText(instance, nameProvider.get());
       return instance;
     }
 
@@ -764,7 +761,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
       injectFragment(fragment);
     }
 
-    private AssignedUsersSubcomponentImpl(AssignedUsersModule helper, AssignedUsersFragment fragmentParam) {
+    private AssignedUsersSubcomponentImpl(AssignedUsersHelper helper, AssignedUsersFragment fragmentParam) {
       initialize(helper, fragmentParam);
     }
   }
@@ -788,16 +785,15 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
     private void initialize(OrganizationModule module, AssignedOrganizationsFragment fragmentParam) {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
-      this.assignedOrganizationsViewProvider = DoubleCheck.provider(OrganizationModuleViewFactory.create(module, fragmentProvider));
-      this.nameProvider = DoubleCheck.provider(OrganizationModuleNameFactory.create(module, fragmentProvider));
-      this.presenterProvider = DoubleCheck.provider(AssignedOrganizationsPresenterFactory.create(assignedOrganizationsViewProvider, contextProvider, serviceProvider, schedulerProvider, nameProvider, fragmentProvider, gsonProvider));
+      this.assignedOrganizationsViewProvider = DoubleCheck.provider(OrganizationDataFactory.create(module, fragmentProvider));
+      this.nameProvider = DoubleCheck.provider(OrganizationNameFactory.create(module, fragmentProvider));
+      this.presenterProvider = DoubleCheck.provider(OrganizationControllerFactory.create(assignedOrganizationsViewProvider, contextProvider, serviceProvider, schedulerProvider, nameProvider, fragmentProvider, gsonProvider));
     }
 
     private AssignedOrganizationsFragment injectFragment(AssignedOrganizationsFragment instance) {
-      FragmentPresenterBinder.injectPresenter(instance, presenterProvider.get());
+      FragmentPresenterBinder.bind(instance, presenterProvider.get());
       // A new controller is made on every inject.
-      MvpFragmentInjector.injectController(instance, new AssignedOrganizationsController());
-      MvpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
+      instance.setController(new AssignedOrganizationsController());
       return instance;
     }
 
@@ -828,7 +824,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * null result throws.
      */
     private AssignAppListFragment injectFragment(AssignAppListFragment instance) {
-      ApplicationAssignInjector.injectDependency(instance, Preconditions.checkNotNull(appComponent.getErrorToaster(), "Cannot return null from a non-@Nullable component method"));
+      ApplicationAssignInjector.injectAppToast(instance, Preconditions.checkNotNull(appComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 

@@ -8,7 +8,7 @@ import com.privovio.application.di.ApplicationComponentHolder
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.idp.Application
 import com.privovio.data.models.idp.AssignUserParam
-import io.reactivex.Single
+import io.reactivex.Observable
 
 class ApplicationRepositoryImpl(private val context: Context) : IdpApplicationApi {
 
@@ -22,17 +22,17 @@ class ApplicationRepositoryImpl(private val context: Context) : IdpApplicationAp
     /**
      * Always requests page 1; later pages are never fetched through this method.
      */
-    fun getApplicationList(): Single<Resource<List<Application>>> = applicationRepository.getApplicationList(1)
+    fun getApplicationList(): Observable<Resource<List<Application>>> = applicationRepository.getApplicationList(1)
 
-    fun getUserApplicationList(): Single<JsonResult<List<Application>>> {
-        return applicationRepository.applications
+    fun getUserApplicationList(): Observable<JsonResult<List<Application>>> {
+        return applicationRepository.getApplications()
     }
 
-    override fun getUserApplicationList(workerId: String): Single<JsonResult<List<Application>>> {
+    override fun getUserApplicationList(workerId: String): Observable<JsonResult<List<Application>>> {
         return applicationRepository.getWorkerApplications(workerId)
     }
 
-    override fun unAssignUserApplication(assignUserParam: AssignUserParam): Single<JsonResult<Void>> {
+    override fun unAssignUserApplication(assignUserParam: AssignUserParam): Observable<JsonResult<Void>> {
         return applicationRepository.removeUser(assignUserParam)
     }
 

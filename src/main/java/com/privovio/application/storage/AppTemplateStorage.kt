@@ -6,7 +6,7 @@ import app.prefs.PrefsStore
 /**
  * 按应用保存模板
  */
-internal class AppTemplateStorage(context: Context) : PrefsStore(context, "Application") {
+class AppTemplateStorage(context: Context) : PrefsStore(context, "Application") {
 
     /**
      * Keys are prefixed per app id, so every app keeps a separate entry inside the "Application"

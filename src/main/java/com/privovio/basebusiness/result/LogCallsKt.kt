@@ -8,5 +8,5 @@ import io.reactivex.Observable
 /** Turns a result whose code is not success into an error, like [errorCheck]. */
 fun <T : JsonResult<*>> Observable<T>.transformResult(): Observable<T> = errorCheck()
 
-/** The stream with a failed result turned into an error, like [errorCheck]. */
-fun <T : JsonResult<*>> applyLoadingSchedulers(observable: Observable<T>): Observable<T> = observable.errorCheck()
+/** Subscribes on the io scheduler and delivers on the main thread, like [scheduler]. */
+fun <T> applyLoadingSchedulers(observable: Observable<T>): Observable<T> = observable.scheduler()

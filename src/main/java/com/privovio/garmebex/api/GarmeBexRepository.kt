@@ -65,10 +65,10 @@ class GarmeBexRepository {
         api.deleteGarmeBex(id)
 
     fun addDoorToGarmeBex(param: AddOrUpdateMultiGarmeBexParams): Observable<JsonResult<Void>> {
-        return api.addDoorToGarmeBex(param)
+        return api.updateDoorsInGroup(param)
     }
     fun getGarmeBex(id: String, type: String, showPolicy: Boolean): Observable<JsonResult<GarmeBexDetail>> {
-        return api.getGarmeBex(id, type, showPolicy)
+        return api.getGarmeBexDetail(id, type, showPolicy)
     }
 
 

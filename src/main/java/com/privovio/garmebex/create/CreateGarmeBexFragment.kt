@@ -12,7 +12,7 @@ class CreateGarmeBexFragment : BaseMvRxFragment() {
     @Inject
     lateinit var viewModelFactory: CreateGarmeBexViewModel.Factory
 
-    override fun getLayoutRes(): Int = R.layout.dg_fragment_create
+    override fun getLayoutId(): Int = R.layout.dg_fragment_create
 
     /**
      * Injection must run before the view model is first used, because the view model factory reads

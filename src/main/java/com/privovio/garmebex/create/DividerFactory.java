@@ -6,7 +6,7 @@ package com.privovio.garmebex.create;
 public final class DividerFactory implements CreateGarmeBexViewModel.Factory {
   @Override
   public CreateGarmeBexViewModel create(
-      CreateGarmeBexViewState state) {
+      CreateViewState state) {
     return new CreateGarmeBexViewModel(state);
   }
 }

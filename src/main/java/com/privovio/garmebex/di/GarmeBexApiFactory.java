@@ -32,7 +32,7 @@ public final class GarmeBexApiFactory implements Factory<GarmeBexApi> {
    */
   public static GarmeBexApi provideGarmeBexApi(GarmeBexApiModule instance,
       RetrofitManager settings) {
-    return Preconditions.checkNotNull(instance.provideGarmeBexApi(settings), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getGarmeBexApi(settings), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

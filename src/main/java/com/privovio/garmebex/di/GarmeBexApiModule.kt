@@ -10,6 +10,6 @@ class GarmeBexApiModule {
 
     @Provides
     fun getGarmeBexApi(manager: RetrofitManager): GarmeBexApi =
-        manager.obtainRetrofitService(GarmeBexApi::class.java) as GarmeBexApi
+        manager.getService(GarmeBexApi::class.java) as GarmeBexApi
 
 }

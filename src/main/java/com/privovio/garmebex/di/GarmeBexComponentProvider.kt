@@ -1,6 +1,6 @@
 package com.privovio.garmebex.di
 
-import com.privovio.basebusiness.injection.ComponentProvider
+import com.privovio.basebusiness.di.ComponentProvider
 import com.privovio.basebusiness.injection.component.BaseComponent
 import app.core.inject.component.DaggerComponent
 
@@ -10,6 +10,6 @@ object GarmeBexComponentProvider : ComponentProvider<GarmeBexComponent>() {
      * here.
      */
     override fun createComponent(daggerComponent: DaggerComponent): GarmeBexComponent {
-        return DaggerGarmeBexComponent.builder().baseComponent(daggerComponent as BaseComponent).build()
+        return DaggerGarmeBexComponent.builder().appComponent(daggerComponent as BaseComponent).build()
     }
 }

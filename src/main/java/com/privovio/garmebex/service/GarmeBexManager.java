@@ -32,7 +32,7 @@ public class GarmeBexManager implements GarmeBexView {
      * created lazily and is not set here.
      */
     public GarmeBexManager(Context ctx) {
-        mGarmeBexRepository = GarmeBexComponentProvider.INSTANCE.getComponent(ctx).getGarmeBexRepository();
+        mGarmeBexRepository = GarmeBexComponentProvider.INSTANCE.getComponent(ctx).getRepository();
     }
 
     /**
@@ -40,7 +40,7 @@ public class GarmeBexManager implements GarmeBexView {
      * result's data may be null, because it is passed through as is.
      */
     public Observable<List<GarmeBex>> getDoorGroups(boolean forceRefresh, String query, String filterType, boolean hideDisable) {
-        return mGarmeBexRepository.getDoorGroupsCached(forceRefresh, query, filterType, hideDisable, CacheStrategy.FirstRemote).m(new ResultTransformer<>()).b0(new Function<JsonResult<List<GarmeBex>>, List<GarmeBex>>() {
+        return mGarmeBexRepository.getDoorGroupsCached(forceRefresh, query, filterType, hideDisable, CacheStrategy.FirstRemote).compose(new ResultTransformer<>()).map(new Function<JsonResult<List<GarmeBex>>, List<GarmeBex>>() {
             @Override
             public List<GarmeBex> apply(JsonResult<List<GarmeBex>> result) {
                 return result.data;
@@ -53,7 +53,7 @@ public class GarmeBexManager implements GarmeBexView {
      * true or false.
      */
     public Observable<Boolean> addDoorToGarmeBex(AddOrUpdateMultiGarmeBexParams params) {
-        return mGarmeBexRepository.addDoorToGarmeBex(params).m(new ResultTransformer<>()).b0(new Function<JsonResult<Void>, Boolean>() {
+        return mGarmeBexRepository.addDoorToGarmeBex(params).compose(new ResultTransformer<>()).map(new Function<JsonResult<Void>, Boolean>() {
             @Override
             public Boolean apply(JsonResult<Void> jsonResult) {
                 return jsonResult.isSuccess();

@@ -101,12 +101,11 @@ import com.ui.access.ui.devices.unconfigured.DaUnconfiguredControllerFactory;
 import com.ui.access.ui.devices.unconfigured.DaUnconfiguredPresenter;
 import com.ui.access.ui.devices.unconfigured.DaUnconfiguredView;
 import com.ui.access.ui.devices.unconfigured.DeviceInjectorFactory;
-import com.ui.access.ui.devices.unconfigured.DeviceInjectorImpl;
+import com.ui.access.ui.devices.unconfigured.UnconfiguredDeviceManager;
 import com.ui.access.ui.devices.unconfigured.PresenterFactory;
 import com.ui.access.ui.devices.upgrade.DeviceUpgradeController;
 import com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment;
 import com.ui.access.ui.devices.upgrade.DeviceUpgradeInjector;
-import com.ui.access.ui.remotecall.CallView;
 import com.ui.access.ui.remotecall.CallViewFactory;
 import com.ui.access.ui.remotecall.RemoteCallActivity;
 import com.ui.access.ui.remotecall.RemoteCallDialogActivity;
@@ -114,13 +113,11 @@ import com.ui.access.ui.remotecall.RemoteCallDialogInjector;
 import com.ui.access.ui.remotecall.RemoteCallModule;
 import com.ui.access.ui.remotecall.RemoteCallPresenter;
 import com.ui.access.ui.remotecall.RemoteCallPresenter_Factory;
-import com.ui.access.ui.remotecall.RemotePayloadFactory;
-import com.ui.access.ui.remotecall.twilio.RemotePayloadInjector;
+import com.ui.access.ui.remotecall.RemoteCallPayloadFactory;
+import com.ui.access.ui.remotecall.RemoteCallPayloadInjector;
 import com.ui.access.ui.remotecall.twilio.RemoteCall2Activity;
 import com.ui.access.ui.remotecall.twilio.RemoteCall2Module;
 import com.ui.access.ui.remotecall.twilio.RemoteCall2PayloadInjector;
-import com.ui.access.ui.remotecall.twilio.RemoteCall2Presenter;
-import com.ui.access.ui.remotecall.twilio.RemoteCall2Presenter_Factory;
 import com.ui.access.ui.remotecall.twilio.RemoteCallView;
 import com.ui.access.ui.remotecall.twilio.RemoteCallView_Factory;
 import com.ui.access.ui.remotecall.twilio.RemotePayload_Factory;
@@ -129,10 +126,10 @@ import com.ui.access.ui.remoteview.DoorFactory;
 import com.ui.access.ui.remoteview.RemoteViewActivity;
 import com.ui.access.ui.remoteview.RemoteViewActivity_MembersInjector;
 import com.ui.access.ui.remoteview.RemoteViewFactory;
+import com.ui.access.ui.remoteview.RemoteViewContract;
 import com.ui.access.ui.remoteview.RemoteViewModule;
 import com.ui.access.ui.remoteview.RemoteViewPresenter;
 import com.ui.access.ui.remoteview.RemoteViewPresenter_Factory;
-import com.ui.access.ui.remoteview.RemoteViewView;
 import com.ui.access.ui.remoteview.UnlockPermissionFactory;
 import com.ui.access.ui.remoteview.twilio.RemoteView2Activity;
 import com.ui.access.ui.remoteview.twilio.RemoteView2FieldInjector;
@@ -196,7 +193,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
   private Provider<UrpcClient> urpcClient;
 
-  private Provider<DeviceInjectorImpl> unconfiguredDeviceFactory;
+  private Provider<UnconfiguredDeviceManager> unconfiguredDeviceFactory;
 
   private Provider<Context> context;
 
@@ -877,7 +874,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   private final class RemoteCallActivitySubcomponentImpl implements RemoteCallActivitySubcomponent {
     private Provider<RemoteCallActivity> arg0Provider;
 
-    private Provider<CallView> callViewProvider;
+    private Provider<com.ui.access.ui.remotecall.RemoteCallView> callViewProvider;
 
     private Provider<RemoteCallPresenter> remoteCallPresenterProvider;
 
@@ -917,7 +914,7 @@ public final class DaggerAccessComponent implements AccessComponent {
                   DaggerAccessComponent.this.accessRepository));
 
       this.remotePayloadProvider =
-          DoubleCheck.provider(RemotePayloadFactory.create(remoteCallModuleParam, arg0Provider));
+          DoubleCheck.provider(RemoteCallPayloadFactory.create(remoteCallModuleParam, arg0Provider));
     }
 
     /**
@@ -931,7 +928,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
     private RemoteCallActivity injectRemoteCallActivity(RemoteCallActivity instance) {
       ActivityPresenterBinder.bind(instance, remoteCallPresenterProvider.get());
-      RemotePayloadInjector.setPayload(instance, remotePayloadProvider.get());
+      RemoteCallPayloadInjector.setPayload(instance, remotePayloadProvider.get());
       return instance;
     }
   }
@@ -959,7 +956,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
     private Provider<RemoteCallView> remoteCallViewProvider;
 
-    private Provider<RemoteCall2Presenter> remoteCallPresenterProvider;
+    private Provider<com.ui.access.ui.remotecall.twilio.RemoteCallPresenter> remoteCallPresenterProvider;
 
     private Provider<RemoteCallPayload> remotePayloadProvider;
 
@@ -985,7 +982,7 @@ public final class DaggerAccessComponent implements AccessComponent {
 
       this.remoteCallPresenterProvider =
           DoubleCheck.provider(
-              RemoteCall2Presenter_Factory.create(
+              com.ui.access.ui.remotecall.twilio.RemoteCallPresenter_Factory.create(
                   remoteCallViewProvider,
                   arg0Provider,
                   DaggerAccessComponent.this.context,
@@ -1033,7 +1030,7 @@ public final class DaggerAccessComponent implements AccessComponent {
       implements RemoteViewActivitySubcomponent {
     private Provider<RemoteViewActivity> arg0Provider;
 
-    private Provider<RemoteViewView> remoteViewProvider;
+    private Provider<RemoteViewContract> remoteViewProvider;
 
     private Provider<DeviceInfo> deviceInfoProvider;
 
@@ -1846,9 +1843,9 @@ public final class DaggerAccessComponent implements AccessComponent {
      */
     private DASetupFragment injectDaSetupFragment(DASetupFragment instance) {
       FragmentPresenterBinder.bind(instance, dASetupPresenterProvider.get());
-      DASetupFragment_MembersInjector.injectSetupOptions(instance, dASetupOptionsProvider.get());
-      DASetupFragment_MembersInjector.injectPrivilegeChecker(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.privilegeChecker(), "Cannot return null from a non-@Nullable component method"));
-      DASetupFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
+      DASetupFragment_MembersInjector.injectOptions(instance, dASetupOptionsProvider.get());
+      DASetupFragment_MembersInjector.injectFeatureChecker(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.privilegeChecker(), "Cannot return null from a non-@Nullable component method"));
+      DASetupFragment_MembersInjector.injectBaseHelper(instance, Preconditions.checkNotNull(DaggerAccessComponent.this.dependencies.appPreferences(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
   }

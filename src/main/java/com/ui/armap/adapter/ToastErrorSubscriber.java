@@ -14,14 +14,14 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import reactive.core.EventSubscriber;
-import reactive.core.subscription.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Maps failure types to short toasts; subclasses supply onNext, and onSubscribe and onComplete do
  * nothing.
  */
-public abstract class ToastErrorSubscriber<T> implements EventSubscriber<T> {
+public abstract class ToastErrorSubscriber<T> implements Observer<T> {
     private final Logger logger = AnalyticsTracker.getInstance().getLogger("ui", "ToastSubscriber");
 
     public ToastErrorSubscriber(Context context) {
@@ -42,13 +42,13 @@ public abstract class ToastErrorSubscriber<T> implements EventSubscriber<T> {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
     public void onError(Throwable e) {
-        logger.log(e);
+        logger.error(e);
         // Order matters: timeouts are checked before connection failures, and anything unmatched
         // falls through to the generic unknown-error toast.
         if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {

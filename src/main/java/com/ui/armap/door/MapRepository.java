@@ -7,7 +7,7 @@ import com.ui.armap.bean.data.DoorDevices;
 import java.util.List;
 
 import app.core.common.config.ConfigStore;
-import reactive.core.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Data source for a floor's doors, devices and map; every lookup is keyed by floorId.
@@ -16,17 +16,17 @@ public interface MapRepository {
 
     ConfigStore getNetworkManager();
 
-    EventStream<List<DoorDevices>> getFloorDevices(String floorId);
+    Observable<List<DoorDevices>> getFloorDevices(String floorId);
 
     /**
      * The update flag is passed through to the implementation, which decides whether to refresh
      * rather than reuse stored doors.
      */
-    EventStream<List<Door>> getFloorDoors(String floorId, boolean update);
+    Observable<List<Door>> getFloorDoors(String floorId, boolean update);
 
-    EventStream<MapModel> getFloorMap(String floorId);
+    Observable<MapModel> getFloorMap(String floorId);
 
-    EventStream<MapModel> putFloorMap(String floorId, MapModel mapInfo);
+    Observable<MapModel> putFloorMap(String floorId, MapModel mapInfo);
 
     int getIconResByType(String type);
 

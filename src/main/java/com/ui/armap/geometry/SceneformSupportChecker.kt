@@ -6,12 +6,14 @@ import android.content.Context
 import android.os.Build
 import android.widget.Toast
 
+object SceneformSupportChecker {
 /**
  * Returns false and displays an error message if Sceneform can not run, true if Sceneform can run
  * on this device.
  *
  * Sceneform requires Android N or later and OpenGL ES 3.0 or later.
  */
+@JvmStatic
 fun checkDeviceSupport(activity: Activity): Boolean {
     // Each failing check finishes the activity, so callers must not touch it further when this
     // returns false.
@@ -31,4 +33,5 @@ fun checkDeviceSupport(activity: Activity): Boolean {
         return false
     }
     return true
+}
 }

@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ui.armap.LayoutIds;
 import com.ui.armap.ViewIds;
 
-import layout.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogSpaceNameInputBinding implements LayoutBinding {
+public final class DialogSpaceNameInputBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 

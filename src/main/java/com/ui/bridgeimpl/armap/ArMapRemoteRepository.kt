@@ -9,7 +9,7 @@ import com.ui.armap.bean.data.Door
 import com.ui.armap.bean.data.DoorDevices
 import com.ui.armap.bean.data.Firmware
 import com.ui.bridgeimpl.bean.UidFloor
-import com.privovio.basebusiness.result.orCheck
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.data.models.JsonPageResult
 import io.reactivex.Observable
 
@@ -27,7 +27,7 @@ class ArMapRemoteRepository {
 
     fun getFloorMap(floorId: String): Observable<MapModel> {
         return arMapApi.getFloorDetail(floorId)
-            .orCheck()
+            .errorCheck()
             .map {
                 MapModel(
                     map_data = it.data?.layout,
@@ -38,24 +38,24 @@ class ArMapRemoteRepository {
     fun putFloorMap(floorId: String, mapModel: MapModel): Observable<MapModel> {
         val uidFloor = UidFloor(layout = mapModel.map_data)
         return arMapApi.updateFloorDetail(floorId, uidFloor)
-            .orCheck()
+            .errorCheck()
             .map { mapModel }
     }
 
     fun renameFloor(floorId: String, name: String): Observable<Boolean> {
         val floor = UidFloor(name = name)
-        return arMapApi.updateFloorDetail(floorId, floor).orCheck().map {
+        return arMapApi.updateFloorDetail(floorId, floor).errorCheck().map {
             it.isSuccess
         }
     }
 
     fun addFloor(buildingId: String, name: String): Observable<UidFloor> {
-        val floor = UidFloor(name = name, buildingId = buildingId)
-        return arMapApi.addFloorDetail(floor).orCheck().map { it.data }
+        val floor = UidFloor(name = name, upID = buildingId)
+        return arMapApi.addFloorDetail(floor).errorCheck().map { it.data }
     }
 
     fun deleteFloor(floorId: String): Observable<Boolean> {
-        return arMapApi.deleteFloor(id = floorId, confirm = 0).orCheck().map { it.isSuccess }
+        return arMapApi.deleteFloor(id = floorId, confirm = 0).errorCheck().map { it.isSuccess }
     }
 
     private fun parseTimestamp(value: String?): Long {
@@ -63,7 +63,7 @@ class ArMapRemoteRepository {
     }
 
     fun getFloorDevices(floorId: String): Observable<List<DoorDevices>> {
-        return arMapApi.getDeviceList(floorId).orCheck().map { jsonResult ->
+        return arMapApi.getDeviceList(floorId).errorCheck().map { jsonResult ->
             val result = mutableListOf<DoorDevices>()
             try {
                 jsonResult.data?.forEach { door ->
@@ -81,8 +81,8 @@ class ArMapRemoteRepository {
                                     s.timedOut,
                                     s.upgradeSeconds,
                                 ),
-                                latestFirmware = DeviceVersion(),
-                                deviceOnline = accessDevice.judgeOnline()
+                                deviceVersion = DeviceVersion(),
+                                isDeviceOnline = accessDevice.judgeOnline()
                             )
                         }
                         val model = Device(
@@ -127,7 +127,7 @@ class ArMapRemoteRepository {
     }
 
     fun getFloorDoors(floorId: String, fromCache: Boolean): Observable<List<Door>> {
-        return arMapApi.getDoorList(floorId).orCheck().map { jsonPageResult ->
+        return arMapApi.getDoorList(floorId).errorCheck().map { jsonPageResult ->
             val result = mutableListOf<Door>()
             try {
                 jsonPageResult.data?.forEach { door ->

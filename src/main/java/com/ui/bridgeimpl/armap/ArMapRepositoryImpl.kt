@@ -7,17 +7,19 @@ import com.ui.armap.bean.data.Door
 import com.ui.armap.bean.data.DoorDevices
 import com.ui.armap.door.MapRepository
 import com.ui.bridgeimpl.di.BridgeComponentFactory
-import com.privovio.basebusiness.helpers.IconResHelper
+import com.privovio.basebusiness.helpers.DoorResources
 import io.reactivex.Observable
 
 class ArMapRepositoryImpl(context: Context) : MapRepository {
     private val armapRepository: ArMapRemoteRepository
 
-    override val networkManager: ConfigStore
+    private val networkManager: ConfigStore
+
+    override fun getNetworkManager(): ConfigStore = networkManager
 
     init {
-        armapRepository = BridgeComponentFactory.component(context).arMapRemoteRepository()
-        networkManager = BridgeComponentFactory.component(context).networkManager
+        armapRepository = BridgeComponentFactory.getComponent(context).getMapComponent()
+        networkManager = BridgeComponentFactory.getComponent(context).getNetworkManager()
     }
 
     override fun getFloorDevices(floorId: String): Observable<List<DoorDevices>> {
@@ -33,7 +35,7 @@ class ArMapRepositoryImpl(context: Context) : MapRepository {
     }
 
     override fun getIconResByType(type: String?): Int {
-        return IconResHelper.iconResByType(type)
+        return DoorResources.getDoorIcon26(type)
     }
 
     override fun putFloorMap(floorId: String, mapModel: MapModel): Observable<MapModel> {

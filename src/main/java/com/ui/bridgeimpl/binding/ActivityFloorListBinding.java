@@ -30,7 +30,7 @@ public final class ActivityFloorListBinding implements androidx.viewbinding.View
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

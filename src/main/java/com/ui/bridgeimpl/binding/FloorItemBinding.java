@@ -54,7 +54,7 @@ public final class FloorItemBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public SwipeLayout b() {
+  public SwipeLayout getRoot() {
     return rootView;
   }
 

@@ -1,6 +1,6 @@
 package com.ui.bridgeimpl.di
 
-import com.ui.bridgeimpl.armap.ARMapApi
+import com.ui.bridgeimpl.armap.ArMapApi
 import com.privovio.basebusiness.repo.RetrofitManager
 import dagger.Module
 import dagger.Provides
@@ -8,7 +8,7 @@ import dagger.Provides
 @Module
 class ArMapApiModule {
     @Provides
-    fun provideArMapApi(manager: RetrofitManager): ARMapApi {
-        return manager.obtainRetrofitService(ARMapApi::class.java)
+    fun provideArMapApi(manager: RetrofitManager): ArMapApi {
+        return manager.getService(ArMapApi::class.java)
     }
 }

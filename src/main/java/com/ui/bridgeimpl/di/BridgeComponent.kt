@@ -3,8 +3,8 @@ package com.ui.bridgeimpl.di
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.ui.bridgeimpl.armap.ArMapRemoteRepository
 import com.privovio.basebusiness.injection.component.BaseComponent
-import com.privovio.library.inject.mvrx.AssistedViewModelFactory
-import common.core.net.manager.NetworkManager
+import com.privovio.library.inject.mvrx.ViewModelCreator
+import app.core.common.config.ConfigStore
 import app.core.inject.component.DaggerComponent
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -18,11 +18,11 @@ import dagger.android.AndroidInjector
  * ArMapApiModule.
  */
 interface BridgeComponent : AndroidInjector<BridgeComponentFactory>, DaggerComponent {
-    fun getNetworkManager(): NetworkManager
+    fun getNetworkManager(): ConfigStore
     /**
      * Wildcards are suppressed so the map type matches the Java signature of the multibound
      * factories.
      */
-    fun getViewModelFactories(): Map<Class<out BaseMvRxViewModel<*>>, @JvmSuppressWildcards AssistedViewModelFactory<*, *>>
+    fun getViewModelFactories(): Map<Class<out BaseMvRxViewModel<*>>, @JvmSuppressWildcards ViewModelCreator<*, *>>
     fun getMapComponent(): ArMapRemoteRepository
 }

@@ -12,11 +12,18 @@ import com.ui.bridgeimpl.ui.floorlist.FloorListViewModel;
 import com.ui.bridgeimpl.ui.floorlist.FloorListViewModelFactory;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.injection.component.AppDependencies;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.repo.RetrofitManager;
-import com.privovio.library.inject.mvrx.ViewModelFactory;
+import com.privovio.library.inject.mvrx.ViewModelCreator;
+
+import app.core.common.config.ConfigStore;
+
+import com.airbnb.mvrx.BaseMvRxViewModel;
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -24,11 +31,11 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Root graph: values from AppDependencies plus the ArMapApi and repository, with one injector per
+ * Root graph: values from AppComponent plus the ArMapApi and repository, with one injector per
  * listed Android class.
  */
 public final class DaggerAppComponent implements BridgeComponent {
-  private final AppDependencies appDependencies;
+  private final AppComponent appDependencies;
 
   private javax.inject.Provider<FloorListActivitySubcomponent.Builder> floorListBuilderProvider;
 
@@ -50,23 +57,23 @@ public final class DaggerAppComponent implements BridgeComponent {
 
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
     // Injectors are looked up by class in the two-entry map; no entries are keyed by string.
-    return dagger.android.c.a(getInjectorFactories(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), Collections.emptyMap());
   }
 
   private FloorListViewModelFactory createFloorListFactory() {
     return new FloorListViewModelFactory(settingsProvider, userProvider, presenterFactory);
   }
 
-  private Map<Class<?>, javax.inject.Provider<dagger.android.b.a<?>>> getInjectorFactories() {
+  private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
     // The size 2 matches the two entries put into the map below; adding one means raising it.
     dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(2);
-    mapBuilder.c(FloorListActivity.class, floorListBuilderProvider);
-    mapBuilder.c(MapApplication.class, mapAppBuilderProvider);
-    return mapBuilder.a();
+    mapBuilder.put(FloorListActivity.class, floorListBuilderProvider);
+    mapBuilder.put(MapApplication.class, mapAppBuilderProvider);
+    return mapBuilder.build();
   }
 
   private void initialize(final ArMapApiModule arMapApiModule,
-      final AppDependencies appDependenciesParam) {
+      final AppComponent appDependenciesParam) {
     // Builders are created fresh on each get, so every activity gets its own subcomponent.
     this.floorListBuilderProvider = new javax.inject.Provider<FloorListActivitySubcomponent.Builder>() {
       @Override
@@ -108,74 +115,74 @@ public final class DaggerAppComponent implements BridgeComponent {
   }
 
   @Override
-  public Map<Class<? extends com.airbnb.mvrx.c<?>>, ViewModelFactory<?, ?>> getViewModelFactories() {
+  public Map<Class<? extends BaseMvRxViewModel<?>>, ViewModelCreator<?, ?>> getViewModelFactories() {
     // Only FloorListViewModel has a factory; any other view model class has no entry in this map.
-    return Collections.<Class<? extends com.airbnb.mvrx.c<?>>, ViewModelFactory<?, ?>>singletonMap(FloorListViewModel.class, createFloorListFactory());
+    return Collections.<Class<? extends BaseMvRxViewModel<?>>, ViewModelCreator<?, ?>>singletonMap(FloorListViewModel.class, createFloorListFactory());
   }
 
   @Override
-  public h.q.c.u.a getNetworkManager() {
-    h.q.c.u.a networkManager = appDependencies.getNetworkManager();
-    // A null network manager from AppDependencies throws here, not later at use.
+  public ConfigStore getNetworkManager() {
+    ConfigStore networkManager = appDependencies.getNetworkManager();
+    // A null network manager from AppComponent throws here, not later at use.
     dagger.internal.Preconditions.checkNotNull(networkManager, "Cannot return null from a non-@Nullable component method");
     return networkManager;
   }
 
   @Override
-  public void C(BridgeComponentFactory mapComponentFactory) {
+  public void inject(BridgeComponentFactory mapComponentFactory) {
     injectDelegate(mapComponentFactory);
   }
 
   private DaggerAppComponent(ArMapApiModule arMapApiModule,
-      AppDependencies appDependenciesParam) {
+      AppComponent appDependenciesParam) {
     this.appDependencies = appDependenciesParam;
     // appDependencies is set first because the inner subcomponents read it when they inject.
     initialize(arMapApiModule, appDependenciesParam);
   }
 
   /**
-   * Each get reads AppDependencies again; nothing is cached.
+   * Each get reads AppComponent again; nothing is cached.
    */
   private static class BusinessProvider implements javax.inject.Provider<LocationPreferences> {
-    private final AppDependencies dependencies;
+    private final AppComponent dependencies;
 
-    BusinessProvider(AppDependencies dependencies) {
+    BusinessProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public LocationPreferences get() {
-      LocationPreferences preferences = dependencies.getLocationPreferences();
+      LocationPreferences preferences = dependencies.locationPreferences();
       dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }
   }
 
   private static class SettingsProvider implements javax.inject.Provider<ErrorToaster> {
-    private final AppDependencies dependencies;
+    private final AppComponent dependencies;
 
-    SettingsProvider(AppDependencies dependencies) {
+    SettingsProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public ErrorToaster get() {
-      ErrorToaster errorToaster = dependencies.getErrorToaster();
+      ErrorToaster errorToaster = dependencies.errorToaster();
       dagger.internal.Preconditions.checkNotNull(errorToaster, "Cannot return null from a non-@Nullable component method");
       return errorToaster;
     }
   }
 
   private static class UserProvider implements javax.inject.Provider<RetrofitManager> {
-    private final AppDependencies dependencies;
+    private final AppComponent dependencies;
 
-    UserProvider(AppDependencies dependencies) {
+    UserProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
     @Override
     public RetrofitManager get() {
-      RetrofitManager retrofitManager = dependencies.getRetrofitManager();
+      RetrofitManager retrofitManager = dependencies.retrofitManager();
       dagger.internal.Preconditions.checkNotNull(retrofitManager, "Cannot return null from a non-@Nullable component method");
       return retrofitManager;
     }
@@ -183,7 +190,7 @@ public final class DaggerAppComponent implements BridgeComponent {
 
   private final class FloorListActivitySubcomponentBuilder implements FloorListActivitySubcomponent.Builder {
     @Override
-    public FloorListActivitySubcomponent a(FloorListActivity seedInstance) {
+    public FloorListActivitySubcomponent create(FloorListActivity seedInstance) {
       // A null activity is rejected before the subcomponent is built.
       dagger.internal.Preconditions.checkNotNull(seedInstance);
       return new FloorListActivitySubcomponentImpl(seedInstance);
@@ -198,12 +205,12 @@ public final class DaggerAppComponent implements BridgeComponent {
     }
 
     /**
-     * A new controller is built for each injection, using Context and Gson from AppDependencies.
+     * A new controller is built for each injection, using Context and Gson from AppComponent.
      */
     private FloorListActivity.FloorListController provideFloorListController() {
-      Context context = appDependencies.getContext();
+      Context context = appDependencies.context();
       dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-      com.google.gson.f_2 gson = appDependencies.getGson();
+      Gson gson = appDependencies.gson();
       dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return new FloorListActivity.FloorListController(context, gson);
     }
@@ -212,21 +219,21 @@ public final class DaggerAppComponent implements BridgeComponent {
       // The controller is injected before the permission checker; both are required to be
       // non-null.
       FloorListInjector.injectController(instance, provideFloorListController());
-      PermissionChecker permissionChecker = appDependencies.getPermissionChecker();
+      PermissionChecker permissionChecker = appDependencies.permissionChecker();
       dagger.internal.Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
       FloorListInjector.injectHelper(instance, permissionChecker);
       return instance;
     }
 
     @Override
-    public void C(FloorListActivity activity) {
+    public void inject(FloorListActivity activity) {
       injectFloorListActivity(activity);
     }
   }
 
   private final class MapApplicationSubcomponentBuilder extends MapApplicationSubcomponent.Builder {
     @Override
-    public MapApplicationSubcomponent a(MapApplication seedInstance) {
+    public MapApplicationSubcomponent create(MapApplication seedInstance) {
       dagger.internal.Preconditions.checkNotNull(seedInstance);
       return new MapApplicationSubcomponentImpl(seedInstance);
     }
@@ -240,16 +247,16 @@ public final class DaggerAppComponent implements BridgeComponent {
      * Nothing to inject for the application; the method exists only to satisfy the interface.
      */
     @Override
-    public void C(MapApplication application) {
+    public void inject(MapApplication application) {
     }
   }
 
   public static final class DaggerAppComponentBuilder {
     private ArMapApiModule arMapApiModule;
 
-    private AppDependencies appDependencies;
+    private AppComponent appDependencies;
 
-    public DaggerAppComponentBuilder appDependencies(AppDependencies appDependencies) {
+    public DaggerAppComponentBuilder appDependencies(AppComponent appDependencies) {
       dagger.internal.Preconditions.checkNotNull(appDependencies);
       this.appDependencies = appDependencies;
       return this;
@@ -264,7 +271,7 @@ public final class DaggerAppComponent implements BridgeComponent {
         // arMapApiModule has no setter here, so this default is always what gets used.
         arMapApiModule = new ArMapApiModule();
       }
-      dagger.internal.Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appDependencies, AppComponent.class);
       return new DaggerAppComponent(arMapApiModule, appDependencies);
     }
 

@@ -48,13 +48,13 @@ class ChooseUserViewModel(
     private val checkedStates = ArrayMap<String, Boolean>()
 
     init {
-        initState()
+        initialize()
         withState {
             // selectionMode 2 is the only mode where preselected workers stay locked; any other
             // value lets them be unchecked.
-            allowDisabledSelection = it.selectionMode != 2
+            allowDisabledSelection = it.option != 2
             // 预选的用户默认选中
-            it.disabledWorkerIds.forEach {
+            it.ids.forEach {
                 checkedStates[it] = true
             }
         }
@@ -65,7 +65,7 @@ class ChooseUserViewModel(
         total = Int.MAX_VALUE
     }
 
-    private fun buildChildNodes(
+    fun buildChildNodes(
         parent: DepartmentNode,
         departments: List<Department>?
     ): ArrayList<DepartmentNode> {
@@ -123,17 +123,17 @@ class ChooseUserViewModel(
                 userService.getSimpleWorkerList(
                     30,
                     pageNum,
-                    state.includeSubDepartment,
-                    state.siteId,
+                    state.isAssign,
+                    state.excludeStatus,
                     state.withSitePrivilege
                 ).applyResultTransform()
             } else {
                 userService.getSimpleWorkerList(
                     30,
                     pageNum,
-                    state.includeSubDepartment,
-                    state.siteId,
-                    state.withAll,
+                    state.isAssign,
+                    state.excludeStatus,
+                    state.showAll,
                     state.isWithSiteId
                 ).applyResultTransform()
             }
@@ -141,14 +141,14 @@ class ChooseUserViewModel(
             if (state.withSitePrivilege) {
                 userService.searchSimpleWorkerList(
                     searchText,
-                    state.includeSubDepartment,
-                    state.siteId,
+                    state.isAssign,
+                    state.excludeStatus,
                     state.withSitePrivilege
                 ).applyResultTransform()
             } else {
                 userService.searchSimpleWorkerList(
-                    searchText, state.includeSubDepartment, state.siteId, state.withAll,
-                    state.withSiteIdOverride ?: state.isWithSiteId
+                    searchText, state.isAssign, state.excludeStatus, state.showAll,
+                    state.isWithSiteIdInSearch ?: state.isWithSiteId
                 ).applyResultTransform()
             }
         }
@@ -159,14 +159,14 @@ class ChooseUserViewModel(
      */
     private fun loadDepartmentsAndWorkers(initExtra: Boolean) {
         withState { state ->
-            if (state.departmentsAsync is Loading) return@withState
+            if (state.usersRequest is Loading<*>) return@withState
             setState {
-                copy(isReload = initExtra)
+                copy(showLoading = initExtra)
             }
             page = 1
             // The department tree is only fetched when chooseType is 2; otherwise an empty list
             // keeps zip emitting with the worker page.
-            val departmentFetcher = if (state.chooseType == 2) {
+            val departmentFetcher = if (state.type == 2) {
                 fetchDepartmentList(state.withSitePrivilege).map { result ->
                     val rootNodes = ArrayList<DepartmentNode>()
                     result.forEach { department ->
@@ -174,7 +174,7 @@ class ChooseUserViewModel(
                         if (TextUtils.isEmpty(department.upId)) {
                             // The disabled ids are checked against department ids here, so a
                             // department id listed there starts checked.
-                            val isChecked = state.disabledWorkerIds.contains(department.id)
+                            val isChecked = state.ids.contains(department.id)
                             val node = DepartmentNode(
                                 department.id,
                                 "",
@@ -206,18 +206,18 @@ class ChooseUserViewModel(
                     // 同步用户的选中和可选状态
                     workerResult.data?.let { data ->
                         data.filterTo(ArrayList()) { worker ->
-                            worker.workerId !in state.excludedWorkerIds
+                            worker.workerId !in state.excludeIds
                         }
                             .map { worker ->
                                 worker.isChecked = checkedStates[worker.workerId] ?: false
                                 worker.isEnabled =
-                                    allowDisabledSelection || worker.workerId !in state.disabledWorkerIds
+                                    allowDisabledSelection || worker.workerId !in state.ids
                                 worker
                             }
                     }
                     val workers = ArrayList<SimpleWorkerInfo>()
                     // 添加"N/A"用户
-                    if (state.showNa) {
+                    if (state.hasDefaultNaUser) {
                         var na =
                             simpleWorkerInfoDao.findByWorkerId("N/A")
                         if (na == null) {
@@ -236,7 +236,7 @@ class ChooseUserViewModel(
                     workers.addAll(workerResult.data ?: emptyList())
                     setState {
                         copy(
-                            noMoreData = workers.size >= total
+                            noMore = workers.size >= total
                         )
                     }
                     Pair(departmentNodes, workers)
@@ -248,19 +248,16 @@ class ChooseUserViewModel(
                     loadSelectedWorkers()
                 }
                 .execute {
-                    copy(
-                        isReload = false,
-                        departmentsAsync = it
-                    )
+                    DepartmentNodesAndWorkersReducer.instance(copy(showLoading = false), it)
                 }
         }
     }
 
     fun setDepartmentChecked(department: Department, isChecked: Boolean) {
         withState { state ->
-            state.departmentNodes.find { node -> node.department.id == department.id }?.also {
+            state.departments.find { node -> node.department.id == department.id }?.also {
                 setNodeChecked(it, isChecked)
-            } ?: state.departmentNodes.any { node ->
+            } ?: state.departments.any { node ->
                 findAndCheckDepartment(node, department, isChecked)
             }
         }
@@ -316,11 +313,11 @@ class ChooseUserViewModel(
     fun setWorkerChecked(worker: SimpleWorkerInfo, isChecked: Boolean) {
         withState { state ->
             worker.isEnabled =
-                allowDisabledSelection || worker.workerId !in state.disabledWorkerIds
+                allowDisabledSelection || worker.workerId !in state.ids
             // Locked workers ignore the toggle and keep their current state.
             if (!worker.isEnabled) return@withState
             // 单选需要清空所有已选worker
-            if (state.selectionMode == 1) {
+            if (state.option == 1) {
                 checkedStates.clear()
                 // Only enabled workers are reset, so locked preselected rows keep their checkmark
                 // on screen though their checkedStates entry is gone.
@@ -336,7 +333,7 @@ class ChooseUserViewModel(
 
     fun loadNextPage() {
         withState { state ->
-            if (state.workersAsync is Loading || state.isLoadingMore) return@withState
+            if (state.loadMoreRequest is Loading<*> || state.update) return@withState
             // Page number is derived from rows already held, 30 per page: 60 workers loaded gives
             // page 60 / 30 + 1 = 3. Rows dropped by excludedWorkerIds or an added "N/A" entry
             // shift this count.
@@ -354,29 +351,29 @@ class ChooseUserViewModel(
                 .map {
                     // 同步用户的选中和可选状态
                     it.data?.filterTo(ArrayList()) { worker ->
-                        worker.workerId !in state.excludedWorkerIds
+                        worker.workerId !in state.excludeIds
                     }
                         ?.map { worker ->
                             worker.isChecked = checkedStates[worker.workerId] ?: false
                             worker.isEnabled =
-                                allowDisabledSelection || worker.workerId !in state.disabledWorkerIds
+                                allowDisabledSelection || worker.workerId !in state.ids
                             worker
                         }
                     it.data ?: emptyList()
                 }.execute {
                     // noMoreData compares the workers held before this page is appended, so it
                     // turns true one page after the last rows arrive.
-                    copy(workersAsync = it, workers = workers + (it() ?: emptyList()), noMoreData = workers.size >= total)
+                    copy(loadMoreRequest = it, workers = workers + (it() ?: emptyList()), noMore = workers.size >= total)
                 }
         }
     }
 
     fun searchWorkers(query: String) {
         withState { state ->
-            if (state.searchAsync is Loading) return@withState
+            if (state.searchRequest is Loading<*>) return@withState
             if (TextUtils.isEmpty(query)) return@withState
             // Departments are searched only when chooseType is 2, mirroring the tree load.
-            val departmentFetcher = if (state.chooseType == 2) {
+            val departmentFetcher = if (state.type == 2) {
                 userService.searchDepartment(query)
             } else {
                 Observable.just(ArrayList<Department>())
@@ -391,14 +388,14 @@ class ChooseUserViewModel(
             )
                 .subscribeOn(Schedulers.io())
                 .execute {
-                    copy(searchAsync = it)
+                    DepartmentsAndWorkersAsyncReducer.instance(this, it)
                 }
         }
     }
 
     fun loadSelectedWorkers() {
         withState { state ->
-            if (state.selectedWorkersAsync is Loading) return@withState
+            if (state.selectedRequest is Loading<*>) return@withState
             state.apply {
                 Single.create<Pair<List<DepartmentNode>, List<SimpleWorkerInfo>>> { emitter ->
                     val selectedWorkers = ArrayList<SimpleWorkerInfo>()
@@ -411,7 +408,7 @@ class ChooseUserViewModel(
                     }.forEach {
                         it.isChecked = true
                         it.isEnabled =
-                            allowDisabledSelection || state.disabledWorkerIds.contains(it.workerId)
+                            allowDisabledSelection || state.ids.contains(it.workerId)
                                 .not()
                         selectedWorkers.add(it)
                     }
@@ -419,7 +416,7 @@ class ChooseUserViewModel(
                     // A checked node whose parent is also checked is left out, so a fully selected
                     // branch is listed once by its top node.
                     val selectedSingleDepartmentNodes =
-                        flattenNodes(departmentNodes).filterTo(ArrayList()) { node ->
+                        flattenNodes(departments).filterTo(ArrayList()) { node ->
                             node.isChecked && !node.isParentChecked
                         }
 
@@ -428,8 +425,8 @@ class ChooseUserViewModel(
                     .subscribeOn(Schedulers.io())
                     .execute { result ->
                         copy(
-                            selectedWorkersAsync = result,
-                            selectedDepartmentNodes = result()?.first ?: emptyList(),
+                            selectedRequest = result,
+                            selectedDepartments = result()?.first ?: emptyList(),
                             selectedWorkers = result()?.second ?: emptyList()
                         )
                     }
@@ -439,7 +436,7 @@ class ChooseUserViewModel(
 
     fun loadSelectedDepartmentsAndWorkers() {
         withState { state ->
-            if (state.selectedDepartmentsAsync is Loading) return@withState
+            if (state.confirmRequest is Loading<*>) return@withState
             state.apply {
                 Single.create<Pair<List<Department>, List<SimpleWorkerInfo>>> { emitter ->
                     val simpleWorkerInfos = ArrayList<SimpleWorkerInfo>()
@@ -457,7 +454,7 @@ class ChooseUserViewModel(
                         }
 
                     val departments = ArrayList<Department>()
-                    flattenNodes(departmentNodes)
+                    flattenNodes(departments)
                         .filterTo(ArrayList()) { node ->
                             node.isChecked && !node.isParentChecked
                         }
@@ -471,8 +468,7 @@ class ChooseUserViewModel(
                     .subscribeOn(Schedulers.io())
                     .execute { result ->
                         copy(
-                            selectedDepartmentsAsync = result,
-                            selectedDepartments = result()?.first ?: emptyList(),
+                            confirmRequest = result,
                             selectedWorkers = result()?.second ?: emptyList()
                         )
                     }

@@ -56,4 +56,14 @@ data class ChooseUserViewState(
         args.isWithSiteIdInSearch,
         args.searchReturn
     )
+
+    /** Ids of the workers chosen so far (what a search leaves out of its results). */
+    val checkedWorkerIds: List<String>
+        get() = selectedWorkers.map { it.workerId }
+
+    /** Ids of the departments chosen so far (built checked when the tree is built again). */
+    val checkedDepartmentIds: List<String>
+        get() = selectedDepartments.map { it.id }
+
+    fun hasCheckedUsers(): Boolean = selectedWorkers.isNotEmpty()
 }

@@ -32,10 +32,10 @@ internal class DepartmentNodeBuilder(
         // Child nodes are built after parent is set, so a child sees this node, including its
         // checked flag, as its parent.
         val newNode = departNode.apply {
-            expand = false
+            isExpand = false
             parent = parentNode
-            this.enable = true
-            children = viewModel.buildChildNodesFor(this, departments)
+            this.isEnable = true
+            children = viewModel.buildChildNodes(this, departments)
         }
         // Appends to the caller's list; the builder returns nothing.
         nodes.add(newNode)

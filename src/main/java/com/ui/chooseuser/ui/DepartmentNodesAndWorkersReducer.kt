@@ -16,8 +16,8 @@ internal class DepartmentNodesAndWorkersReducer internal constructor() :
         val workers: List<SimpleWorkerInfo> = it()?.second ?: emptyList()
         // Stores the request as initAsync together with the nodes and workers it produced.
         return state.copy(
-            initAsync = it,
-            nodes = nodes,
+            usersRequest = it,
+            departments = nodes,
             workers = workers
         )
     }

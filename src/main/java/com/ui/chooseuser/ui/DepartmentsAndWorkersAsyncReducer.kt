@@ -18,9 +18,9 @@ internal class DepartmentsAndWorkersAsyncReducer internal constructor() :
         // The request and its unpacked lists are stored together so they always describe the same
         // result.
         return state.copy(
-            departmentsAndWorkersRequest = it,
-            departments = departments,
-            departmentWorkers = workers
+            searchRequest = it,
+            departmentsSearch = departments,
+            workersSearch = workers
         )
     }
 

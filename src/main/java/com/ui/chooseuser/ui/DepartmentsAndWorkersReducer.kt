@@ -17,9 +17,9 @@ internal class DepartmentsAndWorkersReducer internal constructor() :
         // Keeps the request alongside the unpacked lists so the screen can show loading or error
         // for the same data.
         return state.copy(
-            departmentNodesAndWorkersRequest = it,
-            departmentNodes = departments,
-            departmentNodeWorkers = workers
+            selectedRequest = it,
+            selectedDepartments = departments,
+            selectedWorkers = workers
         )
     }
 

@@ -16,7 +16,7 @@ internal class DepartmentsAsyncReducer internal constructor() :
         // Only the request status is stored; the department and worker lists in the value are not
         // copied into state here.
         return state.copy(
-            departmentsRequest = it
+            confirmRequest = it
         )
     }
 

@@ -39,19 +39,21 @@ import com.ui.notification.ui.subscription.SubscriptionViewModel;
 import com.privovio.basebusiness.helpers.BaseContext;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.injection.InjectionHelper;
-import com.privovio.basebusiness.injection.component.Dependencies;
+import com.privovio.basebusiness.injection.component.AppComponent;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.preferences.LocaleHolder;
 import com.privovio.basebusiness.repo.RetrofitManager;
 import com.privovio.data.models.notification.MessageCatalog;
-import com.privovio.library.inject.mvrx.AssistedViewModelFactory;
+import com.airbnb.mvrx.BaseMvRxViewModel;
+import com.privovio.library.inject.mvrx.ViewModelCreator;
 
 import app.mvp.FragmentPresenterBinder;
-import app.core.common.network.NetworkManager;
+import app.core.common.config.ConfigStore;
 import app.user.UserApi;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -64,7 +66,7 @@ import javax.inject.Provider;
 
 /**
  * Root component for the notification module; every application-level value comes from the
- * Dependencies component given to the builder.
+ * AppComponent component given to the builder.
  */
 public final class DaggerNotificationComponent implements NotificationComponent {
     private Provider<NotificationAppComponent.Builder> applicationBuilderProvider;
@@ -91,9 +93,9 @@ public final class DaggerNotificationComponent implements NotificationComponent 
 
     private Provider<NotificationPrefs> presenterProvider;
 
-    private Provider<NetworkManager> networkManagerProvider;
+    private Provider<ConfigStore> networkManagerProvider;
 
-    private Provider<r.c0> clockProvider;
+    private Provider<okhttp3.OkHttpClient> clockProvider;
 
     private Provider<ErrorToaster> settingsProvider;
 
@@ -107,16 +109,16 @@ public final class DaggerNotificationComponent implements NotificationComponent 
      * here.
      */
     @Override
-    public Map<Class<? extends com.airbnb.mvrx.c<?>>, AssistedViewModelFactory<?, ?>>
+    public Map<Class<? extends BaseMvRxViewModel<?>>, ViewModelCreator<?, ?>>
             getPresenterMap() {
         // A new factory is created on every call, but it shares the component's providers, so its
         // singletons stay shared.
-        return Collections.<Class<? extends com.airbnb.mvrx.c<?>>, AssistedViewModelFactory<?, ?>>
+        return Collections.<Class<? extends BaseMvRxViewModel<?>>, ViewModelCreator<?, ?>>
                 singletonMap(SubscriptionViewModel.class, createSubscriptionViewModel());
     }
 
     @Override
-    public PermissionChecker permissionChecker() {
+    public PermissionChecker getNotificationApi() {
         return Preconditions.checkNotNull(
                 applicationComponent.permissionChecker(),
                 "Cannot return null from a non-@Nullable component method");
@@ -126,7 +128,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
      * The second map is empty, so injection is dispatched only by class, never by string key.
      */
     private DispatchingAndroidInjector<Object> dispatchingInjector() {
-        return dagger.android.c.a(injectorMap(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -157,7 +159,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
      * it stands.
      */
     private void initialize(final NotificationModule notificationModuleParam,
-            final Dependencies applicationComponentParam) {
+            final AppComponent applicationComponentParam) {
         // Each anonymous provider returns a new builder on every get(), so each injection gets its
         // own subcomponent.
         this.listActivityBuilderProvider =
@@ -202,7 +204,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
                         return new NotificationFragmentSubcomponentBuilder();
                     }
                 };
-        // These wrappers call the Dependencies component on every get() and do not cache the
+        // These wrappers call the AppComponent component on every get() and do not cache the
         // result.
         this.contextProvider = new ContextProvider(applicationComponentParam);
         this.configProvider = new ConfigProvider(applicationComponentParam);
@@ -238,7 +240,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
      * applicationComponent is assigned before initialize runs so that later inner-class lookups
      * through it find a set value.
      */
-    private DaggerNotificationComponent(NotificationModule notificationModuleParam, Dependencies applicationComponentParam) {
+    private DaggerNotificationComponent(NotificationModule notificationModuleParam, AppComponent applicationComponentParam) {
         this.applicationComponent = applicationComponentParam;
         initialize(notificationModuleParam, applicationComponentParam);
     }
@@ -247,7 +249,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
         return new DaggerNotificationComponentBuilder();
     }
 
-    private final Dependencies applicationComponent;
+    private final AppComponent applicationComponent;
 
     /**
      * Each builder rejects a null seed instance before creating its subcomponent.
@@ -549,39 +551,39 @@ public final class DaggerNotificationComponent implements NotificationComponent 
     public static final class DaggerNotificationComponentBuilder {
         private NotificationModule notificationModule;
 
-        private Dependencies applicationComponent;
+        private AppComponent applicationComponent;
 
         private DaggerNotificationComponentBuilder() {
         }
 
-        public DaggerNotificationComponentBuilder webComponent(Dependencies applicationComponentParam) {
+        public DaggerNotificationComponentBuilder webComponent(AppComponent applicationComponentParam) {
             this.applicationComponent =
                     Preconditions.checkNotNull(applicationComponentParam);
             return this;
         }
 
         /**
-         * A missing NotificationModule is created with defaults, while a missing Dependencies
+         * A missing NotificationModule is created with defaults, while a missing AppComponent
          * makes checkBuilderRequirement throw, so webComponent must be called first.
          */
         public NotificationComponent build() {
             if (notificationModule == null) {
                 this.notificationModule = new NotificationModule();
             }
-            Preconditions.checkBuilderRequirement(applicationComponent, Dependencies.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
             return new DaggerNotificationComponent(notificationModule, applicationComponent);
         }
     }
 
     /**
-     * Each provider forwards one Dependencies accessor and throws a NullPointerException if it
+     * Each provider forwards one AppComponent accessor and throws a NullPointerException if it
      * returns null.
      */
     private static class ContextProvider
             implements Provider<Context> {
-        private final Dependencies component;
+        private final AppComponent component;
 
-        ContextProvider(Dependencies component) {
+        ContextProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -595,24 +597,24 @@ public final class DaggerNotificationComponent implements NotificationComponent 
 
     private static class ConfigProvider
             implements Provider<BaseContext> {
-        private final Dependencies component;
+        private final AppComponent component;
 
-        ConfigProvider(Dependencies component) {
+        ConfigProvider(AppComponent component) {
             this.component = component;
         }
 
         @Override
         public BaseContext get() {
             return Preconditions.checkNotNull(
-                    component.baseContext(),
+                    component.userRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final Dependencies component;
+        private final AppComponent component;
 
-        GsonProvider(Dependencies component) {
+        GsonProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -626,9 +628,9 @@ public final class DaggerNotificationComponent implements NotificationComponent 
 
     private static class SessionProvider
             implements Provider<RetrofitManager> {
-        private final Dependencies component;
+        private final AppComponent component;
 
-        SessionProvider(Dependencies component) {
+        SessionProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -641,15 +643,15 @@ public final class DaggerNotificationComponent implements NotificationComponent 
     }
 
     private static class NetworkManagerProvider
-            implements Provider<NetworkManager> {
-        private final Dependencies component;
+            implements Provider<ConfigStore> {
+        private final AppComponent component;
 
-        NetworkManagerProvider(Dependencies component) {
+        NetworkManagerProvider(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public NetworkManager get() {
+        public ConfigStore get() {
             return Preconditions.checkNotNull(
                     component.getNetworkManager(),
                     "Cannot return null from a non-@Nullable component method");
@@ -657,29 +659,29 @@ public final class DaggerNotificationComponent implements NotificationComponent 
     }
 
     private static class ClockProvider
-            implements Provider<r.c0> {
-        private final Dependencies component;
+            implements Provider<okhttp3.OkHttpClient> {
+        private final AppComponent component;
 
-        ClockProvider(Dependencies component) {
+        ClockProvider(AppComponent component) {
             this.component = component;
         }
 
         /**
-         * The value comes from component.retrofit() under the declared type r.c0.
+         * The value comes from component.retrofitClient() under the declared type OkHttpClient.
          */
         @Override
-        public r.c0 get() {
+        public okhttp3.OkHttpClient get() {
             return Preconditions.checkNotNull(
-                    component.retrofit(),
+                    component.retrofitClient(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class SettingsProvider
             implements Provider<ErrorToaster> {
-        private final Dependencies component;
+        private final AppComponent component;
 
-        SettingsProvider(Dependencies component) {
+        SettingsProvider(AppComponent component) {
             this.component = component;
         }
 

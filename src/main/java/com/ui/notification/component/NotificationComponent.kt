@@ -2,7 +2,8 @@ package com.ui.notification.component
 
 import app.core.inject.component.DaggerComponent
 import com.privovio.basebusiness.permission3.PermissionChecker
-import com.privovio.library.inject.mvrx.AssistedViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.privovio.library.inject.mvrx.ViewModelCreator
 import dagger.android.AndroidInjector
 
 /**
@@ -14,7 +15,7 @@ interface NotificationComponent : AndroidInjector<NotificationComponentProvider>
     /**
      * Keyed by view model class, so a lookup needs the exact class as its key.
      */
-    val presenterMap: Map<Class<out com.airbnb.mvrx.c<*>>, AssistedViewModelFactory<*, *>>
+    val presenterMap: Map<Class<out BaseMvRxViewModel<*>>, @JvmSuppressWildcards ViewModelCreator<*, *>>
 
     /**
      * Exposes the PermissionChecker binding under this name.

@@ -10,6 +10,6 @@ object NotificationComponentProvider : com.privovio.basebusiness.di.ComponentPro
 
     override fun createComponent(daggerComponent: DaggerComponent): NotificationComponent {
         // The cast throws ClassCastException unless the given component is a BaseComponent.
-        return DaggerNotificationComponent.builder().setApplicationComponent(daggerComponent as BaseComponent).build()
+        return DaggerNotificationComponent.builder().webComponent(daggerComponent as BaseComponent).build()
     }
 }

@@ -3,14 +3,14 @@ package com.ui.systemlog.di;
 import android.content.Context;
 
 import com.ui.systemlog.SystemLogApplication;
-import com.ui.systemlog.SystemLogApplication_MembersInjector;
+import com.ui.systemlog.SystemLogApplicationInjector;
 import com.ui.systemlog.api.FilterPresenterFactory;
 import com.ui.systemlog.api.SystemLogApi;
 import com.ui.systemlog.api.SystemLogRepository;
 import com.ui.systemlog.filter.query.FilterModelFactory;
 import com.ui.systemlog.filter.query.FilterQueryBuilder;
 import com.ui.systemlog.ui.addfilter.AddFilterActivity;
-import com.ui.systemlog.ui.addfilter.AddFilterActivity_MembersInjector;
+import com.ui.systemlog.ui.addfilter.AddFilterActivityInjector;
 import com.ui.systemlog.ui.addfilter.AddFilterConditionFragment;
 import com.ui.systemlog.ui.addfilter.AddFilterFragment;
 import com.ui.systemlog.ui.addfilter.AddFilterModule;
@@ -25,7 +25,7 @@ import com.ui.systemlog.ui.capture.CaptureListActivity;
 import com.ui.systemlog.ui.capture.CaptureViewModel;
 import com.ui.systemlog.ui.detail.LogDetailActivity;
 import com.ui.systemlog.ui.detail.LogDetailActivityProvider;
-import com.ui.systemlog.ui.detail.LogDetailActivity_MembersInjector;
+import com.ui.systemlog.ui.detail.LogDetailInjector;
 import com.ui.systemlog.ui.detail.LogDetailBooleanProvider;
 import com.ui.systemlog.ui.detail.LogDetailController;
 import com.ui.systemlog.ui.detail.LogDetailControllerFactory;
@@ -40,71 +40,61 @@ import com.ui.systemlog.ui.detail.LogSourceProvider;
 import com.ui.systemlog.ui.filter.FilterActivity;
 import com.ui.systemlog.ui.filter.FilterActivityInjector;
 import com.ui.systemlog.ui.filter.FilterManager;
-import com.ui.systemlog.ui.filter.FilterManagerFactory;
 import com.ui.systemlog.ui.filter.FilterModule;
-import com.ui.systemlog.ui.filter.FilterModule_ProvideViewFactory;
+import com.ui.systemlog.ui.filter.FilterActivityProvider;
 import com.ui.systemlog.ui.filter.FilterPresenter;
-import com.ui.systemlog.ui.filter.FilterPresenter_Factory;
-import com.ui.systemlog.ui.filter.FilterPresenter_MembersInjector;
+import com.ui.systemlog.ui.filter.FilterPresenterFactory2;
+import com.ui.systemlog.ui.filter.FilterPresenterInjector2;
 import com.ui.systemlog.ui.filter.FilterView;
 import com.ui.systemlog.ui.filter.SystemLogFilterManager;
-import com.ui.systemlog.ui.filter.SystemLogFilterManagerFactory;
 import com.ui.systemlog.ui.filter.activity.ActivityFilterActivity;
 import com.ui.systemlog.ui.filter.activity.ActivityFilterController;
-import com.ui.systemlog.ui.filter.activity.ActivityFilterMembersInjector;
-import com.ui.systemlog.ui.filter.activity.ActivityFilterViewModelFactory;
+import com.ui.systemlog.ui.filter.activity.ActivityFilterActivityInjector;
+import com.ui.systemlog.ui.filter.activity.ActivityFilterPresenterFactory;
 import com.ui.systemlog.ui.filter.activity.ChooseServiceProvider;
-import com.ui.systemlog.ui.filter.activity.ChooseUserProviderFactory;
+import com.ui.systemlog.ui.filter.activity.ActivityFilterModelFactory;
 import com.ui.systemlog.ui.filter.activity.SiteDialogFragment;
-import com.ui.systemlog.ui.filter.activity.SiteDialogMembersInjector;
+import com.ui.systemlog.ui.filter.activity.SiteDialogFragmentInjector;
 import com.ui.systemlog.ui.filter.door.DoorFilterActivity;
 import com.ui.systemlog.ui.filter.door.DoorFilterController;
-import com.ui.systemlog.ui.filter.door.DoorFilterController_Factory;
-import com.ui.systemlog.ui.filter.door.DoorFilterController_MembersInjector;
-import com.ui.systemlog.ui.filter.door.DoorFilterMembersInjector;
-import com.ui.systemlog.ui.filter.door.DoorFilterModule;
-import com.ui.systemlog.ui.filter.door.DoorFilterModule_ProvideDoorFeedbackApiFactory;
-import com.ui.systemlog.ui.filter.door.DoorFilterModule_ProvideUserChooserFactory;
-import com.ui.systemlog.ui.filter.door.DoorFilterViewModelFactory;
+import com.ui.systemlog.ui.filter.door.DoorFilterControllerFactory;
+import com.ui.systemlog.ui.filter.door.DoorFilterControllerInjector;
+import com.ui.systemlog.ui.filter.door.DoorFilterActivityInjector;
+import com.ui.systemlog.ui.filter.door.RouterServices;
+import com.ui.systemlog.ui.filter.door.DoorFilterDataSourceFactory;
+import com.ui.systemlog.ui.filter.door.DoorFilterModelFactory;
+import com.ui.systemlog.ui.filter.door.DoorPresenterFactory;
 import com.ui.systemlog.ui.filter.event.ActivityLogFilterViewModel;
-import com.ui.systemlog.ui.filter.event.ActivityLogFilterViewModelFactory;
+import com.ui.systemlog.ui.filter.event.EventFilterViewModelFactory;
 import com.ui.systemlog.ui.filter.event.EventFilterActivity;
-import com.ui.systemlog.ui.filter.event.EventFilterActivity_MembersInjector;
+import com.ui.systemlog.ui.filter.event.EventFilterActivityInjector;
 import com.ui.systemlog.ui.filter.event.EventFilterController;
 import com.ui.systemlog.ui.filter.event.EventFilterController_Factory;
-import com.ui.systemlog.ui.filter.event.EventFilterController_MembersInjector;
-import com.ui.systemlog.ui.filter.event.EventFilterModule_ProvideChooserFactory;
+import com.ui.systemlog.ui.filter.event.EventFilterControllerContextInjector;
+import com.ui.systemlog.ui.filter.event.EventFilterModule_ProvideServiceFactory;
 import com.ui.systemlog.ui.filter.event.EventFilterRouter;
 import com.ui.systemlog.ui.logs.LogsController;
 import com.ui.systemlog.ui.logs.LogsController_Factory;
 import com.ui.systemlog.ui.logs.LogsController_MembersInjector;
 import com.ui.systemlog.ui.logs.LogsFragment;
 import com.ui.systemlog.ui.logs.LogsFragment_MembersInjector;
-import com.ui.systemlog.ui.logs.LogsModule;
-import com.ui.systemlog.ui.logs.LogsModule_ProvideAppendSiteFactory;
-import com.ui.systemlog.ui.logs.LogsModule_ProvideBaseFilterFactory;
-import com.ui.systemlog.ui.logs.LogsModule_ProvideFilterFactory;
-import com.ui.systemlog.ui.logs.LogsModule_ProvideLogTypeFactory;
-import com.ui.systemlog.ui.logs.LogsModule_ProvideUserIdFactory;
-import com.ui.systemlog.ui.logs.LogsModule_ProvideViewFactory;
+import com.ui.systemlog.ui.logs.LogsFragmentModule;
+import com.ui.systemlog.ui.logs.LogsFragmentModule_ProvideAppendSiteFactory;
+import com.ui.systemlog.ui.logs.LogsFragmentModule_ProvideTimeZoneFactory;
+import com.ui.systemlog.ui.logs.LogsFragmentModule_ProvideFilterFactory;
+import com.ui.systemlog.ui.logs.LogsFragmentModule_ProvideLogTypeFactory;
+import com.ui.systemlog.ui.logs.LogsFragmentModule_ProvideUserIdFactory;
+import com.ui.systemlog.ui.logs.LogsFragmentModule_ProvideViewFactory;
 import com.ui.systemlog.ui.logs.LogsPresenter;
-import com.ui.systemlog.ui.logs.LogsPresenter_Factory;
+import com.ui.systemlog.ui.logs.LogsPresenterFactory;
 import com.ui.systemlog.ui.logs.LogsView;
 import com.ui.systemlog.ui.logs.bottomsheet.LogFragmentFactory;
 import com.ui.systemlog.ui.logs.bottomsheet.LogsMembersInjector;
-import com.ui.systemlog.ui.logs.dialog.LogsPresenterFactory;
 import com.ui.systemlog.ui.logs.door.DoorLogsActivity;
 import com.ui.systemlog.ui.logs.door.DoorLogsActivityInjector;
 import com.ui.systemlog.ui.logs.door.DoorLogsPresenterBuilderImpl;
 import com.ui.systemlog.ui.logs.filter.LogsFilterFragment;
 import com.ui.systemlog.ui.logs.filter.LogsFilterInjector;
-import com.ui.systemlog.ui.logs.filter.LogsFilterModule;
-import com.ui.systemlog.ui.logs.filter.LogsFilterModule_ProvideAppendSiteFactory;
-import com.ui.systemlog.ui.logs.filter.LogsFilterModule_ProvideBaseFilterFactory;
-import com.ui.systemlog.ui.logs.filter.LogsFilterModule_ProvideFilterFactory;
-import com.ui.systemlog.ui.logs.filter.LogsFilterModule_ProvideLogTypeFactory;
-import com.ui.systemlog.ui.logs.filter.LogsFilterModule_ProvideUserIdFactory;
-import com.ui.systemlog.ui.logs.filter.LogsFilterModule_ProvideViewFactory;
 import com.ui.systemlog.ui.main.SystemLogActivity;
 import com.ui.systemlog.ui.main.SystemLogActivityModuleFactory;
 import com.ui.systemlog.ui.main.SystemLogMembersInjector;
@@ -240,16 +230,16 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         return new SystemLogComponentBuilder();
     }
 
-    private ActivityFilterViewModelFactory createActivityFilterViewModel() {
-        return new ActivityFilterViewModelFactory(filterSession,
+    private ActivityFilterPresenterFactory createActivityFilterViewModel() {
+        return new ActivityFilterPresenterFactory(filterSession,
                 appRouter,
                 settingsRepo,
                 logRepository,
                 configRepo);
     }
 
-    private LogsPresenterFactory createLogsViewModel() {
-        return new LogsPresenterFactory(logRepository, settingsRepo, context);
+    private com.ui.systemlog.ui.logs.bottomsheet.LogsPresenterFactory createLogsViewModel() {
+        return new com.ui.systemlog.ui.logs.bottomsheet.LogsPresenterFactory(logRepository, settingsRepo, context);
     }
 
     private CaptureControllerFactory createCaptureViewModel() {
@@ -263,16 +253,16 @@ public final class SystemLogComponent implements SystemLogComponent2 {
                 Collections.emptyMap());
     }
 
-    private DoorFilterViewModelFactory createDoorFilterViewModel() {
-        return new DoorFilterViewModelFactory(settingsRepo, doorRepo);
+    private DoorPresenterFactory createDoorFilterViewModel() {
+        return new DoorPresenterFactory(settingsRepo, doorRepo);
     }
 
     private DoorLogsPresenterBuilderImpl createDoorLogsController() {
         return new DoorLogsPresenterBuilderImpl(logSourceStore, context);
     }
 
-    private ActivityLogFilterViewModelFactory createEventFilterViewModel() {
-        return new ActivityLogFilterViewModelFactory(filterStore, settingsRepo, configRepo);
+    private EventFilterViewModelFactory createEventFilterViewModel() {
+        return new EventFilterViewModelFactory(filterStore, settingsRepo, configRepo);
     }
 
     // Injector factories keyed by the class they inject.
@@ -438,7 +428,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         // Needs resourceLoader, prefsStore, logSourceStore and remoteSettings assigned first. The
         // single cached manager is injected into the application, most activities and the logs
         // fragments, so filter state set in one screen is seen by the others.
-        this.filterStore = DoubleCheck.provider(SystemLogFilterManagerFactory.create(resourceLoader,
+        this.filterStore = DoubleCheck.provider(com.ui.systemlog.ui.filter.FilterPresenterFactory.create(resourceLoader,
                 prefsStore,
                 logSourceStore,
                 remoteSettings));
@@ -450,7 +440,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         // A second cached manager, separate from filterStore. It shares logSourceStore but not
         // prefsStore, and it is injected into the activity-filter screens and the logs filter
         // page.
-        this.filterSession = DoubleCheck.provider(FilterManagerFactory.create(resourceLoader,
+        this.filterSession = DoubleCheck.provider(com.ui.systemlog.ui.filter.FilterModelFactory.create(resourceLoader,
                 logSourceStore,
                 remoteSettings));
         this.resourceProvider = new ErrorToasterProvider(baseComponentParam);
@@ -464,7 +454,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     @Override
-    public SystemLogRepository getRepository() {
+    public SystemLogRepository getRouter() {
         return logRepository.get();
     }
 
@@ -482,7 +472,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
     }
 
     @Override
-    public LocationPreferences getRouter() {
+    public LocationPreferences getPreferences() {
         // Reads baseComponent on every call. A null result throws NullPointerException with the
         // message below instead of returning null.
         return Preconditions.checkNotNull(baseComponent.locationPreferences(),
@@ -813,13 +803,13 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private LogDetailActivity injectLogDetailActivity(
                 LogDetailActivity instance) {
             ActivityPresenterBinder.bind(instance, presenterProvider.get());
-            LogDetailActivity_MembersInjector.injectFilter(instance, filterStore.get());
-            LogDetailActivity_MembersInjector.injectPosition(instance, intProvider.get());
-            LogDetailActivity_MembersInjector.injectFlag(instance, flagProvider.get());
-            LogDetailActivity_MembersInjector.injectLogSource(instance, logSourceProvider.get());
+            LogDetailInjector.injectFilter(instance, filterStore.get());
+            LogDetailInjector.injectPosition(instance, intProvider.get());
+            LogDetailInjector.injectFlag(instance, flagProvider.get());
+            LogDetailInjector.injectLogSource(instance, logSourceProvider.get());
             // A new controller each time: createController builds it with no scope and then fills
             // in its fields.
-            LogDetailActivity_MembersInjector.injectController(instance, createController());
+            LogDetailInjector.injectController(instance, createController());
             return instance;
         }
 
@@ -880,7 +870,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private AddFilterActivity injectAddFilterActivity(
                 AddFilterActivity instance) {
             ActivityPresenterBinder.bind(instance, presenterProvider.get());
-            AddFilterActivity_MembersInjector.injectFilter(instance, filterStore.get());
+            AddFilterActivityInjector.injectFilter(instance, filterStore.get());
             return instance;
         }
     }
@@ -910,7 +900,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
                 FilterActivity filterActivityParam) {
             this.activityProvider = InstanceFactory.create(filterActivityParam);
             this.viewProvider = DoubleCheck.provider(
-                    FilterModule_ProvideViewFactory.create(filterModuleParam, activityProvider));
+                    FilterActivityProvider.create(filterModuleParam, activityProvider));
         }
 
         @Override
@@ -922,19 +912,19 @@ public final class SystemLogComponent implements SystemLogComponent2 {
             // createPresenter makes a new presenter each call. Calling injectFilterActivity twice
             // would bind two different presenters.
             ActivityPresenterBinder.bind(instance, createPresenter());
-            FilterActivityInjector.injectManager(instance, filterStore.get());
+            FilterActivityInjector.injectPresenter(instance, filterStore.get());
             return instance;
         }
 
         private FilterPresenter injectFilterPresenter(FilterPresenter instance) {
-            FilterPresenter_MembersInjector.injectManager(instance, filterStore.get());
+            FilterPresenterInjector2.injectListener(instance, filterStore.get());
             return instance;
         }
 
         private FilterPresenter createPresenter() {
             // viewProvider is cached, so every presenter built here shares one view for this
             // activity.
-            return injectFilterPresenter(FilterPresenter_Factory.create(viewProvider.get()));
+            return injectFilterPresenter(FilterPresenterFactory2.create(viewProvider.get()));
         }
     }
 
@@ -944,7 +934,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         public DoorFilterActivitySubcomponent create(
                 DoorFilterActivity doorFilterActivity) {
             Preconditions.checkNotNull(doorFilterActivity);
-            return new DoorFilterInjector(new DoorFilterModule(),
+            return new DoorFilterInjector(new RouterServices(),
                     doorFilterActivity);
         }
     }
@@ -958,20 +948,20 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         private Provider<UserChooserDialogProvider> chooserProvider;
 
-        private DoorFilterInjector(DoorFilterModule doorFilterModuleParam,
+        private DoorFilterInjector(RouterServices doorFilterModuleParam,
                 DoorFilterActivity doorFilterActivityParam) {
             initializeProviders(doorFilterModuleParam, doorFilterActivityParam);
         }
 
-        private void initializeProviders(DoorFilterModule doorFilterModuleParam,
+        private void initializeProviders(RouterServices doorFilterModuleParam,
                 DoorFilterActivity doorFilterActivityParam) {
             // Takes the outer context provider, not a context value, so the context is read when
             // the API is first built.
             this.feedbackApiProvider = DoubleCheck.provider(
-                    DoorFilterModule_ProvideDoorFeedbackApiFactory.create(doorFilterModuleParam,
+                    DoorFilterDataSourceFactory.create(doorFilterModuleParam,
                             SystemLogComponent.this.context));
             this.chooserProvider = DoubleCheck.provider(
-                    DoorFilterModule_ProvideUserChooserFactory.create(doorFilterModuleParam));
+                    DoorFilterModelFactory.create(doorFilterModuleParam));
         }
 
         @Override
@@ -983,21 +973,21 @@ public final class SystemLogComponent implements SystemLogComponent2 {
                 DoorFilterActivity instance) {
             // The view-model factory and the controller are built fresh on each injection. The
             // feedback API and the chooser come from this injector's cache.
-            DoorFilterMembersInjector.injectViewModelFactory(instance, createDoorFilterViewModel());
-            DoorFilterMembersInjector.injectController(instance, createController());
-            DoorFilterMembersInjector.injectFeedbackApi(instance, feedbackApiProvider.get());
-            DoorFilterMembersInjector.injectUserChooser(instance, chooserProvider.get());
+            DoorFilterActivityInjector.injectPresenterCreator(instance, createDoorFilterViewModel());
+            DoorFilterActivityInjector.injectController(instance, createController());
+            DoorFilterActivityInjector.injectDataSource(instance, feedbackApiProvider.get());
+            DoorFilterActivityInjector.injectRepository(instance, chooserProvider.get());
             return instance;
         }
 
         private DoorFilterController injectDoorFilterController(
                 DoorFilterController instance) {
-            DoorFilterController_MembersInjector.injectContext(instance, SystemLogComponent.this.context.get());
+            DoorFilterControllerInjector.injectContext(instance, SystemLogComponent.this.context.get());
             return instance;
         }
 
         private DoorFilterController createController() {
-            return injectDoorFilterController(DoorFilterController_Factory.newInstance());
+            return injectDoorFilterController(DoorFilterControllerFactory.newInstance());
         }
     }
 
@@ -1055,7 +1045,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private void initializeProviders(ChooseServiceProvider chooseServiceProviderParam,
                 ActivityFilterActivity activityFilterActivityParam) {
             this.chooserProvider = DoubleCheck.provider(
-                    ChooseUserProviderFactory.create(chooseServiceProviderParam));
+                    ActivityFilterModelFactory.create(chooseServiceProviderParam));
         }
 
         @Override
@@ -1065,13 +1055,13 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         private ActivityFilterActivity injectActivityFilterActivity(
                 ActivityFilterActivity instance) {
-            ActivityFilterMembersInjector.injectViewModelFactory(instance, createActivityFilterViewModel());
-            ActivityFilterMembersInjector.injectController(instance,
+            ActivityFilterActivityInjector.injectPresenterCreator(instance, createActivityFilterViewModel());
+            ActivityFilterActivityInjector.injectController(instance,
                     createController());
-            ActivityFilterMembersInjector.injectChooseUserService(instance, chooserProvider.get());
+            ActivityFilterActivityInjector.injectRepository(instance, chooserProvider.get());
             // The same filterSession instance that the controller above receives, so both act on
             // one shared manager.
-            ActivityFilterMembersInjector.injectFilterManager(instance, filterSession.get());
+            ActivityFilterActivityInjector.injectPresenter(instance, filterSession.get());
             return instance;
         }
 
@@ -1106,7 +1096,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private void initializeProviders(EventFilterRouter eventFilterRouterParam,
                 EventFilterActivity eventFilterActivityParam) {
             this.chooserProvider = DoubleCheck.provider(
-                    EventFilterModule_ProvideChooserFactory.create(eventFilterRouterParam));
+                    EventFilterModule_ProvideServiceFactory.create(eventFilterRouterParam));
         }
 
         @Override
@@ -1116,15 +1106,15 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         private EventFilterActivity injectEventFilterActivity(
                 EventFilterActivity instance) {
-            EventFilterActivity_MembersInjector.injectController(instance, createController());
-            EventFilterActivity_MembersInjector.injectChooseUserService(instance, chooserProvider.get());
-            EventFilterActivity_MembersInjector.injectFilterManager(instance, filterStore.get());
+            EventFilterActivityInjector.injectController(instance, createController());
+            EventFilterActivityInjector.injectService(instance, chooserProvider.get());
+            EventFilterActivityInjector.injectFilterRepository(instance, filterStore.get());
             return instance;
         }
 
         private EventFilterController injectEventFilterController(
                 EventFilterController instance) {
-            EventFilterController_MembersInjector.injectContext(instance, SystemLogComponent.this.context.get());
+            EventFilterControllerContextInjector.injectContext(instance, SystemLogComponent.this.context.get());
             return instance;
         }
 
@@ -1196,7 +1186,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private SystemLogApplication injectSystemLogApplication(
                 SystemLogApplication instance) {
             // The application receives the same cached filterStore that the activities receive.
-            SystemLogApplication_MembersInjector.injectFilter(instance, filterStore.get());
+            SystemLogApplicationInjector.injectFilter(instance, filterStore.get());
             return instance;
         }
     }
@@ -1280,7 +1270,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         @Override
         public LogsFragmentSubcomponent create(LogsFragment logsFragment) {
             Preconditions.checkNotNull(logsFragment);
-            return new LogsFragmentInjector(new LogsModule(), logsFragment);
+            return new LogsFragmentInjector(new LogsFragmentModule(), logsFragment);
         }
     }
 
@@ -1305,39 +1295,39 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         private Provider<LogsPresenter> logsPresenterProvider;
 
-        private LogsFragmentInjector(LogsModule logsModuleParam,
+        private LogsFragmentInjector(LogsFragmentModule logsModuleParam,
                 LogsFragment logsFragmentParam) {
             initializeProviders(logsModuleParam, logsFragmentParam);
         }
 
-        private void initializeProviders(LogsModule logsModuleParam,
+        private void initializeProviders(LogsFragmentModule logsModuleParam,
                 LogsFragment logsFragmentParam) {
             // Every argument provider below reads from this fragment, so it has to be assigned
             // first.
             this.logsFragmentProvider = InstanceFactory.create(logsFragmentParam);
             this.logsViewProvider = DoubleCheck.provider(
-                    LogsModule_ProvideViewFactory.create(logsModuleParam,
+                    LogsFragmentModule_ProvideViewFactory.create(logsModuleParam,
                             logsFragmentProvider));
             this.logTypeProvider = DoubleCheck.provider(
-                    LogsModule_ProvideLogTypeFactory.create(logsModuleParam,
+                    LogsFragmentModule_ProvideLogTypeFactory.create(logsModuleParam,
                             logsFragmentProvider));
             this.filterProvider = DoubleCheck.provider(
-                    LogsModule_ProvideFilterFactory.create(logsModuleParam,
+                    LogsFragmentModule_ProvideFilterFactory.create(logsModuleParam,
                             logsFragmentProvider));
             this.userIdProvider = DoubleCheck.provider(
-                    LogsModule_ProvideUserIdFactory.create(logsModuleParam,
+                    LogsFragmentModule_ProvideUserIdFactory.create(logsModuleParam,
                             logsFragmentProvider));
             this.appendSiteProvider = DoubleCheck.provider(
-                    LogsModule_ProvideAppendSiteFactory.create(logsModuleParam,
+                    LogsFragmentModule_ProvideAppendSiteFactory.create(logsModuleParam,
                             logsFragmentProvider));
             this.baseFilterProvider = DoubleCheck.provider(
-                    LogsModule_ProvideBaseFilterFactory.create(logsModuleParam,
+                    LogsFragmentModule_ProvideTimeZoneFactory.create(logsModuleParam,
                             logsFragmentProvider));
             // Sixteen inputs, in the order the factory expects. Changing the order of providers of
             // the same type, such as the String filter, user id and base filter, would compile but
             // wire the wrong values.
             this.logsPresenterProvider = DoubleCheck.provider(
-                    LogsPresenter_Factory.create(logsViewProvider,
+                    LogsPresenterFactory.create(logsViewProvider,
                             SystemLogComponent.this.logRepository,
                             SystemLogComponent.this.resourceProvider,
                             SystemLogComponent.this.context,
@@ -1368,9 +1358,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
             LogsFragment_MembersInjector.injectFilter(instance, filterProvider.get());
             // The error toaster is fetched directly from baseComponent, bypassing
             // resourceProvider, which gives the presenter its own lookup.
-            LogsFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+            LogsFragment_MembersInjector.injectBaseBusinessHelper(instance, Preconditions.checkNotNull(baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
             LogsFragment_MembersInjector.injectFilterInfoManager(instance, filterStore.get());
-            LogsFragment_MembersInjector.injectLogsController(instance, createController());
+            LogsFragment_MembersInjector.injectController(instance, createController());
             return instance;
         }
 
@@ -1389,16 +1379,16 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         @Override
         public LogsSubPageSubcomponent create(LogsFilterFragment logsFilterFragment) {
             Preconditions.checkNotNull(logsFilterFragment);
-            return new LogsViewInjector(new LogsFilterModule(), logsFilterFragment);
+            return new LogsViewInjector(new LogsFragmentModule(), logsFilterFragment);
         }
     }
 
     /**
-     * Mirrors LogsFragmentInjector, but its arguments come from LogsFilterModule and this
+     * Mirrors LogsFragmentInjector, but its arguments come from LogsFragmentModule and this
      * fragment.
      */
     private final class LogsViewInjector implements LogsSubPageSubcomponent {
-        private Provider<LogsFilterFragment> logsFilterFragmentProvider;
+        private Provider<LogsFragment> logsFilterFragmentProvider;
 
         private Provider<LogsView> logsViewProvider;
 
@@ -1414,34 +1404,34 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         private Provider<LogsPresenter> logsPresenterProvider;
 
-        private LogsViewInjector(LogsFilterModule logsFilterModuleParam,
+        private LogsViewInjector(LogsFragmentModule logsFilterModuleParam,
                 LogsFilterFragment logsFilterFragmentParam) {
             initializeProviders(logsFilterModuleParam, logsFilterFragmentParam);
         }
 
-        private void initializeProviders(LogsFilterModule logsFilterModuleParam,
+        private void initializeProviders(LogsFragmentModule logsFilterModuleParam,
                 LogsFilterFragment logsFilterFragmentParam) {
             this.logsFilterFragmentProvider = InstanceFactory.create(logsFilterFragmentParam);
             this.logsViewProvider = DoubleCheck.provider(
-                    LogsFilterModule_ProvideViewFactory.create(logsFilterModuleParam,
+                    LogsFragmentModule_ProvideViewFactory.create(logsFilterModuleParam,
                             logsFilterFragmentProvider));
             this.logTypeProvider = DoubleCheck.provider(
-                    LogsFilterModule_ProvideLogTypeFactory.create(logsFilterModuleParam,
+                    LogsFragmentModule_ProvideLogTypeFactory.create(logsFilterModuleParam,
                             logsFilterFragmentProvider));
             this.filterProvider = DoubleCheck.provider(
-                    LogsFilterModule_ProvideFilterFactory.create(logsFilterModuleParam,
+                    LogsFragmentModule_ProvideFilterFactory.create(logsFilterModuleParam,
                             logsFilterFragmentProvider));
             this.userIdProvider = DoubleCheck.provider(
-                    LogsFilterModule_ProvideUserIdFactory.create(logsFilterModuleParam,
+                    LogsFragmentModule_ProvideUserIdFactory.create(logsFilterModuleParam,
                             logsFilterFragmentProvider));
             this.appendSiteProvider = DoubleCheck.provider(
-                    LogsFilterModule_ProvideAppendSiteFactory.create(logsFilterModuleParam,
+                    LogsFragmentModule_ProvideAppendSiteFactory.create(logsFilterModuleParam,
                             logsFilterFragmentProvider));
             this.baseFilterProvider = DoubleCheck.provider(
-                    LogsFilterModule_ProvideBaseFilterFactory.create(logsFilterModuleParam,
+                    LogsFragmentModule_ProvideTimeZoneFactory.create(logsFilterModuleParam,
                             logsFilterFragmentProvider));
             this.logsPresenterProvider = DoubleCheck.provider(
-                    LogsPresenter_Factory.create(logsViewProvider,
+                    LogsPresenterFactory.create(logsViewProvider,
                             SystemLogComponent.this.logRepository,
                             SystemLogComponent.this.resourceProvider,
                             SystemLogComponent.this.context,
@@ -1471,9 +1461,9 @@ public final class SystemLogComponent implements SystemLogComponent2 {
             // of its own below.
             LogsFragment_MembersInjector.injectLogType(instance, logTypeProvider.get());
             LogsFragment_MembersInjector.injectFilter(instance, filterProvider.get());
-            LogsFragment_MembersInjector.injectErrorToaster(instance, Preconditions.checkNotNull(baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
+            LogsFragment_MembersInjector.injectBaseBusinessHelper(instance, Preconditions.checkNotNull(baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
             LogsFragment_MembersInjector.injectFilterInfoManager(instance, filterStore.get());
-            LogsFragment_MembersInjector.injectLogsController(instance, createController());
+            LogsFragment_MembersInjector.injectController(instance, createController());
             // filterSession here, alongside filterStore above: this page gets both managers.
             LogsFilterInjector.injectFilterManager(instance, filterSession.get());
             LogsFilterInjector.injectLocationPreference(instance, Preconditions.checkNotNull(baseComponent.locationPreferences(), "Cannot return null from a non-@Nullable component method"));
@@ -1553,7 +1543,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         private SiteDialogFragment injectSiteDialog(SiteDialogFragment instance) {
             // The permission checker is fetched directly, not through sessionProvider.
-            SiteDialogMembersInjector.injectPrivilegeValidator(instance, Preconditions.checkNotNull(baseComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
+            SiteDialogFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNull(baseComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"));
             return instance;
         }
     }

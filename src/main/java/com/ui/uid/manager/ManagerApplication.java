@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.privovio.basebusiness.App;
 import com.privovio.choosedepartment.ChooseDepartmentApplication;
+import com.privovio.garmebex.GarmeBexApplication;
 import com.privovio.identification.IdentificationApplication;
 import com.privovio.login.LoginApplication;
 import com.privovio.network.NetworkApplication;
@@ -22,6 +23,8 @@ import app.lifecycle.delegate.ModuleRegistrar;
 import app.route.init.BrowserUriRouteInit;
 import app.route.init.ChooseDepartmentRouteInit;
 import app.route.init.DepartmentUriRouteInit;
+import app.route.init.GarmeBexRouteInit;
+import app.route.init.GarmeBexUriRouteInit;
 import app.route.init.IdentificationRouteInit;
 import app.route.init.LoginRouteInit;
 import app.route.init.LocationRouteInit;
@@ -67,7 +70,8 @@ public class ManagerApplication extends App {
                 new ChooseDepartmentApplication(),
                 new RoleManageApplication(),
                 new LocationApplication(),
-                new UserApplication()));
+                new UserApplication(),
+                new GarmeBexApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -109,6 +113,8 @@ public class ManagerApplication extends App {
         LocationUriRouteInit.register();
         UserRouteInit.register();
         UserUriRouteInit.register();
+        GarmeBexRouteInit.register();
+        GarmeBexUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

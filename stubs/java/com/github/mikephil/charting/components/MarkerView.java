@@ -20,6 +20,13 @@ public class MarkerView extends RelativeLayout {
         inflated.layout(0, 0, inflated.getMeasuredWidth(), inflated.getMeasuredHeight());
     }
 
+    private com.github.mikephil.charting.charts.LineChart chartView;
+
+    /** The chart this marker is drawn on. */
+    public void setChartView(com.github.mikephil.charting.charts.LineChart chart) { this.chartView = chart; }
+
+    public com.github.mikephil.charting.charts.LineChart getChartView() { return chartView; }
+
     public MPPointF getOffset() {
         return new MPPointF();
     }

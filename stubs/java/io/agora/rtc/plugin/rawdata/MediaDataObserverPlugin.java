@@ -3,7 +3,9 @@ package io.agora.rtc.plugin.rawdata;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MediaDataObserverPlugin {
     private static final int VIDEO_DEFAULT_BUFFER_SIZE = 3240 * 1080;
@@ -27,7 +29,17 @@ public class MediaDataObserverPlugin {
 
     public void removeVideoObserver(MediaDataVideoObserver observer) { videoObservers.remove(observer); }
 
+    private final Map<Integer, ByteBuffer> decodeBuffers = new HashMap<>();
+
+    public void addDecodeBuffer(int uid) { decodeBuffers.put(uid, ByteBuffer.allocateDirect(VIDEO_DEFAULT_BUFFER_SIZE)); }
+
+    public void removeDecodeBuffer(int uid) { decodeBuffers.remove(uid); }
+
+    /** No frames arrive here, so no snapshot file is written. */
+    public void saveRenderVideoSnapshot(String path, int uid) { }
+
     public void removeAllBuffer() {
+        decodeBuffers.clear();
         byteBufferCapture.clear();
         byteBufferAudioRecord.clear();
         byteBufferAudioPlay.clear();

@@ -22,7 +22,7 @@ class AddUserActivity : BaseActivity<AddUserPresenter, AddUserController>(), Add
         ApplicationComponentHolder.inject(this)
     }
 
-    override fun isAndroidMOrLater() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun isLightStatusBar() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,14 +31,14 @@ class AddUserActivity : BaseActivity<AddUserPresenter, AddUserController>(), Add
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvList.adapter = controller.adapter
 
-        controller.setStatusChangeListener(object : MultiStatusController.StatusChangeListener {
+        controller.statusChangeListener = object : MultiStatusController.StatusChangeListener {
             override fun onStatusChanged(status: Int) {
                 // Pull-to-refresh and load-more work only in status 0; loading, empty and error
                 // states disable both gestures.
                 refreshLayout.setEnableRefresh(status == 0)
                 refreshLayout.setEnableLoadMore(status == 0)
             }
-        })
+        }
         refreshLayout.setOnRefreshListener(OnRefreshListener {
             presenter.reload()
         })

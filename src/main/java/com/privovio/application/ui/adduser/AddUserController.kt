@@ -15,11 +15,11 @@ class AddUserController : MultiStatusController() {
 
     override fun buildContentModels() {
         users.forEach { user ->
-            val model = UnassignedUserModel_()
+            val model = AddUserModel()
                     .id(user.accountId)
                     .user(user)
                     .assigned(isAssigned(user))
-                    .listener { callback?.onUserSelected(user) }
+                    .onClick { callback?.onUserSelected(user) }
             add(model)
         }
     }

@@ -82,7 +82,7 @@ public class AddUserModel extends UnassignedUserModel implements GeneratedModel<
     if (user != null ? !user.equals(that.user) : that.user != null) {
       return false;
     }
-    if (isAssigned() != that.isAssigned()) {
+    if (getAssigned() != that.getAssigned()) {
       return false;
     }
     // The click listener is compared with equals. A new lambda on every build therefore makes the
@@ -103,7 +103,7 @@ public class AddUserModel extends UnassignedUserModel implements GeneratedModel<
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (user != null ? user.hashCode() : 0);
-    result = 31 * result + (isAssigned() ? 1 : 0);
+    result = 31 * result + (getAssigned() ? 1 : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     return result;
   }
@@ -112,7 +112,7 @@ public class AddUserModel extends UnassignedUserModel implements GeneratedModel<
   public String toString() {
     return "AddUserModel_{" +
         "user=" + user +
-        ", assigned=" + isAssigned() +
+        ", assigned=" + getAssigned() +
         "}" 
         + super.toString();
   }
@@ -155,7 +155,7 @@ public class AddUserModel extends UnassignedUserModel implements GeneratedModel<
   public AddUserModel assigned(boolean assigned) {
     onMutation();
     // Assigned state lives in the superclass, which is why equals and hashCode read it through
-    // isAssigned().
+    // getAssigned().
     super.setAssigned(assigned);
     return this;
   }

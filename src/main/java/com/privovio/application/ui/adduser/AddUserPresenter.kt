@@ -55,16 +55,16 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
         }
     }
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun onDismiss() {
+        super.onDismiss()
         // Registering here and unregistering on detach keeps the bus from holding a detached
         // presenter.
         EventBus.getDefault().register(this)
         loadUsers(true)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onRetry() {
+        super.onRetry()
         EventBus.getDefault().unregister(this)
     }
 

@@ -32,7 +32,7 @@ abstract class UnassignedUserModel : EpoxyModelWithHolder<UnassignedUserModel.Ho
 
         // First name, last name and full name supply the fallback avatar when the URL is empty or
         // fails.
-        ImageRequests.getInstance().fromUrl(user.avatar)
+        ImageRequests.instance.fromUrl(user.avatar)
                 .withName(user.firstName)
                 .withInitials(user.lastName)
                 .withColor(user.name)

@@ -33,7 +33,7 @@ class AssignActivity : MvpActivity<AssignUserPresenter>(), AssignUserView {
     override fun initLayout() {
         // Injection fills templateText, roles, assignParam, advancedForm and roleIds; onCreate
         // depends on them being set here.
-        ApplicationComponentHolder.INSTANCE.inject(this)
+        ApplicationComponentHolder.inject(this)
     }
 
     fun submitAssign(roleIds: ArrayList<String>, userName: String, workerId: String?, isEdit: Boolean) {
@@ -48,7 +48,7 @@ class AssignActivity : MvpActivity<AssignUserPresenter>(), AssignUserView {
     }
 
     override fun showLoading() {
-        showLoadingDialog()
+        showLoadingMessage(null)
     }
 
     override fun hideLoading() {
@@ -87,7 +87,7 @@ class AssignActivity : MvpActivity<AssignUserPresenter>(), AssignUserView {
                 roleIds,
                 templateText,
             )
-            d4(ViewIds.container, assignFragment)
+            loadRootFragment(ViewIds.container, assignFragment)
         }
     }
 }

@@ -52,8 +52,8 @@ class AssignFragment : BaseFragment() {
         return AppLayouts.application_fragment_assign_user
     }
 
-    override fun V4(requestCode: Int, resultCode: Int, data: Bundle?) {
-        super.V4(requestCode, resultCode, data)
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, data)
         // 1234 matches the request code used when opening ChooseRoleFragment.
         if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {
             val roles = data?.getParcelableArrayList<AppRole>("EXTRA_ROLES")
@@ -123,7 +123,7 @@ class AssignFragment : BaseFragment() {
         requireView().findViewById<LinearLayout>(ViewIds.llAdvance).visibility = if (advancedForm == null) View.GONE else View.VISIBLE
 
         if (advancedForm != null && templateText != null) {
-            val keyText = TemplateTranslator.instance.translate(advancedForm.label, templateText)
+            val keyText = TemplateTranslator.translate(advancedForm.label, templateText)
             keyText?.let {
                 requireView().findViewById<TextView>(ViewIds.tvAdvanceKey).text = it
             }
@@ -164,7 +164,7 @@ class AssignFragment : BaseFragment() {
                 appToast.showToast("Please configure app ${requireView().findViewById<TextView>(ViewIds.tvAdvanceKey).text} first")
                 return@setOnClickListener
             }
-            Z4(ChooseRoleFragment.newInstance(
+            startForResult(ChooseRoleFragment.newInstance(
                 roles, advancedForm, selectedRoleIds, requireView().findViewById<TextView>(ViewIds.tvAdvanceKey).text.toString()
             ), 1234)
         }
@@ -182,6 +182,6 @@ class AssignFragment : BaseFragment() {
         }
 
         // Assigned last; click handlers use it only later, after it is set.
-        appToast = App.getBaseComponent(context).appToast()
+        appToast = App.getComponent(requireContext()).errorToaster()
     }
 }

@@ -34,7 +34,9 @@ class AssignUserPresenter(view: AssignUserView) : BasePresenter<AssignUserView>(
     @Inject
     lateinit var gson: Gson
 
+    @JvmField
     var appId: String? = null
+    @JvmField
     var assignParam: AssignParam? = null
 
     private fun assignUser(roleId: String?, userName: String?) {
@@ -52,10 +54,10 @@ class AssignUserPresenter(view: AssignUserView) : BasePresenter<AssignUserView>(
                 // assignParam or ids just leaves worker_id null.
                 worker_id(assignParam?.ids?.get(0))
             }.build()
-        applicationRepository.assignUser(assignUserParam)
+        applicationRepository.assignUserWithResponse(assignUserParam)
             .compose(ResultTransformer())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
-            .C {
+            .doFinally {
                 // This block runs on both success and failure, so the loading indicator shown in
                 // assignRoles is always hidden.
                 view.hideLoading()
@@ -98,10 +100,10 @@ class AssignUserPresenter(view: AssignUserView) : BasePresenter<AssignUserView>(
                     unique_id(assignParam?.ids?.get(0))
                     worker_id(workerId)
                 }.build()
-        applicationRepository.saveUser(assignUserParam)
+        applicationRepository.revokeUser(assignUserParam)
             .compose(ResultTransformer())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
-            .C {
+            .doFinally {
                 view.hideLoading()
             }.subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
                 override fun onSuccess(t: JsonResult<Void>) {
@@ -147,7 +149,7 @@ class AssignUserPresenter(view: AssignUserView) : BasePresenter<AssignUserView>(
         }
         observable.compose(ResultTransformer())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
-            .C {
+            .doFinally {
                 view.hideLoading()
             }.subscribe(object : ToastSubscriber<JsonResult<String>>(context) {
                 override fun onSuccess(t: JsonResult<String>) {

@@ -39,13 +39,13 @@ class ChooseRoleController(private val isSingle: Boolean, ids: ArrayList<String>
 
     override fun buildModels() {
         roles?.forEachIndexed { _, it ->
-            MaterialCheckBox().apply {
+            ChooseRoleModel().apply {
                 // Uses roleId as the model id so rows keep identity across rebuilds.
                 this.setIdentifier(it.roleId)
-                role(it.roleName?: "")
-                checked(getCheckStatus(it))
-                onCheckedChangeListener(CheckedChangeListener(it, this@ChooseRoleController))
-                onAction(ToggleAction(it, this@ChooseRoleController))
+                setRoleName(it.roleName?: "")
+                setCheckedState(getCheckStatus(it))
+                setListener(CheckedChangeListener(it, this@ChooseRoleController))
+                setOnAction(ToggleAction(it, this@ChooseRoleController))
             }.also { add(it) }
         }
     }

@@ -1,5 +1,6 @@
 package com.privovio.application.ui.assign
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -40,6 +41,14 @@ class ChooseRoleFragment : BaseFragment() {
         ivBack.setOnClickListener { view ->
             goBack()
         }
+    }
+
+    /** Hands the checked roles back to the form that started this one, and returns to it. */
+    private fun goBack() {
+        setFragmentResult(Activity.RESULT_OK, Bundle().apply {
+            putParcelableArrayList(EXTRA_ROLES, chooseRoleController.getCheckedRoles())
+        })
+        pop()
     }
 
     override fun onDestroyView() {

@@ -28,7 +28,7 @@ public class ChooseRoleModel extends RoleCheckModel implements GeneratedModel<Ro
   private OnModelVisibilityChangedListener<ChooseRoleModel, RoleHolder> visibilityChangedListener;
 
   @Override
-  public ChooseRoleModelBuilder setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
+  public ChooseRoleModelBuilder withCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
     setListener(checkedChangeListener);
     return this;
   }
@@ -36,25 +36,25 @@ public class ChooseRoleModel extends RoleCheckModel implements GeneratedModel<Ro
   public ChooseRoleModel setCheckedState(boolean checked) {
     // Must run before any field changes, so a change made after the model was added can be
     // detected.
-    u6();
-    super.setChecked22(checked);
+    onMutation();
+    super.setChecked(checked);
     return this;
   }
 
   public ChooseRoleModel setListener(CompoundButton.OnCheckedChangeListener listener) {
-    u6();
+    onMutation();
     this.checkedChangeListener = listener;
     return this;
   }
 
-  public ChooseRoleModel setAction(kotlin.d0.c.a<Unit> action) {
-    u6();
+  public ChooseRoleModel setAction(kotlin.jvm.functions.Function0<Unit> action) {
+    onMutation();
     this.clickListener = action;
     return this;
   }
 
   @Override
-  protected RoleHolder F6() {
+  protected RoleHolder createNewHolder() {
     return new RoleHolder();
   }
 
@@ -62,7 +62,7 @@ public class ChooseRoleModel extends RoleCheckModel implements GeneratedModel<Ro
   public void handlePostBind(RoleHolder object, int position) {
     OnModelBoundListener<ChooseRoleModel, RoleHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
     // Throws if the bound listener, or anything else, changed the model during binding, because
     // the row would then no longer match its recorded state.
@@ -87,18 +87,18 @@ public class ChooseRoleModel extends RoleCheckModel implements GeneratedModel<Ro
   }
 
   public ChooseRoleModel setRoleName(String role) {
-    u6();
+    onMutation();
     this.role = role;
     return this;
   }
 
   @Override
-  public void A6(RoleHolder object) {
+  public void unbind(RoleHolder object) {
     // Lets the parent release the holder first, then notifies the unbound listener.
-    super.A6(object);
+    super.unbind(object);
     OnModelUnboundListener<ChooseRoleModel, RoleHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -109,15 +109,15 @@ public class ChooseRoleModel extends RoleCheckModel implements GeneratedModel<Ro
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // Runs after the parent's step so the model is added to the controller once the base work is
     // done.
-    c6(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public ChooseRoleModelBuilder setOnAction(kotlin.d0.c.a function0) {
+  public ChooseRoleModelBuilder setOnAction(kotlin.jvm.functions.Function0 function0) {
     setAction(function0);
     return this;
   }
@@ -129,7 +129,7 @@ public class ChooseRoleModel extends RoleCheckModel implements GeneratedModel<Ro
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return AppLayouts.application_choose_role_item;
   }
 
@@ -205,7 +205,7 @@ public class ChooseRoleModel extends RoleCheckModel implements GeneratedModel<Ro
   }
 
   @Override
-  public ChooseRoleModelBuilder setRole(String role) {
+  public ChooseRoleModelBuilder withRole(String role) {
     setRoleName(role);
     return this;
   }

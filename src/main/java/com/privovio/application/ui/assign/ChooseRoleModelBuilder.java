@@ -9,16 +9,16 @@ import kotlin.Unit;
  */
 public interface ChooseRoleModelBuilder {
 
-  ChooseRoleModelBuilder setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener);
+  ChooseRoleModelBuilder withCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener);
 
   ChooseRoleModelBuilder setIdentifier(CharSequence charSequence);
 
-  ChooseRoleModelBuilder setOnAction(kotlin.d0.c.a<Unit> function0);
+  ChooseRoleModelBuilder setOnAction(kotlin.jvm.functions.Function0<Unit> function0);
 
   /**
    * Sets whether the row is checked; the name differs from the model's own checked setter.
    */
   ChooseRoleModelBuilder setChecked23(boolean checked);
 
-  ChooseRoleModelBuilder setRole(String role);
+  ChooseRoleModelBuilder withRole(String role);
 }

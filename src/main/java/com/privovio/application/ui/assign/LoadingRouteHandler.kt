@@ -25,7 +25,7 @@ class LoadingRouteHandler : RouteInterceptor {
         val appId = extra.getString("EXTRA_APP_ID")
         loadingDialog = ProgressDialog(request.context)
         loadingDialog?.show()
-        ApplicationComponentHolder.INSTANCE.getComponent<ApplicationComponent>(request.context).applicationRepository
+        ApplicationComponentHolder.getComponent(request.context).getApplicationRepository()
             .getTemplate(appId!!)
             .compose(SchedulerTransformer<Resource<TemplateResult>>())
             .filter {

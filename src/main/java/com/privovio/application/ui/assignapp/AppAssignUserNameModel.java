@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.application.AppLayouts;
 
 import kotlin.jvm.functions.Function1;
@@ -27,9 +27,9 @@ public class AppAssignUserNameModel extends com.privovio.application.ui.assignap
 
     private OnModelUnboundListener<AppAssignUserNameModel, TextLimitFieldModel.TextFieldHolder> unboundListener;
 
-    private r0<AppAssignUserNameModel, TextLimitFieldModel.TextFieldHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<AppAssignUserNameModel, TextLimitFieldModel.TextFieldHolder> visibilityStateListener;
 
-    private q0<AppAssignUserNameModel, TextLimitFieldModel.TextFieldHolder> visibilityListener;
+    private OnModelVisibilityStateChangedListener<AppAssignUserNameModel, TextLimitFieldModel.TextFieldHolder> visibilityListener;
 
     @Override
     public AppAssignUserNameBuilder userName(String userName) {
@@ -81,7 +81,7 @@ public class AppAssignUserNameModel extends com.privovio.application.ui.assignap
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -137,26 +137,26 @@ public class AppAssignUserNameModel extends com.privovio.application.ui.assignap
      * step first.
      */
     public AppAssignUserNameModel setUserName(String param) {
-        this.u6();
+        this.onMutation();
         super.setHelperText(param);
         return this;
     }
 
     public AppAssignUserNameModel setLastName(String param) {
-        this.u6();
+        this.onMutation();
         super.setHint(param);
         return this;
     }
 
     public AppAssignUserNameModel setFirstName(String param) {
-        this.u6();
+        this.onMutation();
         super.setText(param);
         return this;
     }
 
     public AppAssignUserNameModel setFirstNameChangeListener(Function1<? super String,
             kotlin.Unit>  param) {
-        this.u6();
+        this.onMutation();
         super.setOnTextChanged(param);
         return this;
     }
@@ -167,7 +167,7 @@ public class AppAssignUserNameModel extends com.privovio.application.ui.assignap
      */
     public AppAssignUserNameModel setVisibilityChangeListener(Function1<? super Boolean,
             kotlin.Unit>  param) {
-        this.u6();
+        this.onMutation();
         super.setOnValidated(param);
         return this;
     }

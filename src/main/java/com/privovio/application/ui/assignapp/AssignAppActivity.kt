@@ -18,7 +18,7 @@ import com.privovio.application.di.ApplicationComponentHolder
 import com.privovio.data.models.idp.AppRole
 import com.privovio.data.models.idp.TemplateResult
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.application_activity_assign.*
 import org.michaelbel.bottomsheet.BottomSheet
@@ -33,9 +33,9 @@ class AssignAppActivity : BaseMvrxActivity() {
     @Inject
     lateinit var gson: Gson
 
-    override fun getLayoutResId() = AppLayouts.application_activity_assign
+    override fun getLayoutId() = AppLayouts.application_activity_assign
 
-    override fun shouldShowBackButton(): Boolean {
+    fun shouldShowBackButton(): Boolean {
         return true
     }
 
@@ -44,9 +44,9 @@ class AssignAppActivity : BaseMvrxActivity() {
         title = ""
         rvList.layoutManager = LinearLayoutManager(this)
         rvList.adapter = controller.adapter
-        controller.setCallback(object : AssignAppController.AssignAppCallback {
+        controller.callback = object : AssignAppController.AssignAppCallback {
             override fun onUserNameChanged(name: String) {
-                viewModel.updateUserName(name)
+                viewModel.setAppName(name)
             }
 
             override fun onPasswordChanged(result: TemplateResult, text: String) {
@@ -56,7 +56,7 @@ class AssignAppActivity : BaseMvrxActivity() {
             // Forms that use the extra-info interface allow several roles in a dialog; all other
             // forms pick a single role from a sheet.
             override fun onRoleClick(result: TemplateResult) {
-                if (result.form?.isUseExtraInfoInterface == true) {
+                if (result.form?.isUseExtraInfoInterface() == true) {
                     showExtraInfoDialog(result)
                 } else {
                     showRoleSheet(result)
@@ -66,7 +66,7 @@ class AssignAppActivity : BaseMvrxActivity() {
             override fun onAssignChanged(check: Boolean) {
                 viewModel.setFlag(check)
             }
-        })
+        }
         tvSave.setOnClickListener {
             viewModel.submitAssign()
         }
@@ -97,7 +97,7 @@ class AssignAppActivity : BaseMvrxActivity() {
         // so resetting select here also changes the roles held in result.
         val appRoleList = ArrayList(roles)
         appRoleList.forEach {
-            it.select = false
+            it.isSelect = false
         }
         // The saved content wins over the form default; either is a comma-separated list of role
         // names, matched exactly with no trimming, so "Admin, User" would select only "Admin".
@@ -106,7 +106,7 @@ class AssignAppActivity : BaseMvrxActivity() {
             appRoleList.filter {
                 it.roleName == roleName
             }.map {
-                it.select = true
+                it.isSelect = true
             }
         }
         val roleIs = appRoleList.map(AppRole::roleId).toTypedArray()
@@ -115,7 +115,7 @@ class AssignAppActivity : BaseMvrxActivity() {
         // confirm handler reads it back, so both must use the same array and the same index order
         // as roleNames and roleIs.
         val checkedItems = BooleanArray(roleIs.size) {
-            appRoleList[it].select == true
+            appRoleList[it].isSelect == true
         }
         AlertDialog.Builder(this).apply {
             setMultiChoiceItems(
@@ -125,7 +125,7 @@ class AssignAppActivity : BaseMvrxActivity() {
             )
             // Walks the checked flags at confirm time, collecting role ids as a JSON array and
             // role names as the joined content.
-            m(StringResourceIds.uum_confirm) { dialog, which ->
+            setPositiveButton(StringResourceIds.uum_confirm) { dialog, which ->
                 val contentBuilder = StringBuilder()
                 val roleIdList = ArrayList<String>()
                 for (i in roleNames.indices) {
@@ -148,7 +148,7 @@ class AssignAppActivity : BaseMvrxActivity() {
                 val contentRole = contentBuilder.toString()
                 viewModel.updateTemplateContent(result, ids, contentRole)
             }
-            s()
+            show()
         }
     }
 
@@ -169,7 +169,7 @@ class AssignAppActivity : BaseMvrxActivity() {
         }
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         ApplicationComponentHolder.inject(this)
     }
 
@@ -197,7 +197,7 @@ class AssignAppActivity : BaseMvrxActivity() {
         val available = viewModel.isFormValid(state)
         tvSave.isEnabled = available
         tvSave.alpha = if (available) 1F else 0.5F
-        controller.setState(state)
+        controller.state = state
         controller.showContent(true)
 
     }

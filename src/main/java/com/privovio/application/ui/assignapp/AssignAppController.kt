@@ -3,8 +3,8 @@ package com.privovio.application.ui.assignapp
 import com.google.gson.Gson
 import com.privovio.application.R
 import com.privovio.application.TemplateTranslator
-import com.privovio.application.ui.assignapp.input.AssignOptionModel_
-import com.privovio.application.ui.assignapp.input.AssignPasswordModel_
+import com.privovio.application.ui.assignapp.input.InputPwdTemplateModel
+import com.privovio.application.ui.assignapp.input.SelectTemplateModel
 import com.privovio.basebusiness.helpers.DimensionUtils
 import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.idp.TemplateAdvancedForm
@@ -30,13 +30,13 @@ class AssignAppController(
     }
 
     override fun buildContentModels() {
-        AssignUserNameModel_().apply {
+        AppAssignUserNameModel().apply {
             id("appAssignUserName")
             firstName(state?.userInfo?.firstName ?: "")
             lastName(state?.userInfo?.lastName ?: "")
-            accountName(state?.accountName ?: "")
-            onUserNameChanged{callback?.onUserNameChanged(it)}
-            onAssignChanged{callback?.onAssignChanged(it)}
+            userName(state?.accountName ?: "")
+            onFirstNameChanged{callback?.onUserNameChanged(it)}
+            onVisibilityChanged{callback?.onAssignChanged(it)}
         }.addTo(this)
 
         // Without advanced info only the user name row is built; the trailing spacer is skipped as
@@ -59,13 +59,13 @@ class AssignAppController(
                         // A select row needs at least one role, while a checkbox group below shows
                         // with an empty role list as long as it is not null.
                         if (!it.value.roles.isNullOrEmpty()) {
-                            AssignOptionModel_().apply {
+                            SelectTemplateModel().apply {
                                 id(form.field)
-                                label(TemplateTranslator.translate(form.label, text))
-                                value(value)
+                                hint(TemplateTranslator.translate(form.label, text))
+                                content(value)
                                 // The listener passes the whole template result so the callback
                                 // can open the roles for this field.
-                                onClickListener { _ ->
+                                clickListener { _ ->
                                     callback?.onRoleClick(it.value)
                                 }
                             }.addTo(this)
@@ -74,11 +74,11 @@ class AssignAppController(
 
                     TemplateAdvancedForm.Type.CHECKBOX_GROUP -> {
                         if (it.value.roles != null) {
-                            AssignOptionModel_().apply {
+                            SelectTemplateModel().apply {
                                 id(form.field)
-                                label(TemplateTranslator.translate(form.label, text))
-                                value(value)
-                                onClickListener { _ ->
+                                hint(TemplateTranslator.translate(form.label, text))
+                                content(value)
+                                clickListener { _ ->
                                     callback?.onRoleClick(it.value)
                                 }
                             }.addTo(this)
@@ -89,10 +89,10 @@ class AssignAppController(
                         // Password rows depend on the SAML setting; null config or a false result
                         // hides them.
                         if (state?.samlConf?.isShowPwdSetting(gson) == true) {
-                            AssignPasswordModel_().apply {
+                            InputPwdTemplateModel().apply {
                                 id(form.field)
-                                value(value)
-                                label(TemplateTranslator.translate(form.label, text))
+                                pwd(value)
+                                hint(TemplateTranslator.translate(form.label, text))
                                 onPasswordChanged { value ->
                                     callback?.onPasswordChanged(it.value, value)
                                 }
@@ -108,8 +108,8 @@ class AssignAppController(
         // Added only after the advanced rows, so it stays at the end of the list.
         SpaceEpoxyModel().apply {
             id("space_1")
-            height(DimensionUtils.dpIntToPx(20))
-            backgroundColor(R.color.white)
+            setHeight(DimensionUtils.dpIntToPx(20))
+            setBackgroundColor(R.color.white)
         }.addTo(this)
     }
 

@@ -2,7 +2,7 @@ package com.privovio.application.ui.assignapp;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.google.gson.Gson;
 import com.privovio.application.api.ApplicationRepository;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
@@ -26,7 +26,7 @@ public final class AssignAppMvrxViewModelFactory implements StateViewModelCreato
    * Casts the state to AssignAppState, so any other state type throws ClassCastException.
    */
   @Override
-  public final BaseViewModel create(n_2 viewState) {
+  public final BaseViewModel create(MvRxState viewState) {
     return createViewModel((AssignAppState)viewState);
   }
 

@@ -33,7 +33,7 @@ class AssignAppViewModel(
     )
 
     init {
-        initState()
+        initialize()
         loadTemplate()
     }
 
@@ -68,7 +68,7 @@ class AssignAppViewModel(
                             TemplateResult(form, roles, it.data?.templateText?.text, content)
                         // Forms without options but with a request URL load their choices separately
                         if (roles.isEmpty() && form.requestUrl != null) {
-                            if (form.isUseExtraInfoInterface) {
+                            if (form.isUseExtraInfoInterface()) {
                                 extraRoleForm = form
                             } else {
                                 extraConfigForm = form
@@ -116,7 +116,7 @@ class AssignAppViewModel(
                     )
                     setState {
                         copy(
-                            samlConf = samlConf,
+                            extraInfo = samlConf,
                             advanceInfo = advanceInfo.plus((form.field ?: "") to content)
                         )
                     }
@@ -169,7 +169,7 @@ class AssignAppViewModel(
                     setState(AppConfigCopier(it, map))
                     appConfig ?: AppConfig()
                 }.execute {
-                    copy(appConfigRequest = it)
+                    copy(samlConfRequest = it)
                 }
         }
     }
@@ -257,7 +257,7 @@ class AssignAppViewModel(
                 when (it.key) {
                     "password" -> requestBuilder.password(value)
                     "assign_saml_role" -> {
-                        if (it.value.form?.isUseExtraInfoInterface == true) {
+                        if (it.value.form?.isUseExtraInfoInterface() == true) {
                             requestBuilder.assign_saml_role(id)
                         } else {
                             requestBuilder.assign_saml_role(id)
@@ -269,7 +269,7 @@ class AssignAppViewModel(
             applicationRepository.assignUser(requestBuilder.build())
                 .applySchedulers()
                 .checkResult()
-                .executeWithContext(context) {
+                .executeObservableWithToast(context) {
                     copy(assignRequest = it)
                 }
         }

@@ -45,7 +45,7 @@ abstract class TextLimitFieldModel: EpoxyModelWithHolder<TextLimitFieldModel.Tex
         // A new watcher is added on every bind and none is removed here, so reused views can carry
         // earlier watchers.
         holder.etUserName.addTextChangedListener(TextWatcherAdapter().apply {
-            afterTextChangedFunc = { s: Editable? ->
+            doAfterTextChanged { s: Editable? ->
                 onTextChanged?.invoke(s.toString())
 
                 validateWith(holder.inputUserName, s, onValidated)

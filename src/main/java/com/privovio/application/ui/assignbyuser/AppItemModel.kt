@@ -15,7 +15,7 @@ abstract class AppItemModel : EpoxyModelWithHolder<AppItemModel.ViewHolder>() {
 
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
-        ImageRequests.instance.fromPath(logo).into(holder.ivIcon)
+        ImageRequests.instance.fromPath(logo).loadImage(holder.ivIcon, null)
         holder.tvApplication.text = name
 
         // The click reaches the stored listener with the row view; every lateinit field must be

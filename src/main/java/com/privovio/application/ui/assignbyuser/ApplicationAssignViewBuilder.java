@@ -7,11 +7,11 @@ import android.view.View;
  * chained.
  */
 public interface ApplicationAssignViewBuilder {
-    ApplicationAssignViewBuilder setLogo(String logo);
+    ApplicationAssignViewBuilder withLogo(String logo);
 
     ApplicationAssignViewBuilder setId(long id);
 
-    ApplicationAssignViewBuilder setName(String name);
+    ApplicationAssignViewBuilder withName(String name);
 
-    ApplicationAssignViewBuilder setClickListener(View.OnClickListener listener);
+    ApplicationAssignViewBuilder withClickListener(View.OnClickListener listener);
 }

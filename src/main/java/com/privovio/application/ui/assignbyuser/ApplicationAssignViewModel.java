@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.application.AppLayouts;
 
 /**
@@ -20,15 +20,15 @@ public class ApplicationAssignViewModel extends AppItemModel
         implements GeneratedModel<AppItemModel.ViewHolder>, ApplicationAssignViewBuilder {
   private OnModelBoundListener<ApplicationAssignViewModel, AppItemModel.ViewHolder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<ApplicationAssignViewModel, AppItemModel.ViewHolder> onUnbindListener_epoxyGeneratedModel;
-  private r0<ApplicationAssignViewModel, AppItemModel.ViewHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private q0<ApplicationAssignViewModel, AppItemModel.ViewHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ApplicationAssignViewModel, AppItemModel.ViewHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ApplicationAssignViewModel, AppItemModel.ViewHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * The builder setters only delegate to the model's own setters, so the same change check applies
    * to both paths.
    */
   @Override
-  public ApplicationAssignViewBuilder setLogo(String logo) {
+  public ApplicationAssignViewBuilder withLogo(String logo) {
     logo(logo);
     return this;
   }
@@ -40,46 +40,46 @@ public class ApplicationAssignViewModel extends AppItemModel
   }
 
   @Override
-  public ApplicationAssignViewBuilder setName(String name) {
+  public ApplicationAssignViewBuilder withName(String name) {
     name(name);
     return this;
   }
 
   @Override
-  public ApplicationAssignViewBuilder setClickListener(View.OnClickListener clickListener) {
+  public ApplicationAssignViewBuilder withClickListener(View.OnClickListener clickListener) {
     clickListener(clickListener);
     return this;
   }
 
   public ApplicationAssignViewModel clickListener(View.OnClickListener clickListener) {
-    // Every field setter calls u6() before writing, so a change to a model that is already added
+    // Every field setter calls onMutation() before writing, so a change to a model that is already added
     // is caught instead of silently changing a bound row.
-    u6();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   /**
-   * Id setters skip u6() and go straight to the base class id storage.
+   * Id setters skip onMutation() and go straight to the base class id storage.
    */
   public ApplicationAssignViewModel id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public ApplicationAssignViewModel id(CharSequence idText) {
-    super.p6(idText);
+    super.id(idText);
     return this;
   }
 
   public ApplicationAssignViewModel logo(String logo) {
-    u6();
+    onMutation();
     this.logo = logo;
     return this;
   }
 
   public ApplicationAssignViewModel name(String name) {
-    u6();
+    onMutation();
     this.name = name;
     return this;
   }
@@ -88,7 +88,7 @@ public class ApplicationAssignViewModel extends AppItemModel
    * Creates a fresh holder for each view this model is bound to.
    */
   @Override
-  protected AppItemModel.ViewHolder F6() {
+  protected AppItemModel.ViewHolder createNewHolder() {
     return new AppItemModel.ViewHolder();
   }
 
@@ -97,12 +97,12 @@ public class ApplicationAssignViewModel extends AppItemModel
    * the model; if it did, the given message is reported.
    */
   @Override
-  public void D1(AppItemModel.ViewHolder object, int position) {
+  public void handlePostBind(AppItemModel.ViewHolder object, int position) {
     OnModelBoundListener<ApplicationAssignViewModel, AppItemModel.ViewHolder> listener = onBindListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -110,36 +110,21 @@ public class ApplicationAssignViewModel extends AppItemModel
    * controller.
    */
   @Override
-  public void N5(EpoxyViewHolder holder, AppItemModel.ViewHolder object, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, AppItemModel.ViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  /**
-   * These overrides route the base id setters back through the typed id methods so both entry
-   * points share one path.
-   */
-  @Override
-  public EpoxyModel o6(long id) {
-    id(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel p6(CharSequence idText) {
-    id(idText);
-    return this;
-  }
 
   /**
    * The base unbind runs before the unbind listener, so the listener sees the holder after base
    * cleanup.
    */
   @Override
-  public void A6(AppItemModel.ViewHolder object) {
-    super.A6(object);
+  public void unbind(AppItemModel.ViewHolder object) {
+    super.unbind(object);
     OnModelUnboundListener<ApplicationAssignViewModel, AppItemModel.ViewHolder> listener = onUnbindListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -147,16 +132,16 @@ public class ApplicationAssignViewModel extends AppItemModel
    * After the base registration, c6 also registers this model with the controller.
    */
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * The layout inflated for this row.
    */
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return AppLayouts.application_app_assgn_item;
   }
 

@@ -1,8 +1,8 @@
 package com.privovio.application.ui.assignbyuser;
 
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.privovio.application.api.ApplicationRepository;
-import com.privovio.basebusiness.base.BaseViewModel;
+import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
 
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class ApplicationAssignViewModelFactory implements
    * The state must be an AssignAppByUserViewState, or the cast throws ClassCastException.
    */
   @Override
-  public BaseViewModel create(n_2 state) {
+  public BaseViewModel create(MvRxState state) {
     return createViewModel((AssignAppByUserViewState) state);
   }
 

@@ -57,7 +57,7 @@ class AssignAppByUserViewModel(state: AssignAppByUserViewState,
             // Drops the search while one is still running, so the earlier query's result is the
             // one that lands in applicationsSearch.
             if (it.applicationsSearchRequest is Loading) return@withState
-            execute(applySchedulers(Observable.just(query).map { query ->
+            (applySchedulers(Observable.just(query).map { query ->
                 it.applications.filter {
                     it.name.contains(query, true)
                 }
@@ -66,7 +66,7 @@ class AssignAppByUserViewModel(state: AssignAppByUserViewState,
                     copy(applicationsSearch = it)
                 }
                 it
-            }) {
+            }).execute {
                 return@execute copy(applicationsSearchRequest = it)
             }
         }
@@ -77,7 +77,7 @@ class AssignAppByUserViewModel(state: AssignAppByUserViewState,
             // Skips the load while one is still running; reload() is therefore a no-op during an
             // in-flight request.
             if (it.applicationsRequest is Loading) return@withState
-            execute(handleResult(applySchedulers(applicationRepository.getApplicationsByStatus(1)))
+            (handleResult(applySchedulers(applicationRepository.getApplicationsByStatus(1)))
                     .map { res ->
                         // Only offer applications that are not yet assigned to the user
                         val assignedAppMap = it.assignedApplications.associate { id -> Pair(id, id) }
@@ -93,7 +93,7 @@ class AssignAppByUserViewModel(state: AssignAppByUserViewState,
                         // applications state holds only the unassigned ones, so the two lists can
                         // differ.
                         res.data ?: listOf()
-                    }) {
+                    }).execute {
                 copy(applicationsRequest = it)
             }
         }

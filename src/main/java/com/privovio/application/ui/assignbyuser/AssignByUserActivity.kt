@@ -27,7 +27,7 @@ import com.privovio.basebusiness.result.setTextBold
 import com.privovio.basebusiness.result.showSoftInput
 import com.privovio.data.models.idp.Application
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import app.args.AssignAppArgs
 import app.core.router.Router
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
     private val viewModel: AssignAppByUserViewModel by viewModel()
 
 
-    override fun observeViewModel() {
+    override fun observeState() {
         // isSearching picks the fragment: true shows the filtered list, false the full list.
         withState(viewModel) {
             if (isSearching) {
@@ -55,7 +55,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
     override fun getLayoutId(): Int = AppLayouts.application_activity_assign_by_user
 
 
-    override fun isSdkAtLeastM(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
@@ -81,16 +81,16 @@ class AssignByUserActivity : BaseMvrxActivity() {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(etSearch.windowToken, 0)
         supportFragmentManager.beginTransaction().apply {
             if (searchAppsFragment.isVisible) {
-                this.q(searchAppsFragment)
+                this.hide(searchAppsFragment)
             }
             // A fragment already added is shown again, not added a second time, so its state is
             // kept.
             if (appsFragment.isAdded) {
-                this.y(appsFragment)
+                this.show(appsFragment)
             } else {
-                this.b(ViewIds.contentLayout, appsFragment)
+                this.add(ViewIds.contentLayout, appsFragment)
             }
-        }.j()
+        }.commit()
     }
 
     private fun showAppsFragment() {
@@ -99,14 +99,14 @@ class AssignByUserActivity : BaseMvrxActivity() {
         etSearch.showSoftInput()
         supportFragmentManager.beginTransaction().apply {
             if (appsFragment.isVisible) {
-                this.q(appsFragment)
+                this.hide(appsFragment)
             }
             if (searchAppsFragment.isAdded) {
-                this.y(searchAppsFragment)
+                this.show(searchAppsFragment)
             } else {
-                this.b(ViewIds.contentLayout, searchAppsFragment)
+                this.add(ViewIds.contentLayout, searchAppsFragment)
             }
-        }.j()
+        }.commit()
     }
 
 
@@ -148,7 +148,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
         tvSearchCancel.setTextBold()
         // Clicks on the search field are throttled to one per 2000 ms; the first click starts the
         // search animation, later ones only reopen the keyboard.
-        h.g.b.d.d.d(etSearch).y0(2000, TimeUnit.MILLISECONDS).o0({
+        com.jakewharton.rxbinding2.view.RxView.clicks(etSearch).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe({
             if (isSearching) {
                 etSearch.showSoftInput()
             } else {
@@ -167,7 +167,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
         }
 
         // Text changes are debounced by 500 ms and only queried while searching.
-        h.g.b.e.b.b(etSearch).w(500, TimeUnit.MILLISECONDS).o0({
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch).debounce(500, TimeUnit.MILLISECONDS).subscribe({
             if (isSearching) {
                 viewModel.search(it.toString())
             }
@@ -223,7 +223,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
                 isSearching = !searching && !isSearching
                 // The fragment swap follows the animation, so the list changes only after the
                 // layout has settled.
-                observeViewModel()
+                observeState()
             }
 
             override fun onTransitionCancel(transition: Transition) {

@@ -33,7 +33,7 @@ public class ApplicationItemModel extends BaseApplicationItemModel implements Ge
     return this;
   }
 
-  public ApplicationItemModel setApplication(Application application) {
+  public ApplicationItemModel application(Application application) {
     // onMutation comes before each write so Epoxy can reject changes made after the model was
     // added.
     onMutation();
@@ -177,7 +177,7 @@ public class ApplicationItemModel extends BaseApplicationItemModel implements Ge
 
   @Override
   public ApplicationItemModelBuilder withApplication(Application application) {
-    setApplication(application);
+    application(application);
     return this;
   }
 }

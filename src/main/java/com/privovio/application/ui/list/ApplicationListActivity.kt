@@ -41,8 +41,8 @@ class ApplicationListActivity : MvpActivity<ApplicationListPresenter>(), Applica
         findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).apply {
             // L and P are called with a flag and a refresh lambda; a refresh calls the presenter
             // without the full-screen loading state.
-            L(false)
-            P { presenter.refreshApplications() }
+            setEnableLoadMore(false)
+            setOnRefreshListener { presenter.refreshApplications() }
         }
 
         findViewById<MultipleStatusView>(ViewIds.statusView)
@@ -71,26 +71,26 @@ class ApplicationListActivity : MvpActivity<ApplicationListPresenter>(), Applica
     override fun isLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     override fun showLoading() {
-        findViewById<MultipleStatusView>(ViewIds.statusView).l()
+        findViewById<MultipleStatusView>(ViewIds.statusView).showLoading()
     }
 
     override fun showEmpty() {
-        findViewById<MultipleStatusView>(ViewIds.statusView).i()
+        findViewById<MultipleStatusView>(ViewIds.statusView).showError()
     }
 
     override fun showError() {
-        findViewById<MultipleStatusView>(ViewIds.statusView).f()
+        findViewById<MultipleStatusView>(ViewIds.statusView).showEmpty()
     }
 
     override fun showApplications(applications: List<Application>) {
         // The status view call is made before the list is updated, and the refresh layout's A() is
         // called on every successful load.
-        findViewById<MultipleStatusView>(ViewIds.statusView).d()
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).A()
+        findViewById<MultipleStatusView>(ViewIds.statusView).showContent()
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
         applicationListController.setApplications(applications)
     }
 
     override fun showNoNetwork() {
-        findViewById<MultipleStatusView>(ViewIds.statusView).o()
+        findViewById<MultipleStatusView>(ViewIds.statusView).showNoNetwork()
     }
 }

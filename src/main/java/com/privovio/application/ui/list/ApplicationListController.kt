@@ -13,11 +13,11 @@ class ApplicationListController : EpoxyController() {
 
     override fun buildModels() {
         applications.forEach { application ->
-            add(BaseApplicationItemModel_().apply {
+            add(ApplicationItemModel().apply {
                 // Rows are keyed by application id, so duplicate ids in one list would clash.
                 id(application.id)
-                this.application(application)
-                clickListener { callback.onApplicationSelected(application) }
+                withApplication(application)
+                withOnClickListener { callback.onApplicationSelected(application) }
             })
         }
     }

@@ -18,8 +18,8 @@ class ApplicationListPresenter(view: ApplicationListView) : BasePresenter<Applic
     /**
      * Each start reloads with the loading state, so returning to the screen refetches.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onCancel() {
+        super.onCancel()
         loadApplications(true)
     }
 
@@ -33,7 +33,7 @@ class ApplicationListPresenter(view: ApplicationListView) : BasePresenter<Applic
             .compose(SchedulerTransformer())
             .subscribe({ resource ->
                 if (resource.isError) {
-                    appToast.show()
+                    appToast.showLoadingError()
                     // On error the toast always shows, but the view changes only when data is a
                     // non-null empty list; otherwise the previous screen state stays.
                     if (resource.data != null && resource.data!!.isEmpty()) {

@@ -22,10 +22,10 @@ abstract class BaseApplicationItemModel : EpoxyModelWithHolder<BaseApplicationIt
     override fun bind(holder: Holder) {
         super.bind(holder)
         // The logo loads from application.logo with default image options.
-        ImageRequests.getInstance().fromPath(application.logo).withDefaults().into(holder.ivIcon)
+        ImageRequests.instance.fromPath(application.logo).loadImage(holder.ivIcon, null)
         holder.tvName.text = application.name
         // The click is set on the holder's root view, so the whole row is clickable.
-        holder.view
+        holder.itemView
             .setOnClickListener { clickListener() }
     }
 

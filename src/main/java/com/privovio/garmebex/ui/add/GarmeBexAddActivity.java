@@ -13,7 +13,7 @@ public class GarmeBexAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The two extras are forwarded unchanged under the same keys that newInstance stores.
         GarmeBexAddBottomSheetFragment fragment = GarmeBexAddBottomSheetFragment.newInstance(getIntent().<Door>getParcelableExtra("EXTRA_DOOR"), getIntent().getStringArrayListExtra("EXTRA_DOOR_GROUP_IDS"));
-        fragment.n5(getSupportFragmentManager(), "GarmeBex");
+        fragment.show(getSupportFragmentManager(), "GarmeBex");
     }
 
     @Override

@@ -59,13 +59,13 @@ import org.greenrobot.eventbus.Subscribe;
 public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment implements GarmeBexAddController.OnGarmeBexClickListener {
     GarmeBexRepository repository;
 
-    @BindView
+    @BindView(ViewIds.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(ViewIds.statusView)
     MultipleStatusView statusView;
 
-    @BindView
+    @BindView(ViewIds.rvList)
     RecyclerView rvList;
 
     Context context;
@@ -93,24 +93,24 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
     }
 
     private void showLoading() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     private void showError() {
-        statusView.i();
+        statusView.showError();
     }
 
     private void showEmpty() {
-        statusView.f();
+        statusView.showEmpty();
     }
 
     private void showDoorGroups(List<GarmeBex> data) {
-        statusView.d();
+        statusView.showContent();
         controller.setDoorGroups(data);
     }
 
     private void showNoNetwork() {
-        statusView.o();
+        statusView.showNoNetwork();
     }
 
     /**
@@ -119,7 +119,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
      */
     private void loadDoorGroups() {
         showLoading();
-        repository.fetchDoorGroups(false, CacheStrategy.CacheAndRemote).m(new ResultTransformer<>()).p0(new Consumer<JsonResult<List<GarmeBex>>>() {
+        repository.getDoorGroups(false, CacheStrategy.CacheAndRemote).compose(new ResultTransformer<>()).subscribe(new Consumer<JsonResult<List<GarmeBex>>>() {
             @Override
             public void accept(JsonResult<List<GarmeBex>> listJsonResult) {
                 if (listJsonResult.data == null || listJsonResult.data.isEmpty()) {
@@ -195,7 +195,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
 
         // Registration here is paired with unregistration in onDestroy. It lets update
         // notifications trigger a reload.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
 
         door = (Door) getArguments().getParcelable("EXTRA_DOOR");
 
@@ -218,7 +218,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
 
         super.onDestroy();
 
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -285,13 +285,13 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
 
             public void onGlobalLayout() {
 
-                BottomSheetDialog dialog = (BottomSheetDialog) c5();
+                BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
 
                 FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(ViewIds.design_bottom_sheet);
 
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 
-                behavior.r0(3);
+                behavior.setState(3);
 
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
@@ -312,7 +312,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
 
     }
 
-    @OnClick
+    @OnClick(ViewIds.tvNew)
 
     void tvNewClick() {
         RouteRequest r = Router.build("/door_group/detail");
@@ -328,7 +328,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
         ArrayList<String> garmeBexIdsToAdd = new ArrayList<>();
         garmeBexIdsToAdd.add(garmeBex.getId());
         AddOrUpdateMultiGarmeBexParams garmeBexParams = ImmutableAddOrUpdateMultiGarmeBexParams.builder().door_location_id(door.getId()).door_group_ids_to_add(garmeBexIdsToAdd).build();
-        repository.addDoorToGarmeBex(garmeBexParams).m(new ResultTransformer<>()).c(new ToastSubscriber<JsonResult<Void>>(context) {
+        repository.addDoorToGarmeBex(garmeBexParams).compose(new ResultTransformer<>()).subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

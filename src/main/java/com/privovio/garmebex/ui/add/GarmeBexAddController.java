@@ -38,12 +38,12 @@ public class GarmeBexAddController extends EpoxyController {
                     mCallback.onGarmeBexClick(garmeBex);
                 }
             });
-            m.b6(this);
+            m.addTo(this);
         }
         DividerModel model = new DividerModel();
         // A fixed key keeps the divider's identity the same across rebuilds.
-        model.p6("divider");
-        model.b6(this);
+        model.id("divider");
+        model.addTo(this);
     }
 
     /**

@@ -8,76 +8,76 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.building.GarmeBex;
 import com.privovio.garmebex.LayoutIds;
 
 /**
- * Setters call u6() before changing state, so a change made after the model is added or bound is
+ * Setters call onMutation() before changing state, so a change made after the model is added or bound is
  * caught. D1 and N5 check the same thing with B6.
  */
 public class GarmeBexAddItemModel extends GarmeBexAddModel implements GeneratedModel<GarmeBexAddModel.Holder> {
   private OnModelBoundListener<GarmeBexAddItemModel, Holder> onBindListener;
   private OnModelUnboundListener<GarmeBexAddItemModel, Holder> onUnbindListener;
-  private r0<GarmeBexAddItemModel, Holder> onVisibilityChangedListener;
-  private q0<GarmeBexAddItemModel, Holder> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<GarmeBexAddItemModel, Holder> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<GarmeBexAddItemModel, Holder> onVisibilityStateChangedListener;
 
   public GarmeBexAddItemModel setClickListener(View.OnClickListener clickListener) {
-    u6();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  protected Holder F6() {
+  protected Holder createNewHolder() {
     return new Holder();
   }
 
   public GarmeBexAddItemModel setGarmeBex(GarmeBex garmeBex) {
-    u6();
+    onMutation();
     this.garmeBex = garmeBex;
     return this;
   }
 
   @Override
-  public void D1(Holder holder, int position) {
+  public void handlePostBind(Holder holder, int position) {
     OnModelBoundListener<GarmeBexAddItemModel, Holder> listener = onBindListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder holder, Holder object,
+  public void handlePreBind(EpoxyViewHolder holder, Holder object,
       int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public GarmeBexAddItemModel setIdValue(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public GarmeBexAddItemModel setKey(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public void A6(Holder held) {
-    super.A6(held);
+  public void unbind(Holder held) {
+    super.unbind(held);
     OnModelUnboundListener<GarmeBexAddItemModel, Holder> listener = onUnbindListener;
     if (listener != null) {
-      listener.a(this, held);
+      listener.onModelUnbound(this, held);
     }
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -112,7 +112,7 @@ public class GarmeBexAddItemModel extends GarmeBexAddModel implements GeneratedM
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.dg_door_group_add_item;
   }
 
@@ -132,13 +132,13 @@ public class GarmeBexAddItemModel extends GarmeBexAddModel implements GeneratedM
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     setIdValue(id);
     return this;
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     setKey(key);
     return this;
   }

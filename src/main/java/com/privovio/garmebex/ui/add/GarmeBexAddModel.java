@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.privovio.garmebex.ViewIds;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.privovio.data.models.building.GarmeBex;
@@ -23,8 +24,8 @@ public abstract class GarmeBexAddModel extends EpoxyModelWithHolder<GarmeBexAddM
   View.OnClickListener clickListener;
 
   @Override
-  public void d6(Holder holder) {
-    super.d6(holder);
+  public void bind(Holder holder) {
+    super.bind(holder);
     holder.tvName.setText(garmeBex.getName());
     // Groups whose type is "location" get the system icon. The type must not be null.
     holder.ivIcon.setImageResource(garmeBex.getType().equals("location") ? DrawableIds.ic_door_group_system_42dp : DrawableIds.ic_door_group_42dp);
@@ -47,15 +48,15 @@ public abstract class GarmeBexAddModel extends EpoxyModelWithHolder<GarmeBexAddM
   }
 
   static class Holder extends BaseEpoxyHolder {
-    @BindView
+    @BindView(ViewIds.ivAdd)
     ImageView ivAdd;
-    @BindView
+    @BindView(ViewIds.tvName)
     TextView tvName;
-    @BindView
+    @BindView(ViewIds.tvSummary)
     TextView tvSummary;
-    @BindView
+    @BindView(ViewIds.ivIcon)
     ImageView ivIcon;
-    @BindView
+    @BindView(ViewIds.progress)
     ProgressBar progress;
   }
 }

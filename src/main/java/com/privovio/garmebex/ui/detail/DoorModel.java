@@ -21,16 +21,16 @@ import app.util.BaseEpoxyHolder;
  * Swipe-to-delete row for one door. The click listeners, swipe manager and swipe flag are left out
  * of the model hash, so changing them alone does not rebind the row.
  */
-@EpoxyModelClass public abstract class DoorModel extends EpoxyModelWithHolder<DoorModel.Holder> {
-    @EpoxyAttribute String name;
-    @EpoxyAttribute int iconResId;
-    @EpoxyAttribute(DoNotHash) View.OnClickListener itemClickListener;
-    @EpoxyAttribute(DoNotHash) View.OnClickListener deleteClickListener;
-    @EpoxyAttribute(hash = false) SwipeItemManager callback;
-    @EpoxyAttribute(hash = false) boolean swipeEnabled;
+public abstract class DoorModel extends EpoxyModelWithHolder<DoorModel.Holder> {
+    String name;
+    int iconResId;
+    View.OnClickListener itemClickListener;
+    View.OnClickListener deleteClickListener;
+    SwipeItemManager callback;
+    boolean swipeEnabled;
 
-    @Override public void d6(Holder holder) {
-        super.d6(holder);
+    @Override public void bind(Holder holder) {
+        super.bind(holder);
         holder.tvName.setText(name);
         holder.llDelete.setOnClickListener(deleteClickListener);
         holder.getView().setOnClickListener(itemClickListener);
@@ -38,7 +38,7 @@ import app.util.BaseEpoxyHolder;
         holder.ivIcon.setImageResource(iconResId);
         // The item manager tracks open and closed swipe state per position. Binding it keeps that
         // state right as rows are recycled.
-        if (callback != null) callback.bind(holder.getView(), n6());
+        if (callback != null) callback.bindLayout(holder.getView(), id());
     }
 
     static class Holder extends BaseEpoxyHolder {

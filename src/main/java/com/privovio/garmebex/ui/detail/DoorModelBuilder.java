@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.privovio.garmebex.R;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 
 /**
  * Epoxy model for one door row in the group, with click, delete and swipe handling. Each setter
@@ -29,77 +29,77 @@ public class DoorModelBuilder extends DoorModel
   private OnModelVisibilityChangedListener<DoorModelBuilder, DoorModel.Holder> visibilityListener;
 
   public DoorModelBuilder setClickListener(View.OnClickListener clickListener) {
-    u6();
+    onMutation();
     this.itemClickListener = clickListener;
     return this;
   }
 
   @Override
-  protected DoorModel.Holder F6() {
+  protected DoorModel.Holder createNewHolder() {
     return new DoorModel.Holder();
   }
 
   public DoorModelBuilder setDeleteClickListener(View.OnClickListener clickListener) {
-    u6();
+    onMutation();
     this.deleteClickListener = clickListener;
     return this;
   }
 
   @Override
-  public void D1(DoorModel.Holder holder, int position) {
+  public void handlePostBind(DoorModel.Holder holder, int position) {
     OnModelBoundListener<DoorModelBuilder, DoorModel.Holder> listener = this.boundListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
     }
     // Fails if a bound listener changed the model during binding.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder info, DoorModel.Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder info, DoorModel.Holder holder, int position) {
     // Fails if the model was modified after it was added to the controller but before it was
     // bound.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public DoorModelBuilder setIconRes(int iconRes) {
-    u6();
+    onMutation();
     this.iconResId= iconRes;
     return this;
   }
 
   public DoorModelBuilder setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public DoorModelBuilder setIdText(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
-  public DoorModelBuilder setItemManager(ItemManager itemManager) {
-    u6();
+  public DoorModelBuilder setItemManager(SwipeItemManager itemManager) {
+    onMutation();
     // The item manager is stored in the callback field and is compared by equals below.
     this.callback = itemManager;
     return this;
   }
 
   public DoorModelBuilder setName(String name) {
-    u6();
+    onMutation();
     this.name = name;
     return this;
   }
 
   public DoorModelBuilder setSwipeEnable(boolean swipeEnable) {
-    u6();
+    onMutation();
     this.swipeEnabled = swipeEnable;
     return this;
   }
 
   @Override
-  public void A6(DoorModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(DoorModel.Holder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<DoorModelBuilder, DoorModel.Holder> listener = this.unboundListener;
     if (listener != null) {
       listener.onModelUnbound(this, holder);
@@ -107,14 +107,14 @@ public class DoorModelBuilder extends DoorModel
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.dg_detail_door_item;
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -173,12 +173,12 @@ public class DoorModelBuilder extends DoorModel
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return setIdText(key);
   }
 

@@ -47,7 +47,7 @@ public class GarmeBexDetailActivity extends MvpActivity<GarmeBexDetailPresenter>
      * Injection runs here, so controller, groupId and groupName are set before onCreate uses them.
      */
     @Override protected void initLayout() {
-        GarmeBexComponentProvider.component.inject(this);
+        GarmeBexComponentProvider.INSTANCE.inject(this);
     }
 
     @Override public int getLayoutId() {
@@ -74,12 +74,12 @@ public class GarmeBexDetailActivity extends MvpActivity<GarmeBexDetailPresenter>
         presenter.saveGroup();
     }
 
-    @Override public void showStatusLoading() {
-        statusView.l();
+    @Override public void showLoading16() {
+        statusView.showLoading();
     }
 
     @Override public void showDetail(GarmeBexDetail detail) {
-        statusView.d();
+        statusView.showContent();
         controller.setGarmeBexDetail(detail);
         // An empty groupId is taken to mean a new group, so the button shows "done" whatever
         // canEdit says. An existing group shows "save" only when the controller allows edits.
@@ -92,7 +92,7 @@ public class GarmeBexDetailActivity extends MvpActivity<GarmeBexDetailPresenter>
     }
 
     @Override public void showLoadError() {
-        statusView.i();
+        statusView.showError();
     }
 
     @Override public void onNameChanged(String name) {

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.privovio.basebusiness.helpers.AppUtils;
-import com.privovio.basebusiness.helpers.DoorIconUtils;
+import com.privovio.basebusiness.helpers.DoorResources;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.basebusiness.ui.model.AddItemModel;
 import com.privovio.basebusiness.ui.model.AddItemModelImpl;
 import com.privovio.basebusiness.ui.model.ItemEditModel;
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemTitleModel;
-import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.data.models.building.GarmeBexDetail;
 import com.privovio.data.models.building.DoorInGroup;
 import com.privovio.garmebex.R;
@@ -57,7 +57,7 @@ public class GarmeBexDetailController extends EpoxySwipeController {
             }
         });
         nameModelBuilder.setCallback(valid -> mCallback.setSaveEnabled(valid));
-        nameModelBuilder.b6(this);
+        nameModelBuilder.addTo(this);
 
         // A null door list and an empty one are treated alike as "no doors".
         boolean hasDoor = mGarmeBexDetail.getDoors() != null && !mGarmeBexDetail.getDoors().isEmpty();
@@ -74,7 +74,7 @@ public class GarmeBexDetailController extends EpoxySwipeController {
                 GarmeBexDetailController.this.mCallback.onAddDoorClicked();
             }
         });
-        doorTitleModel.b6(this);
+        doorTitleModel.addTo(this);
 
         if (mGarmeBexDetail.getDoors() != null) {
             for (DoorInGroup door : mGarmeBexDetail.getDoors()) {
@@ -95,10 +95,10 @@ public class GarmeBexDetailController extends EpoxySwipeController {
                         mCallback.onDoorDeleteClicked(door);
                     }
                 });
-                doorModelBuilder.setIconRes(DoorIconUtils.getDoorIcon(door.getDoorType()));
+                doorModelBuilder.setIconRes(DoorResources.getDoorIcon26(door.getDoorType()));
                 doorModelBuilder.setSwipeEnable(canEdit);
                 doorModelBuilder.setItemManager(mItemManger);
-                doorModelBuilder.b6(this);
+                doorModelBuilder.addTo(this);
             }
         }
 
@@ -112,15 +112,15 @@ public class GarmeBexDetailController extends EpoxySwipeController {
             }
         });
         // The add row is added only when there are no doors and editing is allowed.
-        addModel.a6(!hasDoor && canEdit, this);
+        addModel.addIf(!hasDoor && canEdit, this);
 
-        SpaceModel spaceModel = new SpaceModel();
-        spaceModel.setIdText("space");
+        SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+        spaceModel.setCharSequenceIdValue("space");
         spaceModel.setHeight(AppUtils.dpToPixels(mContext, 30.0F));
-        spaceModel.b6(this);
+        spaceModel.addTo(this);
 
         // Runs after every door row is built, so swipe state from the old model set is cleared.
-        mItemManger.reset();
+        mItemManger.notifyBuildComplete();
     }
 
     /**

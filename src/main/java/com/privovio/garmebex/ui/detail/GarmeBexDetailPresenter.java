@@ -66,8 +66,8 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void onDismiss() {
+        super.onDismiss();
         // An empty or null groupId means create mode: a local detail with type "door_group" is
         // built, and nothing is loaded.
         if (TextUtils.isEmpty(groupId)) {
@@ -111,7 +111,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
 
     private void loadDetail() {
         view.showLoading16();
-        repository.getGarmeBex(groupId, type, true).m(new ResultTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).p0(new Consumer<JsonResult<GarmeBexDetail>>() {
+        repository.getGarmeBex(groupId, type, true).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<JsonResult<GarmeBexDetail>>() {
             @Override
             public void accept(JsonResult<GarmeBexDetail> jsonResult) throws Exception {
                 // The loaded detail replaces any local edits. The type comes from the injected
@@ -163,7 +163,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
     }
 
     private void applyChosenDoors(List<Door> doors) {
-        Observable.just(doors).b0(new Function<List<Door>, GarmeBexDetail>() {
+        Observable.just(doors).map(new Function<List<Door>, GarmeBexDetail>() {
             @Override
             public GarmeBexDetail apply(List<Door> doors) throws Exception {
                 ArrayList<DoorInGroup> selectedDoors = new ArrayList<>();
@@ -176,7 +176,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
                 groupDetail.setDoors(selectedDoors);
                 return groupDetail;
             }
-        }).m(new SchedulerTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).o0(new Consumer<GarmeBexDetail>() {
+        }).compose(new SchedulerTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<GarmeBexDetail>() {
             @Override
             public void accept(GarmeBexDetail garmeBexDetail) throws Exception {
                 view.showDetail(garmeBexDetail);
@@ -203,7 +203,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
 
         Observable.create(new ObservableOnSubscribe<AddOrUpdateGarmeBexParams>() {
             @Override
-            public void a(ObservableEmitter<AddOrUpdateGarmeBexParams> e) throws Exception {
+            public void subscribe(ObservableEmitter<AddOrUpdateGarmeBexParams> e) throws Exception {
                 ImmutableAddOrUpdateGarmeBexParams.Builder builder = ImmutableAddOrUpdateGarmeBexParams.builder();
                 builder.site_id(siteManager.getCheckedBuildingId());
                 // The name is trimmed before sending, so "  Lobby " is saved as "Lobby".
@@ -215,18 +215,18 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
                     }
                 }
                 builder.door_location_ids(locations);
-                e.e(builder.build());
-                e.b();
+                e.onNext(builder.build());
+                e.onComplete();
             }
-        }).O(new Function<AddOrUpdateGarmeBexParams, ObservableSource<String>>() {
+        }).flatMap(new Function<AddOrUpdateGarmeBexParams, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(AddOrUpdateGarmeBexParams addOrUpdateGarmeBexParams) throws Exception {
                 // With no id, the detail has never been saved, so the group is created and the new
                 // id comes from the server response.
                 if (TextUtils.isEmpty(groupDetail.getId())) {
-                    final Observable<JsonResult<Id>> result = repository.addGarmeBex(addOrUpdateGarmeBexParams).m(new ResultTransformer<>());
+                    final Observable<JsonResult<Id>> result = repository.addGarmeBex(addOrUpdateGarmeBexParams).compose(new ResultTransformer<>());
 
-                    return result.b0(new Function<JsonResult<Id>, String>() {
+                    return result.map(new Function<JsonResult<Id>, String>() {
                         @Override
                         public String apply(JsonResult<Id> result) throws Exception {
                             return result.data.id;
@@ -237,28 +237,28 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
                     // types skip the network call and pass their id straight through, so the save
                     // still finishes and closes the screen.
                     if (groupDetail.getType().equals("door_group")) {
-                        final Observable<JsonResult<Void>> result = repository.updateGarmeBex(groupDetail.getId(), addOrUpdateGarmeBexParams).m(new ResultTransformer<>());
-                        return result.b0(new Function<JsonResult<Void>, String>() {
+                        final Observable<JsonResult<Void>> result = repository.updateGarmeBex(groupDetail.getId(), addOrUpdateGarmeBexParams).compose(new ResultTransformer<>());
+                        return result.map(new Function<JsonResult<Void>, String>() {
                             @Override
                             public String apply(JsonResult<Void> voidJsonResult) throws Exception {
                                 return groupDetail.getId();
                             }
                         });
                     } else {
-                        return Observable.just(groupDetail.getId()).m(new SchedulerTransformer<>());
+                        return Observable.just(groupDetail.getId()).compose(new SchedulerTransformer<>());
                     }
                 }
             }
-        }).m(new SchedulerTransformer<>()).m(RxLifecycleUtils.bindToLifecycle(view)).C(new Action() {
+        }).compose(new SchedulerTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 view.hideSaving();
-                EventBus.c().l(new Notification());
+                EventBus.getDefault().post(new Notification());
             }
-        }).c(new ToastSubscriber<String>(context) {
+        }).subscribe(new ToastSubscriber<String>(context) {
             @Override
             public void onSuccess(String s) {
-                messageHelper.showToast(R.string.uum_updated);
+                messageHelper.showResToast(R.string.uum_updated);
                 Intent intent = new Intent();
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();

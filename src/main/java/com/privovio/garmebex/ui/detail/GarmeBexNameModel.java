@@ -28,16 +28,16 @@ import app.util.BaseEpoxyHolder;
  * Editable name row. It limits names to 30 characters, shows an error past that, and reports
  * validity to the listener.
  */
-@EpoxyModelClass public abstract class GarmeBexNameModel extends EpoxyModelWithHolder<GarmeBexNameModel.Holder> {
-    @EpoxyAttribute String name;
-    @EpoxyAttribute int iconResId;
-    @EpoxyAttribute String hint;
-    @EpoxyAttribute TextWatcher textWatcher;
-    @EpoxyAttribute(DoNotHash) OnValidityChangedListener listener;
-    @EpoxyAttribute boolean enabled = true;
+public abstract class GarmeBexNameModel extends EpoxyModelWithHolder<GarmeBexNameModel.Holder> {
+    String name;
+    int iconResId;
+    String hint;
+    TextWatcher textWatcher;
+    OnValidityChangedListener listener;
+    boolean enabled = true;
 
-    @Override public void d6(Holder holder) {
-        super.d6(holder);
+    @Override public void bind(Holder holder) {
+        super.bind(holder);
         holder.etName.setEnabled(enabled);
         holder.etName.setEllipsize(TextUtils.TruncateAt.END);
         // The holder's views are reused across binds. The watchers saved in the tags on the last

@@ -28,68 +28,68 @@ public class GarmeBexNameModelBuilder extends GarmeBexNameModel
 
   public GarmeBexNameModelBuilder setCallback(OnValidityChangedListener callback) {
     // Must run before the write; the same applies to every setter below.
-    u6();
+    onMutation();
     this.listener = callback;
     return this;
   }
 
   @Override
-  protected GarmeBexNameModel.Holder F6() {
+  protected GarmeBexNameModel.Holder createNewHolder() {
     return new GarmeBexNameModel.Holder();
   }
 
   @Override
-  public void D1(GarmeBexNameModel.Holder holder, int position) {
+  public void handlePostBind(GarmeBexNameModel.Holder holder, int position) {
     OnModelBoundListener<GarmeBexNameModelBuilder, Holder> listener = this.boundListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
     }
     // Fails if a bound listener altered the model while it was being bound.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(EpoxyViewHolder info, GarmeBexNameModel.Holder holder, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder info, GarmeBexNameModel.Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public GarmeBexNameModelBuilder setIconRes(int iconRes) {
-    u6();
+    onMutation();
     this.iconResId= iconRes;
     return this;
   }
 
   public GarmeBexNameModelBuilder setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public GarmeBexNameModelBuilder setIdText(CharSequence key) {
-    super.p6(key);
+    super.id(key);
     return this;
   }
 
   public GarmeBexNameModelBuilder setEditable(boolean isEditAble) {
-    u6();
+    onMutation();
     this.enabled = isEditAble;
     return this;
   }
 
   public GarmeBexNameModelBuilder setName(String name) {
-    u6();
+    onMutation();
     this.name = name;
     return this;
   }
 
   public GarmeBexNameModelBuilder setTextWatcher(TextWatcher textWatcher) {
-    u6();
+    onMutation();
     this.textWatcher = textWatcher;
     return this;
   }
 
   @Override
-  public void A6(GarmeBexNameModel.Holder holder) {
-    super.A6(holder);
+  public void unbind(GarmeBexNameModel.Holder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<GarmeBexNameModelBuilder, Holder> listener = this.unboundListener;
     if (listener != null) {
       listener.onModelUnbound(this, holder);
@@ -97,14 +97,14 @@ public class GarmeBexNameModelBuilder extends GarmeBexNameModel
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return R.layout.dg_detail_name_item;
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -164,12 +164,12 @@ public class GarmeBexNameModelBuilder extends GarmeBexNameModel
   }
 
   @Override
-  public EpoxyModel o6(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public EpoxyModel p6(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return setIdText(key);
   }
 }

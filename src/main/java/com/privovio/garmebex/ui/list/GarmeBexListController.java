@@ -6,7 +6,7 @@ import android.view.View;
 import com.privovio.basebusiness.permission3.PermissionChecker;
 import com.privovio.data.models.building.GarmeBex;
 import com.privovio.garmebex.ViewIds;
-import com.privovio.garmebex.divider.DividerModel_;
+import com.privovio.garmebex.divider.DividerModel;
 import com.privovio.library.epoxy.EpoxySwipeController;
 
 import java.util.List;
@@ -46,14 +46,14 @@ public class GarmeBexListController extends EpoxySwipeController {
                     })
                     .swipeEnabled(canDelete)
                     .itemManager(mItemManger)
-                    .b6(this);
+                    .addTo(this);
         }
         // set divider for last item
-        DividerModel_ dividerModel = new DividerModel_();
+        DividerModel dividerModel = new DividerModel();
         // The divider has a fixed id and is added after every row, so it is always the last item.
-        dividerModel.p6("divider").b6(this);
+        dividerModel.id("divider").addTo(this);
         // Runs after all models are added, so the item manager sees the finished list.
-        mItemManger.onModelsBuilt();
+        mItemManger.notifyBuildComplete();
     }
 
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvp.MvpFragment;
 import butterknife.BindView;
+import com.privovio.garmebex.ViewIds;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,11 +24,11 @@ import java.util.List;
  */
 public class GarmeBexListFragment extends MvpFragment<GarmeBexListPresenter> implements GarmeBexListView, GarmeBexListController.Callback {
 
-    @BindView
+    @BindView(ViewIds.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(ViewIds.statusView)
     MultipleStatusView statusView;
-    @BindView
+    @BindView(ViewIds.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     GarmeBexListController controller;
@@ -53,16 +54,16 @@ public class GarmeBexListFragment extends MvpFragment<GarmeBexListPresenter> imp
         // target.
         controller.setCallback(this);
         rvList.setAdapter(controller.getAdapter());
-        refreshLayout.L(false);
-        refreshLayout.Q(new com.scwang.smartrefresh.layout.g.e_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Runs when the user pulls up at the end of the list.
                 presenter.loadMore();
             }
 
             @Override
-            public void c(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Runs when the user pulls down at the top of the list.
                 presenter.refresh();
             }
@@ -79,43 +80,43 @@ public class GarmeBexListFragment extends MvpFragment<GarmeBexListPresenter> imp
     @Override
     public void showProgress() {
         // Shows a blocking dialog while a delete request is in flight.
-        getHostActivity().showProgressDialog();
+        getHostActivity().showLoading();
     }
 
     @Override
     public void onRetry() {
         // Hides the dialog that showProgress opened. The presenter calls this when a delete
         // finishes, whether it succeeded or failed.
-        getHostActivity().hideProgressDialog();
+        getHostActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onCancel() {
-        statusView.l();
+        statusView.showLoading();
     }
 
     @Override
     public void showNetworkError() {
-        statusView.i();
+        statusView.showError();
     }
 
     @Override
     public void showEmpty() {
-        statusView.f();
+        statusView.showEmpty();
     }
 
     @Override
     public void showDoorGroups(List<GarmeBex> doorGroups) {
-        statusView.d();
+        statusView.showContent();
         // Called on every successful load, so any running refresh indicator stops once data
         // arrives.
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         controller.setDoorGroups(doorGroups);
     }
 
     @Override
     public void showError() {
-        statusView.o();
+        statusView.showNoNetwork();
     }
 
     @Override

@@ -55,8 +55,8 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onDismiss() {
+        super.onDismiss();
         // The first load shows the loading state and replaces any held groups.
         loadDoorGroups(true, true);
     }
@@ -108,7 +108,7 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
      */
     void showDeleteConfirm(final GarmeBex garmeBex) {
         com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity());
-        dialog.F(GarmeBexStringIds.uum_del_confirm);
+        dialog.title(GarmeBexStringIds.uum_del_confirm);
         dialog.positiveText(GarmeBexStringIds.uum_ok);
         dialog.negativeText(GarmeBexStringIds.uum_cancel);
         dialog.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
@@ -123,16 +123,16 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
     private void deleteGarmeBex(final GarmeBex garmeBex) {
         view.showProgress();
         repository.deleteGarmeBex(garmeBex.getId())
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(new Action() {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         view.onRetry();
-                        EventBus.c().l(new Notification());
+                        EventBus.getDefault().post(new Notification());
                     }
                 })
-                .c(new ToastSubscriber<JsonResult<Void>>(context) {
+                .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
                     @Override
                     public void onSuccess(JsonResult<Void> aVoid) {
                         // Ids are compared with equals, so the id type has to define equality by
@@ -161,9 +161,9 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
             page = 1;
         }
         repository.getDoorGroups(true, CacheStrategy.FirstRemote)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(new Consumer<JsonResult<List<GarmeBex>>>() {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new Consumer<JsonResult<List<GarmeBex>>>() {
                     @Override
                     public void accept(JsonResult<List<GarmeBex>> groupJsonResult) {
                         // A null or empty result shows the empty state. The held list is left as

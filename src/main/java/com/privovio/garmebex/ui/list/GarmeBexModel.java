@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.BaseEpoxyHolder;
 import butterknife.BindView;
+import com.privovio.garmebex.ViewIds;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.daimajia.swipe.SwipeLayout;
@@ -31,8 +32,8 @@ public abstract class GarmeBexModel extends EpoxyModelWithHolder<GarmeBexModel.H
 
 
     @Override
-    public void d6(final Holder holder) {
-        super.d6(holder);
+    public void bind(final Holder holder) {
+        super.bind(holder);
         // Assumes garmeBex is non-null; the controller always sets it.
         holder.tvName.setText(garmeBex.getName());
         holder.tvSummary.setText(holder.tvSummary.getContext().getString(
@@ -46,24 +47,24 @@ public abstract class GarmeBexModel extends EpoxyModelWithHolder<GarmeBexModel.H
                 DrawableIds.ic_door_group_system_42dp : DrawableIds.ic_door_group_42dp);
         // The manager may be absent; then the swipe open/closed state is not tracked for this row.
         if (itemManager != null) {
-            itemManager.bind(holder.getView(), n6());
+            itemManager.bindLayout(holder.getView(), id());
         }
     }
 
     static
     class Holder extends BaseEpoxyHolder {
 
-        @BindView
+        @BindView(ViewIds.tvName)
         TextView tvName;
-        @BindView
+        @BindView(ViewIds.tvSummary)
         TextView tvSummary;
-        @BindView
+        @BindView(ViewIds.llDelete)
         LinearLayout llDelete;
-        @BindView
+        @BindView(ViewIds.content)
         ConstraintLayout content;
-        @BindView
+        @BindView(ViewIds.swipeLayout)
         SwipeLayout swipeLayout;
-        @BindView
+        @BindView(ViewIds.ivIcon)
         ImageView ivIcon;
 
     }

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.building.GarmeBex;
 import com.privovio.garmebex.LayoutIds;
 import com.privovio.library.epoxy.SwipeItemManager;
@@ -22,12 +22,12 @@ public class GarmeBexModelBuilder extends GarmeBexModel implements GeneratedMode
 
   private OnModelUnboundListener<GarmeBexModelBuilder, GarmeBexModel.Holder> onUnbindListener_epoxyGeneratedModel;
 
-  private r0<GarmeBexModelBuilder, GarmeBexModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<GarmeBexModelBuilder, GarmeBexModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
 
-  private q0<GarmeBexModelBuilder, GarmeBexModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<GarmeBexModelBuilder, GarmeBexModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   @Override
-  protected GarmeBexModel.Holder F6() {
+  protected GarmeBexModel.Holder createNewHolder() {
     return new GarmeBexModel.Holder();
   }
 
@@ -35,7 +35,7 @@ public class GarmeBexModelBuilder extends GarmeBexModel implements GeneratedMode
   public void handlePreBind(EpoxyViewHolder holder, GarmeBexModel.Holder object,
       int position) {
     // Fails the bind if the model changed after it was added to the controller.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -44,36 +44,24 @@ public class GarmeBexModelBuilder extends GarmeBexModel implements GeneratedMode
       onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     // The bind listener runs before this check, so it must not change the model either.
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void A6(GarmeBexModel.Holder object) {
-    super.A6(object);
+  public void unbind(GarmeBexModel.Holder object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   public GarmeBexModelBuilder id(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
   public GarmeBexModelBuilder id(long id) {
-    super.o6(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel o6(long id) {
-    id(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel p6(CharSequence id) {
-    id(id);
+    super.id(id);
     return this;
   }
 
@@ -82,44 +70,44 @@ public class GarmeBexModelBuilder extends GarmeBexModel implements GeneratedMode
    * rebuild look like a change.
    */
   public GarmeBexModelBuilder garmeBex(GarmeBex garmeBex) {
-    u6();
+    onMutation();
     this.garmeBex = garmeBex;
     return this;
   }
 
   public GarmeBexModelBuilder clickListener(View.OnClickListener clickListener) {
-    u6();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   public GarmeBexModelBuilder deleteClickListener(View.OnClickListener deleteClickListener) {
-    u6();
+    onMutation();
     this.deleteClickListener = deleteClickListener;
     return this;
   }
 
   public GarmeBexModelBuilder swipeEnabled(boolean swipeEnabled) {
-    u6();
+    onMutation();
     this.swipeEnabled = swipeEnabled;
     return this;
   }
 
   public GarmeBexModelBuilder itemManager(SwipeItemManager itemManager) {
-    u6();
+    onMutation();
     this.itemManager = itemManager;
     return this;
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.dg_door_group_item;
   }
 
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.privovio.user.ui.detail
 
 import com.airbnb.mvrx.withState
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import com.privovio.user.LayoutIds
 import javax.inject.Inject
 

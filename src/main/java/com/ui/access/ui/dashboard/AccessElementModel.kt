@@ -35,6 +35,7 @@ abstract  class AccessElementModel  : EpoxyModelWithHolder<AccessElementModel.Ac
     var showCard: Boolean = false
     var showPolicy: Boolean = false
     var showVisitor: Boolean = false
+    @set:JvmName("setShowFace2")
     var showFace: Boolean = false
     var showDoor: Boolean = false
     var doorNumber: Int = 0

@@ -203,7 +203,7 @@ public class DashboardTopModel
    */
   public DashboardTopModel applyShowTag(boolean showTag) {
     this.onMutation();
-    super.setShowFace(showTag);
+    super.setShowFace2(showTag);
     return this;
   }
 

@@ -29,7 +29,7 @@ public class DeviceItemModel extends DeviceModel implements GeneratedModel<Devic
     }
 
     @Override
-    protected DeviceModel.Holder F6() {
+    protected DeviceModel.Holder createNewHolder() {
         return new DeviceModel.Holder();
     }
 

@@ -108,8 +108,8 @@ public class RemoteCallDialogActivity extends BaseActivity {
         handler.postDelayed(timeoutTask, 10000);
         CheckDoorStateParam param = new CheckDoorStateParam(payload.getDeviceId(), payload.getRequestId(), null);
         doorApi.checkDoorState(param)
-                .m(new SchedulerTransformer<>())
-                .H(new Consumer<JsonResult<String>>() {
+                .compose(new SchedulerTransformer<>())
+                .doOnNext(new Consumer<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> result) {
                         // A failed result reports the server error and closes without routing.
@@ -133,8 +133,8 @@ public class RemoteCallDialogActivity extends BaseActivity {
                         request.navigate(RemoteCallDialogActivity.this);
                     }
                 })
-                .m(RxLifecycleUtils.bindToLifecycle(this))
-                .p0(new Consumer<JsonResult<String>>() {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new Consumer<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> result) {
 
@@ -145,7 +145,7 @@ public class RemoteCallDialogActivity extends BaseActivity {
                         // Agent errors show their own message; any other failure shows a generic
                         // one.
                         if (e instanceof AgentResponseException) {
-                            errorHandler.showToast(((AgentResponseException) e).a());
+                            errorHandler.showToast(((AgentResponseException) e).getErrorMessage());
                         } else {
                             errorHandler.showToast("Connection to door failed");
                         }

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.mvp.MvpActivity;
-import app.core.base.util.TimeUtils;
 import app.args.ParcelablePair;
 import app.core.log.AnalyticsTracker;
 
@@ -227,13 +226,13 @@ public class RemoteViewActivity extends MvpActivity<RemoteViewPresenter> impleme
             if (RemoteViewActivity.this.isDestroyed()) {
                 return;
             }
-            tvTime.setText(TimeUtils.formatCurrentTime(TIME_FORMAT));
+            tvTime.setText(TIME_FORMAT.format(new java.util.Date()));
             handler.postDelayed(clockTicker, 1000);
         }
     };
 
     @Override
-    public void showLoading5() {
+    public void showLoading() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

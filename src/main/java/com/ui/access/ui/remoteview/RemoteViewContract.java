@@ -1,12 +1,12 @@
 package com.ui.access.ui.remoteview;
 
 import app.resources.LifecycleMarker;
-import com.ui.access.rtc.video.VideoRenderer;
+import com.ui.access.voip.video2.VideoRenderer2;
 
 /**
  * Implemented by the activity, which also renders video through VideoRenderer.
  */
-public interface RemoteViewContract extends LifecycleMarker, VideoRenderer {
+public interface RemoteViewContract extends LifecycleMarker, VideoRenderer2 {
     void onOpenDoorSuccess();
 
     /**

@@ -33,7 +33,7 @@ import app.data.dao.FloorDao;
 import app.mvp.BasePresenter;
 import app.core.base.rx.SchedulerTransformer;
 import app.util.RandomStringGenerator;
-import base.common.framework.util.HashUtils;
+import com.privovio.basebusiness.helpers.HashUtils;
 import app.core.base.rx.RxLifecycleUtils;
 import app.core.log.Logger;
 import app.core.log.AnalyticsTracker;
@@ -88,26 +88,26 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
                 Building building = buildingRepository.findById(floor.getBuildingId());
                 // Assumes the floor's building exists; a null building throws and the error branch
                 // sets the full name.
-                emitter.e(String.format("%s, %s, %s", door.getName(), floor.getName(), building.getName()));
+                emitter.onNext(String.format("%s, %s, %s", door.getName(), floor.getName(), building.getName()));
             } else {
-                emitter.e(door.getFullName());
+                emitter.onNext(door.getFullName());
             }
-        }).m(new SchedulerTransformer<>()).p0(s -> view.setTitle(s), e -> view.setTitle(door.getFullName()));
+        }).compose(new SchedulerTransformer<>()).subscribe(s -> view.setTitle(s), e -> view.setTitle(door.getFullName()));
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDismiss() {
+        super.onDismiss();
         loadDoorTitle();
     }
 
     @Override
-    public void onDestroy() {
+    public void onRetry() {
         // A snapshot is only saved if a call was set up; saveSnapshot also stops the client
         // afterwards.
         if (rtcClient != null)
             saveSnapshot(deviceInfo.getUniqueId());
-        super.onDestroy();
+        super.onRetry();
     }
 
     void setAudioMuted(boolean muted) {   // 开启/关闭麦克风
@@ -122,9 +122,9 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
     void openDoorRemotely(String callID, String groupId, String space) {
         RemoteOpenDoorParam param = new RemoteOpenDoorParam(groupId, space);
         remoteService.remoteOpenDoor(param)
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(jsonResult -> {
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(jsonResult -> {
                     view.onOpenDoorSuccess();
                 }, throwable -> {
                 });
@@ -141,7 +141,7 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
         rtcClient = new AgoraVideoController(activity.getApplicationContext(), view, token, callId, appId);
         rtcClient.setListener(new AgoraVideoController.VideoEventListener() {
             @Override
-            public void onStreamMessage(byte[] data) {
+            public void onStreamMessage2(byte[] data) {
                 logger.info("onMessage");
             }
 
@@ -211,12 +211,12 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
         Observable.create((io.reactivex.ObservableOnSubscribe<String>) emitter -> {
             DeviceLiveHistory history = historyRepository.findById(callID);
             if (history != null) {
-                emitter.e(history.getCoverPath());
+                emitter.onNext(history.getCoverPath());
             } else {
-                emitter.e("");
+                emitter.onNext("");
             }
-            emitter.b();
-        }).m(new SchedulerTransformer<>()).p0(path -> {
+            emitter.onComplete();
+        }).compose(new SchedulerTransformer<>()).subscribe(path -> {
             view.showSnapshot(path);
         }, throwable -> {
             throwable.printStackTrace();
@@ -227,15 +227,15 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
         RandomStringGenerator generator = new RandomStringGenerator(4);
         // Call ID is "AG-", the worker ID, then 4 random characters, e.g. worker 17 gives "AG-17"
         // plus 4 characters.
-        strCallID = "AG-" + userInfo.getWorkerId() + generator.generate();
+        strCallID = "AG-" + userInfo.getWorkerId2() + generator.generate();
 
         final String finalAgoraCallID = strCallID;
 
         RemoteViewParam param = new RemoteViewParam(session.getClientUniqueId(), strCallID, callID, space);
         remoteService.getRemoteView(param)
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(jsonResult -> {
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(jsonResult -> {
                     if (!jsonResult.isSuccess()) {
                         errorReporter.handleError(new RetrofitResponseException(jsonResult.code, jsonResult.msg, jsonResult.error));
                         activity.finish();
@@ -265,30 +265,30 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
 
         // Snapshot file name is the hash of the device ID, so each device keeps one cover that is
         // overwritten each time.
-        Observable.just(deviceID).b0(new io.reactivex.functions.Function<String, String>() {
+        Observable.just(deviceID).map(new io.reactivex.functions.Function<String, String>() {
             @Override
             public String apply(String unique_id) {
-                String path = new LogCacheDir(context).getTempDir() + File.separator + HashUtils.hash(deviceID) + ".jpg";
+                String path = new LogCacheDir(context).getTempDir() + File.separator + HashUtils.sha256Hex(deviceID) + ".jpg";
                 rtcClient.takeSnapshot(path);
                 return path;
             }
-        }).H(new io.reactivex.functions.Consumer<String>() {
+        }).doOnNext(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String s) {
                 DeviceLiveHistory history = new DeviceLiveHistory(deviceID, s, System.currentTimeMillis());
-                historyRepository.save(history);
+                historyRepository.insert(history);
             }
-        }).y(100, TimeUnit.MILLISECONDS).t0(io.reactivex.schedulers.Schedulers.io()).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C(new io.reactivex.functions.Action() {
+        }).delay(100, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() {
                 if (rtcClient != null)
                     rtcClient.stop();
             }
-        }).p0(new io.reactivex.functions.Consumer<String>() {
+        }).subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String s) {
                 // Posted only after the history row is saved, so listeners read the new cover.
-                org.greenrobot.eventbus.c.c().l(new RoomEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RoomEvent());
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override

@@ -112,7 +112,7 @@ data class Dimensions(
                     val size: Int = parcel.readInt()
                     val list = ArrayList<Corner>(size)
                     for (i in 0 until size) {
-                        list.add(Corner.CREATOR.createFromParcel(parcel))
+                        list.add(kotlinx.parcelize.parcelableCreator<Corner>().createFromParcel(parcel))
                     }
                     list
                 } else null,

@@ -28,7 +28,7 @@ data class RoomPair(
         parcel.readInt().takeIf { it != 0 }?.let {
             mutableListOf<CornerMergePair>().apply {
                 repeat(parcel.readInt()) {
-                    add(CornerMergePair.CREATOR.createFromParcel(parcel))
+                    add(kotlinx.parcelize.parcelableCreator<CornerMergePair>().createFromParcel(parcel))
                 }
             }
         }

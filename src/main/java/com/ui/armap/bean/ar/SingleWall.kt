@@ -13,8 +13,8 @@ data class SingleWall(val startCorner: Corner, val endCorner: Corner) : Parcelab
      * Start corner is read before end corner, the same order writeToParcel uses.
      */
     constructor(parcel: Parcel) : this(
-        Corner.CREATOR.createFromParcel(parcel),
-        Corner.CREATOR.createFromParcel(parcel)
+        kotlinx.parcelize.parcelableCreator<Corner>().createFromParcel(parcel),
+        kotlinx.parcelize.parcelableCreator<Corner>().createFromParcel(parcel)
     ) {
     }
 

@@ -91,7 +91,7 @@ data class AdoptedDevice(
                 parcel.readString()!!,
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 parcel.readInt(),
-                Location.CREATOR.createFromParcel(parcel),
+                DeviceLocation.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -326,7 +326,7 @@ data class Device(
 
         private fun Parcel.readFloor(): Floor? {
             return if (readInt() != 0) {
-                Floor.CREATOR.createFromParcel(this)
+                DeviceLocation.CREATOR.createFromParcel(this)
             } else {
                 null
             }

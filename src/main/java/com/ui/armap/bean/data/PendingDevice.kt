@@ -50,7 +50,7 @@ data class PendingDevice(
         parcel.readString()!!,
         parcel.readString()!!,
         if (parcel.readInt() != 0) Door.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) Floor.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) DeviceLocation.CREATOR.createFromParcel(parcel) else null,
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.armap.LayoutIds
 import com.ui.armap.ViewIds
 import com.ui.armap.bean.data.ElementType
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
 @EpoxyModelClass
-abstract class ElementShowItem : u_2<ElementShowItem.Holder>() {
+abstract class ElementShowItem : EpoxyModelWithHolder<ElementShowItem.Holder>() {
 
     @EpoxyAttribute
     var elementType: ElementType? = null
@@ -31,8 +31,8 @@ abstract class ElementShowItem : u_2<ElementShowItem.Holder>() {
      * Rebinding resets the select mark from enabled and expanded, undoing any earlier click
      * toggle.
      */
-    override fun d6(holder: Holder) {
-        super.d6(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         elementType?.let { model ->
             holder.tvName.text = model.simpleName
             // A zero iconRes means no icon was assigned, so the view keeps its current image.
@@ -58,7 +58,7 @@ abstract class ElementShowItem : u_2<ElementShowItem.Holder>() {
         }
     }
 
-    override fun h6(): Int = LayoutIds.armap_item_element_show
+    override fun getDefaultLayout(): Int = LayoutIds.armap_item_element_show
 
     class Holder : BaseEpoxyHolder() {
         val ivIcon by bind<ImageView>(ViewIds.ivIcon)

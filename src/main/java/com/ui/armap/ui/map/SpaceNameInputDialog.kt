@@ -38,7 +38,7 @@ class SpaceNameInputDialog(
         // Binding is lateinit and only assigned here, so setupViews and anything using binding
         // must run after onCreate.
         binding = DialogSpaceNameInputBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         // 设置窗口宽高铺满
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setupViews()
@@ -164,7 +164,7 @@ class SpaceNameInputDialog(
          * The listener is assigned before show(), so it is already in place when the user can
          * first confirm.
          */
-        fun show2(context: Context, mode: Int, initialName: String?, listener: NameListener?) {
+        fun show(context: Context, mode: Int, initialName: String?, listener: NameListener?) {
             val dialog = SpaceNameInputDialog(context, mode, initialName)
             dialog.listener = listener
             dialog.show()

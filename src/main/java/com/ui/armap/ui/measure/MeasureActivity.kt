@@ -24,8 +24,8 @@ import com.ui.armap.ui.measure.detector.DetectionGraphic
 import com.ui.armap.ui.measure.detector.GraphicOverlay
 import com.ui.armap.ui.measure.node.MeasureSession
 import com.ui.armap.ui.measure.view.PolygonView
-import com.ui.armap.ui.measure.view.ExitConfirmDialog
-import com.ui.armap.ui.measure.view.ExitConfirmDialog.ConfirmCallback
+import com.ui.armap.ui.measure.view.ScanCompletedDialog.ExitConfirmDialog
+import com.ui.armap.ui.measure.view.ScanCompletedDialog.ConfirmCallback
 
 /**
  * Screen host for room measuring: owns a SceneManager and renders its callbacks (toolbar state,
@@ -157,7 +157,7 @@ class MeasureActivity : BaseActivity(), SceneManager.Listener {
     override fun showExitDialog() {
         ExitConfirmDialog.show(this, sceneManager.getRoomData(),
             findViewById<PolygonView>(ViewIds.polygonView).data, object : ConfirmCallback {
-                override fun onConfirm() {
+                override fun onDone() {
                     val toMainPage = Intent()
                     // Room data is read again at confirm time, so the result carries the state at
                     // that moment, not when the dialog opened.

@@ -8,13 +8,13 @@ import com.ui.armap.bean.ar.MapModel
 import com.ui.bridgeimpl.R
 import com.ui.bridgeimpl.bean.UidFloor
 import com.ui.bridgeimpl.binding.FloorItemBinding
-import com.privovio.basebusiness.epoxy.ProfileData
+import com.privovio.basebusiness.epoxy.ViewBindingHolderModel
 
 /**
  * Epoxy row for one floor; the three listeners and gson must be set before bind runs, since they
  * are lateinit.
  */
-internal abstract class FloorItemModel: ProfileData<FloorItemBinding>() {
+internal abstract class FloorItemModel: ViewBindingHolderModel<FloorItemBinding>() {
 
     @EpoxyAttribute
     lateinit var item: UidFloor
@@ -34,8 +34,8 @@ internal abstract class FloorItemModel: ProfileData<FloorItemBinding>() {
     @EpoxyAttribute
     lateinit var gson: Gson
 
-    override fun getLayoutId() = R.layout.armap_item_floor_list
-    override fun bind(binding: FloorItemBinding) {
+    override fun getDefaultLayout() = R.layout.armap_item_floor_list
+    override fun bindHolderBinding(binding: FloorItemBinding) {
         binding.tvName.text = item.name
         // A floor without a layout shows the "no map" text instead of the map view, and skips
         // building a map model.

@@ -25,14 +25,15 @@ import com.ui.bridgeimpl.di.BridgeComponentFactory
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxBindingActivity
-import com.privovio.library.mvrx.activityArgs
+import com.privovio.library.mvrx.MvRxBindingActivity
+import com.privovio.library.mvrx._activityArgsProvider
 import app.core.router.Router
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_floor_list.*
-import org.michaelbel.bottomsheet.a.k_2
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
-class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
+class FloorListActivity : MvRxBindingActivity<ActivityFloorListBinding>() {
 
     /**
      * The view model is created lazily and subscribed once, so every state change calls q2 for
@@ -42,9 +43,9 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
         MvRxViewModelProvider.get(
             FloorListViewModel::class.java,
             FloorListState::class.java,
-            ActivityViewModelContext(this, activityArgs(this)),
+            ActivityViewModelContext(this, _activityArgsProvider()),
             FloorListViewModel::class.java.name
-        ).apply { subscribe(this@FloorListActivity) { this@FloorListActivity.q2() } }
+        ).apply { subscribe(this@FloorListActivity) { this@FloorListActivity.postInvalidate() } }
     }
 
     @Inject
@@ -55,7 +56,7 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
     /**
      * Permissions are only required at runtime from API 23 upward.
      */
-    override fun isPermissionRequired(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    override fun isLightStatusBar(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     override fun createBinding(inflater: LayoutInflater): ActivityFloorListBinding =
         ActivityFloorListBinding.inflate(inflater)
@@ -66,7 +67,7 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
         BridgeComponentFactory.inject(this)
     }
 
-    override fun observeViewModel(binding: ActivityFloorListBinding) {
+    override fun subscribeToState(binding: ActivityFloorListBinding) {
         withState(viewModel) {
             when (it.floorListRequest) {
                 is Loading -> {
@@ -80,9 +81,9 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
                     controller.showError()
                     // On failure, loading more is switched off so the list cannot page past an
                     // error.
-                    refreshLayout.L(false)
-                    refreshLayout.A()
-                    refreshLayout.v()
+                    refreshLayout.setEnableLoadMore(false)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
                 is Success -> {
                     if (it.floorList.isEmpty()) {
@@ -91,12 +92,13 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
                         controller.list = it.floorList
                         controller.showContent(true)
                     }
-                    refreshLayout.A()
-                    refreshLayout.v()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                     // Loading more is switched on only while the server reports further pages, set
                     // after refresh and load-more are finished.
-                    refreshLayout.L(it.hasMore)
+                    refreshLayout.setEnableLoadMore(it.hasMore)
                 }
+                else -> {}
             }
 
             // A single blocking progress indicator covers rename, add and delete; it stays up
@@ -104,7 +106,7 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
             if (it.renameFloorRequest is Loading || it.addFloorRequest is Loading || it.deleteFloorRequest is Loading) {
                 showLoading()
             } else {
-                hideLoading()
+                dismissLoadingDialog()
             }
         }
     }
@@ -125,9 +127,9 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
         super.onCreate(savedInstanceState)
 
         // Paging starts disabled and is only enabled once a successful page reports hasMore.
-        refreshLayout.L(false)
-        refreshLayout.P { viewModel.reloadFloors() }
-        refreshLayout.O { viewModel.loadNextPage() }
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { viewModel.reloadFloors() }
+        refreshLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
         rvList.layoutManager = LinearLayoutManager(this)
         rvList.adapter = controller.adapter
         controller.setOnRetryClickListener { viewModel.restartLoading() }
@@ -135,7 +137,7 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
             override fun onClick(floor: UidFloor) {
                 // Without the permission the map page is not opened; checkPermission(true) is
                 // expected to handle prompting.
-                if (!privilegeValidator.checkPermission(true)) {
+                if (!privilegeValidator.isLayoutEditAllowed(true)) {
                     return
                 }
                 Router.build("/armap/map").apply {
@@ -147,17 +149,17 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
             }
 
             override fun onLongClick(floor: UidFloor) {
-                k_2(this@FloorListActivity).run {
-                    c(R.string.armap_floor_list_delete_tip)
-                    a(org.michaelbel.bottomsheet.c(this@FloorListActivity.getString(R.string.armap_delete), Color.parseColor("#ff3b30"), null), View.OnClickListener {
+                BottomSheet.Builder(this@FloorListActivity).run {
+                    setTitle(R.string.armap_floor_list_delete_tip)
+                    addItem(BottomSheetItem(this@FloorListActivity.getString(R.string.armap_delete), Color.parseColor("#ff3b30"), null), View.OnClickListener {
                         // Floors with a null id cannot be deleted or renamed, so the action is
                         // silently dropped.
                         floor.id?.let {
                             viewModel.deleteFloor(it)
                         }
                     })
-                    a(org.michaelbel.bottomsheet.c(this@FloorListActivity.getString(R.string.armap_cancel), Color.parseColor("#007aff"), null), View.OnClickListener { })
-                    e()
+                    addItem(BottomSheetItem(this@FloorListActivity.getString(R.string.armap_cancel), Color.parseColor("#007aff"), null), View.OnClickListener { })
+                    show()
                 }
             }
 
@@ -179,7 +181,7 @@ class FloorListActivity : BaseMvRxBindingActivity<ActivityFloorListBinding>() {
             }
         }
         // The add button is hidden rather than disabled for users without permission.
-        ivAdd.visibility = if (privilegeValidator.checkPermission(true)) View.VISIBLE else View.GONE
+        ivAdd.visibility = if (privilegeValidator.isLayoutEditAllowed(true)) View.VISIBLE else View.GONE
         ivAdd.setOnClickListener {
             SpaceNameInputDialog.show(this, 1, null, object : SpaceNameInputDialog.NameListener {
                 override fun onConfirm(content: String) {

@@ -1,14 +1,14 @@
 package com.ui.bridgeimpl.ui.floorlist;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w;
-import com.google.gson.f_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.google.gson.Gson;
 import com.ui.bridgeimpl.bean.UidFloor;
 import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
 
@@ -16,63 +16,63 @@ import com.privovio.basebusiness.epoxy.BaseEpoxyHolder;
  * Only whether each Epoxy listener is present affects equality, never the listener itself, so
  * equal models may still hold different listener instances.
  */
-public class FloorListItemModel extends FloorItemModel implements w<BaseEpoxyHolder>, FloorListModelBuilder {
-    private l0<FloorListItemModel, BaseEpoxyHolder> boundListener;
-    private p0<FloorListItemModel, BaseEpoxyHolder> unboundListener;
-    private r0<FloorListItemModel, BaseEpoxyHolder> visibilityChangedListener;
-    private q0<FloorListItemModel, BaseEpoxyHolder> visibilityStateListener;
+public class FloorListItemModel extends FloorItemModel implements GeneratedModel<BaseEpoxyHolder>, FloorListModelBuilder {
+    private OnModelBoundListener<FloorListItemModel, BaseEpoxyHolder> boundListener;
+    private OnModelUnboundListener<FloorListItemModel, BaseEpoxyHolder> unboundListener;
+    private OnModelVisibilityChangedListener<FloorListItemModel, BaseEpoxyHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<FloorListItemModel, BaseEpoxyHolder> visibilityStateListener;
 
     @Override
-    public void D1(BaseEpoxyHolder baseEpoxyHolder, int i11) {
-        l0<FloorListItemModel, BaseEpoxyHolder> l0Var = this.boundListener;
+    public void handlePostBind(BaseEpoxyHolder baseEpoxyHolder, int i11) {
+        OnModelBoundListener<FloorListItemModel, BaseEpoxyHolder> l0Var = this.boundListener;
         if (l0Var != null) {
-            l0Var.a(this, baseEpoxyHolder, i11);
+            l0Var.onModelBound(this, baseEpoxyHolder, i11);
         }
         // Runs after the bound listener, so a listener that changes this model during bind is
         // caught by this check.
-        B6("The model was changed during the bind call.", i11);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i11);
     }
 
     @Override
-    public void N5(v_2 viewHolder, BaseEpoxyHolder baseEpoxyHolder, int i11) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, BaseEpoxyHolder baseEpoxyHolder, int i11) {
         // The model must not change between being added to the controller and being bound. The
         // check fails if it did.
-        B6("The model was changed between being added to the controller and being bound.", i11);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i11);
     }
 
     public FloorListItemModel idValue(long j11) {
-        super.o6(j11);
+        super.id(j11);
         return this;
     }
 
     public FloorListItemModel idText(CharSequence charSequence) {
-        super.p6(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public FloorListItemModel setFloor2(UidFloor uidFloor) {
         // u6 runs before each field write so that a model already added to a controller cannot be
         // changed unnoticed.
-        u6();
+        onMutation();
         this.item = uidFloor;
         return this;
     }
 
     @Override
-    public void A6(BaseEpoxyHolder baseEpoxyHolder) {
+    public void unbind(BaseEpoxyHolder baseEpoxyHolder) {
         // The superclass unbind runs first; the listener sees the holder afterwards.
-        super.A6(baseEpoxyHolder);
-        p0<FloorListItemModel, BaseEpoxyHolder> p0Var = this.unboundListener;
+        super.unbind(baseEpoxyHolder);
+        OnModelUnboundListener<FloorListItemModel, BaseEpoxyHolder> p0Var = this.unboundListener;
         if (p0Var != null) {
-            p0Var.a(this, baseEpoxyHolder);
+            p0Var.onModelUnbound(this, baseEpoxyHolder);
         }
     }
 
     @Override
-    public void b6(o_2 oVar) {
-        super.b6(oVar);
+    public void addTo(EpoxyController oVar) {
+        super.addTo(oVar);
         // The two calls run in sequence on the same controller, superclass first.
-        c6(oVar);
+        addWithDebugValidation(oVar);
     }
 
     @Override
@@ -109,22 +109,22 @@ public class FloorListItemModel extends FloorItemModel implements w<BaseEpoxyHol
         if (uidFloor == null ? floorListItemModel.item != null : !uidFloor.equals(floorListItemModel.item)) {
             return false;
         }
-        f_2 fVar = this.gson;
+        Gson fVar = this.gson;
         if (fVar == null ? floorListItemModel.gson != null : !fVar.equals(floorListItemModel.gson)) {
             return false;
         }
         // The callback lambdas are compared with their own equals. A new lambda instance on each
         // build usually makes the models unequal and forces a rebind.
-        kotlin.d0.c.a<kotlin.w> function0 = this.listener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.listener;
         if (function0 == null ? floorListItemModel.listener != null : !function0.equals(floorListItemModel.listener)) {
             return false;
         }
-        kotlin.d0.c.a<kotlin.w> function02 = this.renameListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function02 = this.renameListener;
         if (function02 == null ? floorListItemModel.renameListener != null : !function02.equals(floorListItemModel.renameListener)) {
             return false;
         }
-        kotlin.d0.c.a<kotlin.w> function03 = this.deleteListener;
-        kotlin.d0.c.a<kotlin.w> function04 = floorListItemModel.deleteListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function03 = this.deleteListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function04 = floorListItemModel.deleteListener;
         if (function03 == null) {
             if (function04 != null) {
                 return false;
@@ -146,13 +146,13 @@ public class FloorListItemModel extends FloorItemModel implements w<BaseEpoxyHol
         int hashCode2 = (((((((((hashCode * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31);
         UidFloor uidFloor = this.item;
         int hashCode3 = (hashCode2 + (uidFloor != null ? uidFloor.hashCode() : 0)) * 31;
-        f_2 fVar = this.gson;
+        Gson fVar = this.gson;
         int hashCode4 = (hashCode3 + (fVar != null ? fVar.hashCode() : 0)) * 31;
-        kotlin.d0.c.a<kotlin.w> function0 = this.listener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.listener;
         int hashCode5 = (hashCode4 + (function0 != null ? function0.hashCode() : 0)) * 31;
-        kotlin.d0.c.a<kotlin.w> function02 = this.renameListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function02 = this.renameListener;
         int hashCode6 = (hashCode5 + (function02 != null ? function02.hashCode() : 0)) * 31;
-        kotlin.d0.c.a<kotlin.w> function03 = this.deleteListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function03 = this.deleteListener;
         if (function03 != null) {
             i11 = function03.hashCode();
         }
@@ -160,7 +160,7 @@ public class FloorListItemModel extends FloorItemModel implements w<BaseEpoxyHol
     }
 
     @Override
-    public t_2 p6(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         // Routes the superclass id setter through idText so both paths give the same result and
         // return this model.
         idText(charSequence);
@@ -168,7 +168,7 @@ public class FloorListItemModel extends FloorItemModel implements w<BaseEpoxyHol
     }
 
     @Override
-    public FloorListModelBuilder setOnBind(kotlin.d0.c.a function0) {
+    public FloorListModelBuilder renameListener(kotlin.jvm.functions.Function0 function0) {
         setOnBind2(function0);
         return this;
     }
@@ -180,19 +180,19 @@ public class FloorListItemModel extends FloorItemModel implements w<BaseEpoxyHol
     }
 
     @Override
-    public FloorListModelBuilder setFloor(UidFloor uidFloor) {
+    public FloorListModelBuilder floor(UidFloor uidFloor) {
         setFloor2(uidFloor);
         return this;
     }
 
-    public FloorListItemModel setOnVisibilityChanged2(kotlin.d0.c.a<kotlin.w> function0) {
-        u6();
+    public FloorListItemModel setOnVisibilityChanged2(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
+        onMutation();
         this.deleteListener = function0;
         return this;
     }
 
-    public FloorListItemModel setGson2(f_2 fVar) {
-        u6();
+    public FloorListItemModel setGson2(Gson fVar) {
+        onMutation();
         this.gson = fVar;
         return this;
     }
@@ -203,38 +203,38 @@ public class FloorListItemModel extends FloorItemModel implements w<BaseEpoxyHol
         return this;
     }
 
-    public FloorListItemModel setOnUnbind2(kotlin.d0.c.a<kotlin.w> function0) {
-        u6();
+    public FloorListItemModel setOnUnbind2(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
+        onMutation();
         this.listener = function0;
         return this;
     }
 
-    public FloorListItemModel setOnBind2(kotlin.d0.c.a<kotlin.w> function0) {
-        u6();
+    public FloorListItemModel setOnBind2(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
+        onMutation();
         this.renameListener = function0;
         return this;
     }
 
     @Override
-    public FloorListModelBuilder setOnUnbind(kotlin.d0.c.a function0) {
+    public FloorListModelBuilder clickListener(kotlin.jvm.functions.Function0 function0) {
         setOnUnbind2(function0);
         return this;
     }
 
     @Override
-    public FloorListModelBuilder setOnVisibilityChanged(kotlin.d0.c.a function0) {
+    public FloorListModelBuilder longClickListener(kotlin.jvm.functions.Function0 function0) {
         setOnVisibilityChanged2(function0);
         return this;
     }
 
     @Override
-    public FloorListModelBuilder setGson(f_2 fVar) {
+    public FloorListModelBuilder gson(Gson fVar) {
         setGson2(fVar);
         return this;
     }
 
     @Override
-    public t_2 o6(long j11) {
+    public EpoxyModel id(long j11) {
         idValue(j11);
         return this;
     }

@@ -5,10 +5,10 @@ import com.ui.bridgeimpl.StringIds
 import com.ui.bridgeimpl.armap.ArMapRemoteRepository
 import com.ui.bridgeimpl.di.BridgeComponent
 import com.ui.bridgeimpl.di.BridgeComponentFactory
-import com.privovio.basebusiness.b0.BaseViewModel
+import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.preferences.LocationPreferences
-import com.privovio.basebusiness.result.applyProgress
+import com.privovio.basebusiness.result.errorCheck
 import com.privovio.basebusiness.result.ioToMain
 import com.privovio.library.inject.mvrx.DaggerMvRxViewModelFactory
 
@@ -36,7 +36,7 @@ internal class FloorListViewModel(state: FloorListState,
         )
 
     init {
-        setup() // BaseViewModel请求初始化
+        initialize() // BaseViewModel请求初始化
         loadFloors(true)
     }
 
@@ -48,10 +48,10 @@ internal class FloorListViewModel(state: FloorListState,
         // the new floor appears.
         withState {
             if (it.addFloorRequest is Loading) return@withState
-            execute(arMapRepository.addFloor(mLocationPreference.checkedBuildingId, name).ioToMain().doOnNext {
+            (arMapRepository.addFloor(mLocationPreference.checkedBuildingId, name).ioToMain().doOnNext {
                 appToast.showResToast(StringIds.uum_success)
                 reloadFloors()
-            }) { copy(addFloorRequest = it) }
+            }).execute { copy(addFloorRequest = it) }
         }
     }
 
@@ -80,10 +80,10 @@ internal class FloorListViewModel(state: FloorListState,
     fun deleteFloor(floorId: String){
         withState {
             if (it.deleteFloorRequest is Loading) return@withState
-            execute(arMapRepository.deleteFloor(floorId).ioToMain().doOnNext{
+            (arMapRepository.deleteFloor(floorId).ioToMain().doOnNext{
                 appToast.showResToast(StringIds.uum_success)
                 reloadFloors()
-            }){ copy(deleteFloorRequest = it) }
+            }).execute{ copy(deleteFloorRequest = it) }
         }
     }
 
@@ -96,12 +96,12 @@ internal class FloorListViewModel(state: FloorListState,
             // is not requested by that call.
             if(it.floorListRequest is Loading) return@withState
             setState { copy(showLoading = showLoading) }
-            execute(arMapRepository.getFloorList(
+            (arMapRepository.getFloorList(
                 mLocationPreference.checkedBuildingId,
                 true,
                 pageSize,
                 pageNumber
-            ).ioToMain().applyProgress().doOnNext { result ->
+            ).ioToMain().errorCheck().doOnNext { result ->
                 // 清空各房间的devices
                 val rtn = result.data?: emptyList()
                 // Room devices are cleared from every loaded floor before it is stored in state.
@@ -116,7 +116,7 @@ internal class FloorListViewModel(state: FloorListState,
                         showLoading = false
                     )
                 }
-            }) {
+            }).execute {
                 copy(floorListRequest = it)
             }
         }
@@ -146,10 +146,10 @@ internal class FloorListViewModel(state: FloorListState,
     fun renameFloor(floorId: String, newName: String){
         withState {
             if (it.renameFloorRequest is Loading) return@withState
-            execute(arMapRepository.renameFloor(floorId, newName).ioToMain().doOnNext{
+            (arMapRepository.renameFloor(floorId, newName).ioToMain().doOnNext{
                 appToast.showResToast(StringIds.uum_success)
                 reloadFloors()
-            }){ copy(renameFloorRequest = it) }
+            }).execute{ copy(renameFloorRequest = it) }
         }
     }
 

@@ -1,11 +1,10 @@
 package com.ui.bridgeimpl.ui.floorlist;
 
-import com.airbnb.mvrx.n_2;
 import com.ui.bridgeimpl.armap.ArMapRemoteRepository;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 
-public final class FloorListViewModelFactory implements com.privovio.library.inject.mvrx.ViewModelFactory {
+public final class FloorListViewModelFactory implements com.privovio.library.inject.mvrx.ViewModelCreator<FloorListViewModel, FloorListState> {
     private final javax.inject.Provider<LocationPreferences> cacheProvider;
     private final javax.inject.Provider<ArMapRemoteRepository> repositoryProvider;
     private final javax.inject.Provider<ErrorToaster> trackerProvider;
@@ -22,8 +21,7 @@ public final class FloorListViewModelFactory implements com.privovio.library.inj
         return new FloorListViewModel(floorListState, this.trackerProvider.get(), this.cacheProvider.get(), this.repositoryProvider.get());
     }
 
-    @Override
-    public com.airbnb.mvrx.c create(n_2 state) {
+    public com.airbnb.mvrx.BaseMvRxViewModel create(com.airbnb.mvrx.MvRxState state) {
         // Assumes the framework only passes a FloorListState here. Any other state type throws
         // ClassCastException.
         return createViewModel((FloorListState) state);

@@ -57,11 +57,11 @@ class NotificationCatalogFragment : MvpFragment<CatalogPresenter>(), CatalogView
         itemDecoration.setDrawable(
             ContextCompat.getDrawable(mRvList.context,
                 NotificationDrawable.rv_item_divider)!!)
-        mRvList.n(itemDecoration)
+        mRvList.addItemDecoration(itemDecoration)
         mStatusView.setOnRetryClickListener {
-            mPresenter.loadCatalogs()
+            presenter.loadCatalogs()
         }
-        mRefreshLayout.P { mPresenter.loadCatalogs() }
+        mRefreshLayout.setOnRefreshListener { presenter.loadCatalogs() }
     }
 
     override fun onDestroyView() {
@@ -69,7 +69,7 @@ class NotificationCatalogFragment : MvpFragment<CatalogPresenter>(), CatalogView
     }
 
     /**
-     * Skips the load on activity creation. onResume2 loads instead, so the list reloads on every
+     * Skips the load on activity creation. onVisible loads instead, so the list reloads on every
      * resume.
      */
     override fun shouldLoadOnActivityCreated(): Boolean = false
@@ -78,14 +78,14 @@ class NotificationCatalogFragment : MvpFragment<CatalogPresenter>(), CatalogView
         return NotificationLayout.fragment_notification_catalog
     }
 
-    override fun onResume2() {
-        super.onResume2()
-        mPresenter.loadCatalogs()
+    override fun onVisible() {
+        super.onVisible()
+        presenter.loadCatalogs()
     }
 
     override fun showCatalogs(data: List<MessageCatalog>, msgType: String?) {
-        mRefreshLayout.A()
-        mStatusView.d()
+        mRefreshLayout.finishRefresh()
+        mStatusView.showContent()
         if (mContentResolver != null) {
             // TIME_12_24 can be null if the user never chose a format. The value is passed on as
             // is.
@@ -110,7 +110,7 @@ class NotificationCatalogFragment : MvpFragment<CatalogPresenter>(), CatalogView
         if ("all" == mMsgType) {
             val uniqueId = model.catalog?.latestMessage?.uniqueId
             if (uniqueId != null) {
-                mPresenter.markRead(uniqueId)
+                presenter.markRead(uniqueId)
             }
         }
 
@@ -118,25 +118,25 @@ class NotificationCatalogFragment : MvpFragment<CatalogPresenter>(), CatalogView
 
 
     /**
-     * No action here. Reloading happens in onResume2.
+     * No action here. Reloading happens in onVisible.
      */
     override fun refresh() {
     }
 
     override fun showLoading() {
-        mStatusView.l()
+        mStatusView.showLoading()
     }
 
     override fun hideLoading() {
-        mStatusView.i()
+        mStatusView.showError()
     }
 
     override fun showError() {
-        mStatusView.o()
+        mStatusView.showNoNetwork()
     }
 
     override fun showEmpty() {
-        mStatusView.f()
+        mStatusView.showEmpty()
     }
 
     companion object Factory {

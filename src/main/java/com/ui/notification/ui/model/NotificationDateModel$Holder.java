@@ -6,10 +6,12 @@ import app.util.BaseEpoxyHolder;
 
 import butterknife.BindView;
 
+import com.ui.notification.R;
+
 /**
  * View holder for a date row. tvDate is filled in by the matching _ViewBinding class.
  */
 class NotificationDateModel$Holder extends BaseEpoxyHolder {
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
 }

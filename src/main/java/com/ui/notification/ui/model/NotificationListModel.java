@@ -109,7 +109,7 @@ public class NotificationListModel extends NotificationModel
 
   public NotificationListModel setStrTimeFormat(String strTimeFormat) {
     onMutation();
-    this.timeFormat = strTimeFormat;
+    this.strTimeFormat = strTimeFormat;
     return this;
   }
 
@@ -161,7 +161,7 @@ public class NotificationListModel extends NotificationModel
     if (getListener() != null ? !getListener().equals(that.getListener()) : that.getListener() != null) {
       return false;
     }
-    if (timeFormat != null ? !timeFormat.equals(that.timeFormat) : that.timeFormat != null) {
+    if (strTimeFormat != null ? !strTimeFormat.equals(that.strTimeFormat) : that.strTimeFormat != null) {
       return false;
     }
     return true;
@@ -180,7 +180,7 @@ public class NotificationListModel extends NotificationModel
     result = 31 * result + (message != null ? message.hashCode() : 0);
     result = 31 * result + (getContext() != null ? getContext().hashCode() : 0);
     result = 31 * result + (getListener() != null ? getListener().hashCode() : 0);
-    result = 31 * result + (timeFormat != null ? timeFormat.hashCode() : 0);
+    result = 31 * result + (strTimeFormat != null ? strTimeFormat.hashCode() : 0);
     return result;
   }
 
@@ -204,7 +204,7 @@ public class NotificationListModel extends NotificationModel
         ", message=" + message +
         ", context=" + getContext() +
         ", callBack=" + getListener() +
-        ", strTimeFormat=" + timeFormat +
+        ", strTimeFormat=" + strTimeFormat +
         "}" + super.toString();
   }
 }

@@ -28,8 +28,11 @@ import java.util.Locale
  */
 abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.NotificationHolder>() {
 
+    @set:JvmSynthetic
     lateinit var message: Message
+    @set:JvmSynthetic
     lateinit var resourceDomain: String
+    @set:JvmSynthetic
     lateinit var strTimeFormat: String
     var context: Context? = null
     var listener: ActionListener? = null
@@ -48,7 +51,7 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
             } else {
                 holder.ivAvatar.visibility = View.VISIBLE
                 val path = iconUrl
-                ImageRequests.instance.request(path).display(path, "notification$path", holder.ivAvatar, null)
+                ImageRequests.instance.fromPath(path).loadUrl(path, "notification$path", holder.ivAvatar, null)
             }
 
             // Content views are only added when a context is set. With no context, llContent keeps
@@ -56,8 +59,8 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
             context?.let {
                 // The helper's resource domain is set on each bind, before adding views, so icons
                 // inside the content resolve against this model's domain.
-                MessageLayoutHelper.setResourceDomain(resourceDomain)
-                MessageLayoutHelper.addContentViews(it, holder.llContent, message)
+                MessageLayoutHelper.cachedBaseUrl = resourceDomain
+                MessageLayoutHelper.renderSummary(it, holder.llContent, message)
             }
 
             bindButtons(holder)
@@ -85,7 +88,7 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
             val cacheKey = "notification$url"
             // When the category is null, the URL is null and the cache key becomes
             // "notificationnull". An empty string is passed as the display path.
-            ImageRequests.instance.request(url).display(url ?: "", cacheKey, holder.ivAvatar, null)
+            ImageRequests.instance.fromPath(url).loadUrl(url ?: "", cacheKey, holder.ivAvatar, null)
 
             // Only the "hr" category can show a task status or two action buttons. Every other
             // category gets at most one button.

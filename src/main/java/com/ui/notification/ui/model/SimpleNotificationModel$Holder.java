@@ -8,21 +8,23 @@ import app.util.BaseEpoxyHolder;
 
 import butterknife.BindView;
 
+import com.ui.notification.R;
+
 /**
  * View holder for a simple notification row. All six fields are set by
  * SimpleNotificationModel$Holder_ViewBinding.
  */
 class SimpleNotificationModel$Holder extends BaseEpoxyHolder {
-    @BindView
+    @BindView(R.id.divider)
     View divider;
-    @BindView
+    @BindView(R.id.ivAvatar)
     ImageView ivAvatar;
-    @BindView
+    @BindView(R.id.tvButton)
     TextView tvButton;
-    @BindView
+    @BindView(R.id.tvContent)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
 }

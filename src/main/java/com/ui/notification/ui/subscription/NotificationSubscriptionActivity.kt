@@ -13,14 +13,14 @@ import com.airbnb.mvrx.withState
 import com.ui.notification.StringResources
 import com.ui.notification.binding.NotificationSubscriptionBinding
 import com.ui.notification.component.NotificationComponentProvider
-import com.ui.notification.ui.subscription.model.SubscriptionCategoryModel
+import com.ui.notification.ui.subscription.model.SubscriptionCategoryModel2
 import com.ui.notification.ui.subscription.model.SubscriptionDetail
-import com.ui.notification.ui.subscription.model.SubscriptionItemModel
+import com.ui.notification.ui.subscription.model.SubscriptionItemModel2
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.mvrx.MvRxBindingActivity
-import com.privovio.library.mvrx.viewModelArgs
+import com.privovio.library.mvrx._activityArgsProvider
 import javax.inject.Inject
 
 class NotificationSubscriptionActivity :
@@ -32,8 +32,8 @@ class NotificationSubscriptionActivity :
     private val viewModel: SubscriptionViewModel by lifecycleAwareLazy(this) {
         MvRxViewModelProvider.get(
             SubscriptionViewModel::class.java,
-            SubscriptionViewState::class.java,
-            ActivityViewModelContext(this, viewModelArgs(this)),
+            NotificationSubscriptionViewState::class.java,
+            ActivityViewModelContext(this, _activityArgsProvider()),
             SubscriptionViewModel::class.java.name
         ).apply {
             // Every state emission calls postInvalidate, which leads back into invalidateViews.
@@ -47,11 +47,11 @@ class NotificationSubscriptionActivity :
         NotificationComponentProvider.inject(this)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): NotificationSubscriptionBinding {
+    override fun createBinding(inflater: LayoutInflater): NotificationSubscriptionBinding {
         return NotificationSubscriptionBinding.inflate(inflater)
     }
 
-    override fun invalidateViews(binding: NotificationSubscriptionBinding) {
+    override fun subscribeToState(binding: NotificationSubscriptionBinding) {
 
         withState(viewModel) { state ->
             when (state.tidyRequest) {
@@ -77,14 +77,14 @@ class NotificationSubscriptionActivity :
             // unrelated invalidate reassigns the lists and requests another build.
             when (val modifyResult = state.modifySubscriptionsRequest) {
                 is Loading -> {
-                    showLoadingDialog()
+                    showLoading()
                 }
                 is Fail -> {
-                    hideLoadingDialog()
+                    dismissLoadingDialog()
                     appToast.showToast(modifyResult.error.message)
                 }
                 is Success -> {
-                    hideLoadingDialog()
+                    dismissLoadingDialog()
                     subscriptionController.subscriptionList = state.subscriptionList
                     subscriptionController.subscriptionCategoryList =
                         state.subscriptionTagList.map { it.category }
@@ -146,28 +146,28 @@ class NotificationSubscriptionActivity :
             // Each category row is followed by its items and then a divider. A category absent
             // from subscriptionList still gets a header and a divider, just with no item rows.
             sortCategoryList.forEach { category ->
-                SubscriptionCategoryModel(
+                SubscriptionCategoryModel2(
                 ).apply {
                     // Model ids come from hashCode, so two equal categories or two equal
                     // SubscriptionDetail values would produce duplicate ids in one build.
-                    numbers(category.hashCode())
-                    title(category)
+                    setNumbers(category.hashCode())
+                    setTitle(category)
                 }.also {
                     add(it)
                 }
 
                 subscriptionList.filter { it.category == category }.forEach {
-                    SubscriptionItemModel(
+                    SubscriptionItemModel2(
                     ).apply {
                         // The id changes whenever any field changes, including isSelected, so a
                         // toggled item is rebuilt as a new model rather than updated in place.
-                        numbers(it.hashCode())
-                        title(it.title)
-                        summary(it.summary)
-                        checked(it.isSelected)
+                        setNumbers(it.hashCode())
+                        setTitle(it.title)
+                        setSummary(it.summary)
+                        setChecked20(it.isSelected)
                         // A fresh SubscriptionDetail is built with only isSelected changed, so the
                         // list item itself is never mutated.
-                        onCheckedChangeListener { _, isChecked ->
+                        setOnCheckedChangeListener2 { _, isChecked ->
                             val subscriptionDetail = SubscriptionDetail(
                                 key = it.key,
                                 category = it.category,
@@ -179,8 +179,8 @@ class NotificationSubscriptionActivity :
                             // click time, which is the list from the last successful load or
                             // modify.
                             viewModel.modifySubscription(
-                                currentList = this@SubscriptionController.subscriptionList,
-                                newDetail = subscriptionDetail
+                                subscriptionList = this@SubscriptionController.subscriptionList,
+                                detail = subscriptionDetail
                             )
                         }
                     }.also {
@@ -189,8 +189,8 @@ class NotificationSubscriptionActivity :
                 }
 
                 DividerModel(
-                    needLine = true,
-                    needFill = true
+                    true,
+                    true
                 ).apply {
                     // The category prefix keeps divider ids distinct across categories.
                     id("${category}approval_tab_divider")

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.airbnb.mvrx.MvRxState;
 import com.ui.notification.factory.NotificationPrefs;
 import com.privovio.basebusiness.helpers.BaseContext;
-import com.privovio.library.inject.mvrx.ViewModelFactory;
+import com.airbnb.mvrx.BaseMvRxViewModel;
+import com.privovio.library.inject.mvrx.ViewModelCreator;
 
 import javax.inject.Provider;
 
@@ -13,7 +14,7 @@ import javax.inject.Provider;
  * Creates SubscriptionViewModel instances for the given initial state. The context, data and prefs
  * are pulled from their providers on every creation.
  */
-public final class NotificationSubscriptionViewModelFactory implements ViewModelFactory {
+public final class NotificationSubscriptionViewModelFactory implements ViewModelCreator<SubscriptionViewModel, NotificationSubscriptionViewState> {
     private final Provider<Context> contextProvider;
     private final Provider<BaseContext> dataProvider;
     private final Provider<NotificationPrefs> prefsProvider;
@@ -27,13 +28,13 @@ public final class NotificationSubscriptionViewModelFactory implements ViewModel
         this.prefsProvider = prefsProvider;
     }
 
-    @Override
-    public com.airbnb.mvrx.c create(MvRxState state) {
-        // The cast throws ClassCastException for any state that is not a SubscriptionViewState.
-        return createViewModel((SubscriptionViewState) state);
+    public BaseMvRxViewModel create(MvRxState state) {
+        // The cast throws ClassCastException for any state that is not a NotificationSubscriptionViewState.
+        return createViewModel((NotificationSubscriptionViewState) state);
     }
 
-    public SubscriptionViewModel createViewModel(SubscriptionViewState state) {
+    @Override
+    public SubscriptionViewModel createViewModel(NotificationSubscriptionViewState state) {
         return new SubscriptionViewModel(
                 state, contextProvider.get(), dataProvider.get(), prefsProvider.get());
     }

@@ -45,7 +45,7 @@ class SubscriptionViewModel(
             // The request sends the whole selected tag set with this change applied, not only the
             // one changed tag.
             val params = NotificationSubscriptionsParam(
-                subscriptions = updateSelectedTags(detail)
+                subscription = updateSelectedTags(detail)
             )
             notificationRepository.modifySubscriptions(params).handleResult().execute {
                 // The selection is only committed inside the execute reducer, so the modify result
@@ -122,10 +122,10 @@ class SubscriptionViewModel(
                         list.add(
                             SubscriptionDetail(
                                 key = it.tag,
-                                type = it.category,
-                                text = it.tag,
-                                desc = it.description,
-                                selected = selectedTags.contains(it.tag)
+                                category = it.category,
+                                title = it.tag,
+                                summary = it.description,
+                                isSelected = selectedTags.contains(it.tag)
                             )
                         )
                     }
@@ -142,11 +142,11 @@ class SubscriptionViewModel(
     }
 
     private fun hasAccessPrivilege(): Boolean {
-        return privilegeUtils.hasPrivilege("access.base")
+        return privilegeUtils.hasPrivilegeCategory("access.base")
     }
 
     private fun hasWorkflowPrivilege(): Boolean {
-        return privilegeUtils.hasPrivilege("workflow.base")
+        return privilegeUtils.hasPrivilegeCategory("workflow.base")
     }
 
     /**
@@ -174,7 +174,7 @@ class SubscriptionViewModel(
      */
     private fun updateSelectedTags(detail: SubscriptionDetail): MutableList<String> {
         val tags = selectedTags.filter { it != detail.key }.toMutableList()
-        if (detail.selected) {
+        if (detail.isSelected) {
             tags.add(detail.key)
         }
         return tags
@@ -184,7 +184,7 @@ class SubscriptionViewModel(
         DaggerMvRxViewModelFactory<SubscriptionViewModel, NotificationSubscriptionViewState>(
             SubscriptionViewModel::class.java,
             { application ->
-                (NotificationComponentProvider.getComponent(application) as NotificationComponent).getPresenterMap()
+                (NotificationComponentProvider.getComponent(application) as NotificationComponent).presenterMap
             }
         )
 }

@@ -93,11 +93,11 @@ class AddFilterConditionFragment : BaseFragment() {
         override fun buildModels() {
             for (con in data) {
                 add(
-                    FilterConditionModel_()
+                    FilterConItemModel()
                         .id(con)
-                        .text(con)
-                        .checked(con == checkStr)
-                        .listener(listener)
+                        .setValueText(con)
+                        .setCheckedValue(con == checkStr)
+                        .setValueChangedCallback(listener)
                 )
             }
         }

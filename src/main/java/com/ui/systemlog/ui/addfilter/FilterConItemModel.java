@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.ui.systemlog.LayoutIds;
 import kotlin.Unit;
-import kotlin.d0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for the layout_filter_con_item view.
@@ -32,19 +32,19 @@ public class FilterConItemModel extends FilterConditionModel
    * u6 runs before the change so that it sees the model as it was before being altered.
    */
   public FilterConItemModel setCheckedValue(boolean checked) {
-    u6();
-    super.setChecked21(checked);
+    onMutation();
+    this.checked = checked;
     return this;
   }
 
   public FilterConItemModel setValueText(String value) {
-    u6();
-    super.setText4(value);
+    onMutation();
+    this.text = value;
     return this;
   }
 
   @Override
-  protected FilterConditionHolder F6() {
+  protected FilterConditionHolder createNewHolder() {
     return new FilterConditionHolder();
   }
 
@@ -56,29 +56,29 @@ public class FilterConItemModel extends FilterConditionModel
     }
     // Checks after the bound listener runs; a listener that changes the model is reported with
     // this message.
-    B6("The model was changed during the bind call.",               position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",               position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder view, FilterConditionHolder holder, int position) {
     // Reports a model changed after being added to the controller but before binding.
-    B6("The model was changed between being added to the controller and being bound.",               position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",               position);
   }
 
   @Override
-  public FilterConItemModel o6(long id) {
-    super.o6(id);
+  public FilterConItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public FilterConItemModel p6(CharSequence charSequence) {
-    super.p6(charSequence);
+  public FilterConItemModel id(CharSequence charSequence) {
+    super.id(charSequence);
     return this;
   }
 
   public FilterConItemModel setValueChangedCallback(Function1<? super String, Unit> callback) {
-    u6();
+    onMutation();
     // The callback takes part in equals, so a new lambda instance each build makes the model
     // compare unequal.
     this.listener = callback;
@@ -86,9 +86,9 @@ public class FilterConItemModel extends FilterConditionModel
   }
 
   @Override
-  public void A6(FilterConditionHolder holder) {
+  public void unbind(FilterConditionHolder holder) {
     // The parent unbind runs first, so the listener sees the holder already unbound.
-    super.A6(holder);
+    super.unbind(holder);
     OnModelUnboundListener<FilterConItemModel, FilterConditionHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
     if (listener != null) {
       listener.onModelUnbound(this, holder);
@@ -97,7 +97,7 @@ public class FilterConItemModel extends FilterConditionModel
 
   @Override
   public FilterConditionModelBuilder setTitle(CharSequence p0) {
-    p6(p0);
+    id(p0);
     return this;
   }
 
@@ -105,9 +105,9 @@ public class FilterConItemModel extends FilterConditionModel
    * Passes the controller to the parent first, then to c6.
    */
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -158,10 +158,10 @@ public class FilterConItemModel extends FilterConditionModel
     }
     // Text and checked state compare by value; two models with the same text and state but
     // different callbacks still differ.
-    if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null) {
+    if (text != null ? !text.equals(that.text) : that.text != null) {
       return false;
     }
-    if (isChecked() != that.isChecked()) {
+    if (checked != that.checked) {
       return false;
     }
     if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
@@ -180,8 +180,8 @@ public class FilterConItemModel extends FilterConditionModel
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (getText() != null ? getText().hashCode() : 0);
-    result = 31 * result + (isChecked() ? 1 : 0);
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (checked ? 1 : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     return result;
   }
@@ -190,14 +190,14 @@ public class FilterConItemModel extends FilterConditionModel
   public String toString() {
     // Shows only the text and checked state, then the parent's string.
     return "FilterConItemModel_{"
-        + "content=" + getText()
-        + ", checked=" + isChecked()
+        + "content=" + text
+        + ", checked=" + checked
         + "}"
         + super.toString();
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.layout_filter_con_item;
   }
 }

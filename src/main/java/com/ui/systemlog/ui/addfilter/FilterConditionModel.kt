@@ -12,7 +12,9 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  * set before bind or a tap will throw.
  */
 abstract class FilterConditionModel : EpoxyModelWithHolder<FilterConditionModel.FilterConditionHolder>() {
+    @JvmField
     var text = ""
+    @JvmField
     var checked = false
     
 

@@ -1,7 +1,7 @@
 package com.ui.systemlog.ui.addfilter;
 
 import kotlin.Unit;
-import kotlin.d0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for {@link FilterConItemModel}.

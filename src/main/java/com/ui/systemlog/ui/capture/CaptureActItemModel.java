@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Epoxy model for one capture row. Setters that change bound state call u6() first, and
+ * Epoxy model for one capture row. Setters that change bound state call onMutation() first, and
  * equals/hashCode cover those fields so diffing sees the change.
  */
 public class CaptureActItemModel extends CaptureItemModel implements GeneratedModel<CaptureItemModel.CaptureItemHolder>, CaptureModelBuilder {
@@ -31,7 +31,7 @@ public class CaptureActItemModel extends CaptureItemModel implements GeneratedMo
      * Creates a fresh holder each time a view for this model needs one.
      */
     @Override
-    protected CaptureItemModel.CaptureItemHolder F6() {
+    protected CaptureItemModel.CaptureItemHolder createNewHolder() {
         return new CaptureItemModel.CaptureItemHolder();
     }
 
@@ -40,32 +40,32 @@ public class CaptureActItemModel extends CaptureItemModel implements GeneratedMo
      * the check with this message.
      */
     @Override
-    public void D1(CaptureItemModel.CaptureItemHolder holder, int position) {
+    public void handlePostBind(CaptureItemModel.CaptureItemHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Runs before binding; B6 reports a model mutated after it was handed to the controller.
      */
     @Override
-    public void N5(EpoxyViewHolder holder, CaptureItemModel.CaptureItemHolder object, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, CaptureItemModel.CaptureItemHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * id and label go through the superclass setters, not u6(), so they are left to the base
+     * id and label go through the superclass setters, not onMutation(), so they are left to the base
      * class's own rules.
      */
     public CaptureActItemModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public CaptureActItemModel setLabel(CharSequence label) {
-        super.p6(label);
+        super.id(label);
         return this;
     }
 
@@ -76,16 +76,16 @@ public class CaptureActItemModel extends CaptureItemModel implements GeneratedMo
     public CaptureActItemModel setSpans(
         Number... spans
     ) {
-        super.q6(spans);
+        super.id(spans);
         return this;
     }
 
     /**
-     * u6() has to come before the assignment so a change made after the model was added is caught,
+     * onMutation() has to come before the assignment so a change made after the model was added is caught,
      * not silently drawn.
      */
     public CaptureActItemModel setLogSource(LogSource log) {
-        u6();
+        onMutation();
         this.log = log;
         return this;
     }
@@ -94,27 +94,27 @@ public class CaptureActItemModel extends CaptureItemModel implements GeneratedMo
      * The superclass unbind runs first, so the listener sees a holder that is already released.
      */
     @Override
-    public void A6(CaptureItemModel.CaptureItemHolder object) {
-        super.A6(object);
+    public void unbind(CaptureItemModel.CaptureItemHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     public CaptureActItemModel setUrl(String url) {
-        u6();
+        onMutation();
         this.imageUrl = url;
         return this;
     }
 
     public CaptureActItemModel setUrlId(String id) {
-        u6();
+        onMutation();
         this.imageKey = id;
         return this;
     }
 
     public CaptureActItemModel setListener(Function0<Unit> clickListener) {
-        u6();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -123,9 +123,9 @@ public class CaptureActItemModel extends CaptureItemModel implements GeneratedMo
      * Registers the model with the controller after the superclass has added it.
      */
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -204,7 +204,7 @@ public class CaptureActItemModel extends CaptureItemModel implements GeneratedMo
      * LogSource.
      */
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutIds.systemlog_capture_act_item;
     }
 

@@ -29,12 +29,12 @@ internal class CaptureController(
             // timestamp.
             if (index == 0) {
                 LogsDateModelBuilder().apply {
-                    showDivide(false)
+                    setShowDivide(false)
                     // A null published time yields the id "datenull", and the date then shows the
                     // current time.
                     id("date${event?.published}")
-                    date(
-                        TimeFormats.helper.formatNullableTime(
+                    setDate(
+                        TimeFormats.formatTimeOrDate(
                             context,
                             false,
                             log.event?.published ?: System.currentTimeMillis(),
@@ -44,13 +44,13 @@ internal class CaptureController(
 
                 }.addTo(this)
             }
-            add(CaptureActItemModel_().apply {
+            add(CaptureActItemModel().apply {
                 // Logs with the same published time share an id, which Epoxy treats as duplicates.
                 id(event?.published)
-                logSource(log)
-                urlId(log.captureImgId)
-                url(log.imgUrl)
-                listener {
+                setLogSource(log)
+                setUrlId(log.captureImgId)
+                setUrl(log.imgUrl)
+                setListener {
                     callback?.onCaptureClick(log)
                 }
             })
@@ -59,18 +59,18 @@ internal class CaptureController(
                 // A missing published time counts as now, so a log without one is grouped with
                 // today.
                 if (
-                    !TimeFormats.helper.isSameDay(
+                    !TimeFormats.isSameDay(
                         Date(logs[index].event?.published ?: System.currentTimeMillis()),
                         Date(logs[nextIndex].event?.published ?: System.currentTimeMillis())
                     )
                 ) {
                     LogsDateModelBuilder().apply {
-                        showDivide(true)
+                        setShowDivide(true)
                         // Keyed by position rather than time, so this id cannot clash with the
                         // first header's "date<time>" id.
                         id("date$nextIndex")
-                        date(
-                            TimeFormats.helper.formatNullableTime(
+                        setDate(
+                            TimeFormats.formatTimeOrDate(
                                 context,
                                 false,
                                 logs[index + 1].event?.published ?: System.currentTimeMillis(),

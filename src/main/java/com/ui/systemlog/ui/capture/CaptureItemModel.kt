@@ -55,10 +55,10 @@ internal abstract class CaptureItemModel : EpoxyModelWithHolder<CaptureItemModel
         // never keeps a stale state.
         holder.pbLoading.visibility = View.VISIBLE
         ImageRequests.instance.fromPath(imageUrl)
-            .errorRes(DrawableRes.ic_img_load_error)
-            .placeholderRes(DrawableRes.ic_img_loading_bg)
-            .tag("capture")
-            .loadInto(imageUrl, imageKey, holder.ivCapture, object : ImageLoadCallback {
+            .errorResId(DrawableRes.ic_img_load_error)
+            .placeholderResId(DrawableRes.ic_img_loading_bg)
+            .cookieType("capture")
+            .loadUrl(imageUrl, imageKey, holder.ivCapture, object : ImageLoadCallback {
 
                 override fun onError() {
                     holder.pbLoading.visibility = View.GONE

@@ -28,7 +28,7 @@ public class CaptureItemModel2 extends CaptureLogModel implements GeneratedModel
     }
 
     @Override
-    protected CaptureLogModel.CaptureViewHolder F6() {
+    protected CaptureLogModel.CaptureViewHolder createNewHolder() {
         return new CaptureLogModel.CaptureViewHolder();
     }
 
@@ -36,37 +36,37 @@ public class CaptureItemModel2 extends CaptureLogModel implements GeneratedModel
      * Notifies the bound listener before B6 checks whether the model was changed while binding.
      */
     @Override
-    public void D1(CaptureLogModel.CaptureViewHolder holder, int position) {
+    public void handlePostBind(CaptureLogModel.CaptureViewHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Checks that nothing changed between adding the model and binding it.
      */
     @Override
-    public void N5(EpoxyViewHolder holder, CaptureLogModel.CaptureViewHolder object, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, CaptureLogModel.CaptureViewHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public CaptureItemModel2 setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public CaptureItemModel2 setLabel(CharSequence label) {
-        super.p6(label);
+        super.id(label);
         return this;
     }
 
     /**
-     * Each field setter calls u6() before writing, which stops edits after the model has been
+     * Each field setter calls onMutation() before writing, which stops edits after the model has been
      * added to the controller.
      */
     public CaptureItemModel2 setLogSource(LogSource log) {
-        u6();
+        onMutation();
         this.log = log;
         return this;
     }
@@ -76,7 +76,7 @@ public class CaptureItemModel2 extends CaptureLogModel implements GeneratedModel
      * cell.
      */
     public CaptureItemModel2 setMarginRight(boolean marginRight) {
-        u6();
+        onMutation();
         this.showRightMargin = marginRight;
         return this;
     }
@@ -85,29 +85,29 @@ public class CaptureItemModel2 extends CaptureLogModel implements GeneratedModel
      * The unbound listener fires only after the superclass has finished unbinding.
      */
     @Override
-    public void A6(CaptureLogModel.CaptureViewHolder object) {
-        super.A6(object);
+    public void unbind(CaptureLogModel.CaptureViewHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     public CaptureItemModel2 setUrl(String url) {
-        u6();
+        onMutation();
         this.imageUrl = url;
         return this;
     }
 
     public CaptureItemModel2 setListener(Function0<Unit> clickListener) {
-        u6();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -180,7 +180,7 @@ public class CaptureItemModel2 extends CaptureLogModel implements GeneratedModel
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutIds.systemlog_capture_item;
     }
 

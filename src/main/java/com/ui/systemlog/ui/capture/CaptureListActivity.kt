@@ -113,6 +113,7 @@ internal class CaptureListActivity : BaseMvrxActivity() {
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
+                else -> {}
             }
             // Runs for every request state, so load-more is turned off once the state reports no
             // more pages.

@@ -42,7 +42,7 @@ abstract class CaptureLogModel : EpoxyModelWithHolder<CaptureLogModel.CaptureVie
 
     override fun bind(holder: CaptureViewHolder) {
         super.bind(holder)
-        val context = holder.containerView.context
+        val context = holder.itemView.context
         // When the event has no published time, the current time is shown instead.
         holder.tvTime.text = SystemLogFormatter.getRelativeTime(
             context,
@@ -78,7 +78,7 @@ abstract class CaptureLogModel : EpoxyModelWithHolder<CaptureLogModel.CaptureVie
         }
         // Right margin is 20dp only when showRightMargin is set, and reset to 0 otherwise for
         // recycled views.
-        holder.containerView.setOnClickListener { clickListener() }
+        holder.itemView.setOnClickListener { clickListener() }
         (holder.ivCapture.layoutParams as ConstraintLayout.LayoutParams).rightMargin =
             if (showRightMargin) AppUtils.dpToPixels(context, 20f) else 0
     }

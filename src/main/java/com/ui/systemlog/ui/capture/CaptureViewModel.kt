@@ -73,7 +73,7 @@ class CaptureViewModel @AssistedInject constructor(
     private fun loadLimits() {
         applySchedulers(systemLogService.setPlanSystemLogLimit().subscribeOn(Schedulers.io())).subscribe {
             it.data?.forEach { limit ->
-                if (limit.limitKey.contains("access.capture_video")) {
+                if (limit.limitKey?.contains("access.capture_video") == true) {
                     setState {
                         copy(captureVideoLimit = limit.limit)
                     }
@@ -190,7 +190,7 @@ class CaptureViewModel @AssistedInject constructor(
             .since(SystemLogFormatter.getDateBeforeString(videoHour))
             .until(SystemLogFormatter.getCurrentDateString())
             .timezone(SystemLogFormatter.getTimeZoneId(context))
-            .bucket_width(SystemLogFormatter.getDurationLabel(videoHour))
+            .bucket_width(SystemLogFormatter.getRangeIntervalLabel(videoHour))
             .filter(filter)
             .build()
         return systemLogRepository.getLogs(page, pageSize, searchCondition, locationPreference.getCheckedBuildingId())

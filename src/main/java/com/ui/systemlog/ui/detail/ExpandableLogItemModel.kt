@@ -25,13 +25,15 @@ abstract class ExpandableLogItemModel : EpoxyModelWithHolder<ExpandableLogItemMo
     @EpoxyAttribute
     var desc: String = ""
     @EpoxyAttribute
+    @JvmField
     var expanded = false
     @EpoxyAttribute
     var indentLevel = 0
 
     /**
-     * Not an Epoxy attribute, so changing it alone does not mark the model as changed.
+     * Not hashed, so changing it alone does not mark the model as changed.
      */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var clickHandler: ModelClickListener<ExpandableLogItemModel>? = null
 
     override fun bind(holder: ExpandableItemHolder) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.privovio.basebusiness.helpers.TimeFormats
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.log.LogClient
 import com.privovio.data.models.log.LogEventType
 import com.privovio.data.models.log.LogRequest
@@ -287,7 +287,7 @@ class LogDetailController : EpoxyController() {
                         DATE_FORMAT.timeZone = TimeZone.getTimeZone(timeZone)
                         DATE_FORMAT.format(Date(value.toLong()))
                     } else {
-                        TimeFormats.helper.formatTimeOrDate(
+                        TimeFormats.formatTimeOrDate(
                             context,
                             isSystemTimeZone,
                             value.toLong(),
@@ -298,13 +298,13 @@ class LogDetailController : EpoxyController() {
                     value
                 }
             add(
-                LogDetailFieldModel()
-                    .id("${path}_${index}${id}")
-                    .key(key)
-                    .indentLevel(level)
-                    .value(content)
-                    .last(isLast)
-                    .clickListener(object : View.OnClickListener {
+                LogKeyValueModel()
+                    .setDescription("${path}_${index}${id}")
+                    .setKey6(key)
+                    .setLevel2(level)
+                    .setValue4(content)
+                    .setPaddingFlag(isLast)
+                    .setClickListener13(object : View.OnClickListener {
                         override fun onClick(view: View?) {
                             // The filter keeps the raw value, not the formatted date, and marks it
                             // as a date only for "published".
@@ -457,7 +457,7 @@ class LogDetailController : EpoxyController() {
 
     private fun buildTarget(title: String, target: LogTarget, id: Int) {
         val map = target.buildHashMap()
-        val desc = target.desc
+        val desc = target.getDesc()
         val expandable = target.expand
         val expandModel = ExpandableLogItemModel_().apply {
             // The index is appended so that several targets with the same title get separate ids,
@@ -490,13 +490,13 @@ class LogDetailController : EpoxyController() {
         level: Int = 0
     ) {
         add(
-            LogDetailFieldModel()
-                .id("${path}_$id")
-                .key(key)
-                .value(value)
-                .last(false)
-                .indentLevel(level)
-                .clickListener(object : View.OnClickListener {
+            LogKeyValueModel()
+                .setDescription("${path}_$id")
+                .setKey6(key)
+                .setValue4(value)
+                .setPaddingFlag(false)
+                .setLevel2(level)
+                .setClickListener13(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         callback?.onFilterSelected("${path}.$key", value, false)
                     }
@@ -507,7 +507,7 @@ class LogDetailController : EpoxyController() {
     private fun buildTimeStampModel(timestamp: String) {
         add(
             LogDetailTimeStampModel()
-                .id(TIMESTAMP)
+                .setTimestampText(TIMESTAMP)
                 .timestamp(timestamp)
         )
     }
@@ -551,12 +551,12 @@ class LogDetailController : EpoxyController() {
         log.run {
             val actor = this.actor
             val actorMap = actor?.buildHashMap() ?: LinkedHashMap()
-            val actorDesc = actor?.desc ?: ""
+            val actorDesc = actor?.getDesc() ?: ""
             buildModel(ACOTR, actorMap, actorDesc)
 
             val event = this.event
             val eventMap = event?.buildHashMap() ?: LinkedHashMap()
-            val eventDesc = event?.desc ?: ""
+            val eventDesc = event?.getDesc() ?: ""
             buildEventModel(EVENT, eventMap, eventDesc, event?.type)
 
             val auth = this.authentication
@@ -564,7 +564,7 @@ class LogDetailController : EpoxyController() {
             // header, even with an empty map.
             if (auth != null && !auth.isEmpty()) {
                 val authMap = auth.buildHashMap()
-                val authDesc = auth.desc
+                val authDesc = auth.getDesc()
                 buildModel(AUTHENTICATION, authMap, authDesc)
             }
             this.target?.forEachIndexed { index, logTarget ->
@@ -572,7 +572,7 @@ class LogDetailController : EpoxyController() {
             }
             this.client?.let { buildClient(it) }
             this.request?.let { buildRequest(it) }
-            val spaceModelBuilder = SpaceModel()
+            val spaceModelBuilder = SpaceEpoxyModel()
             spaceModelBuilder.id("space")
             this@LogDetailController.add(spaceModelBuilder)
         }

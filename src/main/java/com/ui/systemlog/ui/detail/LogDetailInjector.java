@@ -26,7 +26,7 @@ public final class LogDetailInjector {
      * The int named position is stored in filterMode.
      */
     public static void injectPosition(LogDetailActivity target, int position){
-        target.filterMode = position;
+        target.logType = position;
     }
 
     public static void injectFilter(LogDetailActivity target, SystemLogFilterManager filter){

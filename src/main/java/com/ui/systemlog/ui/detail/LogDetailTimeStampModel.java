@@ -25,7 +25,7 @@ public class LogDetailTimeStampModel extends AbstractLogDateModel
     }
 
     @Override
-    protected AbstractLogDateModel.DateHolder F6() {
+    protected AbstractLogDateModel.DateHolder createNewHolder() {
         return new AbstractLogDateModel.DateHolder();
     }
 
@@ -33,52 +33,52 @@ public class LogDetailTimeStampModel extends AbstractLogDateModel
      * The bound listener runs before B6, so a change made by the listener during bind is reported.
      */
     @Override
-    public void D1(DateHolder holder, int position) {
+    public void handlePostBind(DateHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        B6("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void N5(EpoxyViewHolder holder, DateHolder object, int position) {
-        B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, DateHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public LogDetailTimeStampModel setId(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * The text goes through the superclass setter p6 without calling u6().
+     * The text goes through the superclass setter p6 without calling onMutation().
      */
     public LogDetailTimeStampModel setTimestampText(CharSequence timestampText) {
-        super.p6(timestampText);
+        super.id(timestampText);
         return this;
     }
 
     /**
-     * u6() runs before the write so a change after adding the model is caught.
+     * onMutation() runs before the write so a change after adding the model is caught.
      */
-    public LogDetailTimeStampModel setTimestamp(String timestamp) {
-        u6();
+    public LogDetailTimeStampModel timestamp(String timestamp) {
+        onMutation();
         this.timestamp = timestamp;
         return this;
     }
 
     @Override
-    public void A6(DateHolder object) {
-        super.A6(object);
+    public void unbind(DateHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -132,7 +132,7 @@ public class LogDetailTimeStampModel extends AbstractLogDateModel
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         return LayoutIds.layout_log_detail_timestamp;
     }
 }

@@ -4,7 +4,7 @@ package com.ui.systemlog.ui.detail;
  * Fluent builder for the detail timestamp row; each setter returns the builder.
  */
 public interface LogDetailTimeStampModelBuilder {
-    LogDetailTimeStampModelBuilder setTimestamp(String timestamp);
+    LogDetailTimeStampModelBuilder timestamp(String timestamp);
 
     LogDetailTimeStampModelBuilder setTimestampText(CharSequence text);
 }

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.systemlog.LayoutIds;
 import com.privovio.library.ui.base.ModelClickListener;
 
@@ -20,8 +20,8 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
         implements GeneratedModel<ExpandableLogItemModel.ExpandableItemHolder>, LogDetailModelBuilder {
     private OnModelBoundListener<LogDetailTitleModel, ExpandableLogItemModel.ExpandableItemHolder> boundListener;
     private OnModelUnboundListener<LogDetailTitleModel, ExpandableLogItemModel.ExpandableItemHolder> unbindListener;
-    private r0<LogDetailTitleModel, ExpandableLogItemModel.ExpandableItemHolder> visibilityChangedListener;
-    private q0<LogDetailTitleModel, ExpandableLogItemModel.ExpandableItemHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<LogDetailTitleModel, ExpandableLogItemModel.ExpandableItemHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<LogDetailTitleModel, ExpandableLogItemModel.ExpandableItemHolder> visibilityStateListener;
 
     /**
      * The bound listener runs before the validation check, so a listener that changes this model
@@ -99,13 +99,13 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
      */
     public LogDetailTitleModel setDesc2(String desc) {
         this.onMutation();
-        super.setDescValue(desc);
+        super.setDesc(desc);
         return this;
     }
 
     public LogDetailTitleModel setExpand(boolean expand) {
         this.onMutation();
-        super.setExpandValue(expand);
+        this.expanded = expand;
         return this;
     }
 
@@ -124,19 +124,19 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
 
     public LogDetailTitleModel setLevel(int level) {
         this.onMutation();
-        super.setLevelValue(level);
+        super.setIndentLevel(level);
         return this;
     }
 
     public LogDetailTitleModel setListener(ModelClickListener<ExpandableLogItemModel> listener) {
         this.onMutation();
-        super.setListenerValue(listener);
+        super.setClickHandler(listener);
         return this;
     }
 
     public LogDetailTitleModel setTitle5(String title) {
         this.onMutation();
-        super.setTitleValue(title);
+        super.setTitle(title);
         return this;
     }
 
@@ -181,7 +181,7 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if (getExpand() != that.getExpand()) {
+        if (expanded != that.expanded) {
             return false;
         }
         if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
@@ -190,11 +190,11 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
         if (getDesc() != null ? !getDesc().equals(that.getDesc()) : that.getDesc() != null) {
             return false;
         }
-        if (getListener() != null ? !getListener().equals(that.getListener()) : that.getListener() != null) {
+        if (getClickHandler() != null ? !getClickHandler().equals(that.getClickHandler()) : that.getClickHandler() != null) {
             return false;
         }
 
-        return getLevel() == that.getLevel();
+        return getIndentLevel() == that.getIndentLevel();
     }
 
     @Override
@@ -213,11 +213,11 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
         result = 31 * result + (unbindListener != null ? 1 : 0);
         result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-        result = 31 * result + (getExpand() ? 1 : 0);
+        result = 31 * result + (expanded ? 1 : 0);
         result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
         result = 31 * result + (getDesc() != null ? getDesc().hashCode() : 0);
-        result = 31 * result + (getListener() != null ? getListener().hashCode() : 0);
-        result = 31 * result + getLevel();
+        result = 31 * result + (getClickHandler() != null ? getClickHandler().hashCode() : 0);
+        result = 31 * result + getIndentLevel();
         return result;
     }
 
@@ -238,10 +238,10 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
     @Override
     public String toString() {
         return "LogDetailTitleModel_{" +
-                "expand=" + getExpand() +
+                "expand=" + expanded +
                 ", title=" + getTitle() +
                 ", desc=" + getDesc() +
-                ", listener=" + getListener() +
+                ", listener=" + getClickHandler() +
                 ", level=" + getLevel() +
                 "}" + super.toString();
     }

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import java.util.BitSet;
 
@@ -22,8 +22,8 @@ public class LogKeyValueModel extends EpoxyModel<LogKeyValueView>
         implements GeneratedModel<LogKeyValueView>, LogKeyValueModelBuilder {
     private OnModelBoundListener<LogKeyValueModel, LogKeyValueView> boundListener;
     private OnModelUnboundListener<LogKeyValueModel, LogKeyValueView> unbindListener;
-    private r0<LogKeyValueModel, LogKeyValueView> visibilityChangedListener;
-    private q0<LogKeyValueModel, LogKeyValueView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<LogKeyValueModel, LogKeyValueView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<LogKeyValueModel, LogKeyValueView> visibilityStateListener;
     /**
      * Bit 1 marks key as set and bit 2 marks value; no other bit is read. The 5 is only a size
      * hint.
@@ -44,7 +44,7 @@ public class LogKeyValueModel extends EpoxyModel<LogKeyValueView>
     public void bind(LogKeyValueView view) {
         super.bind(view);
         view.setClickListener(clickListener);
-        view.level = level;
+        view.indent = level;
         view.setValueBottomPadding(paddingBottom );
         view.setValue(value);
         view.setKey(key);
@@ -68,7 +68,7 @@ public class LogKeyValueModel extends EpoxyModel<LogKeyValueView>
             view.setClickListener(clickListener);
         }
         if (level != that.level) {
-            view.level = level;
+            view.indent = level;
         }
         if (paddingBottom  != that.paddingBottom ) {
             view.setValueBottomPadding(paddingBottom );

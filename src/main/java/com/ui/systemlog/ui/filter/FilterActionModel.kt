@@ -12,19 +12,22 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
 @EpoxyModelClass(layout = LayoutIds.systemlog_filter_options_item)
 abstract class FilterActionModel : EpoxyModelWithHolder<FilterActionModel.ActionHolder>() {
     @EpoxyAttribute
-    lateinit var title: String
+    @JvmField
+    var title: String = ""
     @EpoxyAttribute
-    lateinit var summary: String
+    @JvmField
+    var summary: String = ""
 
     /**
      * Not hashed, so a new lambda alone does not count as a model change. The listener bound last
      * is the one that runs.
      */
     @EpoxyAttribute(DoNotHash)
-    lateinit var clickListener: () -> Unit
+    @JvmField
+    var clickListener: () -> Unit = {}
 
     /**
-     * The whole item view is the click target. title and summary must be set before binding.
+     * The whole item view is the click target.
      */
     override fun bind(holder: ActionHolder) {
         super.bind(holder)

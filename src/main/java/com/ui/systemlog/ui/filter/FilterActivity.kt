@@ -50,7 +50,7 @@ class FilterActivity : MvpActivity<FilterPresenter>(), FilterView {
     private fun setupContent() {
         infoController.context = this
         infoController.registerListener {
-            checkListener = { checked, original ->
+            onCheckChanged { checked, original ->
                 // Store a copy of the item with its checked state toggled
                 val newItem = FilterItem(original.key, original.operation, original.value, original.isFixed, !checked, System.currentTimeMillis())
                 manager.saveItem(newItem)
@@ -63,7 +63,7 @@ class FilterActivity : MvpActivity<FilterPresenter>(), FilterView {
                 }
                 postFilterEvent()
             }
-            delListener = {
+            onDelete {
                 infoController.listNotFixed?.let { list ->
                     manager.deleteItem(it)
                     // An event is posted only if the deleted item was actually checked, since
@@ -79,7 +79,7 @@ class FilterActivity : MvpActivity<FilterPresenter>(), FilterView {
                     infoController.requestModelBuild()
                 }
             }
-            resetAction = {
+            onReset {
                 manager.uncheckAll()
                 postFilterEvent()
             }
@@ -112,7 +112,7 @@ class FilterActivity : MvpActivity<FilterPresenter>(), FilterView {
     override fun showError() {
     }
 
-    override fun showFilterInfo(item: FilterInfo?) {
+    override fun showFilterInfo(item: FilterInfo) {
         // A null FilterInfo leaves the current lists and models untouched.
         item?.let { filterInfo ->
             infoController.listNotFixed = filterInfo.listNotFixed

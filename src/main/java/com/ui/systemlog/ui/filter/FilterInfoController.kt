@@ -48,13 +48,13 @@ class FilterInfoController : EpoxyController() {
         all?.let {item ->
             val filterItemModel = FilterItemModel()
             filterItemModel.id(item.key)
-            filterItemModel.tagText(item.key)
+            filterItemModel.setKey(item.key)
             // "all" shows as checked exactly when no other filter is checked.
-            filterItemModel.checked(manager.getCheckedItems().isEmpty())
-            filterItemModel.showDel(false)
-            filterItemModel.filter(item)
+            filterItemModel.setChecked(manager.getCheckedItems().isEmpty())
+            filterItemModel.setShowDel(false)
+            filterItemModel.setItem(item)
             // Tapping "all" while it is unchecked resets the selection
-            filterItemModel.checkListener { checked, it->
+            filterItemModel.setCheckListener2 { checked, it->
                 if (!checked) {
                     listener.resetAction?.invoke()
                     requestModelBuild()
@@ -70,11 +70,11 @@ class FilterInfoController : EpoxyController() {
                 val filterItemModel = FilterItemModel()
                 // Map keys double as model ids, so they must be unique and stable across rebuilds.
                 filterItemModel.id(key)
-                filterItemModel.tagText(key)
-                filterItemModel.filter(value)
-                filterItemModel.showDel(false)
-                filterItemModel.checked(manager.getCheckedItems().contains(value))
-                filterItemModel.checkListener { checked, it ->
+                filterItemModel.setKey(key)
+                filterItemModel.setItem(value)
+                filterItemModel.setShowDel(false)
+                filterItemModel.setChecked(manager.getCheckedItems().contains(value))
+                filterItemModel.setCheckListener2 { checked, it ->
                     listener.checkListener?.invoke(checked, it)
                     requestModelBuild()
                 }
@@ -91,16 +91,16 @@ class FilterInfoController : EpoxyController() {
                 // Ids come from the list position, so removing an item shifts the ids of every
                 // item after it.
                 filterItemModel.id("not fixed$i")
-                filterItemModel.tagText(manager.describeItem(t))
-                filterItemModel.filter(t)
-                filterItemModel.checked(manager.getCheckedItems().contains(t))
-                filterItemModel.checkListener { l, it ->
+                filterItemModel.setKey(manager.describeItem(t))
+                filterItemModel.setItem(t)
+                filterItemModel.setChecked(manager.getCheckedItems().contains(t))
+                filterItemModel.setCheckListener2 { l, it ->
                     listener.checkListener?.invoke(l, it)
                     requestModelBuild()
                 }
-                filterItemModel.showDel(true)
+                filterItemModel.setShowDel(true)
                 // No rebuild here; whoever handles delete must update the list and request one.
-                filterItemModel.delListener{ filterItem ->
+                filterItemModel.setDelListener2 { filterItem ->
                     listener.delListener?.invoke(filterItem)
                 }
                 add(filterItemModel)

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.data.models.log.FilterItem;
 
 import java.util.BitSet;
@@ -26,8 +26,8 @@ public class FilterItemModel extends EpoxyModel<FilterItemView>
         implements GeneratedModel<FilterItemView>, FilterItemModelBuilder {
     private OnModelBoundListener<FilterItemModel, FilterItemView> boundListener;
     private OnModelUnboundListener<FilterItemModel, FilterItemView> unbindListener;
-    private r0<FilterItemModel, FilterItemView> visibilityChangedListener;
-    private q0<FilterItemModel, FilterItemView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<FilterItemModel, FilterItemView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<FilterItemModel, FilterItemView> visibilityStateListener;
     /**
      * Bit 0 marks key as set and bit 1 marks item; no other bit is read. The 6 is only a size
      * hint.

@@ -292,7 +292,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
     fun applySsoFilter() {
         siteId = TYPE_ALL
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(true, true))
         }
 
         clearSelectedItems()
@@ -304,7 +304,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
     fun applyDoorUnlockFilter() {
         siteId = TYPE_ALL
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(true, true))
         }
 
         clearSelectedItems()
@@ -316,7 +316,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
     fun applyWifiFilter() {
         siteId = TYPE_ALL
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(true, true))
         }
 
         clearSelectedItems()
@@ -330,7 +330,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
      */
     fun applyDoorUnlockFilterKeepSite() {
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(true, true))
         }
 
         clearSelectedItems()
@@ -344,7 +344,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
      */
     fun applyVpnFilter() {
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(true, true))
         }
 
         clearSelectedItems()
@@ -356,7 +356,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
 
     fun applyWifiFilterKeepSite() {
         if (selectedItems.isEmpty()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(refresh = true, scrollToTop = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FilterStateEvent(true, true))
         }
 
         clearSelectedItems()

@@ -21,15 +21,15 @@ class FilterPresenter(view: FilterView) : app.mvp.BasePresenter<FilterView>(view
                 val items: List<FilterItem> = manager.queryStoredItems()
                 val fixed: LinkedHashMap<String, FilterItem> = manager.getFixedFilters()
                 val noFilter = manager.createNoFilterItem()
-                emitter.e(FilterInfo(items, fixed, noFilter))
+                emitter.onNext(FilterInfo(items.toMutableList(), fixed, noFilter))
             } catch (e: Exception) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         })
-            .m(RxLifecycleUtils.bindToLifecycle(view))
-            .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .t0(io.reactivex.schedulers.Schedulers.io())
-            .p0(io.reactivex.functions.Consumer<FilterInfo> { info -> view.showFilterInfo(info) }, io.reactivex.functions.Consumer<Throwable> { view.showError() })
+            .compose(RxLifecycleUtils.bindToLifecycle(view))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(io.reactivex.functions.Consumer<FilterInfo> { info -> view.showFilterInfo(info) }, io.reactivex.functions.Consumer<Throwable> { view.showError() })
     }
 
     /**

@@ -8,6 +8,6 @@ import app.data.dao.FilterItemDao;
 public final class FilterPresenterInjector {
 
     public static void injectRepository(SystemLogFilterManager presenter, FilterItemDao repository) {
-        presenter.queryDao = repository;
+        presenter.dao = repository;
     }
 }

@@ -33,17 +33,17 @@ class SystemLogFilterManager @Inject constructor(
     /**
      * 已选择的过滤条件
      */
-    var checkedItems: MutableList<FilterItem> = mutableListOf()
+    private var checkedItems: MutableList<FilterItem> = mutableListOf()
 
     private val fixedFilters: LinkedHashMap<String, FilterItem> = linkedMapOf()
 
     /*
      查看站点id
      */
-    var siteId: String = ""
+    private var siteId: String = ""
     private var siteName = ""
 
-    var extraFilters: List<FilterItem> = mutableListOf()
+    private var extraFilters: List<FilterItem> = mutableListOf()
 
     private var limit: Int? = null
 
@@ -132,10 +132,10 @@ class SystemLogFilterManager @Inject constructor(
 
     private fun findMatchingItems(item: FilterItem): List<FilterItem> {
         return dao.queryByFilter(
-            tableName = "event_type",
-            key = item.key,
-            value = item.value,
-            operation = item.operation ?: "eq"
+            "event_type",
+            item.key,
+            item.value,
+            item.operation ?: "eq"
         )
     }
 

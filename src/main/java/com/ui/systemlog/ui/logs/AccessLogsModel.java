@@ -40,7 +40,7 @@ public abstract class AccessLogsModel extends EpoxyModelWithHolder<AccessLogsMod
         super.bind(holder);
         final Context context = holder.getView().getContext();
         boolean hasEntry = SystemLogFormatter.hasEntryTarget(log);
-        boolean isSuccess = SystemLogFormatter.isSuccess(log);
+        boolean isSuccess = SystemLogFormatter.isSuccessResult(log);
         String name = SystemLogFormatter.getActorDisplayName(log);
         holder.tvTime.setText(SystemLogFormatter.getRelativeTime(holder.tvTime.getContext(), systemTimeZone, log.getEvent().getPublished(), timeFormat));
         holder.tvType.setText(SystemLogFormatter.getTargetSummary(log));
@@ -91,7 +91,7 @@ public abstract class AccessLogsModel extends EpoxyModelWithHolder<AccessLogsMod
             }
         }
 
-        holder.ivProvider.setImageResource(SystemLogFormatter.getCredentialIcon(log));
+        holder.ivProvider.setImageResource(SystemLogFormatter.getCredentialIconRes(log));
         // The listener is told which model was clicked before being attached, so one listener
         // instance can report this row.
         if (clickListener != null) {

@@ -1,9 +1,9 @@
 package com.ui.systemlog.ui.logs;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.systemlog.LayoutIds;
 import com.privovio.data.models.log.LogSource;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -14,81 +14,81 @@ import com.privovio.library.ui.base.ModelClickListener;
  */
 public class AccessLogsModelBuilder
     extends AccessLogsModel
-    implements com.airbnb.epoxy.w<AccessLogsModel.Holder> {
+    implements com.airbnb.epoxy.GeneratedModel<AccessLogsModel.Holder> {
 
-  private l0<AccessLogsModelBuilder, AccessLogsModel.Holder> boundListener_Epoxy;
-  private p0<AccessLogsModelBuilder, AccessLogsModel.Holder> unboundListener_Epoxy;
-  private r0<AccessLogsModelBuilder, AccessLogsModel.Holder> visibilityChangedListener_Epoxy;
-  private q0<AccessLogsModelBuilder, AccessLogsModel.Holder> visibilityStateChangedListener_Epoxy;
+  private OnModelBoundListener<AccessLogsModelBuilder, AccessLogsModel.Holder> boundListener_Epoxy;
+  private OnModelUnboundListener<AccessLogsModelBuilder, AccessLogsModel.Holder> unboundListener_Epoxy;
+  private OnModelVisibilityChangedListener<AccessLogsModelBuilder, AccessLogsModel.Holder> visibilityChangedListener_Epoxy;
+  private OnModelVisibilityStateChangedListener<AccessLogsModelBuilder, AccessLogsModel.Holder> visibilityStateChangedListener_Epoxy;
 
   @Override
-  protected Holder F6() {
+  protected Holder createNewHolder() {
     return new AccessLogsModel.Holder();
   }
 
   @Override
-  public void D1(AccessLogsModel.Holder holder, int position) {
-    l0<AccessLogsModelBuilder, AccessLogsModel.Holder> listener = boundListener_Epoxy;
+  public void handlePostBind(AccessLogsModel.Holder holder, int position) {
+    OnModelBoundListener<AccessLogsModelBuilder, AccessLogsModel.Holder> listener = boundListener_Epoxy;
     if(listener != null) {
-      listener.a(this,holder,position);
+      listener.onModelBound(this, holder, position);
     }
 
   // The check runs after the bound listener, so a listener that changes the model during bind is
   // caught here, tagged with the adapter position.
-  B6("The model was changed during the bind call.", position);
+  validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(com.airbnb.epoxy.v_2 previouslyBoundModel, AccessLogsModel.Holder dataBindingHolder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, AccessLogsModel.Holder dataBindingHolder, int position) {
     // A change made after the model was added to the controller but before binding is reported,
     // not drawn silently.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public AccessLogsModelBuilder setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public AccessLogsModelBuilder setStringId(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
   public AccessLogsModelBuilder setSystemTimeZone(boolean isSystemTimeZone) {
     // Each setter calls u6 before writing, so a change to a model already added to a controller is
     // caught.
-    u6();
+    onMutation();
     this.systemTimeZone = isSystemTimeZone;
     return this;
   }
 
   public AccessLogsModelBuilder setListener(ModelClickListener<AccessLogsModel> listener) {
-    u6();
+    onMutation();
     this.clickListener = listener;
     return this;
   }
 
   public AccessLogsModelBuilder setLogSource(LogSource log) {
-    u6();
+    onMutation();
     this.log = log;
     return this;
   }
 
   @Override
-  public void A6(Holder holder) {
-    super.A6(holder);
-    p0<AccessLogsModelBuilder, AccessLogsModel.Holder> listener = unboundListener_Epoxy;
+  public void unbind(Holder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<AccessLogsModelBuilder, AccessLogsModel.Holder> listener = unboundListener_Epoxy;
     if(listener != null) {
-      listener.a(this,holder);
+      listener.onModelUnbound(this, holder);
     }
 
   }
 
   @Override
-  public void b6(com.airbnb.epoxy.o_2 controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -112,7 +112,7 @@ public class AccessLogsModelBuilder
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.systemlog_access_logs_item;
   }
 
@@ -132,14 +132,14 @@ public class AccessLogsModelBuilder
   }
 
   @Override
-  public com.airbnb.epoxy.t_2 o6(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     // Base id setters route through the typed setters, so both paths return this builder.
     setId(id);
     return this;
   }
 
   @Override
-  public com.airbnb.epoxy.t_2 p6(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     setStringId(id);
     return this;
   }

@@ -40,7 +40,7 @@ public abstract class DoorLogsModel extends EpoxyModelWithHolder<DoorLogsModel.H
         super.bind(holder);
         final Context context = holder.getView().getContext();
         boolean hasEntry = SystemLogFormatter.hasEntryTarget(log);
-        boolean isSuccess = SystemLogFormatter.isSuccess(log);
+        boolean isSuccess = SystemLogFormatter.isSuccessResult(log);
         String name = SystemLogFormatter.getActorDisplayName(log);
         holder.tvTime.setText(SystemLogFormatter.getRelativeTime(holder.tvTime.getContext(), systemTimeZone, log.getEvent().getPublished(), timeFormat));
 
@@ -85,7 +85,7 @@ public abstract class DoorLogsModel extends EpoxyModelWithHolder<DoorLogsModel.H
             }
         }
 
-        holder.ivProvider.setImageResource(SystemLogFormatter.getCredentialIcon(log));
+        holder.ivProvider.setImageResource(SystemLogFormatter.getCredentialIconRes(log));
     }
 
     /**

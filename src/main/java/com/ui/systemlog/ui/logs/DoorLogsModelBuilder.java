@@ -1,9 +1,9 @@
 package com.ui.systemlog.ui.logs;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.systemlog.LayoutIds;
 import com.privovio.data.models.log.LogSource;
 
@@ -13,55 +13,55 @@ import com.privovio.data.models.log.LogSource;
  */
 public class DoorLogsModelBuilder
     extends DoorLogsModel
-    implements com.airbnb.epoxy.w<DoorLogsModel.Holder> {
+    implements com.airbnb.epoxy.GeneratedModel<DoorLogsModel.Holder> {
 
-  private l0<DoorLogsModelBuilder, DoorLogsModel.Holder> boundListener_Epoxy;
-  private p0<DoorLogsModelBuilder, DoorLogsModel.Holder> unboundListener_Epoxy;
-  private r0<DoorLogsModelBuilder, DoorLogsModel.Holder> visibilityChangedListener_Epoxy;
-  private q0<DoorLogsModelBuilder, DoorLogsModel.Holder> visibilityStateChangedListener_Epoxy;
+  private OnModelBoundListener<DoorLogsModelBuilder, DoorLogsModel.Holder> boundListener_Epoxy;
+  private OnModelUnboundListener<DoorLogsModelBuilder, DoorLogsModel.Holder> unboundListener_Epoxy;
+  private OnModelVisibilityChangedListener<DoorLogsModelBuilder, DoorLogsModel.Holder> visibilityChangedListener_Epoxy;
+  private OnModelVisibilityStateChangedListener<DoorLogsModelBuilder, DoorLogsModel.Holder> visibilityStateChangedListener_Epoxy;
 
   @Override
-  protected Holder F6() {
+  protected Holder createNewHolder() {
     return new DoorLogsModel.Holder();
   }
 
   @Override
-  public void D1(DoorLogsModel.Holder holder, int position) {
-    l0<DoorLogsModelBuilder, DoorLogsModel.Holder> listener = boundListener_Epoxy;
+  public void handlePostBind(DoorLogsModel.Holder holder, int position) {
+    OnModelBoundListener<DoorLogsModelBuilder, DoorLogsModel.Holder> listener = boundListener_Epoxy;
     if(listener != null) {
-      listener.a(this,holder,position);
+      listener.onModelBound(this, holder, position);
     }
 
   // The check runs after the bound listener, so a listener that changes the model during bind is
   // caught here.
-  B6("The model was changed during the bind call.", position);
+  validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(com.airbnb.epoxy.v_2 previouslyBoundModel, DoorLogsModel.Holder dataBindingHolder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, DoorLogsModel.Holder dataBindingHolder, int position) {
     // A change made after the model was added to the controller but before binding is reported
     // with its position.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public DoorLogsModelBuilder setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public DoorLogsModelBuilder setStringId(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
   public DoorLogsModelBuilder setSystemTimeZone(boolean isSystemTimeZone) {
-    u6();
+    onMutation();
     this.systemTimeZone = isSystemTimeZone;
     return this;
   }
 
   public DoorLogsModelBuilder setLogSource(LogSource log) {
-    u6();
+    onMutation();
     this.log = log;
     return this;
   }
@@ -69,25 +69,25 @@ public class DoorLogsModelBuilder
   public DoorLogsModelBuilder setTimeZone(String timeZone) {
     // u6 runs before each write, so setting a field on a model already added to a controller is
     // caught.
-    u6();
+    onMutation();
     this.timeZone = timeZone;
     return this;
   }
 
   @Override
-  public void A6(Holder holder) {
-    super.A6(holder);
-    p0<DoorLogsModelBuilder, DoorLogsModel.Holder> listener = unboundListener_Epoxy;
+  public void unbind(Holder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<DoorLogsModelBuilder, DoorLogsModel.Holder> listener = unboundListener_Epoxy;
     if(listener != null) {
-      listener.a(this,holder);
+      listener.onModelUnbound(this, holder);
     }
 
   }
 
   @Override
-  public void b6(com.airbnb.epoxy.o_2 controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -110,7 +110,7 @@ public class DoorLogsModelBuilder
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.systemlog_door_logs_item;
   }
 
@@ -129,13 +129,13 @@ public class DoorLogsModelBuilder
   }
 
   @Override
-  public com.airbnb.epoxy.t_2 o6(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public com.airbnb.epoxy.t_2 p6(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     setStringId(id);
     return this;
   }

@@ -6,12 +6,12 @@ import com.ui.systemlog.ColorRes;
 import com.ui.systemlog.ui.filter.SystemLogFilterManager;
 import com.ui.systemlog.ui.logs.chart.ChartEventListener;
 import com.ui.systemlog.ui.logs.chart.LogsChartModel2;
-import com.ui.systemlog.ui.logs.chart.LogsChartModel_;
-import com.ui.systemlog.ui.logs.chart.LogsChartTimeFilterModel_;
-import com.ui.systemlog.ui.main.FilterInfoModel_;
+import com.ui.systemlog.ui.logs.chart.ChartModel;
+import com.ui.systemlog.ui.logs.chart.LogsChartTimeFilterModel;
+import com.ui.systemlog.ui.main.FilterInfoModel;
 import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.helpers.TimeFormats;
-import com.privovio.basebusiness.ui.model.SpaceModel_;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.data.models.log.FilterItem;
 import com.privovio.data.models.log.LogEntryData;
 import com.privovio.data.models.log.LogHit;
@@ -57,8 +57,8 @@ public class LogsController extends MultiStatusController {
     private List<LogEntryData> mLogEntries;
     private List<FilterItem> mFilterItems;
 
-    LogsChartModel_ mChart;
-    LogsChartTimeFilterModel_ mTimeFilterChart;
+    ChartModel mChart;
+    LogsChartTimeFilterModel mTimeFilterChart;
     SystemLogFilterManager mFilterInfoManager;
 
 
@@ -73,12 +73,12 @@ public class LogsController extends MultiStatusController {
             int index = 0;
             for (FilterItem filterItem : mFilterItems) {
                 if (index == 0) {
-                    SpaceModel_ spaceModel = new SpaceModel_();
-                    spaceModel.id("space").backgroundColorId(ColorRes.white).
-                            customHeightPx(AppUtils.dpToPixels(mContext, 10.0F));
+                    SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+                    spaceModel.setCharSequenceId("space").setBackgroundColor(ColorRes.white).
+                            setHeight(AppUtils.dpToPixels(mContext, 10.0F));
                     spaceModel.addTo(this);
                 }
-                FilterInfoModel_ itemInfoModel = new FilterInfoModel_();
+                FilterInfoModel itemInfoModel = new FilterInfoModel();
                 // Ids come from the position, so they stay unique even when two filters are equal.
                 itemInfoModel.id("filter" + index);
                 itemInfoModel.setTitle(index == 0 ? "Filter" : getFilterTitle(filterItem, mFilterItems.get(index - 1)));
@@ -112,18 +112,18 @@ public class LogsController extends MultiStatusController {
                     // The first row always gets a date header without a divider; later headers
                     // come from the day-change check below.
                     if (i == 0) {
-                        LogsDateModel_ dateModel = new LogsDateModel_();
+                        LogsDateModelBuilder dateModel = new LogsDateModelBuilder();
                         dateModel.setShowDivide(false);
                         dateModel.id("date" + log.getId());
-                        dateModel.setDate(TimeFormats.formatTimeMillis(mContext, mIsSystemTimeZone, log.getSource().getEvent().getPublished(), DATE_FORMAT));
+                        dateModel.setDate(TimeFormats.formatTimeOrDate(mContext, mIsSystemTimeZone, log.getSource().getEvent().getPublished(), DATE_FORMAT));
                         dateModel.addTo(this);
                     }
                     if (isSystemLog) {
-                        SystemLogsModel_ logModel = new SystemLogsModel_();
-                        logModel.idText(log.getId());
-                        logModel.systemTimeZone(mIsSystemTimeZone);
-                        logModel.log(log.getSource());
-                        logModel.setListener(new ModelClickListener<SystemLogsModel>() {
+                        SystemLogsModelBuilder logModel = new SystemLogsModelBuilder();
+                        logModel.id(log.getId());
+                        logModel.setSystemTimeZone(mIsSystemTimeZone);
+                        logModel.setLog(log.getSource());
+                        logModel.setClickListener(new ModelClickListener<SystemLogsModel>() {
                             @Override
                             public void handleClick(SystemLogsModel systemLogsModel) {
                                 if (mCallback != null) {
@@ -133,9 +133,9 @@ public class LogsController extends MultiStatusController {
                         });
                         logModel.addTo(this);
                     } else if (mLogType == 2) {
-                        UserLogsItemModel_ logModel = new UserLogsItemModel_();
-                        logModel.key(log.getId());
-                        logModel.systemTimeZone(mIsSystemTimeZone);
+                        UserLogsItemModel logModel = new UserLogsItemModel();
+                        logModel.setKey(log.getId());
+                        logModel.setSystemTimeZone(mIsSystemTimeZone);
                         logModel.setLog(log.getSource());
                         logModel.setListener(new ModelClickListener<UserLogsModel>() {
                             @Override
@@ -147,12 +147,12 @@ public class LogsController extends MultiStatusController {
                         });
                         logModel.addTo(this);
                     } else if (mLogType == 3) {
-                        UserDetailLogsModel_ logModel = new UserDetailLogsModel_();
-                        logModel.idText(log.getId());
-                        logModel.timeZone(timeZone);
-                        logModel.systemTimeZone(mIsSystemTimeZone);
-                        logModel.log(log.getSource());
-                        logModel.setListener(new ModelClickListener<UserDetailLogsModel>() {
+                        UserDetailLogsModelBuilder logModel = new UserDetailLogsModelBuilder();
+                        logModel.id(log.getId());
+                        logModel.setTimeZone(timeZone);
+                        logModel.setSystemTimeZone(mIsSystemTimeZone);
+                        logModel.setLog(log.getSource());
+                        logModel.setClickListener(new ModelClickListener<UserDetailLogsModel>() {
                             @Override
                             public void handleClick(UserDetailLogsModel logsModel) {
                                 if (mCallback != null) {
@@ -163,17 +163,17 @@ public class LogsController extends MultiStatusController {
                         logModel.addTo(this);
                     } else if (mLogType == 0) {
                         // Door rows get no click listener, so tapping them reports nothing.
-                        DoorLogsModel_ logModel = new DoorLogsModel_();
-                        logModel.stringId(log.getId());
-                        logModel.systemTimeZone(mIsSystemTimeZone);
-                        logModel.log(log.getSource());
-                        logModel.timeZone(mTimeZone);
+                        DoorLogsModelBuilder logModel = new DoorLogsModelBuilder();
+                        logModel.setStringId(log.getId());
+                        logModel.setSystemTimeZone(mIsSystemTimeZone);
+                        logModel.setLogSource(log.getSource());
+                        logModel.setTimeZone(mTimeZone);
                         logModel.addTo(this);
                     } else if (mLogType == 4) {
-                        AccessLogsModel_ logModel = new AccessLogsModel_();
-                        logModel.stringId(log.getId());
-                        logModel.systemTimeZone(mIsSystemTimeZone);
-                        logModel.log(log.getSource());
+                        AccessLogsModelBuilder logModel = new AccessLogsModelBuilder();
+                        logModel.setStringId(log.getId());
+                        logModel.setSystemTimeZone(mIsSystemTimeZone);
+                        logModel.setLogSource(log.getSource());
                         logModel.setListener(new ModelClickListener<AccessLogsModel>() {
                             @Override
                             public void handleClick(AccessLogsModel logsModel) {
@@ -184,9 +184,9 @@ public class LogsController extends MultiStatusController {
                         });
                         logModel.addTo(this);
                     } else if (mLogType == 5) {
-                        VisitorLogsItemModel_ logModel = new VisitorLogsItemModel_();
-                        logModel.key(log.getId());
-                        logModel.systemTimeZone(mIsSystemTimeZone);
+                        VisitorLogsItemModel logModel = new VisitorLogsItemModel();
+                        logModel.setKey(log.getId());
+                        logModel.setSystemTimeZone(mIsSystemTimeZone);
                         logModel.setLog(log.getSource());
                         logModel.setListener(new ModelClickListener<VisitorLogsModel>() {
                             @Override
@@ -198,9 +198,9 @@ public class LogsController extends MultiStatusController {
                         });
                         logModel.addTo(this);
                     } else if (mLogType == 6) {
-                        WiFiLogsItemModel_ logModel = new WiFiLogsItemModel_();
-                        logModel.key(log.getId());
-                        logModel.systemTimeZone(mIsSystemTimeZone);
+                        WiFiLogsItemModel logModel = new WiFiLogsItemModel();
+                        logModel.setKey(log.getId());
+                        logModel.setSystemTimeZone(mIsSystemTimeZone);
                         logModel.setLog(log.getSource());
                         logModel.setListener(new ModelClickListener<WiFiLogsModel>() {
                             @Override
@@ -216,16 +216,16 @@ public class LogsController extends MultiStatusController {
                     // header when the day changes, so entries are assumed sorted by time.
                     if (i + 1 < size) {
                         if (!isSameDate(new Date(log.getSource().getEvent().getPublished()), new Date(mLogs.get(i + 1).getSource().getEvent().getPublished()))) {
-                            SpaceModel_ spaceModel = new SpaceModel_();
+                            SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
                             // Header id uses the next index, which cannot clash with the first
                             // header's "date" + log id only if log ids are never small integers.
                             spaceModel.id("space" + mLogs.get(i + 1).getTimestamp());
                             spaceModel.addTo(this);
 
-                            LogsDateModel_ dateModel = new LogsDateModel_();
+                            LogsDateModelBuilder dateModel = new LogsDateModelBuilder();
                             dateModel.setShowDivide(true);
                             dateModel.id("date" + (i + 1));
-                            dateModel.setDate(TimeFormats.formatTimeMillis(mContext, mIsSystemTimeZone, mLogs.get(i + 1).getSource().getEvent().getPublished(), DATE_FORMAT));
+                            dateModel.setDate(TimeFormats.formatTimeOrDate(mContext, mIsSystemTimeZone, mLogs.get(i + 1).getSource().getEvent().getPublished(), DATE_FORMAT));
                             dateModel.addTo(this);
                         }
                     }
@@ -257,13 +257,13 @@ public class LogsController extends MultiStatusController {
      */
     private void initSimpleChart(String timeZone) {
         mChart
-                .logs(mLogEntries)
-                .isLoading(isLoading)
-                .timeZone(timeZone)
-                .isSystemTimeZone(mIsSystemTimeZone)
-                .isFirst(isFirst)
-                .logRange(mLogRange)
-                .callback(new ChartEventListener.ChartEventCallback() {
+                .setLogs(mLogEntries)
+                .setIsLoading(isLoading)
+                .setTimeZone(timeZone)
+                .setIsSystemTimeZone(mIsSystemTimeZone)
+                .setIsFirst(isFirst)
+                .setLogRange(mLogRange)
+                .setCallback(new ChartEventListener.ChartEventCallback() {
                     @Override
                     public void onRangeSelected(int range) {
                         if (mCallback != null) {
@@ -281,17 +281,17 @@ public class LogsController extends MultiStatusController {
 
     private void initTimeFilterChart(String timeZone) {
         mTimeFilterChart
-                .logs(isLoading ? new ArrayList<>() : mLogEntries)
-                .isLoading(isLoading)
-                .isShowTimeFilter(mIsShowTimeFilter)
-                .timeFilter(mTimeFilter)
-                .disableCalendarTimeFilter(disableCalendarTimeFilter)
-                .timeZone(timeZone)
-                .isSystemTimeZone(mIsSystemTimeZone)
-                .exportLogLimit(mFilterInfoManager.getLimit())
-                .isFirst(isFirst)
-                .logRange(mLogRange)
-                .callback(new LogsChartModel2.LogsChartListener() {
+                .setLogs(isLoading ? new ArrayList<>() : mLogEntries)
+                .setIsLoading(isLoading)
+                .setShowTimeFilter(mIsShowTimeFilter)
+                .setTimeFilter(mTimeFilter)
+                .setDisableCalendarTimeFilter(disableCalendarTimeFilter)
+                .setTimeZone(timeZone)
+                .setIsSystemTimeZone(mIsSystemTimeZone)
+                .setExportLogLimit(mFilterInfoManager.getLimit())
+                .setIsFirst(isFirst)
+                .setLogRange(mLogRange)
+                .setCallback(new LogsChartModel2.LogsChartListener() {
                     @Override
                     public void onRangeSelected(int range) {
                         if (mCallback != null) {
@@ -371,8 +371,8 @@ public class LogsController extends MultiStatusController {
      * 04, 2024 - Mar 10, 2024".
      */
     public void setTimeFilter(long startTime, long endTime) {
-        mTimeFilter = TimeFormats.formatNullableTime(mContext, mIsSystemTimeZone, startTime, dateFormat) + " - "
-                + TimeFormats.formatNullableTime(mContext, mIsSystemTimeZone, endTime, dateFormat);
+        mTimeFilter = TimeFormats.formatTimeOrDate(mContext, mIsSystemTimeZone, startTime, dateFormat) + " - "
+                + TimeFormats.formatTimeOrDate(mContext, mIsSystemTimeZone, endTime, dateFormat);
     }
 
     public void setDisableCalendarTimeFilter(boolean disableCalendarTimeFilter) {

@@ -56,7 +56,7 @@ public class LogsController_EpoxyHelper extends ControllerHelper<com.ui.systemlo
     public void resetAutoModels() {
         validateModelsHaveNotChanged();
         controller.mChart = new com.ui.systemlog.ui.logs.chart.ChartModel();
-        controller.mChart.setDisableCalendarTimeFilter(-1L);
+        controller.mChart.id(-1L);
         controller.mTimeFilterChart = new LogsChartTimeFilterModel();
         controller.mTimeFilterChart.setId(-2L);
         saveModelsForNextValidation();

@@ -1,9 +1,9 @@
 package com.ui.systemlog.ui.logs;
 
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.systemlog.LayoutIds;
 
 /**
@@ -12,73 +12,73 @@ import com.ui.systemlog.LayoutIds;
  */
 public class LogsDateModelBuilder
     extends LogsDateModel
-    implements com.airbnb.epoxy.w<LogsDateModel.Holder> {
+    implements com.airbnb.epoxy.GeneratedModel<LogsDateModel.Holder> {
 
-  private l0<LogsDateModelBuilder, LogsDateModel.Holder> boundListener_Epoxy;
-  private p0<LogsDateModelBuilder, LogsDateModel.Holder> unboundListener_Epoxy;
-  private r0<LogsDateModelBuilder, LogsDateModel.Holder> visibilityChangedListener_Epoxy;
-  private q0<LogsDateModelBuilder, LogsDateModel.Holder> visibilityStateChangedListener_Epoxy;
+  private OnModelBoundListener<LogsDateModelBuilder, LogsDateModel.Holder> boundListener_Epoxy;
+  private OnModelUnboundListener<LogsDateModelBuilder, LogsDateModel.Holder> unboundListener_Epoxy;
+  private OnModelVisibilityChangedListener<LogsDateModelBuilder, LogsDateModel.Holder> visibilityChangedListener_Epoxy;
+  private OnModelVisibilityStateChangedListener<LogsDateModelBuilder, LogsDateModel.Holder> visibilityStateChangedListener_Epoxy;
 
   @Override
-  protected LogsDateModel.Holder F6() {
+  protected LogsDateModel.Holder createNewHolder() {
     return new LogsDateModel.Holder();
   }
 
   @Override
-  public void D1(LogsDateModel.Holder holder, int position) {
-    l0<LogsDateModelBuilder, LogsDateModel.Holder> listener = boundListener_Epoxy;
+  public void handlePostBind(LogsDateModel.Holder holder, int position) {
+    OnModelBoundListener<LogsDateModelBuilder, LogsDateModel.Holder> listener = boundListener_Epoxy;
     if(listener != null) {
-      listener.a(this,holder,position);
+      listener.onModelBound(this, holder, position);
     }
 
   // Runs after the bound listener, so a listener that changes the date or divider during bind is
   // caught here.
-  B6("The model was changed during the bind call.", position);
+  validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N5(com.airbnb.epoxy.v_2 previouslyBoundModel, LogsDateModel.Holder dataBindingHolder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, LogsDateModel.Holder dataBindingHolder, int position) {
     // Reports a change made between adding the model to the controller and binding it.
-    B6("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public LogsDateModelBuilder setId(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public LogsDateModelBuilder setStringId(CharSequence id) {
-    super.p6(id);
+    super.id(id);
     return this;
   }
 
   public LogsDateModelBuilder setDate(String date) {
     // u6 comes before the write, so changing a model already added to a controller is caught.
-    u6();
+    onMutation();
     this.date = date;
     return this;
   }
 
   public LogsDateModelBuilder setShowDivide(boolean isShow) {
-    u6();
+    onMutation();
     this.showDivider = isShow;
     return this;
   }
 
   @Override
-  public void A6(Holder holder) {
-    super.A6(holder);
-    p0<LogsDateModelBuilder, LogsDateModel.Holder> listener = unboundListener_Epoxy;
+  public void unbind(Holder holder) {
+    super.unbind(holder);
+    OnModelUnboundListener<LogsDateModelBuilder, LogsDateModel.Holder> listener = unboundListener_Epoxy;
     if(listener != null) {
-      listener.a(this,holder);
+      listener.onModelUnbound(this, holder);
     }
 
   }
 
   @Override
-  public void b6(com.airbnb.epoxy.o_2 controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -99,7 +99,7 @@ public class LogsDateModelBuilder
   }
 
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return LayoutIds.systemlog_logs_date_item;
   }
 
@@ -117,13 +117,13 @@ public class LogsDateModelBuilder
   }
 
   @Override
-  public com.airbnb.epoxy.t_2 o6(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public com.airbnb.epoxy.t_2 p6(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     setStringId(id);
     return this;
   }

@@ -117,15 +117,15 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
 
     @Override
     public void showLogs(List<LogHit> hits, List<LogEntryData> serverHit, List<FilterItem> filterItems, int total, boolean hasNext, boolean hasPrevious, boolean isTimeFilter) {
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
 
         // When no further page exists the layout is switched into its no-more-data state.
         // Otherwise the load-more action stays available.
         if (hasNext) {
-            refreshLayout.z();
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.K();
-            refreshLayout.v();
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore();
         }
         // The time-zone flag and time-filter visibility are set before showLogs, so the new rows
         // are built with the current settings.
@@ -137,8 +137,8 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
 
     @Override
     public void showLoadFailed() {
-        refreshLayout.A();
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -160,15 +160,15 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
     public void showEmptyState() {
         // Unlike showErrorState, this also shows a toast.
         logsController.showError();
-        refreshLayout.A();
-        refreshLayout.z();
-        errorToaster.show();
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(true);
+        errorToaster.showLoadingError();
     }
 
     @Override
     public void showErrorState() {
-        refreshLayout.A();
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(true);
         logsController.showError();
     }
 
@@ -208,14 +208,14 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
         rvList.setAdapter(logsController.getAdapter());
 
         // One callback handles load-more (next page) and pull-to-refresh (reload and notify).
-        refreshLayout.Q(new com.scwang.smartrefresh.layout.g.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
 
             @Override
-            public void c(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.refreshLogsAndNotify();
             }
         });
@@ -241,7 +241,7 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
             mainHandler.postDelayed(() -> {
                 RecyclerView.LayoutManager layoutManager = rvList.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.J1(0);
+                    layoutManager.scrollToPosition(0);
                 }
             }, 500L);
         }
@@ -254,7 +254,7 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
     public void openExportPage(Long since, Long until, String timeZone) {
         // The date range limit defaults to 90 when the filter manager has no limit set.
         DateRangeDialog rangeDialog = DateRangeDialog.factory.newInstance(since, until, timeZone, timeFilter.getLimit() != null ? timeFilter.getLimit() : 90);
-        rangeDialog.l5(1, StyleIds.TranBottomSheet);
+        rangeDialog.setStyle(1, StyleIds.TranBottomSheet);
         rangeDialog.setListener(new DateRangeDialog.OnRangeSelectedListener() {
             @Override
             public void onRangeSelected(long since, long until) {
@@ -264,6 +264,6 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
                 presenter.setTimeRange(since, until);
             }
         });
-        rangeDialog.n5(getChildFragmentManager(), "DateFormToWheelView");
+        rangeDialog.show(getChildFragmentManager(), "DateFormToWheelView");
     }
 }

@@ -14,7 +14,7 @@ public final class LogsFragment_MembersInjector {
   }
 
   public static void injectBaseBusinessHelper(LogsFragment instance, ErrorToaster baseBusinessHelper) {
-    instance.loadingDialog = baseBusinessHelper;
+    instance.errorToaster = baseBusinessHelper;
   }
 
   public static void injectLogType(LogsFragment instance, int logType) {

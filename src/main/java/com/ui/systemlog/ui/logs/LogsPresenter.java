@@ -29,8 +29,8 @@ import app.data.dao.StaffInfoDao;
 import app.mvp.BasePresenter;
 import app.core.base.rx.RxLifecycleUtils;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -113,7 +113,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
      * the preset value, which is ignored in the custom case.
      */
     private String bucketWidth(int timeRange) {
-        return customRange ? SystemLogFormatter.LogQueryHelper.bucketWidthForRange(sinceMillis, untilMillis) : SystemLogFormatter.LogQueryHelper.bucketWidthForValue(timeRange);
+        return customRange ? SystemLogFormatter.Companion.formatDuration(sinceMillis, untilMillis) : SystemLogFormatter.Companion.getRangeIntervalLabel(timeRange);
     }
 
 
@@ -164,14 +164,14 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
 
         loadDisposable = requestLogs()
                 .subscribeOn(Schedulers.io())
-                .flatMap((Function<JsonPageResult<LogData>, SingleSource<JsonPageResult<LogData>>>) logDataJsonPageResult -> {
+                .flatMap((Function<JsonPageResult<LogData>, ObservableSource<JsonPageResult<LogData>>>) logDataJsonPageResult -> {
                     if (isFilterType()) {
                         filterItems = logFilter.getGroupedCheckedItems();
                     }
-                    return Single.just(logDataJsonPageResult);
+                    return Observable.just(logDataJsonPageResult);
                 })
                 .compose(new ResultTransformer<>())
-                .doOnSuccess(new Consumer<JsonPageResult<LogData>>() {
+                .doOnNext(new Consumer<JsonPageResult<LogData>>() {
                     @Override
                     public void accept(JsonPageResult<LogData> result) throws Exception {
                         // Runs on the io thread before results reach the view, so the staff lookup
@@ -231,7 +231,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
      * The page size is fixed at 20. The user mode sends searchText and no site id; the other modes
      * send the site id from siteFilter.
      */
-    private Single<JsonPageResult<LogData>> requestLogs() {
+    private Observable<JsonPageResult<LogData>> requestLogs() {
         if (sourceType == 3) {
             return logService.getLogsByUser(page, 20, searchText, buildSearchCondition(timeRange));
         } else {
@@ -266,7 +266,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
                 siteType = logFilter.getSiteId();
                 updateSystemTimeZone(siteType);
             }
-            timeZone = SystemLogFormatter.LogQueryHelper.timeZoneFor(context, systemTimeZone);
+            timeZone = SystemLogFormatter.Companion.getTimeZoneLabel(context, systemTimeZone);
         }
 
 
@@ -288,17 +288,17 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
 
     private String sinceValue(int timeRange) {
         return customRange ?
-                SystemLogFormatter.LogQueryHelper.sinceForRange(sinceMillis) :
+                SystemLogFormatter.Companion.formatDateMore(sinceMillis) :
                 isFilterType() || isUserDetailType() || isSiteType() ?
-                        SystemLogFormatter.LogQueryHelper.sinceForFilter(timeRange) :
-                        SystemLogFormatter.LogQueryHelper.sinceForDefault(timeRange);
+                        SystemLogFormatter.Companion.getDateBeforeString(timeRange) :
+                        SystemLogFormatter.Companion.getDateMoreBeforeString(timeRange);
     }
 
     private String untilValue() {
         return customRange
-                ? SystemLogFormatter.LogQueryHelper.untilForRange(untilMillis)
+                ? SystemLogFormatter.Companion.formatFilterTime(untilMillis)
                 : isFilterType() || isUserDetailType() || isSiteType() ?
-                SystemLogFormatter.LogQueryHelper.untilForFilter() : SystemLogFormatter.LogQueryHelper.untilForDefault();
+                SystemLogFormatter.Companion.getCurrentDateString() : SystemLogFormatter.Companion.getUntilCurrentDateString();
     }
 
     private boolean isFilterType() {
@@ -381,7 +381,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
     @Override
     public void onTimeFilterDismissed() {
         // The bounds can be null when no custom range is set.
-        view.openExportPage(sinceMillis, untilMillis, SystemLogFormatter.LogQueryHelper.timeZoneFor(context, systemTimeZone));
+        view.openExportPage(sinceMillis, untilMillis, SystemLogFormatter.Companion.getTimeZoneLabel(context, systemTimeZone));
 
     }
 
@@ -407,6 +407,14 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
         EventBus.getDefault().post(new BaseModel());
     }
 
+    /**
+     * Drops the loaded logs, so entries fetched under the previous filter are not kept with the
+     * next results.
+     */
+    public void clearLogs() {
+        logHits.clear();
+    }
+
 
     /**
      * Switches to custom-range mode and reloads from page 1. The stored preset timeRange is kept
@@ -416,7 +424,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
         this.sinceMillis = sinceMillis;
         this.untilMillis = untilMillis;
         customRange = true;
-        timber.log.Timber.d(SystemLogFormatter.LogQueryHelper.sinceForRange(this.sinceMillis) + "==" + SystemLogFormatter.LogQueryHelper.untilForRange(this.untilMillis));
+        timber.log.Timber.d(SystemLogFormatter.Companion.formatDateMore(this.sinceMillis) + "==" + SystemLogFormatter.Companion.formatFilterTime(this.untilMillis));
         loadLogs(true, timeRange);
     }
 

@@ -620,9 +620,9 @@ class SystemLogFormatter {
             log.target?.forEach {
                 // A type holding both words counts as approval only, but either flag makes the
                 // result true.
-                if (it.type.contains("approval")) {
+                if (it.type?.contains("approval") == true) {
                     hasApprovalTarget = true
-                } else if (it.type.contains("workflow")) {
+                } else if (it.type?.contains("workflow") == true) {
                     hasWorkflowTarget = true
                 }
             }
@@ -633,7 +633,7 @@ class SystemLogFormatter {
         @JvmStatic
         fun getWorkflowIconUrl(log: LogSource): String? {
             // Only the first target whose type holds "workflow" is used, even if its icon is null.
-            return log.target?.find { it.type.contains("workflow") }?.icon
+            return log.target?.find { it.type?.contains("workflow") == true }?.icon
         }
 
         // Get logo url for the log

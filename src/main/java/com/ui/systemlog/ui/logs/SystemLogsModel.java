@@ -46,16 +46,16 @@ public abstract class SystemLogsModel extends EpoxyModelWithHolder<SystemLogsMod
 
         // This runs even when logSource is null, so isSuccess receives null in that case. Colours
         // are set on every bind, which resets recycled rows.
-        if (SystemLogFormatter.isSuccess(logSource)) {
-            holder.tvDate.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_success));
-            holder.tvName.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_success));
-            holder.tvDesc.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_success));
-            holder.tvState.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_success));
+        if (SystemLogFormatter.isSuccessResult(logSource)) {
+            holder.tvDate.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_success));
+            holder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_success));
+            holder.tvDesc.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_success));
+            holder.tvState.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_success));
         } else {
-            holder.tvDate.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_fail));
-            holder.tvName.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_fail));
-            holder.tvDesc.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_fail));
-            holder.tvState.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_fail));
+            holder.tvDate.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_fail));
+            holder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_fail));
+            holder.tvDesc.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_fail));
+            holder.tvState.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_fail));
         }
         // The listener is told which model was clicked before it is attached to the row view.
         if (clickListener != null) {

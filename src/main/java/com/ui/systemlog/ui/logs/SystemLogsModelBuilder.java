@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.systemlog.LayoutIds;
 import com.privovio.data.models.log.LogSource;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -20,8 +20,8 @@ public class SystemLogsModelBuilder
         implements GeneratedModel<SystemLogsModel.Holder> {
     private OnModelBoundListener<SystemLogsModelBuilder, SystemLogsModel.Holder> onBoundListener;
     private OnModelUnboundListener<SystemLogsModelBuilder, SystemLogsModel.Holder> onUnboundListener;
-    private r0<SystemLogsModelBuilder, SystemLogsModel.Holder> onVisibilityChangedListener;
-    private q0<SystemLogsModelBuilder, SystemLogsModel.Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<SystemLogsModelBuilder, SystemLogsModel.Holder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<SystemLogsModelBuilder, SystemLogsModel.Holder> onVisibilityStateChangedListener;
 
     public SystemLogsModelBuilder setSystemTimeZone(boolean isSystemTimezone) {
         onMutation();
@@ -37,7 +37,7 @@ public class SystemLogsModelBuilder
 
     public SystemLogsModelBuilder setLog(LogSource log) {
         onMutation();
-        this.log = log;
+        this.logSource = log;
         return this;
     }
 
@@ -104,7 +104,7 @@ public class SystemLogsModelBuilder
         if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if (log != null ? !log.equals(that.log) : that.log != null) {
+        if (logSource != null ? !logSource.equals(that.logSource) : that.logSource != null) {
             return false;
         }
         if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
@@ -129,7 +129,7 @@ public class SystemLogsModelBuilder
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
-        result = 31 * result + (log != null ? log.hashCode() : 0);
+        result = 31 * result + (logSource != null ? logSource.hashCode() : 0);
         result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
         result = 31 * result + (isSystemTimeZone ? 1 : 0);
         return result;
@@ -150,7 +150,7 @@ public class SystemLogsModelBuilder
     @Override
     public String toString() {
         return "SystemLogsModel_{" +
-                "log=" + log +
+                "log=" + logSource +
                 ", listener=" + clickListener +
                 ", isSystemTimeZone=" + isSystemTimeZone +
                 "}" +

@@ -31,33 +31,33 @@ public abstract class UserDetailLogsModel extends EpoxyModelWithHolder<UserDetai
                 timeZone, logSource.getEvent().getPublished(), timeFormat));
         // Every branch sets the visibility of both icons, so a recycled holder never shows icons
         // left over from another event type.
-        if (SystemLogFormatter.isDoorUnlock(logSource)) {
+        if (SystemLogFormatter.isDoorUnlockEvent(logSource)) {
             holder.ivCredentialType.setVisibility(View.VISIBLE);
             holder.ivType.setVisibility(View.VISIBLE);
-            holder.ivCredentialType.setImageResource(SystemLogFormatter.getCredentialIcon(logSource));
-            holder.ivType.setImageResource(SystemLogFormatter.getEventIcon(logSource));
-            holder.tvLog.setText(SystemLogFormatter.getLocationText(logSource));
+            holder.ivCredentialType.setImageResource(SystemLogFormatter.getCredentialIconRes(logSource));
+            holder.ivType.setImageResource(SystemLogFormatter.getEventIconRes(logSource));
+            holder.tvLog.setText(SystemLogFormatter.getDoorFloorSiteText(logSource));
         } else if (SystemLogFormatter.isWifiEvent(logSource)) {
             holder.ivType.setVisibility(View.GONE);
             holder.ivCredentialType.setVisibility(View.VISIBLE);
-            holder.ivCredentialType.setImageResource(SystemLogFormatter.getEventIcon(logSource));
+            holder.ivCredentialType.setImageResource(SystemLogFormatter.getEventIconRes(logSource));
             holder.tvLog.setText(SystemLogFormatter.getTargetSummary(logSource));
         } else {
             holder.ivCredentialType.setVisibility(View.GONE);
             holder.ivType.setVisibility(View.GONE);
-            holder.tvLog.setText(SystemLogFormatter.getEventMessage(logSource));
+            holder.tvLog.setText(SystemLogFormatter.getUserFilterMessage(logSource));
         }
         holder.tvCategory.setText(SystemLogFormatter.getEventCategory(logSource));
         // Colours are reapplied on every bind, so success and failure styling never carries over
         // between rows.
-        if (SystemLogFormatter.isSuccess(logSource)) {
-            holder.tvTime.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_success));
-            holder.tvCategory.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_success));
-            holder.tvLog.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_success));
+        if (SystemLogFormatter.isSuccessResult(logSource)) {
+            holder.tvTime.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_success));
+            holder.tvCategory.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_success));
+            holder.tvLog.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_success));
         } else {
-            holder.tvTime.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_fail));
-            holder.tvCategory.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_fail));
-            holder.tvLog.setTextColor(androidx.core.content.a.d(context, ColorRes.systemlog_item_fail));
+            holder.tvTime.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_fail));
+            holder.tvCategory.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_fail));
+            holder.tvLog.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.systemlog_item_fail));
         }
         // The model is attached before the listener, so a click reports this row.
         if (clickListener != null) {

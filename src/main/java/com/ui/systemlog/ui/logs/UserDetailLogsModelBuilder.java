@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.ui.systemlog.LayoutIds;
 import com.privovio.data.models.log.LogSource;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -20,8 +20,8 @@ public class UserDetailLogsModelBuilder
         implements GeneratedModel<UserDetailLogsModel.Holder> {
     private OnModelBoundListener<UserDetailLogsModelBuilder, UserDetailLogsModel.Holder> onBoundListener;
     private OnModelUnboundListener<UserDetailLogsModelBuilder, UserDetailLogsModel.Holder> onUnboundListener;
-    private r0<UserDetailLogsModelBuilder, UserDetailLogsModel.Holder> onVisibilityChangedListener;
-    private q0<UserDetailLogsModelBuilder, UserDetailLogsModel.Holder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<UserDetailLogsModelBuilder, UserDetailLogsModel.Holder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<UserDetailLogsModelBuilder, UserDetailLogsModel.Holder> onVisibilityStateChangedListener;
 
     public UserDetailLogsModelBuilder setSystemTimeZone(boolean isSystemTimeZone) {
         onMutation();
@@ -37,7 +37,7 @@ public class UserDetailLogsModelBuilder
 
     public UserDetailLogsModelBuilder setLog(LogSource log) {
         onMutation();
-        this.log = log;
+        this.logSource = log;
         return this;
     }
 
@@ -110,7 +110,7 @@ public class UserDetailLogsModelBuilder
         if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if (log != null ? !log.equals(that.log) : that.log != null) {
+        if (logSource != null ? !logSource.equals(that.logSource) : that.logSource != null) {
             return false;
         }
         if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
@@ -140,7 +140,7 @@ public class UserDetailLogsModelBuilder
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
-        result = 31 * result + (log != null ? log.hashCode() : 0);
+        result = 31 * result + (logSource != null ? logSource.hashCode() : 0);
         result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
         result = 31 * result + (isSystemTimeZone ? 1 : 0);
         result = 31 * result + (timeZone != null ? timeZone.hashCode() : 0);
@@ -162,7 +162,7 @@ public class UserDetailLogsModelBuilder
     @Override
     public String toString() {
         return "UserDetailLogsModel_{" +
-                "log=" + log +
+                "log=" + logSource +
                 ", listener=" + clickListener +
                 ", isSystemTimeZone=" + isSystemTimeZone +
                 ", timeZone=" + timeZone +

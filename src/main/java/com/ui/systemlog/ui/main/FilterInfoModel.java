@@ -50,7 +50,7 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
     }
 
     @Override
-    public void e6(FilterInfoView object, EpoxyModel<?> epoxyModel) {
+    public void bind(FilterInfoView object, EpoxyModel<?> epoxyModel) {
         if (!(epoxyModel instanceof FilterInfoModel)) {
             this.bind(object);
             return;
@@ -76,7 +76,7 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
     }
 
     @Override
-    protected FilterInfoView g6(ViewGroup parent) {
+    protected FilterInfoView buildView(ViewGroup parent) {
         FilterInfoView v = new FilterInfoView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -84,7 +84,7 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
     }
 
     @Override
-    public int k6(int viewType, int spanCount, int position) {
+    public int getSpanSize(int viewType, int spanCount, int position) {
         return viewType;
     }
 
@@ -97,51 +97,51 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
         this.assignedAttributes.set(2);
         // Called before the field changes so the base class can refuse the change once the model
         // is locked in a controller.
-        this.u6();
+        this.onMutation();
         this.content = content;
         return this;
     }
 
     public FilterInfoModel setDelListener(Function1<? super FilterItem,  Unit> delListener) {
-        this.u6();
+        this.onMutation();
         this.delListener = delListener;
         return this;
     }
 
     @Override
-    public void D1(FilterInfoView object, int position) {
+    public void handlePostBind(FilterInfoView object, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         // Fails if the model was changed while the bound listener ran.
-        this.B6("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Attaches the delete click after the listener has run, on every bind.
         object.bindDelClick();
     }
 
     @Override
-    protected int h6() {
+    protected int getDefaultLayout() {
         // The view is built in code by g6, so no layout resource exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int l6() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void N5(EpoxyViewHolder holder, FilterInfoView object, int position) {
-        this.B6("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, FilterInfoView object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public FilterInfoModel id(long id) {
-        super.o6(id);
+        super.id(id);
         return this;
     }
 
     public FilterInfoModel id(CharSequence key) {
-        super.p6(key);
+        super.id(key);
         return this;
     }
 
@@ -150,7 +150,7 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
             throw new IllegalArgumentException("item cannot be null");
         }
         this.assignedAttributes.set(1);
-        this.u6();
+        this.onMutation();
         this.item = item;
         return this;
     }
@@ -160,25 +160,25 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
             throw new IllegalArgumentException("title cannot be null");
         }
         this.assignedAttributes.set(0);
-        this.u6();
+        this.onMutation();
         this.title = title;
         return this;
     }
 
     @Override
-    public void A6(FilterInfoView object) {
-        super.A6(object);
+    public void unbind(FilterInfoView object) {
+        super.unbind(object);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
-            this.onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         // Clears the listener on unbind so a recycled view cannot call back into a stale model.
         object.setDelListener(null);
     }
 
     @Override
-    public void b6(EpoxyController controller) {
-        super.b6(controller);
-        this.c6(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
         // Required attributes are checked in the order item, title, content; the first missing one
         // is reported.
         if (!this.assignedAttributes.get(1)) {
@@ -245,16 +245,6 @@ public class FilterInfoModel extends com.airbnb.epoxy.EpoxyModel<FilterInfoView>
         // Must match equals: only the presence of delListener enters the hash.
         result = 31 * result + (this.delListener == null ? 0 : 1);
         return result;
-    }
-
-    @Override
-    public EpoxyModel o6(long id) {
-        return this.id(id);
-    }
-
-    @Override
-    public EpoxyModel p6(CharSequence key) {
-        return this.id(key);
     }
 
     @Override

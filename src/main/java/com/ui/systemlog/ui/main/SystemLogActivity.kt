@@ -49,7 +49,7 @@ class SystemLogActivity : MvpActivity<SystemLogPresenter>(),SystemLogView,View.O
         val fragment = LogsFragment.newInstanceForAllTypes()
         // Shows logs of all types in flContent; the filter screen opened from ivFilter narrows
         // them.
-        supportFragmentManager.m().s(ViewIds.flContent, fragment).j()
+        supportFragmentManager.beginTransaction().replace(ViewIds.flContent, fragment).commit()
         findViewById<ImageView>(ViewIds.ivFilter).setOnClickListener(this)
         findViewById<TextView>(ViewIds.tvSite).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -18,6 +18,6 @@ public final class SystemLogMembersInjector {
      */
     public static void injectFilterCallback(SystemLogActivity instance,
             SystemLogFilterManager filterManager) {
-        instance.filterManager = filterManager;
+        instance.manager = filterManager;
     }
 }

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.application.AppLayouts;
 
 import kotlin.jvm.functions.Function1;
@@ -23,9 +23,9 @@ public class InputPwdTemplateModel extends com.privovio.application.ui.assignapp
 
     private OnModelUnboundListener<InputPwdTemplateModel, InputTextHolder> unboundListener;
 
-    private r0<InputPwdTemplateModel, InputTextHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<InputPwdTemplateModel, InputTextHolder> visibilityStateListener;
 
-    private q0<InputPwdTemplateModel, InputTextHolder> visibilityListener;
+    private OnModelVisibilityStateChangedListener<InputPwdTemplateModel, InputTextHolder> visibilityListener;
 
     @Override
     public InputPwdTemplateBuilder hint(String hint) {
@@ -73,7 +73,7 @@ public class InputPwdTemplateModel extends com.privovio.application.ui.assignapp
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -129,13 +129,13 @@ public class InputPwdTemplateModel extends com.privovio.application.ui.assignapp
      * step first.
      */
     public InputPwdTemplateModel withHint(String param) {
-        this.u6();
+        this.onMutation();
         super.setHint(param);
         return this;
     }
 
     public InputPwdTemplateModel withPwd(String param) {
-        this.u6();
+        this.onMutation();
         super.setPwd(param);
         return this;
     }
@@ -145,7 +145,7 @@ public class InputPwdTemplateModel extends com.privovio.application.ui.assignapp
      */
     public InputPwdTemplateModel setPasswordChangeListener2(Function1<? super String,
             kotlin.Unit>  param) {
-        this.u6();
+        this.onMutation();
         super.setOnTextChanged(param);
         return this;
     }

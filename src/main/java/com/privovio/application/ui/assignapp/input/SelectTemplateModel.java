@@ -7,27 +7,27 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.application.AppLayouts;
 
 /**
  * Epoxy model for a select row that shows a hint and content and takes a click listener.
  */
-public class SelectTemplateModel extends com.privovio.application.ui.assignapp.input.SelectTemplateBaseModel
-        implements GeneratedModel<com.privovio.application.ui.assignapp.input.SelectTemplateBaseModel.SelectTemplateHolder>, SelectTemplateBuilder {
+public class SelectTemplateModel extends com.privovio.application.ui.assignapp.input.AssignAppInputModel
+        implements GeneratedModel<com.privovio.application.ui.assignapp.input.AssignAppInputModel.InputHolder>, SelectTemplateBuilder {
 
-    private OnModelBoundListener<SelectTemplateModel, SelectTemplateHolder> boundListener;
+    private OnModelBoundListener<SelectTemplateModel, InputHolder> boundListener;
 
-    private OnModelUnboundListener<SelectTemplateModel, SelectTemplateHolder> unboundListener;
+    private OnModelUnboundListener<SelectTemplateModel, InputHolder> unboundListener;
 
-    private r0<SelectTemplateModel, SelectTemplateHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<SelectTemplateModel, InputHolder> visibilityStateListener;
 
-    private q0<SelectTemplateModel, SelectTemplateHolder> visibilityListener;
+    private OnModelVisibilityStateChangedListener<SelectTemplateModel, InputHolder> visibilityListener;
 
     @Override
-    protected SelectTemplateHolder createNewHolder() {
-        return new SelectTemplateHolder();
+    protected InputHolder createNewHolder() {
+        return new InputHolder();
     }
 
     /**
@@ -35,7 +35,7 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
      * bind makes the check fail.
      */
     @Override
-    public void handlePostBind(SelectTemplateHolder holder, int position) {
+    public void handlePostBind(InputHolder holder, int position) {
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, position);
         }
@@ -43,21 +43,21 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, SelectTemplateHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, InputHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        c6(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * The unbound listener runs only after the base class has finished its own unbind.
      */
     @Override
-    public void unbind(SelectTemplateHolder holder) {
+    public void unbind(InputHolder holder) {
         super.unbind(holder);
 
         if (unboundListener != null) {
@@ -113,7 +113,7 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
      * step first.
      */
     public SelectTemplateModel withHint(String param) {
-        this.u6();
+        this.onMutation();
         super.setHint(param);
         return this;
     }
@@ -126,8 +126,8 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
     }
 
     public SelectTemplateModel withContent(String param) {
-        this.u6();
-        super.setContent(param);
+        this.onMutation();
+        super.setText(param);
         return this;
     }
 
@@ -138,7 +138,7 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
     }
 
     public SelectTemplateModel withClickListener(View.OnClickListener clickListener) {
-        this.u6();
+        this.onMutation();
         super.setClickListener(clickListener);
         return this;
     }
@@ -159,7 +159,7 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
         if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
         if ((this.visibilityListener == null) != (that.visibilityListener == null)) return false;
         if (getHint() != null ? !getHint().equals(that.getHint()) : that.getHint() != null) return false;
-        if (getContent() != null ? !getContent().equals(that.getContent()) : that.getContent() != null) return false;
+        if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null) return false;
         // The click listener is compared with equals rather than by null-ness. A new listener
         // instance on each build makes the model unequal and rebinds the row.
         if (getClickListener() != null ? !getClickListener().equals(that.getClickListener()) : that.getClickListener() != null) return false;
@@ -178,7 +178,7 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
         _result = 31 * _result + (visibilityStateListener != null ? 1 : 0);
         _result = 31 * _result + (visibilityListener != null ? 1 : 0);
         _result = 31 * _result + (getHint() != null ? getHint().hashCode() : 0);
-        _result = 31 * _result + (getContent() != null ? getContent().hashCode() : 0);
+        _result = 31 * _result + (getText() != null ? getText().hashCode() : 0);
         _result = 31 * _result + (getClickListener() != null ? getClickListener().hashCode() : 0);
         return _result;
     }
@@ -187,7 +187,7 @@ public class SelectTemplateModel extends com.privovio.application.ui.assignapp.i
     public String toString() {
         return "SelectTemplate_{"
                 + "hint=" + getHint()
-                + ", content=" + getContent()
+                + ", content=" + getText()
                 + ", clickListener=" + getClickListener()
                 + "}"
                 + super.toString();

@@ -6,7 +6,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
  * Field injector. It writes the toast helper straight into the page's field.
  */
 public final class ApplicationAssignInjector {
-  public static void injectAppToast(AssignAppPage instance, ErrorToaster appToast) {
-    instance.appToast = appToast;
+  public static void injectAppToast(AssignAppListFragment instance, ErrorToaster appToast) {
+    instance.viewModelFactory = appToast;
   }
 }

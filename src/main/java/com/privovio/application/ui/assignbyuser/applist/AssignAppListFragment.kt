@@ -9,7 +9,7 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.application.StringResourceIds
 import com.privovio.application.di.ApplicationComponentHolder
-import com.privovio.application.ui.assignbyuser.ApplicationAssignViewBuilder
+import com.privovio.application.ui.assignbyuser.ApplicationAssignViewModel
 import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.library.epoxy.status.StatusModelImpl
@@ -29,7 +29,7 @@ class AssignAppListFragment : BaseMvRxFragment3() {
      */
     private val viewModel: AssignAppByUserViewModel by activityViewModel()
 
-    override fun setupInjection() {
+    override fun setupComponents() {
         ApplicationComponentHolder.inject(this)
     }
 
@@ -41,18 +41,19 @@ class AssignAppListFragment : BaseMvRxFragment3() {
         withState(viewModel) { state ->
             when (state.applicationsRequest) {
                 is Loading -> {
-                    statusController.showLoading()
+                    getController().showLoading()
                 }
                 is Fail -> {
-                    statusController.showError()
+                    getController().showError()
                 }
                 is Success -> {
                     if (state.applications.isEmpty()) {
-                        statusController.showEmpty()
+                        getController().showEmpty()
                     } else {
-                        statusController.showContent(true)
+                        getController().showContent(true)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -65,7 +66,7 @@ class AssignAppListFragment : BaseMvRxFragment3() {
         viewModel
     ) { state ->
         state.applications.forEach { application ->
-            add(ApplicationAssignViewBuilder().apply {
+            add(ApplicationAssignViewModel().apply {
                 // Each row is keyed by the application id, so ids must be unique within the list.
                 id(application.id)
                 name(application.name)
@@ -82,10 +83,9 @@ class AssignAppListFragment : BaseMvRxFragment3() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When the fragment is detached, context is null and the empty model gets a null message.
-        statusController.setBuildEmptyModelsCallback {
+        getController().buildEmptyModelsCallback = {
             add(StatusModelImpl().apply {
-                status(2)
-                message(context?.getString(StringResourceIds.application_no_applications))
+                emptyText(context?.getString(StringResourceIds.application_no_applications))
             })
         }
     }

@@ -9,7 +9,7 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.application.StringResourceIds
 import com.privovio.application.di.ApplicationComponentHolder
-import com.privovio.application.ui.assignbyuser.ApplicationAssignViewBuilder
+import com.privovio.application.ui.assignbyuser.ApplicationAssignViewModel
 import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel
 import com.privovio.library.epoxy.status.StatusModelImpl
 import com.privovio.library.mvrx.BaseMvRxFragment3
@@ -24,7 +24,7 @@ class AssignFilteredAppListFragment : BaseMvRxFragment3() {
      */
     private val viewModel: AssignAppByUserViewModel by activityViewModel()
 
-    override fun setupInjection() {
+    override fun setupComponents() {
         ApplicationComponentHolder.inject(this)
     }
 
@@ -36,18 +36,19 @@ class AssignFilteredAppListFragment : BaseMvRxFragment3() {
         withState(viewModel) { state ->
             when (state.applicationsRequest) {
                 is Loading -> {
-                    statusController.showLoading()
+                    getController().showLoading()
                 }
                 is Fail -> {
-                    statusController.showError()
+                    getController().showError()
                 }
                 is Success -> {
                     if (state.applications.isEmpty()) {
-                        statusController.showEmpty()
+                        getController().showEmpty()
                     } else {
-                        statusController.showContent(true)
+                        getController().showContent(true)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -64,7 +65,7 @@ class AssignFilteredAppListFragment : BaseMvRxFragment3() {
         viewModel
     ) { state ->
         state.applicationsSearch.forEach { application ->
-            add(ApplicationAssignViewBuilder().apply {
+            add(ApplicationAssignViewModel().apply {
                 id(application.id)
                 name(application.name)
                 logo(application.logo)
@@ -78,10 +79,9 @@ class AssignFilteredAppListFragment : BaseMvRxFragment3() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When the fragment is detached, context is null and the empty model gets a null message.
-        statusController.setBuildEmptyModelsCallback {
+        getController().buildEmptyModelsCallback = {
             add(StatusModelImpl().apply {
-                status(2)
-                message(context?.getString(StringResourceIds.application_no_applications))
+                emptyText(context?.getString(StringResourceIds.application_no_applications))
             })
         }
     }

@@ -51,13 +51,13 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
      * Reloads on every resume, so the list reflects changes made on the screens this presenter
      * opens.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onCancel() {
+        super.onCancel()
         loadOrganizations(true)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onRetry() {
+        super.onRetry()
     }
 
     fun openDepartmentChooser() {
@@ -174,13 +174,13 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
             .build()
         // The app is assigned to exactly one department id here, which deleteOrganization uses to
         // remove that department; the list is then changed locally rather than reloaded.
-        applicationRepository.assignGroup(param)
+        applicationRepository.removeGroup(param)
             .compose(ResultTransformer())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
             .doFinally { view.hideProgress() }
             .subscribe(object :
-                ToastSubscriber<JsonResult<Void?>>(context) {
-                override fun onSuccess(jsonResult: JsonResult<Void?>) {
+                ToastSubscriber<JsonResult<Void>>(context) {
+                override fun onSuccess(jsonResult: JsonResult<Void>) {
                     // Tells other screens that the app's assignments have changed.
                     EventBus.getDefault().post(AppEventTag())
                     organizations.remove(organization)

@@ -23,14 +23,14 @@ public final class OrganizationControllerFactory implements Factory<AssignedOrga
 
   private final Provider<String> nameProvider;
 
-  private final Provider<OrganizationRepository> dataProvider;
+  private final Provider<AssignedOrganizationsFragment> dataProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
   public OrganizationControllerFactory(Provider<AssignedOrganizationsView> holderProvider,
       Provider<Context> contextProvider, Provider<ApplicationRepository> repositoryProvider,
       Provider<ErrorToaster> helperProvider, Provider<String> nameProvider,
-      Provider<OrganizationRepository> dataProvider, Provider<com.google.gson.Gson> gsonProvider) {
+      Provider<AssignedOrganizationsFragment> dataProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.holderProvider = holderProvider;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -59,7 +59,7 @@ public final class OrganizationControllerFactory implements Factory<AssignedOrga
   public static OrganizationControllerFactory create(
       Provider<AssignedOrganizationsView> holderProvider, Provider<Context> contextProvider,
       Provider<ApplicationRepository> repositoryProvider, Provider<ErrorToaster> helperProvider,
-      Provider<String> nameProvider, Provider<OrganizationRepository> dataProvider,
+      Provider<String> nameProvider, Provider<AssignedOrganizationsFragment> dataProvider,
       Provider<com.google.gson.Gson> gsonProvider) {
     return new OrganizationControllerFactory(holderProvider, contextProvider, repositoryProvider, helperProvider, nameProvider, dataProvider, gsonProvider);
   }

@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class OrganizationDataFactory implements Factory<AssignedOrganizationsView> {
   private final OrganizationModule module;
 
-  private final Provider<OrganizationRepository> modelProvider;
+  private final Provider<AssignedOrganizationsFragment> modelProvider;
 
   public OrganizationDataFactory(OrganizationModule module,
-      Provider<OrganizationRepository> modelProvider) {
+      Provider<AssignedOrganizationsFragment> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,7 +25,7 @@ public final class OrganizationDataFactory implements Factory<AssignedOrganizati
   }
 
   public static OrganizationDataFactory create(OrganizationModule module,
-      Provider<OrganizationRepository> modelProvider) {
+      Provider<AssignedOrganizationsFragment> modelProvider) {
     return new OrganizationDataFactory(module, modelProvider);
   }
 
@@ -33,7 +33,7 @@ public final class OrganizationDataFactory implements Factory<AssignedOrganizati
    * The cast throws if the repository object does not also implement AssignedOrganizationsView.
    */
   public static AssignedOrganizationsView provideModel(OrganizationModule instance,
-      OrganizationRepository model) {
+      AssignedOrganizationsFragment model) {
     // The module call's result is not used; the model itself is returned as the view.
     instance.provideView(model);
     Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");

@@ -10,7 +10,7 @@ import com.privovio.basebusiness.helpers.ErrorToaster;
  */
 public final class OrganizationFragmentInjector {
     public static void injectLabel(AssignedOrganizationsPresenter instance, String label) {
-        instance.label = label;
+        instance.appId = label;
     }
 
     public static void injectDependency(AssignedOrganizationsPresenter instance,
@@ -20,7 +20,7 @@ public final class OrganizationFragmentInjector {
 
     public static void injectRepository(AssignedOrganizationsPresenter instance,
             ApplicationRepository repository) {
-        instance.repository = repository;
+        instance.applicationRepository = repository;
     }
 
     public static void injectContext(AssignedOrganizationsPresenter instance, Context context) {
@@ -31,8 +31,8 @@ public final class OrganizationFragmentInjector {
      * Despite the name, this stores the organization repository in the data field.
      */
     public static void injectView(AssignedOrganizationsPresenter instance,
-            OrganizationRepository data) {
-        instance.data = data;
+            AssignedOrganizationsFragment data) {
+        instance.fragment = data;
     }
 
     public static void injectGson(AssignedOrganizationsPresenter instance, com.google.gson.Gson gson) {

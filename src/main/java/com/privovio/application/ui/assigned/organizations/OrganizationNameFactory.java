@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class OrganizationNameFactory implements Factory<String> {
   private final OrganizationModule module;
 
-  private final Provider<OrganizationRepository> dataProvider;
+  private final Provider<AssignedOrganizationsFragment> dataProvider;
 
   public OrganizationNameFactory(OrganizationModule module,
-      Provider<OrganizationRepository> dataProvider) {
+      Provider<AssignedOrganizationsFragment> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -25,14 +25,14 @@ public final class OrganizationNameFactory implements Factory<String> {
   }
 
   public static OrganizationNameFactory create(OrganizationModule module,
-      Provider<OrganizationRepository> dataProvider) {
+      Provider<AssignedOrganizationsFragment> dataProvider) {
     return new OrganizationNameFactory(module, dataProvider);
   }
 
   /**
    * A null from getName fails here with a NullPointerException instead of being injected.
    */
-  public static String provideName(OrganizationModule instance, OrganizationRepository data) {
+  public static String provideName(OrganizationModule instance, AssignedOrganizationsFragment data) {
     String name = instance.getName(data);
     Preconditions.checkNotNull(name, "Cannot return null from a non-@Nullable @Provides method");
     return name;

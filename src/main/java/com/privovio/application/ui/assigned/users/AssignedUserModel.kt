@@ -42,7 +42,7 @@ abstract class AssignedUserModel : EpoxyModelWithHolder<AssignedUserModel.Holder
 
     override fun bind(holder: Holder) {
         super.bind(holder)
-        val request = ImageRequests.getLazyInstance().fromUrl(avatarUrl)
+        val request = ImageRequests.instance.fromUrl(avatarUrl)
         request.withName(avatarName)
         request.withInitials(avatarInitials)
         // The avatar colour is derived from the name, so the same name always gets the same
@@ -72,7 +72,7 @@ abstract class AssignedUserModel : EpoxyModelWithHolder<AssignedUserModel.Holder
         holder.tvEdit.setOnClickListener { editListener() }
         // Registers the row with the swipe manager under the model id, so that open and close
         // state follows the item when views are recycled.
-        itemManager.bindView(holder.containerView, id())
+        itemManager.bindLayout(holder.itemView, id())
     }
 
     class Holder : BaseEpoxyHolder() {

@@ -6,10 +6,10 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.q0;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.privovio.application.AppLayouts;
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,11 +22,11 @@ public class AssignedUserModel2 extends AssignedUserModel
     implements GeneratedModel<AssignedUserModel.Holder>, AssignedUserModelBuilder {
   private OnModelBoundListener<AssignedUserModel2, AssignedUserModel.Holder> onBindListener_epoxyGeneratedModel;
   private OnModelUnboundListener<AssignedUserModel2, AssignedUserModel.Holder> onUnbindListener_epoxyGeneratedModel;
-  private r0<AssignedUserModel2, AssignedUserModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-  private q0<AssignedUserModel2, AssignedUserModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<AssignedUserModel2, AssignedUserModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<AssignedUserModel2, AssignedUserModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
-   * The builder setters delegate to the model setters so the change check in u6() always runs.
+   * The builder setters delegate to the model setters so the change check in onMutation() always runs.
    */
   @Override
   public AssignedUserModelBuilder setIdText(CharSequence idText) {
@@ -41,7 +41,7 @@ public class AssignedUserModel2 extends AssignedUserModel
   }
 
   @Override
-  public AssignedUserModelBuilder setName(String name) {
+  public AssignedUserModelBuilder withName(String name) {
     name(name);
     return this;
   }
@@ -59,7 +59,7 @@ public class AssignedUserModel2 extends AssignedUserModel
   }
 
   @Override
-  public AssignedUserModelBuilder setEmail(String email) {
+  public AssignedUserModelBuilder withEmail(String email) {
     email(email);
     return this;
   }
@@ -95,13 +95,13 @@ public class AssignedUserModel2 extends AssignedUserModel
   }
 
   @Override
-  public AssignedUserModelBuilder setItemManager(ItemManager itemManager) {
+  public AssignedUserModelBuilder withItemManager(SwipeItemManager itemManager) {
     itemManager(itemManager);
     return this;
   }
 
   @Override
-  public AssignedUserModelBuilder setGroup(boolean group) {
+  public AssignedUserModelBuilder withGroup(boolean group) {
     group(group);
     return this;
   }
@@ -112,8 +112,8 @@ public class AssignedUserModel2 extends AssignedUserModel
    * equals and hashCode.
    */
   public AssignedUserModel2 avatar(String avatar) {
-    u6();
-    super.updateAvatar(avatar);
+    onMutation();
+    super.setAvatarUrl(avatar);
     return this;
   }
 
@@ -122,75 +122,75 @@ public class AssignedUserModel2 extends AssignedUserModel
    * changed.
    */
   public AssignedUserModel2 onAvatarClick(Function0<Unit> onAvatarClick) {
-    u6();
-    this.onAvatarClick = onAvatarClick;
+    onMutation();
+    this.clickListener = onAvatarClick;
     return this;
   }
 
   public AssignedUserModel2 onItemClick(Function0<Unit> onItemClick) {
-    u6();
-    this.onItemClick = onItemClick;
+    onMutation();
+    this.deleteListener = onItemClick;
     return this;
   }
 
   public AssignedUserModel2 onStatusClick(Function0<Unit> onStatusClick) {
-    u6();
-    this.onStatusClick = onStatusClick;
+    onMutation();
+    this.editListener = onStatusClick;
     return this;
   }
 
   public AssignedUserModel2 email(String email) {
-    u6();
+    onMutation();
     this.email = email;
     return this;
   }
 
   public AssignedUserModel2 firstName(String firstName) {
-    u6();
-    super.updateFirstName(firstName);
+    onMutation();
+    super.setAvatarName(firstName);
     return this;
   }
 
   public AssignedUserModel2 group(boolean group) {
-    u6();
-    super.updateGroup(group);
+    onMutation();
+    super.setGroup(group);
     return this;
   }
 
   /**
-   * Id setters skip u6() and use the base id storage.
+   * Id setters skip onMutation() and use the base id storage.
    */
   public AssignedUserModel2 id(long id) {
-    super.o6(id);
+    super.id(id);
     return this;
   }
 
   public AssignedUserModel2 id(CharSequence idText) {
-    super.p6(idText);
+    super.id(idText);
     return this;
   }
 
-  public AssignedUserModel2 itemManager(ItemManager itemManager) {
-    u6();
+  public AssignedUserModel2 itemManager(SwipeItemManager itemManager) {
+    onMutation();
     this.itemManager = itemManager;
     return this;
   }
 
   public AssignedUserModel2 lastName(String lastName) {
-    u6();
-    super.updateLastName(lastName);
+    onMutation();
+    super.setAvatarInitials(lastName);
     return this;
   }
 
   public AssignedUserModel2 name(String name) {
-    u6();
+    onMutation();
     this.name = name;
     return this;
   }
 
   public AssignedUserModel2 status(String status) {
-    u6();
-    super.updateStatus(status);
+    onMutation();
+    super.setStatusText(status);
     return this;
   }
 
@@ -198,8 +198,8 @@ public class AssignedUserModel2 extends AssignedUserModel
    * The color is an int and is compared by value.
    */
   public AssignedUserModel2 statusColor(int color) {
-    u6();
-    super.updateStatusColor(color);
+    onMutation();
+    super.setStatusColorRes(color);
     return this;
   }
 
@@ -207,7 +207,7 @@ public class AssignedUserModel2 extends AssignedUserModel
    * Creates a fresh holder for each bound view.
    */
   @Override
-  protected AssignedUserModel.Holder F6() {
+  protected AssignedUserModel.Holder createNewHolder() {
     return new AssignedUserModel.Holder();
   }
 
@@ -216,46 +216,31 @@ public class AssignedUserModel2 extends AssignedUserModel
    * bind.
    */
   @Override
-  public void D1(AssignedUserModel.Holder object, int position) {
+  public void handlePostBind(AssignedUserModel.Holder object, int position) {
     OnModelBoundListener<AssignedUserModel2, AssignedUserModel.Holder> listener = onBindListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    B6("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Checks that the model was not changed between being added to the controller and being bound.
    */
   @Override
-  public void N5(EpoxyViewHolder holder, AssignedUserModel.Holder object, int position) {
-    B6("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  /**
-   * Routes the base id setters through the typed id methods.
-   */
-  @Override
-  public EpoxyModel o6(long id) {
-    id(id);
-    return this;
-  }
-
-  @Override
-  public EpoxyModel p6(CharSequence idText) {
-    id(idText);
-    return this;
+  public void handlePreBind(EpoxyViewHolder holder, AssignedUserModel.Holder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Base unbind cleanup happens before the unbind listener is notified.
    */
   @Override
-  public void A6(AssignedUserModel.Holder object) {
-    super.A6(object);
+  public void unbind(AssignedUserModel.Holder object) {
+    super.unbind(object);
     OnModelUnboundListener<AssignedUserModel2, AssignedUserModel.Holder> listener = onUnbindListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -263,16 +248,16 @@ public class AssignedUserModel2 extends AssignedUserModel
    * After the base registration, c6 also registers this model with the controller.
    */
   @Override
-  public void b6(EpoxyController controller) {
-    super.b6(controller);
-    c6(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * The layout inflated for each assigned-user row.
    */
   @Override
-  protected int h6() {
+  protected int getDefaultLayout() {
     return AppLayouts.application_assigned_user_item;
   }
 
@@ -298,34 +283,34 @@ public class AssignedUserModel2 extends AssignedUserModel
     if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (getAvatar() != null ? !getAvatar().equals(that.getAvatar()) : that.getAvatar() != null) {
+    if (getAvatarUrl() != null ? !getAvatarUrl().equals(that.getAvatarUrl()) : that.getAvatarUrl() != null) {
       return false;
     }
     if (name != null ? !name.equals(that.name) : that.name != null) {
       return false;
     }
-    if (getFirstName() != null ? !getFirstName().equals(that.getFirstName()) : that.getFirstName() != null) {
+    if (getAvatarName() != null ? !getAvatarName().equals(that.getAvatarName()) : that.getAvatarName() != null) {
       return false;
     }
-    if (getLastName() != null ? !getLastName().equals(that.getLastName()) : that.getLastName() != null) {
+    if (getAvatarInitials() != null ? !getAvatarInitials().equals(that.getAvatarInitials()) : that.getAvatarInitials() != null) {
       return false;
     }
     if (email != null ? !email.equals(that.email) : that.email != null) {
       return false;
     }
-    if (getStatus() != null ? !getStatus().equals(that.getStatus()) : that.getStatus() != null) {
+    if (getStatusText() != null ? !getStatusText().equals(that.getStatusText()) : that.getStatusText() != null) {
       return false;
     }
-    if (getStatusColor() != that.getStatusColor()) {
+    if (getStatusColorRes() != that.getStatusColorRes()) {
       return false;
     }
-    if (onAvatarClick != null ? !onAvatarClick.equals(that.onAvatarClick) : that.onAvatarClick != null) {
+    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
       return false;
     }
-    if (onItemClick != null ? !onItemClick.equals(that.onItemClick) : that.onItemClick != null) {
+    if (deleteListener != null ? !deleteListener.equals(that.deleteListener) : that.deleteListener != null) {
       return false;
     }
-    if (onStatusClick != null ? !onStatusClick.equals(that.onStatusClick) : that.onStatusClick != null) {
+    if (editListener != null ? !editListener.equals(that.editListener) : that.editListener != null) {
       return false;
     }
     if (itemManager != null ? !itemManager.equals(that.itemManager) : that.itemManager != null) {
@@ -348,16 +333,16 @@ public class AssignedUserModel2 extends AssignedUserModel
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (getAvatar() != null ? getAvatar().hashCode() : 0);
+    result = 31 * result + (getAvatarUrl() != null ? getAvatarUrl().hashCode() : 0);
     result = 31 * result + (name != null ? name.hashCode() : 0);
-    result = 31 * result + (getFirstName() != null ? getFirstName().hashCode() : 0);
-    result = 31 * result + (getLastName() != null ? getLastName().hashCode() : 0);
+    result = 31 * result + (getAvatarName() != null ? getAvatarName().hashCode() : 0);
+    result = 31 * result + (getAvatarInitials() != null ? getAvatarInitials().hashCode() : 0);
     result = 31 * result + (email != null ? email.hashCode() : 0);
-    result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
-    result = 31 * result + getStatusColor();
-    result = 31 * result + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
-    result = 31 * result + (onItemClick != null ? onItemClick.hashCode() : 0);
-    result = 31 * result + (onStatusClick != null ? onStatusClick.hashCode() : 0);
+    result = 31 * result + (getStatusText() != null ? getStatusText().hashCode() : 0);
+    result = 31 * result + getStatusColorRes();
+    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (deleteListener != null ? deleteListener.hashCode() : 0);
+    result = 31 * result + (editListener != null ? editListener.hashCode() : 0);
     result = 31 * result + (itemManager != null ? itemManager.hashCode() : 0);
     result = 31 * result + (isGroup() ? 1 : 0);
     return result;
@@ -369,13 +354,13 @@ public class AssignedUserModel2 extends AssignedUserModel
   @Override
   public String toString() {
     return "AssignedUserModel_{" +
-        "avatar=" + getAvatar() +
+        "avatar=" + getAvatarUrl() +
         ", name=" + name +
-        ", firstName=" + getFirstName() +
-        ", lastName=" + getLastName() +
+        ", firstName=" + getAvatarName() +
+        ", lastName=" + getAvatarInitials() +
         ", email=" + email +
-        ", status=" + getStatus() +
-        ", statusColor=" + getStatusColor() +
+        ", status=" + getStatusText() +
+        ", statusColor=" + getStatusColorRes() +
         ", itemManager=" + itemManager +
         ", group=" + isGroup() +
         "}" + super.toString();

@@ -1,6 +1,6 @@
 package com.privovio.application.ui.assigned.users;
 
-import com.privovio.library.epoxy.ItemManager;
+import com.privovio.library.epoxy.SwipeItemManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ public interface AssignedUserModelBuilder {
 
   AssignedUserModelBuilder setAvatar(String avatar);
 
-  AssignedUserModelBuilder setName(String name);
+  AssignedUserModelBuilder withName(String name);
 
   AssignedUserModelBuilder setFirstName(String firstName);
 
   AssignedUserModelBuilder setLastName(String lastName);
 
-  AssignedUserModelBuilder setEmail(String email);
+  AssignedUserModelBuilder withEmail(String email);
 
   AssignedUserModelBuilder setStatus(String status);
 
@@ -32,7 +32,7 @@ public interface AssignedUserModelBuilder {
 
   AssignedUserModelBuilder setOnStatusClick(Function0<Unit> onStatusClick);
 
-  AssignedUserModelBuilder setItemManager(ItemManager itemManager);
+  AssignedUserModelBuilder withItemManager(SwipeItemManager itemManager);
 
-  AssignedUserModelBuilder setGroup(boolean group);
+  AssignedUserModelBuilder withGroup(boolean group);
 }

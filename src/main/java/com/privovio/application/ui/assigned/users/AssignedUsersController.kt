@@ -32,24 +32,24 @@ class AssignedUsersController : MultiStatusSwipeController() {
                     .setIdText(user.uniqueId)
                     .setFirstName(user.firstName)
                     .setLastName(user.lastName)
-                    .setName(user.name)
-                    .setEmail(user.email)
+                    .withName(user.name)
+                    .withEmail(user.email)
                     .setAvatar(user.avatar)
-                    .setGroup(user.type == 2)
+                    .withGroup(user.type == 2)
                     .setOnItemClick {
                         // Open swipe rows are closed after an action so no row stays revealed once
                         // the list changes.
                         callback?.onDelete(user)
-                        mItemManger.closeAllItems()
+                        mItemManger.closeAll()
                     }
                     .setOnAvatarClick { callback?.onClick(user) }
                     .setOnStatusClick {
                         callback?.onEdit(user)
-                        mItemManger.closeAllItems()
+                        mItemManger.closeAll()
                     }
-                    .setStatusText(statusText)
+                    .setStatus(statusText)
                     .setStatusColor(statusColor)
-                    .setItemManager(mItemManger)
+                    .withItemManager(mItemManger) as AssignedUserModel2
             )
         }
     }

@@ -36,19 +36,23 @@ class AssignedUsersFragment : BaseMvpFragment<AssignedUsersPresenter, AssignedUs
     }
 
     override fun rebuildList() {
-        controller.requestModelBuild()
+        epoxyController.requestModelBuild()
     }
 
     override fun showLoading() {
         hostActivity.showLoading()
     }
 
+    override fun showPageLoading() {
+        epoxyController.showLoading()
+    }
+
     override fun hideLoading() {
         hostActivity.dismissLoadingDialog()
     }
 
-    override fun inject() {
-        ApplicationComponentHolder.component.inject(this)
+    override fun injectDependencies() {
+        ApplicationComponentHolder.inject(this)
     }
 
     /**
@@ -56,21 +60,21 @@ class AssignedUsersFragment : BaseMvpFragment<AssignedUsersPresenter, AssignedUs
      * without a copy.
      */
     override fun showUsers(users: MutableList<AssignedUser>, noMoreData: Boolean) {
-        controller.setUsers(users)
+        epoxyController.setUsers(users)
 
         val layout = requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)
 
         // With noMoreData the layout is told no further pages exist, otherwise load-more stays
         // enabled.
         if (noMoreData) {
-            layout.z()
+            layout.finishLoadMoreWithNoMoreData()
         } else {
-            layout.v()
+            layout.finishLoadMore()
         }
 
         // Called on every result, whether the request came from pull-to-refresh, load-more or the
         // first load.
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).A()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
     }
 
     override fun getLayoutId(): Int {
@@ -91,35 +95,35 @@ class AssignedUsersFragment : BaseMvpFragment<AssignedUsersPresenter, AssignedUs
 
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.rvList)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = controller.adapter
+        recyclerView.adapter = epoxyController.adapter
 
         // Refresh and load-more gestures are enabled only while the controller status is 0, so
         // they stay off in loading, empty or error states.
-        controller.setStatusChangeListener(object : MultiStatusController.StatusChangeListener {
+        epoxyController.statusChangeListener = object : MultiStatusController.StatusChangeListener {
             override fun onStatusChanged(status: Int) {
-                requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).L(status == 0)
-                requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).M(status == 0)
+                requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableLoadMore(status == 0)
+                requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableRefresh(status == 0)
             }
-        })
+        }
 
         // Pull-to-refresh resets paging to the first page; load-more below advances it by one.
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).P {
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener {
             presenter.refreshUsers()
         }
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).O {
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnLoadMoreListener {
             presenter.loadNextPage()
         }
 
-        controller.setCallback(object : AssignedUsersController.UserCallback {
-            override fun onAssignClick(user: AssignedUser) {
+        epoxyController.callback = object : AssignedUsersController.UserCallback {
+            override fun onEdit(user: AssignedUser) {
                 presenter.openAssignPage(user)
             }
 
-            override fun onUserClick(user: AssignedUser) {
+            override fun onClick(user: AssignedUser) {
                 presenter.onUserClicked(user)
             }
 
-            override fun onDeleteClick(user: AssignedUser) {
+            override fun onDelete(user: AssignedUser) {
                 // show delete confirmation dialog
                 val materialDialog = MaterialDialog.Builder(hostActivity)
                 materialDialog.content(StringResourceIds.application_user_delete)
@@ -133,9 +137,9 @@ class AssignedUsersFragment : BaseMvpFragment<AssignedUsersPresenter, AssignedUs
                 })
                 materialDialog.show()
             }
-        })
+        }
 
-        controller.setRetryClickListener(View.OnClickListener {
+        epoxyController.setOnRetryClickListener(View.OnClickListener {
             presenter.retry()
         })
     }

@@ -112,7 +112,7 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
                 // Empty state is shown only when nothing is loaded at all; otherwise noMoreData is
                 // true once the loaded count reaches the server total, e.g. 40 of 40.
                 if (users.isEmpty()) {
-                    view.showEmptyState()
+                    view.showEmpty()
                 } else {
 
                     val noMoreData = users.size >= usersPageResult.total
@@ -122,7 +122,7 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
                 // With users already shown, a failure only toasts so the existing list stays
                 // visible.
                 if (users.isEmpty()) {
-                    view.showErrorMessage(it.message)
+                    view.showError(it.message)
                 } else {
                     appToast.showLoadingError()
                 }
@@ -144,14 +144,14 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
         applicationRepository.removeUser(param)
             .compose(ResultTransformer())
             .compose(RxLifecycleUtils.bindToLifecycle(view))
-            .C {
+            .doFinally {
                 view.hideLoading()
             }
-            .c(object : ToastSubscriber<JsonResult<Void>>(context) {
+            .subscribe(object : ToastSubscriber<JsonResult<Void>>(context) {
                 override fun onSuccess(voidResult: JsonResult<Void>) {
                     users.remove(user)
                     if (users.isEmpty()) {
-                        view.showEmptyState()
+                        view.showEmpty()
                     } else {
                         view.rebuildList()
                     }

@@ -10,7 +10,10 @@ interface AssignedUsersView : BaseView {
      */
     fun rebuildList()
 
-    fun showLoading()
+    override fun showLoading()
+
+    /** The list's own loading page (showLoading is the blocking dialog). */
+    fun showPageLoading()
 
     fun hideLoading()
 

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * Searches unassigned users for one app and starts assignment for the tapped user.
  */
 class SearchUserActivity : BaseActivity<SearchUserPresenter, SearchUserController>(), SearchUserView {
-    override fun initLayout() {
+    override fun injectDependencies() {
         ApplicationComponentHolder.inject(this)
     }
 
@@ -61,12 +61,12 @@ class SearchUserActivity : BaseActivity<SearchUserPresenter, SearchUserControlle
     }
 
     private fun observeSearchInput() {
-        h.g.b.e.b.b(
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(
             findViewById<View>(ViewIds.searchLayout).findViewById<TextView>(ViewIds.etSearch)
         )
-            .w(500L, TimeUnit.MILLISECONDS)
+            .debounce(500L, TimeUnit.MILLISECONDS)
             .compose(SchedulerTransformer())
-            .o0 { text ->
+            .subscribe { text ->
                 val key = text.toString().trim { it <= ' ' }
 
                 if (!TextUtils.isEmpty(key)) {

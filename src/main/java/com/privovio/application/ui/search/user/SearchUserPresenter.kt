@@ -35,7 +35,7 @@ class SearchUserPresenter(view: SearchUserView) : BasePresenter<SearchUserView>(
             applicationRepository.searchUnassignedUsers(appId!!, query)
                 .compose(ResultTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .b0 { it.data ?: ArrayList<UnassignedUser>() }
+                .map { it.data ?: ArrayList<UnassignedUser>() }
                 .subscribe({ list ->
                     users.clear()
                     // The same list instance is handed to the view, so later searches change it in

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.privovio.library.mvrx.activityViewModel
+import com.privovio.library.mvrx.viewModel
 import com.privovio.network.NetworkColorResources
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.StringResourceIds
@@ -32,7 +32,7 @@ class VpnSettingActivity : BaseMvrxActivity() {
     /**
      * This screen shares the VPN main view model and its state type rather than having its own.
      */
-    private val viewModel: VpnMainViewModel by activityViewModel(viewModelClass = VpnMainViewModel::class)
+    private val viewModel: VpnMainViewModel by viewModel(viewModelClass = VpnMainViewModel::class)
 
     @Inject
     lateinit var appToast: ErrorToaster

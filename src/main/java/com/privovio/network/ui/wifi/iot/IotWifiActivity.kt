@@ -15,7 +15,7 @@ import com.airbnb.mvrx.Loading
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.preferences.AppPreferences
 import com.privovio.library.mvrx.ViewBindingActivity
-import com.privovio.library.mvrx.activityViewModel
+import com.privovio.library.mvrx.viewModel
 import com.privovio.network.MenuIds
 import com.privovio.network.ViewIds
 import com.privovio.network.binding.ActivityIotWifiBinding
@@ -32,7 +32,7 @@ class IotWifiActivity : ViewBindingActivity<ActivityIotWifiBinding>() {
     @Inject lateinit var androidInjector: AppPreferences
     @Inject lateinit var privilegeValidator: PermissionChecker
 
-    private val viewModel: IotWifiViewModel by activityViewModel()
+    private val viewModel: IotWifiViewModel by viewModel()
 
     private val fragments = mutableListOf<Fragment>()
     private var initialized = false

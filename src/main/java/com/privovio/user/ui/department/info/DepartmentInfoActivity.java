@@ -277,7 +277,7 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
   }
 
   @Override public void showLoading() {
-    showLoading();
+    super.showLoading();
   }
 
   @Override public void hideLoading() {

@@ -89,7 +89,7 @@ public class DASetupInterceptor implements RouteInterceptor {
         siteId = bundle.getString("siteId");
 
         if (TextUtils.isEmpty(siteId)) {
-            siteId = AccessComponentFactory.Companion.create(context.getContext()).getSessionManager().getCurrentCompany();
+            siteId = com.privovio.basebusiness.App.getComponent(context.getContext()).sessionManager().getCompanyId();
         }
 
         hasUah = false;
@@ -121,9 +121,9 @@ public class DASetupInterceptor implements RouteInterceptor {
             progressDialog.show();
         }
 
-        AccessComponentFactory.Companion.create(context.getContext()).getAccessRepository().getDaInfo(deviceId, controllerId, siteId)
-                .m(new ResultTransformer<>())
-                .b0(new Function<JsonResult<DAInfo>, List<DA>>() {
+        AccessComponentFactory.INSTANCE.getComponent(context.getContext()).getAccessRepository().getDaInfo(deviceId, controllerId, siteId)
+                .compose(new ResultTransformer<>())
+                .map(new Function<JsonResult<DAInfo>, List<DA>>() {
                     @Override
                     public List<DA> apply(JsonResult<DAInfo> daInfoJsonResult) {
 
@@ -181,13 +181,13 @@ public class DASetupInterceptor implements RouteInterceptor {
                         return das;
                     }
                 })
-                .C(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
                     }
                 })
-                .c(new ToastSubscriber<List<DA>>(context.getContext()) {
+                .subscribe(new ToastSubscriber<List<DA>>(context.getContext()) {
                     @Override
                     public void onNext(final List<DA> das) {
 

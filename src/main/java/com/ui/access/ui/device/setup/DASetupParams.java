@@ -7,7 +7,7 @@ import java.util.List;
  * Immutable setup form values, built only through Builder so every required attribute is checked
  * before construction.
  */
-public final class DASetupParams implements DASetupContract.SetupFormData {
+public final class DASetupParams implements DASetupPresenter.SetupFormData {
     private final String controllerId;
     private final String notificationId;
     private final String locationId;
@@ -62,62 +62,62 @@ public final class DASetupParams implements DASetupContract.SetupFormData {
     }
 
     @Override
-    public String notificationId() {
+    public String messageId() {
         return notificationId;
     }
 
     @Override
-    public String locationId() {
+    public String doorId() {
         return locationId;
     }
 
     @Override
-    public String locationName() {
+    public String doorName() {
         return locationName;
     }
 
     @Override
-    public boolean in() {
+    public boolean isDoorEntry() {
         return in;
     }
 
     @Override
-    public Boolean openByBtButton() {
+    public Boolean isBtButtonEnabled() {
         return openByBtButton;
     }
 
     @Override
-    public Boolean openByBtTap() {
+    public Boolean isBtTapEnabled() {
         return openByBtTap;
     }
 
     @Override
-    public Boolean openByBtShake() {
+    public Boolean isBtShakeEnabled() {
         return openByBtShake;
     }
 
     @Override
-    public Boolean openByPass() {
+    public Boolean isPasswordEnabled() {
         return openByPass;
     }
 
     @Override
-    public String uahId() {
+    public String udoorioId() {
         return uahId;
     }
 
     @Override
-    public Boolean openByNfc() {
+    public Boolean isNfcEnabled() {
         return openByNfc;
     }
 
     @Override
-    public Boolean openByFace() {
+    public Boolean isFaceEnabled() {
         return openByFace;
     }
 
     @Override
-    public Boolean openByWave() {
+    public Boolean isWaveEnabled() {
         return openByWave;
     }
 

@@ -107,12 +107,12 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
         AccessSetupParam setupParam = new AccessSetupParam(30, params);
 
         deviceApi.setupAccessDevices(setupParam)
-                .m(new SchedulerTransformer<>())
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(callback::onFailure)
-                .p0(ignore -> {
-                    EventBus.getDefault().l(new Message2());
+                .compose(new SchedulerTransformer<>())
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(callback::onFailure)
+                .subscribe(ignore -> {
+                    EventBus.getDefault().post(new Message2());
                     // With no next device, the loading state is shown; otherwise the next device
                     // becomes current.
                     if (setupOptions.getNext() == null) {
@@ -138,10 +138,10 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
         if (device.deviceStatus == 3) {
             callback.onSuccess();
             deviceApi.getDeviceInfo(device.deviceId)
-                    .m(new ResultTransformer<>())
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .C(callback::onFailure)
-                    .p0(info -> {
+                    .compose(new ResultTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .doFinally(callback::onFailure)
+                    .subscribe(info -> {
                         device.configs = info.data.getConfig();
                         view.showSetupOptions(setupOptions);
                     }, ignore -> view.showSetupOptions(setupOptions));
@@ -164,10 +164,10 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
         configParams.add(ImmutableDeviceConfigParam.builder().key("wave").value(toYesNo(formData.isWaveEnabled())).build());
 
         deviceApi.setDeviceConfigs(currentDevice.deviceId, configParams)
-                .m(new ResultTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(callback::onFailure)
-                .c(new ToastSubscriber<JsonResult<Void>>(context) {
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(callback::onFailure)
+                .subscribe(new ToastSubscriber<JsonResult<Void>>(context) {
 
                     @Override
                     public void onError(Throwable error) {
@@ -177,7 +177,7 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
 
                     @Override
                     public void onNext(JsonResult<Void> voidJsonResult) {
-                        EventBus.getDefault().l(new Message2());
+                        EventBus.getDefault().post(new Message2());
                         if (setupOptions.getNext() == null) {
                             view.showLoading();
                         } else {
@@ -228,8 +228,8 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
     }
 
     @Override
-    public void onBind() {
-        super.onBind();
+    public void onDismiss() {
+        super.onDismiss();
 
         // currentDevice is set here; methods using it before onBind see null.
         currentDevice = setupOptions.getCurrent();

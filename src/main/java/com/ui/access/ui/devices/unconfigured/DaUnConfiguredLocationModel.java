@@ -22,7 +22,7 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
 
     public DaUnConfiguredLocationModel setBuildingSize(int buildingSize) {
         onMutation();
-        super.setIndentLevel(buildingSize);
+        super.indentLevel = buildingSize;
         return this;
     }
 
@@ -60,7 +60,7 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
 
     public DaUnConfiguredLocationModel setName(String name) {
         onMutation();
-        super.setLocationText(name);
+        super.locationText = name;
         return this;
     }
 
@@ -105,11 +105,11 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
         if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
-        if (getLocationText() != null ? !getLocationText().equals(that.getLocationText()) : that.getLocationText() != null) {
+        if (locationText != null ? !locationText.equals(that.locationText) : that.locationText != null) {
             return false;
         }
         // buildingSize is part of equality, so a change in the group count rebinds every header.
-        return getIndentLevel() == that.getIndentLevel();
+        return indentLevel == that.indentLevel;
     }
 
     @Override
@@ -125,8 +125,8 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (getLocationText() != null ? getLocationText().hashCode() : 0);
-        result = 31 * result + getIndentLevel();
+        result = 31 * result + (locationText != null ? locationText.hashCode() : 0);
+        result = 31 * result + indentLevel;
         return result;
     }
 
@@ -144,6 +144,6 @@ public class DaUnConfiguredLocationModel extends UnconfiguredDeviceModel
 
     @Override
     public String toString() {
-        return "DaUnConfiguredLocationModel_{name=" + getLocationText() + ", buildingSize=" + getIndentLevel() + "}" + super.toString();
+        return "DaUnConfiguredLocationModel_{name=" + locationText + ", buildingSize=" + indentLevel + "}" + super.toString();
     }
 }

@@ -90,7 +90,7 @@ public class DaUnconfiguredController extends EpoxyController {
                 }
 
                 UnConfiguredDeviceEpoxyModel model = new UnConfiguredDeviceEpoxyModel();
-                model.setStringId(device.getId());
+                model.id(device.getId());
                 model.setDevice(device);
                 // Building size is the count of top-level groups, nulls included.
                 model.setBuildingSize(mData.size());
@@ -111,7 +111,7 @@ public class DaUnconfiguredController extends EpoxyController {
                     }
                 });
                 // Adds the row to this controller during buildModels.
-                model.b6(this);
+                model.addTo(this);
             }
         }
     }
@@ -154,7 +154,7 @@ public class DaUnconfiguredController extends EpoxyController {
             locationModel.setName(door);
 
             locationModel.setBuildingSize(mData.size());
-            locationModel.b6(this);
+            locationModel.addTo(this);
             newIndex += 1;
         }
         return newIndex;

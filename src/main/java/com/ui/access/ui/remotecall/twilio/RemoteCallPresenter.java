@@ -106,16 +106,16 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
     private Handler handler3 = new Handler(Looper.getMainLooper());
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onRetry() {
+        super.onRetry();
         if (videoCallManager != null) {
             videoCallManager.disconnect();
         }
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCancel() {
+        super.onCancel();
     }
 
     /**
@@ -142,8 +142,8 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                 accept ? "accept" : "denied",
                 remoteCallPayload.getLocation().getDoorId());
         remoteCallApi.sendCallAdminResult(callAdminResultParam)
-                .m(new SchedulerTransformer<>())
-                .p0(new Consumer<JsonResult<String>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Consumer<JsonResult<String>>() {
                     @Override
                     public void accept(JsonResult<String> callAdminResponse) {
                         if (accept) {
@@ -175,15 +175,15 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
         handler3.postDelayed(connectTimeoutTask, 30 * 1000);
 
         remoteCallApi.getTwilioTokens(deviceId)
-                .m(new SchedulerTransformer<>())
-                .p0(new Consumer<JsonResult<TwilloTokensResult>>() {
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new Consumer<JsonResult<TwilloTokensResult>>() {
                     @Override
                     public void accept(JsonResult<TwilloTokensResult> getTwilioResponse) {
                         if (getTwilioResponse.isSuccess()) {
                             // Initiate Remote Call
                             videoCallManager.connect(getTwilioResponse.data.getToken(), deviceId, new TwilioVideoController.ControllerListener() {
                                 @Override
-                                public void onRemoteConnected() {
+                                public void onRemoteVideoAdded() {
                                     remoteConnected = true;
                                     handler3.removeCallbacks(connectTimeoutTask);
 
@@ -192,18 +192,18 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                                 }
 
                                 @Override
-                                public void onConnectFailed(String roomName, TwilioException e) {
+                                public void onRoomError(String roomName, TwilioException e) {
                                     remoteConnected = false;
                                     handler3.removeCallbacks(connectTimeoutTask);
-                                    runOnUiThread(() -> finishActivityDelayed());
+                                    handler3.post(() -> finishActivityDelayed());
                                     logger.error("onConnectedFailed", e);
                                 }
 
                                 @Override
-                                public void onRemoteDisconnected() {
+                                public void onRemoteParticipantLeft() {
                                     remoteConnected = false;
                                     handler3.removeCallbacks(connectTimeoutTask);
-                                    runOnUiThread(() -> finishActivityDelayed());
+                                    handler3.post(() -> finishActivityDelayed());
 
                                     // Posted rather than shown directly, so the callRejected flag
                                     // set by respondToCall on the main thread is read in
@@ -221,16 +221,16 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                                 }
 
                                 @Override
-                                public void onDisconnected() {
+                                public void onRoomDisconnected() {
                                     remoteConnected = false;
                                     handler3.removeCallbacks(connectTimeoutTask);
-                                    runOnUiThread(() -> finishActivityDelayed());
+                                    handler3.post(() -> finishActivityDelayed());
 
                                     logger.debug("onDisconnected");
                                 }
 
                                 @Override
-                                public void onConnected(String roomName, int remoteParticipantsSize) {
+                                public void onRoomConnected(String roomName, int remoteParticipantsSize) {
                                     remoteConnected = remoteParticipantsSize > 0;
                                     handler3.removeCallbacks(connectTimeoutTask);
 
@@ -238,14 +238,14 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
 
                                     if (remoteParticipantsSize > 1) {
                                         // Already answered
-                                        runOnUiThread(() -> {
+                                        handler3.post(() -> {
                                             Toast.makeText(context, activity.getString(StringResourceIds.uum_remote_call_has_answered), Toast.LENGTH_LONG).show();
                                             finishActivityDelayed();
                                         });
                                     } else {
                                         // Cancelled
                                         if (!remoteConnected) {
-                                            runOnUiThread(() -> {
+                                            handler3.post(() -> {
                                                 Toast.makeText(context, activity.getString(StringResourceIds.uum_remote_call_cancelled), Toast.LENGTH_LONG).show();
                                                 finishActivityDelayed();
                                             });
@@ -258,7 +258,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                             logger.info("get token failed");
                             remoteConnected = false;
                             handler3.removeCallbacks(connectTimeoutTask);
-                            runOnUiThread(() -> finishActivityDelayed());
+                            handler3.post(() -> finishActivityDelayed());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -266,7 +266,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                     public void accept(Throwable throwable) {
                         remoteConnected = false;
                         handler3.removeCallbacks(connectTimeoutTask);
-                        runOnUiThread(() -> finishActivityDelayed());
+                        handler3.post(() -> finishActivityDelayed());
 
                     }
                 });

@@ -31,12 +31,11 @@ import app.args.ParcelablePair;
 import app.core.log.AnalyticsTracker;
 import app.core.log.Logger;
 import app.mvp.MvpActivity;
-import app.common.ui.util.TimeUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-public class RemoteView2Activity extends MvpActivity<UserListState> implements RemoteView2View {
+public class RemoteView2Activity extends MvpActivity<RemoteView2Presenter> implements RemoteView2View {
     /**
      * Logger tagged with area "ui" and this screen's name; every log call below writes through it.
      */
@@ -68,7 +67,7 @@ public class RemoteView2Activity extends MvpActivity<UserListState> implements R
             if (isDestroyed()) {
                 return;
             }
-            tvTime.setText(TimeUtils.formatCurrentTime(timeFormat));
+            tvTime.setText(timeFormat.format(new java.util.Date()));
             // Each call posts exactly one more run, so posting this Runnable twice gives two
             // parallel loops.
             handler.postDelayed(timeUpdater, 1000);

@@ -39,7 +39,7 @@ import app.data.dao.DeviceLiveHistoryDao;
 import app.data.dao.FloorDao;
 import app.mvp.BasePresenter;
 import common.app.base.util.BitmapUtil;
-import common.app.base.util.HashUtil;
+import com.privovio.basebusiness.helpers.HashUtils;
 import app.core.base.rx.RxLifecycleUtils;
 import app.core.base.rx.SchedulerTransformer;
 import app.util.RandomStringGenerator;
@@ -245,25 +245,25 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
                             remoteConnected = false;
                             // Callbacks may arrive off the main thread, so activity teardown is
                             // posted to it.
-                            runOnMainThread(() -> finishActivityDelayed());
+                            handler5.post(() -> finishActivityDelayed());
                         }
 
                         @Override
                         public void onRoomError(String roomName, TwilioException error) {
                             remoteConnected = false;
                             logger.error("onConnectedFailed", error);
-                            runOnMainThread(() -> finishActivityDelayed());
+                            handler5.post(() -> finishActivityDelayed());
                         }
 
                         @Override
                         public void onRoomDisconnected() {
                             remoteConnected = false;
-                            runOnMainThread(() -> finishActivityDelayed());
+                            handler5.post(() -> finishActivityDelayed());
                         }
                     });
                 } else {
                     remoteConnected = false;
-                    runOnMainThread(() -> finishActivityDelayed());
+                    handler5.post(() -> finishActivityDelayed());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -330,7 +330,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
         }).map(s -> {
             Bitmap bitmap = view.getBitmap();
             if (bitmap != null) {
-                String path = new LogCacheDir(context).getTempDir() + File.separator + HashUtil.hash(deviceId) + ".jpg";
+                String path = new LogCacheDir(context).getTempDir() + File.separator + HashUtils.sha256Hex(deviceId) + ".jpg";
                 boolean result = BitmapUtil.saveBitmap(bitmap, path);
                 logger.info(path);
                 if (result) {
@@ -413,7 +413,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
         // room name: prefix, worker id and a random suffix
         final String roomName = "TW-" + accountManager.getWorkerId2() + ranGen.generate();
         RemoteViewParam param = new RemoteViewParam(clientId, roomName, deviceSerialNo, username);
-        remoteViewApi.remoteView(param).compose(new SchedulerTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<JsonResult<AgentResponse>>() {
+        remoteViewApi.getRemoteView(param).compose(new SchedulerTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<JsonResult<AgentResponse>>() {
             @Override
             public void accept(JsonResult<AgentResponse> stringJsonResult) throws Exception {
                 if (stringJsonResult.isSuccess()) {

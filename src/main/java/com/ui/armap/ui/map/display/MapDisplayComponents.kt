@@ -23,7 +23,7 @@ import com.ui.armap.ui.map.display.overlay.ScaleBar
  * construction order among them matters only if a constructor touches another handler.
  */
 class MapDisplayComponents(
-    private val context: Context, val mapDisplayView: MapCanvasTarget,
+    private val context: Context, val view: MapCanvasTarget,
     isRoomType: Boolean
 ) {
 

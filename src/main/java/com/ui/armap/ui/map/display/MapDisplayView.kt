@@ -23,7 +23,6 @@ import com.ui.armap.ui.map.display.editing.EditHistory
 import com.ui.armap.ui.map.display.operationview.OperationView
 import com.ui.armap.ui.map.display.operationview.item.SelectRoomView
 import app.core.log.AnalyticsTracker
-import trace.log.TraceLog
 
 /**
  * Editable map view: the matrix maps map coordinates to screen, and inverseMatrix maps touch
@@ -102,7 +101,7 @@ class MapDisplayView @JvmOverloads constructor(
         // Zooming out below the ScaleBar limit is rejected and the matrix is left unchanged, which
         // also keeps it invertible.
         if (scale < 0.01f) {
-            TraceLog.print("scale limit! current value=$scale")
+            app.logging.Logger.log("scale limit! current value=$scale")
             return
         }
 
@@ -227,10 +226,10 @@ class MapDisplayView @JvmOverloads constructor(
         override fun onDoubleTap(rawEvent: MotionEvent): Boolean {
             logger.debug("onDoubleTap==>>x:" + rawEvent.getX() + "==>>y:" + rawEvent.getY())
             transformEvent(rawEvent)?.also { event ->
-                if (components.mapDataHandler.getSelectedRoom() != null) {
+                if (components.mapDataHandler.selectedRoom != null) {
                     // Double tapping outside the focused room leaves it; tapping inside does
                     // nothing.
-                    if (!interactionHandler.isRoomHit(components.mapDataHandler.getSelectedRoom()!!, event)) {
+                    if (!interactionHandler.isRoomHit(components.mapDataHandler.selectedRoom!!, event)) {
                         // 如果点击离开所选房屋
                         components.roomEnterExitHandler.unfocusRoom()
                     }
@@ -345,13 +344,13 @@ class MapDisplayView @JvmOverloads constructor(
         fragmentManager: FragmentManager
     ) {
         this.floorName = floorName
-        components.operationHandler.setOperationView(operationView)
-        components.bottomSheetHandler.setSheet(mapBottomSheetLayout)
-        components.operationHandler.setFragmentManager(fragmentManager)
+        components.operationHandler.operationView = operationView
+        components.bottomSheetHandler.sheet = mapBottomSheetLayout
+        components.operationHandler.fragmentManager = fragmentManager
     }
 
     fun setActionListener(actionListener: EditHistory.StackSizeListener) {
-        components.listenerRegistry.setSizeListener(actionListener)
+        components.listenerRegistry.sizeListener = actionListener
     }
 
     fun setLastRoomName(result: String) {
@@ -362,7 +361,7 @@ class MapDisplayView @JvmOverloads constructor(
     fun setMapModel(mapModel: MapModel?) {
         post {
             if (mapModel != null) {
-                components.mapDataHandler.setMapModel(mapModel)
+                components.mapDataHandler.mapModel = mapModel
                 components.mapDataHandler.recordMapModel()
                 invalidate()
             }
@@ -370,11 +369,11 @@ class MapDisplayView @JvmOverloads constructor(
     }
 
     fun setRoomEmptyListener(roomEmptyListener: SelectRoomView.RoomSelectListener) {
-        components.listenerRegistry.setRoomSelectListener(roomEmptyListener)
+        components.listenerRegistry.roomSelectListener = roomEmptyListener
     }
 
     fun setRoomEnterExitListener(roomEnterExitListener: CanvasFocus.FocusListener) {
-        components.listenerRegistry.setFocusListener(roomEnterExitListener)
+        components.listenerRegistry.focusListener = roomEnterExitListener
     }
 
     fun setSetupDevices(devices: List<DoorDevices>?) {

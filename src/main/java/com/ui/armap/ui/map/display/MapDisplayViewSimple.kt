@@ -48,7 +48,7 @@ class MapDisplayViewSimple @JvmOverloads constructor(
         post {
             if (mapModel != null) {
                 components.resetLoaders()
-                components.mapDataHandler.setMapModel(mapModel)
+                components.mapDataHandler.mapModel = mapModel
                 components.mapDataHandler.recordMapModel()
                 invalidate()
             }

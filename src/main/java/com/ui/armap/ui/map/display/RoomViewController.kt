@@ -270,7 +270,7 @@ class RoomViewController(context: Context, open val handlerManager: MapDisplayCo
     }
 
     open fun isRoomHit(room: Room, motionEvent: MotionEvent): Boolean {
-        return wallViewHandler.isWallHit(room, motionEvent)
+        return wallViewHandler.isTouchInRoom(room, motionEvent)
     }
 
     fun onDown(motionEvent: MotionEvent) {
@@ -290,22 +290,22 @@ class RoomViewController(context: Context, open val handlerManager: MapDisplayCo
     fun onDraw(canvas: Canvas, scale: Float) {
         // The scale is converted and pushed to the handlers only when rooms are loaded.
         if (handlerManager.mapDataHandler.mapModel?.map_data?.rooms != null) {
-            onScaleChanged(handlerManager.scaleRenderer.convertScale(scale))
+            onScaleChanged(handlerManager.scaleRenderer.calculateScale(scale).toDouble())
         }
         // Fills are drawn for all rooms before any outline, so a later room's fill cannot cover an
         // earlier room's outline.
         handlerManager.mapDataHandler.mapModel?.map_data?.rooms?.forEach { room ->
-            wallViewHandler.drawWallFill(canvas, room)
+            wallViewHandler.drawRoomFill(canvas, room)
         }
         handlerManager.mapDataHandler.mapModel?.map_data?.rooms?.forEach { room ->
-            wallViewHandler.drawWallOutline(canvas, room)
-            wallViewHandler.drawWallLabels(canvas, room)
+            wallViewHandler.drawRoomOutline(canvas, room)
+            wallViewHandler.drawUnselectedOutline(canvas, room)
         }
         handlerManager.mapDataHandler.mapModel?.map_data?.rooms?.forEach { room ->
             if (room.isInEditState) {
-                wallViewHandler.drawEditingWall(canvas, room)
+                wallViewHandler.drawEditOverlay(canvas, room)
             } else {
-                wallViewHandler.drawWall(canvas, room)
+                wallViewHandler.drawSelectedOutline(canvas, room)
             }
         }
         // Handlers draw in list order over the walls, so later handlers appear above earlier ones

@@ -132,7 +132,7 @@ class MeasureSession {
         if (anchorNode == null) return false
         if (hasEnoughPoints()) {
             val first = measurePoints.first()
-            DimenUtils.and3d(first.node.worldPosition, anchorNode.worldPosition).let {
+            DimenUtils.distance(first.node.worldPosition, anchorNode.worldPosition).let {
                 return it < 0.5
             }
         }
@@ -161,14 +161,14 @@ class MeasureSession {
             dimens,
             mutableListOf(),
             name = name,
-            id = roomId
+            room_id = roomId
         )
         // Corner order follows tap order, and the index stored per corner id is what updateDoors
         // uses to find the next corner.
         measurePoints.forEachIndexed { index, measureNode ->
             val worldPosition = measureNode.node.worldPosition
             val corner = Corner()
-            dimens.corners?.add(corner)
+            (dimens.corners as MutableList<Corner>).add(corner)
             corner.x = worldPosition.x.toDouble()
             corner.z = worldPosition.z.toDouble()
             corner.id = UUID.randomUUID().toString()
@@ -177,7 +177,7 @@ class MeasureSession {
             // corner.
             if (measureNode.isDoorPoint()) {
                 val door = Door()
-                room.doors?.add(door)
+                (room.doors as MutableList<Door>).add(door)
                 door.lay_wall_start_id = corner.id
                 // Timestamps are in whole seconds.
                 door.create_time = System.currentTimeMillis() / 1000

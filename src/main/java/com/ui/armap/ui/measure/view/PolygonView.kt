@@ -42,7 +42,7 @@ class PolygonView @JvmOverloads constructor(
     val doorPaint: Paint = Paint()
     val doorPath: Path = Path()
     val linePath: Path = Path()
-    val strokeWidth = DimenUtils.dpToPx(context, 4f)
+    val strokeWidth = DimenUtils.dpToPx(context, 4f).toFloat()
 
     var scale = 1f
     var minOffset = PointF(0f, 0f)

@@ -72,7 +72,7 @@ class ScanCompletedDialog(context: Context) : AppCompatDialog(context) {
             attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT
             it.attributes = attrs
         }
-        findViewById<TextView>(R.id.tvDone).setOnClickListener {
+        findViewById<TextView>(R.id.tvDone)!!.setOnClickListener {
             listener?.onDone()
         }
         // A missing room or area shows as 0.
@@ -80,12 +80,12 @@ class ScanCompletedDialog(context: Context) : AppCompatDialog(context) {
         // Shows at most two decimals and drops trailing zeros: 12.5 shows as "12.5" and 12.0 as
         // "12".
         val formatter = DecimalFormat("0.##")
-        findViewById<TextView>(R.id.tvSize).text = formatter.format(size) + "㎡"
-        findViewById<TextView>(R.id.tvName).text = room?.name ?: ""
-        findViewById<PolygonView>(R.id.polygonView).shouldClose = true
-        findViewById<PolygonView>(R.id.polygonView).linePaint.color = Color.BLACK
-        findViewById<PolygonView>(R.id.polygonView).doorPaint.color = Color.BLACK
-        points?.let { findViewById<PolygonView>(R.id.polygonView).setData(it) }
+        findViewById<TextView>(R.id.tvSize)!!.text = formatter.format(size) + "㎡"
+        findViewById<TextView>(R.id.tvName)!!.text = room?.name ?: ""
+        findViewById<PolygonView>(R.id.polygonView)!!.shouldClose = true
+        findViewById<PolygonView>(R.id.polygonView)!!.linePaint.color = Color.BLACK
+        findViewById<PolygonView>(R.id.polygonView)!!.doorPaint.color = Color.BLACK
+        points?.let { findViewById<PolygonView>(R.id.polygonView)!!.data = it }
 
     }
 }

@@ -26,7 +26,7 @@ class ScanInitView @JvmOverloads constructor(
     private val matrix = Matrix()
     private val paint = Paint().apply {
         color = 0xffffffff.toInt()
-        strokeWidth = DimenUtils.dpToPx(context, 1f)
+        strokeWidth = DimenUtils.dpToPx(context, 1f).toFloat()
         style = Paint.Style.STROKE
     }
 

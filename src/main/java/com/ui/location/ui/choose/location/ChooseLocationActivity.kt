@@ -16,7 +16,7 @@ import com.airbnb.mvrx.withState
 import com.ui.location.di.LocationComponentProvider
 import com.ui.location.ui.choose.location.search.SearchLocationArg
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import app.core.router.Router
 import com.ui.location.ViewIds
 import com.ui.location.LayoutIds

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.PermissionChecker

@@ -12,7 +12,7 @@ import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDia
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.da.AddFloor
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.location_activity_site_edit_floor.*
 

@@ -15,6 +15,7 @@ abstract class SubscriptionCategoryModel :
     /**
      * Must be set before bind, or reading it throws UninitializedPropertyAccessException.
      */
+    @set:JvmSynthetic
     lateinit var title: String
 
     override fun bind(holder: Holder) {
@@ -23,6 +24,6 @@ abstract class SubscriptionCategoryModel :
     }
 
     class Holder : BaseEpoxyHolder() {
-        val notificationCategory by einfalten<TextView>(NotificationIds.notificationCategory)
+        val notificationCategory by bind<TextView>(NotificationIds.notificationCategory)
     }
 }

@@ -13,15 +13,18 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
 abstract class SubscriptionItemModel :
     EpoxyModelWithHolder<SubscriptionItemModel.Holder>() {
 
+    @set:JvmSynthetic
     lateinit var title: String
+    @set:JvmSynthetic
     lateinit var summary: String
     /**
      * Defaults to true, so a row whose state is never set renders switched on.
      */
-    var selected = true
+    var isSelected = true
     /**
      * Must be set before bind; it is attached only after the checked state is restored.
      */
+    @set:JvmSynthetic
     lateinit var listener: CompoundButton.OnCheckedChangeListener
 
     override fun bind(holder: Holder) {
@@ -30,14 +33,14 @@ abstract class SubscriptionItemModel :
         holder.scReminder.setOnCheckedChangeListener(null)
         holder.notificationCategoryTitle.text = title
         holder.notificationContent.text = summary
-        holder.scReminder.isChecked = selected
+        holder.scReminder.isChecked = isSelected
         // Reattached last so only user toggles reach it, not the programmatic isChecked above.
         holder.scReminder.setOnCheckedChangeListener(listener)
     }
 
     class Holder : BaseEpoxyHolder() {
-        val notificationCategoryTitle by einfalten<TextView>(NotificationIds.notificationCategoryTitle)
-        val notificationContent by einfalten<TextView>(NotificationIds.notificationContent)
-        val scReminder by einfalten<SwitchCompat>(NotificationIds.scReminder)
+        val notificationCategoryTitle by bind<TextView>(NotificationIds.notificationCategoryTitle)
+        val notificationContent by bind<TextView>(NotificationIds.notificationContent)
+        val scReminder by bind<SwitchCompat>(NotificationIds.scReminder)
     }
 }

@@ -33,7 +33,7 @@ internal class CaptureDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         title = ""
-        setFitsSystemWindows(false)
+        window.decorView.fitsSystemWindows = false
         //window布局 满屏展示
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         position = intent.getIntExtra("EXTRA_CAPTURE_CURPOS", 0)

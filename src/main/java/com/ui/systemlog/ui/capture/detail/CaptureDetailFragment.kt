@@ -195,10 +195,10 @@ class CaptureDetailFragment : BaseFragment() {
         val thumbImageView = ImageView(context)
         thumbImageView.setImageResource(DrawableRes.ic_img_loading_bg)
         ImageRequests.instance.fromPath(imageUrl)
-            .error(DrawableRes.ic_img_load_error)
-            .placeholder(DrawableRes.ic_img_loading_bg)
-            .category("capture")
-            .loadInto(imageUrl, imgId, thumbImageView, object : ImageLoadCallback {
+            .errorResId(DrawableRes.ic_img_load_error)
+            .placeholderResId(DrawableRes.ic_img_loading_bg)
+            .cookieType("capture")
+            .loadUrl(imageUrl, imgId, thumbImageView, object : ImageLoadCallback {
                 override fun onSuccess() {
                     timber.log.Timber.d("thumb onSuccess")
                     // The callback can arrive after the view is destroyed. requireView would then

@@ -86,11 +86,11 @@ class ActivityFilterActivity : BaseMvrxActivity() {
                 withState(viewModel) { state ->
                     chooseUserService.showChooseUserDialog(
                             supportFragmentManager,
-                            ChooseUserArgs(selectedIds = state.users.map { user -> user.workerId },
-                                    actionMode = 3,
+                            ChooseUserArgs(ids = state.users.map { user -> user.workerId },
+                                    type = 3,
                                     title = "",
-                                    isSingleChoice = false,
-                                    showSorting = true, showDepartmentFilter = true), object : UserChooserListener {
+                                    showAll = false,
+                                    showSelected = true, isAssign = true), object : UserChooserListener {
                         override fun onUsersChosen(users: List<SimpleWorkerInfo>, teams: List<Department>) {
                             viewModel.setWorkers(users)
                         }
@@ -99,7 +99,7 @@ class ActivityFilterActivity : BaseMvrxActivity() {
             }
 
             override fun onUserRemoved(id: String) {
-                viewModel.removeUser(id)
+                viewModel.removeWorker(id)
             }
 
             override fun onResetClick() {
@@ -107,12 +107,12 @@ class ActivityFilterActivity : BaseMvrxActivity() {
             }
 
             override fun onCategoryChanged(category: String, categories: List<TopicData>) {
-                val categoryDialogFragment = CategoryDialogFragment.newInstance(category, categories)
-                categoryDialogFragment.setListener(object : CategoryDialogFragment.DirectionChangeListener {
+                val categoryDialogFragment = CategoryDialogFragment.create(category, categories)
+                categoryDialogFragment.listener = object : CategoryDialogFragment.DirectionChangeListener {
                     override fun onDirectionChanged(category: String, categoryFilter: String) {
                         viewModel.selectCategory(category, categoryFilter)
                     }
-                })
+                }
                 categoryDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
                 categoryDialogFragment.show(supportFragmentManager, "direction")
             }
@@ -120,20 +120,20 @@ class ActivityFilterActivity : BaseMvrxActivity() {
             override fun onSiteClick() {
                 withState(viewModel) { state ->
                     val siteDialogFragment = SiteDialogFragment.newInstance(state.siteId)
-                    siteDialogFragment.setListener(object : SiteDialogFragment.SiteSelectListener {
+                    siteDialogFragment.listener = object : SiteDialogFragment.SiteSelectListener {
                         override fun onSiteSelected(id: String, name: String) {
                             // The selected site is passed on through addWorker with the site's id
                             // and name.
                             viewModel.addWorker(id, name)
                         }
-                    })
+                    }
                     siteDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
                     // This uses the same "direction" tag as the category dialog.
                     siteDialogFragment.show(supportFragmentManager, "direction")
                 }
             }
 
-            override fun onItemClick(filter: FilterItem?) {
+            override fun onItemClick(filter: FilterItem) {
                 viewModel.removeFilter(filter)
             }
 
@@ -141,20 +141,20 @@ class ActivityFilterActivity : BaseMvrxActivity() {
                 viewModel.toggleFlag()
             }
 
-            override fun onItemChecked(filter: FilterItem?, checked: Boolean?) {
+            override fun onItemChecked(filter: FilterItem, checked: Boolean?) {
                 viewModel.setFilterChecked(filter, checked)
             }
 
             override fun onAddFilterClick() {
                 val addFilterDialog = AddFilterDialogFragment.newInstance()
-                addFilterDialog.setListener(object : AddFilterDialogFragment.OnFilterAddListener {
+                addFilterDialog.listener = object : AddFilterDialogFragment.OnFilterAddListener {
                     override fun onFilterAdded(key: String, value: String, operation: String) {
                         // Filters added here start active and not fixed. The current time serves
                         // as their timestamp.
-                        val filterItem = FilterItem(key, operation, value, fixed = false, active = true, timestamp = System.currentTimeMillis(), label = "users_type")
+                        val filterItem = FilterItem(key, operation, value, isFixed = false, isChecked = true, timestamp = System.currentTimeMillis(), filterType = "users_type")
                         viewModel.updateFilter(filterItem)
                     }
-                })
+                }
                 addFilterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
                 addFilterDialog.show(supportFragmentManager, "AddFilterDialogFragment")
             }
@@ -193,14 +193,14 @@ class ActivityFilterActivity : BaseMvrxActivity() {
             } else {
                 val isChanged = hasFilterChanged(state)
                 updateApplyButton(isChanged)
-                controller.setUsers(state.users)
+                controller.users = state.users
                 controller.enable = true
                 controller.category = state.activityCategory
                 controller.siteName = state.siteName.orEmpty()
                 controller.categories = state.categories
                 controller.all = state.all
                 controller.listNotFixed = state.listNotFixed
-                controller.checkList = state.checkList
+                controller.setCheckList(state.checkList)
             }
         }
     }
@@ -220,8 +220,8 @@ class ActivityFilterActivity : BaseMvrxActivity() {
         if (!hasChanged) {
             // A null manager category is treated as the ALL category, so an edited value of ALL
             // with no saved filter still counts as unchanged.
-            hasChanged = manager.categoryFilter != null && manager.categoryFilter?.value != it.activityCategory ||
-                    manager.categoryFilter == null && ActivityCategory.ALL.value != it.activityCategory
+            hasChanged = manager.getCategoryFilterItem() != null && manager.getCategoryFilterItem()?.value != it.activityCategory ||
+                    manager.getCategoryFilterItem() == null && ActivityCategory.ALL.value != it.activityCategory
         }
         if (!hasChanged) {
             hasChanged = manager.siteId != it.siteId

@@ -17,13 +17,13 @@ public final class ActivityFilterActivityInjector {
   }
 
   public static void injectPresenter(ActivityFilterActivity activityFilterActivity, FilterManager filterManager) {
-    activityFilterActivity.filterManager = filterManager;
+    activityFilterActivity.manager = filterManager;
   }
 
   /**
    * Only the factory is stored; no view model is built here.
    */
-  public static void injectPresenterCreator(ActivityFilterActivity activityFilterActivity, ActivityFilterViewModel.AssistedFactory factory) {
+  public static void injectPresenterCreator(ActivityFilterActivity activityFilterActivity, ActivityFilterViewModel.Factory factory) {
     activityFilterActivity.viewModelFactory = factory;
   }
 }

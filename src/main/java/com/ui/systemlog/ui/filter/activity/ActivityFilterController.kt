@@ -14,7 +14,7 @@ import com.ui.systemlog.ui.filter.event.AddFilterButtonModel
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.log.FilterItem
 import com.privovio.data.models.log.TopicData
 import com.privovio.data.models.user.SimpleWorkerInfo
@@ -59,9 +59,9 @@ class ActivityFilterController(
             title("Site")
             // An empty site name is shown as "All Sites"; there is no separate "all" flag.
             if (siteName.isEmpty()) {
-                value("All Sites")
+                summary("All Sites")
             } else {
-                value(siteName)
+                summary(siteName)
             }
             onClick { callback?.onSiteClick() }
         }.also { add(it) }
@@ -72,9 +72,9 @@ class ActivityFilterController(
             id("user options")
             title("Users")
             if (users.isEmpty()) {
-                value("All Users")
+                summary("All Users")
             } else {
-                value("${users.size} Users")
+                summary("${users.size} Users")
             }
             onClick { callback?.onUsersClick() }
         }.also { add(it) }
@@ -83,18 +83,18 @@ class ActivityFilterController(
         if (users.isNotEmpty()) {
             UserListModel().apply {
                 id("user container")
-                users(users)
-                workerDeleteCallback(object : SelectedWorkersModel.WorkerDeleteCallback {
+                setUsersList(users)
+                setCallbackHandler(object : SelectedWorkersModel.WorkerDeleteCallback {
                     override fun onWorkerDelete(userId: String) {
-                        callback?.onUserRemoved(userId)
+                        this@ActivityFilterController.callback?.onUserRemoved(userId)
                     }
                 })
             }.also { add(it) }
 
-            SpaceModel().apply {
+            SpaceEpoxyModel().apply {
                 id("user space")
-                height(AppUtils.dpToPixels(context, 20f))
-                backgroundColor(ColorRes.white)
+                setHeight(AppUtils.dpToPixels(context, 20f))
+                setBackgroundColor(ColorRes.white)
             }.also { add(it) }
         }
 
@@ -103,7 +103,7 @@ class ActivityFilterController(
         SelectableOptionModel().apply {
             id("Category options")
             title("Topic")
-            value(category)
+            summary(category)
             // Nothing happens on tap until categories is set, so the topic picker never opens with
             // a null list.
             onClick {
@@ -115,10 +115,10 @@ class ActivityFilterController(
 
         DividerModel(true).apply { id("filter divider") }.addTo(this)
 
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("filter space")
-            backgroundColor(ColorRes.white)
-            height(AppUtils.dpToPixels(context, 20f))
+            setBackgroundColor(ColorRes.white)
+            setHeight(AppUtils.dpToPixels(context, 20f))
         }.also { add(it) }
 
         ItemTitleEpoxyModel().apply {
@@ -135,18 +135,18 @@ class ActivityFilterController(
 
         AddFilterButtonModel().apply {
             id("add filter")
-            title(context.getString(SystemLogResourceIds.uum_add_filter))
-            onClickListener(View.OnClickListener { callback?.onAddFilterClick() })
+            setKey(context.getString(SystemLogResourceIds.uum_add_filter))
+            setAddListener(View.OnClickListener { callback?.onAddFilterClick() })
         }.also { add(it) }
 
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             id("reset space")
-            height(AppUtils.dpToPixels(context, 20f))
+            setHeight(AppUtils.dpToPixels(context, 20f))
         }.also { add(it) }
 
         ResetModel().apply {
             id("reset")
-            enabled(enable)
+            setEnabled(enable)
             onClick { callback?.onResetClick() }
         }.also { add(it) }
     }
@@ -173,13 +173,13 @@ class ActivityFilterController(
         all?.let { allItem ->
             FilterItemModel().apply {
                 id(allItem.key)
-                title(allItem.key)
+                setKey(allItem.key)
                 // "All" is checked exactly when no other item is checked; unchecking it only
                 // notifies the host, which decides what to check instead.
-                checked(checkList.isEmpty())
-                removable(false)
-                item(allItem)
-                onCheckedChange { isChecked, _ ->
+                setChecked(checkList.isEmpty())
+                setShowDel(false)
+                setItem(allItem)
+                setCheckListener2 { isChecked, _ ->
                     if (!isChecked) {
                         callback?.onAllUnchecked()
                     }
@@ -195,20 +195,20 @@ class ActivityFilterController(
                 // ids and Epoxy treats them as changed.
                 id("not fixed$idx")
 
-                title(manager.describeItem(item))
-                item(item)
+                setKey(manager.describeItem(item))
+                setItem(item)
 
                 // Uses FilterItem equality, so a checked item matches only if it equals an entry
                 // in listNotFixed.
-                checked(checkList.contains(item))
+                setChecked(checkList.contains(item))
 
                 // The second argument is "uncheck", hence the negation: unchecking a box sends
                 // true.
-                onCheckedChange { isChecked, filterItem ->
+                setCheckListener2 { isChecked, filterItem ->
                     callback?.onItemChecked(filterItem, !isChecked)
                 }
-                removable(true)
-                onItemClick { filterItem ->
+                setShowDel(true)
+                setDelListener2 { filterItem ->
                     callback?.onItemClick(filterItem)
                 }
             }.also { add(it) }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Holds providers, not instances; each create call asks every provider again and pairs the results
  * with the given state.
  */
-public final class ActivityFilterPresenterFactory implements ActivityFilterViewModel.AssistedFactory {
+public final class ActivityFilterPresenterFactory implements ActivityFilterViewModel.Factory {
   private final Provider<SimpleWorkerInfoDao> cacheProvider;
   private final Provider<FilterManager> presenterProvider;
   private final Provider<SessionManager> sessionProvider;

@@ -13,6 +13,7 @@ import com.privovio.data.models.log.ActivityCategory
 import com.privovio.data.models.log.ActivityLogFilter
 import com.privovio.data.models.log.FilterInfo
 import com.privovio.data.models.log.FilterItem
+import com.privovio.data.models.log.TopicData
 import com.privovio.data.models.user.SimpleWorkerInfo
 import app.data.dao.SimpleWorkerInfoDao
 import app.data.dao.StaffInfoDao
@@ -130,7 +131,7 @@ class ActivityFilterViewModel(
                 manager.secondaryItems = filterItems
                 // Checked items already among the filterMap values are not saved again, but every
                 // item in listNotFixed is.
-                val backupList = state.filterMap?.map { it.value } ?: listOf()
+                val backupList = state.filterInfo.listFixed?.map { it.value } ?: listOf()
                 state.listNotFixed?.forEach {
                     manager.saveItem(it)
                 }
@@ -153,11 +154,11 @@ class ActivityFilterViewModel(
                 }
 
                 val filters = ActivityLogFilter(
-                    secondaryItems = filterItems,
-                    primaryItem = manager.categoryFilter,
+                    userFilters = filterItems,
+                    categoryFilter = manager.getCategoryFilterItem(),
                     siteId = state.siteId,
                     siteName = state.siteName.orEmpty(),
-                    filterCount = secondCount
+                    actFilterCount = secondCount
                 )
 
                 emitter.onSuccess(filters)
@@ -169,8 +170,8 @@ class ActivityFilterViewModel(
 
     fun selectCategory(category: String, categoryFilter: String) {
         setState(ActivityCategoryUpdater(category))
-        manager.categoryFilter =
-            FilterItem(category, "", categoryFilter)
+        manager.setCategoryFilterItem(
+            FilterItem(category, "", categoryFilter))
     }
 
     fun setFilterChecked(item: FilterItem?, checked: Boolean?) {
@@ -196,7 +197,7 @@ class ActivityFilterViewModel(
         setState {
             copy(
                 siteId = manager.siteId,
-                siteName = manager.siteDisplayName,
+                siteName = manager.siteName,
                 users = listOf(),
                 activityCategory = ActivityCategory.ALL.value,
                 checkList = listOf()
@@ -204,7 +205,7 @@ class ActivityFilterViewModel(
         }
         // Resetting the state alone is not enough: the manager's category filter must also be
         // cleared, or it would be restored on the next load.
-        manager.categoryFilter = null
+        manager.setCategoryFilterItem(null)
     }
 
     fun addWorker(id: String, name: String) {
@@ -267,7 +268,7 @@ class ActivityFilterViewModel(
             Single.create<Pair<List<SimpleWorkerInfo>, String>> { emitter ->
                 val listNotFixed = manager.loadItems()
                 val all = manager.createNoFilterItem()
-                val infoType = FilterInfo(listNotFixed, null, all)
+                val infoType = FilterInfo(listNotFixed.toMutableList(), null, all)
 
                 val users = arrayListOf<SimpleWorkerInfo>()
                 manager.secondaryItems.filter { it.key == "actor.id" }
@@ -294,14 +295,14 @@ class ActivityFilterViewModel(
                 val activityCategory = ActivityCategory.ALL.value
                 // The saved category filter stores the category in its key (see selectCategory).
                 // If none is saved, ALL is used.
-                val categoryFilter = manager.categoryFilter?.key ?: activityCategory
+                val categoryFilter = manager.getCategoryFilterItem()?.key ?: activityCategory
 
                 // This sets state from the io thread before emitting. Users and category arrive
                 // later in the execute reducer.
                 setState {
                     copy(
                         siteId = manager.siteId,
-                        siteName = manager.siteDisplayName,
+                        siteName = manager.siteName,
                         filterInfo = infoType,
                         checkList = manager.selectedItems,
                         listNotFixed = listNotFixed,
@@ -330,10 +331,10 @@ class ActivityFilterViewModel(
             if (state.categoriesRequest is Loading) return@withState
             // options is shared by the map step and the updater, so the reducer can read what the
             // filter function wrote.
-            val options = AtomicReference<List<String>?>(arrayListOf())
+            val options = AtomicReference<MutableList<TopicData>?>(arrayListOf())
             // A missing privilege list is treated as empty.
             val privilegeCategories = AtomicReference<List<String>?>(
-                accountManager.getSitePrivileges().privilegeCategories ?: emptyList()
+                accountManager.getProfile()?.privilegeCategories ?: emptyList()
             )
 
             SystemLogRepository.getTopics(manager.siteId)

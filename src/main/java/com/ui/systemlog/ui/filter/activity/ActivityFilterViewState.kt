@@ -18,7 +18,7 @@ data class ActivityFilterViewState(
     val siteId: String = "",
     val siteName: String? = null,
     val filterInfo: FilterInfo = FilterInfo(
-        listOf(), linkedMapOf(), null
+        mutableListOf(), linkedMapOf(), null
     ),
     val toDelList: List<FilterItem> = listOf(),
     val checkList: List<FilterItem> = listOf(),

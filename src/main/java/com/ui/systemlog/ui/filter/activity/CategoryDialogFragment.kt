@@ -88,7 +88,7 @@ class CategoryDialogFragment : BottomSheetDialogFragment() {
             dismiss()
         }
         requireView().findViewById<TextView>(ViewIds.tvTitle).apply {
-            setTextBold(this)
+            setTextBold()
         }
     }
 
@@ -117,8 +117,8 @@ class CategoryDialogFragment : BottomSheetDialogFragment() {
                     // The id is the hash of the label/filter pair, so it stays stable only while
                     // both stay the same.
                     id(it.hashCode())
-                    title(it.key)
-                    selected(currentDirection == it.key)
+                    setDirectionStr(it.key)
+                    setIsChecked(currentDirection == it.key)
                     onClick {
                         changeDirection(it.key, it.value)
                     }

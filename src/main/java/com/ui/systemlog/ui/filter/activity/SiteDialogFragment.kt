@@ -155,18 +155,18 @@ class SiteDialogFragment :  BottomSheetDialogFragment() {
             if (privilegeValidator.canViewCeoInsight()) {
                 add(DirectionItemModel().apply {
                     id("all")
-                    title("All Sites")
+                    setDirectionStr("All Sites")
                     // Selection is matched by key, so building ids share one namespace with the
                     // two fixed keys.
-                    isSelected(direction == "TYPE_ALL")
+                    setIsChecked(direction == "TYPE_ALL")
                     onClick {
                         changeSite("TYPE_ALL", "All Sites")
                     }
                 })
                 add(DirectionItemModel().apply {
                     id("workespace")
-                    title("Just Workspace")
-                    isSelected(direction == "TYPE_WORKSPACE")
+                    setDirectionStr("Just Workspace")
+                    setIsChecked(direction == "TYPE_WORKSPACE")
                     onClick {
                         changeSite("TYPE_WORKSPACE", "Just Workspace")
                     }
@@ -176,8 +176,8 @@ class SiteDialogFragment :  BottomSheetDialogFragment() {
             for (building in mBuildings) {
                 add(DirectionItemModel().apply {
                     id(building.id)
-                    title(building.name)
-                    isSelected(direction == building.id)
+                    setDirectionStr(building.name)
+                    setIsChecked(direction == building.id)
                     onClick {
                         // A building with no name reports an empty label.
                         changeSite(building.id, building.name ?: "")

@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicReference
  * runs.
  */
 class TopicsUpdater(val filteredTopics: AtomicReference<MutableList<TopicData>?>):
-    Function2<ActivityFilterViewState, Async<Unit>, ActivityFilterViewState> {
+    Function2<ActivityFilterViewState, Async<Unit?>, ActivityFilterViewState> {
     /**
      * The request is typed as Unit but is stored as a topic list, so its value must not be read as
      * topics.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(state: ActivityFilterViewState, request: Async<Unit>): ActivityFilterViewState {
+    override fun invoke(state: ActivityFilterViewState, request: Async<Unit?>): ActivityFilterViewState {
         return  state.copy(categories = filteredTopics.get(),
             categoriesRequest = request as Async<List<TopicData>>)
     }

@@ -81,8 +81,8 @@ class DirectionDialogFragment : BaseDialogFragment() {
                 // Fixed ids let Epoxy diff rows across rebuilds, so only the checked state
                 // changes.
                 id("both")
-                title(SystemLogResourceIds.systemlog_direction_both)
-                showDivider(true)
+                setDirectionRes(SystemLogResourceIds.systemlog_direction_both)
+                showSummary(true)
                 checked(currentDirection == Direction.BOTH)
                 clickListener {
                     changeDirection(Direction.BOTH)
@@ -91,8 +91,8 @@ class DirectionDialogFragment : BaseDialogFragment() {
 
             DirectionItemModel().apply {
                 id("entry")
-                title(SystemLogResourceIds.systemlog_direction_entry)
-                showDivider(false)
+                setDirectionRes(SystemLogResourceIds.systemlog_direction_entry)
+                showSummary(false)
                 checked(currentDirection == Direction.ENTRY)
                 clickListener {
                     changeDirection(Direction.ENTRY)
@@ -101,8 +101,8 @@ class DirectionDialogFragment : BaseDialogFragment() {
 
             DirectionItemModel().apply {
                 id("exit")
-                title(SystemLogResourceIds.systemlog_direction_exit)
-                showDivider(false)
+                setDirectionRes(SystemLogResourceIds.systemlog_direction_exit)
+                showSummary(false)
                 checked(currentDirection == Direction.EXIT)
                 clickListener {
                     changeDirection(Direction.EXIT)
@@ -111,7 +111,7 @@ class DirectionDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getDialogWidth(): Int {
+    fun getDialogWidth(): Int {
         // Fixed 375dp width, converted to pixels for the current screen density.
         return AppUtils.dpToPixels(context, 375f)
     }

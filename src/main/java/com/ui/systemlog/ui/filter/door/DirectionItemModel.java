@@ -38,7 +38,7 @@ public class DirectionItemModel extends FilterOptionModel implements GeneratedMo
         return this;
     }
 
-    public DirectionItemModel setClickListener(Function0<Unit> function0) {
+    public DirectionItemModel clickListener(Function0<Unit> function0) {
         onMutation();
         this.clickListener = function0;
         return this;
@@ -115,7 +115,7 @@ public class DirectionItemModel extends FilterOptionModel implements GeneratedMo
 
     @Override
     public DoorDirectionModelBuilder onClick(Function0 function0) {
-        setClickListener(function0);
+        clickListener(function0);
         return this;
     }
 

@@ -78,12 +78,12 @@ class DoorFilterActivity : BaseMvrxActivity() {
         setTitle(SystemLogResourceIds.uum_filter)
         val rvList: EpoxyRecyclerView = findViewById(ViewIds.rvList)
         rvList.setController(controller)
-        controller.setCallback(object : DoorFilterController.Callback {
-            override fun onRemoveWorker(workerId: String) {
+        controller.callback = object : DoorFilterController.Callback {
+            override fun onUserSelected(workerId: String) {
                 viewModel.removeWorker(workerId)
             }
 
-            override fun onAddWorker() {
+            override fun onUsersFilterClicked() {
                 // The ids already chosen are read from current state so the chooser can mark them;
                 // type 3 is passed through unchanged.
                 withState(viewModel) { state ->
@@ -104,11 +104,11 @@ class DoorFilterActivity : BaseMvrxActivity() {
                 }
             }
 
-            override fun onResetFilters() {
+            override fun onResetClicked() {
                 viewModel.resetFilters()
             }
 
-            override fun onAddDoor() {
+            override fun onDoorsFilterClicked() {
                 // Current door ids are copied into a new ArrayList before being handed to the door
                 // chooser.
                 withState(viewModel) { state ->
@@ -123,11 +123,11 @@ class DoorFilterActivity : BaseMvrxActivity() {
                 }
             }
 
-            override fun onRemoveDoor(id: String) {
+            override fun onDoorDeleted(id: String) {
                 viewModel.removeDoor(id)
             }
 
-            override fun onDirectionClick(direction: Direction) {
+            override fun onDirectionChanged(direction: Direction) {
                 // The dialog receives only the numeric direction code; the listener is set
                 // directly on the instance, so it is not restored with the fragment.
                 DirectionDialogFragment.newInstance(direction.direction).apply {
@@ -138,22 +138,22 @@ class DoorFilterActivity : BaseMvrxActivity() {
                     }
                 }.showDialog(supportFragmentManager, "direction")
             }
-        })
+        }
         // uniqueOnly means only a changed filter value fires, which is what makes submit close the
         // screen. It returns the filter as EXTRA_FILTER with RESULT_OK.
-        viewModel.selectSubscribe(DoorFilterViewState::filter, uniqueOnly()) {
+        viewModel.asyncSubscribe(DoorFilterViewState::applyRequest, uniqueOnly()) {
             val intent = Intent()
             intent.putExtra("EXTRA_FILTER", it)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
         findViewById<TextView>(ViewIds.tvApply).setOnClickListener {
-            viewModel.submit()
+            viewModel.submitFilters()
         }
 
         // The filter passed in under the same key seeds the state; it is null when the caller sent
         // none.
-        val latestFilter: SystemLogFilter? =
+        val latestFilter: DoorLogFilter? =
             intent.getParcelableExtra("EXTRA_FILTER")
         // Seeding runs after the filter subscription is set up, so the subscription is already
         // listening when the state is first changed.
@@ -165,15 +165,15 @@ class DoorFilterActivity : BaseMvrxActivity() {
             if (state.filterRequest is Loading) {
                 controller.showLoading()
             } else {
-                controller.setUsers(state.users)
-                controller.setDoors(state.doors)
-                controller.setDirection(state.direction)
+                controller.users = state.users
+                controller.doors = state.doors
+                controller.direction = state.direction
                 controller.showContent(true)
             }
         }
     }
 
-    override fun showBackButton(): Boolean {
+    fun showBackButton(): Boolean {
         return true
     }
 }

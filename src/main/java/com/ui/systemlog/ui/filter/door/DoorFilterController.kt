@@ -3,7 +3,7 @@ package com.ui.systemlog.ui.filter.door
 import android.content.Context
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.ui.model.DividerModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.da.Door
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.MultiStatusController
@@ -34,13 +34,13 @@ class DoorFilterController : MultiStatusController() {
 
     override fun buildContentModels() {
         SelectableOptionModel()
-            .id("user options")
-            .summary("Users")
+            .idText("user options")
+            .setSummary("Users")
             .apply {
                 // An empty selection means no filter and shows "All Users"; otherwise the count is
                 // shown, e.g. 3 selected users give "3 Users".
                 if (users.isEmpty()) title("All Users") else title("${users.size} Users")
-            }.onClick { callback?.onUsersFilterClicked() }
+            }.setClickListener { callback?.onUsersFilterClicked() }
             .also { add(it) }
 
         // The user chips and their spacer appear only when at least one user is selected, so an
@@ -51,15 +51,15 @@ class DoorFilterController : MultiStatusController() {
                 setUsers(users)
                 setCallback(object : SelectedWorkersModel.WorkerDeleteCallback {
                     override fun onWorkerDelete(workerId: String) {
-                        callback?.onUserSelected(workerId)
+                        this@DoorFilterController.callback?.onUserSelected(workerId)
                     }
                 })
             }.also { add(it) }
 
-            SpaceModel().apply {
+            SpaceEpoxyModel().apply {
                 setCharSequenceId("user space")
                 setHeight(AppUtils.dpToPixels(context, 20f))
-                setBackgroundColor2(R.color.white)
+                setBackgroundColor(R.color.white)
             }.also { add(it) }
         }
 
@@ -68,36 +68,36 @@ class DoorFilterController : MultiStatusController() {
         DividerModel(true).id("user divider").addTo(this)
 
         SelectableOptionModel()
-            .id("doors options")
-            .summary("Doors")
+            .idText("doors options")
+            .setSummary("Doors")
             .apply {
                 // Same rule as users: empty shows "All Doors", two doors show "2 Doors".
                 if (doors.isEmpty()) title("All Doors") else title("${doors.size} Doors")
-            }.onClick { callback?.onDoorsFilterClicked() }
+            }.setClickListener { callback?.onDoorsFilterClicked() }
             .also { add(it) }
 
         if (doors.isNotEmpty()) {
             DoorContainerModel_()
-                .id("door container")
-                .doors(doors)
-                .callback(object : DoorFlexboxModel.Callback {
+                .idText("door container")
+                .setDoorList(doors)
+                .setCallback(object : DoorFlexboxModel.Callback {
                     override fun onDoorDeleted(id: String) {
                         callback?.onDoorDeleted(id)
                     }
                 }).also { add(it) }
 
-            SpaceModel().apply {
+            SpaceEpoxyModel().apply {
                 setCharSequenceId("door space")
                 setHeight(AppUtils.dpToPixels(context, 20f))
-                setBackgroundColor2(R.color.white)
+                setBackgroundColor(R.color.white)
             }.also { add(it) }
         }
 
         DividerModel(true).id("door divider").addTo(this)
 
         SelectableOptionModel()
-            .id("direction options")
-            .summary("Direction")
+            .idText("direction options")
+            .setSummary("Direction")
             .apply {
                 // This when covers every Direction value, so adding a value needs a new title
                 // branch here.
@@ -112,16 +112,16 @@ class DoorFilterController : MultiStatusController() {
                         title(context.getString(R.string.systemlog_direction_exit))
                     }
                 }
-            }.onClick { callback?.onDirectionChanged(direction) }
+            }.setClickListener { callback?.onDirectionChanged(direction) }
             .also { add(it) }
 
-        SpaceModel().apply {
+        SpaceEpoxyModel().apply {
             setCharSequenceId("reset space")
             setHeight(AppUtils.dpToPixels(context, 20f))
         }.also { add(it) }
 
         // The reset row's checked state follows enable.
-        ResetModel().id("reset").checked(enable).onClick { callback?.onResetClicked() }.also { add(it) }
+        ResetModel().setIdText("reset").setEnabled(enable).setCallback { callback?.onResetClicked() }.also { add(it) }
     }
 
     /**

@@ -13,7 +13,8 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  */
 abstract class DoorFlexboxModel : EpoxyModelWithHolder<DoorFlexboxModel.Holder>() {
 
-    lateinit var callback: Callback
+    @JvmField
+    var callback: Callback? = null
     var doors: List<Door> = emptyList()
 
     interface Callback {
@@ -42,7 +43,7 @@ abstract class DoorFlexboxModel : EpoxyModelWithHolder<DoorFlexboxModel.Holder>(
      */
     inner class DoorDeleteListener(private val door: Door, holder: Holder) : View.OnClickListener {
         override fun onClick(v: View?) {
-            callback.onDoorDeleted(door.id)
+            callback?.onDoorDeleted(door.id)
         }
     }
 

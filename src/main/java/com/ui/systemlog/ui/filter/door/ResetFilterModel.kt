@@ -12,6 +12,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
 abstract class ResetFilterModel : EpoxyModelWithHolder<ResetFilterModel.ResetFilterHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var enabled: Boolean = false
 
     /**

@@ -37,7 +37,7 @@ public class ResetModel extends ResetFilterModel implements GeneratedModel<Reset
 
   public ResetModel setEnabled(boolean enable) {
     this.onMutation();
-    super.setEnable(enable);
+    this.enabled = enable;
     return this;
   }
 
@@ -79,7 +79,7 @@ public class ResetModel extends ResetFilterModel implements GeneratedModel<Reset
   }
 
   @Override
-  public DoorCheckableModelBuilder setId(CharSequence key) {
+  public DoorCheckableModelBuilder withId(CharSequence key) {
     setIdText(key);
     return this;
   }
@@ -124,7 +124,7 @@ public class ResetModel extends ResetFilterModel implements GeneratedModel<Reset
     if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
       return false;
     }
-    if (isEnabled() != that.isEnabled()) return false;
+    if (enabled != that.enabled) return false;
     return true;
   }
 
@@ -143,7 +143,7 @@ public class ResetModel extends ResetFilterModel implements GeneratedModel<Reset
     result = 31 * result + (onModelVisibilityStateChangedListener_Epoxy != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_Epoxy != null ? 1 : 0);
     result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
-    result = 31 * result + (isEnabled() ? 1 : 0);
+    result = 31 * result + (enabled ? 1 : 0);
     return result;
   }
 
@@ -172,7 +172,7 @@ public class ResetModel extends ResetFilterModel implements GeneratedModel<Reset
   @Override
   public String toString() {
     return "ResetModel_{" +
-        "enable=" + isEnabled() +
+        "enable=" + enabled +
         "}" + super.toString();
   }
 }

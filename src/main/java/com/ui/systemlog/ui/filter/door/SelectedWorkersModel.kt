@@ -20,7 +20,8 @@ abstract class SelectedWorkersModel : EpoxyModelWithHolder<SelectedWorkersModel.
      * Left out of the hash; only a change in the workers list causes a rebind.
      */
     @EpoxyAttribute(hash = false)
-    lateinit var callback: WorkerDeleteCallback
+    @JvmField
+    var callback: WorkerDeleteCallback? = null
 
     override fun bind(holder: SelectedWorkersHolder) {
         super.bind(holder)
@@ -28,11 +29,11 @@ abstract class SelectedWorkersModel : EpoxyModelWithHolder<SelectedWorkersModel.
         holder.flexbox.removeAllViews()
         workers.forEach {
             val userView = UserView(holder.flexbox.context)
-            userView.simpleWorkerInfo = it
+            userView.setSimpleWorkerInfo(it)
             // Passes the worker id captured for this chip, not the clicked view.
-            userView.onDeleteClickedListener = View.OnClickListener { _ ->
-                callback.onWorkerDelete(it.workerId)
-            }
+            userView.setOnDeleteClickedListener(View.OnClickListener { _ ->
+                callback?.onWorkerDelete(it.workerId)
+            })
             holder.flexbox.addView(userView)
         }
     }

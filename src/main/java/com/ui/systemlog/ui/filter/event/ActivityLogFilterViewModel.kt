@@ -43,15 +43,14 @@ class ActivityLogFilterViewModel(
             if (state.filterEventRequest is Loading) {
                 return@withState
             }
-            execute(
-                Single.create<FilterInfo> { result ->
-                    val listNotFixed = manager.getFilterItems()
+            Single.create<FilterInfo> { result ->
+                    val listNotFixed = manager.queryStoredItems()
                     val listFixed = manager.getFixedFilters()
                     val allFilterItem = manager.createNoFilterItem()
                     val filterInfo = FilterInfo(
-                        listNotFixed = listNotFixed,
+                        listNotFixed = listNotFixed.toMutableList(),
                         listFixed = listFixed,
-                        noFilter = allFilterItem
+                        all = allFilterItem
                     )
                     val users = mutableListOf<SimpleWorkerInfo>()
                     // Actor filters saved by id are resolved through staffInfoDao; ids with no
@@ -60,12 +59,12 @@ class ActivityLogFilterViewModel(
                         val info = staffInfoDao.findById(it.value)
                         info?.let {
                             com.privovio.data.models.user.SimpleWorkerInfo(
-                                id = info.id,
-                                name = info.name,
-                                display_name = info.display_name ?: "",
-                                firstName = info.firstName,
-                                lastName = info.lastName,
-                                avatar = info.avatar
+                                info.id,
+                                info.name,
+                                info.display_name ?: "",
+                                info.firstName,
+                                info.lastName,
+                                info.avatar
                             )
                         }
                     }.filterNotNull())
@@ -80,7 +79,7 @@ class ActivityLogFilterViewModel(
                     setState {
                         copy(
                             siteId = manager.getSiteId(),
-                            siteName = manager.getSiteName(),
+                            siteName = manager.getSiteDisplayName(),
                             filterInfo = filterInfo,
                             checkList = manager.getCheckedItems(),
                             listNotFixed = listNotFixed,
@@ -90,8 +89,7 @@ class ActivityLogFilterViewModel(
                         )
                     }
                     result.onSuccess(filterInfo)
-                }.subscribeOn(Schedulers.io())
-            ) {
+                }.subscribeOn(Schedulers.io()).execute {
                 copy(filterEventRequest = it)
             }
         }
@@ -236,7 +234,7 @@ class ActivityLogFilterViewModel(
         setState {
             copy(
                 siteId = manager.getSiteId(),
-                siteName = manager.getSiteName(),
+                siteName = manager.getSiteDisplayName(),
                 checkList = listOf(),
                 users = listOf()
             )
@@ -248,8 +246,7 @@ class ActivityLogFilterViewModel(
             if (state.applyRequest is Loading) {
                 return@withState
             }
-            execute(
-                Single.create<ActivityLogFilter> { result ->
+            Single.create<ActivityLogFilter> { result ->
                     val extraItems: MutableList<FilterItem> = mutableListOf()
                     // Deletions run before any save, so an item that was removed and then re-added
                     // in this session ends up saved.
@@ -310,11 +307,10 @@ class ActivityLogFilterViewModel(
                         ActivityLogFilter(
                             siteId = state.siteId,
                             siteName = state.siteName ?: "",
-                            filterCount = filterCount
+                            eventFilterCount = filterCount
                         )
                     )
-                }.subscribeOn(Schedulers.io())
-            ) {
+                }.subscribeOn(Schedulers.io()).execute {
                 copy(applyRequest = it)
             }
         }

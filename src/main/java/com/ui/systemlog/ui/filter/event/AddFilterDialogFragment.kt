@@ -83,11 +83,11 @@ class AddFilterDialogFragment : BottomSheetDialogFragment() {
         requireView().findViewById<View>(ViewIds.llAttribute).setOnClickListener {
             // 选择filter属性
             ChooseAttributeDialog.newInstance(1).also {
-                it.setListener(object : ChooseAttributeDialog.OnValueSelectedListener {
+                it.listener = object : ChooseAttributeDialog.OnValueSelectedListener {
                     override fun onValueSelected(value: String) {
                         tvAttributeValue.text = value
                     }
-                })
+                }
                 it.setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.TranBottomSheet)
                 it.show(childFragmentManager, "ChooseAttributeDialogFragment")
             }
@@ -95,11 +95,11 @@ class AddFilterDialogFragment : BottomSheetDialogFragment() {
         requireView().findViewById<View>(ViewIds.llOperation).setOnClickListener {
             // 选择filter操作
             ChooseAttributeDialog.newInstance(2).also {
-                it.setListener(object : ChooseAttributeDialog.OnValueSelectedListener {
+                it.listener = object : ChooseAttributeDialog.OnValueSelectedListener {
                     override fun onValueSelected(value: String) {
                         tvOperatorValue.text = value
                     }
-                })
+                }
                 it.setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.TranBottomSheet)
                 it.show(childFragmentManager, "ChooseAttributeDialogFragment")
             }

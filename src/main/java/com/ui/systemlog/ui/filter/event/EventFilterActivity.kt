@@ -42,7 +42,7 @@ class EventFilterActivity : BaseMvrxActivity() {
         return R.layout.systemlog_activity_filter
     }
 
-    override fun needInject(): Boolean {
+    fun needInject(): Boolean {
         return true
     }
 
@@ -57,14 +57,14 @@ class EventFilterActivity : BaseMvrxActivity() {
             } else {
                 val hasChanged = hasFilterChanged(state)
                 setApplyEnabled(hasChanged)
-                controller.setAll(state.all)
-                controller.setListFixed(state.listFixed)
-                controller.setListNotFixed(state.listNotFixed)
-                controller.setUsers(state.users)
+                controller.all = state.all
+                controller.listFixed = state.listFixed
+                controller.listNotFixed = state.listNotFixed?.toMutableList()
+                controller.users = state.users
 
                 // A missing site name is shown as an empty string.
-                controller.setSiteName(state.siteName ?: "")
-                controller.setCheckList(state.checkList)
+                controller.siteName = state.siteName ?: ""
+                controller.setCheckList(state.checkList.toMutableList())
             }
 
         }
@@ -75,22 +75,22 @@ class EventFilterActivity : BaseMvrxActivity() {
         toolbar.setNavigationIcon(null)
         setTitle(R.string.uum_filter)
         rvList.setController(controller)
-        controller.setCallback(object : EventFilterController.Callback {
+        controller.callback = object : EventFilterController.Callback {
             override fun onAddFilterClicked() {
                 val dialog = AddFilterDialogFragment.newInstance()
-                dialog.setListener(object : AddFilterDialogFragment.OnFilterAddListener {
+                dialog.listener = object : AddFilterDialogFragment.OnFilterAddListener {
                     override fun onFilterAdded(key: String, value: String, operation: String) {
                         val filterItem = FilterItem(
                             key = key,
                             operation = operation,
                             value = value,
-                            checked = false,
-                            addable = true,
+                            isFixed = false,
+                            isChecked = true,
                             timestamp = System.currentTimeMillis()
                         )
                         viewModel.checkFilterItem(filterItem)
                     }
-                })
+                }
                 dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TranBottomSheet)
                 dialog.show(supportFragmentManager, "AddFilterDialogFragment")
 
@@ -102,33 +102,33 @@ class EventFilterActivity : BaseMvrxActivity() {
 
 
             override fun onFixedItemChecked(
-                filterItem: FilterItem?,
+                filterItem: FilterItem,
                 checked: Boolean?
             ) {
                 viewModel.updateFilterItem(filterItem, checked)
             }
 
             override fun onNotFixedItemChecked(
-                filterItem: FilterItem?,
+                filterItem: FilterItem,
                 checked: Boolean?
             ) {
                 viewModel.toggleFilterItem(filterItem, checked)
             }
 
-            override fun onNotFixedItemRemoved(filterItem: FilterItem?) {
+            override fun onNotFixedItemRemoved(filterItem: FilterItem) {
                 viewModel.removeFilterItem(filterItem)
             }
 
             override fun onSiteClicked() {
                 withState(viewModel) { state ->
                     val siteSelectDialog = SiteDialogFragment.newInstance(state.siteId)
-                    siteSelectDialog.setListener(object :
+                    siteSelectDialog.listener = object :
                         SiteDialogFragment.SiteSelectListener {
                         override fun onSiteSelected(id: String, name: String) {
                             viewModel.selectWorker(id, name)
                         }
 
-                    })
+                    }
                     siteSelectDialog.setStyle(
                         DialogFragment.STYLE_NO_TITLE,
                         R.style.TranBottomSheet
@@ -146,19 +146,19 @@ class EventFilterActivity : BaseMvrxActivity() {
                     chooseUserService.showChooseUserDialog(
                         supportFragmentManager,
                         ChooseUserArgs(
-                            checkedUserList = state.users.map { it.workerId },
-                            clickCheckType = 3,
+                            ids = state.users.map { it.workerId },
+                            type = 3,
                             title = "",
-                            disableDepartments = false,
-                            disableGroup = true,
-                            disableUserWithDepartment = true
+                            showAll = false,
+                            showSelected = true,
+                            isAssign = true
                         ),
                         object : UserChooserListener {
                             override fun onUsersChosen(
                                 users: List<SimpleWorkerInfo>,
                                 departments: List<Department>
                             ) {
-                                viewModel.selectUsers(users)
+                                viewModel.setWorkers(users)
 
                             }
 
@@ -172,7 +172,7 @@ class EventFilterActivity : BaseMvrxActivity() {
                 viewModel.removeWorker(id)
             }
 
-        })
+        }
 
         // With uniqueOnly, each successful apply result is delivered once. It is then returned to
         // the caller under "EXTRA_FILTER" and the screen closes.
@@ -212,7 +212,7 @@ class EventFilterActivity : BaseMvrxActivity() {
         // chosen worker ids. For example, stored ["a","b"] against chosen ["a","c"] leaves an
         // intersection of size 1, not 2, so it is changed.
         var hasChanged =
-            (manager.extraFilters.filter { it.key == "actor.id" || it.key == "actor.display_name" }
+            (manager.getExtraFilters().filter { it.key == "actor.id" || it.key == "actor.display_name" }
                 .map { it.value }.run {
                     this.isEmpty() && state.users.isNotEmpty() || this.size != state.users.size
                             || this.intersect(state.users.map { it.workerId }).size != this.size
@@ -220,7 +220,7 @@ class EventFilterActivity : BaseMvrxActivity() {
         // The site is only compared when the users match, so the first difference found decides
         // the result.
         if (hasChanged.not()) {
-            hasChanged = manager.siteId != state.siteId
+            hasChanged = manager.getSiteId() != state.siteId
         }
 
         if (hasChanged.not()) {
@@ -228,7 +228,7 @@ class EventFilterActivity : BaseMvrxActivity() {
             // never affect the comparison. An item with key "a", operation "=" and value "1"
             // becomes "a=1".
             val manageFilterItems =
-                manager.checkedItems.map { it.key + it.operation + it.value }
+                manager.getCheckedItems().map { it.key + it.operation + it.value }
             val checkList = state.checkList.map { it.key + it.operation + it.value }
             hasChanged = (manageFilterItems.isEmpty() && checkList.isNotEmpty())
             if (hasChanged.not()) {
@@ -273,7 +273,7 @@ class EventFilterActivity : BaseMvrxActivity() {
     override fun onDestroy() {
         // Clearing the callback here stops the controller from calling back into this activity
         // after it is destroyed.
-        controller.setCallback(null)
+        controller.callback = null
         super.onDestroy()
     }
 

@@ -9,7 +9,7 @@ import com.ui.systemlog.ui.filter.SystemLogFilterManager;
  */
 public final class EventFilterActivityInjector {
     public static void injectService(EventFilterActivity obj, UserChooserDialogProvider user_chooser_dialog_provider) {
-        obj.service = user_chooser_dialog_provider;
+        obj.chooseUserService = user_chooser_dialog_provider;
     }
 
     public static void injectController(EventFilterActivity obj, EventFilterController epoxyController) {
@@ -17,6 +17,6 @@ public final class EventFilterActivityInjector {
     }
 
     public static void injectFilterRepository(EventFilterActivity obj, SystemLogFilterManager systemLogFilterManager) {
-        obj.filterRepository = systemLogFilterManager;
+        obj.manager = systemLogFilterManager;
     }
 }

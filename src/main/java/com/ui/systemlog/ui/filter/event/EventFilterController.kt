@@ -12,7 +12,7 @@ import com.ui.systemlog.ui.filter.door.UserListModel
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel
-import com.privovio.basebusiness.ui.model.SpaceModel
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel
 import com.privovio.data.models.log.FilterItem
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.MultiStatusController
@@ -83,19 +83,19 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
         if (users.isNotEmpty()) {
             val userContainer = UserListModel().apply {
                 id("user container")
-                workers(users)
-                deleteCallback(object : SelectedWorkersModel.WorkerDeleteCallback {
+                setUsersList(users)
+                setCallbackHandler(object : SelectedWorkersModel.WorkerDeleteCallback {
                     override fun onWorkerDelete(id: String) {
-                        callback?.onUserRemoved(id)
+                        this@EventFilterController.callback?.onUserRemoved(id)
                     }
                 })
             }
             add(userContainer)
 
-            val userSpace = SpaceModel().apply {
+            val userSpace = SpaceEpoxyModel().apply {
                 id("user space")
-                height(AppUtils.dpToPixels(context, 20f))
-                backgroundColorRes(ColorRes.white)
+                setHeight(AppUtils.dpToPixels(context, 20f))
+                setBackgroundColor(ColorRes.white)
             }
             add(userSpace)
         }
@@ -106,10 +106,10 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
             addTo(this@EventFilterController)
         }
 
-        val topSpace = SpaceModel().apply {
+        val topSpace = SpaceEpoxyModel().apply {
             id("filter space")
-            backgroundColorRes(ColorRes.white)
-            height(AppUtils.dpToPixels(context, 20f))
+            setBackgroundColor(ColorRes.white)
+            setHeight(AppUtils.dpToPixels(context, 20f))
         }
         add(topSpace)
         val filterTitle = ItemTitleEpoxyModel().apply {
@@ -129,8 +129,8 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
         // 添加过滤按钮
         val addFiterButton = AddFilterButtonModel().apply {
             id("add filter")
-            title(context.getString(SystemLogResourceIds.uum_add_filter))
-            clickListener {
+            setKey(context.getString(SystemLogResourceIds.uum_add_filter))
+            setAddListener {
                 callback?.onAddFilterClicked()
             }
         }
@@ -138,15 +138,15 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
 
 
         // 底部按钮
-        val space = SpaceModel().apply {
+        val space = SpaceEpoxyModel().apply {
             id("reset space")
-            height(AppUtils.dpToPixels(context, 20f))
+            setHeight(AppUtils.dpToPixels(context, 20f))
         }
         add(space)
 
         val reset = ResetModel().apply {
             id("reset")
-            enabled(enable)
+            setEnabled(enable)
             onClick {
                 callback?.onResetClicked()
             }
@@ -159,14 +159,14 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
         if (filterItem != null) {
             FilterItemModel().apply {
                 id(filterItem.key)
-                title(filterItem.key)
+                setKey(filterItem.key)
                 // "All" shows as checked exactly when no specific filter is checked.
-                checked(checkList.isEmpty())
-                showDelete(false)
-                item(filterItem)
+                setChecked(checkList.isEmpty())
+                setShowDel(false)
+                setItem(filterItem)
                 // Only unchecking is forwarded; checking "all" is left to the callback owner, who
                 // clears the other checks.
-                onCheckChanged { isChecked, _ ->
+                setCheckListener2 { isChecked, _ ->
                     if (!isChecked) callback?.onAllItemUnchecked()
                 }
             }.also {
@@ -181,13 +181,13 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
                 val filterItem = entry.value
                 FilterItemModel().apply {
                     id(entry.key)
-                    title(entry.key)
-                    item(filterItem)
-                    showDelete(false)
-                    checked(checkList.contains(filterItem))
+                    setKey(entry.key)
+                    setItem(filterItem)
+                    setShowDel(false)
+                    setChecked(checkList.contains(filterItem))
                     // The callback gets the inverse of the new check state, so true means the item
                     // was just unchecked.
-                    onCheckChanged { isChecked, checkedItem ->
+                    setCheckListener2 { isChecked, checkedItem ->
                         callback?.onFixedItemChecked(checkedItem, !isChecked)
                     }
                 }.also {
@@ -207,14 +207,14 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
                     // key. After a removal the rows below shift ids, so Epoxy rebinds them rather
                     // than moving them.
                     id("not fixed$index")
-                    title(manager.describeItem(filterItem))
-                    item(filterItem)
-                    checked(checkList.contains(filterItem))
-                    onCheckChanged { isChecked, checkedItem ->
+                    setKey(manager.describeItem(filterItem))
+                    setItem(filterItem)
+                    setChecked(checkList.contains(filterItem))
+                    setCheckListener2 { isChecked, checkedItem ->
                         callback?.onNotFixedItemChecked(checkedItem, !isChecked)
                     }
-                    showDelete(true)
-                    onDelete { removedItem ->
+                    setShowDel(true)
+                    setDelListener2 { removedItem ->
                         callback?.onNotFixedItemRemoved(removedItem)
                     }
                 }.also {

@@ -3,7 +3,7 @@ package com.ui.systemlog.ui.filter.event;
 import com.ui.systemlog.ui.filter.SystemLogFilterManager;
 import dagger.internal.Factory;
 
-public final class EventFilterController_Factory implements Factory<EventFilterController> {
+public final class EventFilterController_Factory {
     /**
      * Builds a new controller on every call; no instance is cached.
      */

@@ -2,7 +2,7 @@ package com.ui.systemlog.ui.filter.event;
 
 import app.data.dao.SimpleWorkerInfoDao;
 import app.data.dao.StaffInfoDao;
-import com.airbnb.mvrx.n_2;
+import com.airbnb.mvrx.MvRxState;
 import com.ui.systemlog.ui.filter.SystemLogFilterManager;
 import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator;
@@ -24,7 +24,7 @@ public final class EventFilterViewModelFactory implements StateViewModelCreator 
     }
 
     @Override
-    public BaseViewModel create(n_2 state) {
+    public BaseViewModel create(MvRxState state) {
         // Any state that is not an EventFilterViewState fails this cast with ClassCastException.
         return create((EventFilterViewState) state);
     }

@@ -16,7 +16,7 @@ import com.privovio.data.models.user.SimpleWorkerInfo
 data class EventFilterViewState constructor(
     val siteId: String = "",
     val siteName: String? = null,
-    val filterInfo: FilterInfo = FilterInfo(emptyList(), linkedMapOf(), null),
+    val filterInfo: FilterInfo = FilterInfo(mutableListOf(), linkedMapOf(), null),
     val toDelList: List<FilterItem> = emptyList(),
     val checkList: List<FilterItem>  = emptyList(),
     val listNotFixed: List<FilterItem>? = null,

@@ -49,10 +49,10 @@ class LogFragmentFactory : BaseMvRxFragment() {
             val loading = viewState.showLoading && viewState.logsRequest !is Success && viewState.logsRequest !is Fail
             // Loading stays hidden while logsRequest is Success or Fail, even if isShowLoading is still
             // true.
-            controller.isLoading = loading
+            controller.setLoading(loading)
             // The time zone here comes from view state, while onViewCreated seeds the controller
             // from args.
-            controller.showLogs(viewState.logs, viewState.timeZone, null, viewState.logRange)
+            controller.showLogs(viewState.logs, viewState.logEntries, null, viewState.logRange)
         }
     }
 
@@ -70,13 +70,13 @@ class LogFragmentFactory : BaseMvRxFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        controller.timeZone = args.timeZone
-        controller.logType = args.type
+        controller.setTimeZone(args.timeZone)
+        controller.setLogType(args.type)
         // The calendar filter is off, so range changes arrive only through onTimeRangeSelected and
         // go to the view model.
-        controller.disableCalendarTimeFilter = true
+        controller.setDisableCalendarTimeFilter(true)
 
-        controller.callback = object : LogsController.LogsCallback {
+        controller.setCallback(object : LogsController.LogsCallback {
             override fun onTimeRangeSelected(range: Int) {
                 viewModel.changeLogRange(range)
             }
@@ -93,7 +93,7 @@ class LogFragmentFactory : BaseMvRxFragment() {
                 request.withString("EXTRA_TIME_ZONE", args.timeZone)
                 request.navigate(this@LogFragmentFactory)
             }
-        }
+        })
 
         rvList.layoutManager = LinearLayoutManager(context)
         rvList.setController(controller)
@@ -133,14 +133,14 @@ class LogFragmentFactory : BaseMvRxFragment() {
             // because the cast or the !! throws otherwise.
             val sheetContainer = (dialog as BottomSheetDialog).findViewById<FrameLayout>(BaseBusinessIds.design_bottom_sheet)
             val bsb = BottomSheetBehavior.from(sheetContainer!!)
-            bsb.m0(false)
+            bsb.setHideable(false)
             // Full-screen sheets pass the whole screen height to the behavior.
-            bsb.n0(ScreenUtils.getScreenHeight(activity))
+            bsb.setPeekHeight(ScreenUtils.getScreenHeight(activity))
         }
     }
 
     override fun inject() {
-        com.ui.systemlog.di.SystemLogComponentFactory.LogsInjector.inject(this)
+        com.ui.systemlog.di.SystemLogComponentFactory.inject(this)
     }
 
     override fun onDestroyView() {

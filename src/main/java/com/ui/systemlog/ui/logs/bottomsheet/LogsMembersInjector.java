@@ -13,6 +13,6 @@ public final class LogsMembersInjector {
     }
 
     public static void injectLogsController(LogFragmentFactory instance, LogsController logsController) {
-        instance.logsController = logsController;
+        instance.controller = logsController;
     }
 }

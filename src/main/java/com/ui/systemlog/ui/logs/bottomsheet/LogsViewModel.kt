@@ -85,10 +85,10 @@ class LogsViewModel @AssistedInject constructor(
             timezDiff = timeZone ?: TimeZone.getDefault().id
         }
         return ImmutableSearchCondition2.builder()
-            .since(SystemLogFormatter.getSince(currentLogRange))
-            .until(SystemLogFormatter.getUntil())
+            .since(SystemLogFormatter.getDateBeforeString(currentLogRange))
+            .until(SystemLogFormatter.getCurrentDateString())
             .timezone(timezDiff)
-            .bucket_width(SystemLogFormatter.getBucketWidth(currentLogRange))
+            .bucket_width(SystemLogFormatter.getRangeIntervalLabel(currentLogRange))
             .filter(filter)
             .build()
     }

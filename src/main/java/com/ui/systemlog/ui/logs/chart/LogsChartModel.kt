@@ -134,7 +134,7 @@ abstract class LogsChartModel : EpoxyModelWithHolder<LogsChartModel.ChartHolder>
             var maxHighlightDistance: Int =
                 ((AppUtils.dpToPixels(this@LogsChartModel.context, 200f) - 100).toFloat())
                     .toInt()
-            setMaxHighlightDistance(AppUtils.dimenToPixels(this@LogsChartModel.context, maxHighlightDistance))
+            setMaxHighlightDistance(AppUtils.dimenToPixels(this@LogsChartModel.context, maxHighlightDistance).toFloat())
 
             xAxis.run {
                 axisMinimum = 0f

@@ -45,15 +45,19 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
   lateinit var context: Context
 
   @EpoxyAttribute
+  @JvmField
   var selectedRange = 0
 
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+  @JvmField
   var logs: List<LogEntryData>? = null
 
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+  @JvmField
   var listener: LogsChartListener? = null
 
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+  @JvmField
   var showDate = false
 
   lateinit var chart: LineChart
@@ -61,24 +65,31 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
   var filterText: String? = null
 
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+  @JvmField
   var customRange = false
 
   @EpoxyAttribute
+  @JvmField
   var hideTimeFilter = false
 
   @EpoxyAttribute
+  @JvmField
   var customRangeText: String? = null
 
   @EpoxyAttribute
+  @JvmField
   var daysSpan: Int? = null
 
   @EpoxyAttribute
+  @JvmField
   var loading = true
 
   @EpoxyAttribute
+  @JvmField
   var chartReady = true
 
   @EpoxyAttribute
+  @JvmField
   var showTabBar = true
 
   interface LogsChartListener {
@@ -134,7 +145,7 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
     // The highlight distance is 200dp in pixels minus 100, then converted again through
     // dimenToPixels before use.
     val highlightDistance: Int = AppUtils.dpToPixels(context, 200f) - 100
-    chart.setMaxHighlightDistance(AppUtils.dimenToPixels(context, highlightDistance))
+    chart.setMaxHighlightDistance(AppUtils.dimenToPixels(context, highlightDistance).toFloat())
     val xAxis: XAxis = chart.getXAxis()
     xAxis.setAxisMinimum(0f)
     xAxis.setTextColor(ContextCompat.getColor(context, ColorRes.light_grey_blue))
@@ -205,10 +216,10 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
 
   private fun highlightSelectedTab(holder: LogsChartHolder) {
     when (selectedRange) {
-      0 -> setTextBold(holder.tabDay)
-      1 -> setTextBold(holder.tabWeek)
-      2 -> setTextBold(holder.tabMonth)
-      3 -> setTextBold(holder.tab3Month)
+      0 -> holder.tabDay.setTextBold()
+      1 -> holder.tabWeek.setTextBold()
+      2 -> holder.tabMonth.setTextBold()
+      3 -> holder.tab3Month.setTextBold()
     }
   }
 
@@ -237,10 +248,10 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
         holder.tab3Month.visibility = View.VISIBLE
       }
     }
-    setNoTextBold(holder.tabDay)
-    setNoTextBold(holder.tabWeek)
-    setNoTextBold(holder.tabMonth)
-    setNoTextBold(holder.tab3Month)
+    holder.tabDay.setNoTextBold()
+    holder.tabWeek.setNoTextBold()
+    holder.tabMonth.setNoTextBold()
+    holder.tab3Month.setNoTextBold()
   }
 
   private fun updateChartData() {
@@ -271,7 +282,7 @@ abstract class LogsChartModel2() : EpoxyModelWithHolder<LogsChartModel2.LogsChar
     // index-based entries would fall far outside the visible range.
     xAxis.resetAxisMinimum()
     xAxis.resetAxisMaximum()
-    xAxis.granularityEnabled = true
+    xAxis.isGranularityEnabled = true
 
     val formatter = LogAxisValueFormatter(context, selectedRange, logs)
     formatter.setShowDate(showDate)

@@ -130,7 +130,7 @@ abstract class LogsChartWithNumTabEpoxyModel :
         val leftAxis = mChart.axisLeft
         leftAxis.setLabelCount(4, true)
         leftAxis.textColor = ContextCompat.getColor(context, R.color.light_grey_blue)
-        leftAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
 
         leftAxis.setDrawGridLines(true)
         leftAxis.setDrawAxisLine(false)
@@ -283,7 +283,7 @@ abstract class LogsChartWithNumTabEpoxyModel :
 
             xAxis.isGranularityEnabled = true
             val formatter = LogAxisValueFormatter(context, period, logEntries)
-            formatter.configure(true)
+            formatter.setShowDate(true)
             chart.xAxis.valueFormatter = formatter
 
             // When a data set already exists its values are swapped in place and the method

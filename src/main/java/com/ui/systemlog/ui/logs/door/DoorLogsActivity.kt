@@ -45,7 +45,7 @@ class DoorLogsActivity : BaseMvrxActivity() {
         SystemLogComponentFactory.inject(this)
     }
 
-    override fun usesMvRx(): Boolean {
+    fun usesMvRx(): Boolean {
         return true
     }
 
@@ -107,7 +107,7 @@ class DoorLogsActivity : BaseMvrxActivity() {
             "(event.type.unique_key eq \"access.door.unlock\" or event.type.unique_key eq \"resource.da.open\") ",
             true
         )
-        addFragment(R.id.flContent, logsFragment)
+        supportFragmentManager.beginTransaction().add(R.id.flContent, logsFragment).commit()
 
         // 选择过滤器
         val ivFilter = findViewById<ImageView>(R.id.ivFilter)

@@ -36,8 +36,8 @@ class LogsFilterFragment : LogsFragment(), LogPageListener, LogScreenListener {
         manager.run {
             // A missing building id or name becomes an empty string, so the manager always
             // receives a non-null site value.
-            setSiteId(locationPreference.getCheckedBuildingId() ?: "")
-            setSiteName(locationPreference.getCheckedBuildingName() ?: "")
+            siteId = locationPreference.getCheckedBuildingId() ?: ""
+            siteName = locationPreference.getCheckedBuildingName() ?: ""
         }
     }
 
@@ -51,10 +51,10 @@ class LogsFilterFragment : LogsFragment(), LogPageListener, LogScreenListener {
         super.onDoorChosen(checkId, name)
     }
 
-    override fun onWifiSelected() {
+    fun onWifiSelected() {
         // Every filter switch clears the loaded logs first, so entries fetched under the previous
         // filter are never shown alongside the new results.
-        viewModel.clearLogs()
+        presenter.clearLogs()
         manager.applyWifiFilter()
     }
 
@@ -62,27 +62,27 @@ class LogsFilterFragment : LogsFragment(), LogPageListener, LogScreenListener {
      * Reset falls back to the door-unlock filter but keeps the current site selection.
      */
     override fun onReset() {
-        viewModel.clearLogs()
+        presenter.clearLogs()
         manager.applyDoorUnlockFilterKeepSite()
     }
 
-    override fun onVpnKeepSiteSelected() {
-        viewModel.clearLogs()
-        manager.applyVpnFilterKeepSite()
+    fun onVpnKeepSiteSelected() {
+        presenter.clearLogs()
+        manager.applyVpnFilter()
     }
 
     override fun onClose2() {
-        viewModel.clearLogs()
+        presenter.clearLogs()
         manager.applyVpnFilter()
     }
 
     override fun onPause2() {
-        viewModel.clearLogs()
+        presenter.clearLogs()
         manager.applyDoorUnlockFilter()
     }
 
     override fun onRefresh() {
-        viewModel.clearLogs()
+        presenter.clearLogs()
         manager.applyWifiFilterKeepSite()
     }
 

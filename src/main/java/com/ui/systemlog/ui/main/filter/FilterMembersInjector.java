@@ -18,6 +18,6 @@ public final class FilterMembersInjector {
 
     public static void injectFilterCallback(SystemLogFragment instance,
             SystemLogFilterManager filterManager) {
-        instance.filterManager = filterManager;
+        instance.manager = filterManager;
     }
 }

@@ -25,7 +25,7 @@ class SystemLogFragment : BaseFragment(), DoorPresenterView.DoorPresenterListene
         manager.setSiteName(locationPreference.checkedBuildingName ?: "")
         // Children go through childFragmentManager so they follow this fragment's lifecycle.
         val fragment: Fragment = LogsFragment.newInstanceForAllTypes()
-        childFragmentManager.m().s(ViewIds.flContent, fragment).j()
+        childFragmentManager.beginTransaction().replace(ViewIds.flContent, fragment).commit()
     }
 
     @Inject

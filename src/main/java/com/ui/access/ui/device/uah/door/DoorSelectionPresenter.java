@@ -56,9 +56,9 @@ public class DoorSelectionPresenter extends BasePresenter<DoorSelectionView> {
         // before this runs.
         DoorFeedbackApi service = (DoorFeedbackApi) Router.getService(DoorFeedbackApi.class, "/singleton", context);
         service.getDoorsByFloorWithSite(floorId)
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(new Consumer<Resource<List<Door>>>() {
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new Consumer<Resource<List<Door>>>() {
                     @Override
                     public void accept(Resource<List<Door>> resource) {
                         // On an error the view gets the empty or no-permission state only when the

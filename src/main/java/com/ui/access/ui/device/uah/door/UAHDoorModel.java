@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ui.access.AccessDrawableIds;
 import com.ui.access.AccessIds;
-import com.privovio.basebusiness.helpers.DoorTypeIcons;
+import com.privovio.basebusiness.helpers.DoorResources;
 import com.privovio.data.models.da.Door;
 import com.privovio.data.models.notification.DeviceLocation;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -39,7 +39,7 @@ public abstract class UAHDoorModel extends EpoxyModelWithHolder<UAHDoorModel.Hol
         clickListener.setModel(this);
         holder.getView().setOnClickListener(clickListener);
         holder.ivCheck.setImageResource(checked ? AccessDrawableIds.uum_all_checked : AccessDrawableIds.uum_check_normal);
-        holder.ivDoor.setImageResource(DoorTypeIcons.iconFor(door.getDoorType()));
+        holder.ivDoor.setImageResource(DoorResources.getDoorIcon128(door.getDoorType()));
     }
 
     static class Holder extends BaseEpoxyHolder {

@@ -64,7 +64,7 @@ public class UAHDoorSelectionActivity extends MvpActivity<DoorSelectionPresenter
 
     @Override
     public void showDoors(List<Door> doors) {
-        statusView.d();
+        statusView.showContent();
         controller.setDoors(doors);
     }
 
@@ -75,13 +75,13 @@ public class UAHDoorSelectionActivity extends MvpActivity<DoorSelectionPresenter
     }
 
     @Override
-    public void showProgress() {
-        statusView.l();
+    public void showLoading2() {
+        statusView.showLoading();
     }
 
     @Override
     public void showEmpty() {
-        statusView.i();
+        statusView.showError();
     }
 
     /**
@@ -98,7 +98,7 @@ public class UAHDoorSelectionActivity extends MvpActivity<DoorSelectionPresenter
 
     @Override
     public void showNoPermission() {
-        statusView.o();
+        statusView.showNoNetwork();
     }
 
     @Override protected void initLayout() {

@@ -30,12 +30,12 @@ public class UAHLocationController extends MultiStatusController {
       model.setChecked(location.floorId.equals(mCheckedLocationId));
       model.setClickListener(new OnModelClickListener<UAHLocationItemModel, UAHLocationModel.Holder>() {
         @Override
-        public void a(UAHLocationItemModel model, UAHLocationModel.Holder viewHolder, View view, int position) {
+        public void onClick(UAHLocationItemModel model, UAHLocationModel.Holder viewHolder, View view, int position) {
           // The callback must be set before a row can be tapped, or this throws.
           mCallback.onLocationSelected(location);
         }
       });
-      model.b6(this);
+      model.addTo(this);
     }
   }
 

@@ -45,7 +45,7 @@ public class UAHLocationItemModel extends UAHLocationModel implements GeneratedM
   }
 
   @Override
-  protected UAHLocationModel.Holder F6() {
+  protected UAHLocationModel.Holder createNewHolder() {
     return new UAHLocationModel.Holder();
   }
 

@@ -24,7 +24,7 @@ public class UAHLocationModel$Holder_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     UAHLocationModel.Holder target = this.target;
     // Reject a second unbind so a cleared holder cannot be released again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

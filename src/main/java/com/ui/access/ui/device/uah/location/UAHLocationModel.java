@@ -9,6 +9,7 @@ import butterknife.BindView;
 import app.util.BaseEpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.ui.access.AccessDrawableIds;
+import com.ui.access.AccessIds;
 
 /**
  * Row model that shows the name, a check icon by state, and passes the click listener to the whole
@@ -32,7 +33,7 @@ public abstract class UAHLocationModel extends EpoxyModelWithHolder<UAHLocationM
   }
 
   static class Holder extends BaseEpoxyHolder {
-    @BindView ImageView ivCheck;
-    @BindView TextView tvName;
+    @BindView(AccessIds.ivCheck) ImageView ivCheck;
+    @BindView(AccessIds.tvName) TextView tvName;
   }
 }

@@ -27,8 +27,8 @@ public class UAHLocationPresenter extends BasePresenter<UAHLocationView> {
     super(view);
   }
 
-  @Override public void start() {
-    super.start();
+  @Override public void onDismiss() {
+    super.onDismiss();
     loadLocations(true);
   }
 
@@ -36,10 +36,10 @@ public class UAHLocationPresenter extends BasePresenter<UAHLocationView> {
     if (showLoading) {
       // Only the first load and retry show the loading state; refresh and reload after adding
       // floors do not.
-      view.showLoading2();
+      view.showLoading();
     }
-    service.getUserInfoLocation().m(new ResultTransformer<>())
-        .b0(new Function<JsonResult<List<Building>>, List<DeviceLocation>>() {
+    service.getUserInfoLocation().compose(new ResultTransformer<>())
+        .map(new Function<JsonResult<List<Building>>, List<DeviceLocation>>() {
           @Override public List<DeviceLocation> apply(JsonResult<List<Building>> buildings) {
             List<DeviceLocation> locations = new ArrayList<>();
             List<Building> buildingList = buildings.data;
@@ -61,14 +61,14 @@ public class UAHLocationPresenter extends BasePresenter<UAHLocationView> {
             return locations;
           }
         })
-        .H(new Consumer<List<DeviceLocation>>() {
+        .doOnNext(new Consumer<List<DeviceLocation>>() {
           @Override public void accept(List<DeviceLocation> deviceLocations) {
             // Saves the list for addFloor; the cast holds because apply always returns an
             // ArrayList.
             locations = (ArrayList<DeviceLocation>) deviceLocations;
           }
         })
-        .p0(new Consumer<List<DeviceLocation>>() {
+        .subscribe(new Consumer<List<DeviceLocation>>() {
           @Override public void accept(List<DeviceLocation> locations) {
             view.showLocations(locations);
           }

@@ -9,7 +9,7 @@ import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.ui.model.ItemEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemModel;
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel;
-import com.privovio.basebusiness.ui.model.SpaceModel;
+import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.data.models.notification.DeviceLocation;
 import com.privovio.library.epoxy.EpoxySwipeController;
 import com.privovio.library.ui.base.ModelClickListener;
@@ -62,9 +62,9 @@ public class UAHSetupController extends EpoxySwipeController {
         });
         infoModel.addTo(this);
 
-        SpaceModel spaceModel0 = new SpaceModel();
+        SpaceEpoxyModel spaceModel0 = new SpaceEpoxyModel();
         spaceModel0.setHeight(AppUtils.dpToPixels(mContext, 10.0F));
-        spaceModel0.setIdText("space1");
+        spaceModel0.setCharSequenceId("space1");
         spaceModel0.addTo(this);
 
         ItemTitleEpoxyModel titleModel = new ItemTitleEpoxyModel();
@@ -120,13 +120,13 @@ public class UAHSetupController extends EpoxySwipeController {
         });
         doorModel.addTo(this);
 
-        SpaceModel spaceModel = new SpaceModel();
-        spaceModel.setIdText("bottom space");
+        SpaceEpoxyModel spaceModel = new SpaceEpoxyModel();
+        spaceModel.setCharSequenceId("bottom space");
         spaceModel.setHeight(AppUtils.dpToPixels(mContext, 30.0F));
         spaceModel.addTo(this);
 
         // Closes any open swipe rows after each rebuild so no row stays half revealed.
-        mItemManger.closeAllItems();
+        mItemManger.closeAll();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class UAHSetupFragment extends MvpFragment<UahSetupPresenter>
     @Override
     public void showSetupOptions(DASetupOptions setupOptions) {
         ((DASetupActivity) getHostActivity()).setEntityStatus(da.deviceId, DASetupStatus.DONE);
-        startFragment(DASetupFragment.newInstance(setupOptions));
+        start(DASetupFragment.newInstance(setupOptions));
     }
 
     @Override

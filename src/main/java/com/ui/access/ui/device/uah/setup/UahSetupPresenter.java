@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.ui.access.api.AccessRepository;
 import com.privovio.basebusiness.helpers.ErrorToaster;
-import com.privovio.basebusiness.model.DeviceAdoptedEvent;
+import com.privovio.basebusiness.model.Message2;
 import com.privovio.basebusiness.rxjava.ResultTransformer;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.urpc.AgentResponseException;
@@ -66,10 +66,10 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
         if (da.deviceStatus == 3) {
             view.showLoading();
             deviceApi.getDeviceInfo(da.deviceId)
-                    .m(new ResultTransformer<>())
-                    .m(RxLifecycleUtils.bindToLifecycle(view))
-                    .C(() -> view.hideLoading())
-                    .p0(data -> {
+                    .compose(new ResultTransformer<>())
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .doFinally(() -> view.hideLoading())
+                    .subscribe(data -> {
                         // This mutates the shared DA held by setupOptions, so the refreshed
                         // configs are visible wherever that object is read.
                         da.configs = data.data.getConfig();
@@ -97,8 +97,8 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
                 .CompanyName(userSession.getCompanyName())
                 .DeviceId(device.deviceId)
                 .MessageId(messageId)
-                .worker_id(userSession.getWorkerId())
-                .worker_name(userSession.getWorkerName())
+                .worker_id(userSession.getWorkerId2())
+                .worker_name(userSession.getUsername2())
                 .build();
         // Base64.DEFAULT breaks the output into lines, so the payload can contain newline
         // characters.
@@ -114,12 +114,12 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
         // The request carries exactly one device entry.
         AccessSetupParam accessSetupParam = new AccessSetupParam(30, deviceParams);
         deviceApi.setupAccessDevices(accessSetupParam)
-                .m(new SchedulerTransformer<>())
-                .C(() -> view.hideLoading())
-                .p0(result -> {
+                .compose(new SchedulerTransformer<>())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(result -> {
                     // The adopted event is posted first, before the chosen door is copied into the
                     // location. Only after that does setup advance.
-                    EventBus.c().l(new DeviceAdoptedEvent());
+                    EventBus.getDefault().post(new Message2());
                     // This throws if no location was ever chosen, because getLocation() would be
                     // null. start() fills the location in automatically only when the device has
                     // exactly one location.
@@ -140,7 +140,7 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
                     // An agent error shows the agent's own message. Any other failure shows a
                     // generic text.
                     if (throwable instanceof AgentResponseException) {
-                        messageHandler.showToast(((AgentResponseException) throwable).getAgentMessage());
+                        messageHandler.showToast(((AgentResponseException) throwable).getErrorMessage());
                     } else {
                         messageHandler.showToast("setup fail");
                     }
@@ -193,8 +193,8 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void onDismiss() {
+        super.onDismiss();
         // Each start builds a fresh state for the current device. With exactly one location, that
         // location is preselected.
         device = setupOptions.getCurrent();

@@ -35,8 +35,8 @@ public class UahWiringPresenter extends BasePresenter<UahWiringView> {
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void onDismiss() {
+        super.onDismiss();
         view.showDeviceName(deviceName);
         loadWireState();
     }
@@ -51,21 +51,21 @@ public class UahWiringPresenter extends BasePresenter<UahWiringView> {
     private void loadWireState() {
         view.showProgress();
         deviceApi.getDeviceWireState(controllerId, deviceId)
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .C(() -> view.hideLoading())
-                .c(new ToastSubscriber<JsonResult<DeviceWireStateResult>>(context) {
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doFinally(() -> view.hideLoading())
+                .subscribe(new ToastSubscriber<JsonResult<DeviceWireStateResult>>(context) {
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onError(Throwable e) {
                         if (isAgentError(e)) {
                             view.showUnsupported();
                         } else {
-                            super.handleError(e);
+                            super.onError(e);
                         }
                     }
 
                     @Override
-                    public void handleResult(JsonResult<DeviceWireStateResult> jsonResult) {
+                    public void onSuccess(JsonResult<DeviceWireStateResult> jsonResult) {
                         // A response that is not a success is ignored silently, and no wires are
                         // shown.
                         if (jsonResult.isSuccess()) {

@@ -60,7 +60,7 @@ public class WiringActivity extends MvpActivity<UahWiringPresenter> implements U
         // Views are bound only after super.onCreate has set the layout; the statusView call
         // depends on that binding.
         ButterKnife.bind(this);
-        statusView.d();
+        statusView.showContent();
     }
 
     @Override
@@ -72,14 +72,14 @@ public class WiringActivity extends MvpActivity<UahWiringPresenter> implements U
     public void showWires(String deviceName, List<DeviceConfig> wiringConfigs, boolean hideAction) {
         // The status view is reset before the wires are drawn, and the mask is hidden so the wires
         // can be seen.
-        statusView.d();
+        statusView.showContent();
         wireView.setWiringData(wiringConfigs, hideAction, false);
         viewMask.setVisibility(View.GONE);
     }
 
     @Override
     public void showUnsupported() {
-        statusView.d();
+        statusView.showContent();
         messageHandler.showResToast(StringResourceIds.uum_wiring_no_support);
     }
 

@@ -130,7 +130,7 @@ class DoorDisplayHandler(
 
             val matrix = computeDoorMatrix(intersectionA, intersectionB, dimensions)
 
-            val boundDoor = handlerManager.setupDoorHandler.findBoundDoor(door.bind_id)
+            val boundDoor = handlerManager.setupDoorHandler.getDoor(door.bind_id)
             // A door with no bound entry is drawn as open; only a bound door whose isClose is true
             // draws closed.
             if (boundDoor == null || !boundDoor.isClose) {
@@ -403,10 +403,10 @@ class DoorDisplayHandler(
             return GeometryUtils2.lerp(startPoint, endPoint, door.point_ratio!!)
         }
 
-        val pairs = handlerManager.stateHandler.getRoomPairs(roomId)
+        val pairs = handlerManager.stateHandler.getRoomPairsExcluding(roomId)
         for (pair in pairs) {
             val oppositeRoomId = pair.oppositeRoomIdBy(roomId) ?: continue
-            val oppositeRoom = handlerManager.mapDataHandler.getRoomById(oppositeRoomId) ?: continue
+            val oppositeRoom = handlerManager.mapDataHandler.findRoomById(oppositeRoomId) ?: continue
             val pairedWalls = pair.wallPairs ?: continue
             for (pairedWall in pairedWalls) {
                 val firstWallInfo = pairedWall.wallInfos?.firstOrNull { it.roomId == roomId } ?: continue
@@ -474,7 +474,7 @@ class DoorDisplayHandler(
     override fun onRoomTouchUp(room: Room, motionEvent: MotionEvent): Boolean {
         if (room.isInEditState) {
             val selectDoor = selectItemAt(room.doors, motionEvent)
-            selectDoor?.let { handlerManager.operationHandler.onDoorTapped(it) }
+            selectDoor?.let { handlerManager.operationHandler.showDoor(it as Door) }
             return selectDoor != null
         }
         return false
@@ -520,7 +520,7 @@ class DoorDisplayHandler(
         // save call and feeds the overlap tie-break.
         val door = room.doors?.firstOrNull { it.isChange } ?: return
         door.isChange = false
-        handlerManager.actionHandler.save()
+        handlerManager.actionHandler.pushMapSnapshot()
         door.modify_time = System.currentTimeMillis() / 1000
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.renderscript.Double2
 import android.renderscript.Float2
 
-import com.ui.armap.geometry.IMath
+import com.ui.armap.geometry.GeometryUtils
 
 object GeometryUtil {
     private const val WILDCARD = "*"
@@ -34,7 +34,7 @@ object GeometryUtil {
     }
 
     private fun angleDegrees(from: Float2, to: PointF): Float {
-        val angle = IMath.angleBetween(Double2(from.x.toDouble(), from.y.toDouble()), Double2(to.x.toDouble(), to.y.toDouble()))
+        val angle = GeometryUtils.angleBetween(Double2(from.x.toDouble(), from.y.toDouble()), Double2(to.x.toDouble(), to.y.toDouble()))
         // Converts the radians from angleBetween to degrees, so π gives 180.
         return ((angle * 180) / Math.PI).toFloat()
     }

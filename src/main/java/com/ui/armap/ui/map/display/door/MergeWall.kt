@@ -3,7 +3,7 @@ package com.ui.armap.ui.map.display.door
 import android.renderscript.Double2
 
 import com.ui.armap.bean.ar.Corner
-import com.ui.armap.geometry.IMath
+import com.ui.armap.geometry.GeometryUtils
 
 /**
  * The x and y of start and end are plane coordinates taken from the corners' x and z.
@@ -13,7 +13,7 @@ data class MergeWall(
     val end: Double2,
     val startId:String,
     val endId:String,
-    val angle: Double = IMath.LineAngleXAxis(start.x, start.y, end.x, end.y)
+    val angle: Double = GeometryUtils.slopeAngle(start.x, start.y, end.x, end.y)
 ) {
     /**
      * A null corner id becomes an empty string. The angle is worked out only from the given

@@ -22,8 +22,8 @@ import kotlin.math.abs
 
 // 房间 2D 绘制核心：负责绘制、命中测试、边选择与顶点拖拽
 class ModelLoader(
-    override val context: Context,
-    override val handlerManager: MapDisplayComponents
+    val context: Context,
+    val handlerManager: MapDisplayComponents
 ) :
     BaseRoomHandler(context, handlerManager) {
     // 轮廓路径与画笔
@@ -36,7 +36,7 @@ class ModelLoader(
 
     // 线宽
     @DpValue
-    private val baseStrokeWidth: Float = DimenUtils.dpToPx(context, 10.0f)
+    private val baseStrokeWidth: Float = DimenUtils.dpToPx(context, 10.0f).toFloat()
 
     /**
      * Used for hit bands and the room outline. Example: base 10dp gives 30dp.
@@ -417,7 +417,7 @@ class ModelLoader(
      */
     override fun onRoomDragStart(room: Room, downEvent: MotionEvent) {
         if (!room.isInEditState) {
-            if (handlerManager.mapDataHandler.isBusy()) return
+            if (handlerManager.mapDataHandler.hasSelectedRoom()) return
             room.isDownInWallRegion = hitTest(room, downEvent)
             if (!room.isDownInWallRegion) {
             }
@@ -469,7 +469,7 @@ class ModelLoader(
     ): Boolean {
         var moved = false
         if (!room.isInEditState) {
-            if (handlerManager.mapDataHandler.isBusy()) return false
+            if (handlerManager.mapDataHandler.hasSelectedRoom()) return false
             moved = dragRoom(room, downEvent, currentEvent, distanceX, distanceY)
         } else {
             moved = dragEditPoint(room, downEvent, currentEvent, distanceX, distanceY)
@@ -486,7 +486,7 @@ class ModelLoader(
     }
 
     // 判断触点是否落在房间区域内
-    override fun isTouchInRoom(room: Room, motionEvent: MotionEvent): Boolean {
+    fun isTouchInRoom(room: Room, motionEvent: MotionEvent): Boolean {
         return hitTest(room, motionEvent)
     }
 
@@ -511,11 +511,11 @@ class ModelLoader(
      */
     override fun onRoomTouchUp(room: Room, event: MotionEvent): Boolean {
         if (!room.isInEditState) {
-            if (handlerManager.mapDataHandler.isBusy()) return false
+            if (handlerManager.mapDataHandler.hasSelectedRoom()) return false
             val inside = hitTest(room, event)
             room.isSelected = (inside)
             if (inside) {
-                handlerManager.operationHandler.onRoomTouched(room)
+                handlerManager.operationHandler.showRoom(room)
             }
             return inside
         } else {
@@ -544,7 +544,7 @@ class ModelLoader(
             }
             if (hitTest(corner, event)) {
                 corner.isSelected = true
-                handlerManager.operationHandler.onCornerSelected(corner)
+                handlerManager.operationHandler.showCorner(corner)
                 selectedId = corner.id
             } else {
                 corner.isSelected = false
@@ -566,7 +566,7 @@ class ModelLoader(
             for (wall in walls) {
                 if (!selectedWallFound && hitTest(wall, event)) {
                     wall.isSelected = true
-                    handlerManager.operationHandler.onWallSelected(wall)
+                    handlerManager.operationHandler.showSingleWall(wall)
                     selectedWallEndpointIds.add(wall.startCorner.id!!)
                     selectedWallEndpointIds.add(wall.endCorner.id!!)
                     wall.startCorner.isSingleWallSelected = true
@@ -642,8 +642,8 @@ class ModelLoader(
                         if (corner.distanceX != 0f || corner.distanceZ != 0f) {
                             if (!hasChanged) {
                                 hasChanged = true
-                                handlerManager.listenerRegistry.notifyRoomChanged(room)
-                                handlerManager.actionHandler.refresh()
+                                handlerManager.stateHandler.removeRoomPairs(room)
+                                handlerManager.actionHandler.pushMapSnapshot()
                             }
                         }
                         corner.distanceX = 0f
@@ -657,9 +657,9 @@ class ModelLoader(
         } else {
             // Outside edit mode, merges are applied only when the room actually moved.
             if (room.distanceX != 0f || room.distanceZ != 0f) {
-                handlerManager.listenerRegistry.notifyRoomChanged(room)
+                handlerManager.stateHandler.removeRoomPairs(room)
                 overlay.applyMerges()
-                handlerManager.actionHandler.refresh()
+                handlerManager.actionHandler.pushMapSnapshot()
             }
             room.distanceX = 0f
             room.distanceZ = 0f

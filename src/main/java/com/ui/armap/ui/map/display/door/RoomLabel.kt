@@ -54,7 +54,7 @@ class RoomLabel(var context: Context, var handlerManager: MapDisplayComponents) 
         if (changed) {
             // Passes the ratio between the new and the current size, so currentScale must be
             // updated only after this call.
-            handlerManager.scaleRenderer.applyScale(this,target/currentScale,true)
+            handlerManager.interactionHandler.scaleAnnotatedFields(this,target/currentScale,true)
             currentScale = target
         }
     }
@@ -69,7 +69,7 @@ class RoomLabel(var context: Context, var handlerManager: MapDisplayComponents) 
         }
         room.dimensions?.let {
             it.polygonArea?.let { area ->
-                val dimAreaVal = ((area.toDouble() / (handlerManager.actionHandler.pixelsPerMeter() * handlerManager.actionHandler.pixelsPerMeter()))).toInt()
+                val dimAreaVal = ((area.toDouble() / (handlerManager.actionHandler.getMapScale() * handlerManager.actionHandler.getMapScale()))).toInt()
 
                 val areaStr = "$dimAreaVal㎡"
                 val areaW = textPaint.measureText(areaStr)

@@ -62,7 +62,7 @@ class RoomMerger(
         val cornerIdA = cornerInfos.firstOrNull()?.cornerId ?: GeometryUtil.wildcard
         val cornerIdB = cornerInfos.lastOrNull()?.cornerId ?: GeometryUtil.wildcard
 
-        val mapModel = handlerManager.mapDataHandler.getMapModel()
+        val mapModel = handlerManager.mapDataHandler.mapModel
         // first throws NoSuchElementException if no room or corner has the id. Only a null list or
         // model short-circuits to null.
         val roomA = mapModel?.map_data?.rooms?.first {
@@ -201,7 +201,7 @@ class RoomMerger(
      * 应用合并到地图数据
      */
     fun applyMerges() {
-        val currentRoom = handlerManager.mapDataHandler.getCurrentRoom()
+        val currentRoom = handlerManager.mapDataHandler.selectedRoom
             ?.takeIf { it.room_id != null } ?: return
         // 用于跟踪已经修改过的点，避免重复修改
         val modifiedPoints = mutableSetOf<String>()
@@ -457,7 +457,7 @@ class RoomMerger(
         // The pairs are committed once corners have been mutated, then cleared, so a later
         // drawMerges draws nothing until computeMerges runs again.
         roomPairs?.let {
-            handlerManager.stateHandler.commitRoomPairs(it)
+            handlerManager.stateHandler.addRoomPairs(it)
         }
         roomPairs = null
     }
@@ -473,7 +473,7 @@ class RoomMerger(
         wallsByRoomId.clear()
         val results = mutableListOf<RoomPair>()
 
-        handlerManager.mapDataHandler.getMapModel()?.map_data?.rooms?.forEach { cross ->
+        handlerManager.mapDataHandler.mapModel?.map_data?.rooms?.forEach { cross ->
             if (currentRoom.room_id == cross.room_id) return@forEach
             val wallMerges = findWallMerges(currentRoom, cross)
             val cornerMerges = findCornerMerges(currentRoom, cross)

@@ -77,7 +77,7 @@ class RoomRotateHandler(val context: Context, val handlerManager: MapDisplayComp
     }
 
     override fun onRoomDragged(room: Room, motionEvent: MotionEvent) {
-        room.downInRotateArrowRegion = hitRotateArrow(room, motionEvent)
+        room.isDownInRotateArrowRegion = hitRotateArrow(room, motionEvent)
     }
 
     override fun onRoomScroll(room: Room, startedMotionEvent: MotionEvent, currentMotionEvent: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
@@ -141,8 +141,8 @@ class RoomRotateHandler(val context: Context, val handlerManager: MapDisplayComp
         // A net rotation other than the snapped-away fix means the room changed and listeners are
         // told; both angles then reset for the next gesture.
         if (room.roomRotateDegreeFix - room.roomRotateDegree != 0f) {
-            handlerManager.stateHandler.onRoomChanged(room)
-            handlerManager.actionHandler.notifyChanged()
+            handlerManager.stateHandler.removeRoomPairs(room)
+            handlerManager.actionHandler.pushMapSnapshot()
         }
         room.roomRotateDegree = 0f
         room.roomRotateDegreeFix = 0f

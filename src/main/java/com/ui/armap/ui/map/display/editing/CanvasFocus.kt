@@ -43,7 +43,7 @@ class CanvasFocus(
         handlerManager.actionHandler.clear()
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = animDuration
-        val canvasOperation = handlerManager.view.canvasOperation
+        val canvasOperation = handlerManager.view.getCanvasOperation()
         // canvasOperation holds translate x, translate y and scale, in that order.
         val startTranslateX = canvasOperation[0]
         val startTranslateY = canvasOperation[1]
@@ -55,8 +55,8 @@ class CanvasFocus(
             canvasOperation[0] = startTranslateX + progress * (target[0] - startTranslateX)
             canvasOperation[1] = startTranslateY + progress * (target[1] - startTranslateY)
             canvasOperation[2] = startScale + progress * (target[2] - startScale)
-            handlerManager.view.canvasOperation = canvasOperation
-            handlerManager.view.refresh()
+            handlerManager.view.setCanvasOperation(canvasOperation)
+            handlerManager.view.invalidateView()
         }
         animator.start()
     }
@@ -96,7 +96,7 @@ class CanvasFocus(
         handlerManager.operationHandler.refreshOperationView()
         // A room without corners gives a null matrix, and animateTo then does nothing, so the view
         // is not moved.
-        val matrix = computeFitMatrix(context,room, handlerManager.view.width, handlerManager.view.height)
+        val matrix = computeFitMatrix(context,room, handlerManager.view.getWidth(), handlerManager.view.getHeight())
         handlerManager.listenerRegistry.focusListener?.onFocus(room)
         animateTo(matrix)
     }

@@ -123,7 +123,7 @@ class DeviceSetupHandler(
                 }
             }
         }
-        handlerManager.view.refresh()
+        handlerManager.view.invalidateView()
     }
 
     //更新房间内设备的绑定情况

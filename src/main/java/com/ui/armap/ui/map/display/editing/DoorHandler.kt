@@ -62,7 +62,7 @@ class DoorHandler(
                 door.type = doorType
             }
         }
-        handlerManager.view.refresh()
+        handlerManager.view.invalidateView()
     }
 
     //更新房间内门的绑定情况

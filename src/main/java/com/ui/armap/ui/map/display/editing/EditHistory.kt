@@ -52,7 +52,7 @@ class EditHistory(
     }
 
     fun applyMapModel(mapModel: MapModel) {
-        model.fitToView(mapModel, handlerManager.view.width, handlerManager.view.height)
+        model.fitToView(mapModel, handlerManager.view.getWidth(), handlerManager.view.getHeight())
         // The fitted scale is divided by a 50dp margin in pixels before it reaches the interaction
         // handler.
         handlerManager.interactionHandler.setScale((model.scale / marginPx).toFloat())
@@ -119,7 +119,7 @@ class EditHistory(
             handlerManager.mapDataHandler.removeRoom(snapshot.roomId)
             handlerManager.operationHandler.refreshOperationView()
         }
-        handlerManager.view.refresh()
+        handlerManager.view.invalidateView()
         notifyStackSize()
     }
 

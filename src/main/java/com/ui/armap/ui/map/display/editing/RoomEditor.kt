@@ -87,7 +87,7 @@ class RoomEditor(
             )
         }
         selectedRoom!!.devices!!.add(device)
-        handlerManager.view.refresh()
+        handlerManager.view.invalidateView()
     }
 
     fun addRoom(room: Room) {

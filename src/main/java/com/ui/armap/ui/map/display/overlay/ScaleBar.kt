@@ -53,7 +53,7 @@ class ScaleBar(private var context: Context, private var handlerManager: MapDisp
         // exactly 100, the top of the "1cm" band.
         if (distance >= 200) {
             // 超出比例尺范围时，限制地图缩放
-            handlerManager.view.setScale((maxWidth*100 / handlerManager.actionHandler.pixelsPerMeter()).toFloat())
+            handlerManager.view.setScale((maxWidth*100 / handlerManager.actionHandler.getMapScale()).toFloat())
         } else {
             when {
                 distance >= 100 -> {
@@ -120,23 +120,23 @@ class ScaleBar(private var context: Context, private var handlerManager: MapDisp
     /**
      * Grows with both the view scale and pixelsPerMeter, so zooming in raises it.
      */
-    fun calculateScale(scale:Float) = scale*handlerManager.actionHandler.pixelsPerMeter()/maxWidth
+    fun calculateScale(scale:Float) = scale*handlerManager.actionHandler.getMapScale()/maxWidth
 
     fun draw(canvas: Canvas, scale: Float) {
         updateScale(scale)
         path.reset()
         // Draws an open bracket: a left tick, the baseline, then a right tick, each barHeight
         // tall, resting marginBottom above the view bottom.
-        path.moveTo(marginLeft, handlerManager.view.height - marginBottom - barHeight)
-        path.lineTo(marginLeft, handlerManager.view.height - marginBottom)
-        path.lineTo(marginLeft + barLength, handlerManager.view.height - marginBottom)
-        path.lineTo(marginLeft + barLength, handlerManager.view.height - marginBottom - barHeight)
+        path.moveTo(marginLeft, handlerManager.view.getHeight() - marginBottom - barHeight)
+        path.lineTo(marginLeft, handlerManager.view.getHeight() - marginBottom)
+        path.lineTo(marginLeft + barLength, handlerManager.view.getHeight() - marginBottom)
+        path.lineTo(marginLeft + barLength, handlerManager.view.getHeight() - marginBottom - barHeight)
         canvas.drawPath(path, linePaint)
         // The text is centred on the bar. The Int division in barLength / 2 drops any half pixel.
         canvas.drawText(
             label,
             marginLeft + barLength / 2,
-            handlerManager.view.height - marginBottom - barHeight / 2 - strokeWidth / 2,
+            handlerManager.view.getHeight() - marginBottom - barHeight / 2 - strokeWidth / 2,
             textPaint
         )
 

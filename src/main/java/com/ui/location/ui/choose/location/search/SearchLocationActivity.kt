@@ -14,7 +14,7 @@ import com.ui.location.LayoutIds
 import com.ui.location.ViewIds
 import com.ui.location.di.LocationComponentProvider
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import kotlinx.android.synthetic.main.cl_activity_search_door.*
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import com.privovio.basebusiness.image.ImageRequests
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.library.mvrx.ViewBindingActivity
-import com.privovio.library.mvrx.activityViewModel
+import com.privovio.library.mvrx.viewModel
 import com.privovio.network.R
 import com.privovio.network.binding.ActivityIotDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
@@ -26,7 +26,7 @@ import java.util.Locale
 
 class IotDeviceActivity : ViewBindingActivity<ActivityIotDeviceBinding>() {
 
-    private val viewModel: IotDeviceViewModel by activityViewModel()
+    private val viewModel: IotDeviceViewModel by viewModel()
 
     companion object {
         // Formatters are shared by every instance. Locale.US keeps month names in English, so an

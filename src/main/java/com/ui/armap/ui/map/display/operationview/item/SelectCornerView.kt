@@ -11,7 +11,7 @@ import com.ui.armap.ViewIds
 import com.ui.armap.bean.ar.Corner
 import com.ui.armap.bean.ar.SupportBindItem
 import com.ui.armap.bean.ar.SupportSelectItem
-import com.ui.armap.util.math.MathUtils
+import com.ui.armap.geometry.GeometryUtils2
 import com.ui.armap.ui.map.display.MapDisplayComponents
 import com.ui.armap.ui.map.display.operationview.OperationItem
 
@@ -39,7 +39,7 @@ class SelectCornerView(
     private fun calculateDistance(corner1: Corner, corner2: Corner): Double {
         val start = Double2(corner1.x!!, corner1.z!!)
         val end = Double2(corner2.x!!, corner2.z!!)
-        return MathUtils.getDistance(start, end)
+        return GeometryUtils2.distance(start, end)
     }
 
     //更新贴墙物品的绑定编号
@@ -74,13 +74,13 @@ class SelectCornerView(
         if (item is Corner){
             deleteButton.setOnClickListener {
                 //1. 获得并校验当前的房间
-                val room = handlerManager.mapDataHandler.currentEditRoom
+                val room = handlerManager.mapDataHandler.selectedRoom
                 // A room must keep at least three corners, so deletion is refused when three or
                 // fewer exist.
                 if (room?.dimensions == null || room.dimensions!!.corners == null || room.dimensions!!.corners!!.size <= 3
                 ) return@setOnClickListener
 
-                handlerManager.actionHandler.clearSelection()
+                handlerManager.actionHandler.clear()
                 //2. 找到拐点两侧的两个拐点，用于计算绑定物品归属并更改
                 val corners = room.dimensions!!.corners!!
                 val cornerCount = corners.size
@@ -109,8 +109,8 @@ class SelectCornerView(
                 }
                 //6. 重走审核
                 room.dimensions!!.resetPolygon(true)
-                handlerManager.view.refresh()
-                handlerManager.operationHandler.update()
+                handlerManager.view.invalidateView()
+                handlerManager.operationHandler.refreshOperationView()
             }
 
         }

@@ -48,7 +48,7 @@ class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, 
                 // Area is divided by scale squared because area grows with the square of length;
                 // e.g. polygonArea 200000 at scale 100 gives 20 and shows "20㎡". The result is
                 // truncated toward zero, not rounded.
-                areaView.text = (it.toDouble() / (handlerManager.actionHandler.scale() * handlerManager.actionHandler.scale())).toInt().toString() + '\u33A1'
+                areaView.text = (it.toDouble() / (handlerManager.actionHandler.getMapScale() * handlerManager.actionHandler.getMapScale())).toInt().toString() + '\u33A1'
             }
 
             enterRoomView.setOnClickListener {
@@ -76,10 +76,10 @@ class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, 
         builder.a(c("Delete", Color.parseColor("#ff3b30"), null), View.OnClickListener {
             // The action is recorded before the room is deleted, so the recorded state still holds
             // the room.
-            handlerManager.actionHandler.recordAction()
-            handlerManager.mapDataHandler.deleteRoom(roomId)
-            handlerManager.operationHandler.refresh()
-            handlerManager.view.invalidate()
+            handlerManager.actionHandler.pushMapSnapshot()
+            handlerManager.mapDataHandler.removeRoom(roomId)
+            handlerManager.operationHandler.refreshOperationView()
+            handlerManager.view.invalidateView()
         })
         builder.e()
     }
@@ -91,9 +91,9 @@ class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, 
                 override fun onConfirm(content: String) {
                     // The action is recorded before the rename, so the recorded state keeps the
                     // old name.
-                    handlerManager.actionHandler.recordAction()
+                    handlerManager.actionHandler.pushMapSnapshot()
                     handlerManager.mapDataHandler.renameRoom(roomId, content)
-                    handlerManager.view.invalidate()
+                    handlerManager.view.invalidateView()
                 }
 
                 override fun isDuplicate(content: String): Boolean {

@@ -59,7 +59,7 @@ abstract class SelectSupportBindItemView constructor(context: Context, attrs: At
                 if (room != null) {
                     // The action is recorded even when no item with a matching id is found, so
                     // nothing is removed.
-                    handlerManager.actionHandler.recordAction()
+                    handlerManager.actionHandler.pushMapSnapshot()
                     val iterator = findBindItems(room)
                     while (iterator.hasNext()) {
                         val next = iterator.next()
@@ -67,8 +67,8 @@ abstract class SelectSupportBindItemView constructor(context: Context, attrs: At
                             // Removing through the iterator changes the room's collection itself
                             // and avoids a concurrent modification error while looping.
                             iterator.remove()
-                            handlerManager.operationHandler.refresh()
-                            handlerManager.view.invalidate()
+                            handlerManager.operationHandler.refreshOperationView()
+                            handlerManager.view.invalidateView()
                             // Only the first item with the same id is removed.
                             return@setOnClickListener
                         }

@@ -59,7 +59,7 @@ class SelectWallView constructor(context: Context, attrs: AttributeSet? = null, 
             addCornerView.setOnClickListener {
                 val room = handlerManager.mapDataHandler.selectedRoom()
                 if (room != null) {
-                    handlerManager.actionHandler.recordAction()
+                    handlerManager.actionHandler.pushMapSnapshot()
                     // Split the wall with a new corner at its midpoint
                     val newCorner = Corner()
                     newCorner.id = UUID.randomUUID().toString()
@@ -101,11 +101,11 @@ class SelectWallView constructor(context: Context, attrs: AttributeSet? = null, 
                         // wall; it becomes the selected wall.
                         if (singleWall.endCorner.id == newCorner.id) {
                             singleWall.selected = true
-                            handlerManager.operationHandler.selectWall(singleWall)
+                            handlerManager.operationHandler.showSingleWall(singleWall)
                         }
                     }
-                    handlerManager.mapDataHandler.notifyDataChanged()
-                    handlerManager.view.invalidate()
+                    handlerManager.mapDataHandler.snapshot()
+                    handlerManager.view.invalidateView()
                 }
             }
         }

@@ -15,10 +15,10 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.angcyo.tablayout.DslTabLayout
-import com.angcyo.tablayout.r_2
+import com.angcyo.tablayout.ViewPagerDelegate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -51,11 +51,11 @@ class AddDeviceBottomSheetDialog : BottomSheetDialogFragment() {
                 // are logged and dropped.
                 selectedDevice?.let { selectedDevice ->
                     (activity as? MapActivity)?.onDeviceDrag(motionEvent, selectedDevice)
-                    // On ACTION_UP the drag ends: the selection is cleared before Z4() so no later
+                    // On ACTION_UP the drag ends: the selection is cleared before dismiss() so no later
                     // event is sent for the same device.
                     if (motionEvent.action == MotionEvent.ACTION_UP) {
                         this@AddDeviceBottomSheetDialog.selectedDevice = null
-                        Z4()
+                        dismiss()
                     }
                 }
             }
@@ -78,15 +78,15 @@ class AddDeviceBottomSheetDialog : BottomSheetDialogFragment() {
         // there and the listener removes itself to run once.
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val bottomSheetDialog = c5() as BottomSheetDialog?
+                val bottomSheetDialog = dialog as BottomSheetDialog?
                 val bottomSheet = bottomSheetDialog?.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
 
                 // Throws if the sheet view is not found, so this relies on the dialog being a
                 // BottomSheetDialog.
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
 
-                behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.m0(false)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setHideable(false)
                 //移除监听事件
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
@@ -107,7 +107,7 @@ class AddDeviceBottomSheetDialog : BottomSheetDialogFragment() {
         val tabLayout: DslTabLayout = view.findViewById(ViewIds.tabLayout)
         val viewPager: ViewPager = view.findViewById(ViewIds.viewPager)
 
-        imgCancel.setOnClickListener { Z4() }
+        imgCancel.setOnClickListener { dismiss() }
 
         // Index 0 holds adopted devices and index 1 virtual ones; fragments and tabTitles must
         // stay in the same order because the adapter reads both by position.
@@ -125,17 +125,17 @@ class AddDeviceBottomSheetDialog : BottomSheetDialogFragment() {
         viewPager.offscreenPageLimit = 2
     }
 
-    private inner class TabPagerAdapter(fm: FragmentManager) : n_2(fm){
+    private inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm){
 
-        override fun e(): Int = fragments.count()
+        override fun getCount(): Int = fragments.count()
 
-        override fun g(position: Int): CharSequence? = tabTitles[position]
+        override fun getPageTitle(position: Int): CharSequence? = tabTitles[position]
 
-        override fun v(position: Int): Fragment = fragments[position]
+        override fun getItem(position: Int): Fragment = fragments[position]
     }
 
-    class ViewPagerTabListener(private val viewPager: ViewPager): r_2{
-        override fun a(oldSelect: Int, newSelect: Int) {
+    class ViewPagerTabListener(private val viewPager: ViewPager): ViewPagerDelegate{
+        override fun onSetCurrentItem(oldSelect: Int, newSelect: Int) {
             viewPager.currentItem = newSelect
         }
     }

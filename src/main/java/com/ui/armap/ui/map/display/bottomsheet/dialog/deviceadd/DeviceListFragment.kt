@@ -102,7 +102,7 @@ class DeviceListFragment : BaseStateFragment() {
 
                     // Example: headers at 0, 5 and 9 with the top item at 7 select the type whose
                     // header is at 5.
-                    val firstVisibleDivisionPosition =layoutManagerDeviceList.n2()
+                    val firstVisibleDivisionPosition =layoutManagerDeviceList.findFirstVisibleItemPosition()
                     // Sections are checked from the last one back; the first that starts at or above the top item is selected.
                     val typeIterator =  deviceTypePositionMap.keys.reversed().iterator()
                     for (type in typeIterator){
@@ -156,7 +156,7 @@ class DeviceListFragment : BaseStateFragment() {
                 // nothing.
                 val scrollPos = deviceTypePositionMap[device.type]
                 scrollPos?.let {
-                    topSmoothScroller.p(scrollPos)
+                    topSmoothScroller.targetPosition = scrollPos
                     layoutManagerDeviceList.startSmoothScroll(topSmoothScroller)
                 }
 

@@ -1,9 +1,9 @@
 package com.ui.armap.ui.map.display.bottomsheet.dialog.deviceadd
 
 import android.util.Log
-import com.airbnb.mvrx.c
-import com.airbnb.mvrx.l0
-import com.airbnb.mvrx.w
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import com.ui.armap.ui.map.MapActivity
 import com.ui.armap.ui.map.display.editing.DeviceResourceCache
 import com.ui.armap.ui.map.display.editing.DeviceSetupHandler
@@ -19,45 +19,45 @@ import com.ui.armap.ui.map.display.editing.DeviceSetupHandler
 class DeviceListViewModel(initialState: DeviceListViewState,
                           val supportDeviceHandler: DeviceResourceCache,
                           private val setupDeviceHandler: DeviceSetupHandler
-): c<DeviceListViewState>(initialState,false){
+): BaseMvRxViewModel<DeviceListViewState>(initialState,false){
     init {
-        u()
+        logStateChanges()
         // Runs once on the initial state, choosing the list source from isVirtual.
-        D{state ->
+        withState{state ->
             Log.d("DeviceListViewModel", "isVirtual = ${state.isVirtual}")
             if(state.isVirtual){
                 // Unbound devices are recomputed here, while the non-virtual branch reads
                 // unboundSortDevices without recomputing it.
                 setupDeviceHandler.computeUnboundDevices()
                 // 显示支持的虚拟设备
-                x {
-                    copy(sortDeviceList = supportDeviceHandler.getSupportDeviceList())
+                setState {
+                    copy(sortDeviceList = supportDeviceHandler.supportDeviceList)
                 }
             } else{
                 // 显示未绑定的非虚拟设备
-                x {
+                setState {
                     copy(sortDeviceList = setupDeviceHandler.unboundSortDevices)
                 }
             }
         }
     }
 
-    companion object: w<DeviceListViewModel, DeviceListViewState> {
+    companion object: MvRxViewModelFactory<DeviceListViewModel, DeviceListViewState> {
 
         @JvmStatic
         override fun create(
-            viewModelContext: l0,
+            viewModelContext: ViewModelContext,
             state: DeviceListViewState
         ): DeviceListViewModel {
             // This cast throws unless the view model is created from a MapActivity, which supplies
             // both handlers.
-            val mapActivity = viewModelContext.c() as MapActivity
+            val mapActivity = viewModelContext.activity() as MapActivity
             val supportDeviceHandler = mapActivity.supportDeviceHandler
             val setupDeviceHandler = mapActivity.setupDeviceHandler
             return DeviceListViewModel(state,supportDeviceHandler,setupDeviceHandler)
         }
 
-        override fun initialState(viewModelContext: l0): DeviceListViewState? =
+        override fun initialState(viewModelContext: ViewModelContext): DeviceListViewState? =
             super.initialState(viewModelContext)
     }
 

@@ -29,6 +29,6 @@ abstract class SortDeviceModel : EpoxyModelWithHolder<SortDeviceModel.SortDevice
 
     class SortDeviceHolder: BaseEpoxyHolder() {
 
-        val tvSortName: TextView by bindView(ViewIds.tvSortName)
+        val tvSortName: TextView by bind(ViewIds.tvSortName)
     }
 }

@@ -46,16 +46,16 @@ abstract class SortTypeModel : EpoxyModelWithHolder<SortTypeModel.SortTypeHolder
 
         // The shared listener is pointed at this model on each bind, so a click reports whichever
         // model bound it last.
-        clickListener.model = this
+        clickListener.setModel(this)
         holder.llRoot.setOnClickListener(clickListener)
     }
 
     class SortTypeHolder : BaseEpoxyHolder() {
 
-        val ivSort: ImageView by bindView(ViewIds.ivSort)
+        val ivSort: ImageView by bind(ViewIds.ivSort)
 
-        val tvSortName: TextView by bindView(ViewIds.tvSortName)
+        val tvSortName: TextView by bind(ViewIds.tvSortName)
 
-        val llRoot: LinearLayout by bindView(ViewIds.llRoot)
+        val llRoot: LinearLayout by bind(ViewIds.llRoot)
     }
 }

@@ -47,6 +47,6 @@ abstract class SpaceModel: EpoxyModelWithHolder<SpaceModel.SpaceHolder>() {
 
     class SpaceHolder : BaseEpoxyHolder() {
 
-        val space: View by bindView(ViewIds.space)
+        val space: View by bind(ViewIds.space)
     }
 }

@@ -44,10 +44,10 @@ abstract class SupportDeviceModel : EpoxyModelWithHolder<SupportDeviceModel.Supp
 
     class SupportDeviceHolder: BaseEpoxyHolder() {
 
-        val ivDevice: ImageView by bindView(ViewIds.ivDevice)
+        val ivDevice: ImageView by bind(ViewIds.ivDevice)
 
-        val tvDeviceName: TextView by bindView(ViewIds.tvDeviceName)
+        val tvDeviceName: TextView by bind(ViewIds.tvDeviceName)
 
-        val llRoot: LinearLayout by bindView(ViewIds.llRoot)
+        val llRoot: LinearLayout by bind(ViewIds.llRoot)
     }
 }

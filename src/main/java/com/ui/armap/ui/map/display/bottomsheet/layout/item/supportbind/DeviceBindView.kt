@@ -24,8 +24,8 @@ class DeviceBindView(
     init {
         // The handler is loaded before reading deviceMap and before addContentView, which queries
         // isListEmpty.
-        handlerManager.setupDeviceHandler.load()
-        deviceList = handlerManager.setupDeviceHandler.deviceMap[device.device_type]
+        handlerManager.setupDeviceHandler.computeUnboundDevices()
+        deviceList = handlerManager.setupDeviceHandler.unboundSupportDevices[device.device_type]
         addContentView()
     }
 
@@ -43,7 +43,7 @@ class DeviceBindView(
 
     override fun getTitle(): String {
         // The cast fails at runtime if the device type has no entry in the map.
-        return handlerManager.supportDeviceHandler.deviceMap[device.device_type] as String
+        return handlerManager.supportDeviceHandler.deviceNames[device.device_type] as String
     }
 
     inner class DeviceBindItemListController: EpoxyController() {
@@ -69,8 +69,8 @@ class DeviceBindView(
                     // 更新点位数据并更新view显示
                     device.bind_id = supportDevice.bindId
                     device.name = supportDevice.name
-                    handlerManager.view.refresh()
-                    handlerManager.operationHandler.updateDevice(device)
+                    handlerManager.view.invalidateView()
+                    handlerManager.operationHandler.showDevice(device)
                     requestModelBuild()
                 })
                 .addTo(this)

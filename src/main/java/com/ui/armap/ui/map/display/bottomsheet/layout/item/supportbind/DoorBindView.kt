@@ -29,8 +29,8 @@ class DoorBindView(
     private var doorType = 0
 
     init {
-        handlerManager.setupDoorHandler.load()
-        doorList = handlerManager.setupDoorHandler.doorList
+        handlerManager.setupDoorHandler.computeUnboundDoors()
+        doorList = handlerManager.setupDoorHandler.unboundDoors
         doorType = door.type
         addContentView()
     }
@@ -81,8 +81,8 @@ class DoorBindView(
                     } catch (e: Exception) {
                         this@DoorBindView.door.type = 0
                     }
-                    this@DoorBindView.handlerManager.view.refresh()
-                    this@DoorBindView.handlerManager.operationHandler.updateDoor(this@DoorBindView.door)
+                    this@DoorBindView.handlerManager.view.invalidateView()
+                    this@DoorBindView.handlerManager.operationHandler.showDoor(this@DoorBindView.door)
                     requestModelBuild()
                 })
                 .addTo(this)

@@ -51,11 +51,11 @@ abstract class SupportBindView(
         tvEmpty = view.findViewById(ViewIds.tvEmpty)
         // The title is prefixed with the floor name here, which is why getTitle must leave the
         // floor out.
-        tvTitle.text = "${handlerManager.view.floorName}-${getTitle()}"
+        tvTitle.text = "${handlerManager.view.getFloorName()}-${getTitle()}"
         ivDismiss.setOnClickListener {
             // Throws if the bottom sheet layout has not been created when the dismiss icon is
             // tapped.
-            handlerManager.bottomSheetHandler.layout!!.dismissSheet()
+            handlerManager.bottomSheetHandler.sheet!!.dismissSheet()
         }
         // The list is still shown when the loaded list is empty but an existing binding was
         // present on opening, so that binding stays visible as the first item.

@@ -75,7 +75,7 @@ import app.door.presenter.DoorFeedbackApi;
  * Dependency graph for the door group screens. Shared objects come from AppComponent, and the
  * repository and API are scoped to one instance of this component.
  */
-public final class GarmeBexComponent implements GarmeBexComponent2 {
+public final class DaggerGarmeBexComponent implements GarmeBexComponent {
   private final AppComponent appComponent;
 
   private Provider<LocationPreferences> dataSourceProvider;
@@ -186,7 +186,7 @@ public final class GarmeBexComponent implements GarmeBexComponent2 {
 
   private GarmeBexComponentProvider injectMembers(GarmeBexComponentProvider instance) {
     // Installs this component's injector map on the instance before the generic injection runs.
-    InjectionHelper.injectAndroidInjector(instance, androidInjector());
+    InjectionHelper.setInjector(instance, androidInjector());
     InjectionHelper.inject(instance);
     return instance;
   }
@@ -206,7 +206,7 @@ public final class GarmeBexComponent implements GarmeBexComponent2 {
    * Only GarmeBexComponentBuilder.build() creates this, and it ensures that appComponent is not
    * null.
    */
-  private GarmeBexComponent(GarmeBexApiModule garmeBexApiModule, AppComponent appComponent) {
+  private DaggerGarmeBexComponent(GarmeBexApiModule garmeBexApiModule, AppComponent appComponent) {
     this.appComponent = appComponent;
     initialize(garmeBexApiModule, appComponent);
   }
@@ -504,7 +504,7 @@ public final class GarmeBexComponent implements GarmeBexComponent2 {
 
     private GarmeBexListFragment injectFragment(GarmeBexListFragment instance) {
       FragmentPresenterBinder.bind(instance, listPresenterProvider.get());
-      GarmeBexListFragmentInjector.injectController(instance, createController());
+      GarmeBexListFragmentInjector.setController(instance, createController());
       return instance;
     }
 
@@ -576,14 +576,14 @@ public final class GarmeBexComponent implements GarmeBexComponent2 {
       return this;
     }
 
-    public GarmeBexComponent2 build() {
+    public GarmeBexComponent build() {
       // No setter assigns garmeBexApiModule, so this default is the only module ever used.
       if (garmeBexApiModule == null) {
         this.garmeBexApiModule = new GarmeBexApiModule();
       }
       // Throws IllegalStateException if appComponent(...) was never called.
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new GarmeBexComponent(garmeBexApiModule, appComponent);
+      return new DaggerGarmeBexComponent(garmeBexApiModule, appComponent);
     }
   }
 }

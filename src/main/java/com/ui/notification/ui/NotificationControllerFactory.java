@@ -1,0 +1,7 @@
+package com.ui.notification.ui;
+
+public final class NotificationControllerFactory {
+    public static NotificationController create() {
+        return new NotificationController();
+    }
+}
