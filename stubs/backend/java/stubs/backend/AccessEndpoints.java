@@ -87,7 +87,31 @@ public final class AccessEndpoints implements BackendServer.Part {
         });
 
         // Devices.
-        s.on("GET", "door-access/api/v1/device/devices/{device_id}", s.get(DEVICES, "device_id"));
+        // The devices behind the controller of the one found (DAInfo): its hub ("UAH") and door devices, as DA records.
+        s.on("GET", "door-access/api/v1/device/devices/{device_id}", call -> {
+            String controller = call.query("controller_id");
+            JsonObject info = new JsonObject();
+            JsonArray uda = new JsonArray();
+            for (JsonObject d : s.store().all(DEVICES)) {
+                if (controller == null || !controller.equals(Store.text(d, "controller_id"))) continue;
+                JsonObject da = new JsonObject();
+                da.addProperty("device_id", Store.text(d, "unique_id"));
+                da.addProperty("device_name", Store.text(d, "name"));
+                da.addProperty("device_type", Store.text(d, "device_type"));
+                da.addProperty("controller_id", controller);
+                da.addProperty("uah_id", Store.text(d, "uah_id"));
+                da.addProperty("device_status", d.has("device_status") ? d.get("device_status").getAsInt() : 3);
+                if (!Store.text(d, "location_id").isEmpty()) {
+                    JsonObject location = new JsonObject();
+                    location.addProperty("door_id", Store.text(d, "location_id"));
+                    location.addProperty("door_name", Store.text(d, "location_name"));
+                    da.add("location", location);
+                }
+                if ("UAH".equals(Store.text(d, "device_type"))) info.add("uah", da); else uda.add(da);
+            }
+            info.add("uda", uda);
+            return info;
+        });
         s.on("GET", "door-access/api/v1/device/info/{device_id}", s.get(DEVICES, "device_id"));
         s.on("GET", "door-access/api/v1/device/pending/devices", s.list("pending_devices", "name"));
         s.on("DELETE", "door-access/api/v1/device/item/{device_id}", call -> {
@@ -99,12 +123,25 @@ public final class AccessEndpoints implements BackendServer.Part {
         s.on("PUT", "door-access/api/v1/device/item/{device_id}/name", s.updateVoid(DEVICES, "device_id"));
         s.on("PUT", "door-access/api/v1/device/item/{device_id}/config", s.updateVoid(DEVICES, "device_id"));
         s.on("PUT", "door-access/api/v1/device/item/{device_id}/config_multi", s.updateVoid(DEVICES, "device_id"));
+        // Setting devices up (AccessSetupParam {time_out, devices: [{device_id, ...}]}): a pending device moves to the
+        // devices; a known one is marked adopted (device_status 3); the request's device entries are answered.
         s.on("POST", "door-access/api/v1/device/multi_setup", call -> {
             JsonArray set = new JsonArray();
-            for (String id : Store.ids(call.body())) {
-                JsonObject pending = s.store().get("pending_devices", id);
-                s.store().delete("pending_devices", id);
-                set.add(s.store().put(DEVICES, pending));
+            JsonObject body = call.bodyObject();
+            JsonArray devices = body.has("devices") && body.get("devices").isJsonArray() ? body.getAsJsonArray("devices") : new JsonArray();
+            for (com.google.gson.JsonElement e : devices) {
+                String id = Store.text(e.getAsJsonObject(), "device_id");
+                if (s.store().find("pending_devices", id) != null) {
+                    JsonObject pending = s.store().get("pending_devices", id);
+                    s.store().delete("pending_devices", id);
+                    s.store().put(DEVICES, pending);
+                }
+                if (s.store().find(DEVICES, id) != null) {
+                    JsonObject adopted = new JsonObject();
+                    adopted.addProperty("device_status", 3);
+                    s.store().update(DEVICES, id, adopted);
+                }
+                set.add(e);
             }
             return set;
         });

@@ -30,7 +30,7 @@ import stubs.backend.BackendServer.Call;
  * The catalogs (one a category: its newest message and how many are unread) are computed from the
  * messages: "all" lists every message, "todo" only the to-dos. A message's task button posts to
  * its own "notification/api/v1/message/{unique_id}/task" with {"action": "approve" | "deny"}: the
- * message's first task becomes APPROVED or DENIED and the message is read.
+ * message's first task becomes APPROVED or REJECTED and the message is read.
  */
 public final class NotificationEndpoints implements BackendServer.Part {
 
@@ -82,7 +82,7 @@ public final class NotificationEndpoints implements BackendServer.Part {
             String action = call.bodyString("action");
             String status;
             if ("approve".equals(action)) status = "APPROVED";
-            else if ("deny".equals(action)) status = "DENIED";
+            else if ("deny".equals(action)) status = "REJECTED";
             else throw ApiError.invalid("action", "unknown action " + action);
             JsonObject custom = message.has("custom") && message.get("custom").isJsonObject()
                     ? message.getAsJsonObject("custom") : new JsonObject();

@@ -270,6 +270,7 @@ public final class UserEndpoints implements BackendServer.Part {
             String id = Store.text(d, "id");
             d.addProperty("member_num", s.store().where(MEMBERS, "department_id", id).size());
             d.addProperty("has_sub", !s.store().where(DEPARTMENTS, "up_id", id).isEmpty());
+            treeFields(s, d);
             if (withMembers) {
                 JsonArray members = new JsonArray();
                 membersOf(s, id).forEach(members::add);
@@ -278,6 +279,27 @@ public final class UserEndpoints implements BackendServer.Part {
             out.add(d);
         }
         return out;
+    }
+
+    /**
+     * The fields of a department that Department holds as non-null and the tree gives: its path of
+     * names from the top ("full_name") and its ancestors' ids, top first ("up_ids"); kept as given
+     * when the stored department has them.
+     */
+    private static void treeFields(BackendServer s, JsonObject d) {
+        List<String> names = new ArrayList<>();
+        List<String> ups = new ArrayList<>();
+        names.add(Store.text(d, "name"));
+        for (JsonObject up = s.store().find(DEPARTMENTS, Store.text(d, "up_id")); up != null && ups.size() < 100;
+             up = s.store().find(DEPARTMENTS, Store.text(up, "up_id"))) {
+            ups.add(0, Store.text(up, "id"));
+            names.add(0, Store.text(up, "name"));
+        }
+        if (!d.has("full_name")) d.addProperty("full_name", String.join("/", names));
+        if (!d.has("up_ids")) d.addProperty("up_ids", String.join(",", ups));
+        if (!d.has("up_id")) d.addProperty("up_id", "");
+        if (!d.has("leader_worker_id")) d.addProperty("leader_worker_id", "");
+        if (!d.has("is_private")) d.addProperty("is_private", false);
     }
 
     private static JsonObject withRevision(List<JsonObject> departments) {

@@ -650,7 +650,7 @@ public final class DepartmentDaoImpl extends DepartmentDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfDepartment.handle(model);
+      __insertionAdapterOfDepartment.insert(model);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -102,7 +102,7 @@ public class GarmeBexScreensTest {
         waitUntil("save shown", () -> save.getVisibility() == View.VISIBLE);
         save.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(activity.getString(R.string.dg_name_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         EditText name = activity.findViewById(ViewIds.etName);

@@ -3,6 +3,7 @@ package com.privovio.user;
 import static com.privovio.user.UserTestSupport.ACCOUNTS;
 import static com.privovio.user.UserTestSupport.WORKSPACE;
 import static com.privovio.user.UserTestSupport.open;
+import static com.privovio.user.UserTestSupport.putSiteSettings;
 import static com.privovio.user.UserTestSupport.putTeamWithMember;
 import static com.privovio.user.UserTestSupport.signIn;
 import static com.privovio.user.UserTestSupport.waitShows;
@@ -47,6 +48,7 @@ public class UserScreensTest {
     @Before
     public void aTeamWithAMember() {
         putTeamWithMember(backend.server());
+        putSiteSettings(backend.server());
         signIn();
     }
 
@@ -58,6 +60,8 @@ public class UserScreensTest {
 
     @Test
     public void userListShowsTheWorkersOfTheStatus() {
+        // The list reads the workers the team tree cached (the user main screen loads it first).
+        waitShows(open("/department/list", null, DepartmentListActivity.class), "Sales");
         Bundle b = extras("EXTRA_USER_STATUS", "ACTIVE");
         b.putInt("EXTRA_USER_COUNT", 2);
         waitShows(open("/user/list", b, UserListActivity.class), "Bob Stone");
@@ -97,7 +101,7 @@ public class UserScreensTest {
         open("/user/invite", null, InviteUserActivity.class);
         open("/staff/list", null, StaffListActivity.class);
         open("/user/choose_location", extras("EXTRA_WORKER_ID", "w-2"), ChooseLocationActivity.class);
-        open("/user/what_I_do", extras("EXTRA_WORKER_ID", "w-2"), WhatIDoActivity.class);
+        open("/user/what_I_do", extras("STAFF_ID", "w-2"), WhatIDoActivity.class);
         open("/user/un_approve", null, UnConfigStaffActivity.class);
     }
 }

@@ -90,6 +90,19 @@ public final class UserTestSupport {
         server.store().create("department_members", m);
     }
 
+    /** The signed-in account's company settings in its profile (the profile screen reads them). */
+    public static void putSiteSettings(BackendServer server) {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("allow_see_all_users", true);
+        settings.addProperty("allow_edit_site_user", true);
+        settings.addProperty("allow_create_site_user", true);
+        settings.addProperty("allow_edit_user_avatar", "USERS_AND_ADMIN");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", server.accounts().all().get(0).id);
+        profile.add("site_privileges_settings", settings);
+        server.store().create("account_profiles", profile);
+    }
+
     /** Routes path (with extras) from the application and builds the activity the router started. */
     public static <T extends Activity> T open(String path, Bundle extras, Class<T> type) {
         RouteRequest request = Router.build(path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -132,6 +132,54 @@ public class NotificationScreensTest {
     }
 
     @Test
+    public void aTaskButtonCarriesOutTheMessagesTaskAndTheRowShowsTheOutcome() {
+        backend.server().store().put("notification_messages", taskMessage("m-9"));
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_NOTIFICATION_CATALOG", new MessageCatalog("account.visitor", null, 1));
+        NotificationListActivity activity = open("/notification/catalog/detail", extras, NotificationListActivity.class);
+
+        waitUntil("the request", () -> shows(activity, "Grace asks to visit Site B") && shows(activity, "Approve")
+                && shows(activity, "Reject"));
+        View row = rowShowing(activity.getWindow().getDecorView(), "Approve");
+        row.findViewById(NotificationIds.tvRight).performClick();
+
+        waitUntil("the task approved", () -> "APPROVED".equals(message("m-9").getAsJsonObject("custom")
+                .getAsJsonArray("tasks").get(0).getAsJsonObject().get("status").getAsString()));
+        waitUntil("the outcome shown", () -> shows(activity, "Approved"));
+        View done = rowShowing(activity.getWindow().getDecorView(), "Approved");
+        assertFalse(done.findViewById(NotificationIds.tvRight).isEnabled());
+    }
+
+    @Test
+    public void aTaskSomebodyElseCarriedOutMeanwhileIsRefusedWithTheServicesMessage() {
+        backend.server().store().put("notification_messages", taskMessage("m-9"));
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_NOTIFICATION_CATALOG", new MessageCatalog("account.visitor", null, 1));
+        NotificationListActivity activity = open("/notification/catalog/detail", extras, NotificationListActivity.class);
+        waitUntil("the request", () -> shows(activity, "Reject"));
+
+        JsonObject done = message("m-9");
+        done.getAsJsonObject("custom").getAsJsonArray("tasks").get(0).getAsJsonObject().addProperty("status", "APPROVED");
+        backend.server().store().put("notification_messages", done);
+        rowShowing(activity.getWindow().getDecorView(), "Reject").findViewById(NotificationIds.tvLeft).performClick();
+
+        waitUntil("the refusal", () -> "the task is already APPROVED".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCatalogWithoutMessagesAndAFailedCallSaySo() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_NOTIFICATION_CATALOG", new MessageCatalog("hr", null, 0));
+        NotificationListActivity empty = open("/notification/catalog/detail", extras, NotificationListActivity.class);
+        waitUntil("the empty page", () -> shows(empty, "No data"));
+
+        backend.server().stop();
+        NotificationListActivity failed = open("/notification/catalog/detail", extras, NotificationListActivity.class);
+        waitUntil("the error page", () -> shows(failed, "Error"));
+    }
+
+    @Test
     public void subscriptionsShowTheOfferedOnesAndASwitchChangesTheAccountsTags() {
         NotificationSubscriptionActivity activity = open("/notification/subscription", null, NotificationSubscriptionActivity.class);
 
@@ -148,6 +196,18 @@ public class NotificationScreensTest {
         waitUntil("the account's tags stored", () -> storedTags() != null && !storedTags().contains("Access Denied"));
         assertEquals(13, storedTags().size());
         waitUntil("the switch off", () -> !switchOf(rowShowing(activity.getWindow().getDecorView(), "Access Denied")).isChecked());
+    }
+
+    @Test
+    public void aSubscriptionChangeThatCannotReachTheServiceSaysWhyAndChangesNothing() {
+        NotificationSubscriptionActivity activity = open("/notification/subscription", null, NotificationSubscriptionActivity.class);
+        waitUntil("the subscriptions", () -> shows(activity, "Remote Call"));
+
+        backend.server().stop();
+        switchOf(rowShowing(activity.getWindow().getDecorView(), "Remote Call")).performClick();
+
+        waitUntil("the failure told", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(null, storedTags());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -168,6 +228,24 @@ public class NotificationScreensTest {
         m.addProperty("is_read", read);
         m.add("custom", custom);
         backend.server().store().put("notification_messages", m);
+    }
+
+    /** A visit request with a display version: one task (CREATED) and its approve / reject buttons. */
+    private static JsonObject taskMessage(String id) {
+        String json = "{unique_id:'" + id + "', category:'account.visitor', created_at:'2026-12-13T08:00:00.000Z', is_read:false,"
+                + " custom:{tasks:[{name:'approval', status:'CREATED'}], display:{version:1, header:{title:'Visit request'},"
+                + " body:{blocks:[{msg_type:'text', content:{text:'Grace asks to visit Site B'}}], action:{buttons:["
+                + button("primary", "Approve", "Approved", "approve", id) + "," + button("secondary", "Reject", "Rejected", "deny", id)
+                + "]}}}}}";
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    private static String button(String style, String text, String doneText, String action, String id) {
+        return "{style:'" + style + "', tasks:['approval'], enable:['CREATED'],"
+                + " text:[{status:'CREATED', value:'" + text + "'}, {status:'" + (action.equals("approve") ? "APPROVED" : "REJECTED")
+                + "', value:'" + doneText + "'}],"
+                + " on_click:{name:'uum://http/request/post', params:{path:'notification/api/v1/message/" + id + "/task',"
+                + " body:{action:'" + action + "'}}}}";
     }
 
     private JsonObject message(String id) {

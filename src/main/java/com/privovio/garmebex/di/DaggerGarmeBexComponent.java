@@ -335,7 +335,7 @@ public final class DaggerGarmeBexComponent implements GarmeBexComponent {
       this.resourceProvider = DoubleCheck.provider(GarmeBexDetailModule_ProvideSingletonFactory.create(garmeBexDetailModule, contextProvider));
       // The presenter is cached, so the activity and anything else in this subcomponent receive
       // the same presenter.
-      this.detailPresenterProvider = DoubleCheck.provider(GarmeBexDetailPresenter_Factory.create(detailViewProvider, contextProvider, presenterProvider, activityProvider, garmeBexIdProvider, garmeBexNameProvider, garmeBexTypeProvider, dataSourceProvider, doorProvider, repositoryProvider, resourceProvider, configProvider));
+      this.detailPresenterProvider = DoubleCheck.provider(GarmeBexDetailPresenter_Factory.create(detailViewProvider, contextProvider, presenterProvider, activityProvider, garmeBexIdProvider, garmeBexTypeProvider, garmeBexNameProvider, dataSourceProvider, doorProvider, repositoryProvider, resourceProvider, configProvider));
     }
 
     private GarmeBexDetailActivity injectActivity(GarmeBexDetailActivity instance) {

@@ -918,7 +918,7 @@ class UserRepository {
     }
 
     fun getDepartmentMember(departmentId: String, perPage: Int, page: Int): Observable<JsonPageResult<List<StaffInfo>>> {
-        return api.getDepartmentMember(departmentId, perPage, page)
+        return api.getDepartmentMember(departmentId, page, perPage)
     }
 
     fun deleteWorker(workerId: String): Observable<JsonResult<Void>> {

@@ -69,7 +69,7 @@ class ChooseUserController(private val context: Context) : MultiStatusController
             selectedUser {
                 id("selected")
                 users(selectedWorkers)
-                departments(selectedDepartments.map { it.department })
+                departments(this@ChooseUserController.selectedDepartments.map { it.department })
                 onClick {
                     callback?.onClearSelection()
                 }
@@ -102,9 +102,9 @@ class ChooseUserController(private val context: Context) : MultiStatusController
         //add by user title and layout
         if (showGroup) {
             space {
-                id("space")
-                backgroundColorRes(R.color.space)
-                height(AppUtils.dpToPixels(context, 10f))
+                setCharSequenceId("space")
+                setBackgroundColor(R.color.space)
+                setHeight(AppUtils.dpToPixels(context, 10f))
             }
         }
 
@@ -146,7 +146,7 @@ class ChooseUserController(private val context: Context) : MultiStatusController
         try {
             showSimpleLayout()
         } catch (e: Exception) {
-            logger.logException(e)
+            logger.error(e)
         }
     }
 

@@ -39,45 +39,47 @@ class ChooseUserFragment : BaseMvRxFragment3() {
 
     private val arg: ChooseUserArgs by args()
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
-            when (state.loadRequest) {
-                is Loading -> if (state.shouldShowLoading) controller.showLoading()
-                is Fail -> controller.showError()
-                is Success -> {
+            when (state.usersRequest) {
+                is Loading<*> -> if (state.showLoading) controller.showLoading()
+                is Fail<*> -> controller.showError()
+                is Success<*> -> {
                     // The empty view shows only when both departments and workers are empty.
                     if (state.departments.isEmpty() && state.workers.isEmpty()) {
                         controller.showEmpty()
                     } else {
-                        controller.setDepartments(state.departments)
-                        controller.setWorkers(state.workers)
+                        controller.departments = state.departments
+                        controller.workers = state.workers
                         controller.showContent(true)
                     }
                 }
+                else -> Unit
             }
 
             // The footer spinner follows the page request only, not the first load.
-            controller.setShowLoadMore(state.loadMoreRequest is Loading)
-            controller.setSelectedWorkers(state.selectedWorkers)
-            controller.setSelectedDepartments(state.selectedDepartments)
+            controller.showLoadMore = state.loadMoreRequest is Loading<*>
+            controller.selectedWorkers = state.selectedWorkers
+            controller.selectedDepartments = state.selectedDepartments
 
             // A finished page is pushed again here because the loadRequest branch above does not
             // change when a later page arrives. A failed page only shows a toast and keeps the
             // rows already listed.
             when (state.loadMoreRequest) {
-                is Fail -> appToast.showError()
-                is Success -> controller.setWorkers(state.workers)
+                is Fail<*> -> appToast.showLoadingError()
+                is Success<*> -> controller.workers = state.workers
+                else -> Unit
             }
         }
     }
 
-    override fun injectDependencies() {
+    override fun setupComponents() {
         ChooseUserComponentHolder.inject(this)
     }
 
-    override fun getEpoxyController(): MultiStatusController = controller
+    override fun buildController(): MultiStatusController = controller
 
-    override fun loadData() {
+    override fun onRetry() {
         viewModel.reload()
     }
 
@@ -89,13 +91,13 @@ class ChooseUserFragment : BaseMvRxFragment3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        controller.setArgs(arg)
+        controller.args = arg
 
-        getRecyclerView().setLoadMoreListener(object : LoadMoreScrollListener() {
+        rvList.addOnScrollListener(object : LoadMoreScrollListener() {
             // Paging stays off on the last page and while the first load runs, so a reload and a
             // next-page request never overlap.
             override fun hasMore(): Boolean = withState(viewModel) { state ->
-                !state.isLastPage && state.loadRequest !is Loading
+                !state.noMore && state.usersRequest !is Loading<*>
             }
 
             override fun loadMore() {
@@ -103,7 +105,7 @@ class ChooseUserFragment : BaseMvRxFragment3() {
             }
         })
 
-        controller.setCallback(object : ChooseUserController.Callback {
+        controller.callback = object : ChooseUserController.Callback {
             override fun onWorkerChecked(simpleWorkerInfo: SimpleWorkerInfo, isChecked: Boolean) {
                 viewModel.setWorkerChecked(simpleWorkerInfo, isChecked)
             }
@@ -120,7 +122,7 @@ class ChooseUserFragment : BaseMvRxFragment3() {
                 // identifies it there.
                 dialog.show(childFragmentManager, "SelectedPeopleFragment")
             }
-        })
+        }
     }
 
     override fun onDestroyView() {

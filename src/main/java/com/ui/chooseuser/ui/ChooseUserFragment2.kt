@@ -87,7 +87,7 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
       }
 
     searchSelectUserFragment = SearchUserFragment().apply {
-      setCallback(object : SearchUserFragment.SearchUserCallback {
+      callback = object : SearchUserFragment.SearchUserCallback {
         override fun onDepartmentClick(department: Department) {
           viewModel.setDepartmentChecked(department, true)
           // The 150 ms delay lets the checked state update before the search view is dismissed.
@@ -113,7 +113,7 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
             }
           }
         }
-      })
+      }
     }
 
     etSearch = requireView().findViewById<View>(ChooseUserIds.layout).findViewById(ChooseUserIds.etSearch)
@@ -221,7 +221,7 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
         isSearching = !search && !isSearching
         // Fragments are swapped only after the animation finishes, so the list change doesn't jump
         // during the layout transition.
-        subscribeToState()
+        invalidate()
       }
 
       override fun onTransitionCancel(transition: Transition) {
@@ -281,7 +281,7 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
     transaction.commit()
   }
 
-  override fun subscribeToState() {
+  override fun invalidate() {
     if (isSearching) {
       showSearchFragment()
     } else {

@@ -454,7 +454,7 @@ class ChooseUserViewModel(
                         }
 
                     val departments = ArrayList<Department>()
-                    flattenNodes(departments)
+                    flattenNodes(state.departments)
                         .filterTo(ArrayList()) { node ->
                             node.isChecked && !node.isParentChecked
                         }

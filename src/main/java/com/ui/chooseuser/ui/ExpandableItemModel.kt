@@ -13,6 +13,7 @@ import com.privovio.library.epoxy.BaseEpoxyHolder
  */
 abstract class ExpandableItemModel : EpoxyModelWithHolder<ExpandableItemModel.ExpandableItemHolder>() {
 
+    @set:JvmName("updateName")
     lateinit var name: String
     var isExpanded: Boolean = false
     lateinit var clickListener: () -> Unit

@@ -13,7 +13,7 @@ import com.privovio.basebusiness.inject.mvrx.StateViewModelCreator
 internal class MvrxViewModelMapper internal constructor():
     (Application) -> Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>> {
     override fun invoke(it: Application): Map<Class<out BaseViewModel<*>>, StateViewModelCreator<*, *>> {
-        return (ChooseUserComponentHolder.getComponent(it) as ChooseUserComponent).mvrxFactories
+        return (ChooseUserComponentHolder.getComponent(it) as ChooseUserComponent).getMvrxFactories()
     }
 
     companion object {

@@ -38,7 +38,7 @@ abstract class UserItemBaseModel : EpoxyModelWithHolder<UserItemBaseModel.UserIt
         holder.itemView.setOnClickListener {
             if (holder.cbCheck.isEnabled) holder.cbCheck.toggle()
         }
-        val requestBuilder = ImageRequests.getInstance().fromUrl(info.workerAvatar)
+        val requestBuilder = ImageRequests.instance.fromUrl(info.workerAvatar)
         requestBuilder.withName(info.showFirstName)
         requestBuilder.withInitials(info.showLastName)
         requestBuilder.withColor(info.showName)

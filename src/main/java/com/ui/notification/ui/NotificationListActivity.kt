@@ -19,7 +19,8 @@ class NotificationListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val catalog: MessageCatalog? = intent.extras?.getParcelable(NotificationFragment.EXTRA_CATALOG)
-        titleView?.text = MessageFormatUtils.getCategoryLabel(catalog?.category)
+        // shown in the toolbar's title view (BaseActivity.onTitleChanged)
+        title = MessageFormatUtils.getCategoryLabel(catalog?.category)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(NotificationIds.flContainer, NotificationFragment.newInstance(intent.extras))

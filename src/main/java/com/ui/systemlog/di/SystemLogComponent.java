@@ -544,7 +544,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         @Override
         public DoorDao get() {
-            return Preconditions.checkNotNull(baseComponent.doorDao(),
+            return Preconditions.checkNotNull(baseComponent.settingsDao(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -600,7 +600,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         @Override
         public StaffInfoDao get() {
-            return Preconditions.checkNotNull(baseComponent.staffInfoDao(),
+            return Preconditions.checkNotNull(baseComponent.authDao(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -642,7 +642,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
 
         @Override
         public BaseContext get() {
-            return Preconditions.checkNotNull(baseComponent.baseContext(),
+            return Preconditions.checkNotNull(baseComponent.userRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -803,13 +803,13 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private LogDetailActivity injectLogDetailActivity(
                 LogDetailActivity instance) {
             ActivityPresenterBinder.bind(instance, presenterProvider.get());
-            LogDetailInjector.injectFilter(instance, filterStore.get());
-            LogDetailInjector.injectPosition(instance, intProvider.get());
-            LogDetailInjector.injectFlag(instance, flagProvider.get());
-            LogDetailInjector.injectLogSource(instance, logSourceProvider.get());
+            com.ui.systemlog.ui.detail.LogDetailInjector.injectFilter(instance, filterStore.get());
+            com.ui.systemlog.ui.detail.LogDetailInjector.injectPosition(instance, intProvider.get());
+            com.ui.systemlog.ui.detail.LogDetailInjector.injectFlag(instance, flagProvider.get());
+            com.ui.systemlog.ui.detail.LogDetailInjector.injectLogSource(instance, logSourceProvider.get());
             // A new controller each time: createController builds it with no scope and then fills
             // in its fields.
-            LogDetailInjector.injectController(instance, createController());
+            com.ui.systemlog.ui.detail.LogDetailInjector.injectController(instance, createController());
             return instance;
         }
 
@@ -823,7 +823,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         }
 
         private LogDetailController createController() {
-            return injectLogDetailController(LogDetailControllerFactory.create());
+            return injectLogDetailController(LogDetailControllerFactory.newInstance());
         }
     }
 
@@ -870,7 +870,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private AddFilterActivity injectAddFilterActivity(
                 AddFilterActivity instance) {
             ActivityPresenterBinder.bind(instance, presenterProvider.get());
-            AddFilterActivityInjector.injectFilter(instance, filterStore.get());
+            com.ui.systemlog.ui.addfilter.AddFilterActivityInjector.injectFilter(instance, filterStore.get());
             return instance;
         }
     }
@@ -1186,7 +1186,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private SystemLogApplication injectSystemLogApplication(
                 SystemLogApplication instance) {
             // The application receives the same cached filterStore that the activities receive.
-            SystemLogApplicationInjector.injectFilter(instance, filterStore.get());
+            com.ui.systemlog.SystemLogApplicationInjector.injectFilter(instance, filterStore.get());
             return instance;
         }
     }

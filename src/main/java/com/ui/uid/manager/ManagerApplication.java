@@ -3,6 +3,7 @@ package com.ui.uid.manager;
 import android.content.Context;
 
 import com.privovio.basebusiness.App;
+import com.privovio.application.ApplicationApplication;
 import com.privovio.choosedepartment.ChooseDepartmentApplication;
 import com.privovio.garmebex.GarmeBexApplication;
 import com.privovio.identification.IdentificationApplication;
@@ -14,12 +15,15 @@ import com.privovio.user.UserApplication;
 import com.privovio.visitor.VisitorApplication;
 import com.ui.android.AppApplication;
 import com.ui.location.LocationApplication;
+import com.ui.systemlog.SystemLogApplication;
 import com.raldero.watchdog.WatchDogApplication;
 
 import java.util.Arrays;
 
 import app.lifecycle.delegate.ModuleDelegate;
 import app.lifecycle.delegate.ModuleRegistrar;
+import app.route.init.ApplicationRouteInit;
+import app.route.init.ApplicationUriRouteInit;
 import app.route.init.BrowserUriRouteInit;
 import app.route.init.ChooseDepartmentRouteInit;
 import app.route.init.DepartmentUriRouteInit;
@@ -34,11 +38,15 @@ import app.route.init.MainUriRouteInit;
 import app.route.init.NetworkRouteInit;
 import app.route.init.NetworkUriRouteInit;
 import app.route.init.NfcFaceUriRouteInit;
+import app.route.init.NotificationRouteInit;
+import app.route.init.NotificationUriRouteInit;
 import app.route.init.PolicyRouteInit;
 import app.route.init.PolicyUriRouteInit;
 import app.route.init.RegexRouteInit;
 import app.route.init.RoleManageRouteInit;
 import app.route.init.RoleManageUriRouteInit;
+import app.route.init.SystemLogRouteInit;
+import app.route.init.SystemLogUriRouteInit;
 import app.route.init.UserRouteInit;
 import app.route.init.UserUriRouteInit;
 import app.route.init.VisitorRouteInit;
@@ -71,7 +79,9 @@ public class ManagerApplication extends App {
                 new RoleManageApplication(),
                 new LocationApplication(),
                 new UserApplication(),
-                new GarmeBexApplication()));
+                new GarmeBexApplication(),
+                new ApplicationApplication(),
+                new SystemLogApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -115,6 +125,12 @@ public class ManagerApplication extends App {
         UserUriRouteInit.register();
         GarmeBexRouteInit.register();
         GarmeBexUriRouteInit.register();
+        ApplicationRouteInit.register();
+        ApplicationUriRouteInit.register();
+        NotificationRouteInit.register();
+        NotificationUriRouteInit.register();
+        SystemLogRouteInit.register();
+        SystemLogUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

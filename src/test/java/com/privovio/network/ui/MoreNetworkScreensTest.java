@@ -26,17 +26,14 @@ import com.privovio.network.ui.vpn.setting.VpnSettingActivity;
 import com.privovio.network.ui.wifi.iot.IotWifiActivity;
 import com.privovio.network.ui.wifi.search.WifiUserSearchActivity;
 import com.privovio.network.repository.models.IotDevice;
-import com.privovio.network.repository.models.IotPPskDeviceBean;
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceActivity;
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs;
 import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceActivity;
-import com.privovio.network.ui.wifi.iot.ppsk.device2.IotPPskDeviceArgs;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,7 +121,6 @@ public class MoreNetworkScreensTest {
         waitShows(iotWifi, "Printer");
     }
 
-    @Ignore("IotDeviceActivity: MvRx cannot build IotDeviceViewState from its mvrx:arg (InstantiationException); open")
     @Test
     public void iotDeviceScreensShowTheDevice() {
         JsonObject device = new JsonObject();
@@ -143,7 +139,8 @@ public class MoreNetworkScreensTest {
         waitShows(deviceScreen, "Printer");
 
         Bundle ppsk = new Bundle();
-        ppsk.putParcelable("mvrx:arg", new IotPPskDeviceArgs("iot-1", "k1", new Gson().fromJson(device, IotPPskDeviceBean.class)));
+        // The PPSK device list opens it with the device, as the general device screen gets it.
+        ppsk.putParcelable("mvrx:arg", new IotDeviceArgs(new Gson().fromJson(device, IotDevice.class)));
         IotPPskDeviceActivity ppskScreen = open("/network/wifi/iot_ppsk/device", ppsk, IotPPskDeviceActivity.class);
         waitShows(ppskScreen, "Printer");
     }

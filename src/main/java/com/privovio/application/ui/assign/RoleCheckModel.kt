@@ -16,7 +16,7 @@ abstract class RoleCheckModel() : EpoxyModelWithHolder<RoleCheckModel.RoleHolder
     lateinit var role: String
 
     @EpoxyAttribute
-    var isChecked: Boolean = false
+    open var isChecked: Boolean = false
 
     @EpoxyAttribute
     lateinit var checkedChangeListener: CompoundButton.OnCheckedChangeListener

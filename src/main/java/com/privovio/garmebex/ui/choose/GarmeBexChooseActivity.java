@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.classic.common.MultipleStatusView;
 import com.privovio.data.models.building.GarmeBex;
 import com.privovio.garmebex.LayoutIds;
@@ -33,12 +31,6 @@ public class GarmeBexChooseActivity extends MvpActivity<GarmeBexChoosePresenter>
     public static final String EXTRA_INCLUDE_BUILDING = "EXTRA_INCLUDE_BUILDING";
     public static final String EXTRA_CHOOSE_DOOR_GROUP = "EXTRA_CHOOSE_DOOR_GROUP";
 
-    @BindView(ViewIds.statusView) MultipleStatusView statusView;
-
-    @BindView(ViewIds.rvList) RecyclerView rvList;
-
-    @BindView(ViewIds.tvSave) TextView tvSave;
-
     private GarmeBexChooseController controller;
 
     @Override protected void initLayout() {
@@ -52,30 +44,35 @@ public class GarmeBexChooseActivity extends MvpActivity<GarmeBexChoosePresenter>
     @Override protected void onCreate(Bundle savedInstanceState) {
         controller = new GarmeBexChooseController(this);
         super.onCreate(savedInstanceState);
+        RecyclerView rvList = findViewById(ViewIds.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(controller.getAdapter());
-        statusView.setOnRetryClickListener(v -> presenter.loadDoorGroups());
-        tvSave.setOnClickListener(v -> presenter.confirm());
+        statusView().setOnRetryClickListener(v -> presenter.loadDoorGroups());
+        ((TextView) findViewById(ViewIds.tvSave)).setOnClickListener(v -> presenter.confirm());
+    }
+
+    private MultipleStatusView statusView() {
+        return findViewById(ViewIds.statusView);
     }
 
     @Override public void showStatusLoading() {
-        statusView.showLoading();
+        statusView().showLoading();
     }
 
     @Override public void showEmpty() {
-        statusView.showEmpty();
+        statusView().showEmpty();
     }
 
     @Override public void showError() {
-        statusView.showError();
+        statusView().showError();
     }
 
     @Override public void showNoNetwork() {
-        statusView.showNoNetwork();
+        statusView().showNoNetwork();
     }
 
     @Override public void showDoorGroups(List<GarmeBex> doorGroups) {
-        statusView.showContent();
+        statusView().showContent();
         controller.setDoorGroups(doorGroups);
     }
 

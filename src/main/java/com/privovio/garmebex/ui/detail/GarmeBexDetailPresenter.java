@@ -68,6 +68,11 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
     @Override
     public void onDismiss() {
         super.onDismiss();
+        // The create hook runs inside the activity's super.onCreate; start once its onCreate is done.
+        postIfAttached(this::start);
+    }
+
+    void start() {
         // An empty or null groupId means create mode: a local detail with type "door_group" is
         // built, and nothing is loaded.
         if (TextUtils.isEmpty(groupId)) {

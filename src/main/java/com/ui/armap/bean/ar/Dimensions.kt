@@ -6,7 +6,7 @@ import android.renderscript.Double2
 import com.ui.armap.geometry.GeometryUtils2
 
 data class Dimensions(
-    var corners: List<Corner>? = null,
+    var corners: ArrayList<Corner>? = null,
     var y_start: Double = 0.0,
     var y_end: Double = 2.8,
 ) : Parcelable {

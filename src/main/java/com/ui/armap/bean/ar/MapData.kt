@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class MapData(var rooms: List<Room>? = null, @SerializedName("room_pairs") var roomPairs: List<RoomPair>? = null, var offset: List<Double?>? = null
+data class MapData(var rooms: ArrayList<Room>? = null, @SerializedName("room_pairs") var roomPairs: ArrayList<RoomPair>? = null, var offset: List<Double?>? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

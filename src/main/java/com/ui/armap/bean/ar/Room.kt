@@ -6,8 +6,8 @@ import android.os.Parcelable
 
 class Room(
     var dimensions: Dimensions? = null,
-    var doors: List<Door>? = null,
-    var devices: List<Device>? = null,
+    var doors: ArrayList<Door>? = null,
+    var devices: ArrayList<Device>? = null,
     var name: String? = null,
     var room_id: String? = null,
     @Transient var isInEditState: Boolean = false
@@ -23,14 +23,14 @@ class Room(
         parcel.readInt().takeIf { it != 0 }?.let {
             // A present but empty list comes back as an empty list, not null, because the flag and
             // the count are stored separately.
-            mutableListOf<Door>().apply {
+            arrayListOf<Door>().apply {
                 repeat(parcel.readInt()) {
                     add(Door.CREATOR.createFromParcel(parcel))
                 }
             }
         },
         parcel.readInt().takeIf { it != 0 }?.let {
-            mutableListOf<Device>().apply {
+            arrayListOf<Device>().apply {
                 repeat(parcel.readInt()) {
                     add(Device.CREATOR.createFromParcel(parcel))
                 }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.classic.common.MultipleStatusView;
 import com.ui.armap.DrawableIds;
 import com.ui.armap.LayoutIds;
+import com.ui.armap.R;
 import com.ui.armap.ViewIds;
 import com.ui.armap.adapter.MvpActivity;
 import com.ui.armap.bean.ElementShowData;
@@ -49,25 +50,25 @@ import org.michaelbel.bottomsheet.BottomSheetItem;
 import java.util.List;
 
 public class MapActivity extends MvpActivity<FloorMapPresenter> implements MapView {
-    @BindView(ViewIds.tvUndo)
+    @BindView(R.id.tvUndo)
     TextView tvUndo;
-    @BindView(ViewIds.tvShow)
+    @BindView(R.id.tvShow)
     TextView tvShow;
-    @BindView(ViewIds.statusView)
+    @BindView(R.id.statusView)
     MultipleStatusView statusView;
-    @BindView(ViewIds.bottomSheetLayout)
+    @BindView(R.id.bottomSheetLayout)
     MapBottomSheetLayout bottomSheetLayout;
-    @BindView(ViewIds.mapDisPlayView)
+    @BindView(R.id.mapDisPlayView)
     MapDisplayView mapDisPlayView;
-    @BindView(ViewIds.tvBack)
+    @BindView(R.id.tvBack)
     TextView tvBack;
-    @BindView(ViewIds.groupEmpty)
+    @BindView(R.id.groupEmpty)
     Group groupEmpty;
-    @BindView(ViewIds.groupContent)
+    @BindView(R.id.groupContent)
     Group groupContent;
-    @BindView(ViewIds.tvContentFloorName)
+    @BindView(R.id.tvContentFloorName)
     TextView tvContentFloorName;
-    @BindView(ViewIds.operationView)
+    @BindView(R.id.operationView)
     OperationView operationView;
 
     String floorName;

@@ -66,7 +66,7 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
         // reported with this position.
         OnModelBoundListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
-            l0Var.a(this, object, position);
+            l0Var.onModelBound(this, object, position);
         }
         // Throws if the model's state changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -91,7 +91,7 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
         super.unbind(object);
         OnModelUnboundListener<SearchDepartmentModel, SearchDepartmentBaseModel.SearchDepartmentHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
-            p0Var.a(this, object);
+            p0Var.onModelUnbound(this, object);
         }
     }
 
@@ -122,20 +122,6 @@ public class SearchDepartmentModel extends SearchDepartmentBaseModel implements 
         // Each model class has its own layout, which also keeps its rows separate from other row
         // types in the recycled view pool.
         return R.layout.cu_search_department_item;
-    }
-
-    @Override
-    public EpoxyModel id(long id) {
-        // Routes through id(long), which calls super, so the subclass return type is kept without
-        // looping.
-        id(id);
-        return this;
-    }
-
-    @Override
-    public EpoxyModel id(CharSequence query) {
-        id(query);
-        return this;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.ui.chooseuser.ui.search
 
 import com.privovio.data.models.user.Department
-import com.privovio.data.models.user.DepartmentNode
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.ModelProperty
 import com.privovio.library.epoxy.MultiStatusController
@@ -12,7 +11,7 @@ import com.privovio.library.epoxy.MultiStatusController
  */
 class SearchUserController : MultiStatusController() {
 
-    var departments: List<DepartmentNode> by ModelProperty({ emptyList() })
+    var departments: List<Department> by ModelProperty({ emptyList() })
 
     var workers: List<SimpleWorkerInfo> by ModelProperty({ emptyList() })
 
@@ -23,10 +22,9 @@ class SearchUserController : MultiStatusController() {
     }
 
     override fun buildContentModels() {
-        departments.forEach { node ->
-            val department = node.department ?: return@forEach
+        departments.forEach { department ->
             SearchDepartmentModel()
-                .id("department " + node.id)
+                .id("department " + department.id)
                 .department(department)
                 .onClickListener { callback?.onDepartmentClick(department) }
                 .let { add(it as SearchDepartmentModel) }

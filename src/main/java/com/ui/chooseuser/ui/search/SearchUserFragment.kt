@@ -32,15 +32,15 @@ class SearchUserFragment :
     /**
      * Must run before controller is used, since controller is a lateinit filled by injection.
      */
-    override fun inject() {
+    override fun setupComponents() {
         ChooseUserComponentHolder.inject(this)
     }
 
-    override fun getStatusController(): MultiStatusController {
+    override fun buildController(): MultiStatusController {
         return controller
     }
 
-    override fun submitSearchText() {
+    override fun onRetry() {
         // Throws if called before the view exists or after it is destroyed; an empty field still
         // triggers a search with "".
         val keywords = requireView().findViewById<EditText>(R.id.etSearch).text.toString()
@@ -54,9 +54,9 @@ class SearchUserFragment :
     /**
      * A Success with no departments and no workers shows the empty view rather than an empty list.
      */
-    override fun observeState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
-            when (state.departmentsAndWorkers) {
+            when (state.searchRequest) {
                 is Loading<*> -> {
                     controller.showLoading()
                 }
@@ -64,16 +64,17 @@ class SearchUserFragment :
                     controller.showError()
                 }
                 is Success<*> -> {
-                    if (state.departments.isEmpty() && state.workers.isEmpty()) {
+                    if (state.departmentsSearch.isEmpty() && state.workersSearch.isEmpty()) {
                         controller.showEmpty()
                     } else {
-                        controller.setDepartments(state.departments)
-                        controller.setWorkers(state.workers)
+                        controller.departments = state.departmentsSearch
+                        controller.workers = state.workersSearch
                         // Departments and workers are both set before showContent so the list
                         // renders once with both.
                         controller.showContent(true)
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -49,7 +49,7 @@ public class SearchUserModel extends SearchWorkerModel implements GeneratedModel
     public void handlePostBind(SearchWorkerHolder object, int position) {
         OnModelBoundListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
-            l0Var.a(this, object, position);
+            l0Var.onModelBound(this, object, position);
         }
         // Throws if a bind listener or the bind itself changed the model.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -72,7 +72,7 @@ public class SearchUserModel extends SearchWorkerModel implements GeneratedModel
         super.unbind(object);
         OnModelUnboundListener<SearchUserModel, SearchWorkerModel.SearchWorkerHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
-            p0Var.a(this, object);
+            p0Var.onModelUnbound(this, object);
         }
     }
 
@@ -100,19 +100,6 @@ public class SearchUserModel extends SearchWorkerModel implements GeneratedModel
         // The person-row layout also selects the view type, so person and department rows never
         // share views.
         return R.layout.cu_search_people_item;
-    }
-
-    @Override
-    public EpoxyModel id(long id) {
-        id(id);
-        return this;
-    }
-
-    @Override
-    public EpoxyModel id(CharSequence query) {
-        // Keeps the EpoxyModel signature while returning this concrete model.
-        id(query);
-        return this;
     }
 
     @Override

@@ -16,13 +16,14 @@ abstract class SearchWorkerModel : EpoxyModelWithHolder<SearchWorkerModel.Search
     lateinit var worker: SimpleWorkerInfo
 
     @EpoxyAttribute
+    @set:JvmName("updateClickListener")
     lateinit var clickListener: () -> Unit
 
     override fun bind(holder: SearchWorkerHolder) {
         super.bind(holder)
         // Name, initials and colour feed the placeholder drawn for the avatar, using the URL when
         // present.
-        ImageRequests.getInstance()
+        ImageRequests.instance
             .fromUrl(worker.workerAvatar)
             .apply {
                 withName(worker.showFirstName)

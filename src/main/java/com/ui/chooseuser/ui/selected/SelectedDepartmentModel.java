@@ -42,7 +42,7 @@ public class SelectedDepartmentModel extends DepartmentItemModel implements Gene
     public void handlePostBind(DepartmentHolder object, int position) {
         OnModelBoundListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
-            l0Var.a(this, object, position);
+            l0Var.onModelBound(this, object, position);
         }
         // Throws when the model state changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -66,7 +66,7 @@ public class SelectedDepartmentModel extends DepartmentItemModel implements Gene
         super.unbind(object);
         OnModelUnboundListener<SelectedDepartmentModel, DepartmentItemModel.DepartmentHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
-            p0Var.a(this, object);
+            p0Var.onModelUnbound(this, object);
         }
     }
 
@@ -95,17 +95,6 @@ public class SelectedDepartmentModel extends DepartmentItemModel implements Gene
         return R.layout.cu_selected_department_item;
     }
 
-    @Override
-    public EpoxyModel id(long id) {
-        id(id);
-        return this;
-    }
-
-    @Override
-    public EpoxyModel id(CharSequence query) {
-        id(query);
-        return this;
-    }
 
     @Override
     public String toString() {

@@ -22,7 +22,7 @@ class SelectedPeopleController : MultiStatusController() {
                 .id(department.id)
                 .department(department)
                 .checkedChangeListener { callback?.onDepartmentChecked(department, it) }
-                .also { add(it) }
+                .also { add(it as SelectedDepartmentModel) }
         }
         for (worker in workers) {
             SelectedUserModel_()
@@ -30,7 +30,7 @@ class SelectedPeopleController : MultiStatusController() {
                 .worker(worker)
                 .checked(worker.isChecked)
                 .checkedChangeListener { callback?.onWorkerChecked(worker, it) }
-                .also { add(it) }
+                .also { add(it as SelectedUserModel_) }
         }
     }
 

@@ -28,11 +28,11 @@ class SelectedPeopleFragment : BaseMvRxPanelFragment() {
 
     override fun invalidate() {
         withState(selectedViewModel, parentViewModel) { _, chooseUserState ->
-            if (chooseUserState.departmentsAndWorkers is Success<*>) {
+            if (chooseUserState.selectedRequest is Success<*>) {
                 // Only a successful result (Success) updates the lists; loading and failure states
                 // leave the last content in place.
-                controller.departments = chooseUserState.departmentsAndWorkers.invoke()?.first ?: emptyList()
-                controller.workers = chooseUserState.departmentsAndWorkers.invoke()?.second ?: emptyList()
+                controller.departments = chooseUserState.selectedRequest.invoke()?.first ?: emptyList()
+                controller.workers = chooseUserState.selectedRequest.invoke()?.second ?: emptyList()
                 controller.showContent(true)
                 // The count text is built from the lists just assigned to the controller, so it
                 // matches what the list shows.
@@ -84,6 +84,6 @@ class SelectedPeopleFragment : BaseMvRxPanelFragment() {
         }
         // The load is started once per view creation; the lists fill in later through invalidate.
         parentViewModel.loadSelectedWorkers()
-        requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener { close() }
+        requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
     }
 }

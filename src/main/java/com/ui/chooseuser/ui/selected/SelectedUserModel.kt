@@ -21,6 +21,7 @@ abstract class SelectedUserModel: EpoxyModelWithHolder<SelectedUserModel.ViewHol
 
     lateinit var worker: SimpleWorkerInfo
 
+    @set:JvmName("updateChecked")
     var isChecked = false
     var listener: CheckedListener? = null
 
@@ -50,7 +51,7 @@ abstract class SelectedUserModel: EpoxyModelWithHolder<SelectedUserModel.ViewHol
 
         // The avatar is built from the worker's URL, with name, initials and color derived from
         // the worker's display fields.
-        val requestBuilder = ImageRequests.getInstance().fromUrl(worker.workerAvatar)
+        val requestBuilder = ImageRequests.instance.fromUrl(worker.workerAvatar)
         requestBuilder.withName(worker.showFirstName)
         requestBuilder.withInitials(worker.showLastName)
         requestBuilder.withColor(worker.showName)
@@ -75,7 +76,7 @@ abstract class SelectedUserModel: EpoxyModelWithHolder<SelectedUserModel.ViewHol
     /**
      * Receives user-driven check changes only; restoring state in bind does not call it.
      */
-    interface CheckedListener {
+    fun interface CheckedListener {
         fun onCheckedChanged(checked: Boolean)
     }
 }

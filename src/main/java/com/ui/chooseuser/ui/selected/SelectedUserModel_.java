@@ -42,7 +42,7 @@ public class SelectedUserModel_ extends SelectedUserModel implements GeneratedMo
     public void handlePostBind(ViewHolder object, int position) {
         OnModelBoundListener<SelectedUserModel_, SelectedUserModel.ViewHolder> l0Var = this.onBindListener_epoxyGeneratedModel;
         if (l0Var != null) {
-            l0Var.a(this, object, position);
+            l0Var.onModelBound(this, object, position);
         }
         // Throws if the model state changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -66,7 +66,7 @@ public class SelectedUserModel_ extends SelectedUserModel implements GeneratedMo
         super.unbind(object);
         OnModelUnboundListener<SelectedUserModel_, SelectedUserModel.ViewHolder> p0Var = this.onUnbindListener_epoxyGeneratedModel;
         if (p0Var != null) {
-            p0Var.a(this, object);
+            p0Var.onModelUnbound(this, object);
         }
     }
 
@@ -101,17 +101,6 @@ public class SelectedUserModel_ extends SelectedUserModel implements GeneratedMo
         return R.layout.cu_selected_user_item;
     }
 
-    @Override
-    public EpoxyModel id(long id) {
-        id(id);
-        return this;
-    }
-
-    @Override
-    public EpoxyModel id(CharSequence query) {
-        id(query);
-        return this;
-    }
 
     @Override
     public String toString() {

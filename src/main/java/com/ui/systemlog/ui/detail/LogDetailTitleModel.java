@@ -242,7 +242,7 @@ public class LogDetailTitleModel extends ExpandableLogItemModel
                 ", title=" + getTitle() +
                 ", desc=" + getDesc() +
                 ", listener=" + getClickHandler() +
-                ", level=" + getLevel() +
+                ", level=" + getIndentLevel() +
                 "}" + super.toString();
     }
 }

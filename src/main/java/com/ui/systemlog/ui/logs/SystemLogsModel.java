@@ -31,7 +31,7 @@ public abstract class SystemLogsModel extends EpoxyModelWithHolder<SystemLogsMod
         if (logSource != null) {
             holder.tvName.setText(SystemLogFormatter.getActorDisplayName(logSource));
             if (logSource.getEvent() != null) {
-                String formatNullableTime = TimeFormats.formatNullableTime(
+                String formatNullableTime = TimeFormats.formatTimeOrDate(
                         context,
                         isSystemTimeZone,
                         logSource.getEvent()

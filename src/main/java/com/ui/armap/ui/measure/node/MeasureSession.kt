@@ -155,11 +155,11 @@ class MeasureSession {
         name: String,
     ): Room {
         val dimens = Dimensions()
-        dimens.corners = mutableListOf()
+        dimens.corners = arrayListOf()
         val roomId = UUID.randomUUID().toString()
         val room = Room(
             dimens,
-            mutableListOf(),
+            arrayListOf(),
             name = name,
             room_id = roomId
         )
@@ -168,7 +168,7 @@ class MeasureSession {
         measurePoints.forEachIndexed { index, measureNode ->
             val worldPosition = measureNode.node.worldPosition
             val corner = Corner()
-            (dimens.corners as MutableList<Corner>).add(corner)
+            dimens.corners?.add(corner)
             corner.x = worldPosition.x.toDouble()
             corner.z = worldPosition.z.toDouble()
             corner.id = UUID.randomUUID().toString()
@@ -177,7 +177,7 @@ class MeasureSession {
             // corner.
             if (measureNode.isDoorPoint()) {
                 val door = Door()
-                (room.doors as MutableList<Door>).add(door)
+                room.doors?.add(door)
                 door.lay_wall_start_id = corner.id
                 // Timestamps are in whole seconds.
                 door.create_time = System.currentTimeMillis() / 1000

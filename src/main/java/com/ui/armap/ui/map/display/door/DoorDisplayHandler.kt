@@ -133,7 +133,7 @@ class DoorDisplayHandler(
             val boundDoor = handlerManager.setupDoorHandler.getDoor(door.bind_id)
             // A door with no bound entry is drawn as open; only a bound door whose isClose is true
             // draws closed.
-            if (boundDoor == null || !boundDoor.isClose) {
+            if (boundDoor == null || !boundDoor.isClose()) {
                 drawOpenDoor(matrix, door, intersectionA, intersectionB)
             } else {
                 drawClosedDoor(matrix, door, intersectionA, intersectionB)

@@ -357,8 +357,8 @@ class RoomMerger(
                     return@forEach
                 }
 
-                val startCornerFix = GeometryUtils2.distance(currentWallStart.position, start.first)
-                val endCornerFix = GeometryUtils2.distance(currentWallEnd.position, endPoint.first)
+                val startCornerFix = GeometryUtils2.distance(currentWallStart.getPosition(), start.first)
+                val endCornerFix = GeometryUtils2.distance(currentWallEnd.getPosition(), endPoint.first)
                 Logger.log("startFix=$startCornerFix,endFix=$endCornerFix")
                 // A corner that would move more than 10 units is left alone. In that case the
                 // pair's room translation has already been applied, but its corners are not
@@ -565,39 +565,39 @@ class RoomMerger(
                 val projectionPairs = arrayListOf<WallProjectionPairItem>()
 
                 // 处理 wall2 的端点投影到 wall1
-                val projectedStart1 = GeometryUtils2.projectOntoSegment(wall1.startPosition, wall1.endPosition, wall2.startPosition)
+                val projectedStart1 = GeometryUtils2.projectOntoSegment(wall1.start, wall1.end, wall2.start)
                 if (projectedStart1 != null) {
                     projectionPairs.add(
                         WallProjectionPairItem(
-                            wall2.startPosition, projectedStart1, true
+                            wall2.start, projectedStart1, true
                         )
                     )
                 }
 
-                val projectedEnd1 = GeometryUtils2.projectOntoSegment(wall1.startPosition, wall1.endPosition, wall2.endPosition)
+                val projectedEnd1 = GeometryUtils2.projectOntoSegment(wall1.start, wall1.end, wall2.end)
                 if (projectedEnd1 != null) {
                     projectionPairs.add(
                         WallProjectionPairItem(
-                            wall2.endPosition, projectedEnd1, true
+                            wall2.end, projectedEnd1, true
                         )
                     )
                 }
 
                 // 处理 wall1 的端点投影到 wall2
-                val projectedStart2 = GeometryUtils2.projectOntoSegment(wall2.startPosition, wall2.endPosition, wall1.startPosition)
+                val projectedStart2 = GeometryUtils2.projectOntoSegment(wall2.start, wall2.end, wall1.start)
                 if (projectedStart2 != null) {
                     projectionPairs.add(
                         WallProjectionPairItem(
-                            wall1.startPosition, projectedStart2, false
+                            wall1.start, projectedStart2, false
                         )
                     )
                 }
 
-                val projectedEnd2 = GeometryUtils2.projectOntoSegment(wall2.startPosition, wall2.endPosition, wall1.endPosition)
+                val projectedEnd2 = GeometryUtils2.projectOntoSegment(wall2.start, wall2.end, wall1.end)
                 if (projectedEnd2 != null) {
                     projectionPairs.add(
                         WallProjectionPairItem(
-                            wall1.endPosition, projectedEnd2, false
+                            wall1.end, projectedEnd2, false
                         )
                     )
                 }
@@ -650,8 +650,8 @@ class RoomMerger(
 
 
                 // 重叠长度检查：如果两条墙都长于合并距离但重叠长度小于合并距离，则跳过
-                val wall1Length = GeometryUtils2.distance(wall1.startPosition, wall1.endPosition)
-                val wall2Length = GeometryUtils2.distance(wall2.startPosition, wall2.endPosition)
+                val wall1Length = GeometryUtils2.distance(wall1.start, wall1.end)
+                val wall2Length = GeometryUtils2.distance(wall2.start, wall2.end)
                 if(debugLog) Logger.log("handleMerge_4:${dst.name} minOverlapLength=$overlapLength1")
                 // Overlap is checked only when both walls are longer than the merge distance. A
                 // short wall can merge however little it overlaps.
@@ -737,7 +737,7 @@ class RoomMerger(
                     }
                 )
                 val item = CornerMergePair(
-                    cornerInfos, distance
+                    cornerInfos.toMutableList(), distance
                 )
                 // This keeps at most one pair per corner id: the closest one found so far.
                 // Matching is by corner id only, not room id, so equal ids in both rooms also

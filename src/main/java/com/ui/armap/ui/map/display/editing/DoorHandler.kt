@@ -33,7 +33,7 @@ class DoorHandler(
         doorsByUniqueId.clear()
         doorList?.forEach {
             doorsByUniqueId[it.uniqueId] = it
-            doorCloseStates[it.uniqueId] = it.isClose
+            doorCloseStates[it.uniqueId] = it.isClose()
         }
 
         //清理选中绑定列表的无效绑定关系

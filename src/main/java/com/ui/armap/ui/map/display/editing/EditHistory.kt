@@ -55,7 +55,7 @@ class EditHistory(
         model.fitToView(mapModel, handlerManager.view.getWidth(), handlerManager.view.getHeight())
         // The fitted scale is divided by a 50dp margin in pixels before it reaches the interaction
         // handler.
-        handlerManager.interactionHandler.setScale((model.scale / marginPx).toFloat())
+        handlerManager.interactionHandler.scaleHandlers((model.scale / marginPx).toFloat())
     }
 
     fun getMapScale(): Double = model.scale

@@ -32,8 +32,8 @@ class RoomEditor(
             field?.let { original ->
                 original.dimensions!!.let { dimensions ->
                     for (wall in dimensions.singleWallList) {
-                        wall.startCorner.singleWallSelected = false
-                        wall.endCorner.singleWallSelected = false
+                        wall.startCorner.isSingleWallSelected = false
+                        wall.endCorner.isSingleWallSelected = false
                     }
                     dimensions.singleWallList.clear()
                 }

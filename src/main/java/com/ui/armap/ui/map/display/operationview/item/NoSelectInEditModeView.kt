@@ -34,9 +34,9 @@ class NoSelectInEditModeView(
         // shown earlier.
         addDeviceButton.setOnClickListener {
             if (addDeviceDialog == null) {
-                addDeviceDialog = AddDeviceBottomSheetDialog.newInstance();
+                addDeviceDialog = AddDeviceBottomSheetDialog.createDialog();
             }
-            addDeviceDialog = AddDeviceBottomSheetDialog.newInstance();
+            addDeviceDialog = AddDeviceBottomSheetDialog.createDialog();
             // The sheet is shown through the operation handler's fragment manager, under the tag
             // "add device".
             addDeviceDialog!!.show(handlerManager.operationHandler.fragmentManager, "add device")

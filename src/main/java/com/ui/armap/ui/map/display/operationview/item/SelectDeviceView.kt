@@ -20,8 +20,8 @@ class SelectDeviceView(
     /**
      * This cast assumes every device is a SupportBindItem. A null device list throws.
      */
-    override fun findBindItems(currentEditRoom: Room): Iterator<SupportBindItem> {
-        return currentEditRoom.devices!!.iterator() as Iterator<SupportBindItem>
+    override fun findBindItems(currentEditRoom: Room): MutableIterator<SupportBindItem> {
+        return currentEditRoom.devices!!.iterator() as MutableIterator<SupportBindItem>
     }
 
     override fun bindItem(item: SupportSelectItem?) {

@@ -22,8 +22,8 @@ class SelectDoorView(
     /**
      * This cast assumes every door is a SupportBindItem. A null door list throws.
      */
-    override fun findBindItems(currentEditRoom: Room): Iterator<SupportBindItem> {
-        return currentEditRoom.doors!!.iterator() as Iterator<SupportBindItem>
+    override fun findBindItems(currentEditRoom: Room): MutableIterator<SupportBindItem> {
+        return currentEditRoom.doors!!.iterator() as MutableIterator<SupportBindItem>
     }
 
     private var mapRepository: MapRepository? = null

@@ -14,14 +14,14 @@ import com.ui.armap.bean.ar.SupportSelectItem
 import com.ui.armap.ui.map.SpaceNameInputDialog
 import com.ui.armap.ui.map.display.MapDisplayComponents
 import com.ui.armap.ui.map.display.operationview.OperationItem
-import org.michaelbel.bottomsheet.a.k_2
-import org.michaelbel.bottomsheet.c
+import org.michaelbel.bottomsheet.BottomSheet
+import org.michaelbel.bottomsheet.BottomSheetItem
 
 /**
  * Operation panel for a selected room: shows its name and area and offers enter, delete and rename
  * actions.
  */
-class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, override var handlerManager: MapDisplayComponents):
+class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, var handlerManager: MapDisplayComponents):
     FrameLayout(context, attrs, defStyleAttr), OperationItem {
     private val nameView: TextView
     private val areaView: TextView
@@ -39,7 +39,7 @@ class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, 
         addView(view)
     }
 
-    override fun bindItem(item: SupportSelectItem) {
+    override fun bindItem(item: SupportSelectItem?) {
         if (item is Room) {
             nameView.text = item.name
 
@@ -52,7 +52,7 @@ class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, 
             }
 
             enterRoomView.setOnClickListener {
-                handlerManager.roomEnterExitHandler.enterRoom(item)
+                handlerManager.roomEnterExitHandler.focusRoom(item)
             }
 
             deleteRoomView.setOnClickListener {
@@ -71,9 +71,9 @@ class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, 
     }
 
     private fun showDeleteConfirm(roomId: String) {
-        val builder = k_2(context)
-        builder.d("Are you sure to delete this room?")
-        builder.a(c("Delete", Color.parseColor("#ff3b30"), null), View.OnClickListener {
+        val builder = BottomSheet.Builder(context)
+        builder.setTitle("Are you sure to delete this room?")
+        builder.addItem(BottomSheetItem("Delete", Color.parseColor("#ff3b30"), null), View.OnClickListener {
             // The action is recorded before the room is deleted, so the recorded state still holds
             // the room.
             handlerManager.actionHandler.pushMapSnapshot()
@@ -81,7 +81,7 @@ class SelectRoomView constructor(context: Context, attrs: AttributeSet? = null, 
             handlerManager.operationHandler.refreshOperationView()
             handlerManager.view.invalidateView()
         })
-        builder.e()
+        builder.show()
     }
 
     private fun showRenameDialog(roomId: String, name: String) {

@@ -20,7 +20,7 @@ import com.ui.armap.ui.map.display.operationview.OperationItem
  * Base panel for an item bound to a wall; each subclass supplies which collection of the room the
  * item lives in.
  */
-abstract class SelectSupportBindItemView constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, override var handlerManager: MapDisplayComponents):
+abstract class SelectSupportBindItemView constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, open var handlerManager: MapDisplayComponents):
     FrameLayout(context, attrs, defStyleAttr), OperationItem {
     protected var ivItem: ImageView
     protected var tvName: TextView
@@ -38,7 +38,7 @@ abstract class SelectSupportBindItemView constructor(context: Context, attrs: At
         addView(view)
     }
 
-    override fun bindItem(item: SupportSelectItem) {
+    override fun bindItem(item: SupportSelectItem?) {
         if (item is SupportBindItem) {
             when {
                 // A null or empty bind_id marks the item as virtual and offers binding; otherwise
@@ -55,7 +55,7 @@ abstract class SelectSupportBindItemView constructor(context: Context, attrs: At
             }
 
             tvDelete.setOnClickListener {
-                val room = handlerManager.mapDataHandler.selectedRoom()
+                val room = handlerManager.mapDataHandler.selectedRoom
                 if (room != null) {
                     // The action is recorded even when no item with a matching id is found, so
                     // nothing is removed.

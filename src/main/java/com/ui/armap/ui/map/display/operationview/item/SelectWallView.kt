@@ -23,7 +23,7 @@ import kotlin.math.min
  * Operation panel for a selected wall; its one action splits the wall in two by adding a corner at
  * its midpoint.
  */
-class SelectWallView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, override var handlerManager: MapDisplayComponents):
+class SelectWallView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, var handlerManager: MapDisplayComponents):
     FrameLayout(context, attrs, defStyleAttr), OperationItem {
     private val addCornerView: TextView
 
@@ -54,10 +54,10 @@ class SelectWallView constructor(context: Context, attrs: AttributeSet? = null, 
         }
     }
 
-    override fun bindItem(item: SupportSelectItem) {
+    override fun bindItem(item: SupportSelectItem?) {
         if (item is SingleWall) {
             addCornerView.setOnClickListener {
-                val room = handlerManager.mapDataHandler.selectedRoom()
+                val room = handlerManager.mapDataHandler.selectedRoom
                 if (room != null) {
                     handlerManager.actionHandler.pushMapSnapshot()
                     // Split the wall with a new corner at its midpoint
@@ -89,18 +89,18 @@ class SelectWallView constructor(context: Context, attrs: AttributeSet? = null, 
                     // The new corner goes right after the wall's start corner so the polygon order
                     // stays start, new, end. Throws if the start corner is missing from the index.
                     room.dimensions!!.corners!!.add(room.dimensions!!.cornerIDIndex!![item.startCorner.id!!]!! + 1, newCorner)
-                    newCorner.singleWallSelected = true
-                    item.endCorner.singleWallSelected = false
+                    newCorner.isSingleWallSelected = true
+                    item.endCorner.isSingleWallSelected = false
                     // Rebuilding the polygon regenerates the wall list, so the wall to select is
                     // looked up again below instead of reusing the old one.
                     room.dimensions!!.resetPolygon(true)
-                    handlerManager.modelLoader.reloadRoom(room)
+                    handlerManager.modelLoader.ensureSingleWalls(room)
 
                     for(singleWall in room.dimensions!!.singleWallList) {
                         // The rebuilt wall ending at the new corner is the first half of the split
                         // wall; it becomes the selected wall.
                         if (singleWall.endCorner.id == newCorner.id) {
-                            singleWall.selected = true
+                            singleWall.isSelected = true
                             handlerManager.operationHandler.showSingleWall(singleWall)
                         }
                     }

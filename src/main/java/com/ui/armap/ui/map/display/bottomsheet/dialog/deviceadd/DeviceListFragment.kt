@@ -226,12 +226,12 @@ class DeviceListFragment : BaseStateFragment() {
                 // add-device sheet, the dialog is hidden by removing the dim and making its decor
                 // view fully transparent, not by dismissing it.
                 return if (parent is AddDeviceBottomSheetDialog){
-                    val dismi = parent.getSheetDialog()
+                    val dismi = parent.dialog
                     if (dismi is BottomSheetTouchDialog){
                         dismi.window?.setDimAmount(0f)
                         dismi.window?.decorView?.alpha=0f
                     }
-                    parent.setSelectedDevice(device)
+                    parent.selectedDevice = device
                     false
                 }else{
                     false

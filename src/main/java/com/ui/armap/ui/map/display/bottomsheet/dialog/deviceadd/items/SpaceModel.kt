@@ -3,13 +3,11 @@ package com.ui.armap.ui.map.display.bottomsheet.dialog.deviceadd.items
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.ui.armap.LayoutIds
 import com.ui.armap.ViewIds
 import com.privovio.library.epoxy.BaseEpoxyHolder
 
-@EpoxyModelClass
 abstract class SpaceModel: EpoxyModelWithHolder<SpaceModel.SpaceHolder>() {
 
     @EpoxyAttribute

@@ -1,0 +1,176 @@
+package com.privovio.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.privovio.application.ui.adduser.AddUserActivity;
+import com.privovio.application.ui.assigned.AssignedActivity;
+import com.privovio.application.ui.list.ApplicationListActivity;
+import com.privovio.application.ui.search.user.SearchUserActivity;
+import com.privovio.basebusiness.App;
+import com.privovio.data.models.JsonResult;
+import com.privovio.data.models.account.ImmutableLoginParams;
+import com.privovio.data.models.account.LoginParams;
+import com.privovio.data.models.account.UserInfo;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.router.RouteRequest;
+import app.core.router.Router;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import stubs.backend.BackendServer;
+import stubs.backend.StandInRule;
+
+/** The application screens open from the start through their routes and work against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ApplicationScreensTest {
+
+    static final String EMAIL = "ann@example.com";
+    static final String PASSWORD = "Right-pass-1";
+
+    public interface SignInCalls {
+        @POST("eot/api/account/login")
+        @Headers({"host_fix:base_host"})
+        Observable<JsonResult<UserInfo>> login(@Body LoginParams params);
+    }
+
+    @Rule
+    public final StandInRule backend = new StandInRule(EMAIL + ":" + PASSWORD, "acme");
+
+    @Before
+    public void appsAndPeople() {
+        put("apps", "{\"app_id\":\"a1\",\"id\":1,\"name\":\"Slack\",\"logo\":\"\",\"status\":1}");
+        put("apps", "{\"app_id\":\"a2\",\"id\":2,\"name\":\"Zoom\",\"logo\":\"\",\"status\":1}");
+        put("workers", "{\"worker_id\":\"w1\",\"account_id\":\"acc1\",\"name\":\"Bob Stone\",\"first_name\":\"Bob\",\"last_name\":\"Stone\",\"email\":\"bob@example.com\",\"avatar\":\"\"}");
+        put("workers", "{\"worker_id\":\"w2\",\"account_id\":\"acc2\",\"name\":\"Carol King\",\"first_name\":\"Carol\",\"last_name\":\"King\",\"email\":\"carol@example.com\",\"avatar\":\"\"}");
+        put("app_users", "{\"app_id\":\"a1\",\"worker_id\":\"w1\",\"account_id\":\"acc1\"}");
+        LoginParams params = ImmutableLoginParams.builder().username(EMAIL).password(PASSWORD).second_domain("acme").build();
+        JsonResult<UserInfo> result = App.getComponent(app()).retrofitManager().getService(SignInCalls.class).login(params).blockingFirst();
+        assertTrue("signed in", result.isSuccess());
+        App.getComponent(app()).sessionManager().handleLogin(result.data);
+    }
+
+    @Test
+    public void listShowsTheApplicationsOfTheStandIn() {
+        Activity activity = open("/application/list", null, ApplicationListActivity.class);
+        waitFor(activity, "Zoom");
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Slack"));
+    }
+
+    @Test
+    public void assignedShowsTheAppsUsers() {
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        waitFor(activity, "bob@example.com");
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Slack"));
+    }
+
+    @Test
+    public void addUserListsOnlyTheUnassignedPeople() {
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        Activity activity = open("/application/add_user", extras, AddUserActivity.class);
+        waitFor(activity, "Carol King");
+        assertTrue(!texts(activity.getWindow().getDecorView()).contains("Bob Stone"));
+    }
+
+    @Test
+    public void searchUserFindsTheTypedName() {
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a2");
+        Activity activity = open("/application/search_user", extras, SearchUserActivity.class);
+        EditText search = activity.findViewById(ViewIds.etSearch);
+        search.setText("Carol");
+        waitFor(activity, "carol@example.com");
+        assertTrue(!texts(activity.getWindow().getDecorView()).contains("bob@example.com"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    JsonObject put(String collection, String json) {
+        BackendServer s = backend.server();
+        return s.store().create(collection, new Gson().fromJson(json, JsonObject.class));
+    }
+
+    /** Opens the path through the router from the application and builds the activity it starts. */
+    static <T extends Activity> T open(String path, Bundle extras, Class<T> type) {
+        RouteRequest request = Router.build(path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (extras != null) request.withExtras(extras);
+        request.navigate(app());
+        Intent[] started = new Intent[1];
+        waitUntil("an activity started", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitFor(Activity activity, String text) {
+        waitUntil("\"" + text + "\" shown, shown: " + texts(activity.getWindow().getDecorView()),
+                () -> texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package com.ui.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.classic.common.MultipleStatusView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.privovio.basebusiness.App;
+import com.privovio.data.models.JsonResult;
+import com.privovio.data.models.account.ImmutableLoginParams;
+import com.privovio.data.models.account.LoginParams;
+import com.privovio.data.models.account.UserInfo;
+import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
+import com.privovio.data.models.notification.DeviceLocation;
+import com.ui.access.ui.device.detail.DetailActivity;
+import com.ui.access.ui.device.setup.DASetupActivity;
+import com.ui.access.ui.device.uah.door.UAHDoorSelectionActivity;
+import com.ui.access.ui.device.uah.wiring.WiringActivity;
+import com.ui.access.ui.remotecall.RemoteCallDialogActivity;
+import com.ui.access.ui.devices.unconfigured.DaUnconfiguredActivity;
+import com.ui.access.ui.remotecall.RemoteCallActivity;
+import com.ui.access.ui.remotecall.twilio.RemoteCall2Activity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.core.router.Router;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import stubs.backend.StandInRule;
+
+/**
+ * Access screens opened from the program's start through the router, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccessScreensTest {
+
+    private static final String EMAIL = "ann@example.com";
+    private static final String PASSWORD = "Right-pass-1";
+
+    @Rule
+    public final StandInRule standIn = new StandInRule(EMAIL + ":" + PASSWORD, "acme");
+
+    public interface SignInCalls {
+        @POST("eot/api/account/login")
+        @Headers({"host_fix:base_host"})
+        Observable<JsonResult<UserInfo>> login(@Body LoginParams params);
+    }
+
+    @Before
+    public void signIn() {
+        LoginParams params = ImmutableLoginParams.builder()
+                .username(EMAIL).password(PASSWORD).second_domain("acme").build();
+        JsonResult<UserInfo> result = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(SignInCalls.class).login(params).blockingFirst();
+        assertTrue("sign-in refused: " + result.msg, result.isSuccess());
+        App.getComponent(RuntimeEnvironment.getApplication()).sessionManager().handleLogin(result.data);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static FragmentActivity caller() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static Intent started(Activity from, Class<?> expected) {
+        settle();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started for " + expected.getSimpleName(), started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static RemoteCallPayload payload(String channel) {
+        return new Gson().fromJson("{\"device_name\":\"Front reader\",\"device_id\":\"dev-1\",\"controller_id\":\"ctl-1\","
+                + "\"agora_channel\":\"" + channel + "\",\"in_or_out\":\"in\",\"request_id\":\"req-1\","
+                + "\"location\":{\"door_id\":\"door-1\",\"door_name\":\"Main entrance\",\"floor_id\":\"f1\",\"floor_name\":\"1F\","
+                + "\"building_id\":\"b1\",\"building_name\":\"HQ\"}}", RemoteCallPayload.class);
+    }
+
+    private String recordedCallAnswer() {
+        for (JsonObject action : standIn.server().store().all("device_actions")) {
+            if (action.toString().contains("door-1")) {
+                return action.toString();
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void unconfiguredListShowsTheHubAndDeviceTheStandInHasPending() {
+        standIn.server().store().put("pending_devices", JsonParser.parseString("{\"unique_id\":\"group-1\",\"id\":\"group-1\","
+                + "\"name\":\"Site\",\"device_type\":\"site\",\"is_configured\":false,\"found\":false,"
+                + "\"device_data\":{\"device_id\":\"group-1\",\"resource_type\":\"site\",\"is_configured\":false},"
+                + "\"sub_tree\":[{\"id\":\"hub-1\",\"device_type\":\"UAH\",\"is_configured\":false,\"found\":true,"
+                + "\"device_data\":{\"device_id\":\"hub-1\",\"resource_type\":\"UAH\",\"is_configured\":false,\"agent_id\":\"ctl-1\"},"
+                + "\"location\":{\"door_id\":\"door-1\",\"door_name\":\"Main entrance\",\"floor_id\":\"f1\",\"floor_name\":\"1F\","
+                + "\"building_id\":\"b1\",\"building_name\":\"HQ\"},"
+                + "\"sub_tree\":[{\"id\":\"uda-1\",\"device_type\":\"UDA\",\"is_configured\":false,\"found\":true,"
+                + "\"device_data\":{\"device_id\":\"uda-1\",\"resource_type\":\"UDA\",\"is_configured\":false,\"agent_id\":\"ctl-1\"}}]}]}")
+                .getAsJsonObject());
+        FragmentActivity from = caller();
+        Router.build("/access/unconfigured/list").navigate(from);
+        DaUnconfiguredActivity screen = Robolectric.buildActivity(DaUnconfiguredActivity.class,
+                started(from, DaUnconfiguredActivity.class)).setup().get();
+        settle();
+        MultipleStatusView status = screen.findViewById(AccessIds.statusView);
+        assertEquals(MultipleStatusView.STATUS_CONTENT, status.getViewStatus());
+        // the location header, the hub and its device
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(AccessIds.rvList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unconfiguredListIsEmptyWhenNothingIsPending() {
+        FragmentActivity from = caller();
+        Router.build("/access/unconfigured/list").navigate(from);
+        DaUnconfiguredActivity screen = Robolectric.buildActivity(DaUnconfiguredActivity.class,
+                started(from, DaUnconfiguredActivity.class)).setup().get();
+        settle();
+        assertEquals(MultipleStatusView.STATUS_EMPTY, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
+    }
+
+    @Test
+    public void agoraCallShowsTheDoorAndTheAnswerReachesTheStandIn() {
+        FragmentActivity from = caller();
+        Router.build("/access/remote_call/content").with("payload", payload("AG-1")).navigate(from);
+        RemoteCallActivity screen = Robolectric.buildActivity(RemoteCallActivity.class,
+                started(from, RemoteCallActivity.class)).setup().get();
+        settle();
+        assertEquals("Main entrance", ((TextView) screen.findViewById(AccessIds.tvDoorName)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llConnecting).getVisibility());
+
+        screen.findViewById(AccessIds.llBtUnlock).performClick();
+        settle();
+        assertTrue(recordedCallAnswer(), recordedCallAnswer().contains("accept"));
+        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llAccepted).getVisibility());
+    }
+
+    @Test
+    public void twilioCallDeclinesAndClosesWhenTheRoomCannotBeJoined() {
+        FragmentActivity from = caller();
+        Router.build("/access/remote_call2/content").with("payload", payload("TW-1")).navigate(from);
+        RemoteCall2Activity screen = Robolectric.buildActivity(RemoteCall2Activity.class,
+                started(from, RemoteCall2Activity.class)).setup().get();
+        screen.findViewById(AccessIds.llBtDecline).performClick();
+        settle();
+        assertTrue(recordedCallAnswer(), recordedCallAnswer().contains("denied"));
+        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llDeclined).getVisibility());
+
+        // no Twilio service here: the join fails and the screen closes a second later
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(screen.isFinishing());
+    }
+
+    private void putDevice(String id, String type, String name, int status, String door) {
+        JsonObject d = new JsonObject();
+        d.addProperty("unique_id", id);
+        d.addProperty("name", name);
+        d.addProperty("device_type", type);
+        d.addProperty("controller_id", "ctl-1");
+        d.addProperty("device_status", status);
+        d.addProperty("location_id", door);
+        d.addProperty("location_name", door.isEmpty() ? "" : "Side entrance");
+        standIn.server().store().put("devices", d);
+    }
+
+    @Test
+    public void setupOpensThroughItsInterceptorAndAdoptsTheFoundDoorDevice() {
+        putDevice("hub-1", "UAH", "Hub", 3, "");
+        putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
+        FragmentActivity from = caller();
+        Router.build("/access/setup").with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1")
+                .with("siteId", "site-1").navigate(from);
+        DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
+                started(from, DASetupActivity.class)).setup().get();
+        settle();
+        assertEquals("Side reader", ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().toString());
+
+        screen.findViewById(AccessIds.btNext).performClick();
+        settle();
+        assertEquals(3, standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt());
+    }
+
+    private void putLocation(String id, String level, String name, String up) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("unique_id", id);
+        o.addProperty("level", level);
+        o.addProperty("name", name);
+        if (up != null) {
+            o.addProperty("up_id", up);
+        }
+        o.addProperty("timezone", "Europe/Berlin");
+        standIn.server().store().put("locations", o);
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            // lay every row out, not only those of the window's height
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void doorSelectionShowsTheDoorsOfTheFloor() {
+        putLocation("b1", "building", "HQ", null);
+        putLocation("f1", "floor", "1F", "b1");
+        putLocation("d1", "door", "Main entrance", "f1");
+        DeviceLocation floor = new DeviceLocation();
+        floor.floorId = "f1";
+        floor.floorName = "1F";
+        floor.buildingId = "b1";
+        floor.buildingName = "HQ";
+        FragmentActivity from = caller();
+        Router.build("/uah/setup/door_selection").with("EXTRA_LOCATION", floor).navigate(from);
+        UAHDoorSelectionActivity screen = Robolectric.buildActivity(UAHDoorSelectionActivity.class,
+                started(from, UAHDoorSelectionActivity.class)).setup().get();
+        settle();
+        assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
+        assertTrue(texts(screen.findViewById(AccessIds.rvList)), texts(screen.findViewById(AccessIds.rvList)).contains("Main entrance"));
+    }
+
+    @Test
+    public void wiringOpensForTheHubItIsGiven() {
+        putDevice("hub-1", "UAH", "Hub", 3, "");
+        FragmentActivity from = caller();
+        Router.build("/da/uah/wiring").with("EXTRA_DEVICE_ID", "hub-1").with("EXTRA_DEVICE_NAME", "Hub")
+                .with("EXTRA_CONTROLLER_ID", "ctl-1").navigate(from);
+        WiringActivity screen = Robolectric.buildActivity(WiringActivity.class,
+                started(from, WiringActivity.class)).setup().get();
+        settle();
+        assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
+        assertTrue(((TextView) screen.findViewById(AccessIds.tvName)).getText().toString().contains("hub-1"));
+    }
+
+    @Test
+    public void callDialogShowsTheCallingDoor() {
+        FragmentActivity from = caller();
+        Router.build("/da/remote_call").with("payload", payload("AG-1")).navigate(from);
+        RemoteCallDialogActivity screen = Robolectric.buildActivity(RemoteCallDialogActivity.class,
+                started(from, RemoteCallDialogActivity.class)).setup().get();
+        settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(AccessIds.tvLocation)).getText().toString().startsWith("Main entrance"));
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void detailShowsTheStandInDevice() {
+        standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\","
+                + "\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\","
+                + "\"mac\":\"aa:bb:cc:dd:ee:ff\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\","
+                + "\"is_online\":true,\"config\":[{\"key\":\"nfc\",\"value\":\"yes\"}]}").getAsJsonObject());
+        FragmentActivity from = caller();
+        Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)).navigate(from);
+        DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get();
+        settle();
+        String shown = texts(screen.findViewById(AccessIds.rvList));
+        assertTrue(shown, shown.contains("Front reader"));
+    }
+}

@@ -1,0 +1,197 @@
+package com.ui.armap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.classic.common.MultipleStatusView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.privovio.basebusiness.App;
+import com.privovio.data.models.JsonResult;
+import com.privovio.data.models.account.ImmutableLoginParams;
+import com.privovio.data.models.account.LoginParams;
+import com.privovio.data.models.account.UserInfo;
+import com.ui.armap.ui.map.MapActivity;
+import com.ui.armap.ui.measure.MeasureActivity;
+import com.ui.bridgeimpl.ui.floorlist.FloorListActivity;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.router.Router;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import stubs.backend.StandInRule;
+
+/**
+ * The floor list, the floor map and the measure screen opened from the program's start through the
+ * router, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ArmapScreensTest {
+
+    private static final String EMAIL = "ann@example.com";
+    private static final String PASSWORD = "Right-pass-1";
+
+    @Rule
+    public final StandInRule standIn = new StandInRule(EMAIL + ":" + PASSWORD, "acme");
+
+    public interface SignInCalls {
+        @POST("eot/api/account/login")
+        @Headers({"host_fix:base_host"})
+        Observable<JsonResult<UserInfo>> login(@Body LoginParams params);
+    }
+
+    @Before
+    public void signIn() {
+        LoginParams params = ImmutableLoginParams.builder()
+                .username(EMAIL).password(PASSWORD).second_domain("acme").build();
+        JsonResult<UserInfo> result = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(SignInCalls.class).login(params).blockingFirst();
+        assertTrue("sign-in refused: " + result.msg, result.isSuccess());
+        App.getComponent(RuntimeEnvironment.getApplication()).sessionManager().handleLogin(result.data);
+        putLocation("site-1", null, "building", "Head Office", null);
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
+    }
+
+    private static final String ONE_ROOM = "{\"rooms\":[{\"room_id\":\"r1\",\"name\":\"Lobby\",\"doors\":[],\"devices\":[],"
+            + "\"dimensions\":{\"corners\":[{\"id\":\"c1\",\"coordinate\":[0,0]},{\"id\":\"c2\",\"coordinate\":[4,0]},"
+            + "{\"id\":\"c3\",\"coordinate\":[4,3]},{\"id\":\"c4\",\"coordinate\":[0,3]}]}}],\"room_pairs\":[]}";
+
+    private void putLocation(String id, String upId, String level, String name, String layout) {
+        JsonObject location = new JsonObject();
+        location.addProperty("id", id);
+        location.addProperty("unique_id", id);
+        location.addProperty("level", level);
+        location.addProperty("name", name);
+        if (upId != null) location.addProperty("up_id", upId);
+        if (layout != null) location.add("layout", JsonParser.parseString(layout));
+        standIn.server().store().put("locations", location);
+    }
+
+    private List<JsonObject> floorsOfTheSite() {
+        return standIn.server().store().where("locations", "up_id", "site-1");
+    }
+
+    private static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static Intent open(String path, String floorId) {
+        Activity from = caller();
+        Router.build(path).withString("EXTRA_MAP_FLOOR_ID", floorId).withString("EXTRA_MAP_FLOOR_NAME", "Ground").navigate(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the router started nothing for " + path, started);
+        return started;
+    }
+
+    /** Runs the paused main looper until condition holds; the stand-in answers on I/O threads. */
+    private static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int rows(Activity screen) {
+        RecyclerView list = screen.findViewById(com.ui.bridgeimpl.R.id.rvList);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void floorListShowsTheSitesFloorsAndAddsAFloorUnlessTheNameIsTaken() {
+        putLocation("floor-1", "site-1", "floor", "Ground", null);
+        putLocation("floor-2", "site-1", "floor", "First", ONE_ROOM);
+        Intent started = open("/armap/floor_list", null);
+        assertEquals(FloorListActivity.class.getName(), started.getComponent().getClassName());
+        FloorListActivity screen = Robolectric.buildActivity(FloorListActivity.class, started).setup().get();
+        waitUntil("the two floors listed", () -> rows(screen) == 2);
+
+        // a name the list already holds is refused by the screen's own check
+        screen.findViewById(com.ui.bridgeimpl.R.id.ivAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Ground");
+        dialog.findViewById(R.id.tvNext).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("A floor with this name already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, floorsOfTheSite().size());
+
+        // a new name is stored in the stand-in and the new floor's map is opened
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Roof");
+        dialog.findViewById(R.id.tvNext).performClick();
+        waitUntil("the floor added", () -> floorsOfTheSite().size() == 3);
+        waitUntil("the new floor's map opened", () -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && MapActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        waitUntil("the list reloaded", () -> rows(screen) == 3);
+    }
+
+    @Test
+    public void mapShowsTheFloorsRoomsOrTheEmptyStateAndRefusesAMissingFloor() {
+        putLocation("floor-2", "site-1", "floor", "First", ONE_ROOM);
+        putLocation("floor-3", "site-1", "floor", "Second", null);
+
+        MapActivity withRooms = Robolectric.buildActivity(MapActivity.class, open("/armap/map", "floor-2")).setup().get();
+        waitUntil("the floor's map shown", () -> withRooms.findViewById(R.id.groupContent).getVisibility() == View.VISIBLE);
+        MultipleStatusView status = withRooms.findViewById(R.id.statusView);
+        assertEquals(MultipleStatusView.STATUS_CONTENT, status.getViewStatus());
+
+        MapActivity empty = Robolectric.buildActivity(MapActivity.class, open("/armap/map", "floor-3")).setup().get();
+        waitUntil("the empty map shown", () -> empty.findViewById(R.id.groupEmpty).getVisibility() == View.VISIBLE);
+
+        MapActivity noFloor = Robolectric.buildActivity(MapActivity.class, open("/armap/map", null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MultipleStatusView.STATUS_ERROR, ((MultipleStatusView) noFloor.findViewById(R.id.statusView)).getViewStatus());
+    }
+
+    @Test
+    public void measureOpensThroughTheRouterAndClosesWhereTheArEngineCannotRun() {
+        Intent started = open("/armap/measure", null);
+        assertEquals(MeasureActivity.class.getName(), started.getComponent().getClassName());
+        MeasureActivity screen = Robolectric.buildActivity(MeasureActivity.class, started).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals("Sceneform requires OpenGL ES 3.0 or later", ShadowToast.getTextOfLatestToast());
+    }
+}

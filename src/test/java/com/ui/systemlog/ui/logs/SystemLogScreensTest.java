@@ -1,0 +1,176 @@
+package com.ui.systemlog.ui.logs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.privovio.basebusiness.App;
+import com.privovio.data.models.JsonResult;
+import com.privovio.data.models.account.ImmutableLoginParams;
+import com.privovio.data.models.account.LoginParams;
+import com.privovio.data.models.account.UserInfo;
+import com.ui.systemlog.ViewIds;
+import com.ui.systemlog.provider.SystemLogProvider;
+import com.ui.systemlog.ui.filter.SelectableOptionModel;
+import com.ui.systemlog.ui.filter.event.EventFilterActivity;
+import com.ui.systemlog.ui.main.SystemLogActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.router.Router;
+import app.logs.LogApi;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import stubs.backend.StandInRule;
+
+/**
+ * System log screens opened from the program's start through the router, against the backend
+ * stand-in's logs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SystemLogScreensTest {
+
+    private static final String EMAIL = "ann@example.com";
+    private static final String PASSWORD = "Right-pass-1";
+
+    @Rule
+    public final StandInRule standIn = new StandInRule(EMAIL + ":" + PASSWORD, "acme");
+
+    public interface SignInCalls {
+        @POST("eot/api/account/login")
+        @Headers({"host_fix:base_host"})
+        Observable<JsonResult<UserInfo>> login(@Body LoginParams params);
+    }
+
+    @Before
+    public void signIn() {
+        LoginParams params = ImmutableLoginParams.builder()
+                .username(EMAIL).password(PASSWORD).second_domain("acme").build();
+        JsonResult<UserInfo> result = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(SignInCalls.class).login(params).blockingFirst();
+        assertTrue("sign-in refused: " + result.msg, result.isSuccess());
+        App.getComponent(RuntimeEnvironment.getApplication()).sessionManager().handleLogin(result.data);
+    }
+
+    /** A log hit in the app's form: an actor of the given type did uniqueKey at publishedMillis. */
+    private void putLog(String id, String actorType, String uniqueKey, String message, long publishedMillis) {
+        JsonObject actor = new JsonObject();
+        actor.addProperty("id", "actor-" + id);
+        actor.addProperty("type", actorType);
+        actor.addProperty("display_name", "Actor " + id);
+        JsonObject type = new JsonObject();
+        type.addProperty("unique_key", uniqueKey);
+        type.addProperty("category", "ACCESS");
+        JsonObject event = new JsonObject();
+        event.add("type", type);
+        event.addProperty("display_message", message);
+        event.addProperty("result", "SUCCESS");
+        event.addProperty("published", publishedMillis);
+        JsonObject source = new JsonObject();
+        source.add("actor", actor);
+        source.add("event", event);
+        source.add("target", new JsonArray());
+        JsonObject hit = new JsonObject();
+        hit.addProperty("id", id);
+        hit.addProperty("_id", id);
+        hit.add("_source", source);
+        standIn.server().store().put("activity_log", hit);
+    }
+
+    private static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static List<String> shownMessages(LogsController controller) {
+        List<String> messages = new ArrayList<>();
+        for (EpoxyModel<?> model : controller.getAdapter().getCopyOfModels()) {
+            if (model instanceof SystemLogsModel) {
+                messages.add(((SystemLogsModel) model).logSource.getEvent().getDisplayMessage());
+            }
+        }
+        return messages;
+    }
+
+    @Test
+    public void theMainScreensLogServiceComesThroughTheRouter() {
+        LogApi api = Router.getService(LogApi.class, "/singleton", RuntimeEnvironment.getApplication());
+        assertTrue(api instanceof SystemLogProvider);
+        assertNotNull(api.getSystemLogFragment());
+        assertNotNull(api.getUsersLogFragment());
+    }
+
+    @Test
+    public void theSystemLogScreenListsTheStandInLogsNewestFirst() {
+        long now = System.currentTimeMillis();
+        putLog("log-1", "user", "access.door.unlock", "Door unlocked", now - 60_000);
+        putLog("log-2", "user", "user.profile.update", "Profile changed", now - 30_000);
+        Activity from = caller();
+        Router.build("/systemlog").navigate(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SystemLogActivity.class.getName(), started.getComponent().getClassName());
+
+        SystemLogActivity screen = Robolectric.buildActivity(SystemLogActivity.class, started).setup().get();
+        settle();
+        LogsFragment logs = (LogsFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.flContent);
+        assertNotNull(logs);
+        List<String> expected = new ArrayList<>();
+        expected.add("Profile changed");
+        expected.add("Door unlocked");
+        assertEquals(expected, shownMessages(logs.logsController));
+    }
+
+    @Test
+    public void theEventFilterOpensThroughItsRouteWithItsSiteAndUserChoices() {
+        Activity from = caller();
+        Router.build("systemlog/filter/event").navigate(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(EventFilterActivity.class.getName(), started.getComponent().getClassName());
+
+        EventFilterActivity screen = Robolectric.buildActivity(EventFilterActivity.class, started).setup().get();
+        settle();
+        List<String> titles = new ArrayList<>();
+        for (EpoxyModel<?> model : screen.controller.getAdapter().getCopyOfModels()) {
+            if (model instanceof SelectableOptionModel) titles.add(((SelectableOptionModel) model).title);
+        }
+        List<String> expected = new ArrayList<>();
+        expected.add("Site");
+        expected.add("Users");
+        assertEquals(expected, titles);
+    }
+}
