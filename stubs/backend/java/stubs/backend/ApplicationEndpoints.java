@@ -76,6 +76,17 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             return r;
         });
         s.on("POST", "idp/api/v1/app/assign_apps", call -> {
+            // AppService.assignApps sends a list of AssignUserParam ({app_id, worker_id, ...}).
+            if (call.body().isJsonArray()) {
+                for (com.google.gson.JsonElement e : call.body().getAsJsonArray()) {
+                    JsonObject p = e.getAsJsonObject();
+                    String app = Store.text(p, "app_id");
+                    String worker = Store.text(p, "worker_id");
+                    s.store().get(APPS, app);
+                    if (assignment(s, app, worker) == null) s.store().create(USERS, p);
+                }
+                return null;
+            }
             JsonObject body = call.bodyObject();
             String worker = BackendServer.firstNonEmpty(Store.text(body, "workerId"), Store.text(body, "worker_id"));
             for (String app : Store.ids(body)) {
@@ -109,7 +120,14 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             List<JsonObject> groups = new ArrayList<>();
             for (JsonObject g : s.store().where(GROUPS, "app_id", call.query("app_id"))) {
                 JsonObject d = s.store().find(UserEndpoints.DEPARTMENTS, Store.text(g, "department_id"));
-                if (d != null) groups.add(d);
+                if (d == null) continue;
+                // The row AssignedOrganization reads: the department and the roles it was given.
+                JsonObject o = d.deepCopy();
+                o.addProperty("department_id", Store.text(g, "department_id"));
+                o.addProperty("department_name", Store.text(d, "name"));
+                o.addProperty("full_name", Store.text(d, "name"));
+                o.addProperty("assign_saml_role", Store.text(g, "assign_saml_role"));
+                groups.add(o);
             }
             return s.page(groups, call);
         });
@@ -122,6 +140,7 @@ public final class ApplicationEndpoints implements BackendServer.Part {
                 JsonObject g = new JsonObject();
                 g.addProperty("app_id", app);
                 g.addProperty("department_id", d);
+                if (body.has("assign_saml_role") && !body.get("assign_saml_role").isJsonNull()) g.add("assign_saml_role", body.get("assign_saml_role"));
                 ids.add(Store.text(s.store().create(GROUPS, g), "id"));
             }
             return ids.toString();
@@ -129,7 +148,10 @@ public final class ApplicationEndpoints implements BackendServer.Part {
         s.on("POST", "idp/api/v1/app/un_assign_user_by_group", call -> {
             JsonObject body = call.bodyObject();
             for (JsonObject g : s.store().where(GROUPS, "app_id", Store.text(body, "app_id"))) {
-                if (Store.text(g, "department_id").equals(Store.text(body, "department_id"))) {
+                // department_id comes as one id or (ImmutableAssignGroupParam) a list of ids.
+                List<String> wanted = body.has("department_id") && body.get("department_id").isJsonArray()
+                        ? Store.ids(body.get("department_id")) : java.util.Collections.singletonList(Store.text(body, "department_id"));
+                if (wanted.contains(Store.text(g, "department_id"))) {
                     s.store().delete(GROUPS, Store.text(g, "id"));
                     return null;
                 }

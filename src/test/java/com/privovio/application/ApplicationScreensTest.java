@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privovio.application.ui.adduser.AddUserActivity;
+import com.privovio.application.ui.assign.AssignActivity;
+import com.privovio.application.ui.assignapp.AssignAppActivity;
+import com.privovio.application.ui.assignbyuser.AssignByUserActivity;
 import com.privovio.application.ui.assigned.AssignedActivity;
 import com.privovio.application.ui.list.ApplicationListActivity;
 import com.privovio.application.ui.search.user.SearchUserActivity;
@@ -26,6 +29,11 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.account.ImmutableLoginParams;
 import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
+import com.privovio.data.models.idp.AssignParam;
+import com.privovio.data.models.idp.UnassignedUser;
+
+import app.args.AssignAppArgs;
+import app.args.AssignAppByUserArgs;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,9 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -71,9 +82,9 @@ public class ApplicationScreensTest {
     public void appsAndPeople() {
         put("apps", "{\"app_id\":\"a1\",\"id\":1,\"name\":\"Slack\",\"logo\":\"\",\"status\":1}");
         put("apps", "{\"app_id\":\"a2\",\"id\":2,\"name\":\"Zoom\",\"logo\":\"\",\"status\":1}");
-        put("workers", "{\"worker_id\":\"w1\",\"account_id\":\"acc1\",\"name\":\"Bob Stone\",\"first_name\":\"Bob\",\"last_name\":\"Stone\",\"email\":\"bob@example.com\",\"avatar\":\"\"}");
-        put("workers", "{\"worker_id\":\"w2\",\"account_id\":\"acc2\",\"name\":\"Carol King\",\"first_name\":\"Carol\",\"last_name\":\"King\",\"email\":\"carol@example.com\",\"avatar\":\"\"}");
-        put("app_users", "{\"app_id\":\"a1\",\"worker_id\":\"w1\",\"account_id\":\"acc1\"}");
+        put("workers", "{\"worker_id\":\"w1\",\"account_id\":\"w1\",\"name\":\"Bob Stone\",\"first_name\":\"Bob\",\"last_name\":\"Stone\",\"email\":\"bob@example.com\",\"avatar\":\"\"}");
+        put("workers", "{\"worker_id\":\"w2\",\"account_id\":\"w2\",\"name\":\"Carol King\",\"first_name\":\"Carol\",\"last_name\":\"King\",\"email\":\"carol@example.com\",\"avatar\":\"\"}");
+        put("app_users", "{\"app_id\":\"a1\",\"worker_id\":\"w1\",\"account_id\":\"w1\"}");
         LoginParams params = ImmutableLoginParams.builder().username(EMAIL).password(PASSWORD).second_domain("acme").build();
         JsonResult<UserInfo> result = App.getComponent(app()).retrofitManager().getService(SignInCalls.class).login(params).blockingFirst();
         assertTrue("signed in", result.isSuccess());
@@ -115,6 +126,113 @@ public class ApplicationScreensTest {
         search.setText("Carol");
         waitFor(activity, "carol@example.com");
         assertTrue(!texts(activity.getWindow().getDecorView()).contains("bob@example.com"));
+    }
+
+    @Test
+    public void assignPutsTheUserOnTheAppAndRefusesAnEmptyName() {
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a2");
+        extras.putParcelable("EXTRA_ASSIGN_PARAM", new AssignParam(new ArrayList<>(Arrays.asList("w2")), "carol@example.com", "w2", false));
+        Activity activity = open("/application/assign", extras, AssignActivity.class);
+        waitUntil("form shown", () -> activity.findViewById(ViewIds.tvAssign) != null);
+        EditText name = activity.findViewById(ViewIds.etName);
+        assertEquals("carol@example.com", name.getText().toString());
+
+        name.setText("");
+        activity.findViewById(ViewIds.tvAssign).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("UserName can not be empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.server().store().where("app_users", "app_id", "a2").isEmpty());
+
+        name.setText("carol");
+        activity.findViewById(ViewIds.tvAssign).performClick();
+        waitUntil("assigned and closed", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("w2", backend.server().store().where("app_users", "app_id", "a2").get(0).get("worker_id").getAsString());
+    }
+
+    @Test
+    public void deletingAnAssignedUserTakesHimOffTheApp() {
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        waitFor(activity, "bob@example.com");
+        activity.findViewById(ViewIds.tvDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("user unassigned", () -> backend.server().store().where("app_users", "app_id", "a1").isEmpty());
+        waitUntil("row gone", () -> !texts(activity.getWindow().getDecorView()).contains("bob@example.com"));
+    }
+
+    static UnassignedUser carol() {
+        return new UnassignedUser("w2", "w2", "", "Carol King", "carol@example.com", "Carol", "King", null);
+    }
+
+    @Test
+    public void assignByUserOffersTheAppsTheUserLacksAndOpensTheChosenOne() {
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new AssignAppByUserArgs(carol(), new ArrayList<>(Arrays.asList("a1"))));
+        Activity activity = open("/application/assign_by_user", extras, AssignByUserActivity.class);
+        waitFor(activity, "Zoom");
+        assertTrue(!texts(activity.getWindow().getDecorView()).contains("Slack"));
+        RecyclerView list = activity.findViewById(ViewIds.rvList);
+        rowWithText(list, "Zoom").performClick();
+        Intent[] next = new Intent[1];
+        waitUntil("assign_app opened", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(AssignAppActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void assignAppPutsTheUserOnTheApp() {
+        put("app_templates", "{\"app_id\":\"a2\",\"name\":\"Zoom\",\"template_text\":{}}");
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new AssignAppArgs(carol(), "a2", false));
+        Activity activity = open("/application/assign_app", extras, AssignAppActivity.class);
+        TextView save = activity.findViewById(ViewIds.tvSave);
+        waitUntil("save enabled", save::isEnabled);
+        save.performClick();
+        waitUntil("assigned and closed", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("w2", backend.server().store().where("app_users", "app_id", "a2").get(0).get("worker_id").getAsString());
+    }
+
+    @Test
+    public void organizationsTabListsTheAppsDepartmentsAndDeletesOne() {
+        put("departments", "{\"id\":\"d1\",\"name\":\"Sales\"}");
+        put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d1\"}");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(ViewIds.viewPager)).setCurrentItem(1);
+        waitFor(activity, "Sales");
+        View row = findText(activity.getWindow().getDecorView(), "Sales");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.privovio.basebusiness.R.id.rlRoot).performClick();
+        ShadowLooper.idleMainLooper();
+        org.michaelbel.bottomsheet.BottomSheet sheet = (org.michaelbel.bottomsheet.BottomSheet) ShadowDialog.getLatestDialog();
+        sheet.performItemClick(0); // no roles given: Delete, Cancel
+        waitUntil("department unassigned", () -> backend.server().store().where("app_groups", "app_id", "a1").isEmpty());
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     // ------------------------------------------------------------------ helpers

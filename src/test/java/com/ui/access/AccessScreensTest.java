@@ -29,6 +29,8 @@ import com.ui.access.ui.device.setup.DASetupActivity;
 import com.ui.access.ui.device.uah.door.UAHDoorSelectionActivity;
 import com.ui.access.ui.device.uah.wiring.WiringActivity;
 import com.ui.access.ui.remotecall.RemoteCallDialogActivity;
+import com.ui.access.ui.remoteview.RemoteViewActivity;
+import com.ui.access.ui.remoteview.twilio.RemoteView2Activity;
 import com.ui.access.ui.devices.unconfigured.DaUnconfiguredActivity;
 import com.ui.access.ui.remotecall.RemoteCallActivity;
 import com.ui.access.ui.remotecall.twilio.RemoteCall2Activity;
@@ -305,7 +307,54 @@ public class AccessScreensTest {
         Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)).navigate(from);
         DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get();
         settle();
-        String shown = texts(screen.findViewById(AccessIds.rvList));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
+        String shown = ((com.airbnb.epoxy.EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels().toString();
         assertTrue(shown, shown.contains("Front reader"));
+    }
+
+    private String recordedDoorOpen() {
+        for (JsonObject action : standIn.server().store().all("device_actions")) {
+            if (action.toString().contains("dev-1") && action.toString().contains("d1")) {
+                return action.toString();
+            }
+        }
+        return "";
+    }
+
+    private void withViewExtras(app.core.router.RouteRequest request) {
+        request.with("EXTRA_DEVICE", new Gson().fromJson("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\",\"device_type\":\"UDA\","
+                + "\"controller_id\":\"ctl-1\",\"location_id\":\"d1\"}", com.privovio.data.models.device.DeviceInfo.class));
+        request.with("EXTRA_DOOR", new Gson().fromJson("{\"id\":\"d1\",\"name\":\"Main entrance\",\"floor_id\":\"f1\","
+                + "\"full_name\":\"Main entrance, 1F\"}", com.privovio.data.models.da.Door.class));
+        request.with("EXTRA_REMOTE_UNLOCK_PERIMISION", new app.args.ParcelablePair<>(true, true));
+    }
+
+    @Test
+    public void agoraViewShowsTheDoorAndOpensItThroughTheStandIn() {
+        FragmentActivity from = caller();
+        app.core.router.RouteRequest request = Router.build("/access/remote_view");
+        withViewExtras(request);
+        request.navigate(from);
+        RemoteViewActivity screen = Robolectric.buildActivity(RemoteViewActivity.class, started(from, RemoteViewActivity.class)).setup().get();
+        settle();
+        assertEquals("Main entrance, 1F", ((TextView) screen.findViewById(AccessIds.tvLocation)).getText().toString());
+
+        screen.findViewById(AccessIds.btOpen).performClick();
+        settle();
+        assertTrue(recordedDoorOpen(), !recordedDoorOpen().isEmpty());
+    }
+
+    @Test
+    public void twilioViewOpensTheDoorAndShowsItIsOpening() {
+        FragmentActivity from = caller();
+        app.core.router.RouteRequest request = Router.build("/access/remote_view2");
+        withViewExtras(request);
+        request.navigate(from);
+        RemoteView2Activity screen = Robolectric.buildActivity(RemoteView2Activity.class, started(from, RemoteView2Activity.class)).setup().get();
+        settle();
+        screen.findViewById(AccessIds.btOpen).performClick();
+        settle();
+        assertTrue(recordedDoorOpen(), !recordedDoorOpen().isEmpty());
+        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llAccept).getVisibility());
     }
 }

@@ -37,7 +37,11 @@ public final class RouteRegistry {
             byKey = new LinkedHashMap<>();
             ENTRIES.put(type, byKey);
         }
-        byKey.put(key, new Entry(impl, singleton));
+        Entry old = byKey.put(key, new Entry(impl, singleton));
+        if (old != null) {
+            // Registered again (a new application instance): its shared instance belonged to the old one.
+            SINGLETONS.remove(old.impl);
+        }
     }
 
     /** Every class registered under the type, in registration order. */

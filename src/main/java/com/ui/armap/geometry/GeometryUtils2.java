@@ -8,7 +8,7 @@ import com.ui.armap.ui.utils.data.VectorDouble2;
 
 import java.util.List;
 
-import app.log.logger;
+import app.logging.Logger;
 
 /**
  * Static 2D geometry helpers on the horizontal plane; Double2.y carries the world z coordinate
@@ -165,9 +165,9 @@ public class GeometryUtils2 {
                 if(Math.abs(fixDegree)  < Math.abs(minDegree)){
                     minDegree = fixDegree;
                 }
-                logger.log("cac degree = %.2f fixDegree=%.2f", degree, fixDegree);
+                Logger.log("cac degree = %.2f fixDegree=%.2f", degree, fixDegree);
             }
-            logger.log("getAreaMinDegree ans = %.4f", minDegree);
+            Logger.log("getAreaMinDegree ans = %.4f", minDegree);
             return minDegree;
         }
     }

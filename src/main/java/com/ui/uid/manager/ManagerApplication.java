@@ -14,6 +14,10 @@ import com.privovio.rolemanage.RoleManageApplication;
 import com.privovio.user.UserApplication;
 import com.privovio.visitor.VisitorApplication;
 import com.ui.android.AppApplication;
+import com.ui.access.AccessApplication;
+import com.ui.armap.ARMapApplication;
+import com.ui.bridgeimpl.MapApplication;
+import com.ui.chooseuser.ChooseUserApplication;
 import com.ui.location.LocationApplication;
 import com.ui.systemlog.SystemLogApplication;
 import com.raldero.watchdog.WatchDogApplication;
@@ -22,11 +26,17 @@ import java.util.Arrays;
 
 import app.lifecycle.delegate.ModuleDelegate;
 import app.lifecycle.delegate.ModuleRegistrar;
+import app.route.init.AccessRouteInit;
+import app.route.init.AccessUriRouteInit;
 import app.route.init.ApplicationRouteInit;
 import app.route.init.ApplicationUriRouteInit;
+import app.route.init.ArmapUriRouteInit;
+import app.route.init.BridgeRouteInit;
 import app.route.init.BrowserUriRouteInit;
+import app.route.init.ChooseUserRouteInit;
 import app.route.init.ChooseDepartmentRouteInit;
 import app.route.init.DepartmentUriRouteInit;
+import app.route.init.FloorListUriRouteInit;
 import app.route.init.GarmeBexRouteInit;
 import app.route.init.GarmeBexUriRouteInit;
 import app.route.init.IdentificationRouteInit;
@@ -81,7 +91,11 @@ public class ManagerApplication extends App {
                 new UserApplication(),
                 new GarmeBexApplication(),
                 new ApplicationApplication(),
-                new SystemLogApplication()));
+                new SystemLogApplication(),
+                new ChooseUserApplication(),
+                new ARMapApplication(),
+                new MapApplication(),
+                new AccessApplication()));
         modules.attachBaseContext(base);
     }
 
@@ -131,6 +145,12 @@ public class ManagerApplication extends App {
         NotificationUriRouteInit.register();
         SystemLogRouteInit.register();
         SystemLogUriRouteInit.register();
+        ChooseUserRouteInit.register();
+        ArmapUriRouteInit.register();
+        FloorListUriRouteInit.register();
+        BridgeRouteInit.register();
+        AccessRouteInit.register();
+        AccessUriRouteInit.register();
     }
 
     public ModuleDelegate getModules() {

@@ -102,6 +102,18 @@ public class PolicyScreensTest {
                 .get("activated").getAsBoolean());
     }
 
+    @Test
+    public void aSwitchOffTheStandInRefusesPutsTheSwitchBack() {
+        DetailActivity activity = open("/access_group/detail", new IdArgs(groupId), DetailActivity.class).get();
+        waitFor(activity, "Staff");
+        // Gone from the stand-in meanwhile: the switch-off call fails.
+        backend.server().store().delete("permission_groups", groupId);
+        View active = rowShowing(activity, "Active");
+        switchIn(active).performClick();
+        waitUntil("the error shown and the switch back on",
+                () -> ShadowToast.getTextOfLatestToast() != null && switchIn(active).isChecked());
+    }
+
     private static CompoundButton switchIn(View v) {
         if (v instanceof CompoundButton) return (CompoundButton) v;
         if (v instanceof ViewGroup) {

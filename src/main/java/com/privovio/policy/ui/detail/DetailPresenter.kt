@@ -2,6 +2,7 @@ package com.privovio.policy.ui.detail
 
 import android.content.Context
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -99,7 +100,8 @@ class DetailPresenter(
     }
 
     /**
-     * Switches the group on or off on the server right away; the switch follows once it succeeded.
+     * Switches the group on or off on the server right away; the switch shows the new value at once
+     * and goes back if the call fails.
      */
     fun updateStatus(activated: Boolean) = withState { state ->
         val detail = state.detail ?: return@withState
@@ -112,9 +114,12 @@ class DetailPresenter(
             .compose(ResultTransformer())
             .subscribeOn(Schedulers.io())
             .executeObservableWithToast(context) {
+                // The new value shows while the call runs, so a rebuild meanwhile never turns the
+                // switch back (which would fire its listener again); a failed call puts the old one back.
+                val failed = it is Fail || (it.complete && it()?.isSuccess() != true)
                 copy(
                     updateRequest = it,
-                    detail = if (it.complete && it()?.isSuccess() == true) copyDetail(this.detail!!).apply { this.activated = activated } else this.detail
+                    detail = copyDetail(this.detail!!).apply { this.activated = if (failed) !activated else activated }
                 )
             }
     }

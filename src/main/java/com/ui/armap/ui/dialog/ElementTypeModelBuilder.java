@@ -14,7 +14,7 @@ public interface ElementTypeModelBuilder {
 
     ElementTypeModelBuilder setElementName(CharSequence nameText);
 
-    ElementTypeModelBuilder setElementType(ElementType elementType);
+    ElementTypeModelBuilder elementType(ElementType elementType);
 
     ElementTypeModelBuilder setOnDismissListener(Function0<Unit> dismissCallback);
 

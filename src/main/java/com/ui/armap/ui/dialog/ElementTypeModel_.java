@@ -40,7 +40,7 @@ public class ElementTypeModel_ extends ElementShowItem implements GeneratedModel
    */
   public ElementTypeModel_ setElementType3(ElementType elementType) {
     this.onMutation();
-    super.setElementType2(elementType);
+    super.setElementType(elementType);
     return this;
   }
 
@@ -141,7 +141,7 @@ public class ElementTypeModel_ extends ElementShowItem implements GeneratedModel
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if (getElementType2() != null ? !getElementType2().equals(that.getElementType2()) : that.getElementType2() != null) {
+    if (getElementType() != null ? !getElementType().equals(that.getElementType()) : that.getElementType() != null) {
       return false;
     }
     if (enabled != that.enabled) {
@@ -167,7 +167,7 @@ public class ElementTypeModel_ extends ElementShowItem implements GeneratedModel
     result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (getElementType2() != null ? getElementType2().hashCode() : 0);
+    result = 31 * result + (getElementType() != null ? getElementType().hashCode() : 0);
     result = 31 * result + (enabled ? 1 : 0);
     result = 31 * result + (expanded ? 1 : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
@@ -175,7 +175,7 @@ public class ElementTypeModel_ extends ElementShowItem implements GeneratedModel
   }
 
   @Override
-  public ElementTypeModelBuilder setElementType(ElementType elementType) {
+  public ElementTypeModelBuilder elementType(ElementType elementType) {
     this.setElementType3(elementType);
     return this;
   }
@@ -207,7 +207,7 @@ public class ElementTypeModel_ extends ElementShowItem implements GeneratedModel
   @Override
   public String toString() {
     return "ElementTypeModel_{"
-        + "elementType=" + getElementType2()
+        + "elementType=" + getElementType()
         + ", isShowSelect=" + enabled
         + ", isSelect=" + expanded
         + "}"

@@ -64,11 +64,11 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
      */
     public void loadFloorData() {
         if (TextUtils.isEmpty(floorId)) {
-            view.showLoadError();
+            view.showRequestError();
             return;
         }
 
-        view.showLoading();
+        view.showLoading9();
         Observable<MapModel> mapObservable;
         Observable<List<DoorDevices>> devicesObservable;
         Observable<List<Door>> doorsObservable;
@@ -2026,9 +2026,9 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
         // counts the received values: 0 is the map, 1 the devices, 2 the doors
         AtomicInteger integer = new AtomicInteger(0);
         Observable.concat(combinedObservable)
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .p0(model -> {
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(model -> {
                             // Logs the counter before it is incremented, so the value printed is
                             // the index of the value being handled.
                             Log.d("debug-armap", "data index = " + integer);
@@ -2040,16 +2040,16 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
                                 // the view afterward.
                                 if (((MapModel) model).getMap_data() == null || ((MapModel) model).getMap_data().getRooms() == null
                                         || ((MapModel) model).getMap_data().getRooms().size() <= 0) {
-                                    view.showEmptyMap();
+                                    view.showEmpty();
                                 } else {
-                                    view.showFloorMap((MapModel) model);
+                                    view.showMap((MapModel) model);
                                 }
                             }
                             if (integer.get() == 1) {
-                                view.showFloorDevices((List<DoorDevices>) model);
+                                view.setSetupDevices((List<DoorDevices>) model);
                             }
                             if (integer.get() == 2) {
-                                view.showFloorDoors((List<Door>) model);
+                                view.setSetupDoors((List<Door>) model);
                             }
                             // Any value after the third reaches index 3 or higher and matches no
                             // branch, so it is dropped.
@@ -2061,9 +2061,9 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
                             // gets the network message, and any other failure gets the generic
                             // load error.
                             if (networkChecker.isConnected()) {
-                                view.showLoadError();
+                                view.showRequestError();
                             } else {
-                                view.showNetworkError();
+                                view.showNoNetwork();
                             }
         });
     }
@@ -2077,26 +2077,26 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
             return;
         }
 
-        view.showSavingProgress(true);
+        view.setLoading(true);
         dataManager.putFloorMap(floorId, model)
-                .m(new SchedulerTransformer<>())
-                .m(RxLifecycleUtils.bindToLifecycle(view))
-                .c(new ToastErrorSubscriber<MapModel>(context) {
+                .compose(new SchedulerTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new ToastErrorSubscriber<MapModel>(context) {
 
                     @Override
                     public void onError(Throwable e) {
                         // Lets the base subscriber show its error toast before hiding the progress
                         // indicator.
                         super.onError(e);
-                        view.showSavingProgress(false);
+                        view.setLoading(false);
                     }
 
                     @Override
                     public void onNext(MapModel mapModel) {
                         // The saved result is not used. The view is notified first and the
                         // progress indicator is hidden after.
-                        view.onFloorMapSaved(isRefresh);
-                        view.showSavingProgress(false);
+                        view.onSaved(isRefresh);
+                        view.setLoading(false);
                     }
                 });
     }

@@ -149,11 +149,11 @@ public class MapActivity extends MvpActivity<FloorMapPresenter> implements MapVi
     public void onShowDeviceTypeClicked() {
         // Opens the element filter; the result replaces the current show data and the map is
         // redrawn right away.
-        ElementShowDialog.Companion.show(MapActivity.this, mapDisPlayView.getSupportDeviceHandler().getSupportDevices(),
-                mapDisPlayView.getMapDataHandler().getElementShowData(), new ElementShowDialog.OnResultListener() {
+        ElementShowDialog.Companion.show(MapActivity.this, mapDisPlayView.getSupportDeviceHandler().getSupportDeviceList(),
+                mapDisPlayView.getMapDataHandler().getShowData(), new ElementShowDialog.OnResultListener() {
                     @Override
                     public void onResult(ElementShowData result) {
-                        mapDisPlayView.getMapDataHandler().setElementShowData(result);
+                        mapDisPlayView.getMapDataHandler().setShowData(result);
                         mapDisPlayView.invalidateView();
                     }
                 });

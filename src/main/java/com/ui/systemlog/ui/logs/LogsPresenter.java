@@ -170,7 +170,6 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
                     }
                     return Observable.just(logDataJsonPageResult);
                 })
-                .compose(new ResultTransformer<>())
                 .doOnNext(new Consumer<JsonPageResult<LogData>>() {
                     @Override
                     public void accept(JsonPageResult<LogData> result) throws Exception {
@@ -191,7 +190,9 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
 
                         }
                     }
-                }).compose(RxLifecycleUtils.bindToLifecycle(view))
+                })
+                .compose(new ResultTransformer<>())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(result -> {
                     // Clearing inside the success callback, not before the request, keeps the old
                     // rows visible until the new page arrives.

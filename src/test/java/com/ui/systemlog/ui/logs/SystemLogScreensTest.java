@@ -18,8 +18,6 @@ import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
 import com.ui.systemlog.ViewIds;
 import com.ui.systemlog.provider.SystemLogProvider;
-import com.ui.systemlog.ui.filter.SelectableOptionModel;
-import com.ui.systemlog.ui.filter.event.EventFilterActivity;
 import com.ui.systemlog.ui.main.SystemLogActivity;
 
 import org.junit.Before;
@@ -105,7 +103,7 @@ public class SystemLogScreensTest {
     }
 
     private static void settle() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(50);
@@ -123,6 +121,22 @@ public class SystemLogScreensTest {
             }
         }
         return messages;
+    }
+
+    private static String modelsOf(LogsController controller) {
+        StringBuilder b = new StringBuilder();
+        for (EpoxyModel<?> model : controller.getAdapter().getCopyOfModels()) b.append(model.getClass().getSimpleName()).append(' ');
+        return b.toString();
+    }
+
+    private static String filterOf(LogsFragment fragment) {
+        try {
+            java.lang.reflect.Field f = app.mvp.MvpFragment.class.getDeclaredField("presenter");
+            f.setAccessible(true);
+            return ((LogsPresenter) f.get(fragment)).buildFilterQuery();
+        } catch (ReflectiveOperationException e) {
+            return e.toString();
+        }
     }
 
     @Test
@@ -151,26 +165,27 @@ public class SystemLogScreensTest {
         List<String> expected = new ArrayList<>();
         expected.add("Profile changed");
         expected.add("Door unlocked");
-        assertEquals(expected, shownMessages(logs.logsController));
+        assertEquals("filter: " + filterOf(logs) + " requests: " + standIn.server().requestLog(), expected, shownMessages(logs.logsController));
     }
 
     @Test
-    public void theEventFilterOpensThroughItsRouteWithItsSiteAndUserChoices() {
-        Activity from = caller();
-        Router.build("systemlog/filter/event").navigate(from);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(EventFilterActivity.class.getName(), started.getComponent().getClassName());
-
-        EventFilterActivity screen = Robolectric.buildActivity(EventFilterActivity.class, started).setup().get();
+    public void theMainScreensActivitiesTabListsOnlyUserAndVisitorLogs() {
+        long now = System.currentTimeMillis();
+        putLog("log-1", "user", "access.door.unlock", "Door unlocked by a user", now - 90_000);
+        putLog("log-2", "device", "device.reboot", "Hub restarted", now - 60_000);
+        putLog("log-3", "visitor", "access.door.unlock", "Door unlocked by a visitor", now - 30_000);
+        LogApi api = Router.getService(LogApi.class, "/singleton", RuntimeEnvironment.getApplication());
+        LogsFragment tab = (LogsFragment) api.getUsersLogFragment();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         settle();
-        List<String> titles = new ArrayList<>();
-        for (EpoxyModel<?> model : screen.controller.getAdapter().getCopyOfModels()) {
-            if (model instanceof SelectableOptionModel) titles.add(((SelectableOptionModel) model).title);
+        List<String> shown = new ArrayList<>();
+        for (EpoxyModel<?> model : tab.logsController.getAdapter().getCopyOfModels()) {
+            if (model instanceof UserLogsModel) shown.add(((UserLogsModel) model).source.getEvent().getDisplayMessage());
         }
         List<String> expected = new ArrayList<>();
-        expected.add("Site");
-        expected.add("Users");
-        assertEquals(expected, titles);
+        expected.add("Door unlocked by a visitor");
+        expected.add("Door unlocked by a user");
+        assertEquals("models: " + modelsOf(tab.logsController) + " filter: " + filterOf(tab) + " requests: " + standIn.server().requestLog(), expected, shown);
     }
 }

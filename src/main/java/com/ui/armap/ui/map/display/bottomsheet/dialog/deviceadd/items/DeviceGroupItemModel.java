@@ -59,7 +59,7 @@ public class DeviceGroupItemModel  extends SortDeviceModel
     /**
      * Set sortDevice
      */
-    public DeviceGroupItemModel setSortDevice(SortDevice sortDevice) {
+    public DeviceGroupItemModel setSortDevice2(SortDevice sortDevice) {
         // onMutation must run before the field write, so a late change is reported before the
         // state actually changes.
         onMutation();
@@ -117,7 +117,7 @@ public class DeviceGroupItemModel  extends SortDeviceModel
 
     @Override
     public DeviceDivisionModelBuilder sortDevice(SortDevice sortDevice) {
-        setSortDevice(sortDevice);
+        setSortDevice2(sortDevice);
         return this;
     }
 

@@ -15,7 +15,7 @@ import com.privovio.library.ui.base.ModelClickListener;
 
 /**
  * Epoxy model for a sort option row, inflated from the sort layout. Selection is stored through
- * the superclass's setSelected2 and read back with getSelected.
+ * the superclass's setSelected and read back with getSelected.
  */
 public class DeviceSortItemModel extends SortTypeModel
         implements GeneratedModel<SortTypeModel.SortTypeHolder>,
@@ -78,14 +78,14 @@ public class DeviceSortItemModel extends SortTypeModel
      * onMutation runs before the selection changes, so a change after the model is added is
      * reported first.
      */
-    public DeviceSortItemModel setSelected(boolean selected) {
+    public DeviceSortItemModel setSelected2(boolean selected) {
         onMutation();
-        super.setSelected2(selected);
+        super.setSelected(selected);
         return this;
     }
 
 
-    public DeviceSortItemModel setSortDevice(SortDevice sortDevice) {
+    public DeviceSortItemModel setSortDevice2(SortDevice sortDevice) {
         onMutation();
         this.sortDevice = sortDevice;
         return this;
@@ -96,7 +96,7 @@ public class DeviceSortItemModel extends SortTypeModel
      * The handler is compared by value in equals, so an unequal handler makes the model count as
      * changed.
      */
-    public DeviceSortItemModel setSupportDeviceHandler(DeviceResourceCache supportDeviceHandler) {
+    public DeviceSortItemModel setSupportDeviceHandler2(DeviceResourceCache supportDeviceHandler) {
         onMutation();
         this.supportDeviceHandler = supportDeviceHandler;
         return this;
@@ -120,14 +120,14 @@ public class DeviceSortItemModel extends SortTypeModel
 
     @Override
     public DeviceSortModelBuilder sortDevice(SortDevice sortDevice) {
-        setSortDevice(sortDevice);
+        setSortDevice2(sortDevice);
         return this;
     }
 
 
     @Override
     public DeviceSortModelBuilder selected(boolean selected) {
-        setSelected(selected);
+        setSelected2(selected);
         return this;
     }
 
@@ -222,20 +222,20 @@ public class DeviceSortItemModel extends SortTypeModel
 
     @Override
     public DeviceSortModelBuilder clickListener(ModelClickListener<SortTypeModel> clickListener) {
-        setClickListener(clickListener);
+        setClickListener2(clickListener);
         return this;
     }
 
     @Override
     public DeviceSortModelBuilder supportDeviceHandler(DeviceResourceCache supportDeviceHandler) {
-        setSupportDeviceHandler(supportDeviceHandler);
+        setSupportDeviceHandler2(supportDeviceHandler);
         return this;
     }
 
     /**
      * onMutation runs before the write. Only the presence of the listener affects equality.
      */
-    public DeviceSortItemModel setClickListener(ModelClickListener<SortTypeModel> clickListener) {
+    public DeviceSortItemModel setClickListener2(ModelClickListener<SortTypeModel> clickListener) {
         onMutation();
         this.clickListener = clickListener;
         return this;

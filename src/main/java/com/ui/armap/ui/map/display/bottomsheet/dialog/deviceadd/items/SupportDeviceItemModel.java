@@ -39,7 +39,7 @@ public class SupportDeviceItemModel extends SupportDeviceModel
     /**
      * Set device
      */
-    public SupportDeviceItemModel setSupportDevice(SupportDevice supportDevice) {
+    public SupportDeviceItemModel setSupportDevice2(SupportDevice supportDevice) {
         // onMutation runs before the write, so a change after the model is added is reported
         // before the field changes.
         onMutation();
@@ -90,7 +90,7 @@ public class SupportDeviceItemModel extends SupportDeviceModel
     /**
      * Set longClickListener
      */
-    public SupportDeviceItemModel setLongClickListener(View.OnLongClickListener longClickListener) {
+    public SupportDeviceItemModel setLongClickListener2(View.OnLongClickListener longClickListener) {
         onMutation();
         this.longClickListener = longClickListener;
         return this;
@@ -101,7 +101,7 @@ public class SupportDeviceItemModel extends SupportDeviceModel
      * The handler takes part in equals and hashCode by value, so swapping in an unequal handler
      * changes model identity for diffing.
      */
-    public SupportDeviceItemModel setSupportDeviceHandler(DeviceResourceCache supportDeviceHandler) {
+    public SupportDeviceItemModel setSupportDeviceHandler2(DeviceResourceCache supportDeviceHandler) {
         onMutation();
         this.supportDeviceHandler = supportDeviceHandler;
         return this;
@@ -119,7 +119,7 @@ public class SupportDeviceItemModel extends SupportDeviceModel
 
     @Override
     public DeviceModelBuilder supportDevice(SupportDevice supportDevice) {
-        setSupportDevice(supportDevice);
+        setSupportDevice2(supportDevice);
         return this;
     }
 
@@ -215,14 +215,14 @@ public class SupportDeviceItemModel extends SupportDeviceModel
 
     @Override
     public DeviceModelBuilder longClickListener(View.OnLongClickListener longClickListener) {
-        setLongClickListener(longClickListener);
+        setLongClickListener2(longClickListener);
         return this;
     }
 
 
     @Override
     public DeviceModelBuilder supportDeviceHandler(DeviceResourceCache supportDeviceHandler) {
-        setSupportDeviceHandler(supportDeviceHandler);
+        setSupportDeviceHandler2(supportDeviceHandler);
         return this;
     }
 

@@ -1,0 +1,155 @@
+package com.ui.chooseuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privovio.basebusiness.App;
+import com.privovio.data.models.JsonResult;
+import com.privovio.data.models.account.ImmutableLoginParams;
+import com.privovio.data.models.account.LoginParams;
+import com.privovio.data.models.account.UserInfo;
+import com.privovio.data.models.user.SimpleWorkerInfo;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.args.ChooseUserArgs;
+import app.core.router.Router;
+import app.user.chooser.UserChooserDialogProvider;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import stubs.backend.StandInRule;
+import stubs.backend.UserEndpoints;
+
+/** The user chooser, opened through the router's UserChooserDialogProvider from the start, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ChooseUserScreensTest {
+
+    static final String EMAIL = "ann@example.com";
+    static final String PASSWORD = "Right-pass-1";
+
+    public interface SignInCalls {
+        @POST("eot/api/account/login")
+        @Headers({"host_fix:base_host"})
+        Observable<JsonResult<UserInfo>> login(@Body LoginParams params);
+    }
+
+    @Rule
+    public final StandInRule backend = new StandInRule(EMAIL + ":" + PASSWORD, "acme");
+
+    private final List<SimpleWorkerInfo> chosen = new ArrayList<>();
+    private Fragment dialog;
+
+    @Before
+    public void twoUsersAndTheChooser() {
+        backend.server().store().create("workers", UserEndpoints.worker("w-bob", "u-bob", "bob@example.com", "Bob", "Stone", "ACTIVE", false));
+        backend.server().store().create("workers", UserEndpoints.worker("w-cat", "u-cat", "cat@example.com", "Cat", "Reed", "DEPROVISIONED", false));
+        LoginParams params = ImmutableLoginParams.builder().username(EMAIL).password(PASSWORD).second_domain("acme").build();
+        JsonResult<UserInfo> result = App.getComponent(app()).retrofitManager().getService(SignInCalls.class).login(params).blockingFirst();
+        assertTrue("signed in", result.isSuccess());
+        App.getComponent(app()).sessionManager().handleLogin(result.data);
+    }
+
+    /** Opens the chooser the way other parts do: the router's UserChooserDialogProvider over a host activity. */
+    void open(ChooseUserArgs args) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UserChooserDialogProvider chooser = Router.getService(UserChooserDialogProvider.class, "/singleton", host);
+        assertNotNull("the start registers the chooser", chooser);
+        chooser.showChooseUserDialog(host.getSupportFragmentManager(), args, (workers, departments) -> chosen.addAll(workers));
+        waitUntil("the chooser shown", () -> (dialog = host.getSupportFragmentManager().findFragmentByTag("choose user")) != null
+                && dialog.getView() != null);
+    }
+
+    @Test
+    public void listsTheActiveUsersAndHandsBackTheCheckedOne() {
+        open(new ChooseUserArgs(new ArrayList<>()));
+        waitUntil("Bob listed, shown: " + texts(dialog.getView()), () -> texts(dialog.getView()).contains("Bob Stone"));
+        assertTrue("a deprovisioned user is left out", !texts(dialog.getView()).contains("Cat Reed"));
+        View row = rowWithText(dialog.getView().findViewById(ChooseUserIds.rvList), "Bob Stone");
+        ((CheckBox) row.findViewById(ChooseUserIds.cbCheck)).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog.getView().findViewById(ChooseUserIds.tvRight).performClick();
+        waitUntil("Bob handed back", () -> !chosen.isEmpty());
+        assertEquals("w-bob", chosen.get(0).getWorkerId());
+    }
+
+    @Test
+    public void aPreselectedUserStartsCheckedAndIsHandedBack() {
+        open(new ChooseUserArgs(List.of("w-bob"), 1, 2));
+        waitUntil("Bob listed, shown: " + texts(dialog.getView()), () -> texts(dialog.getView()).contains("Bob Stone"));
+        View row = rowWithText(dialog.getView().findViewById(ChooseUserIds.rvList), "Bob Stone");
+        assertTrue("a preselected user starts checked", ((CheckBox) row.findViewById(ChooseUserIds.cbCheck)).isChecked());
+        dialog.getView().findViewById(ChooseUserIds.tvRight).performClick();
+        waitUntil("Bob handed back", () -> !chosen.isEmpty());
+        assertEquals("w-bob", chosen.get(0).getWorkerId());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static View rowWithText(View listView, String text) {
+        RecyclerView list = (RecyclerView) listView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
