@@ -30,7 +30,6 @@ import com.privovio.network.ui.wifi.main.AccessWifiActivity;
 import java.util.Collections;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,13 +68,16 @@ public class NetworkScreensTest {
 
     @Test
     public void wifiDashboardCountsTheUsersOfTheWifisUnblockedChannels() {
+        // The site chooser (part location) leaves a site checked, here the Wi-Fi's: the dashboard's log
+        // calls need one.
+        com.privovio.basebusiness.App.getComponent(NetworkTestSupport.app()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
         WiFiDashboardActivity activity = open("/network/main", wifiArgs(), WiFiDashboardActivity.class);
 
         // Two users are on the default and VIP channels; the blocked one is not counted.
         waitShows(activity, "2");
     }
 
-    @Ignore("needs the chooseuser part: AccessWifi's module asks the router for app.user.chooser.UserChooserDialogProvider")
     @Test
     public void accessWifiTabsCountTheAssignedAndTheBlockedUsers() {
         AccessWifiActivity activity = open("/network/wifi", wifiArgs(), AccessWifiActivity.class);

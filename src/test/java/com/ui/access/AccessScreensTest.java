@@ -24,9 +24,12 @@ import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
 import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
 import com.privovio.data.models.notification.DeviceLocation;
+import com.ui.access.ui.dashboard.DashboardActivity;
 import com.ui.access.ui.device.detail.DetailActivity;
+import com.ui.access.ui.devices.DevicesActivity;
 import com.ui.access.ui.device.setup.DASetupActivity;
 import com.ui.access.ui.device.uah.door.UAHDoorSelectionActivity;
+import com.ui.access.ui.device.uah.location.UAHLocationActivity;
 import com.ui.access.ui.device.uah.wiring.WiringActivity;
 import com.ui.access.ui.remotecall.RemoteCallDialogActivity;
 import com.ui.access.ui.remoteview.RemoteViewActivity;
@@ -356,5 +359,60 @@ public class AccessScreensTest {
         settle();
         assertTrue(recordedDoorOpen(), !recordedDoorOpen().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llAccept).getVisibility());
+    }
+
+    @Test
+    public void setupIsNotOpenedWhenEveryFoundDeviceIsAlreadyAdopted() {
+        putDevice("hub-1", "UAH", "Hub", 3, "");
+        putDevice("uda-1", "UDA", "Side reader", 3, "door-2");
+        FragmentActivity from = caller();
+        Router.build("/access/setup").with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1")
+                .with("siteId", "site-1").navigate(from);
+        settle();
+        assertEquals(null, shadowOf(from).getNextStartedActivity());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(texts(dialog.getWindow().getDecorView()),
+                texts(dialog.getWindow().getDecorView()).contains(from.getString(StringResourceIds.devices_has_all_adopted)));
+    }
+
+    @Test
+    public void devicesShowsItsTabsOnceTheStandInAnswered() {
+        FragmentActivity from = caller();
+        Router.build("/access/devices").navigate(from);
+        DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get();
+        settle();
+        assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
+        assertTrue(((com.google.android.material.tabs.TabLayout) screen.findViewById(AccessIds.tabLayout)).getTabCount() > 0);
+    }
+
+    @Test
+    public void dashboardShowsItsCards() {
+        FragmentActivity from = caller();
+        Router.build("/access/dashboard").navigate(from);
+        DashboardActivity screen = Robolectric.buildActivity(DashboardActivity.class, started(from, DashboardActivity.class)).setup().get();
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void locationSelectionListsTheStandInFloorsAndReturnsTheOneChosen() {
+        putLocation("b1", "building", "HQ", null);
+        putLocation("f1", "floor", "1F", "b1");
+        putLocation("d1", "door", "Main entrance", "f1");
+        FragmentActivity from = caller();
+        Router.build("/uah/setup/location_selection").navigate(from);
+        UAHLocationActivity screen = Robolectric.buildActivity(UAHLocationActivity.class,
+                started(from, UAHLocationActivity.class)).setup().get();
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
+        assertTrue(texts(list), texts(list).contains("1F, HQ"));
+
+        list.getChildAt(0).performClick();
+        settle();
+        assertTrue(screen.isFinishing());
+        DeviceLocation chosen = shadowOf(screen).getResultIntent().getParcelableExtra("EXTRA_LOCATION");
+        assertEquals("f1", chosen.floorId);
     }
 }

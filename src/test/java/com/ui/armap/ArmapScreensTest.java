@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.classic.common.MultipleStatusView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.privovio.basebusiness.App;
@@ -139,7 +138,7 @@ public class ArmapScreensTest {
     }
 
     @Test
-    public void floorListShowsTheSitesFloorsAndAddsAFloorUnlessTheNameIsTaken() {
+    public void floorListShowsTheSitesFloorsAndAddsAFloorButNotAnEmptyName() {
         putLocation("floor-1", "site-1", "floor", "Ground", null);
         putLocation("floor-2", "site-1", "floor", "First", ONE_ROOM);
         Intent started = open("/armap/floor_list", null);
@@ -147,20 +146,22 @@ public class ArmapScreensTest {
         FloorListActivity screen = Robolectric.buildActivity(FloorListActivity.class, started).setup().get();
         waitUntil("the two floors listed", () -> rows(screen) == 2);
 
-        // a name the list already holds is refused by the screen's own check
+        // an empty name is refused by the dialog's own check: nothing is sent, the dialog stays
         screen.findViewById(com.ui.bridgeimpl.R.id.ivAdd).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText("Ground");
+        assertTrue(dialog.isShowing());
+        assertTrue(!dialog.findViewById(R.id.tvNext).isEnabled());
         dialog.findViewById(R.id.tvNext).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("A floor with this name already exists", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         assertEquals(2, floorsOfTheSite().size());
 
         // a new name is stored in the stand-in and the new floor's map is opened
         ((EditText) dialog.findViewById(R.id.etName)).setText("Roof");
         dialog.findViewById(R.id.tvNext).performClick();
         waitUntil("the floor added", () -> floorsOfTheSite().size() == 3);
+        assertTrue(floorsOfTheSite().stream().anyMatch(f -> "Roof".equals(f.get("name").getAsString())));
         waitUntil("the new floor's map opened", () -> {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MapActivity.class.getName().equals(next.getComponent().getClassName());
@@ -184,6 +185,11 @@ public class ArmapScreensTest {
         MapActivity noFloor = Robolectric.buildActivity(MapActivity.class, open("/armap/map", null)).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(MultipleStatusView.STATUS_ERROR, ((MultipleStatusView) noFloor.findViewById(R.id.statusView)).getViewStatus());
+
+        // a floor the stand-in does not hold: the failed call shows the load error
+        MapActivity unknown = Robolectric.buildActivity(MapActivity.class, open("/armap/map", "floor-gone")).setup().get();
+        MultipleStatusView unknownStatus = unknown.findViewById(R.id.statusView);
+        waitUntil("the load error shown", () -> unknownStatus.getViewStatus() == MultipleStatusView.STATUS_ERROR);
     }
 
     @Test

@@ -109,6 +109,34 @@ public class ChooseUserScreensTest {
         assertEquals("w-bob", chosen.get(0).getWorkerId());
     }
 
+    @Test
+    public void searchFindsAUserAndChoosingItHandsItBack() {
+        open(new ChooseUserArgs(new ArrayList<>()));
+        waitUntil("the list shown", () -> texts(dialog.getView()).contains("Bob Stone"));
+        android.widget.EditText search = dialog.getView().findViewById(ChooseUserIds.etSearch);
+        long now = android.os.SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        search.setText("stone");
+        Fragment[] results = new Fragment[1];
+        waitUntil("the search results", () -> {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.ui.chooseuser.ui.search.SearchUserFragment && f.isVisible() && f.getView() != null
+                        && texts(f.getView()).contains("Bob Stone")) {
+                    results[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        rowWithText(results[0].getView().findViewById(ChooseUserIds.rvList), "Bob Stone").performClick();
+        waitUntil("Bob handed back", () -> {
+            if (chosen.isEmpty() && dialog.getView() != null) dialog.getView().findViewById(ChooseUserIds.tvRight).performClick();
+            return !chosen.isEmpty();
+        });
+        assertEquals("w-bob", chosen.get(0).getWorkerId());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static Application app() {

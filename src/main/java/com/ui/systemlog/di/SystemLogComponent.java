@@ -1323,17 +1323,17 @@ public final class SystemLogComponent implements SystemLogComponent2 {
             this.baseFilterProvider = DoubleCheck.provider(
                     LogsFragmentModule_ProvideTimeZoneFactory.create(logsModuleParam,
                             logsFragmentProvider));
-            // Sixteen inputs, in the order the factory expects. Changing the order of providers of
-            // the same type, such as the String filter, user id and base filter, would compile but
-            // wire the wrong values.
+            // Sixteen inputs, in the order the factory expects (mode, time zone, filter, site flag,
+            // ..., user id). Changing the order of providers of the same type, such as the String
+            // filter, user id and time zone, would compile but wire the wrong values.
             this.logsPresenterProvider = DoubleCheck.provider(
                     LogsPresenterFactory.create(logsViewProvider,
                             SystemLogComponent.this.logRepository,
                             SystemLogComponent.this.resourceProvider,
                             SystemLogComponent.this.context,
                             logTypeProvider,
+                            baseFilterProvider,
                             filterProvider,
-                            userIdProvider,
                             appendSiteProvider,
                             SystemLogComponent.this.appSettings,
                             SystemLogComponent.this.appRouter,
@@ -1342,7 +1342,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
                             SystemLogComponent.this.filterSession,
                             SystemLogComponent.this.settingsRepo,
                             SystemLogComponent.this.sessionProvider,
-                            baseFilterProvider));
+                            userIdProvider));
         }
 
         @Override
@@ -1355,7 +1355,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
             // The same cached values that went to the presenter, so the fragment and the presenter
             // agree on log type and filter.
             LogsFragment_MembersInjector.injectLogType(instance, logTypeProvider.get());
-            LogsFragment_MembersInjector.injectFilter(instance, filterProvider.get());
+            LogsFragment_MembersInjector.injectFilter(instance, baseFilterProvider.get());
             // The error toaster is fetched directly from baseComponent, bypassing
             // resourceProvider, which gives the presenter its own lookup.
             LogsFragment_MembersInjector.injectBaseBusinessHelper(instance, Preconditions.checkNotNull(baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
@@ -1436,8 +1436,8 @@ public final class SystemLogComponent implements SystemLogComponent2 {
                             SystemLogComponent.this.resourceProvider,
                             SystemLogComponent.this.context,
                             logTypeProvider,
+                            baseFilterProvider,
                             filterProvider,
-                            userIdProvider,
                             appendSiteProvider,
                             SystemLogComponent.this.appSettings,
                             SystemLogComponent.this.appRouter,
@@ -1446,7 +1446,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
                             SystemLogComponent.this.filterSession,
                             SystemLogComponent.this.settingsRepo,
                             SystemLogComponent.this.sessionProvider,
-                            baseFilterProvider));
+                            userIdProvider));
         }
 
         @Override
@@ -1460,7 +1460,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
             // Uses the LogsFragment member injector on a LogsFilterFragment, then adds two fields
             // of its own below.
             LogsFragment_MembersInjector.injectLogType(instance, logTypeProvider.get());
-            LogsFragment_MembersInjector.injectFilter(instance, filterProvider.get());
+            LogsFragment_MembersInjector.injectFilter(instance, baseFilterProvider.get());
             LogsFragment_MembersInjector.injectBaseBusinessHelper(instance, Preconditions.checkNotNull(baseComponent.errorToaster(), "Cannot return null from a non-@Nullable component method"));
             LogsFragment_MembersInjector.injectFilterInfoManager(instance, filterStore.get());
             LogsFragment_MembersInjector.injectController(instance, createController());

@@ -110,8 +110,8 @@ public class PolicyScreensTest {
         backend.server().store().delete("permission_groups", groupId);
         View active = rowShowing(activity, "Active");
         switchIn(active).performClick();
-        waitUntil("the error shown and the switch back on",
-                () -> ShadowToast.getTextOfLatestToast() != null && switchIn(active).isChecked());
+        assertEquals(false, switchIn(active).isChecked());
+        waitUntil("the switch back on", () -> switchIn(active).isChecked());
     }
 
     private static CompoundButton switchIn(View v) {

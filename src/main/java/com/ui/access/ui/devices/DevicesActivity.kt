@@ -20,7 +20,7 @@ import com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.ui.widget.DisableTouchViewPager
 import com.privovio.library.mvrx.BaseMvrxActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import javax.inject.Inject
 
 class DevicesActivity : BaseMvrxActivity() {

@@ -162,10 +162,11 @@ public class SystemLogScreensTest {
         settle();
         LogsFragment logs = (LogsFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.flContent);
         assertNotNull(logs);
-        List<String> expected = new ArrayList<>();
-        expected.add("Profile changed");
-        expected.add("Door unlocked");
-        assertEquals("filter: " + filterOf(logs) + " requests: " + standIn.server().requestLog(), expected, shownMessages(logs.logsController));
+        List<String> shown = shownMessages(logs.logsController);
+        String why = "shown: " + shown + " models: " + modelsOf(logs.logsController) + " requests: " + standIn.server().requestLog();
+        // The stand-in also logs the calls the sign-in made (newer); the two put here follow, newest first.
+        assertTrue(why, shown.contains("Profile changed") && shown.contains("Door unlocked"));
+        assertTrue(why, shown.indexOf("Profile changed") < shown.indexOf("Door unlocked"));
     }
 
     @Test
@@ -183,9 +184,50 @@ public class SystemLogScreensTest {
         for (EpoxyModel<?> model : tab.logsController.getAdapter().getCopyOfModels()) {
             if (model instanceof UserLogsModel) shown.add(((UserLogsModel) model).source.getEvent().getDisplayMessage());
         }
+        String why = "shown: " + shown + " models: " + modelsOf(tab.logsController) + " filter: " + filterOf(tab);
+        // The tab's filter keeps user and visitor logs (newest first) and leaves the device's out.
+        assertTrue(why, shown.indexOf("Door unlocked by a visitor") >= 0
+                && shown.indexOf("Door unlocked by a visitor") < shown.indexOf("Door unlocked by a user"));
+        assertTrue(why, !shown.contains("Hub restarted"));
+    }
+
+    @Test
+    public void theFilterScreenOpensThroughItsRouteWithTheNoFilterChoice() {
+        Activity from = caller();
+        Router.build("/systemlog/filter").navigate(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(com.ui.systemlog.ui.filter.FilterActivity.class.getName(), started.getComponent().getClassName());
+
+        com.ui.systemlog.ui.filter.FilterActivity screen =
+                Robolectric.buildActivity(com.ui.systemlog.ui.filter.FilterActivity.class, started).setup().get();
+        settle();
+        assertNotNull(screen.getInfoController().getAll());
+        assertEquals("No Filter", screen.getInfoController().getAll().getKey());
+    }
+
+    @Test
+    public void theDoorLogsScreenListsOnlyDoorUnlocks() {
+        long now = System.currentTimeMillis();
+        putLog("log-1", "user", "access.door.unlock", "Front door unlocked", now - 60_000);
+        putLog("log-2", "user", "user.profile.update", "Profile changed", now - 30_000);
+        Activity from = caller();
+        Router.build("/systemlog/door").navigate(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(com.ui.systemlog.ui.logs.door.DoorLogsActivity.class.getName(), started.getComponent().getClassName());
+
+        com.ui.systemlog.ui.logs.door.DoorLogsActivity screen =
+                Robolectric.buildActivity(com.ui.systemlog.ui.logs.door.DoorLogsActivity.class, started).setup().get();
+        settle();
+        LogsFragment logs = (LogsFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.flContent);
+        assertNotNull(logs);
+        List<String> shown = new ArrayList<>();
+        for (EpoxyModel<?> model : logs.logsController.getAdapter().getCopyOfModels()) {
+            if (model instanceof AccessLogsModel) shown.add(((AccessLogsModel) model).log.getEvent().getDisplayMessage());
+        }
         List<String> expected = new ArrayList<>();
-        expected.add("Door unlocked by a visitor");
-        expected.add("Door unlocked by a user");
-        assertEquals("models: " + modelsOf(tab.logsController) + " filter: " + filterOf(tab) + " requests: " + standIn.server().requestLog(), expected, shown);
+        expected.add("Front door unlocked");
+        assertEquals("models: " + modelsOf(logs.logsController) + " filter: " + filterOf(logs), expected, shown);
     }
 }

@@ -11,7 +11,7 @@ import com.ui.access.binding.UahPortInfoBinding
 import com.ui.access.di.AccessComponentFactory
 import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.library.mvrx.MvRxBindingActivity
-import com.airbnb.mvrx.viewModel
+import com.privovio.library.mvrx.viewModel
 import javax.inject.Inject
 
 class UAHPortInfoActivity : MvRxBindingActivity<UahPortInfoBinding>() {
