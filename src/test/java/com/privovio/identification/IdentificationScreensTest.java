@@ -230,7 +230,7 @@ public class IdentificationScreensTest {
         backend.server().store().put("nfc_cards", c);
     }
 
-    private static void signIn() {
+    static void signIn() {
         LoginParams params = ImmutableLoginParams.builder()
                 .username(EMAIL).password(PASSWORD).second_domain("acme").build();
         JsonResult<UserInfo> result = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()

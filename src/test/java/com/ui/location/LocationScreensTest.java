@@ -14,7 +14,24 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.account.ImmutableLoginParams;
 import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
+import com.ui.location.ui.category.CategoryActivity;
+import com.ui.location.ui.choose.floor.ChooseFloorActivity;
+import com.ui.location.ui.choose.location.ChooseLocationActivity;
+import com.ui.location.ui.choose.location.search.SearchLocationActivity;
+import com.ui.location.ui.door.settings.choosetype.ChooseTypeActivity;
 import com.ui.location.ui.site.edit.SiteEditActivity;
+import com.ui.location.ui.site.floor.EditFloorActivity;
+import com.privovio.data.models.da.AddFloor;
+import com.privovio.data.models.da.BuildingModel;
+import com.privovio.data.models.da.EditFloorArgs;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.view.View;
+import app.args.ChooseFloorArgs;
+import app.args.ChooseLocationArgument;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -78,6 +95,27 @@ public class LocationScreensTest {
         standIn.server().store().put("locations", site);
     }
 
+    private void putChild(String id, String upId, String name) {
+        JsonObject child = new JsonObject();
+        child.addProperty("id", id);
+        child.addProperty("unique_id", id);
+        child.addProperty("name", name);
+        child.addProperty("up_id", upId);
+        child.addProperty("level", upId.startsWith("site") ? "floor" : "door");
+        child.addProperty(upId.startsWith("site") ? "buildingId" : "floorId", upId);
+        standIn.server().store().put("locations", child);
+    }
+
+    /** Navigates from a plain activity and returns the intent the router started, checked against the screen class. */
+    private static Intent open(app.core.router.RouteRequest request, Class<? extends Activity> screen) {
+        Activity from = caller();
+        request.navigate(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     private static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -114,5 +152,137 @@ public class LocationScreensTest {
         SiteEditActivity screen = Robolectric.buildActivity(SiteEditActivity.class, started).setup().get();
         waitUntil("the sites listed", () -> screen.controller.getAdapter().getItemCount() == 2);
         assertEquals(2, screen.controller.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chooseLocationListsTheStandInSitesFloorsAndDoors() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        Intent started = open(Router.build("/choose_location/location")
+                .withParcelable("mvrx:arg", new ChooseLocationArgument(Collections.emptyList())), ChooseLocationActivity.class);
+        ChooseLocationActivity screen = Robolectric.buildActivity(ChooseLocationActivity.class, started).setup().get();
+        waitUntil("the sites listed", () -> !screen.controller.getDoors().getFirst().isEmpty());
+        BuildingModel site = screen.controller.getDoors().getFirst().get(0);
+        assertEquals("Head Office", site.getName());
+        assertEquals("Front Door", site.getFloors().get(0).getDoors().get(0).getName());
+    }
+
+    @Test
+    public void searchLocationFindsTheStandInDoorByName() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        putChild("door-2", "floor-1", "Back Door");
+        ChooseLocationActivity chooser = Robolectric.buildActivity(ChooseLocationActivity.class,
+                open(Router.build("/choose_location/location").withParcelable("mvrx:arg",
+                        new ChooseLocationArgument(Collections.emptyList())), ChooseLocationActivity.class)).setup().get();
+        waitUntil("the sites listed", () -> !chooser.controller.getDoors().getFirst().isEmpty());
+        chooser.findViewById(ViewIds.llSearch).performClick();
+        Intent started = shadowOf(chooser).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SearchLocationActivity.class.getName(), started.getComponent().getClassName());
+
+        SearchLocationActivity screen = Robolectric.buildActivity(SearchLocationActivity.class, started).setup().get();
+        ((TextView) screen.findViewById(ViewIds.etSearch)).setText("front");
+        waitUntil("the search result", () -> screen.controller.getDoors().getSecond().getSecond().size() == 1);
+        assertEquals("Front Door", screen.controller.getDoors().getSecond().getSecond().get(0).getName());
+    }
+
+    @Test
+    public void chooseFloorListsTheCheckedSiteFloorsFromTheStandIn() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("floor-2", "site-1", "First");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        Intent started = open(Router.build("/choose_location/floor")
+                .withParcelable("mvrx:arg", new ChooseFloorArgs(new ArrayList<>(), null)), ChooseFloorActivity.class);
+        ChooseFloorActivity screen = Robolectric.buildActivity(ChooseFloorActivity.class, started).setup().get();
+        waitUntil("the floors listed", () -> screen.controller.getFloors() != null && screen.controller.getFloors().size() == 2);
+        List<String> names = new ArrayList<>();
+        screen.controller.getFloors().forEach(f -> names.add(f.getName()));
+        Collections.sort(names);
+        assertEquals(List.of("First", "Ground"), names);
+    }
+
+    @Test
+    public void editFloorShowsTheGivenFloorsAndReturnsTheNamedOnes() {
+        List<AddFloor> floors = new ArrayList<>(List.of(new AddFloor("Ground", "floor-1")));
+        Intent started = open(Router.build("/location/site/floor")
+                .withParcelable("mvrx:arg", new EditFloorArgs("site-1", floors, false)), EditFloorActivity.class);
+        EditFloorActivity screen = Robolectric.buildActivity(EditFloorActivity.class, started).setup().get();
+        waitUntil("the floors shown", () -> screen.controller.getFloors().size() == 1);
+        screen.controller.getCallback().onAddFloor();
+        waitUntil("a floor row added", () -> screen.controller.getFloors().size() == 2);
+        screen.onBackPressed();
+        ArrayList<AddFloor> result = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("VALUE");
+        assertEquals(1, result.size());
+        assertEquals("Ground", result.get(0).getName());
+    }
+
+    @Test
+    public void categoryMarksThePickedSiteTypeAndReturnsIt() {
+        Intent started = open(Router.build("/location/site/category"), CategoryActivity.class);
+        CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        LinearLayout rows = screen.findViewById(ViewIds.linearlayout);
+        assertEquals(4, rows.getChildCount());
+        rows.getChildAt(2).performClick();
+        waitUntil("the picked row marked", () -> checkVisibility(screen, 2) == View.VISIBLE);
+        assertEquals(View.GONE, checkVisibility(screen, 0));
+        screen.onNavigationBack();
+        assertEquals(com.ui.location.ui.site.SiteTypes.SiteType.SCHOOL.getValue(), shadowOf(screen).getResultIntent().getStringExtra("VALUE"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void chooseTypeChecksTheGivenDoorTypeAndTheNewPick() {
+        Intent started = open(Router.build("/location/door/type").withString("EXTRA_DATA", "double_door"), ChooseTypeActivity.class);
+        ChooseTypeActivity screen = Robolectric.buildActivity(ChooseTypeActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, screen.mController.getAdapter().getItemCount());
+        assertEquals("double_door", checkedType(screen));
+        screen.onTypeChecked("fire_door", true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("fire_door", checkedType(screen));
+    }
+
+    @Test
+    public void doorsListsTheCheckedSiteDoorsFromTheStandIn() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        Intent started = open(Router.build("/location/doors"), com.ui.location.ui.doors.DoorsActivity.class);
+        com.ui.location.ui.doors.DoorsActivity screen =
+                Robolectric.buildActivity(com.ui.location.ui.doors.DoorsActivity.class, started).setup().get();
+        waitUntil("the door listed", () -> {
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.ui.location.ui.LocationFragment && f.getView() != null) {
+                    androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(ViewIds.rvList);
+                    for (com.airbnb.epoxy.EpoxyModel<?> m : ((com.airbnb.epoxy.EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels()) {
+                        if (m instanceof com.ui.location.ui.GeneratedDoorModel
+                                && "Front Door".equals(((com.ui.location.ui.GeneratedDoorModel) m).door.getName())) return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    private static int checkVisibility(CategoryActivity screen, int row) {
+        LinearLayout rows = screen.findViewById(ViewIds.linearlayout);
+        return rows.getChildAt(row).findViewById(ViewIds.cbCheck).getVisibility();
+    }
+
+    private static String checkedType(ChooseTypeActivity screen) {
+        String checked = null;
+        for (com.airbnb.epoxy.EpoxyModel<?> m : screen.mController.getAdapter().getCopyOfModels()) {
+            com.ui.location.ui.door.settings.choosetype.DoorTypeModel type = (com.ui.location.ui.door.settings.choosetype.DoorTypeModel) m;
+            if (type.isChecked()) checked = type.getTypeName();
+        }
+        return checked;
     }
 }

@@ -28,7 +28,7 @@ class ConnectionActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(
             ViewIds.container,
             systemLogService.getNetworkLogFragment(deviceType)
-        )
+        ).commit()
     }
 
 }

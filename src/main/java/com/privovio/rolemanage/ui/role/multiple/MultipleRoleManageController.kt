@@ -55,7 +55,7 @@ class MultipleRoleManageController : EpoxySwipeController() {
             val placeholderResId = NumberParser.parseInteger(it.countryCode) ?: R.drawable.rm_building
 
             val roleMember = MultipleRoleListModel_()
-            roleMember.setName(it.locationId)
+            roleMember.setId(it.locationId)
             roleMember.setCallback(WorkerSelectListener(it, placeholderResId, canAccess, this,
                     roles, swipeable))
             roleMember.setType(0)

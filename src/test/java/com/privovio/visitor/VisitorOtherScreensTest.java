@@ -1,0 +1,92 @@
+package com.privovio.visitor;
+
+import static com.privovio.visitor.VisitorTestSupport.ACCOUNTS;
+import static com.privovio.visitor.VisitorTestSupport.WORKSPACE;
+import static com.privovio.visitor.VisitorTestSupport.now;
+import static com.privovio.visitor.VisitorTestSupport.open;
+import static com.privovio.visitor.VisitorTestSupport.putVisitor;
+import static com.privovio.visitor.VisitorTestSupport.shows;
+import static com.privovio.visitor.VisitorTestSupport.signIn;
+import static com.privovio.visitor.VisitorTestSupport.texts;
+import static com.privovio.visitor.VisitorTestSupport.waitUntil;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.privovio.basebusiness.App;
+import com.privovio.visitor.ui.detail.VisitorDetailActivity;
+import com.privovio.visitor.ui.list.VisitorListActivity;
+import com.privovio.visitor.ui.select.SelectTimeZoneActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.StandInRule;
+
+/**
+ * The visitor list, a visitor's detail and the time zone chooser, each opened by its path through
+ * the router from the program's start, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class VisitorOtherScreensTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule(ACCOUNTS, WORKSPACE);
+
+    @Before
+    public void signedIn() {
+        signIn();
+    }
+
+    @Test
+    public void chooseTimezoneOffersOnlyTheZonesOfTheCompanysBuildings() {
+        JsonObject site = new JsonObject();
+        site.addProperty("id", "site-1");
+        site.addProperty("unique_id", "site-1");
+        site.addProperty("level", "building");
+        site.addProperty("name", "HQ");
+        site.addProperty("time_zone", "Europe/Berlin");
+        backend.server().store().put("locations", site);
+
+        SelectTimeZoneActivity activity = open("/visitor/choose_timezone", null, SelectTimeZoneActivity.class);
+
+        waitUntil("the building's zone", () -> showsEnding(activity, ",Berlin"));
+        assertFalse(showsEnding(activity, ",Kabul"));
+    }
+
+    @Test
+    public void listShowsTheUpcomingVisitors() {
+        putVisitor(backend.server(), "v-1", "Grace", "Hopper", now() + 3600, now() + 7200, "w-0");
+        // The list's logs page reads the site chosen at the start.
+        App.getComponent(VisitorTestSupport.app()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
+
+        VisitorListActivity activity = open("/visitor/list", null, VisitorListActivity.class);
+
+        waitUntil("the visitor", () -> showsEnding(activity, "Hopper"));
+    }
+
+    @Test
+    public void detailShowsTheVisitorFromTheStore() {
+        putVisitor(backend.server(), "v-1", "Grace", "Hopper", now(), now() + 3600, "w-0");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_VISITOR_ID", "v-1");
+        extras.putString("EXTRA_VISITOR_NAME", "Grace Hopper");
+
+        VisitorDetailActivity activity = open("/visitor/detail", extras, VisitorDetailActivity.class);
+
+        waitUntil("the visitor's company", () -> shows(activity, "Globex"));
+    }
+
+    private static boolean showsEnding(Activity activity, String end) {
+        return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(end));
+    }
+}

@@ -1,0 +1,159 @@
+package com.ui.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.privovio.basebusiness.App;
+import com.privovio.data.models.JsonResult;
+import com.privovio.data.models.account.ImmutableLoginParams;
+import com.privovio.data.models.account.LoginParams;
+import com.privovio.data.models.account.UserInfo;
+import com.privovio.data.models.device.DeviceConfigExtras;
+import com.ui.access.ui.device.setup.DASetupActivity;
+import com.ui.access.ui.device.uah.portinfo.UAHPortInfoActivity;
+import com.ui.access.ui.device.uah.portinfo.UAHPortInfoArguments;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.router.Router;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import stubs.backend.StandInRule;
+
+/**
+ * More access screens (port, the found-device paths of setup), opened from the start
+ * through the router against the backend stand-in, as in AccessScreensTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccessMoreScreensTest {
+
+    private static final String EMAIL = "ann@example.com";
+    private static final String PASSWORD = "Right-pass-1";
+
+    @Rule
+    public final StandInRule standIn = new StandInRule(EMAIL + ":" + PASSWORD, "acme");
+
+    public interface SignInCalls {
+        @POST("eot/api/account/login")
+        @Headers({"host_fix:base_host"})
+        Observable<JsonResult<UserInfo>> login(@Body LoginParams params);
+    }
+
+    @Before
+    public void signIn() {
+        LoginParams params = ImmutableLoginParams.builder()
+                .username(EMAIL).password(PASSWORD).second_domain("acme").build();
+        JsonResult<UserInfo> result = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(SignInCalls.class).login(params).blockingFirst();
+        assertTrue("sign-in refused: " + result.msg, result.isSuccess());
+        App.getComponent(RuntimeEnvironment.getApplication()).sessionManager().handleLogin(result.data);
+    }
+
+    private static FragmentActivity caller() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static Intent started(Activity from, Class<?> expected) {
+        settle();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started for " + expected.getSimpleName(), started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private void putDevice(String id, String type, String name, int status, String door) {
+        JsonObject d = new JsonObject();
+        d.addProperty("unique_id", id);
+        d.addProperty("name", name);
+        d.addProperty("device_type", type);
+        d.addProperty("controller_id", "ctl-1");
+        d.addProperty("device_status", status);
+        d.addProperty("location_id", door);
+        d.addProperty("location_name", door.isEmpty() ? "" : "Side entrance");
+        standIn.server().store().put("devices", d);
+    }
+
+    private void setupAdoptsThroughPath(String path) {
+        putDevice("hub-1", "UAH", "Hub", 3, "");
+        putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
+        FragmentActivity from = caller();
+        Router.build(path).with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1").navigate(from);
+        DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
+                started(from, DASetupActivity.class)).setup().get();
+        settle();
+        assertEquals("Side reader", ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().toString());
+
+        screen.findViewById(AccessIds.btNext).performClick();
+        settle();
+        assertEquals(3, standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt());
+    }
+
+    @Test
+    public void deviceFoundOpensSetupThatAdoptsTheDevice() {
+        setupAdoptsThroughPath("/device/found");
+    }
+
+    @Test
+    public void internalDeviceFoundOpensSetupThatAdoptsTheDevice() {
+        setupAdoptsThroughPath("/internal/access/device/found");
+    }
+
+    @Test
+    public void portShowsTheDeviceOnItAndRestartsItThroughTheStandIn() {
+        DeviceConfigExtras extras = new DeviceConfigExtras("uda-1", "Front reader", true, "UDA", null, null);
+        FragmentActivity from = caller();
+        Router.build("/access/port").with("mvrx:arg",
+                new UAHPortInfoArguments(extras, "hub-1", "door-1", "exit", "v4.1.0.100", "ctl-1")).navigate(from);
+        UAHPortInfoActivity screen = Robolectric.buildActivity(UAHPortInfoActivity.class,
+                started(from, UAHPortInfoActivity.class)).setup().get();
+        settle();
+        assertEquals("Port 1", screen.getTitle().toString());
+        assertEquals("Front reader", ((TextView) screen.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(screen.getString(StringResourceIds.uum_door_device_online),
+                ((TextView) screen.findViewById(R.id.tvStatus)).getText().toString());
+
+        screen.findViewById(R.id.tvRestart).performClick();
+        settle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String actions = standIn.server().store().all("device_actions").toString();
+        assertTrue(actions, actions.contains("hub-1") && actions.contains("exit"));
+    }
+}
