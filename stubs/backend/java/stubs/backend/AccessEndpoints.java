@@ -21,6 +21,17 @@ public final class AccessEndpoints implements BackendServer.Part {
 
     static final String DEVICES = LocationEndpoints.DEVICES;
 
+    /** The video service's app id handed out with the tokens (the Agora and Twilio stand-ins in stubs/java take any). */
+    static final String VIDEO_APP_ID = "stub-video-app";
+
+    /**
+     * A video token is issued for one channel (room): "{channel}.{random}", the form the Agora and Twilio
+     * stand-ins (stubs/java) accept for that channel only, as the real services check a token's channel.
+     */
+    static String videoToken(BackendServer s, String channel) {
+        return channel + "." + s.newToken();
+    }
+
     @Override
     public void register(BackendServer s) {
         s.store().idField("pending_devices", "unique_id").idField(DEVICES, "unique_id");
@@ -63,15 +74,48 @@ public final class AccessEndpoints implements BackendServer.Part {
             c.addProperty("expired_at", System.currentTimeMillis() / 1000 + 3600);
             return c;
         });
+        // The app's callers (systemlog's capture list, access's dashboard) send AccessCaptureParam
+        // {unique_ids, site_id}: the answer is AccessCaptureBean {payload: [{unique_id, url, available}]} for
+        // each asked capture that a held log event names as a capture_image/capture_video target (of that
+        // site where the event names one); url = the stand-in's own /_files/{id}, available = it holds the file.
+        // A body without unique_ids keeps the single-resource form (the body echoed + its "url").
         s.on("POST", "door-access/api/v1/resource/resource_cf_url", call -> {
             JsonObject r = call.bodyObject();
-            r.addProperty("url", call.baseUrl() + "/_files/" + Store.text(r, "resource_id"));
-            return r;
+            if (!r.has("unique_ids") || !r.get("unique_ids").isJsonArray()) {
+                r.addProperty("url", call.baseUrl() + "/_files/" + Store.text(r, "resource_id"));
+                return r;
+            }
+            String site = Store.text(r, "site_id");
+            java.util.Set<String> known = new java.util.HashSet<>();
+            for (JsonObject log : s.store().all("activity_log")) {
+                JsonObject source = log.has("_source") && log.get("_source").isJsonObject() ? log.getAsJsonObject("_source") : log;
+                String logSite = SystemLogEndpoints.text(source, "event.type.site");
+                if (!site.isEmpty() && !logSite.isEmpty() && !site.equals(logSite)) continue;
+                if (!source.has("target") || !source.get("target").isJsonArray()) continue;
+                for (com.google.gson.JsonElement t : source.getAsJsonArray("target")) {
+                    if (!t.isJsonObject()) continue;
+                    String type = Store.text(t.getAsJsonObject(), "type");
+                    if ("capture_image".equals(type) || "capture_video".equals(type)) known.add(Store.text(t.getAsJsonObject(), "id"));
+                }
+            }
+            JsonArray payload = new JsonArray();
+            for (com.google.gson.JsonElement id : r.getAsJsonArray("unique_ids")) {
+                if (id.isJsonNull() || !known.contains(id.getAsString())) continue;
+                JsonObject capture = new JsonObject();
+                capture.addProperty("unique_id", id.getAsString());
+                capture.addProperty("url", call.baseUrl() + "/_files/" + id.getAsString());
+                capture.addProperty("available", s.store().find("files", id.getAsString()) != null);
+                payload.add(capture);
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("payload", payload);
+            return bean;
         });
         s.on("GET", "door-access/api/v1/resource/twillo_tokens", call -> {
             JsonObject r = new JsonObject();
             r.addProperty("channel", call.query("channel"));
-            r.addProperty("token", s.newToken());
+            r.addProperty("token", videoToken(s, call.query("channel")));
+            r.addProperty("agora_app_id", VIDEO_APP_ID);
             return r;
         });
 
@@ -80,9 +124,18 @@ public final class AccessEndpoints implements BackendServer.Part {
                 "check_remote_call_state"}) {
             s.on("POST", "door-access/api/v1/location/door/" + action, s.recordId("device_actions"));
         }
+        // A device the stand-in holds as offline can't be viewed.
         s.on("POST", "door-access/api/v1/location/door/remote_view", call -> {
+            JsonObject device = s.store().find(DEVICES, call.bodyString("device_id"));
+            if (device != null && "OFFLINE".equalsIgnoreCase(Store.text(device, "status"))) {
+                throw new ApiError("E_U_ACCESS_DEVICE_OFFLINE", "The door device is offline");
+            }
             JsonObject r = new JsonObject();
             r.addProperty("id", (String) s.recordId("device_actions").handle(call));
+            JsonObject token = new JsonObject();
+            token.addProperty("token", videoToken(s, call.bodyString("channel")));
+            token.addProperty("agora_app_id", VIDEO_APP_ID);
+            r.add("video_token", token);
             return r;
         });
 
@@ -114,7 +167,12 @@ public final class AccessEndpoints implements BackendServer.Part {
         });
         s.on("GET", "door-access/api/v1/device/info/{device_id}", s.get(DEVICES, "device_id"));
         s.on("GET", "door-access/api/v1/device/pending/devices", s.list("pending_devices", "name"));
+        // A hub that still has door devices ("uah_id") is deleted only when the request confirms it.
         s.on("DELETE", "door-access/api/v1/device/item/{device_id}", call -> {
+            if (!"true".equals(call.query("confirm_delete"))
+                    && !s.store().where(DEVICES, "uah_id", call.param("device_id")).isEmpty()) {
+                throw new ApiError("E_U_ACCESS_HUB_CONFIRM_UA_PRO_DELETE", "Its door devices are removed with the hub");
+            }
             s.store().delete(DEVICES, call.param("device_id"));
             JsonArray gone = new JsonArray();
             gone.add(call.param("device_id"));

@@ -4,12 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import stubs.backend.BackendServer.ApiError;
 import stubs.backend.BackendServer.Call;
@@ -21,9 +27,9 @@ import stubs.backend.BackendServer.Reply;
  * of the app's models (NfcCard, NfcManageResult, NfcTransferResult, FaceManageResult, FaceInfo).
  * <p>
  * Collections: "nfc_cards" (keyed by "nfc_id": token, note, type, "worker_id" when assigned,
- * "lost"), "faces" (keyed by "face_id": user_id, token, url, register_time), "face_notify" (keyed
- * by user_id), "nfc_sessions" (keyed by "session_id": user_id, controller_id, device_id), and the
- * workers of part user ("workers").
+ * "lost"), "faces" (keyed by "face_id": user_id, token, url, register_time; the url is the face's
+ * picture, GET /_stub/faces/{face_id}), "face_notify" (keyed by user_id), "nfc_sessions" (keyed by
+ * "session_id": user_id, controller_id, device_id), and the workers of part user ("workers").
  * <p>
  * A card held to a reader: a test or the start puts {"device_id", "token"} in "nfc_reader_taps"
  * (POST /_stub/nfc_reader_taps); the next poll of a session on that reader reads it (and adds the
@@ -90,6 +96,8 @@ public final class IdentificationEndpoints implements BackendServer.Part {
             deleteFace(s, call.param("face_id"));
             return call.param("face_id");
         });
+        // The picture at a face's "url" (FaceIdViewActivity loads it): drawn from the stored face.
+        s.onPublic("GET", "_stub/faces/{face_id}", call -> facePicture(s.store().find(FACES, call.param("face_id"))));
         s.on("POST", "door-access/api/v1/face/user/worker", call -> registerFace(s, call, call.account().workerId));
         s.on("POST", "door-access/api/v1/face/manager/worker/{worker_id}", call -> registerFace(s, call, call.param("worker_id")));
 
@@ -444,6 +452,26 @@ public final class IdentificationEndpoints implements BackendServer.Part {
         r.add("note", JsonNull.INSTANCE);
         return r;
     }
+
+    /** A face's picture: a 48x64 PNG in a colour taken from the face's token; HTTP 404 for no face. */
+    static Reply facePicture(JsonObject face) {
+        if (face == null) return new Reply(404, "text/plain", "no such face".getBytes(StandardCharsets.UTF_8));
+        BufferedImage image = new BufferedImage(FACE_WIDTH, FACE_HEIGHT, BufferedImage.TYPE_INT_RGB);
+        int rgb = Store.text(face, "token").hashCode() & 0xFFFFFF;
+        for (int y = 0; y < FACE_HEIGHT; y++) {
+            for (int x = 0; x < FACE_WIDTH; x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Reply(200, "image/png", png.toByteArray());
+    }
+
+    static final int FACE_WIDTH = 48;
+    static final int FACE_HEIGHT = 64;
 
     /** Devices: the bare form (no data envelope) that DeviceRepository/DoorAccessApi read. */
     static Reply topology(BackendServer s) {

@@ -18,7 +18,8 @@ import stubs.backend.BackendServer.Reply;
  * "level" building/floor/door, "up_id" the parent); answers nest them as Building.floors and
  * Floor.doors ("buildingId", "floorId"). Also "devices" (keyed by "unique_id", "location_id"
  * where installed; shared with part access), "door_admins" ({door_id, worker_id}), "site_admins",
- * "device_dps", "feedback". A skeleton: part location's helper refines it to what its screens read.
+ * "device_dps", "feedback", "places" (the place picker's geocoding). A skeleton: part location's
+ * helper refines it to what its screens read.
  */
 public final class LocationEndpoints implements BackendServer.Part {
 
@@ -159,6 +160,53 @@ public final class LocationEndpoints implements BackendServer.Part {
         s.on("POST", "door-access/api/v1/device/feedback_by_location", call -> recordRaw(s, call));
         s.on("POST", "agent-mgr/api/v1/rpc/feedback", call -> recordRaw(s, call));
         s.on("POST", "agent-mgr/api/v1/rpc/update_data_version", call -> recordRaw(s, call));
+
+        // The place picker's geocoding (Mapbox's geocoding v5 form, outside the envelope; the app sends it
+        // here while the setting points it at the stand-in): "places" holds Mapbox features {id, text,
+        // place_name, place_type, center [lng, lat], context [{id, short_code, ...}]}. "LNG,LAT" answers
+        // the places nearest that point first; any other text the places whose name holds it (over 256
+        // characters: refused with 422, as Mapbox does).
+        s.onPublic("GET", "geocoding/v5/mapbox.places/{query}", call -> {
+            String query = call.param("query").replaceFirst("\\.json$", "");
+            if (query.length() > 256) {
+                // As Mapbox answers a search text over its limit.
+                JsonObject refused = new JsonObject();
+                refused.addProperty("message", "Query too long - " + query.length() + "/256 characters");
+                return new Reply(422, BackendServer.JSON, refused.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            List<JsonObject> places = s.store().all(PLACES);
+            String[] point = query.split(",");
+            JsonArray asked = new JsonArray();
+            if (point.length == 2 && point[0].trim().matches("-?[0-9.]+") && point[1].trim().matches("-?[0-9.]+")) {
+                double lng = Double.parseDouble(point[0].trim());
+                double lat = Double.parseDouble(point[1].trim());
+                places.sort(java.util.Comparator.comparingDouble(p -> distance(p, lng, lat)));
+                asked.add(lng);
+                asked.add(lat);
+            } else {
+                places.removeIf(p -> !Store.contains(p, query, "text", "place_name"));
+                asked.add(query.toLowerCase(java.util.Locale.ROOT));
+            }
+            int limit = call.queryInt("limit", 5);
+            JsonArray features = new JsonArray();
+            places.stream().limit(limit).forEach(features::add);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("type", "FeatureCollection");
+            answer.add("query", asked);
+            answer.add("features", features);
+            answer.addProperty("attribution", "backend stand-in");
+            return Reply.json(answer);
+        });
+    }
+
+    static final String PLACES = "places";
+
+    /** Squared distance in degrees from a place's centre to the point: enough to order nearby places. */
+    private static double distance(JsonObject place, double lng, double lat) {
+        JsonArray c = place.getAsJsonArray("center");
+        double dx = c.get(0).getAsDouble() - lng;
+        double dy = c.get(1).getAsDouble() - lat;
+        return dx * dx + dy * dy;
     }
 
     private static Reply recordRaw(BackendServer s, Call call) {

@@ -78,8 +78,10 @@ public final class RoleEndpoints implements BackendServer.Part {
         s.on("POST", "eot/api/user/role/account_name", call -> {
             String word = BackendServer.firstNonEmpty(call.bodyString("account_name"), call.bodyString("name"),
                     call.bodyString("keyword"));
+            String role = call.bodyString("role_id");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject r : s.store().all(ROLES)) {
+                if (role != null && !role.isEmpty() && !role.equals(Store.text(r, "id"))) continue;
                 for (JsonObject m : members(s, Store.text(r, "id"))) {
                     if (word == null || Store.contains(m, word, "name", "email", "worker_name")) found.add(m);
                 }

@@ -2,7 +2,7 @@
 package com.twilio.video;
 
 public class TwilioException extends Exception {
-    public static final int ROOM_CONNECT_FAILED_EXCEPTION = 53104;
+    public static final int ACCESS_TOKEN_INVALID_EXCEPTION = 20101;
 
     private final int code;
 

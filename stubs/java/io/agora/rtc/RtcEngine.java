@@ -7,7 +7,12 @@ import android.view.SurfaceView;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
-/** An engine that keeps the settings it is given; joinChannel reports the join to the handler (no network, no media). */
+/**
+ * An engine that keeps the settings it is given (no network, no media). joinChannel takes a token issued for
+ * that channel ("{channel}.{...}", the backend stand-in's form): the join is reported, and the door, which is
+ * in the channel, is reported as joined with its first video frame; any other token is answered with
+ * onError(ERR_INVALID_TOKEN) and no join. Events reach the handler through the main looper.
+ */
 public class RtcEngine {
     private static RtcEngine instance;
     private final IRtcEngineEventHandler handler;
@@ -39,8 +44,24 @@ public class RtcEngine {
     public int muteLocalVideoStream(boolean muted) { localVideoMuted = muted; return 0; }
     public int muteAllRemoteAudioStreams(boolean muted) { remoteAudioMuted = muted; return 0; }
 
+    /** Agora's error code for a token that is not valid for the channel. */
+    static final int ERR_INVALID_TOKEN = 110;
+
+    /** The uid the door has in the channel. */
+    static final int DOOR_UID = 1001;
+
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
-        if (handler != null) handler.onJoinChannelSuccess(channelName, optionalUid, 0);
+        final boolean valid = channelName != null && !channelName.isEmpty() && token != null && token.startsWith(channelName + ".");
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (handler == null || instance != this) return;
+            if (!valid) {
+                handler.onError(ERR_INVALID_TOKEN);
+                return;
+            }
+            handler.onJoinChannelSuccess(channelName, optionalUid, 0);
+            handler.onUserJoined(DOOR_UID, 0);
+            handler.onFirstRemoteVideoDecoded(DOOR_UID, 640, 360, 0);
+        });
         return 0;
     }
 

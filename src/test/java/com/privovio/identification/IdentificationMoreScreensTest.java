@@ -10,19 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
 import com.privovio.data.models.nfc.NfcTransferResult;
 import com.privovio.data.models.nfc.SimpleUser;
 import com.privovio.identification.ui.credentials.CredentialsActivity;
+import com.privovio.identification.ui.facemanage.FaceIdViewActivity;
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceRecordActivity;
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceViewArg;
 import com.privovio.identification.ui.nfc.AddCardByHistoryActivity;
@@ -109,6 +114,24 @@ public class IdentificationMoreScreensTest {
         waitUntil("the faces", () -> list.getAdapter().getItemCount() == 2
                 && activity.findViewById(ViewIds.tvToast).getVisibility() == View.VISIBLE);
         assertEquals(true, shows(activity.getWindow().getDecorView(), "Grace Hopper"));
+    }
+
+    @Test
+    public void faceViewShowsTheFacesPicture() {
+        signIn();
+        putFace("f-1", "w-1");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_URL", backend.server().baseUrl() + "/_stub/faces/f-1");
+
+        FaceIdViewActivity activity = open("/staff/face_id/view", extras, FaceIdViewActivity.class);
+
+        // the stand-in draws the face 48 x 64; the screen fits it to the view
+        ImageView face = activity.findViewById(ViewIds.faceIv);
+        waitUntil("the picture", () -> face.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) face.getDrawable()).getBitmap();
+        assertEquals(48f / 64f, (float) picture.getWidth() / picture.getHeight(), 0.01f);
+        assertEquals(MultipleStatusView.STATUS_CONTENT,
+                ((MultipleStatusView) activity.findViewById(ViewIds.statusView)).getViewStatus());
     }
 
     @Test

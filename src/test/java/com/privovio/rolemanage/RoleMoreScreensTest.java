@@ -11,21 +11,45 @@ import static com.privovio.rolemanage.RoleTestSupport.waitFor;
 import static com.privovio.rolemanage.RoleTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityOptions;
 import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.airbnb.mvrx.MvRx;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.privovio.data.models.role.RoleMember;
 import com.privovio.data.models.user.Department;
+import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberActivity;
 import com.privovio.rolemanage.ui.chooseteamleader.ChooseTeamLeaderActivity;
+import com.privovio.rolemanage.ui.role.RoleActivity;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageActivity;
+import com.privovio.rolemanage.ui.role.searchrole.SearchRoleActivity;
+import com.privovio.rolemanage.ui.searchrolemember.SearchUserActivity;
+import com.privovio.rolemanage.ui.searchrolemember.SearchUserArgs;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.StandInRule;
 import stubs.backend.UserEndpoints;
@@ -69,5 +93,73 @@ public class RoleMoreScreensTest {
         extras.putParcelable("EXTRA_CHOOSE_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
         ChooseTeamLeaderActivity activity = open("/role_manage/choose/team_leader", extras, ChooseTeamLeaderActivity.class).get();
         waitUntil("Bob shown", () -> texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Bob")));
+    }
+
+    static void bob(StandInRule backend, boolean assign) { // simple_list matches is_assign to the query's
+        JsonObject w = UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false);
+        w.addProperty("is_assign", assign);
+        backend.server().store().put("workers", w);
+    }
+
+    @Test
+    public void searchRoleFindsTheRolesMemberAfterTheEnterFade() {
+        // Windows count as shown, so transitions get frames; the 300 ms debounce waits for the fade.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        TestScheduler debounceClock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> debounceClock);
+        try {
+            bob(backend, true);
+            put(backend.server(), "role_workers", "{\"role_id\":\"role-site\",\"worker_id\":\"w-2\"}");
+            Bundle extras = new Bundle();
+            extras.putParcelable("EXTRA_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
+            RoleActivity role = open("/role_manage/role", extras, RoleActivity.class).get();
+            role.findViewById(ViewIds.llSearch).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(role).getNextStartedActivityForResult();
+            // The scene transition of the launch options, handed over as the platform does.
+            ActivityController<SearchRoleActivity> controller =
+                    Robolectric.buildActivity(SearchRoleActivity.class, started.intent, started.options).create();
+            SearchRoleActivity search = controller.get();
+            ReflectionHelpers.setField(search, "mSceneTransitionInfo", ReflectionHelpers.callInstanceMethod(
+                    ActivityOptions.fromBundle(started.options), "getSceneTransitionInfo"));
+            controller.start().postCreate(null).resume().visible();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(1, search.getSupportFragmentManager().getFragments().size());
+            search.getBinding().searchLayout.searchEdit.setText("Bob");
+            debounceClock.advanceTimeBy(1, TimeUnit.SECONDS);
+            waitFor(search, "bob@example.com");
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
+    }
+
+    @Test
+    public void searchUserFindsWorkersAndHandsBackTheChecked() {
+        bob(backend, true);
+        Bundle extras = new Bundle();
+        extras.putParcelable(MvRx.KEY_ARG, new SearchUserArgs(Collections.emptyList(), Collections.emptyList(),
+                true, 0, false, "DEPROVISIONED", false));
+        SearchUserActivity activity = open("/role_manage/user_search", extras, SearchUserActivity.class).get();
+        ((EditText) activity.findViewById(ViewIds.etSearch)).setText("Bob");
+        waitFor(activity, "bob@example.com");
+        ((CheckBox) activity.findViewById(ViewIds.rvList).findViewById(ViewIds.cbCheck)).setChecked(true);
+        activity.findViewById(ViewIds.tvSearchCancel).performClick();
+        waitUntil("w-2 handed back", () -> shadowOf(activity).getResultIntent() != null && Collections.singletonList("w-2")
+                .equals(shadowOf(activity).getResultIntent().getStringArrayListExtra("EXTRA_CHOOSE_MEMBER_IDS")));
+    }
+
+    @Test
+    public void chooseRoleMemberListsWorkersAndHandsBackTheChecked() {
+        bob(backend, false);
+        Bundle extras = new Bundle();
+        extras.putInt("EXTRA_CHOOSE_MEMBER_TYPE", 5);
+        extras.putParcelable("EXTRA_CHOOSE_ROLE", RoleScreensTest.role("{\"id\":\"role-sub-admin\",\"name\":\"Administrator\"}"));
+        ChooseRoleMemberActivity activity = open("/role_manage/choose/role_member", extras, ChooseRoleMemberActivity.class).get();
+        waitFor(activity, "Bob Stone");
+        ((CheckBox) activity.findViewById(ViewIds.rvList).findViewById(ViewIds.cbCheck)).setChecked(true);
+        shadowOf((Activity) activity).clickMenuItem(ViewIds.menu_check);
+        assertTrue(activity.isFinishing());
+        assertEquals(Collections.singletonList("w-2"),
+                shadowOf((Activity) activity).getResultIntent().getStringArrayListExtra("CHOOSE_MEMBER"));
     }
 }

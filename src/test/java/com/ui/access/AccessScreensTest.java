@@ -65,8 +65,8 @@ import stubs.backend.StandInRule;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccessScreensTest {
 
-    private static final String EMAIL = "ann@example.com";
-    private static final String PASSWORD = "Right-pass-1";
+    static final String EMAIL = "ann@example.com";
+    static final String PASSWORD = "Right-pass-1";
 
     @Rule
     public final StandInRule standIn = new StandInRule(EMAIL + ":" + PASSWORD, "acme");
@@ -79,6 +79,10 @@ public class AccessScreensTest {
 
     @Before
     public void signIn() {
+        signInAndGrant();
+    }
+
+    static void signInAndGrant() {
         LoginParams params = ImmutableLoginParams.builder()
                 .username(EMAIL).password(PASSWORD).second_domain("acme").build();
         JsonResult<UserInfo> result = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
@@ -89,11 +93,11 @@ public class AccessScreensTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static FragmentActivity caller() {
+    static FragmentActivity caller() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -104,7 +108,7 @@ public class AccessScreensTest {
         }
     }
 
-    private static Intent started(Activity from, Class<?> expected) {
+    static Intent started(Activity from, Class<?> expected) {
         settle();
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started for " + expected.getSimpleName(), started);
@@ -119,10 +123,13 @@ public class AccessScreensTest {
                 + "\"building_id\":\"b1\",\"building_name\":\"HQ\"}}", RemoteCallPayload.class);
     }
 
+    /** The call result the stand-in got: "device_id/location_id/response" of its body. */
     private String recordedCallAnswer() {
         for (JsonObject action : standIn.server().store().all("device_actions")) {
-            if (action.toString().contains("door-1")) {
-                return action.toString();
+            JsonObject body = action.has("body") ? action.getAsJsonObject("body") : new JsonObject();
+            if (body.has("response")) {
+                return body.get("device_id").getAsString() + "/" + body.get("location_id").getAsString() + "/"
+                        + body.get("response").getAsString();
             }
         }
         return "";
@@ -169,28 +176,31 @@ public class AccessScreensTest {
                 started(from, RemoteCallActivity.class)).setup().get();
         settle();
         assertEquals("Main entrance", ((TextView) screen.findViewById(AccessIds.tvDoorName)).getText().toString());
-        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llConnecting).getVisibility());
+        // joined AG-1 with the token the stand-in issued for it: the door's video is shown, the call connected
+        assertEquals(View.GONE, screen.findViewById(AccessIds.llConnecting).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.layoutActions).getVisibility());
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(AccessIds.rlRemote)).getChildCount());
 
         screen.findViewById(AccessIds.llBtUnlock).performClick();
         settle();
-        assertTrue(recordedCallAnswer(), recordedCallAnswer().contains("accept"));
+        assertEquals("dev-1/door-1/accept", recordedCallAnswer());
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llAccepted).getVisibility());
     }
 
     @Test
-    public void twilioCallDeclinesAndClosesWhenTheRoomCannotBeJoined() {
+    public void twilioCallJoinsTheDoorsRoomAndDeclines() {
         FragmentActivity from = caller();
         Router.build("/access/remote_call2/content").with("payload", payload("TW-1")).navigate(from);
         RemoteCall2Activity screen = Robolectric.buildActivity(RemoteCall2Activity.class,
                 started(from, RemoteCall2Activity.class)).setup().get();
         screen.findViewById(AccessIds.llBtDecline).performClick();
         settle();
-        assertTrue(recordedCallAnswer(), recordedCallAnswer().contains("denied"));
+        assertEquals("dev-1/door-1/denied", recordedCallAnswer());
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llDeclined).getVisibility());
 
-        // no Twilio service here: the join fails and the screen closes a second later
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(screen.isFinishing());
+        // the room TW-1 was joined with the door in it: the 30 s connect timeout does not close the screen
+        ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(!screen.isFinishing());
     }
 
     private void putDevice(String id, String type, String name, int status, String door) {
@@ -235,7 +245,7 @@ public class AccessScreensTest {
         standIn.server().store().put("locations", o);
     }
 
-    private static String texts(View v) {
+    static String texts(View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
             // lay every row out, not only those of the window's height
@@ -287,7 +297,7 @@ public class AccessScreensTest {
     }
 
     @Test
-    public void callDialogShowsTheCallingDoor() {
+    public void callDialogShowsTheCallingDoorAndViewOpensTheCall() {
         FragmentActivity from = caller();
         Router.build("/da/remote_call").with("payload", payload("AG-1")).navigate(from);
         RemoteCallDialogActivity screen = Robolectric.buildActivity(RemoteCallDialogActivity.class,
@@ -297,7 +307,14 @@ public class AccessScreensTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(AccessIds.tvLocation)).getText().toString().startsWith("Main entrance"));
-        assertTrue(!screen.isFinishing());
+
+        dialog.findViewById(AccessIds.tvView).performClick();
+        settle();
+        assertTrue(standIn.server().store().all("device_actions").toString().contains("req-1"));
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the call screen was not opened", call);
+        assertEquals(RemoteCallActivity.class.getName(), call.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -324,7 +341,7 @@ public class AccessScreensTest {
         return "";
     }
 
-    private void withViewExtras(app.core.router.RouteRequest request) {
+    static void withViewExtras(app.core.router.RouteRequest request) {
         request.with("EXTRA_DEVICE", new Gson().fromJson("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\",\"device_type\":\"UDA\","
                 + "\"controller_id\":\"ctl-1\",\"location_id\":\"d1\"}", com.privovio.data.models.device.DeviceInfo.class));
         request.with("EXTRA_DOOR", new Gson().fromJson("{\"id\":\"d1\",\"name\":\"Main entrance\",\"floor_id\":\"f1\","
@@ -341,6 +358,10 @@ public class AccessScreensTest {
         RemoteViewActivity screen = Robolectric.buildActivity(RemoteViewActivity.class, started(from, RemoteViewActivity.class)).setup().get();
         settle();
         assertEquals("Main entrance, 1F", ((TextView) screen.findViewById(AccessIds.tvLocation)).getText().toString());
+        // joined the channel it asked the stand-in for, with the token issued for it: the door's video is shown
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildCount());
+        assertEquals(View.GONE, screen.findViewById(AccessIds.llConnecting).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.btOpen).getVisibility());
 
         screen.findViewById(AccessIds.btOpen).performClick();
         settle();
@@ -355,6 +376,9 @@ public class AccessScreensTest {
         request.navigate(from);
         RemoteView2Activity screen = Robolectric.buildActivity(RemoteView2Activity.class, started(from, RemoteView2Activity.class)).setup().get();
         settle();
+        // joined its room, the door in it: connected
+        assertEquals(View.GONE, screen.findViewById(AccessIds.llConnecting).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(AccessIds.btOpen).getVisibility());
         screen.findViewById(AccessIds.btOpen).performClick();
         settle();
         assertTrue(recordedDoorOpen(), !recordedDoorOpen().isEmpty());

@@ -19,12 +19,15 @@ import com.ui.location.ui.choose.floor.ChooseFloorActivity;
 import com.ui.location.ui.choose.location.ChooseLocationActivity;
 import com.ui.location.ui.choose.location.search.SearchLocationActivity;
 import com.ui.location.ui.door.settings.choosetype.ChooseTypeActivity;
+import com.ui.location.ui.placepicker.PlacePickerActivity;
 import com.ui.location.ui.site.edit.SiteEditActivity;
 import com.ui.location.ui.site.floor.EditFloorActivity;
 import com.privovio.data.models.da.AddFloor;
 import com.privovio.data.models.da.BuildingModel;
 import com.privovio.data.models.da.EditFloorArgs;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import android.view.View;
 import app.args.ChooseFloorArgs;
@@ -76,8 +79,12 @@ public class LocationScreensTest {
 
     @Before
     public void signIn() {
+        signInAs(EMAIL, PASSWORD);
+    }
+
+    static void signInAs(String email, String password) {
         LoginParams params = ImmutableLoginParams.builder()
-                .username(EMAIL).password(PASSWORD).second_domain("acme").build();
+                .username(email).password(password).second_domain("acme").build();
         JsonResult<UserInfo> result = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
                 .getService(SignInCalls.class).login(params).blockingFirst();
         assertTrue("sign-in refused: " + result.msg, result.isSuccess());
@@ -107,21 +114,25 @@ public class LocationScreensTest {
     }
 
     /** Navigates from a plain activity and returns the intent the router started, checked against the screen class. */
-    private static Intent open(app.core.router.RouteRequest request, Class<? extends Activity> screen) {
-        Activity from = caller();
+    static Intent open(app.core.router.RouteRequest request, Class<? extends Activity> screen) {
+        return open(request, screen, caller());
+    }
+
+    static Intent open(app.core.router.RouteRequest request, Class<? extends Activity> screen, Activity from) {
         request.navigate(from);
+        ShadowLooper.idleMainLooper();
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
     }
 
-    private static Activity caller() {
+    static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Runs the paused main looper until condition holds; the stand-in answers on I/O threads. */
-    private static void waitUntil(String what, BooleanSupplier condition) {
+    static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -270,6 +281,43 @@ public class LocationScreensTest {
             }
             return false;
         });
+    }
+
+    private void putPlace(String id, String name, double lng, double lat) {
+        standIn.server().store().put("places", com.google.gson.JsonParser.parseString(String.format(java.util.Locale.ROOT,
+                "{id:'%s',text:'%s',place_name:'%s',center:[%s,%s],context:[{id:'country.x',short_code:'x',text:'',wikidata:''}]}",
+                id, name, name, lng, lat)).getAsJsonObject());
+    }
+
+    private static String placeShown(RecyclerView list, int row) {
+        View item = list.getChildAt(row);
+        return item == null ? null : ((TextView) item.findViewById(ViewIds.tvPlace)).getText().toString();
+    }
+
+    @Test
+    public void placePickerListsThePlacesNearTheDeviceFindsOneByNameAndReturnsIt() {
+        putPlace("place.berlin", "Berlin", 13.40, 52.52);
+        putPlace("place.paris", "Paris", 2.35, 48.86);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // As Android does once the user allows it.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location("gps");
+        here.setLongitude(13.38);
+        here.setLatitude(52.51);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+
+        // The route's permission check asks from a FragmentActivity.
+        Activity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PlacePickerActivity screen = Robolectric.buildActivity(PlacePickerActivity.class, open(Router.build("/location/place_picker")
+                .withString("VALUE", ""), PlacePickerActivity.class, from)).setup().get();
+        RecyclerView list = screen.findViewById(ViewIds.rvList);
+        waitUntil("the places near the device", () -> "Berlin".equals(placeShown(list, 0)) && "Paris".equals(placeShown(list, 1)));
+        ((SearchView) screen.findViewById(ViewIds.searchView)).setQuery("par", false);
+        waitUntil("the place found by name", () -> list.getChildCount() == 1 && "Paris".equals(placeShown(list, 0)));
+        list.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Paris", shadowOf(screen).getResultIntent().getStringExtra("VENUE"));
+        assertTrue(screen.isFinishing());
     }
 
     private static int checkVisibility(CategoryActivity screen, int row) {

@@ -1,5 +1,6 @@
 package com.privovio.basebusiness.result
 
+import com.privovio.basebusiness.retrofit.RetrofitResponseException
 import com.privovio.data.models.JsonResult
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -19,7 +20,8 @@ fun <T : JsonResult<*>> Observable<T>.bindResult(): Observable<T> = errorCheck()
 
 fun <T : JsonResult<*>> Observable<T>.mapResponse(): Observable<T> = errorCheck()
 
-/** One request's answer as a Single, subscribed on the io scheduler. */
+/** One request's answer as a Single, subscribed on the io scheduler; a result with an error code fails it. */
 fun <T> subscribeIo(observable: Observable<T>): Single<T> = observable.subscribeOn(Schedulers.io()).firstOrError()
+        .map { if (it is JsonResult<*> && !it.isSuccess) throw RetrofitResponseException(it.code, it.msg, it.error) else it }
 
 fun <T> Single<T>.observeMain(): Single<T> = observeOn(AndroidSchedulers.mainThread())

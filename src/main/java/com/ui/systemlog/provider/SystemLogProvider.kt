@@ -145,10 +145,9 @@ class SystemLogProvider(val context: Context) : LogApi {
     }
 
     override fun getNetworkLogFragment(filter: String): BaseFragment {
-        // The appended site clause binds only to the last term of the caller's filter unless that
-        // filter is already parenthesised. If checkedBuildingId is null, the literal text null is
-        // embedded in quotes.
-        return LogsFragment.newInstanceWithFilter(6, filter + " and event.type.site eq \"" + locationPreference.checkedBuildingId + "\"", true)
+        // The caller's filter is parenthesised so the site clause binds to all of it. If
+        // checkedBuildingId is null, the literal text null is embedded in quotes.
+        return LogsFragment.newInstanceWithFilter(6, "(" + filter + ") and event.type.site eq \"" + locationPreference.checkedBuildingId + "\"", true)
     }
 
     override fun getDoorLogModel(hit: LogHit, callback: LogApi.LogDoneListener): EpoxyModelWithHolder<*> {

@@ -347,12 +347,12 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
     Observable<JsonPageResult<List<SimpleWorkerInfo>>> buildWorkerRequest() {
         switch (pageType) {
             case 5:
-                return workerApi.getSimpleWorkerList2(null, 20, pageNo, false, getStatusFilter(), null, true, true);
+                return workerApi.getSimpleWorkerList2(null, pageNo, 20, false, getStatusFilter(), null, true, true);
             case 8:
             case 9:
             case 10:
             case 11:
-                return workerApi.getSimpleWorkerList2(companyManager.getCompanyId(), 20, pageNo, false, getStatusFilter(), true, null, null);
+                return workerApi.getSimpleWorkerList2(companyManager.getCompanyId(), pageNo, 20, false, getStatusFilter(), true, null, null);
             default:
                 return workerApi.getSimpleWorkerList(20, pageNo, false, getStatusFilter(), true);
         }

@@ -63,7 +63,7 @@ public class RemoteCallDialogActivity extends BaseActivity {
         // The payload extra is required; a missing one fails on the next line.
         payload = getIntent().getParcelableExtra("payload");
         // Channels prefixed "TW-" go to the second call screen; all others to the first.
-        final String route = payload.getAgoraChannel().startsWith("TW-") ? "/remote_call2/content" : "/remote_call/content";
+        final String route = payload.getAgoraChannel().startsWith("TW-") ? "/access/remote_call2/content" : "/access/remote_call/content";
         dialog = new RemoteCallDialog(this, new RemoteCallDialog.Listener() {
             @Override
             public void onIgnore(RemoteCallDialog dialog) {

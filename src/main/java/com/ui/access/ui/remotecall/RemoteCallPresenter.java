@@ -101,7 +101,9 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
         if (rtcClient != null) {
             rtcClient.stop();
         }
-        rtcClient = new AgoraVideoController(context, view, channel, token, appId);
+        // token first, as RemoteViewPresenter passes it: the controller hands its 3rd and 4th arguments to
+        // RtcEngine.joinChannel(token, channelName, ...) in that order
+        rtcClient = new AgoraVideoController(context, view, token, channel, appId);
         rtcClient.setListener(new AgoraVideoController.VideoEventListener() {
             @Override
             public void onRoomFull() {
@@ -156,8 +158,8 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
     void respondToCall(RemoteCallPayload payload, boolean accept) {
         CallAdminResultParam param = new CallAdminResultParam(
                 payload.getDeviceId(),
-                accept ? "accept" : "denied",
-                payload.getLocation().getDoorId());
+                payload.getLocation().getDoorId(),
+                accept ? "accept" : "denied");
         remoteCallApi.sendCallAdminResult(param)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(result -> {

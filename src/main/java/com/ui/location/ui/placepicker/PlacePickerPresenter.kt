@@ -10,6 +10,7 @@ import com.mapbox.android.core.location.LocationEngineCallback
 import com.mapbox.android.core.location.LocationEngineProvider
 import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
+import com.privovio.basebusiness.DomainConstants
 import com.ui.location.data.LocationRepository
 import com.ui.location.di.LocationComponentProvider
 import com.privovio.data.models.space.MapBoxLocationParam
@@ -27,6 +28,10 @@ class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngi
     private val locationService: LocationRepository = LocationComponentProvider.getComponent(context).getLocationRepository()
     private val locationEngine: LocationEngine = LocationEngineProvider.getBestLocationEngine(context)
 
+    // Mapbox's geocoding service, or the backend stand-in while this machine's setting
+    // (DomainConstants.customGateway) points the app at one, so that no call leaves it then.
+    private val geocodingBase: Uri = Uri.parse(DomainConstants.customGateway() ?: "https://api.mapbox.com")
+
 
     // Current location
     private var latitude = 0.0
@@ -35,8 +40,7 @@ class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngi
     private fun reverseGeocode() {
         // The geocoding path takes longitude first, then latitude, e.g.
         // "geocoding/v5/mapbox.places/13.4,52.5.json".
-        val uri = Uri.Builder().scheme("https")
-                .authority("api.mapbox.com")
+        val uri = geocodingBase.buildUpon()
                 .path("geocoding/v5/mapbox.places/" + longitude + "," + latitude + ".json")
                 .appendQueryParameter("access_token", "YOUR_MAPBOX_ACCESS_TOKEN").build()
         val geoCodeUrl = uri.toString()
@@ -94,8 +98,7 @@ class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngi
         if (TextUtils.isEmpty(address)) {
             onSearchCleared()
         } else {
-            val uri = Uri.Builder().scheme("https")
-                    .authority("api.mapbox.com")
+            val uri = geocodingBase.buildUpon()
                     .path("geocoding/v5/mapbox.places/$address.json")
                     .appendQueryParameter("access_token", "YOUR_MAPBOX_ACCESS_TOKEN")
                     .appendQueryParameter("limit", "10").build()

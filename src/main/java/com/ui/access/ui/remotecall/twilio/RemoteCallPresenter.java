@@ -139,8 +139,8 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
     void respondToCall(RemoteCallPayload remoteCallPayload, boolean accept) {
         CallAdminResultParam callAdminResultParam = new CallAdminResultParam(
                 remoteCallPayload.getDeviceId(),
-                accept ? "accept" : "denied",
-                remoteCallPayload.getLocation().getDoorId());
+                remoteCallPayload.getLocation().getDoorId(),
+                accept ? "accept" : "denied");
         remoteCallApi.sendCallAdminResult(callAdminResultParam)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Consumer<JsonResult<String>>() {
