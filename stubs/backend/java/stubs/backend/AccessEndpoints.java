@@ -32,18 +32,47 @@ public final class AccessEndpoints implements BackendServer.Part {
         return channel + "." + s.newToken();
     }
 
+    /** {"count": n}, the form of the app's count objects. */
+    static JsonObject count(int n) {
+        JsonObject c = new JsonObject();
+        c.addProperty("count", n);
+        return c;
+    }
+
     @Override
     public void register(BackendServer s) {
         s.store().idField("pending_devices", "unique_id").idField(DEVICES, "unique_id");
 
+        // AccessNumber: each entry a count object (AccessCount, VisitorsCount, NfcCount, PolicyCount)
         s.on("GET", "door-access/api/v1/base/information", call -> {
             JsonObject r = new JsonObject();
-            r.addProperty("doors", s.store().where(LocationEndpoints.LOCATIONS, "level", "door").size());
-            r.addProperty("devices", s.store().size(DEVICES));
-            r.addProperty("users", s.store().size(UserEndpoints.WORKERS));
-            r.addProperty("visitors", s.store().size(VisitorEndpoints.VISITORS));
-            r.addProperty("user_nfc", s.store().size(IdentificationEndpoints.CARDS));
-            r.addProperty("access_policy", s.store().size(PolicyEndpoints.GROUPS));
+            r.add("doors", count(s.store().where(LocationEndpoints.LOCATIONS, "level", "door").size()));
+            r.add("devices", count(s.store().size(DEVICES)));
+            r.add("users", count(s.store().size(UserEndpoints.WORKERS)));
+            JsonObject visitors = count(s.store().size(VisitorEndpoints.VISITORS));
+            int upComing = 0, visiting = 0;
+            for (JsonObject v : s.store().all(VisitorEndpoints.VISITORS)) {
+                int shown = VisitorEndpoints.shownStatus(v);
+                if (shown == VisitorEndpoints.UPCOMING) upComing++;
+                if (shown == VisitorEndpoints.VISITING) visiting++;
+            }
+            visitors.addProperty("up_coming_count", upComing);
+            visitors.addProperty("visiting_count", visiting);
+            r.add("visitors", visitors);
+            JsonObject nfc = count(s.store().size(IdentificationEndpoints.CARDS));
+            int lost = 0, notSet = 0;
+            for (JsonObject c : s.store().all(IdentificationEndpoints.CARDS)) if (IdentificationEndpoints.isLost(c)) lost++;
+            for (JsonObject w : s.store().all(UserEndpoints.WORKERS)) {
+                if (IdentificationEndpoints.cardOf(s, Store.text(w, "worker_id")) == null) notSet++;
+            }
+            nfc.addProperty("disable_count", lost);
+            nfc.addProperty("not_set_count", notSet);
+            r.add("user_nfc", nfc);
+            JsonObject policy = count(s.store().size(PolicyEndpoints.GROUPS));
+            int inactive = 0;
+            for (JsonObject g : s.store().all(PolicyEndpoints.GROUPS)) if ("false".equals(Store.text(g, "activated"))) inactive++;
+            policy.addProperty("inactive_count", inactive);
+            r.add("access_policy", policy);
             return r;
         });
         s.on("GET", "door-access/api/v1/base/process", call -> {
@@ -56,13 +85,21 @@ public final class AccessEndpoints implements BackendServer.Part {
         s.on("GET", "door-access/api/v1/device/count", call -> {
             List<JsonObject> devices = s.store().all(DEVICES);
             int offline = 0;
+            JsonArray offlineTypes = new JsonArray();
             for (JsonObject d : devices) {
-                if ("OFFLINE".equalsIgnoreCase(Store.text(d, "status"))) offline++;
+                if ("OFFLINE".equalsIgnoreCase(Store.text(d, "status"))) {
+                    offline++;
+                    com.google.gson.JsonPrimitive type = new com.google.gson.JsonPrimitive(Store.text(d, "device_type"));
+                    if (!offlineTypes.contains(type)) offlineTypes.add(type);
+                }
             }
             JsonObject r = new JsonObject();
             r.addProperty("count", devices.size());
             r.addProperty("unconfigure_devices_count", s.store().size("pending_devices"));
-            r.addProperty("offline_devices", offline);
+            // DeviceStateOffLineCount {count, device_types}
+            JsonObject offlineDevices = count(offline);
+            offlineDevices.add("device_types", offlineTypes);
+            r.add("offline_devices", offlineDevices);
             return r;
         });
         s.on("GET", "door-access/api/v1/resource/cf_cookie", call -> {

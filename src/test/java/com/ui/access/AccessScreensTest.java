@@ -412,12 +412,21 @@ public class AccessScreensTest {
 
     @Test
     public void dashboardShowsItsCards() {
+        putDevice("hub-1", "UAH", "Hub", 3, "");
+        putDevice("uda-1", "UDA", "Side reader", 3, "door-2");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
         FragmentActivity from = caller();
         Router.build("/access/dashboard").navigate(from);
         DashboardActivity screen = Robolectric.buildActivity(DashboardActivity.class, started(from, DashboardActivity.class)).setup().get();
         settle();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        String shown = texts(list);
+        // the cards, not the error state: the element card counts the stand-in's two devices
+        assertTrue(shown, !shown.contains("Something went wrong"));
+        TextView devices = list.findViewById(AccessIds.tvElementCount);
+        assertNotNull(shown, devices);
+        assertEquals(shown, "2", devices.getText().toString());
     }
 
     @Test
