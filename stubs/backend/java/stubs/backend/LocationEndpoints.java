@@ -265,7 +265,18 @@ public final class LocationEndpoints implements BackendServer.Part {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : s.store().where("door_admins", "door_id", door)) {
             JsonObject w = s.store().find(UserEndpoints.WORKERS, Store.text(a, "worker_id"));
-            if (w != null) out.add(w);
+            if (w == null) continue;
+            // As DoorGuardResult reads it: the door and its guard ("user", a DoorGuard).
+            JsonObject user = new JsonObject();
+            user.addProperty("unique_id", Store.text(a, "worker_id"));
+            user.addProperty("login", Store.text(w, "email"));
+            for (String f : new String[]{"first_name", "last_name", "name", "avatar", "role_worker_id", "type"}) {
+                user.addProperty(f, Store.text(w, f));
+            }
+            JsonObject guard = new JsonObject();
+            guard.addProperty("door_id", door);
+            guard.add("user", user);
+            out.add(guard);
         }
         return out;
     }

@@ -283,6 +283,49 @@ public class LocationScreensTest {
         });
     }
 
+    @Test
+    public void doorShowsTheStandInDoorAndRenamesItThere() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        standIn.server().store().put("workers", stubs.backend.UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false));
+        JsonObject guard = new JsonObject();
+        guard.addProperty("door_id", "door-1");
+        guard.addProperty("worker_id", "w-2");
+        standIn.server().store().create("door_admins", guard);
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        // The door as the site list hands it to the route (LocationFragment).
+        com.privovio.data.models.da.Door door = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(com.ui.location.data.LocationApi.class).getBuildingFloorListBySite("site-1")
+                .blockingFirst().data.get(0).getFloors().get(0).getDoors().get(0);
+        Intent started = open(Router.build("/door").with("EXTRA_DOOR", door), com.ui.location.ui.door.DoorActivity.class);
+        com.ui.location.ui.door.DoorActivity screen =
+                Robolectric.buildActivity(com.ui.location.ui.door.DoorActivity.class, started).setup().get();
+        androidx.viewpager.widget.ViewPager pages = screen.findViewById(ViewIds.viewPager);
+        waitUntil("the door's tabs", () -> pages.getAdapter() != null);
+        // The last tab manages the door.
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        waitUntil("the door's name shown", () -> nameShown(screen) != null && "Front Door".equals(nameShown(screen).getText().toString()));
+        assertEquals("Front Door", screen.getTitle().toString());
+        waitUntil("the door's guard shown", () -> screen.findViewById(ViewIds.tvStaffName) != null
+                && "Bob Stone".equals(((TextView) screen.findViewById(ViewIds.tvStaffName)).getText().toString()));
+
+        nameShown(screen).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent input = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.privovio.basebusiness.ui.InputContentActivity", input.getComponent().getClassName());
+        shadowOf(screen).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("EXTRA_CONTENT", "Main Door"));
+        waitUntil("the new name stored", () -> "Main Door".equals(
+                standIn.server().store().get("locations", "door-1").get("name").getAsString()));
+        waitUntil("the new name shown", () -> "Main Door".equals(screen.getTitle().toString()));
+    }
+
+    private static TextView nameShown(Activity screen) {
+        View name = screen.findViewById(ViewIds.tvNameValue);
+        return name != null && name.isShown() ? (TextView) name : null;
+    }
+
     private void putPlace(String id, String name, double lng, double lat) {
         standIn.server().store().put("places", com.google.gson.JsonParser.parseString(String.format(java.util.Locale.ROOT,
                 "{id:'%s',text:'%s',place_name:'%s',center:[%s,%s],context:[{id:'country.x',short_code:'x',text:'',wikidata:''}]}",
