@@ -11,10 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
 import com.privovio.identification.ui.nfcmanager.activities.NfcActivitiesActivity;
+import com.ui.systemlog.ui.logs.SystemLogScreensTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,30 +40,12 @@ public class NfcActivitiesScreenTest {
 
     /** A door unlock in the app's log form, by who, with a credential the reader read as issuer. */
     private void putUnlock(String id, String who, String issuer) {
-        JsonObject actor = new JsonObject();
-        actor.addProperty("id", "actor-" + id);
-        actor.addProperty("type", "user");
-        actor.addProperty("display_name", who);
-        JsonObject type = new JsonObject();
-        type.addProperty("unique_key", "access.door.unlock");
-        type.addProperty("category", "ACCESS");
-        JsonObject event = new JsonObject();
-        event.add("type", type);
-        event.addProperty("display_message", who + " unlocked the door");
-        event.addProperty("result", "ACCESS");
-        event.addProperty("published", System.currentTimeMillis() - 60_000);
+        JsonObject hit = SystemLogScreensTest.logHit(id, "user", who, "access.door.unlock", "ACCESS", null,
+                who + " unlocked the door", "ACCESS", System.currentTimeMillis() - 60_000);
         JsonObject authentication = new JsonObject();
         authentication.addProperty("issuer", issuer);
         authentication.addProperty("credential_provider", "NFC");
-        JsonObject source = new JsonObject();
-        source.add("actor", actor);
-        source.add("event", event);
-        source.add("authentication", authentication);
-        source.add("target", new JsonArray());
-        JsonObject hit = new JsonObject();
-        hit.addProperty("id", id);
-        hit.addProperty("_id", id);
-        hit.add("_source", source);
+        hit.getAsJsonObject("_source").add("authentication", authentication);
         backend.server().store().put("activity_log", hit);
     }
 

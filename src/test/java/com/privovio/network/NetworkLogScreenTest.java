@@ -12,10 +12,9 @@ import static org.junit.Assert.assertFalse;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
 import com.privovio.network.ui.log.ConnectionActivity;
+import com.ui.systemlog.ui.logs.SystemLogScreensTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,30 +35,9 @@ public class NetworkLogScreenTest {
     @Rule
     public final StandInRule backend = new StandInRule(ACCOUNTS, WORKSPACE);
 
-    /** A log hit in the app's form: who did uniqueKey at the given site, a minute ago. */
     private void putLog(String id, String uniqueKey, String site, String who) {
-        JsonObject actor = new JsonObject();
-        actor.addProperty("id", "actor-" + id);
-        actor.addProperty("type", "user");
-        actor.addProperty("display_name", who);
-        JsonObject type = new JsonObject();
-        type.addProperty("unique_key", uniqueKey);
-        type.addProperty("category", "NETWORK");
-        type.addProperty("site", site);
-        JsonObject event = new JsonObject();
-        event.add("type", type);
-        event.addProperty("display_message", who + " connected");
-        event.addProperty("result", "SUCCESS");
-        event.addProperty("published", System.currentTimeMillis() - 60_000);
-        JsonObject source = new JsonObject();
-        source.add("actor", actor);
-        source.add("event", event);
-        source.add("target", new JsonArray());
-        JsonObject hit = new JsonObject();
-        hit.addProperty("id", id);
-        hit.addProperty("_id", id);
-        hit.add("_source", source);
-        backend.server().store().put("activity_log", hit);
+        backend.server().store().put("activity_log", SystemLogScreensTest.logHit(id, "user", who, uniqueKey, "NETWORK",
+                site, who + " connected", "SUCCESS", System.currentTimeMillis() - 60_000));
     }
 
     @Test

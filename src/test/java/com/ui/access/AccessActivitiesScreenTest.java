@@ -9,10 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
 import com.ui.access.ui.activities.AccessActivitiesActivity;
+import com.ui.systemlog.ui.logs.SystemLogScreensTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,30 +36,9 @@ public class AccessActivitiesScreenTest {
     @Rule
     public final StandInRule backend = new StandInRule("ann@example.com:Right-pass-1", "acme");
 
-    /** A door unlock in the app's log form, by who, at a site. */
     private void putUnlock(String id, String who, String site) {
-        JsonObject actor = new JsonObject();
-        actor.addProperty("id", "actor-" + id);
-        actor.addProperty("type", "user");
-        actor.addProperty("display_name", who);
-        JsonObject type = new JsonObject();
-        type.addProperty("unique_key", "access.door.unlock");
-        type.addProperty("category", "ACCESS");
-        type.addProperty("site", site);
-        JsonObject event = new JsonObject();
-        event.add("type", type);
-        event.addProperty("display_message", who + " unlocked the door");
-        event.addProperty("result", "ACCESS");
-        event.addProperty("published", System.currentTimeMillis() - 60_000);
-        JsonObject source = new JsonObject();
-        source.add("actor", actor);
-        source.add("event", event);
-        source.add("target", new JsonArray());
-        JsonObject hit = new JsonObject();
-        hit.addProperty("id", id);
-        hit.addProperty("_id", id);
-        hit.add("_source", source);
-        backend.server().store().put("activity_log", hit);
+        backend.server().store().put("activity_log", SystemLogScreensTest.logHit(id, "user", who, "access.door.unlock",
+                "ACCESS", site, who + " unlocked the door", "ACCESS", System.currentTimeMillis() - 60_000));
     }
 
     /** Whether a visible TextView under v shows text. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
 
 import org.junit.Rule;
@@ -42,29 +40,9 @@ public class LogsRulesTest {
     @Rule
     public final StandInRule standIn = new StandInRule(EMAIL + ":Right-pass-1", "acme");
 
-    /** A door unlock by who, at site (none when null), in the app's log form. */
     private void putUnlock(String id, String who, String site) {
-        JsonObject actor = new JsonObject();
-        actor.addProperty("id", "actor-" + id);
-        actor.addProperty("type", "user");
-        actor.addProperty("display_name", who);
-        JsonObject type = new JsonObject();
-        type.addProperty("unique_key", "access.door.unlock");
-        type.addProperty("category", "ACCESS");
-        if (site != null) type.addProperty("site", site);
-        JsonObject event = new JsonObject();
-        event.add("type", type);
-        event.addProperty("display_message", who + " unlocked the door");
-        event.addProperty("published", System.currentTimeMillis() - 60_000);
-        JsonObject source = new JsonObject();
-        source.add("actor", actor);
-        source.add("event", event);
-        source.add("target", new JsonArray());
-        JsonObject hit = new JsonObject();
-        hit.addProperty("id", id);
-        hit.addProperty("_id", id);
-        hit.add("_source", source);
-        standIn.server().store().put("activity_log", hit);
+        standIn.server().store().put("activity_log", SystemLogScreensTest.logHit(id, "user", who, "access.door.unlock",
+                "ACCESS", site, who + " unlocked the door", null, System.currentTimeMillis() - 60_000));
     }
 
     /** The access log list (the one /access/activities shows) in a host, site-1 checked. */

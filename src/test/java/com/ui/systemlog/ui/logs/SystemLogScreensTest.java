@@ -73,19 +73,24 @@ public class SystemLogScreensTest {
         App.getComponent(RuntimeEnvironment.getApplication()).sessionManager().handleLogin(result.data);
     }
 
-    /** A log hit in the app's form: an actor of the given type did uniqueKey at publishedMillis. */
-    private void putLog(String id, String actorType, String uniqueKey, String message, long publishedMillis) {
+    /**
+     * A log hit in the app's form (not yet stored): who, an actor of actorType, did uniqueKey of category at site
+     * (none when null), with the event's message and result (none when null), at publishedMillis.
+     */
+    public static JsonObject logHit(String id, String actorType, String who, String uniqueKey, String category,
+            String site, String message, String result, long publishedMillis) {
         JsonObject actor = new JsonObject();
         actor.addProperty("id", "actor-" + id);
         actor.addProperty("type", actorType);
-        actor.addProperty("display_name", "Actor " + id);
+        actor.addProperty("display_name", who);
         JsonObject type = new JsonObject();
         type.addProperty("unique_key", uniqueKey);
-        type.addProperty("category", "ACCESS");
+        type.addProperty("category", category);
+        if (site != null) type.addProperty("site", site);
         JsonObject event = new JsonObject();
         event.add("type", type);
         event.addProperty("display_message", message);
-        event.addProperty("result", "SUCCESS");
+        if (result != null) event.addProperty("result", result);
         event.addProperty("published", publishedMillis);
         JsonObject source = new JsonObject();
         source.add("actor", actor);
@@ -95,7 +100,12 @@ public class SystemLogScreensTest {
         hit.addProperty("id", id);
         hit.addProperty("_id", id);
         hit.add("_source", source);
-        standIn.server().store().put("activity_log", hit);
+        return hit;
+    }
+
+    private void putLog(String id, String actorType, String uniqueKey, String message, long publishedMillis) {
+        standIn.server().store().put("activity_log",
+                logHit(id, actorType, "Actor " + id, uniqueKey, "ACCESS", null, message, "SUCCESS", publishedMillis));
     }
 
     private static Activity caller() {
