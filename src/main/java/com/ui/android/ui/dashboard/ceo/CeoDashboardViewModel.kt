@@ -324,7 +324,6 @@ class CeoDashboardViewModel @AssistedInject constructor(
     init {
         this.context = context
         logStateChanges()
-        loadDashboard(true)
     }
 
 
@@ -359,5 +358,7 @@ class CeoDashboardViewModel @AssistedInject constructor(
             "/singleton",
             context
         ) as LogApi
+        // Loads only now: the load's state blocks run on MvRx's thread and read systemLogService.
+        loadDashboard(true)
     }
 }
