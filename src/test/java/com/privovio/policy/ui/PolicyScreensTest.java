@@ -17,11 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import java.util.Collections;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.privovio.policy.ui.create.schedule.select.SelectScheduleActivity;
@@ -126,10 +129,33 @@ public class PolicyScreensTest {
     }
 
     @Test
-    public void scheduleDetailShowsTheSchedule() {
+    public void scheduleDetailShowsTheScheduleAndSavesItsNewName() {
         ScheduleDetailActivity activity = open("/access_group/schedule/detail", new NullableIdArgs("sch1"),
                 ScheduleDetailActivity.class).get();
         waitFor(activity, "Office hours");
+        saveName(activity, "Late shift");
+        waitUntil("the schedule renamed", () -> "Late shift".equals(
+                backend.server().store().get("schedules", "sch1").get("name").getAsString()));
+    }
+
+    @Test
+    public void aNewScheduleIsSavedByItsNameAlone() {
+        ScheduleDetailActivity activity = open("/access_group/schedule/detail", new NullableIdArgs(null),
+                ScheduleDetailActivity.class).get();
+        waitFor(activity, activity.getString(R.string.policy_new_schedule));
+        saveName(activity, "Night shift");
+        waitUntil("the screen closed", activity::isFinishing);
+        assertEquals(1, backend.server().store().all("schedules").stream()
+                .filter(s -> "Night shift".equals(s.get("name").getAsString())).count());
+    }
+
+    /** Types the name, waits for the toolbar's Done item and taps it. */
+    private static void saveName(ScheduleDetailActivity activity, String name) {
+        ((EditText) activity.findViewById(R.id.etName)).setText(name);
+        ShadowLooper.idleMainLooper();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        waitUntil("Done shown", () -> menu.findItem(R.id.action_save) != null && menu.findItem(R.id.action_save).isVisible());
+        menu.performIdentifierAction(R.id.action_save, 0);
     }
 
     @Test

@@ -77,8 +77,8 @@ class ScheduleDetailPresenter(
         }
     }
 
-    /** Keeps the typed name; the screen reads it back when saving. */
-    fun setName(name: String) = withState { state -> state.detail?.title = name }
+    /** Keeps the typed name as a new state, so that the screen shows its save item again. */
+    fun setName(name: String) = withState { state -> if (state.detail?.title != name) edit { it.title = name } }
 
     fun setHolidayGroup(group: HolidayGroup) = edit { it.holidayGroup = group }
 
