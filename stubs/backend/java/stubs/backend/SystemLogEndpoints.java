@@ -21,8 +21,11 @@ import java.util.regex.Pattern;
  * newest first, as LogData {"hits": [...]} in a page, kept to those the body's "filter"
  * expression matches (the app's log query language: and / or / parentheses, "pr target(...)",
  * eq, ne, sw, co), to the query's "user_id" (actor) and to the body's "keyword". The count answers
- * how many the filter matches. Also "log_topics", "plan_limits" and "reports" (report metrics put
- * through /_stub).
+ * how many the filter matches. Also "log_topics" and "plan_limits". The reports (the dashboards'
+ * metrics) are computed for the request's time range ("since" to "until", in "bucket_width"
+ * buckets) and site: users from the held workers ("ACTIVE" ones are active), door unlocks, Wi-Fi
+ * and VPN connections and app logins from the held log hits of those kinds (event.result
+ * "SUCCESS", or a failed one), a site's figures from the hits, doors and devices of that site.
  */
 public final class SystemLogEndpoints implements BackendServer.Part {
 
@@ -59,14 +62,173 @@ public final class SystemLogEndpoints implements BackendServer.Part {
             envelope.addProperty("total", matching(s, body).size());
             return BackendServer.Reply.json(envelope);
         });
-        for (String report : new String[]{"site_insight/metrics", "ceo_insight/metrics/activities",
-                "ceo_insight/metrics/counts", "ceo_insight/metrics/users"}) {
-            s.on("POST", "report/api/v1/" + report, call -> {
-                JsonObject r = s.store().find("reports", report);
-                return r == null ? new JsonObject() : r;
-            });
+        // The site's report names its site in the "site_id" query; the workspace's count all sites.
+        s.on("POST", "report/api/v1/site_insight/metrics", call -> metrics(s, call.bodyObject(), call.query("site_id")));
+        for (String report : new String[]{"activities", "users"}) {
+            s.on("POST", "report/api/v1/ceo_insight/metrics/" + report, call -> metrics(s, call.bodyObject(), null));
         }
-        s.on("POST", "report/api/v1/ceo_insight/metrics/sites", s.list("site_reports"));
+        s.on("POST", "report/api/v1/ceo_insight/metrics/counts", call -> {
+            JsonObject metrics = metrics(s, call.bodyObject(), null).getAsJsonObject("metrics");
+            JsonObject counts = new JsonObject();
+            for (String name : metrics.keySet()) counts.add(name, metrics.getAsJsonObject(name).get("total"));
+            return counts;
+        });
+        s.on("POST", "report/api/v1/ceo_insight/metrics/sites", call -> {
+            JsonObject body = call.bodyObject();
+            List<JsonObject> sites = new ArrayList<>();
+            for (JsonObject site : s.store().where(LocationEndpoints.LOCATIONS, "level", "building")) {
+                sites.add(siteReport(s, body, site));
+            }
+            return sites;
+        });
+    }
+
+    /** The log kind ("event.type.unique_key") that each counted metric counts. */
+    private static final java.util.Map<String, String> COUNTED = java.util.Map.of(
+            "door_unlocks_count", "access.door.unlock", "wifi_connections_count", "network.wifi.connect",
+            "vpn_connections_count", "network.vpn.connect", "application_logins_count", "user.authentication.app.sso");
+
+    /**
+     * {"metrics": {name: {metric_name, total, period_hours, buckets}}} for each of the body's
+     * "metric_names" that the stand-in can count ("site_" ones for site, "failed_" ones for the
+     * hits whose result is not "SUCCESS").
+     */
+    private static JsonObject metrics(BackendServer s, JsonObject body, String site) {
+        Range range = new Range(body);
+        List<JsonObject> hits = inRange(s, range, site);
+        JsonObject metrics = new JsonObject();
+        for (String name : Store.ids(body.get("metric_names"))) {
+            boolean failed = name.startsWith("failed_");
+            String base = name.replaceFirst("^failed_", "").replaceFirst("^site_", "");
+            JsonObject metric;
+            if ("workspace_users_count".equals(name) || "workspace_active_users_count".equals(name)) {
+                int users = 0;
+                for (JsonObject w : s.store().all(UserEndpoints.WORKERS)) {
+                    if (name.equals("workspace_users_count") || "ACTIVE".equals(Store.text(w, "status"))) users++;
+                }
+                metric = range.count(new ArrayList<>());
+                metric.addProperty("total", users);
+            } else if (COUNTED.containsKey(base)) {
+                List<JsonObject> counted = new ArrayList<>();
+                for (JsonObject h : hits) {
+                    if (COUNTED.get(base).equals(text(h, "event.type.unique_key"))
+                            && failed != "SUCCESS".equals(text(h, "event.result"))) counted.add(h);
+                }
+                metric = range.count(counted);
+            } else {
+                continue;
+            }
+            metric.addProperty("metric_name", name);
+            metrics.add(name, metric);
+        }
+        JsonObject report = new JsonObject();
+        report.add("metrics", metrics);
+        return report;
+    }
+
+    /** A site's SiteReportBean: its users' activities and its users in the range, its doors and devices. */
+    private static JsonObject siteReport(BackendServer s, JsonObject body, JsonObject site) {
+        String id = Store.text(site, "id");
+        Range range = new Range(body);
+        List<JsonObject> activities = new ArrayList<>();
+        java.util.Set<String> users = new java.util.HashSet<>();
+        for (JsonObject h : inRange(s, range, id)) {
+            if (!"user".equals(text(h, "actor.type"))) continue;
+            activities.add(h);
+            users.add(text(h, "actor.id"));
+        }
+        JsonObject metrics = new JsonObject();
+        JsonObject siteUsers = range.count(new ArrayList<>());
+        siteUsers.addProperty("total", users.size());
+        metrics.add("site_users_count", siteUsers);
+        metrics.add("user_activities", range.count(activities));
+        int doors = 0;
+        int devices = 0;
+        int online = 0;
+        for (JsonObject floor : s.store().where(LocationEndpoints.LOCATIONS, "up_id", id)) {
+            for (JsonObject door : s.store().where(LocationEndpoints.LOCATIONS, "up_id", Store.text(floor, "id"))) {
+                doors++;
+                for (JsonObject d : s.store().where(LocationEndpoints.DEVICES, "location_id", Store.text(door, "id"))) {
+                    devices++;
+                    if ("true".equals(Store.text(d, "is_online"))) online++;
+                }
+            }
+        }
+        JsonObject deviceCount = new JsonObject();
+        deviceCount.addProperty("online", online);
+        deviceCount.addProperty("total", devices);
+        JsonObject report = new JsonObject();
+        report.addProperty("unique_id", id);
+        report.addProperty("site_id", id);
+        report.addProperty("name", Store.text(site, "name"));
+        report.addProperty("system_name", Store.text(site, "name"));
+        report.addProperty("site_type", Store.text(site, "site_type"));
+        report.addProperty("door_access_setup", doors > 0);
+        report.addProperty("wifi_setup", !s.store().where("wifis", "site_id", id).isEmpty());
+        report.addProperty("vpn_setup", !s.store().where("vpns", "site_id", id).isEmpty());
+        report.add("metrics", metrics);
+        report.add("device_count", deviceCount);
+        return report;
+    }
+
+    /** The held hits (app form) published in the range, of the site when one is named. */
+    private static List<JsonObject> inRange(BackendServer s, Range range, String site) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject hit : matching(s, new JsonObject())) {
+            JsonObject source = hit.getAsJsonObject("_source");
+            if (!range.holds(published(source))) continue;
+            if (site != null && !site.isEmpty() && !site.equals(text(source, "event.type.site"))) continue;
+            out.add(source);
+        }
+        return out;
+    }
+
+    /** A report's time range ("since", "until", with their offsets) cut into "bucket_width" buckets. */
+    static final class Range {
+        private static final java.time.format.DateTimeFormatter TIME =
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
+        final long since;
+        final long until;
+        final long width;
+
+        Range(JsonObject body) {
+            since = time(body, "since", Long.MIN_VALUE);
+            until = time(body, "until", Long.MAX_VALUE);
+            Matcher m = Pattern.compile("(\\d+)\\s*(minute|hour|day)").matcher(Store.text(body, "bucket_width"));
+            long unit = !m.find() ? 0 : m.group(2).equals("day") ? 86_400_000L : m.group(2).equals("hour") ? 3_600_000L : 60_000L;
+            width = unit == 0 ? 0 : Long.parseLong(m.group(1)) * unit;
+        }
+
+        private static long time(JsonObject body, String field, long none) {
+            String text = Store.text(body, field);
+            return text.isEmpty() ? none : java.time.OffsetDateTime.parse(text, TIME).toInstant().toEpochMilli();
+        }
+
+        boolean holds(long published) {
+            return published >= since && published < until;
+        }
+
+        /** A TypeCountBean of the hits: their total and, for a bounded range, one bucket a width. */
+        JsonObject count(List<JsonObject> hits) {
+            JsonArray buckets = new JsonArray();
+            boolean bounded = since != Long.MIN_VALUE && until != Long.MAX_VALUE;
+            if (bounded && width > 0) {
+                for (long start = since; start < until; start += width) {
+                    int n = 0;
+                    for (JsonObject h : hits) if (published(h) >= start && published(h) < start + width) n++;
+                    JsonObject bucket = new JsonObject();
+                    bucket.addProperty("key", start / 1000);
+                    bucket.addProperty("key_as_string", Instant.ofEpochMilli(start).toString());
+                    bucket.addProperty("doc_count", n);
+                    buckets.add(bucket);
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("total", hits.size());
+            count.addProperty("period_hours", bounded ? (int) ((until - since) / 3_600_000L) : 0);
+            count.add("buckets", buckets);
+            return count;
+        }
     }
 
     /** The held hits in the app's form that the body's filter matches, newest first. */

@@ -22,7 +22,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.privovio.basebusiness.App;
+import com.privovio.data.models.account.AddUserParam;
+import com.privovio.user.api.UserApi;
 import com.ui.android.ui.dashboard.DashboardFragment;
+import com.ui.android.ui.dashboard.DashboardLogView;
 import com.ui.android.ui.main.ActivitiesMainFragment;
 import com.ui.android.ui.main.MainActivity;
 import com.ui.android.ui.main.UserMainFragment;
@@ -42,7 +46,8 @@ import stubs.backend.StandInRule;
 
 /**
  * /main from the program's start through the router, for an account that may list pushed
- * notifications: the dashboard with the stand-in's workspace user counts, the users page, the
+ * notifications: the dashboard with the user counts, door unlocks and Wi-Fi connections that the
+ * stand-in computes from its workers and log hits, the users page, the
  * notification part's page with the stand-in's messages, the activities page with the system log
  * part's tabs, and the settings page.
  */
@@ -55,8 +60,6 @@ public class ShellMainTest {
 
     @Test
     public void mainShowsItsPagesWithWhatTheStandInHolds() throws Exception {
-        backend.server().store().put("reports", json("{id:'ceo_insight/metrics/users', metrics:"
-                + "{workspace_users_count:{total:3}, workspace_active_users_count:{total:2}}}"));
         backend.server().store().put("notification_messages", json("{unique_id:'m-1', category:'door_access',"
                 + " created_at:'2026-12-13T10:00:00.000Z', is_read:false,"
                 + " custom:{display:{type:'text', params:{title:'Door held open', body:'Back door'}}}}"));
@@ -64,7 +67,25 @@ public class ShellMainTest {
                 + " display_name:'Grace'}, target:[], event:{type:{unique_key:'access.door.unlock', category:'ACCESS'},"
                 + " display_message:'Grace unlocked the front door', result:'SUCCESS', published:"
                 + (System.currentTimeMillis() - 3_600_000L) + "}}}"));
+        // a site with a door and its device; a failed unlock and a Wi-Fi connection there, as the devices log them
+        backend.server().store().put("locations", json("{id:'site-1', name:'HQ', level:'building'}"));
+        backend.server().store().put("locations", json("{id:'f-1', name:'1F', level:'floor', up_id:'site-1'}"));
+        backend.server().store().put("locations", json("{id:'d-1', name:'Gate', level:'door', up_id:'f-1'}"));
+        backend.server().store().put("devices", json("{unique_id:'dev-1', location_id:'d-1', is_online:true}"));
+        backend.server().store().put("activity_log", json("{id:'h-2', _source:{actor:{id:'u-1', type:'user'},"
+                + " event:{type:{unique_key:'access.door.unlock', site:'site-1'}, result:'BLOCKED', published:"
+                + (System.currentTimeMillis() - 7_200_000L) + "}}}"));
+        backend.server().store().put("activity_log", json("{id:'h-3', _source:{actor:{id:'u-1', type:'user'},"
+                + " event:{type:{unique_key:'network.wifi.connect', site:'site-1'}, result:'SUCCESS', published:"
+                + (System.currentTimeMillis() - 60_000L) + "}}}"));
         signIn(backend.server(), EMAIL, PASSWORD);
+        // two users added through the app: invited, not yet active
+        for (String email : new String[]{"bob@example.com", "cid@example.com"}) {
+            AddUserParam user = new AddUserParam();
+            user.setEmail(email);
+            assertTrue(App.getComponent(app()).retrofitManager().getService(UserApi.class)
+                    .addUserToCompany(user).blockingFirst().isSuccess());
+        }
 
         Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class,
@@ -79,7 +100,16 @@ public class ShellMainTest {
         assertTrue(pages.getItem(3) instanceof ActivitiesMainFragment);
         assertTrue(pages.getItem(4) instanceof NavigationFragment);
 
-        waitUntil("the dashboard's user counts", () -> shows(pages.getItem(0), "2 active / 3 in total"));
+        waitUntil("the dashboard's user counts", () -> shows(pages.getItem(0), "1 active / 3 in total"));
+        View doors = tile(pages.getItem(0).getView(), "Door Unlocks");
+        assertTrue(shows(doors, "2 times") && shows(doors, "50%"));
+        assertTrue(shows(tile(pages.getItem(0).getView(), "Wi-Fi Connections"), "1 times"));
+        // the site's row: its device, its one user and that user's two activities there
+        waitUntil("the site's row", () -> showsRow(pages.getItem(0).getView(), "HQ"));
+        View site = (View) find(pages.getItem(0).getView(), "HQ").getParent();
+        assertEquals("1 1 2", ((TextView) site.findViewById(R.id.tvHostDevice)).getText() + " "
+                + ((TextView) site.findViewById(R.id.tvUsers)).getText() + " "
+                + ((TextView) site.findViewById(R.id.tvActivityNum)).getText());
         pager.setCurrentItem(2, false);
         waitUntil("the notification page's message", () -> shows(pages.getItem(2), "Door held open"));
         pager.setCurrentItem(3, false);
@@ -88,6 +118,34 @@ public class ShellMainTest {
         assertEquals(2, activities.getChildFragmentManager().getFragments().size());
         assertTrue(shows(activities, "Activities") && shows(activities, "Events"));
         waitUntil("the activities page's log", () -> showsRow(activities.getView(), "Grace unlocked the front door"));
+    }
+
+    /** The shown TextView whose text is text. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dashboard's tile (DashboardLogView) named name. */
+    private static View tile(View view, String name) {
+        if (view instanceof DashboardLogView && shows(view, name)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tile(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static JsonObject json(String text) {
