@@ -39,4 +39,24 @@ public class DepartmentInfoRowModel extends EpoxyModel<TextView> {
     view.setOnClickListener(null);
     view.setOnLongClickListener(null);
   }
+
+  @Override
+  public boolean equals(Object o) {
+    if (!(o instanceof DepartmentInfoRowModel) || !super.equals(o)) {
+      return false;
+    }
+    DepartmentInfoRowModel that = (DepartmentInfoRowModel) o;
+    return (text != null ? text.equals(that.text) : that.text == null)
+        && (clickListener == null) == (that.clickListener == null)
+        && (longClickListener == null) == (that.longClickListener == null);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (longClickListener != null ? 1 : 0);
+    return result;
+  }
 }
