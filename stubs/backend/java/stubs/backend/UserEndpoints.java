@@ -91,8 +91,9 @@ public final class UserEndpoints implements BackendServer.Part {
         });
         s.on("POST", "eot/api/user/department_member/batch_update", call -> {
             JsonObject body = call.bodyObject();
-            String d = Store.text(body, "department_id");
-            for (String w : Store.ids(body)) addMember(s, d, w);
+            for (String d : Store.ids(body.get("department_ids"))) {
+                for (String w : Store.ids(body)) addMember(s, d, w);
+            }
             return null;
         });
         s.on("POST", "eot/api/user/department_member/batch/delete", call -> {

@@ -143,7 +143,10 @@ public class UnConfigStaffActivity extends MvpActivity<UnconfigPresenter> implem
       cb.setOnCheckedChangeListener(null);
       cb.setText(staff.getShowName());
       cb.setChecked(staff.isChecked());
-      cb.setOnCheckedChangeListener((button, isChecked) -> presenter.onStaffCheckChanged(staff.getId(), isChecked));
+      cb.setOnCheckedChangeListener((button, isChecked) -> {
+        staff.setChecked(isChecked);
+        presenter.onStaffCheckChanged(staff.getId(), isChecked);
+      });
     }
 
     @Override

@@ -201,8 +201,8 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
     }
 
     /**
-     * Only the map is updated here, not the StaffInfo flag. isAllChecked reads the flags, so the
-     * item view must also update the object for select-all to stay correct.
+     * Only the map is updated here, not the StaffInfo flag. isAllChecked and getCheckedStaff read
+     * the flags, so the row (UnConfigStaffActivity) sets the worker's flag itself.
      */
     public void onStaffCheckChanged(String staffId, boolean isChecked) {
         checkedStates.put(staffId, isChecked);
