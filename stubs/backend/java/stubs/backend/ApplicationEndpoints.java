@@ -49,6 +49,8 @@ public final class ApplicationEndpoints implements BackendServer.Part {
                 if (w == null) continue;
                 w.addProperty("unique_id", Store.text(a, "id"));
                 w.addProperty("account_id", Store.text(a, "account_id"));
+                w.add("code", a.get("code"));
+                w.add("assign_saml_role", a.get("assign_saml_role"));
                 users.add(w);
             }
             return s.page(s.filter(users, call, "name", "email"), call);
@@ -67,8 +69,7 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             String worker = Store.text(body, "worker_id");
             s.store().get(APPS, app);
             s.store().get(UserEndpoints.WORKERS, worker);
-            JsonObject a = assignment(s, app, worker);
-            if (a == null) a = s.store().create(USERS, body);
+            assign(s, app, worker, body);
             JsonObject r = new JsonObject();
             r.addProperty("worker_id", worker);
             r.addProperty("status", "ASSIGNED");
@@ -83,7 +84,7 @@ public final class ApplicationEndpoints implements BackendServer.Part {
                     String app = Store.text(p, "app_id");
                     String worker = Store.text(p, "worker_id");
                     s.store().get(APPS, app);
-                    if (assignment(s, app, worker) == null) s.store().create(USERS, p);
+                    assign(s, app, worker, p);
                 }
                 return null;
             }
@@ -91,12 +92,10 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             String worker = BackendServer.firstNonEmpty(Store.text(body, "workerId"), Store.text(body, "worker_id"));
             for (String app : Store.ids(body)) {
                 s.store().get(APPS, app);
-                if (assignment(s, app, worker) == null) {
-                    JsonObject a = new JsonObject();
-                    a.addProperty("app_id", app);
-                    a.addProperty("worker_id", worker);
-                    s.store().create(USERS, a);
-                }
+                JsonObject a = new JsonObject();
+                a.addProperty("app_id", app);
+                a.addProperty("worker_id", worker);
+                assign(s, app, worker, a);
             }
             return null;
         });
@@ -158,6 +157,13 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             }
             throw BackendServer.ApiError.notFound(GROUPS, Store.text(body, "department_id"));
         });
+    }
+
+    /** Makes the worker's assignment or updates the one there; the stand-in provisions it at once (code 1, done). */
+    private static void assign(BackendServer s, String app, String worker, JsonObject fields) {
+        JsonObject a = assignment(s, app, worker), f = fields.deepCopy();
+        f.addProperty("code", 1);
+        if (a == null) s.store().create(USERS, f); else s.store().update(USERS, Store.text(a, "id"), f);
     }
 
     private static JsonObject assignment(BackendServer s, String app, String worker) {

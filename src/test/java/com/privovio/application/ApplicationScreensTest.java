@@ -199,6 +199,29 @@ public class ApplicationScreensTest {
     }
 
     @Test
+    public void assigningAnAppAgainProvisionsTheAssignmentAndTheListShowsIt() {
+        put("app_templates", "{\"app_id\":\"a1\",\"name\":\"Slack\",\"template_text\":{}}");
+        put("app_users", "{\"app_id\":\"a1\",\"worker_id\":\"w2\",\"account_id\":\"w2\",\"code\":0}");
+        Bundle args = new Bundle();
+        args.putParcelable("mvrx:arg", new AssignAppArgs(carol(), "a1", false));
+        Activity assign = open("/application/assign_app", args, AssignAppActivity.class);
+        TextView save = assign.findViewById(ViewIds.tvSave);
+        waitUntil("save enabled", save::isEnabled);
+        save.performClick();
+        waitUntil("assigned and closed", assign::isFinishing);
+
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        waitFor(activity, "carol@example.com");
+        View row = findText(activity.getWindow().getDecorView(), "carol@example.com");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(texts(row).toString(), !texts(row).contains("Provision Fail"));
+        assertEquals(1, java.util.Collections.frequency(texts(activity.getWindow().getDecorView()), "carol@example.com"));
+    }
+
+    @Test
     public void organizationsTabListsTheAppsDepartmentsAndDeletesOne() {
         put("departments", "{\"id\":\"d1\",\"name\":\"Sales\"}");
         put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d1\"}");
