@@ -29,7 +29,9 @@ import stubs.backend.BackendServer.Reply;
  * Collections: "nfc_cards" (keyed by "nfc_id": token, note, type, "worker_id" when assigned,
  * "lost"), "faces" (keyed by "face_id": user_id, token, url, register_time; the url is the face's
  * picture, GET /_stub/faces/{face_id}), "face_notify" (keyed by user_id), "nfc_sessions" (keyed by
- * "session_id": user_id, controller_id, device_id), and the workers of part user ("workers").
+ * "session_id": user_id, controller_id, device_id), and the workers of part user ("workers"). A
+ * worker's credentials (door-access/api/v1/user_data, registered by UserEndpoints) are computed from
+ * the cards and faces it holds.
  * <p>
  * A card held to a reader: a test or the start puts {"device_id", "token"} in "nfc_reader_taps"
  * (POST /_stub/nfc_reader_taps); the next poll of a session on that reader reads it (and adds the
@@ -385,6 +387,35 @@ public final class IdentificationEndpoints implements BackendServer.Part {
     private static Object listOrPage(BackendServer s, List<JsonObject> rows, Call call) {
         List<JsonObject> found = s.filter(rows, call, "name", "email", "first_name", "last_name", "note");
         return call.query("page_size") == null ? found : s.page(found, call);
+    }
+
+    /**
+     * The credentials a worker holds (WorkerData): its card ("user_nfc", status 1 working, 3 lost)
+     * and its faces ("user_face", value the number of faces), each only when held.
+     */
+    static List<JsonObject> workerData(BackendServer s, String workerId) {
+        worker(s, workerId);
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject c = cardOf(s, workerId);
+        if (c != null) {
+            JsonObject nfc = new JsonObject();
+            nfc.addProperty("type", "user_nfc");
+            nfc.addProperty("value", 1);
+            nfc.addProperty("status", isLost(c) ? 3 : 1);
+            nfc.addProperty("note", Store.text(c, "note"));
+            nfc.addProperty("token", Store.text(c, "token"));
+            nfc.addProperty("nfc_id", Store.text(c, "nfc_id"));
+            out.add(nfc);
+        }
+        int faces = s.store().where(FACES, "user_id", workerId).size();
+        if (faces > 0) {
+            JsonObject face = new JsonObject();
+            face.addProperty("type", "user_face");
+            face.addProperty("value", faces);
+            face.addProperty("status", 1);
+            out.add(face);
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ faces

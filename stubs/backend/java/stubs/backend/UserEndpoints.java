@@ -14,7 +14,7 @@ import stubs.backend.BackendServer.Call;
  * com.privovio.user.api.UserApi over the in-memory store. Collections: "workers" (keyed by
  * "worker_id"; one per account the stand-in was started with, plus those added), "departments",
  * "department_members" ({department_id, worker_id}), "tags", "user_tags", "invites",
- * "mfa_factors", "user_devices", "worker_door_data". A worker carries both the field names of
+ * "mfa_factors", "user_devices"; a worker's door data is its cards and faces. A worker carries both the field names of
  * SimpleWorkerInfo (worker_*) and of StaffInfo/CompanyWorkerInfo (id, name, email...).
  * A skeleton: part user's helper refines it to what its screens read.
  */
@@ -199,7 +199,7 @@ public final class UserEndpoints implements BackendServer.Part {
             return null;
         });
         s.on("GET", "esm/api/v1/device/{userId}/list", s.children("user_devices", "user_id", "userId", null));
-        s.on("GET", "door-access/api/v1/user_data/{worker_id}", s.children("worker_door_data", "worker_id", "worker_id", WORKERS));
+        s.on("GET", "door-access/api/v1/user_data/{worker_id}", call -> IdentificationEndpoints.workerData(s, call.param("worker_id")));
     }
 
     /** A worker as SimpleWorkerInfo, StaffInfo and CompanyWorkerInfo read it. */

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
 import com.privovio.data.models.nfc.NfcTransferResult;
 import com.privovio.data.models.nfc.SimpleUser;
-import com.privovio.identification.ui.credentials.CredentialsActivity;
 import com.privovio.identification.ui.facemanage.FaceIdViewActivity;
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceRecordActivity;
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceViewArg;
@@ -135,26 +134,6 @@ public class IdentificationMoreScreensTest {
     }
 
     @Test
-    public void credentialsShowTheSignedInWorkersCard() {
-        signIn();
-        // the screen asks for the door data of the signed-in user's id
-        String me = App.getComponent(RuntimeEnvironment.getApplication()).sessionManager().getUserId();
-        putWorker(me, "Ann", "Example");
-        JsonObject row = new JsonObject();
-        row.addProperty("worker_id", me);
-        row.addProperty("type", "user_nfc");
-        row.addProperty("status", 1);
-        row.addProperty("note", "Lobby");
-        row.addProperty("token", "a1b2c3d4e5f6");
-        row.addProperty("nfc_id", "c-1");
-        backend.server().store().put("worker_door_data", row);
-
-        CredentialsActivity activity = open("/ident/credentials", null, CredentialsActivity.class);
-
-        waitUntil("the card", () -> shows(activity.getWindow().getDecorView(), "Card A1B2C3D4"));
-    }
-
-    @Test
     public void cardDetailShowsTheHolderAndUnassignFreesTheCard() {
         signIn();
         // the card's status is asked for the checked site (the location part's chooser sets it)
@@ -177,6 +156,8 @@ public class IdentificationMoreScreensTest {
         option.performClick();
 
         waitUntil("the card freed", () -> !backend.server().store().get("nfc_cards", "card-0001").has("worker_id"));
+        waitUntil("the card shown unassigned", () -> shows(activity.getWindow().getDecorView(), "Assign Card")
+                && !shows(activity.getWindow().getDecorView(), "Unassign Card"));
     }
 
     private static JsonObject worker(String id) {

@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.airbnb.mvrx.StateContainerKt;
 
 import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
@@ -26,6 +28,10 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.account.ImmutableLoginParams;
 import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
+import com.privovio.data.models.user.WorkerData;
+import com.privovio.identification.ui.credentials.CredentialsActivity;
+import com.privovio.identification.ui.credentials.CredentialsState;
+import com.privovio.identification.ui.credentials.CredentialsViewModel;
 import com.privovio.identification.ui.facemanage.FaceManageActivity;
 import com.privovio.identification.ui.faceregister.FaceRegisterActivity;
 import com.privovio.identification.ui.nfc.AddNfcSuccessActivity;
@@ -45,6 +51,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.core.router.RouteRequest;
@@ -129,10 +137,7 @@ public class IdentificationScreensTest {
         extras.putString("EXTRA_WORKER_LAST_NAME", "Hopper");
         NfcActivity activity = open("/nfc", extras, NfcActivity.class);
 
-        // Android's foreground dispatch hands the read tag to the activity as a new intent
-        Tag tag = Tag.createMockTag(new byte[] {0x04, (byte) 0xA1, 0x2B, 0x3C}, new int[] {1},
-                new Bundle[] {new Bundle()}, 0L);
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        controller.newIntent(cardRead());
         waitUntil("the card's id", () -> shows(activity.getWindow().getDecorView(), "04A12B3C"));
 
         activity.findViewById(ViewIds.btSave).performClick();
@@ -154,9 +159,7 @@ public class IdentificationScreensTest {
         extras.putString("EXTRA_WORKER_FIRST_NAME", "Alan");
         extras.putString("EXTRA_WORKER_LAST_NAME", "Turing");
         NfcActivity activity = open("/nfc", extras, NfcActivity.class);
-        Tag tag = Tag.createMockTag(new byte[] {0x04, (byte) 0xA1, 0x2B, 0x3C}, new int[] {1},
-                new Bundle[] {new Bundle()}, 0L);
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        controller.newIntent(cardRead());
         waitUntil("the card's id", () -> shows(activity.getWindow().getDecorView(), "04A12B3C"));
 
         activity.findViewById(ViewIds.btSave).performClick();
@@ -178,22 +181,34 @@ public class IdentificationScreensTest {
     public void aFaceTakenWithTheCameraIsRegisteredForTheWorker() {
         signIn();
         putWorker("w-1", "Grace", "Hopper");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Bundle extras = new Bundle();
-        extras.putString("EXTRA_WORKER_ID", "w-1");
-        // the route's interceptor asks for the camera from the screen that opens it
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Router.build("/face").withExtras(extras).navigate(from);
-        FaceRegisterActivity activity = Robolectric.buildActivity(FaceRegisterActivity.class,
-                waitForStarted(FaceRegisterActivity.class)).setup().get();
 
-        activity.findViewById(ViewIds.flShutter).performClick();
-        waitUntil("the picture", () -> shows(activity.getWindow().getDecorView(), "Retake"));
-        activity.findViewById(ViewIds.btSave).performClick();
+        takeFace("w-1");
 
-        waitUntil("the face saved", activity::isFinishing);
         JsonObject face = backend.server().store().all("faces").get(0);
         assertEquals("w-1", face.get("user_id").getAsString());
+    }
+
+    @Test
+    public void credentialsListTheCardAndFaceGivenThroughNfcAndFace() {
+        signIn();
+        String me = App.getComponent(RuntimeEnvironment.getApplication()).sessionManager().getWorkerId2();
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_WORKER_ID", me);
+        NfcActivity nfc = open("/nfc", extras, NfcActivity.class);
+        controller.newIntent(cardRead());
+        waitUntil("the card's id", () -> shows(nfc.getWindow().getDecorView(), "04A12B3C"));
+        nfc.findViewById(ViewIds.btSave).performClick();
+        waitForStarted(AddNfcSuccessActivity.class);
+        takeFace(me);
+
+        CredentialsActivity activity = open("/ident/credentials", null, CredentialsActivity.class);
+
+        waitUntil("the card", () -> shows(activity.getWindow().getDecorView(), "Card 04A12B3C"));
+        // the screen draws the card; the face is the other credential it was handed
+        CredentialsViewModel model = new ViewModelProvider(activity)
+                .get(CredentialsViewModel.class.getName(), CredentialsViewModel.class);
+        List<WorkerData> held = StateContainerKt.withState(model, CredentialsState::getData);
+        assertEquals(1, held.stream().filter(d -> "user_face".equals(d.getType()) && d.getValue() == 1).count());
     }
 
     @Test
@@ -207,6 +222,30 @@ public class IdentificationScreensTest {
         FaceManageActivity activity = open("/face/manage", null, FaceManageActivity.class);
 
         waitUntil("the workers", () -> shows(activity.getWindow().getDecorView(), "Grace Hopper"));
+    }
+
+    /** Android's foreground dispatch hands a card the phone read to the activity as a new intent. */
+    private static Intent cardRead() {
+        Tag tag = Tag.createMockTag(new byte[] {0x04, (byte) 0xA1, 0x2B, 0x3C}, new int[] {1},
+                new Bundle[] {new Bundle()}, 0L);
+        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+    }
+
+    /** Registers a face taken with the camera through /face for the worker. */
+    private void takeFace(String workerId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_WORKER_ID", workerId);
+        // the route's interceptor asks for the camera from the screen that opens it
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Router.build("/face").withExtras(extras).navigate(from);
+        FaceRegisterActivity activity = Robolectric.buildActivity(FaceRegisterActivity.class,
+                waitForStarted(FaceRegisterActivity.class)).setup().get();
+
+        activity.findViewById(ViewIds.flShutter).performClick();
+        waitUntil("the picture", () -> shows(activity.getWindow().getDecorView(), "Retake"));
+        activity.findViewById(ViewIds.btSave).performClick();
+        waitUntil("the face saved", activity::isFinishing);
     }
 
     private void putWorker(String id, String first, String last) {
@@ -263,11 +302,15 @@ public class IdentificationScreensTest {
         return started[0];
     }
 
-    /** Runs the main looper until condition holds; the stand-in answers on other threads. */
+    /**
+     * Runs the main looper until condition holds; the stand-in answers on other threads. The
+     * looper's clock moves on as the test waits, so work a screen delays (a reload after a change)
+     * runs.
+     */
     static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }

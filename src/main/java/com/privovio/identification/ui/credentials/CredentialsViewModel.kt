@@ -39,7 +39,7 @@ class CredentialsViewModel @AssistedInject constructor(
         // either case.
         setState { copy(isLoading = loading) }
         val request =
-            service.getWorkerDataList(accountManager.userId)
+            service.getWorkerDataList(accountManager.workerId2)
         // data and workerDataRequest are updated together, so data is null while the request is
         // loading or has failed.
         applySchedulers(checkResult(request)).execute { copy(data = it()?.data, workerDataRequest = it) }
