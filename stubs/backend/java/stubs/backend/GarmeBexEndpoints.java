@@ -101,7 +101,7 @@ public final class GarmeBexEndpoints implements BackendServer.Part {
             if (door == null) continue;
             JsonObject d = new JsonObject();
             d.addProperty("door_location_id", id);
-            d.addProperty("door_location_name", Store.text(door, "full_name").isEmpty() ? Store.text(door, "name") : Store.text(door, "full_name"));
+            d.addProperty("door_location_name", Store.text(LocationEndpoints.placed(s, door), "full_name"));
             if (door.has("door_type")) d.add("door_type", door.get("door_type"));
             doors.add(d);
         }

@@ -16,7 +16,8 @@ import stubs.backend.BackendServer.Reply;
  * BackendServer): the paths of com.ui.location.data.LocationApi and com.ui.bridgeimpl.armap.ArMapApi
  * over the in-memory store. Sites, floors and doors are one collection "locations" ("id",
  * "level" building/floor/door, "up_id" the parent); answers nest them as Building.floors and
- * Floor.doors ("buildingId", "floorId"). Also "devices" (keyed by "unique_id", "location_id"
+ * Floor.doors ("buildingId", "floorId") and give each the "full_name" and "up_ids" of its place in
+ * the tree (placed). Also "devices" (keyed by "unique_id", "location_id"
  * where installed; shared with part access), "door_admins" ({door_id, worker_id}), "site_admins",
  * "device_dps", "feedback", "places" (the place picker's geocoding). A skeleton: part location's
  * helper refines it to what its screens read.
@@ -226,17 +227,37 @@ public final class LocationEndpoints implements BackendServer.Part {
         body.addProperty("level", level);
         if ("floor".equals(level)) body.addProperty("buildingId", up);
         if ("door".equals(level)) body.addProperty("floorId", up);
-        return s.store().create(LOCATIONS, body);
+        return placed(s, s.store().create(LOCATIONS, body));
+    }
+
+    /**
+     * The location with the fields its place in the site tree implies, whatever a request stored
+     * there: "full_name", the names from its site down joined by "/", and "up_ids", its ancestors'
+     * ids, site first, joined by ",".
+     */
+    static JsonObject placed(BackendServer s, JsonObject location) {
+        List<String> names = new ArrayList<>();
+        List<String> ups = new ArrayList<>();
+        names.add(Store.text(location, "name"));
+        for (JsonObject up = s.store().find(LOCATIONS, Store.text(location, "up_id")); up != null && ups.size() < 100;
+             up = s.store().find(LOCATIONS, Store.text(up, "up_id"))) {
+            ups.add(0, Store.text(up, "id"));
+            names.add(0, Store.text(up, "name"));
+        }
+        location.addProperty("full_name", String.join("/", names));
+        location.addProperty("up_ids", String.join(",", ups));
+        return location;
     }
 
     static List<JsonObject> buildings(BackendServer s, boolean nested) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject b : s.store().where(LOCATIONS, "level", "building")) out.add(nested ? withChildren(s, b, true) : b);
+        for (JsonObject b : s.store().where(LOCATIONS, "level", "building")) out.add(nested ? withChildren(s, b, true) : placed(s, b));
         return out;
     }
 
     /** The location with its floors (and their doors) or doors nested as the models read them. */
     static JsonObject withChildren(BackendServer s, JsonObject location, boolean deep) {
+        placed(s, location);
         String level = Store.text(location, "level");
         if ("building".equals(level)) {
             JsonArray floors = new JsonArray();
@@ -252,7 +273,7 @@ public final class LocationEndpoints implements BackendServer.Part {
 
     static List<JsonObject> children(BackendServer s, String parent, boolean deep) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : s.store().where(LOCATIONS, "up_id", parent)) out.add(deep ? withChildren(s, c, false) : c);
+        for (JsonObject c : s.store().where(LOCATIONS, "up_id", parent)) out.add(deep ? withChildren(s, c, false) : placed(s, c));
         return out;
     }
 

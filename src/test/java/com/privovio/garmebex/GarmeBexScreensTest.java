@@ -29,6 +29,7 @@ import com.privovio.data.models.da.Door;
 import com.privovio.garmebex.ui.add.GarmeBexAddActivity;
 import com.privovio.garmebex.ui.choose.GarmeBexChooseActivity;
 import com.privovio.garmebex.ui.detail.GarmeBexDetailActivity;
+import com.ui.location.data.LocationApi;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,7 +92,7 @@ public class GarmeBexScreensTest {
         extras.putString("EXTRA_DOOR_GROUP_NAME", "Lobby");
         extras.putString("EXTRA_DOOR_GROUP_TYPE", "door_group");
         Activity activity = open("/door_group/detail", extras, GarmeBexDetailActivity.class);
-        waitFor(activity, "Front door");
+        waitFor(activity, "HQ/Front door");
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Lobby"));
     }
 
@@ -159,6 +160,33 @@ public class GarmeBexScreensTest {
                 .getAsJsonArray("door_ids").toString().contains("door2"));
     }
 
+    @Test
+    public void newGroupFromADoorOfTheSiteListHoldsTheDoor() {
+        put("locations", "{\"id\":\"f1\",\"name\":\"1F\",\"level\":\"floor\",\"up_id\":\"site1\"}");
+        put("locations", "{\"id\":\"door3\",\"name\":\"Side door\",\"level\":\"door\",\"up_id\":\"f1\"}");
+        // the door as the app reads it from the site's floor list
+        Door door = App.getComponent(app()).retrofitManager().getService(LocationApi.class).getFloorList("site1")
+                .blockingFirst().data.stream().filter(f -> f.getId().equals("f1")).findFirst().get().getDoors().get(0);
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_DOOR", door);
+        extras.putStringArrayList("EXTRA_DOOR_GROUP_IDS", new ArrayList<>());
+        Activity add = open("/door_group/add", extras, GarmeBexAddActivity.class);
+        androidx.fragment.app.Fragment sheet = ((androidx.fragment.app.FragmentActivity) add)
+                .getSupportFragmentManager().findFragmentByTag("GarmeBex");
+        waitUntil("groups listed", () -> sheet.getView() != null && texts(sheet.getView()).contains("Garage"));
+
+        sheet.getView().findViewById(ViewIds.tvNew).performClick();
+        Activity detail = started(GarmeBexDetailActivity.class);
+        waitFor(detail, "HQ/1F/Side door");
+        ((EditText) detail.findViewById(ViewIds.etName)).setText("Side");
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(ViewIds.tvSave).performClick();
+
+        waitUntil("saved and closed", detail::isFinishing);
+        assertTrue(backend.server().store().all("door_groups").stream().anyMatch(g -> "Side".equals(g.get("name").getAsString())
+                && g.getAsJsonArray("door_ids").toString().contains("door3")));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static Application app() {
@@ -175,6 +203,11 @@ public class GarmeBexScreensTest {
         RouteRequest request = Router.build(path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (extras != null) request.withExtras(extras);
         request.navigate(app());
+        return started(type);
+    }
+
+    /** Builds the activity that was started last, which must be of the given type. */
+    static <T extends Activity> T started(Class<T> type) {
         Intent[] started = new Intent[1];
         waitUntil("an activity started", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
