@@ -64,7 +64,7 @@ public final class ApplicationEndpoints implements BackendServer.Part {
         s.on("POST", "idp/api/v1/app/assign_user", call -> {
             JsonObject body = call.bodyObject();
             String app = Store.text(body, "app_id");
-            String worker = Store.text(body, "worker_id");
+            String worker = Store.text(person(s, body), "worker_id");
             s.store().get(APPS, app);
             s.store().get(UserEndpoints.WORKERS, worker);
             JsonObject a = assignment(s, app, worker);
@@ -104,7 +104,7 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             JsonObject body = call.bodyObject();
             String id = Store.text(body, "unique_id");
             if (id.isEmpty()) {
-                JsonObject a = assignment(s, Store.text(body, "app_id"), Store.text(body, "worker_id"));
+                JsonObject a = assignment(s, Store.text(body, "app_id"), Store.text(person(s, body), "worker_id"));
                 if (a == null) throw BackendServer.ApiError.notFound(USERS, Store.text(body, "worker_id"));
                 id = Store.text(a, "id");
             }
@@ -165,6 +165,20 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             if (Store.text(a, "worker_id").equals(worker)) return a;
         }
         return null;
+    }
+
+    /**
+     * The worker a request names: the app sends the person's account id (UnassignedUser and
+     * AssignedUser accountId) as "worker_id". The request's worker_id and account_id become the
+     * worker's.
+     */
+    private static JsonObject person(BackendServer s, JsonObject body) {
+        String id = Store.text(body, "worker_id");
+        List<JsonObject> byAccount = id.isEmpty() ? new ArrayList<>() : s.store().where(UserEndpoints.WORKERS, "account_id", id);
+        JsonObject w = byAccount.isEmpty() ? s.store().get(UserEndpoints.WORKERS, id) : byAccount.get(0);
+        body.addProperty("worker_id", Store.text(w, "worker_id"));
+        body.addProperty("account_id", Store.text(w, "account_id"));
+        return w;
     }
 
     private static List<JsonObject> appsOf(BackendServer s, String worker) {

@@ -208,9 +208,10 @@ public final class UserEndpoints implements BackendServer.Part {
         JsonObject w = new JsonObject();
         w.addProperty("worker_id", workerId);
         // The user screens use StaffInfo/CompanyWorkerInfo "id" as the worker id (member removal,
-        // lifecycle actions, "/user/detail"); the account's own id is kept as user_id.
+        // lifecycle actions, "/user/detail"); the account's own id is kept as user_id and account_id.
         w.addProperty("id", workerId);
         w.addProperty("user_id", userId);
+        w.addProperty("account_id", userId);
         w.addProperty("email", email);
         w.addProperty("worker_email", email);
         w.addProperty("first_name", first);

@@ -60,6 +60,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import stubs.backend.BackendServer;
 import stubs.backend.StandInRule;
+import stubs.backend.UserEndpoints;
 
 /** The application screens open from the start through their routes and work against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,47 @@ public class ApplicationScreensTest {
         Activity activity = open("/application/add_user", extras, AddUserActivity.class);
         waitFor(activity, "Carol King");
         assertTrue(!texts(activity.getWindow().getDecorView()).contains("Bob Stone"));
+    }
+
+    @Test
+    public void addUserListsEveryUnassignedPersonAndAssignsTwoOfWhomOneIsUnassigned() {
+        // a worker as the stand-in makes them, its account id not its worker id (as the signed-in Ann's)
+        backend.server().store().put("workers", UserEndpoints.worker("w3", "u3", "dan@example.com", "Dan", "Brown", "ACTIVE", false));
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a2");
+        Activity add = open("/application/add_user", extras, AddUserActivity.class);
+        waitUntil("every unassigned person", () -> texts(add.getWindow().getDecorView())
+                .containsAll(List.of("ann@example.com", "bob@example.com", "carol@example.com", "dan@example.com")));
+
+        assignFrom(add, "ann@example.com");
+        assignFrom(add, "dan@example.com");
+        waitUntil("the two left the list", () -> !texts(add.getWindow().getDecorView()).contains("dan@example.com")
+                && !texts(add.getWindow().getDecorView()).contains("ann@example.com"));
+
+        extras.putString("EXTRA_APP_NAME", "Zoom");
+        Activity assigned = open("/application/assigned", extras, AssignedActivity.class);
+        waitFor(assigned, "dan@example.com");
+        View row = findText(assigned.getWindow().getDecorView(), "dan@example.com");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(ViewIds.tvDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("Dan unassigned", () -> backend.server().store().where("app_users", "app_id", "a2").size() == 1);
+        assertTrue(texts(assigned.getWindow().getDecorView()).contains("ann@example.com"));
+    }
+
+    /** Taps Assign on the person's row, assigns on the screen it opens and hands its result back. */
+    private static void assignFrom(Activity add, String email) {
+        View row = findText(add.getWindow().getDecorView(), email);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(ViewIds.btAction).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil("assign opened", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        Activity assign = Robolectric.buildActivity(AssignActivity.class, started[0]).setup().get();
+        waitUntil("form shown", () -> assign.findViewById(ViewIds.tvAssign) != null);
+        assign.findViewById(ViewIds.tvAssign).performClick();
+        waitUntil("assigned and closed", assign::isFinishing);
+        shadowOf(add).receiveResult(started[0], Activity.RESULT_OK, shadowOf(assign).getResultIntent());
     }
 
     @Test
