@@ -92,10 +92,10 @@ public class Start {
         return activity;
     }
 
-    /** Lets the main looper run what background work (network calls, Rx) posts to it. */
+    /** Lets the main looper run what background work (network calls, Rx) and the screens' delays post to it. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
