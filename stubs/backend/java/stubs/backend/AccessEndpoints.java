@@ -240,8 +240,9 @@ public final class AccessEndpoints implements BackendServer.Part {
             }
             return set;
         });
+        // Asked at the controller's path for one of its devices ("agent_id"): that device's wires ({entities: [{name, state}]}).
         s.on("GET", "door-access/api/v1/device/item/{device_id}/wire_state", call -> {
-            JsonObject d = s.store().get(DEVICES, call.param("device_id"));
+            JsonObject d = s.store().get(DEVICES, call.query("agent_id"));
             return d.has("wire_state") ? d.get("wire_state") : new JsonObject();
         });
         s.on("GET", "door-access/api/v1/device/item/{device_id}/locate", s.recordFor("device_actions", "device_id", DEVICES));

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.classic.common.MultipleStatusView;
@@ -284,16 +286,26 @@ public class AccessScreensTest {
     }
 
     @Test
-    public void wiringOpensForTheHubItIsGiven() {
+    public void wiringShowsTheHubsNameAndTheWiresTheStandInHoldsForIt() throws Exception {
         putDevice("hub-1", "UAH", "Hub", 3, "");
+        standIn.server().store().update("devices", "hub-1", JsonParser.parseString("{\"wire_state\":{\"entities\":["
+                + "{\"name\":\"12v-pos\",\"state\":true},{\"name\":\"12v-neg\",\"state\":false}]}}").getAsJsonObject());
         FragmentActivity from = caller();
         Router.build("/da/uah/wiring").with("EXTRA_DEVICE_ID", "hub-1").with("EXTRA_DEVICE_NAME", "Hub")
                 .with("EXTRA_CONTROLLER_ID", "ctl-1").navigate(from);
         WiringActivity screen = Robolectric.buildActivity(WiringActivity.class,
                 started(from, WiringActivity.class)).setup().get();
         settle();
-        assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
-        assertTrue(((TextView) screen.findViewById(AccessIds.tvName)).getText().toString().contains("hub-1"));
+        assertEquals(screen.getString(StringResourceIds.uum_uah_wiring, "Hub"),
+                ((TextView) screen.findViewById(AccessIds.tvName)).getText().toString());
+        // the stand-in answered the hub's wires: the mask is off and the wire view holds them
+        assertEquals(View.GONE, screen.findViewById(AccessIds.viewMask).getVisibility());
+        java.lang.reflect.Field configs = com.ui.access.ui.base.widget.WireView.class.getDeclaredField("configs");
+        configs.setAccessible(true);
+        List<com.privovio.data.models.device.DeviceConfig> wires =
+                (List<com.privovio.data.models.device.DeviceConfig>) configs.get(screen.findViewById(AccessIds.wireView));
+        assertEquals("[wiring_state_12v-pos=on, wiring_state_12v-neg=off]",
+                wires.stream().map(c -> c.getKey() + "=" + c.getValue()).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test

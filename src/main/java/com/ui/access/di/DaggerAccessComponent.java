@@ -1589,8 +1589,8 @@ public final class DaggerAccessComponent implements AccessComponent {
               UahWiringPresenter_Factory.create(
                   uahWiringViewProvider,
                   controllerIdProvider,
-                  deviceIdProvider,
                   deviceNameProvider,
+                  deviceIdProvider,
                   DaggerAccessComponent.this.urpcClient,
                   DaggerAccessComponent.this.accessRepository,
                   DaggerAccessComponent.this.networkManager,
