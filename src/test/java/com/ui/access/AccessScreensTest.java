@@ -423,6 +423,27 @@ public class AccessScreensTest {
     }
 
     @Test
+    public void devicesShowsTheErrorStateWhenTheUpgradeListCannotBeHad() {
+        FragmentActivity from = caller();
+        Router.build("/access/devices").navigate(from);
+        Intent intent = started(from, DevicesActivity.class);
+        standIn.server().stop();
+        DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, intent).setup().get();
+        settle();
+        // the failed calls leave the loading state: the pages are there, the upgrade page shows its error
+        assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
+        com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment upgrades = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment) upgrades = (com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment) f;
+        }
+        assertNotNull(upgrades);
+        List<com.airbnb.epoxy.EpoxyModel<?>> shown = ((com.airbnb.epoxy.EpoxyControllerAdapter) ((androidx.recyclerview.widget.RecyclerView)
+                upgrades.requireView().findViewById(AccessIds.rvList)).getAdapter()).getCopyOfModels();
+        assertEquals(1, shown.size());
+        assertTrue(shown.toString(), shown.get(0) instanceof com.privovio.library.epoxy.status.ErrorStatusViewModel);
+    }
+
+    @Test
     public void dashboardShowsItsCards() {
         putDevice("hub-1", "UAH", "Hub", 3, "");
         putDevice("uda-1", "UDA", "Side reader", 3, "door-2");

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
@@ -62,7 +63,7 @@ class DevicesActivity : BaseMvrxActivity() {
                 else -> {}
             }
             // Tabs are built once the version info request has finished
-            if (it.versionInfoRequest is Success || it.versionInfoRequest is Error) {
+            if (it.versionInfoRequest is Success || it.versionInfoRequest is Fail) {
                 setupTabs()
             }
 
