@@ -414,12 +414,19 @@ public class AccessScreensTest {
 
     @Test
     public void devicesShowsItsTabsOnceTheStandInAnswered() {
+        standIn.server().store().put("device_upgrades", JsonParser.parseString("{\"id\":\"up-1\","
+                + "\"building\":{\"unique_id\":\"b1\",\"name\":\"HQ\"},\"devices\":[{\"firmware\":{\"device_short_name\":\"Front reader\","
+                + "\"device_current_version\":\"1.2.3\",\"device_version\":{\"device_id\":\"uda-1\",\"device_type\":\"UDA\",\"version\":\"1.3.0\"}}}]}")
+                .getAsJsonObject());
         FragmentActivity from = caller();
         Router.build("/access/devices").navigate(from);
         DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get();
         settle();
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
-        assertTrue(((com.google.android.material.tabs.TabLayout) screen.findViewById(AccessIds.tabLayout)).getTabCount() > 0);
+        // the tabs read as words, the upgrade tab with the count of devices to update
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(AccessIds.tabLayout);
+        assertEquals("All devices", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("Updates (1)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
     }
 
     @Test
