@@ -2,7 +2,8 @@
 # Android build steps that Maven has no plugin for here: unpacks the AARs that Maven copied
 # (their classes onto the class path, their res/ into aapt), then runs Debian's aapt to make
 # the R classes of the app and of every library and part package, and the resource apk that
-# Robolectric reads (named in com/android/tools/test_config.properties on the test class path).
+# Robolectric reads (named in com/android/tools/test_config.properties on the test class path),
+# with the app's assets (src/main/assets).
 # Usage: build/android.sh TARGET_DIR
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -45,7 +46,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" $PARTS | sort -u | grep -vx "$APP" | paste -sd: -)
 link() {
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S "$1" "${res_dirs[@]}" -I "$FW" \
+    -M src/main/AndroidManifest.xml -S "$1" "${res_dirs[@]}" -A src/main/assets -I "$FW" \
     --extra-packages "$extra" -J "$T/generated-sources/r" -F "$2"
 }
 # First pass: what the resources define. Second: the same, with the ids of the code's id classes

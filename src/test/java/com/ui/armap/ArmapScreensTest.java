@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.classic.common.MultipleStatusView;
@@ -22,6 +25,7 @@ import com.privovio.data.models.account.ImmutableLoginParams;
 import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
 import com.ui.armap.ui.map.MapActivity;
+import com.ui.armap.ui.map.display.MapDisplayView;
 import com.ui.armap.ui.measure.MeasureActivity;
 import com.ui.bridgeimpl.ui.floorlist.FloorListActivity;
 
@@ -190,6 +194,68 @@ public class ArmapScreensTest {
         MapActivity unknown = Robolectric.buildActivity(MapActivity.class, open("/armap/map", "floor-gone")).setup().get();
         MultipleStatusView unknownStatus = unknown.findViewById(R.id.statusView);
         waitUntil("the load error shown", () -> unknownStatus.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void mapEditorListsTheSupportedDeviceTypesAndPlacesOne() {
+        putLocation("floor-2", "site-1", "floor", "First", ONE_ROOM);
+        MapActivity screen = Robolectric.buildActivity(MapActivity.class, open("/armap/map", "floor-2")).setup().get();
+        waitUntil("the floor's map shown", () -> screen.findViewById(R.id.groupContent).getVisibility() == View.VISIBLE);
+        View decor = screen.getWindow().getDecorView();
+        layOut(decor);
+        // a tap where the room is drawn selects it; entered, it offers to add devices
+        MapDisplayView map = screen.findViewById(R.id.mapDisPlayView);
+        android.graphics.Rect room = map.getMapDataHandler().getMapModel().getMap_data().getRooms().get(0).getRegion().getBounds();
+        float[] shift = map.getCanvasOperation();
+        float x = room.exactCenterX() * shift[2] + shift[0], y = room.exactCenterY() * shift[2] + shift[1];
+        touch(map, MotionEvent.ACTION_DOWN, x, y);
+        touch(map, MotionEvent.ACTION_UP, x, y);
+        layOut(decor);
+        screen.findViewById(R.id.tvEnterRoom).performClick();
+        layOut(decor);
+        screen.findViewById(R.id.tvAddDevice).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("add device");
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        layOut(sheetView);
+
+        // the supported types are listed (the hub is not one that is placed); one is dragged into the room and saved
+        assertEquals(null, withText(sheetView, "Door Hub"));
+        assertNotNull(withText(sheetView, "Door Reader Lite"));
+        ((View) withText(sheetView, "Door Reader Pro").getParent()).performLongClick();
+        touch(sheetView, MotionEvent.ACTION_MOVE, x, y);
+        touch(sheetView, MotionEvent.ACTION_UP, x, y);
+        screen.findViewById(R.id.tvSave).performClick();
+        waitUntil("the map saved", () -> floorLayout().contains("devices\":[{"));
+        JsonObject placed = JsonParser.parseString(floorLayout()).getAsJsonObject().getAsJsonArray("rooms").get(0)
+                .getAsJsonObject().getAsJsonArray("devices").get(0).getAsJsonObject();
+        assertEquals("UDA", placed.get("device_type").getAsString());
+        assertEquals("Door Reader Pro", placed.get("name").getAsString());
+    }
+
+    private static View withText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private String floorLayout() {
+        JsonObject floor = standIn.server().store().find("locations", "floor-2");
+        return floor.has("layout") ? floor.get("layout").toString() : "";
     }
 
     @Test
