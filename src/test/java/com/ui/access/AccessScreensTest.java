@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.classic.common.MultipleStatusView;
@@ -284,16 +286,26 @@ public class AccessScreensTest {
     }
 
     @Test
-    public void wiringOpensForTheHubItIsGiven() {
+    public void wiringShowsTheHubsNameAndTheWiresTheStandInHoldsForIt() throws Exception {
         putDevice("hub-1", "UAH", "Hub", 3, "");
+        standIn.server().store().update("devices", "hub-1", JsonParser.parseString("{\"wire_state\":{\"entities\":["
+                + "{\"name\":\"12v-pos\",\"state\":true},{\"name\":\"12v-neg\",\"state\":false}]}}").getAsJsonObject());
         FragmentActivity from = caller();
         Router.build("/da/uah/wiring").with("EXTRA_DEVICE_ID", "hub-1").with("EXTRA_DEVICE_NAME", "Hub")
                 .with("EXTRA_CONTROLLER_ID", "ctl-1").navigate(from);
         WiringActivity screen = Robolectric.buildActivity(WiringActivity.class,
                 started(from, WiringActivity.class)).setup().get();
         settle();
-        assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
-        assertTrue(((TextView) screen.findViewById(AccessIds.tvName)).getText().toString().contains("hub-1"));
+        assertEquals(screen.getString(StringResourceIds.uum_uah_wiring, "Hub"),
+                ((TextView) screen.findViewById(AccessIds.tvName)).getText().toString());
+        // the stand-in answered the hub's wires: the mask is off and the wire view holds them
+        assertEquals(View.GONE, screen.findViewById(AccessIds.viewMask).getVisibility());
+        java.lang.reflect.Field configs = com.ui.access.ui.base.widget.WireView.class.getDeclaredField("configs");
+        configs.setAccessible(true);
+        List<com.privovio.data.models.device.DeviceConfig> wires =
+                (List<com.privovio.data.models.device.DeviceConfig>) configs.get(screen.findViewById(AccessIds.wireView));
+        assertEquals("[wiring_state_12v-pos=on, wiring_state_12v-neg=off]",
+                wires.stream().map(c -> c.getKey() + "=" + c.getValue()).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test
@@ -402,12 +414,40 @@ public class AccessScreensTest {
 
     @Test
     public void devicesShowsItsTabsOnceTheStandInAnswered() {
+        standIn.server().store().put("device_upgrades", JsonParser.parseString("{\"id\":\"up-1\","
+                + "\"building\":{\"unique_id\":\"b1\",\"name\":\"HQ\"},\"devices\":[{\"firmware\":{\"device_short_name\":\"Front reader\","
+                + "\"device_current_version\":\"1.2.3\",\"device_version\":{\"device_id\":\"uda-1\",\"device_type\":\"UDA\",\"version\":\"1.3.0\"}}}]}")
+                .getAsJsonObject());
         FragmentActivity from = caller();
         Router.build("/access/devices").navigate(from);
         DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get();
         settle();
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
-        assertTrue(((com.google.android.material.tabs.TabLayout) screen.findViewById(AccessIds.tabLayout)).getTabCount() > 0);
+        // the tabs read as words, the upgrade tab with the count of devices to update
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(AccessIds.tabLayout);
+        assertEquals("All devices", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("Updates (1)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+    }
+
+    @Test
+    public void devicesShowsTheErrorStateWhenTheUpgradeListCannotBeHad() {
+        FragmentActivity from = caller();
+        Router.build("/access/devices").navigate(from);
+        Intent intent = started(from, DevicesActivity.class);
+        standIn.server().stop();
+        DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, intent).setup().get();
+        settle();
+        // the failed calls leave the loading state: the pages are there, the upgrade page shows its error
+        assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
+        com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment upgrades = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment) upgrades = (com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment) f;
+        }
+        assertNotNull(upgrades);
+        List<com.airbnb.epoxy.EpoxyModel<?>> shown = ((com.airbnb.epoxy.EpoxyControllerAdapter) ((androidx.recyclerview.widget.RecyclerView)
+                upgrades.requireView().findViewById(AccessIds.rvList)).getAdapter()).getCopyOfModels();
+        assertEquals(1, shown.size());
+        assertTrue(shown.toString(), shown.get(0) instanceof com.privovio.library.epoxy.status.ErrorStatusViewModel);
     }
 
     @Test
