@@ -107,11 +107,12 @@ public class RoleScreensTest {
     }
 
     @Test
-    public void roleShowsTheRoleAndItsMembers() {
+    public void roleWithoutMembersShowsItsEmptyState() {
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_ROLE", role(SITE_ROLE));
         RoleActivity activity = open("/role_manage/role", extras, RoleActivity.class).get();
         assertEquals("Site admin", String.valueOf(activity.getTitle()));
+        waitFor(activity, "No data");
     }
 
     @Test

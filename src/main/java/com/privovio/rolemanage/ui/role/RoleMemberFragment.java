@@ -179,17 +179,17 @@ public class RoleMemberFragment extends MvpFragment<RoleMemberPresenter> impleme
 
     @Override
     public void showContent() {
-        statusView.showNoNetwork();
+        statusView.showContent();
     }
 
     @Override
     public void showError() {
-        statusView.showEmpty();
+        statusView.showError();
     }
 
     @Override
     public void showEmpty() {
-        statusView.showError();
+        statusView.showEmpty();
     }
 
     @Override
