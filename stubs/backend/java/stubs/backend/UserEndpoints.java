@@ -115,8 +115,11 @@ public final class UserEndpoints implements BackendServer.Part {
             List<JsonObject> workers = s.store().all(WORKERS);
             String exclude = call.query("exclude_status");
             if (exclude != null && !exclude.isEmpty()) {
-                workers.removeIf(w -> Store.sameValue(w.get("status"), exclude));
+                List<String> excluded = List.of(exclude.split(","));
+                workers.removeIf(w -> excluded.stream().anyMatch(e -> Store.sameValue(w.get("status"), e)));
             }
+            // is_assign=true asks for the assigned workers only; false sets no such condition.
+            if (!call.queryBool("is_assign")) call.queryMap().remove("is_assign");
             return s.page(s.filter(workers, call, "worker_name", "worker_email", "worker_first_name", "worker_last_name"), call);
         });
         s.on("GET", "eot/api/user/company_worker/info", s.getByQuery(WORKERS, "worker_id"));

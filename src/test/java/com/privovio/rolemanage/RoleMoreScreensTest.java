@@ -1,6 +1,7 @@
 package com.privovio.rolemanage;
 
 import static com.privovio.rolemanage.RoleTestSupport.EMAIL;
+import static com.privovio.rolemanage.RoleTestSupport.checkRow;
 import static com.privovio.rolemanage.RoleTestSupport.PASSWORD;
 import static com.privovio.rolemanage.RoleTestSupport.WORKSPACE;
 import static com.privovio.rolemanage.RoleTestSupport.open;
@@ -20,9 +21,10 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.airbnb.mvrx.MvRx;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.privovio.data.models.role.RoleMember;
 import com.privovio.data.models.user.Department;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberActivity;
@@ -83,6 +85,20 @@ public class RoleMoreScreensTest {
     }
 
     @Test
+    public void aSiteRolesMemberOpensTheMultipleRoleScreen() {
+        bob(backend);
+        put(backend.server(), "role_workers", "{\"role_id\":\"role-site\",\"worker_id\":\"w-2\"}");
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
+        RoleActivity role = open("/role_manage/role", extras, RoleActivity.class).get();
+        waitFor(role, "bob@example.com");
+        role.findViewById(ViewIds.contentView).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(role).getNextStartedActivityForResult();
+        MultipleRolemanageActivity multiple = Robolectric.buildActivity(MultipleRolemanageActivity.class, started.intent).setup().get();
+        assertEquals("Bob Stone", String.valueOf(multiple.getTitle()));
+    }
+
+    @Test
     public void chooseTeamLeaderListsTheTeamsMembers() {
         put(backend.server(), "departments", "{\"id\":\"team-1\",\"name\":\"Sales\",\"type\":\"TEAM\",\"up_id\":\"\"}");
         backend.server().store().put("workers",
@@ -95,10 +111,9 @@ public class RoleMoreScreensTest {
         waitUntil("Bob shown", () -> texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Bob")));
     }
 
-    static void bob(StandInRule backend, boolean assign) { // simple_list matches is_assign to the query's
-        JsonObject w = UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false);
-        w.addProperty("is_assign", assign);
-        backend.server().store().put("workers", w);
+    static void bob(StandInRule backend) {
+        backend.server().store().put("workers",
+                UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false));
     }
 
     @Test
@@ -108,7 +123,7 @@ public class RoleMoreScreensTest {
         TestScheduler debounceClock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> debounceClock);
         try {
-            bob(backend, true);
+            bob(backend);
             put(backend.server(), "role_workers", "{\"role_id\":\"role-site\",\"worker_id\":\"w-2\"}");
             Bundle extras = new Bundle();
             extras.putParcelable("EXTRA_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
@@ -135,10 +150,10 @@ public class RoleMoreScreensTest {
 
     @Test
     public void searchUserFindsWorkersAndHandsBackTheChecked() {
-        bob(backend, true);
+        bob(backend);
         Bundle extras = new Bundle();
         extras.putParcelable(MvRx.KEY_ARG, new SearchUserArgs(Collections.emptyList(), Collections.emptyList(),
-                true, 0, false, "DEPROVISIONED", false));
+                false, 0, false, "DEPROVISIONED", false));
         SearchUserActivity activity = open("/role_manage/user_search", extras, SearchUserActivity.class).get();
         ((EditText) activity.findViewById(ViewIds.etSearch)).setText("Bob");
         waitFor(activity, "bob@example.com");
@@ -149,14 +164,34 @@ public class RoleMoreScreensTest {
     }
 
     @Test
+    public void workersChosenOnARoleShowOnIt() {
+        bob(backend);
+        backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Park", "ACTIVE", false));
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_ROLE", RoleScreensTest.role("{\"id\":\"role-sub-admin\",\"name\":\"Administrator\","
+                + "\"system_key\":\"sub_administrator\",\"permission_range\":\"COMPANY\"}"));
+        RoleActivity role = open("/role_manage/role", extras, RoleActivity.class).get();
+        ((Toolbar) role.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.menu_add, 0);
+        ShadowActivity.IntentForResult started = shadowOf(role).getNextStartedActivityForResult();
+        ChooseRoleMemberActivity chooser = Robolectric.buildActivity(ChooseRoleMemberActivity.class, started.intent).setup().get();
+        waitFor(chooser, "Cy Park");
+        checkRow(chooser, "Bob Stone");
+        checkRow(chooser, "Cy Park");
+        shadowOf((Activity) chooser).clickMenuItem(ViewIds.menu_check);
+        shadowOf(role).receiveResult(started.intent, Activity.RESULT_OK, shadowOf((Activity) chooser).getResultIntent());
+        waitFor(role, "bob@example.com");
+        waitFor(role, "cy@example.com");
+    }
+
+    @Test
     public void chooseRoleMemberListsWorkersAndHandsBackTheChecked() {
-        bob(backend, false);
+        bob(backend);
         Bundle extras = new Bundle();
         extras.putInt("EXTRA_CHOOSE_MEMBER_TYPE", 5);
         extras.putParcelable("EXTRA_CHOOSE_ROLE", RoleScreensTest.role("{\"id\":\"role-sub-admin\",\"name\":\"Administrator\"}"));
         ChooseRoleMemberActivity activity = open("/role_manage/choose/role_member", extras, ChooseRoleMemberActivity.class).get();
         waitFor(activity, "Bob Stone");
-        ((CheckBox) activity.findViewById(ViewIds.rvList).findViewById(ViewIds.cbCheck)).setChecked(true);
+        checkRow(activity, "Bob Stone");
         shadowOf((Activity) activity).clickMenuItem(ViewIds.menu_check);
         assertTrue(activity.isFinishing());
         assertEquals(Collections.singletonList("w-2"),

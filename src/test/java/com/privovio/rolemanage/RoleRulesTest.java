@@ -1,6 +1,7 @@
 package com.privovio.rolemanage;
 
 import static com.privovio.rolemanage.RoleTestSupport.EMAIL;
+import static com.privovio.rolemanage.RoleTestSupport.checkRow;
 import static com.privovio.rolemanage.RoleTestSupport.PASSWORD;
 import static com.privovio.rolemanage.RoleTestSupport.WORKSPACE;
 import static com.privovio.rolemanage.RoleTestSupport.open;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.CheckBox;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -42,7 +42,7 @@ public class RoleRulesTest {
 
     @Before
     public void aPersonAndATeam() {
-        RoleMoreScreensTest.bob(backend, false);
+        RoleMoreScreensTest.bob(backend);
         put(backend.server(), "departments", "{\"id\":\"team-1\",\"name\":\"Sales\"}");
         signIn();
     }
@@ -69,7 +69,7 @@ public class RoleRulesTest {
         waitUntil("the hint", () -> "Choose at least one new member".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
-        ((CheckBox) activity.findViewById(ViewIds.rvList).findViewById(ViewIds.cbCheck)).setChecked(true);
+        checkRow(activity, "Bob Stone");
         shadowOf((Activity) activity).clickMenuItem(ViewIds.menu_check);
         waitUntil("the team saved", () -> !backend.server().store().all("department_members").isEmpty());
         JsonObject member = backend.server().store().all("department_members").get(0);

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -106,6 +109,18 @@ public final class RoleTestSupport {
     public static void waitFor(Activity activity, String text) {
         waitUntil("\"" + text + "\" shown, shown: " + texts(activity.getWindow().getDecorView()),
                 () -> texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Checks the check box of the list row that shows the text. */
+    public static void checkRow(Activity activity, String text) {
+        RecyclerView rows = activity.findViewById(ViewIds.rvList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                ((CheckBox) rows.getChildAt(i).findViewById(ViewIds.cbCheck)).setChecked(true);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     public static List<String> texts(View root) {
