@@ -180,11 +180,15 @@ public class LocationScreensTest {
     }
 
     @Test
-    public void searchLocationFindsTheStandInDoorByName() {
+    public void searchLocationListsTheMatchingDoors() {
         putSite("site-1", "Head Office");
         putChild("floor-1", "site-1", "Ground");
+        putChild("floor-2", "site-1", "First");
         putChild("door-1", "floor-1", "Front Door");
         putChild("door-2", "floor-1", "Back Door");
+        putChild("door-3", "floor-2", "Lab Door");
+        putChild("door-4", "floor-2", "Store Door");
+        putChild("door-5", "floor-2", "Gate");
         ChooseLocationActivity chooser = Robolectric.buildActivity(ChooseLocationActivity.class,
                 open(Router.build("/choose_location/location").withParcelable("mvrx:arg",
                         new ChooseLocationArgument(Collections.emptyList())), ChooseLocationActivity.class)).setup().get();
@@ -195,9 +199,21 @@ public class LocationScreensTest {
         assertEquals(SearchLocationActivity.class.getName(), started.getComponent().getClassName());
 
         SearchLocationActivity screen = Robolectric.buildActivity(SearchLocationActivity.class, started).setup().get();
-        ((TextView) screen.findViewById(ViewIds.etSearch)).setText("front");
-        waitUntil("the search result", () -> screen.controller.getDoors().getSecond().getSecond().size() == 1);
-        assertEquals("Front Door", screen.controller.getDoors().getSecond().getSecond().get(0).getName());
+        ((TextView) screen.findViewById(ViewIds.etSearch)).setText("door");
+        RecyclerView rows = screen.findViewById(ViewIds.rvList);
+        List<String> shown = new ArrayList<>();
+        waitUntil("the four doors listed", () -> {
+            View window = screen.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            shown.clear();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                shown.add(((TextView) rows.getChildAt(i).findViewById(ViewIds.tvName)).getText().toString());
+            }
+            return shown.size() == 4;
+        });
+        assertEquals(List.of("Front Door, Ground", "Back Door, Ground", "Lab Door, First", "Store Door, First"), shown);
     }
 
     @Test
