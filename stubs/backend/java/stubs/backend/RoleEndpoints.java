@@ -4,7 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.backend.BackendServer.ApiError;
 
@@ -12,8 +14,9 @@ import stubs.backend.BackendServer.ApiError;
  * Backend stand-in endpoints of parts rolemanage and choosedepartment (see BackendServer): the
  * paths of com.privovio.rolemanage.api.RoleApi over the in-memory store. Collections: "roles"
  * (the two system roles the accounts hold, plus those added), "role_groups", "role_workers"
- * ({role_id, worker_id}; shared with UserApi's role_worker delete, registered by UserEndpoints),
- * "admin_locations", and part user's "workers", "departments", "department_members".
+ * ({role_id, worker_id}, and a site role's attribute_id, its location; shared with UserApi's
+ * role_worker delete, registered by UserEndpoints), and part user's "workers", "departments",
+ * "department_members".
  * A skeleton: part rolemanage's helper refines it to what its screens read.
  */
 public final class RoleEndpoints implements BackendServer.Part {
@@ -89,13 +92,15 @@ public final class RoleEndpoints implements BackendServer.Part {
             return s.page(found, call);
         });
         s.on("DELETE", "eot/api/user/role_worker/delete_role_worker/{role_id}/{worker_id}", call -> {
+            boolean found = false;
             for (JsonObject rw : s.store().where(ROLE_WORKERS, "role_id", call.param("role_id"))) {
                 if (Store.text(rw, "worker_id").equals(call.param("worker_id"))) {
                     s.store().delete(ROLE_WORKERS, Store.text(rw, "id"));
-                    return null;
+                    found = true;
                 }
             }
-            throw ApiError.notFound(ROLE_WORKERS, call.param("role_id") + "/" + call.param("worker_id"));
+            if (!found) throw ApiError.notFound(ROLE_WORKERS, call.param("role_id") + "/" + call.param("worker_id"));
+            return null;
         });
         s.on("POST", "eot/api/user/department_member/batch/add", call -> {
             String department = call.query("department_id");
@@ -115,10 +120,26 @@ public final class RoleEndpoints implements BackendServer.Part {
             return added;
         });
         s.on("POST", "eot/api/location/admin_user/more_location", call -> {
-            JsonObject stored = s.store().create("admin_locations", call.bodyObject());
-            JsonArray r = new JsonArray();
-            r.add(stored);
-            return r;
+            // UpdateLocationParams: the worker gets the role of system key admin_type on each
+            // location, a role worker a location (RoleWorkerAttrs).
+            JsonObject body = call.bodyObject();
+            String worker = Store.text(body, "worker_id");
+            s.store().get(UserEndpoints.WORKERS, worker);
+            List<JsonObject> roles = s.store().where(ROLES, "system_key", Store.text(body, "admin_type"));
+            if (roles.isEmpty()) throw ApiError.notFound(ROLES, Store.text(body, "admin_type"));
+            JsonArray added = new JsonArray();
+            for (String location : Store.ids(body.get("location_ids"))) {
+                s.store().get(LocationEndpoints.LOCATIONS, location);
+                JsonObject rw = new JsonObject();
+                rw.addProperty("role_id", Store.text(roles.get(0), "id"));
+                rw.addProperty("worker_id", worker);
+                rw.addProperty("atrribute_type", "location");
+                rw.addProperty("attribute_id", location);
+                JsonObject stored = s.store().create(ROLE_WORKERS, rw);
+                stored.addProperty("role_worker_id", Store.text(stored, "id"));
+                added.add(stored);
+            }
+            return added;
         });
         s.on("PUT", "eot/api/user/department/update_admin", call -> {
             JsonObject body = call.bodyObject();
@@ -130,16 +151,32 @@ public final class RoleEndpoints implements BackendServer.Part {
         s.on("GET", "agent-mgr/api/v1/free_location/role_location", call -> LocationEndpoints.buildings(s, call.queryBool("include_door")));
     }
 
-    /** RoleMember entries of a role: its role_workers joined with the workers. */
+    /**
+     * RoleMember entries of a role: its role_workers joined with the workers, one entry a worker;
+     * the locations of its role workers on a location (a site role's) are the entry's "locations".
+     */
     static List<JsonObject> members(BackendServer s, String roleId) {
-        List<JsonObject> out = new ArrayList<>();
+        Map<String, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject rw : s.store().where(ROLE_WORKERS, "role_id", roleId)) {
-            JsonObject w = s.store().find(UserEndpoints.WORKERS, Store.text(rw, "worker_id"));
-            if (w == null) continue;
-            w.addProperty("role_id", roleId);
-            w.addProperty("role_worker_id", Store.text(rw, "id"));
-            out.add(w);
+            JsonObject w = out.get(Store.text(rw, "worker_id"));
+            if (w == null) {
+                w = s.store().find(UserEndpoints.WORKERS, Store.text(rw, "worker_id"));
+                if (w == null) continue;
+                w.addProperty("role_id", roleId);
+                w.addProperty("role_worker_id", Store.text(rw, "id"));
+                w.add("locations", new JsonArray());
+                out.put(Store.text(rw, "worker_id"), w);
+            }
+            JsonObject location = s.store().find(LocationEndpoints.LOCATIONS, Store.text(rw, "attribute_id"));
+            if (location != null) {
+                JsonObject l = new JsonObject();
+                l.addProperty("location_id", Store.text(location, "id"));
+                l.addProperty("name", Store.text(location, "name"));
+                l.addProperty("role_worker_id", Store.text(rw, "id"));
+                l.addProperty("country_code", Store.text(location, "country_code"));
+                w.getAsJsonArray("locations").add(l);
+            }
         }
-        return out;
+        return new ArrayList<>(out.values());
     }
 }

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.privovio.data.models.role.RoleMember;
 import com.privovio.data.models.user.Department;
 import com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberActivity;
+import com.privovio.rolemanage.ui.choosesite.ChooseSiteActivity;
 import com.privovio.rolemanage.ui.chooseteamleader.ChooseTeamLeaderActivity;
 import com.privovio.rolemanage.ui.role.RoleActivity;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageActivity;
@@ -85,17 +86,32 @@ public class RoleMoreScreensTest {
     }
 
     @Test
-    public void aSiteRolesMemberOpensTheMultipleRoleScreen() {
+    public void aPersonChosenOnASiteRoleGetsTheSiteAndOpensTheMultipleRoleScreen() {
         bob(backend);
-        put(backend.server(), "role_workers", "{\"role_id\":\"role-site\",\"worker_id\":\"w-2\"}");
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
         RoleActivity role = open("/role_manage/role", extras, RoleActivity.class).get();
+        ((Toolbar) role.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.menu_add, 0);
+        ShadowActivity.IntentForResult toChooser = shadowOf(role).getNextStartedActivityForResult();
+        ChooseRoleMemberActivity chooser = Robolectric.buildActivity(ChooseRoleMemberActivity.class, toChooser.intent).setup().get();
+        waitFor(chooser, "Bob Stone");
+        checkRow(chooser, "Bob Stone");
+        shadowOf((Activity) chooser).clickMenuItem(ViewIds.menu_check);
+        ShadowActivity.IntentForResult toSites = shadowOf((Activity) chooser).getNextStartedActivityForResult();
+        ChooseSiteActivity sites = Robolectric.buildActivity(ChooseSiteActivity.class, toSites.intent).setup().get();
+        waitFor(sites, "HQ");
+        checkRow(sites, "HQ");
+        shadowOf((Activity) sites).clickMenuItem(ViewIds.menu_check);
+        waitUntil("the site saved", sites::isFinishing);
+        shadowOf((Activity) chooser).receiveResult(toSites.intent, Activity.RESULT_OK, shadowOf((Activity) sites).getResultIntent());
+        shadowOf(role).receiveResult(toChooser.intent, Activity.RESULT_OK, shadowOf((Activity) chooser).getResultIntent());
         waitFor(role, "bob@example.com");
+        waitFor(role, "HQ");
         role.findViewById(ViewIds.contentView).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(role).getNextStartedActivityForResult();
-        MultipleRolemanageActivity multiple = Robolectric.buildActivity(MultipleRolemanageActivity.class, started.intent).setup().get();
+        MultipleRolemanageActivity multiple = Robolectric.buildActivity(MultipleRolemanageActivity.class,
+                shadowOf(role).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("Bob Stone", String.valueOf(multiple.getTitle()));
+        waitFor(multiple, "HQ");
     }
 
     @Test
