@@ -321,8 +321,18 @@ public final class Accounts {
         // push (part notification): may list pushed notifications and to-dos, and view them.
         if (a.has("push")) List.of("push.notification.list", "push.notification_todo.list", "push.notification.view").forEach(k -> privileges.add(privilege(k)));
         p.add("privileges", privileges);
-        p.add("site_privileges_settings", JsonNull.INSTANCE);
+        p.add("site_privileges_settings", sitePrivilegesSettings());
         return p;
+    }
+
+    /** The company's settings for site administrators, as SitePrivilegesSettings reads them. */
+    static JsonObject sitePrivilegesSettings() {
+        JsonObject o = new JsonObject();
+        o.addProperty("allow_see_all_users", true);
+        o.addProperty("allow_edit_site_user", true);
+        o.addProperty("allow_create_site_user", true);
+        o.addProperty("allow_edit_user_avatar", "USERS_AND_ADMIN");
+        return o;
     }
 
     static JsonObject privilege(String key) {

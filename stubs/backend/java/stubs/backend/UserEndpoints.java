@@ -1,6 +1,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,6 +32,12 @@ public final class UserEndpoints implements BackendServer.Part {
         for (Accounts.Account a : s.accounts().all()) {
             s.store().put(WORKERS, worker(a.workerId, a.id, a.email, a.firstName, a.lastName, "ACTIVE", a.mainAdmin));
         }
+        // The company's root department, named after the company, as every company has one.
+        JsonObject root = new JsonObject();
+        root.addProperty("name", s.accounts().workspace);
+        root.addProperty("up_id", "");
+        root.addProperty("type", "HUMAN");
+        s.store().create(DEPARTMENTS, root);
 
         // Departments.
         s.on("POST", "eot/api/user/department/add", call -> {
@@ -91,8 +98,9 @@ public final class UserEndpoints implements BackendServer.Part {
         });
         s.on("POST", "eot/api/user/department_member/batch_update", call -> {
             JsonObject body = call.bodyObject();
-            String d = Store.text(body, "department_id");
-            for (String w : Store.ids(body)) addMember(s, d, w);
+            for (String d : Store.ids(body.get("department_ids"))) {
+                for (String w : Store.ids(body)) addMember(s, d, w);
+            }
             return null;
         });
         s.on("POST", "eot/api/user/department_member/batch/delete", call -> {
@@ -119,7 +127,27 @@ public final class UserEndpoints implements BackendServer.Part {
             }
             return s.page(s.filter(workers, call, "worker_name", "worker_email", "worker_first_name", "worker_last_name"), call);
         });
-        s.on("GET", "eot/api/user/company_worker/info", s.getByQuery(WORKERS, "worker_id"));
+        // The worker with its teams ("department") and its tags, as CompanyWorkerInfo reads them.
+        s.on("GET", "eot/api/user/company_worker/info", call -> {
+            JsonObject w = s.store().get(WORKERS, call.query("worker_id"));
+            JsonArray teams = new JsonArray();
+            for (JsonObject m : s.store().where(MEMBERS, "worker_id", call.query("worker_id"))) {
+                JsonObject d = s.store().get(DEPARTMENTS, Store.text(m, "department_id"));
+                treeFields(s, d);
+                teams.add(d);
+            }
+            w.add("department", teams);
+            JsonArray tags = new JsonArray();
+            JsonObject named = s.store().find("user_tags", call.query("worker_id"));
+            for (String name : Store.ids(named == null ? null : named.get("tags"))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("tag_id", name);
+                t.addProperty("tag_name", name);
+                tags.add(t);
+            }
+            w.add("tags", tags);
+            return w;
+        });
         s.on("PUT", "eot/api/user/company_worker/{unique_id}", call -> {
             JsonObject body = call.bodyObject();
             JsonObject w = s.store().get(WORKERS, call.param("unique_id"));
@@ -135,15 +163,19 @@ public final class UserEndpoints implements BackendServer.Part {
             for (JsonObject w : s.store().all(WORKERS)) {
                 if (email.equalsIgnoreCase(Store.text(w, "email"))) throw ApiError.invalid("email", "this e-mail is taken");
             }
-            String id = s.store().newId();
-            JsonObject w = worker(id, id, email, Store.text(body, "first_name"), Store.text(body, "last_name"), "PENDING", false);
-            s.store().put(WORKERS, w);
-            for (String d : Store.ids(body.has("department_ids") ? body.get("department_ids") : null)) addMember(s, d, id);
             JsonObject result = new JsonObject();
-            result.add("worker_info", s.store().get(WORKERS, id));
+            result.add("worker_info", pendingWorker(s, body, body.get("department_ids")));
             return result;
         });
-        s.on("POST", "eot/api/user/company_worker/invite/add", s.createVoid("invites"));
+        // Each invitee becomes a pending worker of the invite's teams.
+        s.on("POST", "eot/api/user/company_worker/invite/add", call -> {
+            JsonObject body = call.bodyObject();
+            s.store().create("invites", body);
+            for (JsonElement invitee : body.getAsJsonArray("invitees")) {
+                pendingWorker(s, invitee.getAsJsonObject(), body.get("department_ids"));
+            }
+            return null;
+        });
         s.on("POST", "eot/api/user/company_manager/send_email", s.record("sent_emails"));
         s.on("POST", "eot/api/user/company_worker/location/application/review", s.record("site_reviews"));
         s.on("DELETE", "eot/api/user/role_worker/delete/{role_worker_id}", s.delete("role_workers", "role_worker_id"));
@@ -200,6 +232,15 @@ public final class UserEndpoints implements BackendServer.Part {
         });
         s.on("GET", "esm/api/v1/device/{userId}/list", s.children("user_devices", "user_id", "userId", null));
         s.on("GET", "door-access/api/v1/user_data/{worker_id}", s.children("worker_door_data", "worker_id", "worker_id", WORKERS));
+    }
+
+    /** A new PENDING worker from an {email, first_name, last_name} body, member of the departments. */
+    private static JsonObject pendingWorker(BackendServer s, JsonObject body, JsonElement departmentIds) {
+        String id = s.store().newId();
+        JsonObject w = worker(id, id, Store.text(body, "email"), Store.text(body, "first_name"), Store.text(body, "last_name"), "PENDING", false);
+        s.store().put(WORKERS, w);
+        for (String d : Store.ids(departmentIds)) addMember(s, d, id);
+        return s.store().get(WORKERS, id);
     }
 
     /** A worker as SimpleWorkerInfo, StaffInfo and CompanyWorkerInfo read it. */
@@ -284,7 +325,7 @@ public final class UserEndpoints implements BackendServer.Part {
     /**
      * The fields of a department that Department holds as non-null and the tree gives: its path of
      * names from the top ("full_name") and its ancestors' ids, top first ("up_ids"); kept as given
-     * when the stored department has them.
+     * when the stored department has them, filled when they were sent empty.
      */
     private static void treeFields(BackendServer s, JsonObject d) {
         List<String> names = new ArrayList<>();
@@ -295,8 +336,8 @@ public final class UserEndpoints implements BackendServer.Part {
             ups.add(0, Store.text(up, "id"));
             names.add(0, Store.text(up, "name"));
         }
-        if (!d.has("full_name")) d.addProperty("full_name", String.join("/", names));
-        if (!d.has("up_ids")) d.addProperty("up_ids", String.join(",", ups));
+        if (Store.text(d, "full_name").isEmpty()) d.addProperty("full_name", String.join("/", names));
+        if (Store.text(d, "up_ids").isEmpty()) d.addProperty("up_ids", String.join(",", ups));
         if (!d.has("up_id")) d.addProperty("up_id", "");
         if (!d.has("leader_worker_id")) d.addProperty("leader_worker_id", "");
         if (!d.has("is_private")) d.addProperty("is_private", false);

@@ -2,14 +2,37 @@ package com.privovio.user;
 
 import static com.privovio.user.UserTestSupport.ACCOUNTS;
 import static com.privovio.user.UserTestSupport.WORKSPACE;
+import static com.privovio.user.UserTestSupport.app;
 import static com.privovio.user.UserTestSupport.open;
-import static com.privovio.user.UserTestSupport.putSiteSettings;
 import static com.privovio.user.UserTestSupport.putTeamWithMember;
+import static com.privovio.user.UserTestSupport.row;
 import static com.privovio.user.UserTestSupport.signIn;
+import static com.privovio.user.UserTestSupport.started;
+import static com.privovio.user.UserTestSupport.tap;
+import static com.privovio.user.UserTestSupport.texts;
 import static com.privovio.user.UserTestSupport.waitShows;
+import static com.privovio.user.UserTestSupport.waitShown;
+import static com.privovio.user.UserTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.NotificationManager;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.privovio.basebusiness.model.Flag;
+import com.privovio.choosedepartment.ui.ChooseDepartmentActivity;
+import com.privovio.choosedepartment.ui.search.SearchDepartmentActivity;
 import com.privovio.user.ui.chooselocation.ChooseLocationActivity;
 import com.privovio.user.ui.department.info.DepartmentInfoActivity;
 import com.privovio.user.ui.department.list.DepartmentListActivity;
@@ -24,22 +47,30 @@ import com.privovio.user.ui.search.SearchActivity;
 import com.privovio.user.ui.staffgroup.StaffGroupActivity;
 import com.privovio.user.ui.tagedit.TagEditActivity;
 import com.privovio.user.ui.unconfig.UnConfigStaffActivity;
+import com.ui.android.cmpts.push.MyFirebaseMessagingService;
+import com.ui.android.service.RouteIntentService;
+import com.ui.android.ui.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.StandInRule;
+import stubs.backend.Store;
+import stubs.backend.UserEndpoints;
 
 /**
  * Part user's screens, each opened by its path through the router from the program's start,
  * against the backend stand-in (a team "Sales" with member Bob Stone).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp")
 public class UserScreensTest {
 
     @Rule
@@ -48,7 +79,6 @@ public class UserScreensTest {
     @Before
     public void aTeamWithAMember() {
         putTeamWithMember(backend.server());
-        putSiteSettings(backend.server());
         signIn();
     }
 
@@ -83,8 +113,109 @@ public class UserScreensTest {
     }
 
     @Test
-    public void staffDetailShowsTheWorker() {
-        waitShows(open("/user/detail", extras("EXTRA_STAFF_ID", "w-2"), StaffDetailActivity.class), "Bob");
+    public void staffDetailsInformationTabShowsTheWorkerAndOpensTheEditors() {
+        backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Young", "ACTIVE", false));
+        JsonObject tags = new JsonObject();
+        tags.addProperty("user_id", "w-3");
+        tags.add("tags", new Gson().toJsonTree(new String[]{"Contractor"}));
+        backend.server().store().put("user_tags", tags);
+        StaffDetailActivity detail = open("/user/detail", extras("EXTRA_STAFF_ID", "w-3"), StaffDetailActivity.class);
+        for (String text : new String[]{"Profile name", "Cy Young", "Team", "Contractor"}) {
+            waitShown(detail, text);
+        }
+        tapShown(detail, "What I do");
+        started(WhatIDoActivity.class);
+        tapShown(detail, "Add team");
+        started(DepartmentListActivity.class);
+        tapShown(detail, "Edit");
+        tapShown(detail, "Add tag");
+        started(TagEditActivity.class);
+    }
+
+    @Test
+    public void acceptingAStaffJoinPushPutsItsUserInTheTickedTeam() {
+        backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Young", "ACTIVE", false));
+        Bundle message = new Bundle();
+        message.putString("google.message_id", "m-1");
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Cy Young asks to join");
+        message.putString("gcm.n.click_action", "uum://staff/join");
+        message.putString("payload", "{\"ref_id\":\"r-1\",\"user_id\":\"w-3\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        Robolectric.buildIntentService(RouteIntentService.class,
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent()).handleIntent();
+
+        DepartmentListActivity join = started(DepartmentListActivity.class);
+        row(join, "Sales").findViewById(R.id.cbCheck).performClick();
+        tapShown(join, "Save");
+        waitUntil("Cy Young in a team", () -> !backend.server().store().where("department_members", "worker_id", "w-3").isEmpty());
+        assertEquals("team-1", Store.text(backend.server().store().where("department_members", "worker_id", "w-3").get(0), "department_id"));
+    }
+
+    @Test
+    public void profileEditShowsTheAccountsProfile() {
+        waitShows(open("/user/profile/edit", null, ProfileEditActivity.class), "Ann");
+    }
+
+    @Test
+    public void invitedUsersArePending() {
+        waitShows(open("/department/list", null, DepartmentListActivity.class), "Sales");
+        InviteUserActivity invite = open("/user/invite", null, InviteUserActivity.class);
+        waitShown(invite, "acme");
+        ViewGroup invitees = invite.findViewById(R.id.llList);
+        ((EditText) invitees.getChildAt(0).findViewById(R.id.etName)).setText("cy@example.com");
+        ((EditText) invitees.getChildAt(0).findViewById(R.id.etFirstName)).setText("Cy");
+        invite.findViewById(R.id.llAddInvitee).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) invitees.getChildAt(1).findViewById(R.id.etName)).setText("di@example.com");
+        ((EditText) invitees.getChildAt(1).findViewById(R.id.etFirstName)).setText("Di");
+        invite.findViewById(R.id.ivConfirm).performClick();
+        waitUntil("the invites sent", invite::isFinishing);
+
+        waitShows(open("/department/list", null, DepartmentListActivity.class), "Sales");
+        Bundle b = extras("EXTRA_USER_STATUS", "PENDING");
+        b.putInt("EXTRA_USER_COUNT", 2);
+        UserListActivity pending = open("/user/list", b, UserListActivity.class);
+        waitShown(pending, "cy@example.com");
+        waitShown(pending, "di@example.com");
+    }
+
+    @Test
+    public void usersTabListsTheTeamsAfterSigningOutAndInAgain() {
+        for (int session = 1; session <= 2; session++) {
+            MainActivity main = open("/main", null, MainActivity.class);
+            ((ViewPager) main.findViewById(com.ui.uid.manager.R.id.vpMain)).setCurrentItem(1, false);
+            waitShown(main, "acme (0)");
+            waitShown(main, "Unassigned (1)");
+            assertFalse("session " + session, texts(main.getWindow().getDecorView()).contains("Error"));
+            EventBus.getDefault().post(new Flag()); // signs out
+            shadowOf(app()).clearNextStartedActivities();
+            signIn();
+        }
+    }
+
+    @Test
+    public void teamsMadeInTheAppAppearInTheDepartmentChoosers() {
+        StaffGroupActivity groups = open("/user/group", null, StaffGroupActivity.class);
+        row(groups, "acme").findViewById(R.id.flInfo).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.llAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        View name = ((DialogFragment) groups.getSupportFragmentManager().findFragmentByTag("GroupEditFragment")).getView();
+        ((EditText) name.findViewById(R.id.etContent)).setText("Marketing");
+        name.findViewById(R.id.tvDialogOk).performClick();
+        waitUntil("the team made", () -> !backend.server().store().where("departments", "name", "Marketing").isEmpty());
+        groups.finish();
+        waitShows(open("/department/list", null, DepartmentListActivity.class), "Marketing");
+
+        waitShown(open("/choose_department", null, ChooseDepartmentActivity.class), "Marketing");
+        SearchDepartmentActivity search = open("/choose_department_search", null, SearchDepartmentActivity.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("marketing");
+        waitShown(search, "acme/Marketing");
+    }
+
+    private static void tapShown(Activity activity, String text) {
+        tap(waitShown(activity, text), text);
     }
 
     @Test
@@ -97,7 +228,6 @@ public class UserScreensTest {
         open("/user/list/search", null, UserListSearchActivity.class);
         open("/user/tag", null, TagEditActivity.class);
         open("/user/search", null, SearchActivity.class);
-        open("/user/profile/edit", null, ProfileEditActivity.class);
         open("/user/invite", null, InviteUserActivity.class);
         open("/staff/list", null, StaffListActivity.class);
         open("/user/choose_location", extras("EXTRA_WORKER_ID", "w-2"), ChooseLocationActivity.class);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
 import com.privovio.data.models.JsonResult;
@@ -74,13 +76,13 @@ public final class UserTestSupport {
         return result.data;
     }
 
-    /** A team "Sales" (id team-1) with the worker w-2 "Bob Stone" in it. */
+    /** A team "Sales" (id team-1) under the company's root department, with the worker w-2 "Bob Stone" in it. */
     public static void putTeamWithMember(BackendServer server) {
         JsonObject team = new JsonObject();
         team.addProperty("id", "team-1");
         team.addProperty("name", "Sales");
         team.addProperty("type", "TEAM");
-        team.addProperty("up_id", "");
+        team.addProperty("up_id", server.store().where("departments", "up_id", "").get(0).get("id").getAsString());
         server.store().put("departments", team);
         JsonObject w = UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false);
         server.store().put("workers", w);
@@ -90,19 +92,6 @@ public final class UserTestSupport {
         server.store().create("department_members", m);
     }
 
-    /** The signed-in account's company settings in its profile (the profile screen reads them). */
-    public static void putSiteSettings(BackendServer server) {
-        JsonObject settings = new JsonObject();
-        settings.addProperty("allow_see_all_users", true);
-        settings.addProperty("allow_edit_site_user", true);
-        settings.addProperty("allow_create_site_user", true);
-        settings.addProperty("allow_edit_user_avatar", "USERS_AND_ADMIN");
-        JsonObject profile = new JsonObject();
-        profile.addProperty("id", server.accounts().all().get(0).id);
-        profile.add("site_privileges_settings", settings);
-        server.store().create("account_profiles", profile);
-    }
-
     /** Routes path (with extras) from the application and builds the activity the router started. */
     public static <T extends Activity> T open(String path, Bundle extras, Class<T> type) {
         RouteRequest request = Router.build(path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -110,11 +99,59 @@ public final class UserTestSupport {
             request.withExtras(extras);
         }
         request.navigate(app());
+        return started(type);
+    }
+
+    /** The activity the app started last, built and set up; it must be of the given type. */
+    public static <T extends Activity> T started(Class<T> type) {
         Intent[] started = new Intent[1];
-        waitUntil("an activity started", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertNotNull(started[0].getComponent());
+        waitUntil(type.getSimpleName() + " started", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /**
+     * Waits until the window, laid out at a phone's size, shows text, scrolling its lists down
+     * (and back to the top at their end) as a user looks for a row; answers the window.
+     */
+    public static View waitShown(Activity activity, String text) {
+        View window = activity.getWindow().getDecorView();
+        try {
+            waitUntil("\"" + text + "\"", () -> {
+                layOut(window);
+                if (shown(window, text) != null) {
+                    return true;
+                }
+                scroll(window);
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + "; shown: " + texts(window));
+        }
+        return window;
+    }
+
+    private static void scroll(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            scroll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The list row that shows text. */
+    public static View row(Activity activity, String text) {
+        View v = shown(waitShown(activity, text), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     public static void waitUntil(String what, BooleanSupplier condition) {
@@ -142,6 +179,50 @@ public final class UserTestSupport {
             throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + "; shown: "
                     + texts(activity.getWindow().getDecorView()));
         }
+    }
+
+    /** Lays the window's views out at a phone's size (411 x 891 dp), so lists bind the rows they show. */
+    public static void layOut(View root) {
+        float density = root.getResources().getDisplayMetrics().density;
+        int width = (int) (411 * density);
+        int height = (int) (891 * density);
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The visible, laid out text view under root that shows exactly text, or null. */
+    public static TextView shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && root.getHeight() > 0 && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows text as a user would: the nearest clickable view around that text. */
+    public static void tap(View root, String text) {
+        View view = shown(root, text);
+        assertNotNull("\"" + text + "\" not shown", view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static List<String> texts(View root) {

@@ -25,6 +25,7 @@ import com.privovio.user.ui.department.list.DepartmentListActivity;
 import com.privovio.user.ui.department.list.DepartmentListInjector;
 import com.privovio.user.ui.department.list.DepartmentListModule;
 import com.privovio.user.ui.department.list.DepartmentListPresenterFactory;
+import com.privovio.user.ui.department.list.NotificationIdFactory;
 import com.privovio.user.ui.department.list.PayloadFactory;
 import com.privovio.user.ui.department.list.SelectedDepartmentsFactory;
 import com.privovio.user.ui.department.list.WorkerIdFactory;
@@ -271,7 +272,7 @@ final class UserScreenInjectors {
       DepartmentListInjector.injectSecondHelper(instance, toaster.get());
       DepartmentListInjector.injectPosition(instance, DataTypeFactory.create(module, activity).get());
       DepartmentListInjector.injectRole(instance, ChooseRoleFactory.create(module, activity).get());
-      DepartmentListInjector.injectDepartmentId(instance, DepartmentIdFactory.create(module, activity).get());
+      DepartmentListInjector.injectNotificationId(instance, NotificationIdFactory.create(module, activity).get());
       DepartmentListInjector.injectPayload(instance, PayloadFactory.create(module, activity).get());
     }));
 

@@ -150,6 +150,7 @@ public class StaffDetailActivity extends MvpActivity<StaffDetailPresenter> imple
     showHeader(workerInfo);
     if (infoFragment == null) {
       infoFragment = StaffInfoFragment.create(staffId);
+      infoFragment.displayWorkerInfo(workerInfo, data);
       assignFragment = new UserAssignFragment();
       Bundle args = new Bundle();
       args.putParcelable(MvRx.KEY_ARG, new UserAssignFragment.Arguments(workerInfo, data));

@@ -141,8 +141,8 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
             setResult(Activity.RESULT_OK, data);
             finish();
         }else{
-            // A join payload with a selection but an empty user id does nothing at all, not even a
-            // plain submit.
+            // A join push (payload and notification id) with an empty user id does nothing at all,
+            // not even a plain submit.
             if (joinPayload != null && !TextUtils.isEmpty(selectedId)) {
                 if (!TextUtils.isEmpty(joinPayload.getUserId())) {
                     presenter.addMemberToCheckedDepartments(joinPayload.getUserId());

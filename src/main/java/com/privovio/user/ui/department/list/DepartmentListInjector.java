@@ -33,9 +33,9 @@ public final class DepartmentListInjector {
     instance.toaster = errorToaster;
   }
 
-  public static void injectDepartmentId(
-      DepartmentListActivity instance, String departmentId) {
-    instance.selectedId = departmentId;
+  public static void injectNotificationId(
+      DepartmentListActivity instance, String notificationId) {
+    instance.selectedId = notificationId;
   }
 
   public static void injectPayload(

@@ -53,6 +53,9 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
      */
     lateinit var staffId: String
 
+    /** The first load's info, handed on before the view was made; shown once it is. */
+    private var firstInfo: Pair<CompanyWorkerInfo, List<WorkerData>>? = null
+
     companion object {
 
         @JvmStatic
@@ -93,6 +96,7 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
         epoxyController.setStaffRoleCallback(this)
         epoxyController.setStaffTeamCallback(this)
         epoxyController.setStaffTagCallback(this)
+        firstInfo?.let { firstInfo = null; displayWorkerInfo(it.first, it.second) }
     }
 
     /**
@@ -132,6 +136,10 @@ class StaffInfoFragment : BaseMvpFragment<UserInfoPresenter, StaffDetailControll
     }
 
     fun displayWorkerInfo(info: CompanyWorkerInfo, data: List<WorkerData>) {
+        if (view == null) {
+            firstInfo = info to data
+            return
+        }
         epoxyController.setCompanyWorkerInfo(info)
         presenter.mWorkerDataList = data
         presenter.companyWorkerInfo = info
