@@ -272,7 +272,7 @@ final class UserScreenInjectors {
       DepartmentListInjector.injectSecondHelper(instance, toaster.get());
       DepartmentListInjector.injectPosition(instance, DataTypeFactory.create(module, activity).get());
       DepartmentListInjector.injectRole(instance, ChooseRoleFactory.create(module, activity).get());
-      DepartmentListInjector.injectNotificationId(instance, NotificationIdFactory.create(module, activity).get());
+      DepartmentListInjector.injectDepartmentId(instance, NotificationIdFactory.create(module, activity).get());
       DepartmentListInjector.injectPayload(instance, PayloadFactory.create(module, activity).get());
     }));
 

@@ -11,7 +11,7 @@ public final class DepartmentListInjector {
 
   public static void injectFirstHelper(
       DepartmentListActivity instance, ErrorToaster errorToaster) {
-    instance.toaster = errorToaster;
+    instance.messageHelper = errorToaster;
   }
 
   /**
@@ -33,9 +33,9 @@ public final class DepartmentListInjector {
     instance.toaster = errorToaster;
   }
 
-  public static void injectNotificationId(
-      DepartmentListActivity instance, String notificationId) {
-    instance.selectedId = notificationId;
+  public static void injectDepartmentId(
+      DepartmentListActivity instance, String departmentId) {
+    instance.selectedId = departmentId;
   }
 
   public static void injectPayload(
