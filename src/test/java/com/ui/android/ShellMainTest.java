@@ -4,12 +4,18 @@ import static com.ui.android.ShellTestSupport.EMAIL;
 import static com.ui.android.ShellTestSupport.PASSWORD;
 import static com.ui.android.ShellTestSupport.WORKSPACE;
 import static com.ui.android.ShellTestSupport.app;
+import static com.ui.android.ShellTestSupport.layOut;
+import static com.ui.android.ShellTestSupport.shown;
 import static com.ui.android.ShellTestSupport.signIn;
+import static com.ui.android.ShellTestSupport.tap;
 import static com.ui.android.ShellTestSupport.waitForStarted;
 import static com.ui.android.ShellTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.router.Router;
 import app.notification.NotificationApi;
@@ -88,6 +95,31 @@ public class ShellMainTest {
         assertEquals(2, activities.getChildFragmentManager().getFragments().size());
         assertTrue(shows(activities, "Activities") && shows(activities, "Events"));
         waitUntil("the activities page's log", () -> showsRow(activities.getView(), "Grace unlocked the front door"));
+    }
+
+    @Test
+    public void settingsPageShowsItsRowsAndItsSignOutRowAsksToSignOut() throws Exception {
+        signIn(backend.server(), EMAIL, PASSWORD);
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class,
+                waitForStarted(MainActivity.class.getName())).setup().get();
+        ViewPager pager = screen.findViewById(R.id.vpMain);
+        pager.setCurrentItem(4, false);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        View window = screen.getWindow().getDecorView();
+        waitUntil("the settings page's rows", () -> {
+            layOut(window);
+            return shown(page, "PIN Code") != null;
+        });
+        assertNotNull(shown(page, "Security"));
+        assertNotNull(shown(page, "Feedback"));
+        RecyclerView list = page.findViewById(R.id.rvList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(window);
+        tap(page, "Sign Out");
+        // signing out itself waits on the push token's removal (Firebase, which this host lacks)
+        assertEquals(screen.getString(R.string.app_logout_hint),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     private static JsonObject json(String text) {

@@ -6,8 +6,11 @@ import static com.ui.android.ShellTestSupport.PASSWORD;
 import static com.ui.android.ShellTestSupport.WORKSPACE;
 import static com.ui.android.ShellTestSupport.app;
 import static com.ui.android.ShellTestSupport.extras;
+import static com.ui.android.ShellTestSupport.layOut;
 import static com.ui.android.ShellTestSupport.open;
+import static com.ui.android.ShellTestSupport.shown;
 import static com.ui.android.ShellTestSupport.signIn;
+import static com.ui.android.ShellTestSupport.tap;
 import static com.ui.android.ShellTestSupport.waitForStarted;
 import static com.ui.android.ShellTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,12 +20,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.privovio.basebusiness.App;
 import com.ui.android.ui.feedback.FeedbackActivity;
 import com.ui.android.ui.options.AppOptionsActivity;
 import com.ui.android.ui.qr.ScanQRActivity;
@@ -39,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.router.Router;
 import stubs.backend.StandInRule;
@@ -73,14 +81,16 @@ public class ShellScreensTest {
         qrCode("c1", "scanned");
         LoginAuthorizationActivity confirm = open("/request_login",
                 extras("EXTRA_LOGIN_CODE", "c1", "EXTRA_LOGIN_PLATFORM", "Web"), LoginAuthorizationActivity.class);
-        confirm.findViewById(R.id.btAccept).performClick();
+        layOut(confirm.getWindow().getDecorView());
+        tap(confirm.getWindow().getDecorView(), "Confirm");
         waitUntil("the confirm", confirm::isFinishing);
         assertEquals("confirmed", qrStatus("c1"));
 
         qrCode("c2", "scanned");
         LoginAuthorizationActivity cancel = open("/request_login",
                 extras("EXTRA_LOGIN_CODE", "c2", "EXTRA_LOGIN_PLATFORM", "Web"), LoginAuthorizationActivity.class);
-        cancel.findViewById(R.id.tvCancel).performClick();
+        layOut(cancel.getWindow().getDecorView());
+        tap(cancel.getWindow().getDecorView(), "Cancel");
         waitUntil("the cancel", cancel::isFinishing);
         assertEquals("cancelled", qrStatus("c2"));
     }
@@ -123,7 +133,9 @@ public class ShellScreensTest {
         backend.server().store().put("devices", device);
         UdaAuthorizationActivity screen = open("/uda/authorization", extras("NAME", "Front door",
                 "AGENT_ID", "agent1", "DEVICE_ID", "dev1", "HAS_PERMISSION", true), UdaAuthorizationActivity.class);
-        screen.findViewById(R.id.btAccept).performClick();
+        layOut(screen.getWindow().getDecorView());
+        assertNotNull(shown(screen.getWindow().getDecorView(), "Cancel"));
+        tap(screen.getWindow().getDecorView(), "Authorize");
         waitUntil("the authorization", screen::isFinishing);
         JsonObject auth = backend.server().store().where("device_authorizations", "device_id", "dev1").get(0);
         assertEquals("confirm", Store.text(auth, "operation"));
@@ -151,8 +163,20 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void settingOptionsAndPinSettingOpenFromTheirPaths() {
-        assertNotNull(open("/setting", null, SettingActivity.class));
+    public void settingShowsItsRowsAndItsSignOutRowSignsOut() {
+        SettingActivity screen = open("/setting", null, SettingActivity.class);
+        View window = screen.getWindow().getDecorView();
+        layOut(window);
+        for (String row : new String[] {"Version", "Feedback", "Terms and Privacy", "Security", "PIN Code Unlock"}) {
+            assertNotNull(row, shown(window, row));
+        }
+        tap(window, "Sign Out");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the sign-out", () -> !App.getComponent(app()).sessionManager().isLoggedIn());
+    }
+
+    @Test
+    public void optionsAndPinSettingOpenFromTheirPaths() {
         assertNotNull(open("/options", null, AppOptionsActivity.class));
         assertNotNull(open("/setting_pin", null, PinSettingActivity.class));
     }
