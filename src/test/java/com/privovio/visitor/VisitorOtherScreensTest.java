@@ -2,11 +2,14 @@ package com.privovio.visitor;
 
 import static com.privovio.visitor.VisitorTestSupport.ACCOUNTS;
 import static com.privovio.visitor.VisitorTestSupport.WORKSPACE;
+import static com.privovio.visitor.VisitorTestSupport.layOut;
 import static com.privovio.visitor.VisitorTestSupport.now;
 import static com.privovio.visitor.VisitorTestSupport.open;
 import static com.privovio.visitor.VisitorTestSupport.putVisitor;
+import static com.privovio.visitor.VisitorTestSupport.shown;
 import static com.privovio.visitor.VisitorTestSupport.shows;
 import static com.privovio.visitor.VisitorTestSupport.signIn;
+import static com.privovio.visitor.VisitorTestSupport.tap;
 import static com.privovio.visitor.VisitorTestSupport.texts;
 import static com.privovio.visitor.VisitorTestSupport.waitUntil;
 
@@ -14,6 +17,12 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
@@ -29,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.StandInRule;
+import stubs.backend.Store;
 
 /**
  * The visitor list, a visitor's detail and the time zone chooser, each opened by its path through
@@ -72,6 +82,34 @@ public class VisitorOtherScreensTest {
         VisitorListActivity activity = open("/visitor/list", null, VisitorListActivity.class);
 
         waitUntil("the visitor", () -> showsEnding(activity, "Hopper"));
+    }
+
+    @Test
+    public void listsAddDialogAddsAVisitor() {
+        JsonObject schedule = new JsonObject();
+        schedule.addProperty("unique_id", "sch-1");
+        schedule.addProperty("name", "Office hours");
+        backend.server().store().put("schedules", schedule);
+        App.getComponent(VisitorTestSupport.app()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
+        VisitorListActivity activity = open("/visitor/list", null, VisitorListActivity.class);
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        waitUntil("the add action", () -> menu.findItem(R.id.action_add) != null && menu.findItem(R.id.action_add).isVisible());
+
+        menu.performIdentifierAction(R.id.action_add, 0);
+        waitUntil("the add dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("add") != null);
+        View form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("add"))
+                .getDialog().getWindow().getDecorView();
+        waitUntil("the form's rows", () -> {
+            layOut(form);
+            return shown(form.findViewById(R.id.rvList), "Add Visitor") != null && form.findViewById(R.id.etLastName) != null;
+        });
+        ((EditText) form.findViewById(R.id.etFirstName)).setText("Grace");
+        ((EditText) form.findViewById(R.id.etLastName)).setText("Hopper");
+        tap(form, "Save");
+
+        waitUntil("the stand-in's visitor", () -> backend.server().store().all("visitors").stream()
+                .anyMatch(v -> "Hopper".equals(Store.text(v, "last_name")) && "sch-1".equals(Store.text(v, "schedule_id"))));
     }
 
     @Test
