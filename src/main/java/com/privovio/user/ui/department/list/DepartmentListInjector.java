@@ -11,7 +11,7 @@ public final class DepartmentListInjector {
 
   public static void injectFirstHelper(
       DepartmentListActivity instance, ErrorToaster errorToaster) {
-    instance.messageHelper = errorToaster;
+    instance.toaster = errorToaster;
   }
 
   /**
