@@ -153,6 +153,15 @@ public final class UserEndpoints implements BackendServer.Part {
         });
         s.on("PUT", "eot/api/user/company_worker/{unique_id}", call -> {
             JsonObject body = call.bodyObject();
+            // UpdateUserInfoParam: the names come in "account_info", what the worker does as "what_I_do"
+            if (body.has("account_info") && body.get("account_info").isJsonObject()) {
+                JsonObject info = body.remove("account_info").getAsJsonObject();
+                for (String k : info.keySet()) body.add(k, info.get(k));
+            }
+            if (body.has("what_I_do")) {
+                body.add("what_i_do", body.get("what_I_do"));
+                body.add("worker_what_i_do", body.remove("what_I_do"));
+            }
             JsonObject w = s.store().get(WORKERS, call.param("unique_id"));
             JsonObject change = names(body, w);
             for (String k : body.keySet()) change.add(k, body.get(k));

@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -280,8 +281,16 @@ public class UserScreensTest {
         open("/user/invite", null, InviteUserActivity.class);
         open("/staff/list", null, StaffListActivity.class);
         open("/user/choose_location", extras("EXTRA_WORKER_ID", "w-2"), ChooseLocationActivity.class);
-        open("/user/what_I_do", extras("STAFF_ID", "w-2"), WhatIDoActivity.class);
         open("/user/un_approve", null, UnConfigStaffActivity.class);
+    }
+
+    @Test
+    public void whatIDoSavesWhatTheWorkerDoes() {
+        WhatIDoActivity screen = open("/user/what_I_do", extras("STAFF_ID", "w-2"), WhatIDoActivity.class);
+        ((EditText) screen.findViewById(R.id.etContent)).setText("Sells doors");
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_check, 0);
+        waitUntil("what Bob does, as the worker answers it", () -> "Sells doors".equals(
+                Store.text(backend.server().store().get("workers", "w-2"), "what_i_do")));
     }
 
     @Test
