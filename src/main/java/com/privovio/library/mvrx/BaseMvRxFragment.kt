@@ -27,6 +27,8 @@ abstract class BaseMvRxFragment : BottomSheetFragment(), MvRxView, FragmentLayou
    */
   open fun isBottomSheet() = true
 
+  override fun shouldMatchParentHeight() = isBottomSheet()
+
   abstract fun inject()
 
   override fun getThemeResId(): Int {
