@@ -96,6 +96,33 @@ public class GarmeBexScreensTest {
     }
 
     @Test
+    public void addDoorOpensTheDoorChooserThatListsTheFloorsDoorsAndAddsThePickedOne() {
+        put("locations", "{\"id\":\"floor1\",\"name\":\"Ground\",\"level\":\"floor\",\"up_id\":\"site1\"}");
+        put("locations", "{\"id\":\"door3\",\"name\":\"Side door\",\"level\":\"door\",\"up_id\":\"floor1\"}");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_DOOR_GROUP_ID", "g2");
+        extras.putString("EXTRA_DOOR_GROUP_NAME", "Garage");
+        extras.putString("EXTRA_DOOR_GROUP_TYPE", "door_group");
+        Activity activity = open("/door_group/detail", extras, GarmeBexDetailActivity.class);
+        String addDoor = activity.getString(R.string.dg_detail_add_door);
+        waitFor(activity, addDoor);
+        RecyclerView detail = activity.findViewById(ViewIds.rvList);
+        rowWithText(detail, addDoor).performClick();
+        ShadowLooper.idleMainLooper();
+
+        androidx.fragment.app.Fragment chooser = ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag("choose door");
+        assertNotNull(chooser);
+        waitUntil("the floor and its door drawn", () -> chooser.getView() != null
+                && texts(chooser.getView()).contains("Ground, HQ") && texts(chooser.getView()).contains("Side door"));
+        RecyclerView doors = chooser.getView().findViewById(ViewIds.rvList);
+        rowWithText(doors, "Side door").performClick();
+        ShadowLooper.idleMainLooper();
+        chooser.getView().findViewById(R.id.tvAction).performClick();
+        waitFor(activity, "Side door");
+    }
+
+    @Test
     public void detailRefusesAnEmptyNameAndSavesANewGroup() {
         Activity activity = open("/door_group/detail", null, GarmeBexDetailActivity.class);
         TextView save = activity.findViewById(ViewIds.tvSave);

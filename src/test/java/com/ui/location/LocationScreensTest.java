@@ -166,7 +166,35 @@ public class LocationScreensTest {
     }
 
     @Test
-    public void chooseLocationListsTheStandInSitesFloorsAndDoors() {
+    public void siteAddFormRefusesAnEmptyNameAndAddsTheTypedSite() {
+        Intent started = open(Router.build("/location/site/edit"), SiteEditActivity.class);
+        SiteEditActivity screen = Robolectric.buildActivity(SiteEditActivity.class, started).setup().get();
+        screen.findViewById(ViewIds.tvAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment form = screen.getSupportFragmentManager().findFragmentByTag("site add");
+        assertNotNull(form);
+        waitUntil("the form's fields drawn", () -> form.getView() != null
+                && row(form.getView().findViewById(ViewIds.rvList), screen.getString(R.string.timezone)) != null);
+        RecyclerView fields = form.getView().findViewById(ViewIds.rvList);
+        View nameRow = row(fields, screen.getString(R.string.location_add_site_name));
+        assertTrue(nameRow.findViewById(ViewIds.etValue).isEnabled());
+        // a chosen field opens its chooser
+        row(fields, screen.getString(R.string.timezone)).performClick();
+        Intent zones = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(zones);
+        assertEquals(com.ui.location.ui.timezone.TimeZoneActivity.class.getName(), zones.getComponent().getClassName());
+        form.getView().findViewById(ViewIds.tvAdd).performClick();
+        waitUntil("the empty name refused", () -> screen.getString(R.string.name_canot_be_empty)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        ((TextView) nameRow.findViewById(ViewIds.etValue)).setText("Branch");
+        form.getView().findViewById(ViewIds.tvAdd).performClick();
+        waitUntil("the site stored", () -> standIn.server().store().all("locations").stream()
+                .anyMatch(l -> "Branch".equals(l.get("name").getAsString())));
+    }
+
+    @Test
+    public void chooseLocationListsTheStandInSitesFloorsAndDoorsAndReturnsThePickedDoor() {
         putSite("site-1", "Head Office");
         putChild("floor-1", "site-1", "Ground");
         putChild("door-1", "floor-1", "Front Door");
@@ -177,6 +205,70 @@ public class LocationScreensTest {
         BuildingModel site = screen.controller.getDoors().getFirst().get(0);
         assertEquals("Head Office", site.getName());
         assertEquals("Front Door", site.getFloors().get(0).getDoors().get(0).getName());
+
+        RecyclerView list = screen.findViewById(ViewIds.rvList);
+        waitUntil("the site's row drawn", () -> row(list, "Head Office") != null);
+        row(list, "Head Office").performClick();
+        waitUntil("the site's door drawn", () -> row(list, "Front Door") != null);
+        row(list, "Front Door").performClick();
+        TextView chosen = screen.findViewById(ViewIds.tvSelectContent);
+        waitUntil("the chosen door counted", () -> chosen.isShown() && "1 Door".equals(chosen.getText().toString()));
+        TextView ok = screen.findViewById(ViewIds.btOk);
+        assertEquals(screen.getString(R.string.uum_dialog_btn_ok), ok.getText().toString());
+        ok.performClick();
+        waitUntil("the chooser closed", screen::isFinishing);
+        ArrayList<com.privovio.data.models.Location> result =
+                shadowOf(screen).getResultIntent().getParcelableArrayListExtra("EXTRA_LOCATIONS");
+        assertEquals(1, result.size());
+        assertEquals("door-1", result.get(0).getId());
+    }
+
+    @Test
+    public void chooseLocationSheetListsThePickedDoorAndUnpicksIt() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        ChooseLocationActivity screen = Robolectric.buildActivity(ChooseLocationActivity.class,
+                open(Router.build("/choose_location/location").withParcelable("mvrx:arg",
+                        new ChooseLocationArgument(Collections.emptyList())), ChooseLocationActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(ViewIds.rvList);
+        waitUntil("the site's row drawn", () -> row(list, "Head Office") != null);
+        row(list, "Head Office").performClick();
+        waitUntil("the site's door drawn", () -> row(list, "Front Door") != null);
+        row(list, "Front Door").performClick();
+        View chosenBar = screen.findViewById(ViewIds.llSelected);
+        waitUntil("the chosen bar shown", chosenBar::isShown);
+
+        chosenBar.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("selected");
+        assertNotNull(sheet);
+        waitUntil("the picked door drawn in the sheet", () -> sheet.getView() != null
+                && row(sheet.getView().findViewById(ViewIds.rvList), "Front Door") != null);
+        row(sheet.getView().findViewById(ViewIds.rvList), "Front Door").performClick();
+        waitUntil("the chosen bar hidden", () -> !chosenBar.isShown());
+    }
+
+    @Test
+    public void mainScreenSiteChooserListsTheStandInSitesAndSwitchesToThePickedOne() {
+        putSite("site-1", "Head Office");
+        putSite("site-2", "Warehouse");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        com.ui.android.ui.main.MainActivity main = Robolectric.buildActivity(com.ui.android.ui.main.MainActivity.class,
+                open(Router.build("/main"), com.ui.android.ui.main.MainActivity.class)).setup().get();
+        TextView site = main.findViewById(ViewIds.tvSite);
+        waitUntil("the checked site shown", () -> site != null && "Head Office".equals(site.getText().toString()));
+        site.performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        RecyclerView sites = popup.getContentView().findViewById(ViewIds.rvBuilding);
+        waitUntil("the sites drawn", () -> row(sites, "Head Office") != null && row(sites, "Warehouse") != null);
+        assertNotNull(popup.getContentView().findViewById(ViewIds.flManageSites));
+        row(sites, "Warehouse").performClick();
+        waitUntil("the picked site shown", () -> "Warehouse".equals(site.getText().toString()));
+        assertEquals("site-2", App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().getCheckedBuildingId());
     }
 
     @Test
@@ -201,7 +293,7 @@ public class LocationScreensTest {
     }
 
     @Test
-    public void chooseFloorListsTheCheckedSiteFloorsFromTheStandIn() {
+    public void chooseFloorListsTheCheckedSiteFloorsFromTheStandInAndReturnsThePickedOne() {
         putSite("site-1", "Head Office");
         putChild("floor-1", "site-1", "Ground");
         putChild("floor-2", "site-1", "First");
@@ -210,11 +302,19 @@ public class LocationScreensTest {
         Intent started = open(Router.build("/choose_location/floor")
                 .withParcelable("mvrx:arg", new ChooseFloorArgs(new ArrayList<>(), null)), ChooseFloorActivity.class);
         ChooseFloorActivity screen = Robolectric.buildActivity(ChooseFloorActivity.class, started).setup().get();
-        waitUntil("the floors listed", () -> screen.controller.getFloors() != null && screen.controller.getFloors().size() == 2);
-        List<String> names = new ArrayList<>();
-        screen.controller.getFloors().forEach(f -> names.add(f.getName()));
-        Collections.sort(names);
-        assertEquals(List.of("First", "Ground"), names);
+        RecyclerView list = screen.findViewById(ViewIds.rvList);
+        waitUntil("the floors drawn", () -> row(list, "Ground") != null && row(list, "First") != null);
+        assertEquals(screen.getString(R.string.cl_edit_floors), ((TextView) screen.findViewById(ViewIds.tvEdit)).getText().toString());
+
+        row(list, "Ground").findViewById(ViewIds.cbCheck).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(ViewIds.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+        }
+        assertTrue(screen.isFinishing());
+        com.privovio.data.models.da.Floor picked = shadowOf(screen).getResultIntent().getParcelableExtra("EXTRA_DATA");
+        assertEquals("floor-1", picked.getId());
     }
 
     @Test
@@ -361,6 +461,26 @@ public class LocationScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Paris", shadowOf(screen).getResultIntent().getStringExtra("VENUE"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The drawn row of the list that shows the text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static int checkVisibility(CategoryActivity screen, int row) {

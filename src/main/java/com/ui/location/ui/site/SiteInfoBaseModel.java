@@ -12,8 +12,10 @@ import com.ui.location.ViewIds;
 
 /**
  * A site field row (name, time zone, work time, ...): the label, the value in an edit field with
- * its hint, or a tappable value (listener) when the field is chosen elsewhere. The field can be
- * changed only with hasChangePermission and when enabled; maxCount (when above 0) caps its length.
+ * its hint, or a tappable value (listener) when the field is chosen elsewhere. A typed field can be
+ * changed only with hasChangePermission and when enabled, a chosen one opens its chooser with
+ * hasChangePermission (a form that sets none, the add form, may change every field); maxCount (when
+ * above 0) caps its length.
  */
 public abstract class SiteInfoBaseModel extends EpoxyModelWithHolder<SiteInfoBaseModel.InfoHolder> {
 
@@ -27,7 +29,7 @@ public abstract class SiteInfoBaseModel extends EpoxyModelWithHolder<SiteInfoBas
 
     boolean hintDivider;
 
-    boolean hasChangePermission;
+    boolean hasChangePermission = true;
 
     View.OnClickListener listener;
 
@@ -65,7 +67,7 @@ public abstract class SiteInfoBaseModel extends EpoxyModelWithHolder<SiteInfoBas
         if (maxCount > 0) {
             holder.etValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxCount)});
         }
-        boolean editable = enabled && hasChangePermission;
+        boolean editable = hasChangePermission && (enabled || listener != null);
         holder.etValue.setEnabled(editable);
         if (listener != null) {
             // A chosen value: the row opens its chooser instead of taking text.
