@@ -307,6 +307,8 @@ public class AccessScreensTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(AccessIds.tvLocation)).getText().toString().startsWith("Main entrance"));
+        assertEquals(screen.getString(R.string.access_remote_call_ignore), ((TextView) dialog.findViewById(AccessIds.tvIgnore)).getText().toString());
+        assertEquals(screen.getString(R.string.access_remote_call_view), ((TextView) dialog.findViewById(AccessIds.tvView)).getText().toString());
 
         dialog.findViewById(AccessIds.tvView).performClick();
         settle();
@@ -318,7 +320,7 @@ public class AccessScreensTest {
     }
 
     @Test
-    public void detailShowsTheStandInDevice() {
+    public void detailShowsTheStandInDeviceAndRenamesItFromItsName() {
         standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\","
                 + "\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\","
                 + "\"mac\":\"aa:bb:cc:dd:ee:ff\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\","
@@ -328,8 +330,18 @@ public class AccessScreensTest {
         DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get();
         settle();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
-        String shown = ((com.airbnb.epoxy.EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels().toString();
-        assertTrue(shown, shown.contains("Front reader"));
+        TextView name = list.findViewById(AccessIds.tvName);
+        assertNotNull(texts(list), name);
+        assertEquals("Front reader", name.getText().toString());
+
+        list.findViewById(AccessIds.clName).performClick();
+        settle();
+        Intent input = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("renaming did not open the input", input);
+        assertEquals("com.privovio.basebusiness.ui.InputContentActivity", input.getComponent().getClassName());
+        shadowOf(screen).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("EXTRA_CONTENT", "Back reader"));
+        settle();
+        assertEquals("Back reader", standIn.server().store().find("devices", "dev-1").get("name").getAsString());
     }
 
     private String recordedDoorOpen() {
@@ -401,13 +413,29 @@ public class AccessScreensTest {
     }
 
     @Test
-    public void devicesShowsItsTabsOnceTheStandInAnswered() {
+    public void devicesListsTheStandInDevicesUnderItsTabs() {
+        // the topology the stand-in serves: a hub online on the site, its door device offline
+        standIn.server().store().put("device_locations", JsonParser.parseString("{\"unique_id\":\"b1\","
+                + "\"location\":{\"unique_id\":\"b1\",\"name\":\"HQ\",\"full_name\":\"HQ\"},\"agent_list\":[{\"is_online\":true,"
+                + "\"uah_list\":[{\"is_online\":true,\"uah\":{\"unique_id\":\"hub-1\",\"name\":\"Hub\",\"device_type\":\"UAH\","
+                + "\"is_online\":true,\"door_name\":\"Main entrance\",\"floor_name\":\"1F\"},\"device_list\":[{\"unique_id\":\"uda-1\","
+                + "\"name\":\"Side reader\",\"device_type\":\"UDA\",\"is_online\":false,\"door_name\":\"Side entrance\","
+                + "\"floor_name\":\"1F\"}]}]}]}").getAsJsonObject());
         FragmentActivity from = caller();
         Router.build("/access/devices").navigate(from);
         DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get();
         settle();
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
         assertTrue(((com.google.android.material.tabs.TabLayout) screen.findViewById(AccessIds.tabLayout)).getTabCount() > 0);
+        String shown = texts(screen.findViewById(AccessIds.container));
+        assertTrue(shown, shown.contains("Hub") && shown.contains("Side reader"));
+
+        screen.findViewById(AccessIds.tvOffline).performClick();
+        settle();
+        // the offline page, added after the first: only the offline door device
+        View offline = ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildAt(1);
+        shown = texts(offline);
+        assertTrue(shown, offline.isShown() && shown.contains("Side reader") && !shown.contains("Hub"));
     }
 
     @Test
@@ -427,6 +455,10 @@ public class AccessScreensTest {
         TextView devices = list.findViewById(AccessIds.tvElementCount);
         assertNotNull(shown, devices);
         assertEquals(shown, "2", devices.getText().toString());
+        for (int label : new int[] {R.string.access_dashboard_doors, R.string.access_dashboard_cards,
+                R.string.access_dashboard_policies, R.string.access_dashboard_visitors, R.string.access_dashboard_faces}) {
+            assertTrue(shown, shown.contains(screen.getString(label)));
+        }
     }
 
     @Test
