@@ -69,6 +69,10 @@ public class ChooseUserScreensTest {
     public void twoUsersAndTheChooser() {
         backend.server().store().create("workers", UserEndpoints.worker("w-bob", "u-bob", "bob@example.com", "Bob", "Stone", "ACTIVE", false));
         backend.server().store().create("workers", UserEndpoints.worker("w-cat", "u-cat", "cat@example.com", "Cat", "Reed", "DEPROVISIONED", false));
+        signIn();
+    }
+
+    static void signIn() {
         LoginParams params = ImmutableLoginParams.builder().username(EMAIL).password(PASSWORD).second_domain("acme").build();
         JsonResult<UserInfo> result = App.getComponent(app()).retrofitManager().getService(SignInCalls.class).login(params).blockingFirst();
         assertTrue("signed in", result.isSuccess());
@@ -137,10 +141,50 @@ public class ChooseUserScreensTest {
         assertEquals("w-bob", chosen.get(0).getWorkerId());
     }
 
+    @Test
+    public void aFailedSearchIsRetriedWithTheTypedWords() {
+        open(new ChooseUserArgs(new ArrayList<>()));
+        waitUntil("the list shown", () -> texts(dialog.getView()).contains("Bob Stone"));
+        // The session ends: the search is refused.
+        backend.server().closeSessions(backend.server().accounts().find(EMAIL));
+        android.widget.EditText search = dialog.getView().findViewById(ChooseUserIds.etSearch);
+        long now = android.os.SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        search.setText("stone");
+        Fragment[] results = new Fragment[1];
+        waitUntil("the search's error", () -> {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.ui.chooseuser.ui.search.SearchUserFragment && f.isVisible() && f.getView() != null
+                        && texts(f.getView()).contains("Retry")) {
+                    results[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        signIn();
+        View retry = viewWithText(results[0].getView(), "Retry");
+        retry.performClick();
+        waitUntil("the search's result", () -> texts(results[0].getView()).contains("Bob Stone"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    static View viewWithText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static View rowWithText(View listView, String text) {

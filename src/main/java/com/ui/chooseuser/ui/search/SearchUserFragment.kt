@@ -41,9 +41,9 @@ class SearchUserFragment :
     }
 
     override fun onRetry() {
-        // Throws if called before the view exists or after it is destroyed; an empty field still
-        // triggers a search with "".
-        val keywords = requireView().findViewById<EditText>(R.id.etSearch).text.toString()
+        // The search field is the parent's (ChooseUserFragment2); an empty field still triggers a
+        // search with "".
+        val keywords = requireParentFragment().requireView().findViewById<EditText>(R.id.etSearch).text.toString()
         viewModel.searchWorkers(keywords)
     }
 
