@@ -138,6 +138,18 @@ public class PolicyScreensTest {
                 HolidayGroupDetailActivity.class).get();
         waitFor(activity, "Company holidays");
         waitFor(activity, "Party");
+
+        // the calendar templates the stand-in's system holidays come from, one under the other
+        put(backend.server(), "system_holidays", "{\"id\":\"sh1\",\"calendar_id\":\"us\",\"name\":\"New Year\"}");
+        put(backend.server(), "system_holidays", "{\"id\":\"sh2\",\"calendar_id\":\"de\",\"name\":\"Neujahr\"}");
+        rowShowing(activity, activity.getString(R.string.policy_holiday_group_detail_template)).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("template");
+        org.junit.Assert.assertNotNull(sheet);
+        waitUntil("the templates listed", () -> sheet.getView() != null
+                && ((RecyclerView) sheet.getView().findViewById(R.id.rvList)).getChildCount() >= 2);
+        RecyclerView templates = sheet.getView().findViewById(R.id.rvList);
+        org.junit.Assert.assertTrue(templates.getChildAt(1).getTop() >= templates.getChildAt(0).getBottom());
     }
 
     @Test
