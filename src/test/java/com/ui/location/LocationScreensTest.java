@@ -421,6 +421,41 @@ public class LocationScreensTest {
         waitUntil("the new name shown", () -> "Main Door".equals(screen.getTitle().toString()));
     }
 
+    @Test
+    public void doorDevicesTabListsTheStandInDevicesOfTheDoor() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        standIn.server().store().put("devices", com.google.gson.JsonParser.parseString("{\"unique_id\":\"dev-1\","
+                + "\"name\":\"Front reader\",\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"ip\":\"10.0.0.9\","
+                + "\"firmware\":\"1.2.3\",\"location_id\":\"door-1\",\"config\":[{\"key\":\"nfc\",\"value\":\"yes\",\"tag\":\"credential\"}]}").getAsJsonObject());
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        com.privovio.data.models.da.Door door = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(com.ui.location.data.LocationApi.class).getBuildingFloorListBySite("site-1")
+                .blockingFirst().data.get(0).getFloors().get(0).getDoors().get(0);
+        com.ui.location.ui.door.DoorActivity screen = Robolectric.buildActivity(com.ui.location.ui.door.DoorActivity.class,
+                open(Router.build("/door").with("EXTRA_DOOR", door), com.ui.location.ui.door.DoorActivity.class)).setup().get();
+        androidx.viewpager.widget.ViewPager pages = screen.findViewById(ViewIds.viewPager);
+        waitUntil("the door's tabs", () -> pages.getAdapter() != null);
+        // the devices tab comes before the last (manage)
+        pages.setCurrentItem(pages.getAdapter().getCount() - 2);
+        waitUntil("the door's device drawn", () -> {
+            RecyclerView list = devicesList(screen);
+            View device = list == null ? null : row(list, "Front reader");
+            return device != null && "AA:BB:CC:DD:EE:FF".equals(((TextView) device.findViewById(ViewIds.tvMac)).getText().toString());
+        });
+    }
+
+    private static RecyclerView devicesList(Activity screen) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ui.location.ui.door.devices.DoorDevicesFragment && f.getView() != null) {
+                return f.getView().findViewById(ViewIds.rvList);
+            }
+        }
+        return null;
+    }
+
     private static TextView nameShown(Activity screen) {
         View name = screen.findViewById(ViewIds.tvNameValue);
         return name != null && name.isShown() ? (TextView) name : null;
