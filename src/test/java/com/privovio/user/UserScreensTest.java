@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -239,9 +240,10 @@ public class UserScreensTest {
         ((View) shown(window, "Sales").getParent()).findViewById(R.id.flInfo).performClick();
         View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
         layOut(menu);
-        // a top team can only get sub-teams
-        assertNull(shown(menu, "Delete"));
-        assertNull(shown(menu, "Move"));
+        // a team under the company's root team: each action with its label
+        for (String action : new String[]{"Delete", "Edit", "Move"}) {
+            assertNotNull(action, shown(menu, action));
+        }
         tap(menu, "Add team");
         View form = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GroupEditFragment")).getView();
         ((EditText) form.findViewById(R.id.etContent)).setText("East");
@@ -286,9 +288,13 @@ public class UserScreensTest {
 
     @Test
     public void whatIDoSavesWhatTheWorkerDoes() {
-        WhatIDoActivity screen = open("/user/what_I_do", extras("STAFF_ID", "w-2"), WhatIDoActivity.class);
+        Bundle whatIDo = extras("STAFF_ID", "w-2");
+        whatIDo.putInt("TYPE", 0);
+        WhatIDoActivity screen = open("/user/what_I_do", whatIDo, WhatIDoActivity.class);
         ((EditText) screen.findViewById(R.id.etContent)).setText("Sells doors");
-        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_check, 0);
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        waitUntil("the check item enabled", () -> menu.findItem(R.id.menu_check) != null && menu.findItem(R.id.menu_check).isEnabled());
+        menu.performIdentifierAction(R.id.menu_check, 0);
         waitUntil("what Bob does, as the worker answers it", () -> "Sells doors".equals(
                 Store.text(backend.server().store().get("workers", "w-2"), "what_i_do")));
     }

@@ -183,6 +183,14 @@ public class LocationScreensTest {
         Intent zones = shadowOf(screen).getNextStartedActivity();
         assertNotNull(zones);
         assertEquals(com.ui.location.ui.timezone.TimeZoneActivity.class.getName(), zones.getComponent().getClassName());
+        // the zone chooser lists the zones the app ships, finds a typed one and gives back the tapped one
+        com.ui.location.ui.timezone.TimeZoneActivity chooser =
+                Robolectric.buildActivity(com.ui.location.ui.timezone.TimeZoneActivity.class, zones).setup().get();
+        ((TextView) chooser.findViewById(ViewIds.etSearch)).setText("Kabul");
+        waitUntil("Kabul's row", () -> row(chooser.findViewById(ViewIds.rvList), "Asia/Kabul") != null);
+        row(chooser.findViewById(ViewIds.rvList), "Asia/Kabul").performClick();
+        assertEquals("Asia/Kabul", ((com.privovio.data.models.space.TimeZoneBean) shadowOf(chooser).getResultIntent()
+                .getParcelableExtra("DATA")).getTimeZoneName());
         form.getView().findViewById(ViewIds.tvAdd).performClick();
         waitUntil("the empty name refused", () -> screen.getString(R.string.name_canot_be_empty)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
