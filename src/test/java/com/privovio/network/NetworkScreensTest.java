@@ -12,9 +12,12 @@ import static com.privovio.network.NetworkTestSupport.signIn;
 import static com.privovio.network.NetworkTestSupport.texts;
 import static com.privovio.network.NetworkTestSupport.waitShows;
 import static com.privovio.network.NetworkTestSupport.waitUntil;
+import static com.privovio.network.NetworkTestSupport.waitForStarted;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -26,6 +29,7 @@ import com.privovio.data.models.network.WifiInfo;
 import com.privovio.network.ui.vpn.main.VpnMainActivity;
 import com.privovio.network.ui.wifi.dashboard.WiFiDashboardActivity;
 import com.privovio.network.ui.wifi.main.AccessWifiActivity;
+import com.privovio.network.ui.wifi.search.WifiUserSearchActivity;
 
 import java.util.Collections;
 
@@ -33,6 +37,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -86,6 +91,24 @@ public class NetworkScreensTest {
         waitUntil("the tab counts", () -> tabs.getTabCount() == 2
                 && "Assigned (2)".contentEquals(tabs.getTabAt(0).getText())
                 && "Blocked (1)".contentEquals(tabs.getTabAt(1).getText()));
+    }
+
+    @Test
+    public void wifiSearchNarrowsTheAssignedUsersAndShowsNoDataOnNoMatch() {
+        AccessWifiActivity wifiScreen = open("/network/wifi", wifiArgs(), AccessWifiActivity.class);
+        waitShows(wifiScreen, "Worker One");
+        wifiScreen.findViewById(R.id.llSearch).performClick();
+        WifiUserSearchActivity search = Robolectric.buildActivity(WifiUserSearchActivity.class,
+                waitForStarted(WifiUserSearchActivity.class)).setup().get();
+        EditText query = search.findViewById(R.id.etSearch);
+
+        query.setText("Two");
+        waitShows(search, "Worker Two");
+        assertFalse(texts(search.getWindow().getDecorView()).toString(), shows(search, "Worker One"));
+
+        query.setText("Nobody");
+        waitShows(search, "No data");
+        assertFalse(shows(search, "Worker Two"));
     }
 
     @Test

@@ -77,7 +77,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
                 is Success -> {
                     // A successful search with no users shows the empty view rather than an empty
                     // list.
-                    if (it.users.isEmpty()) {
+                    if (it.usersSearch.isEmpty()) {
                         getController().showEmpty()
                     } else {
                         getController().showContent(true)
@@ -109,7 +109,7 @@ class WifiSearchFragment : BaseMvRxFragment3() {
         val showVip = state.wifiInfo?.showVip() ?: false
         // Each user gets one model with the userId as its Epoxy id, so duplicate userIds would
         // give colliding ids.
-        for (user in state.users) {
+        for (user in state.usersSearch) {
             var iconRes = 0
             var avatar = ""
             var email = ""
