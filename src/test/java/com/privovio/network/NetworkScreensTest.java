@@ -3,6 +3,7 @@ package com.privovio.network;
 import static com.privovio.network.NetworkTestSupport.ACCOUNTS;
 import static com.privovio.network.NetworkTestSupport.WORKSPACE;
 import static com.privovio.network.NetworkTestSupport.channel;
+import static com.privovio.network.NetworkTestSupport.findText;
 import static com.privovio.network.NetworkTestSupport.open;
 import static com.privovio.network.NetworkTestSupport.putVpn;
 import static com.privovio.network.NetworkTestSupport.putWifi;
@@ -13,11 +14,18 @@ import static com.privovio.network.NetworkTestSupport.texts;
 import static com.privovio.network.NetworkTestSupport.waitShows;
 import static com.privovio.network.NetworkTestSupport.waitUntil;
 import static com.privovio.network.NetworkTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -38,6 +46,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -122,5 +131,34 @@ public class NetworkScreensTest {
 
         waitUntil("the VPN's users", () -> shows(activity, "Worker w1") && shows(activity, "Worker w2"));
         assertTrue(texts(activity.getWindow().getDecorView()).toString(), shows(activity, "w1@example.com"));
+    }
+
+    @Test
+    public void vpnBatchEditListsTheVpnsUsersAndDeletesTheCheckedOne() {
+        putVpn(backend.server(), "w1", "w2");
+        VpnBean vpn = new Gson().fromJson(backend.server().store().get("vpns", "vpn-1"), VpnBean.class);
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
+        VpnMainActivity activity = open("/network/vpn/main", extras, VpnMainActivity.class);
+        waitShows(activity, "Worker w1");
+
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.menu_batch).isVisible());
+        menu.performIdentifierAction(R.id.menu_batch, 0);
+        waitUntil("the sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("SelectUserFragment") != null);
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SelectUserFragment"))
+                .requireDialog().getWindow().getDecorView();
+        waitUntil("the sheet's users", () -> texts(sheet).contains("Worker w1") && texts(sheet).contains("Worker w2"));
+        View row = findText(sheet, "Worker w1");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        sheet.findViewById(R.id.tvDelete).performClick();
+        waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rlSure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlSure).performClick();
+
+        waitUntil("w1 unassigned", () -> backend.server().store().where("vpn_users", "vpn_id", "vpn-1").size() == 1);
+        assertEquals("w2", backend.server().store().where("vpn_users", "vpn_id", "vpn-1").get(0).get("user_id").getAsString());
     }
 }

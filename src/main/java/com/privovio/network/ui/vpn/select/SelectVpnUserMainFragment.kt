@@ -70,7 +70,9 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
 
     override fun getLayoutId(): Int = R.layout.network_fragment_select_user_main
 
-    override fun invalidate() {}
+    override fun invalidate() {
+        updateContent()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
