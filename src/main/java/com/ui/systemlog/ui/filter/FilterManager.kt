@@ -242,7 +242,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
             filterContent = " and $filterString"
         }
 
-        return "actor.type eq \"user\" or actor.type eq \"visitor\"$filterContent"
+        return "(actor.type eq \"user\" or actor.type eq \"visitor\")$filterContent"
     }
 
     fun describeItem(item: FilterItem): String {

@@ -1,12 +1,22 @@
 package com.ui.systemlog.ui.logs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.google.gson.JsonArray;
@@ -16,8 +26,12 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.account.ImmutableLoginParams;
 import com.privovio.data.models.account.LoginParams;
 import com.privovio.data.models.account.UserInfo;
+import com.ui.android.ui.main.ActivitiesMainFragment;
+import com.ui.android.ui.main.MainActivity;
+import com.ui.systemlog.R;
 import com.ui.systemlog.ViewIds;
 import com.ui.systemlog.provider.SystemLogProvider;
+import com.ui.systemlog.ui.filter.activity.ActivityFilterActivity;
 import com.ui.systemlog.ui.main.SystemLogActivity;
 
 import org.junit.Before;
@@ -29,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,6 +56,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import stubs.backend.StandInRule;
+import stubs.backend.UserEndpoints;
 
 /**
  * System log screens opened from the program's start through the router, against the backend
@@ -239,5 +255,99 @@ public class SystemLogScreensTest {
         List<String> expected = new ArrayList<>();
         expected.add("Front door unlocked");
         assertEquals("models: " + modelsOf(logs.logsController) + " filter: " + filterOf(logs), expected, shown);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void theActivityFilterNarrowsTheActivitiesToThePickedUserAndTheyStayNarrowed() {
+        standIn.server().store().create("workers", UserEndpoints.worker("w-bob", "u-bob", "bob@example.com", "Bob", "Stone", "ACTIVE", false));
+        putWifiConnection("log-1", "w-bob", "Bob");
+        putWifiConnection("log-2", "w-cat", "Cat");
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewPager pager = main.findViewById(com.ui.uid.manager.R.id.vpMain);
+        int page = 0;
+        while (!(((FragmentPagerAdapter) pager.getAdapter()).getItem(page) instanceof ActivitiesMainFragment)) page++;
+        pager.setCurrentItem(page, false);
+        ActivitiesMainFragment activitiesPage = (ActivitiesMainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        // the page's first tab, the users' activities (the second, the events, is not filtered here)
+        Fragment activities = activitiesPage.getFragments().get(0);
+        waitFor("both users' activities", () -> rowTexts(activities.getView()).containsAll(List.of("Bob connected to Office", "Cat connected to Office")));
+
+        activitiesPage.getView().findViewById(R.id.ivFilter).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ActivityFilterActivity.class.getName(), request.intent.getComponent().getClassName());
+        ActivityFilterActivity filter = Robolectric.buildActivity(ActivityFilterActivity.class, request.intent).setup().get();
+        waitFor("the Users option", () -> rowTexts(filter.getWindow().getDecorView()).contains("All Users"));
+        assertFalse("the filter closed as it opened", filter.isFinishing());
+        rowWithText(filter.findViewById(R.id.rvList), "All Users").performClick();
+        Fragment[] chooser = new Fragment[1];
+        waitFor("Bob in the chooser", () -> (chooser[0] = filter.getSupportFragmentManager().findFragmentByTag("choose user")) != null
+                && chooser[0].getView() != null && rowTexts(chooser[0].getView()).contains("Bob Stone"));
+        ((CheckBox) rowWithText(chooser[0].getView().findViewById(R.id.rvList), "Bob Stone").findViewById(R.id.cbCheck)).performClick();
+        chooser[0].getView().findViewById(R.id.tvRight).performClick();
+        waitFor("Apply enabled", () -> filter.findViewById(R.id.tvApply).isEnabled());
+        filter.findViewById(R.id.tvApply).performClick();
+        waitFor("the filter applied", filter::isFinishing);
+        shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+        waitFor("only Bob's activity", () -> rowTexts(activities.getView()).contains("Bob connected to Office")
+                && !rowTexts(activities.getView()).contains("Cat connected to Office"));
+        settle();
+        assertFalse(rowTexts(activities.getView()).toString(), rowTexts(activities.getView()).contains("Cat connected to Office"));
+    }
+
+    /** A Wi-Fi connection of the worker workerId (the users' activities show who connected where). */
+    private void putWifiConnection(String id, String workerId, String who) {
+        JsonObject hit = logHit(id, "user", who, "network.wifi.connect", "NETWORK", null, "connected to Office", "SUCCESS",
+                System.currentTimeMillis() - 60_000);
+        hit.getAsJsonObject("_source").getAsJsonObject("actor").addProperty("id", workerId);
+        JsonObject target = new JsonObject();
+        target.addProperty("type", "user");
+        target.addProperty("display_name", who);
+        hit.getAsJsonObject("_source").getAsJsonArray("target").add(target);
+        standIn.server().store().put("activity_log", hit);
+    }
+
+    private static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The texts a view shows, each list's rows laid out in turn. */
+    private static List<String> rowTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof RecyclerView && view.getWidth() > 0 && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                for (int c = 0; c < list.getChildCount(); c++) out.addAll(rowTexts(list.getChildAt(c)));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(rowTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static View rowWithText(View listView, String text) {
+        RecyclerView list = (RecyclerView) listView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (rowTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + rowTexts(list));
     }
 }

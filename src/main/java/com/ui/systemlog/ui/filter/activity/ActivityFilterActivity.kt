@@ -162,7 +162,7 @@ class ActivityFilterActivity : BaseMvrxActivity() {
 
         // With uniqueOnly the result is delivered once per distinct value, so the result is set
         // and the screen finished a single time when applyFilters succeeds.
-        viewModel.asyncSubscribe(ActivityFilterViewState::filterRequest, uniqueOnly()) {
+        viewModel.asyncSubscribe(ActivityFilterViewState::applyRequest, uniqueOnly()) {
             val intent = Intent().apply {
                 // Callers read the applied request from "EXTRA_FILTER" in the RESULT_OK intent.
                 // Cancel finishes without setting a result.
