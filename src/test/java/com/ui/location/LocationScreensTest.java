@@ -321,6 +321,53 @@ public class LocationScreensTest {
         waitUntil("the new name shown", () -> "Main Door".equals(screen.getTitle().toString()));
     }
 
+    @Test
+    public void aDoorsTypeIsPickedSavedAndShownOnTheDoorScreen() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        com.privovio.data.models.da.Door door = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(com.ui.location.data.LocationApi.class).getBuildingFloorListBySite("site-1")
+                .blockingFirst().data.get(0).getFloors().get(0).getDoors().get(0);
+        com.ui.location.ui.door.DoorActivity screen = Robolectric.buildActivity(com.ui.location.ui.door.DoorActivity.class,
+                open(Router.build("/door").with("EXTRA_DOOR", door), com.ui.location.ui.door.DoorActivity.class)).setup().get();
+        androidx.viewpager.widget.ViewPager pages = screen.findViewById(ViewIds.viewPager);
+        waitUntil("the door's tabs", () -> pages.getAdapter() != null);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        waitUntil("the door's type row", () -> typeShown(screen) != null);
+
+        typeShown(screen).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChooseTypeActivity.class.getName(), pick.getComponent().getClassName());
+        ChooseTypeActivity types = Robolectric.buildActivity(ChooseTypeActivity.class, pick).setup().get();
+        RecyclerView rows = types.findViewById(ViewIds.rvList);
+        waitUntil("the four types listed", () -> rows.getChildCount() == 4);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Fire Door".equals(((TextView) rows.getChildAt(i).findViewById(ViewIds.tvName)).getText().toString())) {
+                rows.getChildAt(i).findViewById(ViewIds.cbCheck).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) types.findViewById(ViewIds.toolbar)).getMenu();
+        assertTrue(menu.findItem(ViewIds.menu_check).isVisible());
+        menu.performIdentifierAction(ViewIds.menu_check, 0);
+        assertTrue(types.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        waitUntil("the type stored", () -> standIn.server().store().get("locations", "door-1").has("door_type")
+                && "fire_door".equals(standIn.server().store().get("locations", "door-1").get("door_type").getAsString()));
+        waitUntil("the type shown on the door screen", () -> typeShown(screen) != null
+                && "Fire Door".equals(typeShown(screen).getText().toString()));
+    }
+
+    private static TextView typeShown(Activity screen) {
+        View type = screen.findViewById(ViewIds.tvTypeValue);
+        return type != null && type.isShown() ? (TextView) type : null;
+    }
+
     private static TextView nameShown(Activity screen) {
         View name = screen.findViewById(ViewIds.tvNameValue);
         return name != null && name.isShown() ? (TextView) name : null;

@@ -169,7 +169,7 @@ public class DoorSettingsFragment extends MvpFragment<DoorSettingsPresenter> imp
 
     @Override
     public void showLoading() {
-        ((app.resources.BaseActivity) getActivity()).showLoading();
+        ((app.resources.BaseActivity) getActivity()).showLoadingMessage(null);
     }
 
     @Override
