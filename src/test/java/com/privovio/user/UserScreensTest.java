@@ -78,6 +78,31 @@ public class UserScreensTest {
     }
 
     @Test
+    public void aTeamMoveWithNoNewTeamPickedSaysSoAndTheListStaysShown() {
+        com.google.gson.JsonObject ops = new com.google.gson.JsonObject();
+        ops.addProperty("id", "team-2");
+        ops.addProperty("name", "Ops");
+        ops.addProperty("type", "TEAM");
+        ops.addProperty("up_id", "");
+        backend.server().store().put("departments", ops);
+        // As the team screen's Move opens it for Sales: its current parent (the top) checked, Sales left out.
+        Bundle move = extras("EXTRA_DEPARTMENT_ID", "team-1");
+        move.putInt("EXTRA_DATA_TYPE", 3);
+        move.putParcelableArrayList("EXTRA_SELECTED_DEPARTMENTS",
+                new java.util.ArrayList<>(java.util.List.of(new com.privovio.data.models.user.Department())));
+        DepartmentListActivity screen = open("/department/list", move, DepartmentListActivity.class);
+        waitShows(screen, "Ops");
+
+        screen.findViewById(R.id.btSave).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertEquals("Choose the new team", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The move's progress is the loading dialog, gone again; the list's own status stays on its content.
+        java.util.ArrayList<android.view.View> loading = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(loading, "Loading", android.view.View.FIND_VIEWS_WITH_TEXT);
+        org.junit.Assert.assertTrue("the list shows Loading", loading.stream().noneMatch(android.view.View::isShown));
+    }
+
+    @Test
     public void staffJoinOpensTheTeamList() {
         waitShows(open("/staff/join", null, DepartmentListActivity.class), "Sales");
     }

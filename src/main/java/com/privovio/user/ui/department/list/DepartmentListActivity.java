@@ -190,7 +190,7 @@ public class DepartmentListActivity extends MvpActivity<DepartmentListPresenter>
 
     @Override
     public void showProgress() {
-        showLoading();
+        showLoadingMessage(null);
     }
 
     @Override
