@@ -217,7 +217,26 @@ public final class AccessEndpoints implements BackendServer.Part {
         });
         s.on("PUT", "door-access/api/v1/device/item/{device_id}/name", s.updateVoid(DEVICES, "device_id"));
         s.on("PUT", "door-access/api/v1/device/item/{device_id}/config", s.updateVoid(DEVICES, "device_id"));
-        s.on("PUT", "door-access/api/v1/device/item/{device_id}/config_multi", s.updateVoid(DEVICES, "device_id"));
+        // Several config items ([{key, value, tag}]) at once: each replaces the device's "config" item of its key
+        // (the device's info answers that list).
+        s.on("PUT", "door-access/api/v1/device/item/{device_id}/config_multi", call -> {
+            JsonObject device = s.store().get(DEVICES, call.param("device_id"));
+            if (!call.body().isJsonArray()) throw new ApiError("E_U_INVALID_PARAMETER", "request body must be a list");
+            JsonArray config = device.has("config") && device.get("config").isJsonArray()
+                    ? device.getAsJsonArray("config").deepCopy() : new JsonArray();
+            for (com.google.gson.JsonElement e : call.body().getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (!item.has("tag")) item.addProperty("tag", "");
+                for (int i = config.size() - 1; i >= 0; i--) {
+                    if (Store.text(config.get(i).getAsJsonObject(), "key").equals(Store.text(item, "key"))) config.remove(i);
+                }
+                config.add(item);
+            }
+            JsonObject change = new JsonObject();
+            change.add("config", config);
+            s.store().update(DEVICES, call.param("device_id"), change);
+            return null;
+        });
         // Setting devices up (AccessSetupParam {time_out, devices: [{device_id, ...}]}): a pending device moves to the
         // devices; a known one is marked adopted (device_status 3); the request's device entries are answered.
         s.on("POST", "door-access/api/v1/device/multi_setup", call -> {

@@ -232,6 +232,34 @@ public class AccessScreensTest {
         assertEquals(3, standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt());
     }
 
+    @Test
+    public void nextOnAnAdoptedDoorDeviceConfiguresIt() {
+        putDevice("hub-1", "UAH", "Hub", 3, "");
+        putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
+        putDevice("uda-2", "UDA", "Back reader", 3, "door-3");
+        FragmentActivity from = caller();
+        Router.build("/access/setup").with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1")
+                .with("siteId", "site-1").navigate(from);
+        DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
+                started(from, DASetupActivity.class)).setup().get();
+        settle();
+        // the adopted door device comes first, with its settings
+        assertEquals("Back reader", ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().toString());
+        android.widget.CompoundButton entry = screen.findViewById(R.id.swDoorEntry);
+        entry.performClick();
+        screen.findViewById(AccessIds.btNext).performClick();
+        settle();
+        JsonObject device = standIn.server().store().find("devices", "uda-2");
+        assertTrue(device.toString(), device.has("config"));
+        String entryMethod = null;
+        for (com.google.gson.JsonElement item : device.getAsJsonArray("config")) {
+            if ("door_entry_method".equals(item.getAsJsonObject().get("key").getAsString())) {
+                entryMethod = item.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        assertEquals(entry.isChecked() ? "in" : "out", entryMethod);
+    }
+
     private void putLocation(String id, String level, String name, String up) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);

@@ -169,7 +169,7 @@ interface DeviceRepository {
   @Headers("header_mark_android_client_need_site_id:true")
   fun updateDeviceConfigMulti(
     @Path("device_id") device_id: String,
-    @Body param: List<DeviceConfigParam>
+    @Body param: List<@JvmSuppressWildcards DeviceConfigParam>
   ): Observable<JsonResult<Void>>
 
   // setup
