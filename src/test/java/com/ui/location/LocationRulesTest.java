@@ -73,7 +73,8 @@ public class LocationRulesTest {
         standIn.server().store().put("devices", JsonParser.parseString("{unique_id:'dev-1',location_id:'site-1'}").getAsJsonObject());
         SiteEditActivity screen = siteEdit();
         RecyclerView list = screen.findViewById(ViewIds.rvList);
-        waitUntil("the row shown", () -> list.getChildCount() == 1);
+        // the site's row, not the list's loading row that comes first
+        waitUntil("the row shown", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(ViewIds.tvDelete) != null);
         list.getChildAt(0).findViewById(ViewIds.tvDelete).performClick();
         waitUntil("the refusal shown", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("devices are installed here", ShadowToast.getTextOfLatestToast());
