@@ -120,7 +120,7 @@ public class GarmeBexScreensTest {
         rowWithText(doors, "Side door").performClick();
         ShadowLooper.idleMainLooper();
         chooser.getView().findViewById(R.id.tvAction).performClick();
-        waitFor(activity, "Side door");
+        waitFor(activity, "HQ/Ground/Side door");
     }
 
     @Test

@@ -472,7 +472,7 @@ public class AccessScreensTest {
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
         // the tabs read as words, the upgrade tab with the count of devices to update
         com.google.android.material.tabs.TabLayout tabs = screen.findViewById(AccessIds.tabLayout);
-        assertEquals("All devices", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("All devices (2)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
         assertEquals("Updates (1)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
         String shown = texts(screen.findViewById(AccessIds.container));
         assertTrue(shown, shown.contains("Hub") && shown.contains("Side reader"));
