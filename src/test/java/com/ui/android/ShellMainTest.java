@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,9 +176,10 @@ public class ShellMainTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layOut(window);
         tap(page, "Sign Out");
-        // signing out itself waits on the push token's removal (Firebase, which this host lacks)
-        assertEquals(screen.getString(R.string.app_logout_hint),
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.app_logout_hint), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("signed out", () -> !App.getComponent(app()).sessionManager().isLoggedIn());
     }
 
     private static JsonObject json(String text) {
