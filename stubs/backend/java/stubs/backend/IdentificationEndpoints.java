@@ -10,8 +10,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,7 +69,7 @@ public final class IdentificationEndpoints implements BackendServer.Part {
             s.store().put("face_notify", n);
             return "sent";
         });
-        s.on("GET", "door-access/api/v1/devices/topology", call -> topology(s));
+        s.on("GET", "door-access/api/v1/devices/topology", call -> topology(s, call));
 
         // Faces.
         s.on("GET", "door-access/api/v1/face/info/face_worker", call ->
@@ -504,14 +506,70 @@ public final class IdentificationEndpoints implements BackendServer.Part {
     static final int FACE_WIDTH = 48;
     static final int FACE_HEIGHT = 64;
 
-    /** Devices: the bare form (no data envelope) that DeviceRepository/DoorAccessApi read. */
-    static Reply topology(BackendServer s) {
+    /**
+     * Devices: the bare form (no data envelope) that DeviceRepository/DoorAccessApi read, computed from the
+     * held "devices" and "locations". For each site (the asked "site_id", or every one) its hubs ("UAH"
+     * installed at a place of the site, "location_id") under one agent_list entry per controller
+     * ("controller_id"; online when one of its devices is), each hub with the door devices that name it
+     * ("uah_id"). A device's door_name and floor_name are those of its door and the door's floor.
+     * "without_empty" leaves out the sites without a hub.
+     */
+    static Reply topology(BackendServer s, Call call) {
+        JsonArray locations = new JsonArray();
+        String asked = call.query("site_id");
+        for (JsonObject site : LocationEndpoints.buildings(s, false)) {
+            String siteId = Store.text(site, "id");
+            if (asked != null && !asked.isEmpty() && !asked.equals(siteId)) continue;
+            Map<String, JsonObject> agents = new LinkedHashMap<>();
+            for (JsonObject hub : s.store().where(LocationEndpoints.DEVICES, "device_type", "UAH")) {
+                JsonObject at = s.store().find(LocationEndpoints.LOCATIONS, Store.text(hub, "location_id"));
+                if (at == null) continue;
+                String ups = Store.text(LocationEndpoints.placed(s, at), "up_ids");
+                if (!siteId.equals(ups.isEmpty() ? Store.text(at, "id") : ups.split(",")[0])) continue;
+                JsonObject agent = agents.computeIfAbsent(Store.text(hub, "controller_id"), controller -> {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("is_online", s.store().where(LocationEndpoints.DEVICES, "controller_id", controller).stream()
+                            .anyMatch(d -> "true".equals(Store.text(d, "is_online"))));
+                    a.add("uah_list", new JsonArray());
+                    return a;
+                });
+                JsonArray doorDevices = new JsonArray();
+                for (JsonObject d : s.store().where(LocationEndpoints.DEVICES, "uah_id", Store.text(hub, "unique_id"))) {
+                    doorDevices.add(topologyDevice(s, d));
+                }
+                JsonObject uah = new JsonObject();
+                uah.add("uah", topologyDevice(s, hub));
+                uah.addProperty("is_online", "true".equals(Store.text(hub, "is_online")));
+                uah.add("device_list", doorDevices);
+                agent.getAsJsonArray("uah_list").add(uah);
+            }
+            if (call.queryBool("without_empty") && agents.isEmpty()) continue;
+            JsonObject location = new JsonObject();
+            location.addProperty("unique_id", siteId);
+            location.addProperty("name", Store.text(site, "name"));
+            location.addProperty("full_name", Store.text(site, "full_name"));
+            JsonArray agentList = new JsonArray();
+            agents.values().forEach(agentList::add);
+            JsonObject entry = new JsonObject();
+            entry.add("location", location);
+            entry.add("agent_list", agentList);
+            locations.add(entry);
+        }
         JsonObject devices = new JsonObject();
         devices.addProperty("code", "SUCCESS");
         devices.addProperty("msg", "success");
-        JsonArray locations = new JsonArray();
-        s.store().all("device_locations").forEach(locations::add);
         devices.add("location_list", locations);
         return Reply.json(devices);
+    }
+
+    /** A held device as the topology lists it: with its controller ("agent_id"), hub and door and floor names. */
+    private static JsonObject topologyDevice(BackendServer s, JsonObject d) {
+        JsonObject door = s.store().find(LocationEndpoints.LOCATIONS, Store.text(d, "location_id"));
+        JsonObject floor = door == null ? null : s.store().find(LocationEndpoints.LOCATIONS, Store.text(door, "up_id"));
+        d.addProperty("agent_id", Store.text(d, "controller_id"));
+        d.addProperty("connected_uah_id", Store.text(d, "uah_id"));
+        d.addProperty("door_name", door == null ? "" : Store.text(door, "name"));
+        d.addProperty("floor_name", floor == null ? "" : Store.text(floor, "name"));
+        return d;
     }
 }

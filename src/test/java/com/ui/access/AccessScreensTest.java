@@ -454,13 +454,15 @@ public class AccessScreensTest {
 
     @Test
     public void devicesListsTheStandInDevicesUnderItsTabs() {
-        // the topology the stand-in serves: a hub online on the site, its door device offline
-        standIn.server().store().put("device_locations", JsonParser.parseString("{\"unique_id\":\"b1\","
-                + "\"location\":{\"unique_id\":\"b1\",\"name\":\"HQ\",\"full_name\":\"HQ\"},\"agent_list\":[{\"is_online\":true,"
-                + "\"uah_list\":[{\"is_online\":true,\"uah\":{\"unique_id\":\"hub-1\",\"name\":\"Hub\",\"device_type\":\"UAH\","
-                + "\"is_online\":true,\"door_name\":\"Main entrance\",\"floor_name\":\"1F\"},\"device_list\":[{\"unique_id\":\"uda-1\","
-                + "\"name\":\"Side reader\",\"device_type\":\"UDA\",\"is_online\":false,\"door_name\":\"Side entrance\","
-                + "\"floor_name\":\"1F\"}]}]}]}").getAsJsonObject());
+        // a hub online at the site's main entrance, its door device offline at the side entrance
+        putLocation("b1", "building", "HQ", null);
+        putLocation("f1", "floor", "1F", "b1");
+        putLocation("door-1", "door", "Main entrance", "f1");
+        putLocation("door-2", "door", "Side entrance", "f1");
+        putDevice("hub-1", "UAH", "Hub", 3, "door-1");
+        putDevice("uda-1", "UDA", "Side reader", 3, "door-2");
+        standIn.server().store().update("devices", "hub-1", JsonParser.parseString("{\"is_online\":true}").getAsJsonObject());
+        standIn.server().store().update("devices", "uda-1", JsonParser.parseString("{\"uah_id\":\"hub-1\",\"is_online\":false}").getAsJsonObject());
         standIn.server().store().put("device_upgrades", JsonParser.parseString("{\"id\":\"up-1\","
                 + "\"building\":{\"unique_id\":\"b1\",\"name\":\"HQ\"},\"devices\":[{\"firmware\":{\"device_short_name\":\"Front reader\","
                 + "\"device_current_version\":\"1.2.3\",\"device_version\":{\"device_id\":\"uda-1\",\"device_type\":\"UDA\",\"version\":\"1.3.0\"}}}]}")
@@ -470,12 +472,13 @@ public class AccessScreensTest {
         DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get();
         settle();
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
-        // the tabs read as words, the upgrade tab with the count of devices to update
+        // the tabs read as words with their counts: the devices held, the devices to update
         com.google.android.material.tabs.TabLayout tabs = screen.findViewById(AccessIds.tabLayout);
-        assertEquals("All devices", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+        assertEquals("All devices (2)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
         assertEquals("Updates (1)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
         String shown = texts(screen.findViewById(AccessIds.container));
-        assertTrue(shown, shown.contains("Hub") && shown.contains("Side reader"));
+        // the hub under its door and floor, its door device after it
+        assertTrue(shown, shown.contains("Main entrance, 1F|Hub|") && shown.contains("Side reader"));
 
         screen.findViewById(AccessIds.tvOffline).performClick();
         settle();
