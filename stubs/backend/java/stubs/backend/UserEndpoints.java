@@ -236,8 +236,10 @@ public final class UserEndpoints implements BackendServer.Part {
         s.on("PUT", "mfa/api/v1/manager/users/mfa_factors", call -> {
             JsonObject body = call.bodyObject();
             for (String id : Store.ids(body)) {
-                JsonObject f = body.deepCopy();
+                JsonObject f = s.store().find("mfa_factors", id);
+                if (f == null) f = new JsonObject();
                 f.addProperty("worker_id", id);
+                for (String factor : Store.ids(body.get("factors"))) f.addProperty(factor, false);
                 s.store().put("mfa_factors", f);
             }
             return null;

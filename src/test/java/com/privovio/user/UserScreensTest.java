@@ -325,7 +325,7 @@ public class UserScreensTest {
     }
 
     @Test
-    public void departmentInfoMembersOpenTheirSelectionWithItsActions() {
+    public void departmentInfoMembersOpenTheirSelectionWhoseResetMfaClearsTheTickedMethods() {
         DepartmentInfoActivity screen = open("/department/info", extras("EXTRA_DEPARTMENT_ID", "team-1"), DepartmentInfoActivity.class);
         View window = screen.getWindow().getDecorView();
         waitUntil("the members' title", () -> {
@@ -342,5 +342,36 @@ public class UserScreensTest {
         for (String action : new String[] {"Reset password", "Move", "Reset MFA", "More"}) {
             assertNotNull(action, shown(selection, action));
         }
+        JsonObject factors = new JsonObject();
+        factors.addProperty("worker_id", "w-2");
+        factors.addProperty("uid_sms", true);
+        factors.addProperty("google_totp", true);
+        backend.server().store().put("mfa_factors", factors);
+        tap(selection, "Bob Stone");
+        tap(selection, "Reset MFA");
+        DialogFragment[] reset = new DialogFragment[1];
+        waitUntil("the reset MFA sheet", () -> (reset[0] = found(screen.getSupportFragmentManager(), "reset mfa")) != null);
+        View sheet = reset[0].getDialog().getWindow().getDecorView();
+        waitUntil("Bob's MFA methods", () -> {
+            layOut(sheet);
+            return shown(sheet, "SMS") != null && shown(sheet, "Google Authenticator") != null;
+        });
+        tap(sheet, "Google Authenticator");
+        sheet.findViewById(R.id.tvAdd).performClick();
+        waitUntil("Bob's SMS reset", () -> !backend.server().store().get("mfa_factors", "w-2").get("uid_sms").getAsBoolean());
+        assertEquals(true, backend.server().store().get("mfa_factors", "w-2").get("google_totp").getAsBoolean());
+    }
+
+    private static DialogFragment found(androidx.fragment.app.FragmentManager fm, String tag) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag())) {
+                return (DialogFragment) f;
+            }
+            DialogFragment inner = found(f.getChildFragmentManager(), tag);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
