@@ -169,6 +169,24 @@ public class UserScreensTest {
     }
 
     @Test
+    public void staffDetailsAccessTabSetsAGeneratedPinCode() {
+        backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Young", "ACTIVE", false));
+        StaffDetailActivity detail = open("/user/detail", extras("EXTRA_STAFF_ID", "w-3"), StaffDetailActivity.class);
+        tapShown(detail, "Access");
+        tapShown(detail, "PIN code");
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil("the PIN dialog", () -> (dialog[0] = found(detail.getSupportFragmentManager(), "PinCodeSetting")) != null);
+        View pin = dialog[0].getDialog().getWindow().getDecorView();
+        layOut(pin);
+        tap(pin, "Generate");
+        String generated = ((EditText) pin.findViewById(R.id.etPin)).getText().toString();
+        assertFalse(generated.isEmpty());
+        tap(pin, "Save");
+        waitUntil("Cy's PIN code", () -> !backend.server().store().where("pin_codes", "user_id", "w-3").isEmpty());
+        assertEquals(generated, Store.text(backend.server().store().where("pin_codes", "user_id", "w-3").get(0), "pin_code"));
+    }
+
+    @Test
     public void acceptingAStaffJoinPushPutsItsUserInTheTickedTeam() {
         backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Young", "ACTIVE", false));
         Bundle message = new Bundle();
