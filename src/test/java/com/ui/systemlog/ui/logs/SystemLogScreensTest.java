@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -296,6 +297,25 @@ public class SystemLogScreensTest {
                 && !rowTexts(activities.getView()).contains("Cat connected to Office"));
         settle();
         assertFalse(rowTexts(activities.getView()).toString(), rowTexts(activities.getView()).contains("Cat connected to Office"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void theActivityFiltersAddFilterSheetAddsTheTypedFilter() {
+        Activity from = caller();
+        Router.build("systemlog/filter/activity").navigate(from);
+        ActivityFilterActivity filter = Robolectric.buildActivity(ActivityFilterActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor("the Add Filter row", () -> rowTexts(filter.getWindow().getDecorView()).contains("Add Filter"));
+        rowWithText(filter.findViewById(R.id.rvList), "Add Filter").findViewById(R.id.tvAdd).performClick();
+        androidx.fragment.app.DialogFragment[] sheet = new androidx.fragment.app.DialogFragment[1];
+        waitFor("the add filter sheet", () -> (sheet[0] = (androidx.fragment.app.DialogFragment)
+                filter.getSupportFragmentManager().findFragmentByTag("AddFilterDialogFragment")) != null && sheet[0].getView() != null);
+        View view = sheet[0].getView();
+        assertEquals(List.of("Add Filter", "", "Attribute", "event.type.unique_key", "Operation", "contains", "Add", "Cancel"), rowTexts(view));
+        ((EditText) view.findViewById(R.id.etValue)).setText("wifi");
+        view.findViewById(R.id.tvAdd).performClick();
+        waitFor("the added filter", () -> rowTexts(filter.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("wifi")));
     }
 
     /** A Wi-Fi connection of the worker workerId (the users' activities show who connected where). */
