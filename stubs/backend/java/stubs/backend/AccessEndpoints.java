@@ -269,7 +269,7 @@ public final class AccessEndpoints implements BackendServer.Part {
 
         // PIN codes and workspace settings.
         s.on("POST", "door-access/api/v1/admin/pin_code/{user_id}", call -> {
-            String pin = call.bodyString("pin_code");
+            String pin = call.bodyString("password");
             if (pin == null || pin.isEmpty()) throw ApiError.invalid("pin_code", "the PIN is empty");
             for (JsonObject p : s.store().all("pin_codes")) {
                 if (pin.equals(Store.text(p, "pin_code")) && !Store.text(p, "user_id").equals(call.param("user_id"))) {
@@ -277,13 +277,18 @@ public final class AccessEndpoints implements BackendServer.Part {
                 }
             }
             s.store().deleteWhere("pin_codes", "user_id", call.param("user_id"));
-            JsonObject p = call.bodyObject();
+            JsonObject p = new JsonObject();
+            p.addProperty("pin_code", pin);
             p.addProperty("user_id", call.param("user_id"));
             p.addProperty("type", "pin_code");
-            p.addProperty("status", "ACTIVE");
             return Store.text(s.store().create("pin_codes", p), "id");
         });
         s.on("GET", "door-access/api/v1/admin/user_data/{worker_id}", call -> s.store().where("pin_codes", "user_id", call.param("worker_id")));
+        // The workspace's advance settings start as a new workspace's: PIN codes of 8 digits.
+        JsonObject settings = new JsonObject();
+        settings.addProperty("id", "settings");
+        settings.addProperty("pin_code_length", 8);
+        s.store().put("access_settings", settings);
         s.on("GET", "door-access/api/v1/admin/base/advance_setting", s.single("access_settings"));
 
         // Upgrades.

@@ -171,8 +171,12 @@ public class UserScreensTest {
     @Test
     public void staffDetailsAccessTabSetsAGeneratedPinCode() {
         backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Young", "ACTIVE", false));
+        JsonObject settings = backend.server().store().get("access_settings", "settings");
+        settings.addProperty("pin_code_length", 6);
+        backend.server().store().put("access_settings", settings);
         StaffDetailActivity detail = open("/user/detail", extras("EXTRA_STAFF_ID", "w-3"), StaffDetailActivity.class);
         tapShown(detail, "Access");
+        waitShown(detail, "Not set");
         tapShown(detail, "PIN code");
         DialogFragment[] dialog = new DialogFragment[1];
         waitUntil("the PIN dialog", () -> (dialog[0] = found(detail.getSupportFragmentManager(), "PinCodeSetting")) != null);
@@ -180,10 +184,11 @@ public class UserScreensTest {
         layOut(pin);
         tap(pin, "Generate");
         String generated = ((EditText) pin.findViewById(R.id.etPin)).getText().toString();
-        assertFalse(generated.isEmpty());
+        assertEquals(6, generated.length());
         tap(pin, "Save");
         waitUntil("Cy's PIN code", () -> !backend.server().store().where("pin_codes", "user_id", "w-3").isEmpty());
         assertEquals(generated, Store.text(backend.server().store().where("pin_codes", "user_id", "w-3").get(0), "pin_code"));
+        waitShown(detail, "●●●●●●");
     }
 
     @Test

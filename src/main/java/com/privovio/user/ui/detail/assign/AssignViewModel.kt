@@ -76,7 +76,7 @@ class AssignViewModel (
             if (state.accessPinCodeLimitRequest is Loading<*>) return@withState
             val observable = accessService.getWorkSpacePinCodeLength()
                 .subscribeOn(Schedulers.io())
-            observable.execute { copy(accessPinCodeLimitRequest = it) }
+            observable.execute { copy(accessPinCodeLimitRequest = it, accessPinCodeLimit = it()?.data?.pinCodeLength ?: accessPinCodeLimit) }
         }
     }
 
@@ -86,7 +86,7 @@ class AssignViewModel (
             accessService.getUserPinCode(state.workerInfo.id)
                 .subscribeOn(Schedulers.io())
                 .map { it.data ?: listOf() }
-                .execute { copy(getUserPinCodeRequest = it) }
+                .execute { copy(getUserPinCodeRequest = it, hasAccessPinCode = it()?.isNotEmpty() ?: hasAccessPinCode) }
         }
     }
 
