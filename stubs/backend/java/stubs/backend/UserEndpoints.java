@@ -235,7 +235,7 @@ public final class UserEndpoints implements BackendServer.Part {
         });
         s.on("PUT", "mfa/api/v1/manager/users/mfa_factors", call -> {
             JsonObject body = call.bodyObject();
-            for (String id : Store.ids(body)) {
+            for (String id : Store.ids(body.get("userIds"))) {
                 JsonObject f = s.store().find("mfa_factors", id);
                 if (f == null) f = new JsonObject();
                 f.addProperty("worker_id", id);

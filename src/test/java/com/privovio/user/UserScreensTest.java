@@ -60,7 +60,9 @@ import com.ui.android.service.RouteIntentService;
 import com.ui.android.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -189,6 +191,85 @@ public class UserScreensTest {
         waitUntil("Cy's PIN code", () -> !backend.server().store().where("pin_codes", "user_id", "w-3").isEmpty());
         assertEquals(generated, Store.text(backend.server().store().where("pin_codes", "user_id", "w-3").get(0), "pin_code"));
         waitShown(detail, "●●●●●●");
+    }
+
+    @Test
+    public void addUserFromTheUsersPageAddsThePersonToTheChosenSiteAndTeam() {
+        JsonObject site = new JsonObject();
+        site.addProperty("id", "dep-hq");
+        site.addProperty("name", "HQ");
+        site.addProperty("type", "SITE");
+        site.addProperty("site_id", "site-hq");
+        site.addProperty("up_id", backend.server().store().where("departments", "up_id", "").get(0).get("id").getAsString());
+        backend.server().store().put("departments", site);
+        MainActivity main = open("/main", null, MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
+        waitShown(main, "Sales (1)");
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        main.onMenuItemClick(menu.findItem(R.id.menu_add_user));
+        DialogFragment[] add = new DialogFragment[1];
+        waitUntil("the add user sheet", () -> (add[0] = found(main.getSupportFragmentManager(), "addUserFragment")) != null);
+        View sheet = add[0].getDialog().getWindow().getDecorView();
+        layOut(sheet);
+        typeInto(sheet, "Add first name", "Cy");
+        typeInto(sheet, "Add last name", "Young");
+        typeInto(sheet, "E-mail", "cy@example.com");
+        tap(sheet, "Info location");
+        DialogFragment[] sites = new DialogFragment[1];
+        waitUntil("the site sheet", () -> (sites[0] = found(main.getSupportFragmentManager(), "ChooseLocationDialogFragment")) != null);
+        View siteSheet = sites[0].getDialog().getWindow().getDecorView();
+        waitUntil("the site HQ", () -> {
+            layOut(siteSheet);
+            return shown(siteSheet, "HQ") != null;
+        });
+        tap(siteSheet, "HQ");
+        tap(siteSheet, "Done");
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView form = sheet.findViewById(R.id.rvList);
+        for (int i = 0; i < 20 && shown(sheet, "Add team") == null; i++) {
+            form.scrollBy(0, 300);
+            layOut(sheet);
+        }
+        tap(sheet, "Add team");
+        org.robolectric.shadows.ShadowActivity.IntentForResult teams = shadowOf(main).getNextStartedActivityForResult();
+        DepartmentListActivity chooser = Robolectric.buildActivity(DepartmentListActivity.class, teams.intent).setup().get();
+        row(chooser, "Sales").findViewById(R.id.cbCheck).performClick();
+        tapShown(chooser, "Save");
+        waitUntil("the teams chosen", chooser::isFinishing);
+        shadowOf(main).receiveResult(teams.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        waitUntil("Add enabled", () -> {
+            layOut(sheet);
+            return sheet.findViewById(R.id.tvAdd).isEnabled();
+        });
+        tap(sheet, "Add");
+        waitUntil("Cy added", () -> !backend.server().store().where("workers", "email", "cy@example.com").isEmpty());
+        JsonObject cy = backend.server().store().where("workers", "email", "cy@example.com").get(0);
+        assertEquals("Young", Store.text(cy, "last_name"));
+        assertEquals("team-1", Store.text(backend.server().store().where("department_members", "worker_id",
+                Store.text(cy, "worker_id")).get(0), "department_id"));
+    }
+
+    private static void typeInto(View root, String hint, String text) {
+        List<EditText> fields = new ArrayList<>();
+        collectFields(root, fields);
+        for (EditText field : fields) {
+            if (field.getHint() != null && hint.contentEquals(field.getHint())) {
+                field.setText(text);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no field " + hint);
+    }
+
+    private static void collectFields(View v, List<EditText> out) {
+        if (v instanceof EditText) {
+            out.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectFields(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     @Test

@@ -119,6 +119,7 @@ import com.privovio.user.ui.ViewProvidesFactory;
 import com.privovio.user.ui.ContextProvidesFactory;
 import com.privovio.user.ui.UserControllerInjector;
 import com.privovio.user.ui.add.AddUserController;
+import com.privovio.user.ui.add.AddUserController_MembersInjector;
 import com.privovio.user.ui.add.AddUserFragment;
 import com.privovio.user.ui.add.AddUserPresenter_Factory;
 import com.privovio.user.ui.add.ProvideAddUserPresenterFactory;
@@ -373,7 +374,12 @@ final class UserScreenInjectors {
       instance.setPresenter(AddUserPresenter_Factory.create(
           ProvideAddUserPresenterFactory.create(new UserAddConverter(), fragment), c.appRepositoryProvider,
           repository, context, fragment, toaster, session).get());
-      instance.addUserController = new AddUserController(context.get());
+      AddUserController controller = new AddUserController(context.get());
+      AddUserController_MembersInjector.injectMAppPreference(controller, c.appPreferencesProvider.get());
+      AddUserController_MembersInjector.injectMCategoryValidator(controller, c.base.privilegeChecker());
+      AddUserController_MembersInjector.injectMValidator(controller, c.permissionCheckerProvider.get());
+      AddUserController_MembersInjector.injectMPrivilegeValidator(controller, privilege.get());
+      instance.addUserController = controller;
     }));
 
     map.put(DepartmentSelectUserFragment.class, DaggerUserComponent.factory((DepartmentSelectUserFragment instance) -> {

@@ -27,9 +27,9 @@ public class UserAddParams {
   public File avatarFile;
   public Department department;
   public Department subDepartment;
-  public ArrayList<Department> departments;
-  public List<Role> roles;
-  public ArrayList<SimpleWorkerInfo> workers;
+  public ArrayList<Department> departments = new ArrayList<>();
+  public List<Role> roles = new ArrayList<>();
+  public ArrayList<SimpleWorkerInfo> workers = new ArrayList<>();
   public NfcToken nfcToken;
   /** The user sets their own password (true) or the admin sets it (false, see password). */
   public boolean passwordByUser = true;
