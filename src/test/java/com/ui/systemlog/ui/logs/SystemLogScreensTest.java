@@ -33,6 +33,8 @@ import com.ui.systemlog.R;
 import com.ui.systemlog.ViewIds;
 import com.ui.systemlog.provider.SystemLogProvider;
 import com.ui.systemlog.ui.filter.activity.ActivityFilterActivity;
+import com.ui.systemlog.ui.filter.door.Direction;
+import com.ui.systemlog.ui.filter.door.DoorFilterActivity;
 import com.ui.systemlog.ui.main.SystemLogActivity;
 
 import org.junit.Before;
@@ -316,6 +318,26 @@ public class SystemLogScreensTest {
         ((EditText) view.findViewById(R.id.etValue)).setText("wifi");
         view.findViewById(R.id.tvAdd).performClick();
         waitFor("the added filter", () -> rowTexts(filter.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("wifi")));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void theDoorFiltersDirectionSheetListsTheDirectionsOneUnderAnotherAndPicksOne() {
+        Activity from = caller();
+        Router.build("systemlog/filter/door").navigate(from);
+        DoorFilterActivity filter = Robolectric.buildActivity(DoorFilterActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor("the direction option", () -> rowTexts(filter.getWindow().getDecorView()).contains("Both"));
+        rowWithText(filter.findViewById(R.id.rvList), "Both").performClick();
+        androidx.fragment.app.DialogFragment[] sheet = new androidx.fragment.app.DialogFragment[1];
+        waitFor("the direction sheet", () -> (sheet[0] = (androidx.fragment.app.DialogFragment)
+                filter.getSupportFragmentManager().findFragmentByTag("direction")) != null && sheet[0].getView() != null);
+        RecyclerView directions = sheet[0].getView().findViewById(R.id.rvList);
+        waitFor("three directions", () -> directions.getChildCount() == 3);
+        assertEquals(directions.getChildAt(0).getLeft(), directions.getChildAt(2).getLeft());
+        assertTrue(directions.getChildAt(2).getTop() > directions.getChildAt(1).getTop());
+        rowWithText(directions, "Exit").performClick();
+        waitFor("Exit picked", () -> filter.controller.getDirection() == Direction.EXIT);
     }
 
     /** A Wi-Fi connection of the worker workerId (the users' activities show who connected where). */
