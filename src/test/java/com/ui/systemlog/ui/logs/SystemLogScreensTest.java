@@ -278,6 +278,7 @@ public class SystemLogScreensTest {
         Fragment activities = activitiesPage.getFragments().get(0);
         waitFor("both users' activities", () -> rowTexts(activities.getView()).containsAll(List.of("Bob connected to Office", "Cat connected to Office")));
 
+        assertTrue("the filter icon shows", activitiesPage.getView().findViewById(R.id.ivFilter).getHeight() > 0);
         activitiesPage.getView().findViewById(R.id.ivFilter).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ActivityFilterActivity.class.getName(), request.intent.getComponent().getClassName());
