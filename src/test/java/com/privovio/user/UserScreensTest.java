@@ -205,6 +205,7 @@ public class UserScreensTest {
         MainActivity main = open("/main", null, MainActivity.class);
         ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
         waitShown(main, "Sales (1)");
+        waitShown(main, "Status all");
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         main.onMenuItemClick(menu.findItem(R.id.menu_add_user));
         DialogFragment[] add = new DialogFragment[1];
