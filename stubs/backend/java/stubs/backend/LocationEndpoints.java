@@ -236,16 +236,9 @@ public final class LocationEndpoints implements BackendServer.Part {
      * ids, site first, joined by ",".
      */
     static JsonObject placed(BackendServer s, JsonObject location) {
-        List<String> names = new ArrayList<>();
-        List<String> ups = new ArrayList<>();
-        names.add(Store.text(location, "name"));
-        for (JsonObject up = s.store().find(LOCATIONS, Store.text(location, "up_id")); up != null && ups.size() < 100;
-             up = s.store().find(LOCATIONS, Store.text(up, "up_id"))) {
-            ups.add(0, Store.text(up, "id"));
-            names.add(0, Store.text(up, "name"));
-        }
-        location.addProperty("full_name", String.join("/", names));
-        location.addProperty("up_ids", String.join(",", ups));
+        String[] path = s.store().treePath(LOCATIONS, location);
+        location.addProperty("full_name", path[0]);
+        location.addProperty("up_ids", path[1]);
         return location;
     }
 

@@ -129,6 +129,22 @@ public final class Store {
         return out;
     }
 
+    /**
+     * The place of an item in a tree of the collection's items linked by "up_id": its names from the
+     * top down to its own, joined by "/", and its ancestors' ids, top first, joined by ",".
+     */
+    public synchronized String[] treePath(String collection, JsonObject item) {
+        List<String> names = new ArrayList<>();
+        List<String> ups = new ArrayList<>();
+        names.add(text(item, "name"));
+        for (JsonObject up = find(collection, text(item, "up_id")); up != null && ups.size() < 100;
+             up = find(collection, text(up, "up_id"))) {
+            ups.add(0, text(up, "id"));
+            names.add(0, text(up, "name"));
+        }
+        return new String[]{String.join("/", names), String.join(",", ups)};
+    }
+
     public synchronized String newId() {
         sequence++;
         return UUID.nameUUIDFromBytes(("stub-" + sequence + "-" + System.nanoTime()).getBytes()).toString();

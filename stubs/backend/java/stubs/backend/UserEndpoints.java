@@ -343,16 +343,9 @@ public final class UserEndpoints implements BackendServer.Part {
      * when the stored department has them, filled when they were sent empty.
      */
     private static void treeFields(BackendServer s, JsonObject d) {
-        List<String> names = new ArrayList<>();
-        List<String> ups = new ArrayList<>();
-        names.add(Store.text(d, "name"));
-        for (JsonObject up = s.store().find(DEPARTMENTS, Store.text(d, "up_id")); up != null && ups.size() < 100;
-             up = s.store().find(DEPARTMENTS, Store.text(up, "up_id"))) {
-            ups.add(0, Store.text(up, "id"));
-            names.add(0, Store.text(up, "name"));
-        }
-        if (Store.text(d, "full_name").isEmpty()) d.addProperty("full_name", String.join("/", names));
-        if (Store.text(d, "up_ids").isEmpty()) d.addProperty("up_ids", String.join(",", ups));
+        String[] path = s.store().treePath(DEPARTMENTS, d);
+        if (Store.text(d, "full_name").isEmpty()) d.addProperty("full_name", path[0]);
+        if (Store.text(d, "up_ids").isEmpty()) d.addProperty("up_ids", path[1]);
         if (!d.has("up_id")) d.addProperty("up_id", "");
         if (!d.has("leader_worker_id")) d.addProperty("leader_worker_id", "");
         if (!d.has("is_private")) d.addProperty("is_private", false);

@@ -3,20 +3,20 @@ package com.privovio.user;
 import static com.privovio.user.UserTestSupport.ACCOUNTS;
 import static com.privovio.user.UserTestSupport.WORKSPACE;
 import static com.privovio.user.UserTestSupport.app;
-import static com.privovio.user.UserTestSupport.layOut;
+import static com.ui.uid.manager.Screens.layOut;
 import static com.privovio.user.UserTestSupport.open;
 import static com.privovio.user.UserTestSupport.putTeamWithMember;
 import static com.privovio.user.UserTestSupport.row;
 import static com.privovio.user.UserTestSupport.signIn;
 import static com.privovio.user.UserTestSupport.started;
-import static com.privovio.user.UserTestSupport.tap;
+import static com.ui.uid.manager.Screens.tap;
 import static com.privovio.user.UserTestSupport.texts;
 import static com.privovio.user.UserTestSupport.waitShows;
 import static com.privovio.user.UserTestSupport.waitShown;
 import static com.privovio.user.UserTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static com.privovio.user.UserTestSupport.shown;
+import static com.ui.uid.manager.Screens.shown;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,9 +180,7 @@ public class UserScreensTest {
         tapShown(detail, "Access");
         waitShown(detail, "Not set");
         tapShown(detail, "PIN code");
-        DialogFragment[] dialog = new DialogFragment[1];
-        waitUntil("the PIN dialog", () -> (dialog[0] = found(detail.getSupportFragmentManager(), "PinCodeSetting")) != null);
-        View pin = dialog[0].getDialog().getWindow().getDecorView();
+        View pin = sheet(detail.getSupportFragmentManager(), "PinCodeSetting");
         layOut(pin);
         tap(pin, "Generate");
         String generated = ((EditText) pin.findViewById(R.id.etPin)).getText().toString();
@@ -208,17 +206,13 @@ public class UserScreensTest {
         waitShown(main, "Status all");
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         main.onMenuItemClick(menu.findItem(R.id.menu_add_user));
-        DialogFragment[] add = new DialogFragment[1];
-        waitUntil("the add user sheet", () -> (add[0] = found(main.getSupportFragmentManager(), "addUserFragment")) != null);
-        View sheet = add[0].getDialog().getWindow().getDecorView();
+        View sheet = sheet(main.getSupportFragmentManager(), "addUserFragment");
         layOut(sheet);
         typeInto(sheet, "Add first name", "Cy");
         typeInto(sheet, "Add last name", "Young");
         typeInto(sheet, "E-mail", "cy@example.com");
         tap(sheet, "Info location");
-        DialogFragment[] sites = new DialogFragment[1];
-        waitUntil("the site sheet", () -> (sites[0] = found(main.getSupportFragmentManager(), "ChooseLocationDialogFragment")) != null);
-        View siteSheet = sites[0].getDialog().getWindow().getDecorView();
+        View siteSheet = sheet(main.getSupportFragmentManager(), "ChooseLocationDialogFragment");
         waitUntil("the site HQ", () -> {
             layOut(siteSheet);
             return shown(siteSheet, "HQ") != null;
@@ -454,9 +448,7 @@ public class UserScreensTest {
         backend.server().store().put("mfa_factors", factors);
         tap(selection, "Bob Stone");
         tap(selection, "Reset MFA");
-        DialogFragment[] reset = new DialogFragment[1];
-        waitUntil("the reset MFA sheet", () -> (reset[0] = found(screen.getSupportFragmentManager(), "reset mfa")) != null);
-        View sheet = reset[0].getDialog().getWindow().getDecorView();
+        View sheet = sheet(screen.getSupportFragmentManager(), "reset mfa");
         waitUntil("Bob's MFA methods", () -> {
             layOut(sheet);
             return shown(sheet, "SMS") != null && shown(sheet, "Google Authenticator") != null;
@@ -465,6 +457,13 @@ public class UserScreensTest {
         sheet.findViewById(R.id.tvAdd).performClick();
         waitUntil("Bob's SMS reset", () -> !backend.server().store().get("mfa_factors", "w-2").get("uid_sms").getAsBoolean());
         assertEquals(true, backend.server().store().get("mfa_factors", "w-2").get("google_totp").getAsBoolean());
+    }
+
+    /** The window of the dialog shown under tag, once it shows (in fm or a fragment's child manager). */
+    private static View sheet(androidx.fragment.app.FragmentManager fm, String tag) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil("the sheet " + tag, () -> (dialog[0] = found(fm, tag)) != null);
+        return dialog[0].getDialog().getWindow().getDecorView();
     }
 
     private static DialogFragment found(androidx.fragment.app.FragmentManager fm, String tag) {

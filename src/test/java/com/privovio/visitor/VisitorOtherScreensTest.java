@@ -2,14 +2,14 @@ package com.privovio.visitor;
 
 import static com.privovio.visitor.VisitorTestSupport.ACCOUNTS;
 import static com.privovio.visitor.VisitorTestSupport.WORKSPACE;
-import static com.privovio.visitor.VisitorTestSupport.layOut;
+import static com.ui.uid.manager.Screens.layOut;
 import static com.privovio.visitor.VisitorTestSupport.now;
 import static com.privovio.visitor.VisitorTestSupport.open;
 import static com.privovio.visitor.VisitorTestSupport.putVisitor;
-import static com.privovio.visitor.VisitorTestSupport.shown;
+import static com.ui.uid.manager.Screens.shown;
 import static com.privovio.visitor.VisitorTestSupport.shows;
 import static com.privovio.visitor.VisitorTestSupport.signIn;
-import static com.privovio.visitor.VisitorTestSupport.tap;
+import static com.ui.uid.manager.Screens.tap;
 import static com.privovio.visitor.VisitorTestSupport.texts;
 import static com.privovio.visitor.VisitorTestSupport.waitUntil;
 

@@ -221,12 +221,7 @@ public class AccessScreensTest {
     public void setupOpensThroughItsInterceptorAndAdoptsTheFoundDoorDevice() {
         putDevice("hub-1", "UAH", "Hub", 3, "");
         putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
-        FragmentActivity from = caller();
-        Router.build("/access/setup").with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1")
-                .with("siteId", "site-1").navigate(from);
-        DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
-                started(from, DASetupActivity.class)).setup().get();
-        settle();
+        DASetupActivity screen = openSetupOfUda1();
         assertEquals("Side reader", ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().toString());
 
         screen.findViewById(AccessIds.btNext).performClick();
@@ -239,12 +234,7 @@ public class AccessScreensTest {
         putDevice("hub-1", "UAH", "Hub", 3, "");
         putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
         putDevice("uda-2", "UDA", "Back reader", 3, "door-3");
-        FragmentActivity from = caller();
-        Router.build("/access/setup").with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1")
-                .with("siteId", "site-1").navigate(from);
-        DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
-                started(from, DASetupActivity.class)).setup().get();
-        settle();
+        DASetupActivity screen = openSetupOfUda1();
         // the adopted door device comes first, with its settings
         assertEquals("Back reader", ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().toString());
         android.widget.CompoundButton entry = screen.findViewById(R.id.swDoorEntry);
@@ -550,5 +540,16 @@ public class AccessScreensTest {
         assertTrue(screen.isFinishing());
         DeviceLocation chosen = shadowOf(screen).getResultIntent().getParcelableExtra("EXTRA_LOCATION");
         assertEquals("f1", chosen.floorId);
+    }
+
+    /** /access/setup for the door device uda-1 under controller ctl-1 at site-1, settled. */
+    private DASetupActivity openSetupOfUda1() {
+        FragmentActivity from = caller();
+        Router.build("/access/setup").with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1")
+                .with("siteId", "site-1").navigate(from);
+        DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
+                started(from, DASetupActivity.class)).setup().get();
+        settle();
+        return screen;
     }
 }

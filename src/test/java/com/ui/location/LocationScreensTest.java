@@ -450,13 +450,7 @@ public class LocationScreensTest {
         putSite("site-1", "Head Office");
         putChild("floor-1", "site-1", "Ground");
         putChild("door-1", "floor-1", "Front Door");
-        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
-                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
-        com.privovio.data.models.da.Door door = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
-                .getService(com.ui.location.data.LocationApi.class).getBuildingFloorListBySite("site-1")
-                .blockingFirst().data.get(0).getFloors().get(0).getDoors().get(0);
-        com.ui.location.ui.door.DoorActivity screen = Robolectric.buildActivity(com.ui.location.ui.door.DoorActivity.class,
-                open(Router.build("/door").with("EXTRA_DOOR", door), com.ui.location.ui.door.DoorActivity.class)).setup().get();
+        com.ui.location.ui.door.DoorActivity screen = openFirstDoorOfSite1();
         androidx.viewpager.widget.ViewPager pages = screen.findViewById(ViewIds.viewPager);
         waitUntil("the door's tabs", () -> pages.getAdapter() != null);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
@@ -500,13 +494,7 @@ public class LocationScreensTest {
         standIn.server().store().put("devices", com.google.gson.JsonParser.parseString("{\"unique_id\":\"dev-1\","
                 + "\"name\":\"Front reader\",\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"ip\":\"10.0.0.9\","
                 + "\"firmware\":\"1.2.3\",\"location_id\":\"door-1\",\"config\":[{\"key\":\"nfc\",\"value\":\"yes\",\"tag\":\"credential\"}]}").getAsJsonObject());
-        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
-                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
-        com.privovio.data.models.da.Door door = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
-                .getService(com.ui.location.data.LocationApi.class).getBuildingFloorListBySite("site-1")
-                .blockingFirst().data.get(0).getFloors().get(0).getDoors().get(0);
-        com.ui.location.ui.door.DoorActivity screen = Robolectric.buildActivity(com.ui.location.ui.door.DoorActivity.class,
-                open(Router.build("/door").with("EXTRA_DOOR", door), com.ui.location.ui.door.DoorActivity.class)).setup().get();
+        com.ui.location.ui.door.DoorActivity screen = openFirstDoorOfSite1();
         androidx.viewpager.widget.ViewPager pages = screen.findViewById(ViewIds.viewPager);
         waitUntil("the door's tabs", () -> pages.getAdapter() != null);
         // the devices tab comes before the last (manage)
@@ -601,5 +589,16 @@ public class LocationScreensTest {
             if (type.isChecked()) checked = type.getTypeName();
         }
         return checked;
+    }
+
+    /** /door for site-1's first door, as the site's door list hands it on, with site-1 checked. */
+    private com.ui.location.ui.door.DoorActivity openFirstDoorOfSite1() {
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        com.privovio.data.models.da.Door door = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(com.ui.location.data.LocationApi.class).getBuildingFloorListBySite("site-1")
+                .blockingFirst().data.get(0).getFloors().get(0).getDoors().get(0);
+        return Robolectric.buildActivity(com.ui.location.ui.door.DoorActivity.class,
+                open(Router.build("/door").with("EXTRA_DOOR", door), com.ui.location.ui.door.DoorActivity.class)).setup().get();
     }
 }

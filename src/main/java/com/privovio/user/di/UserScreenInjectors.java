@@ -119,7 +119,7 @@ import com.privovio.user.ui.ViewProvidesFactory;
 import com.privovio.user.ui.ContextProvidesFactory;
 import com.privovio.user.ui.UserControllerInjector;
 import com.privovio.user.ui.add.AddUserController;
-import com.privovio.user.ui.add.AddUserController_MembersInjector;
+import com.privovio.user.ui.add.AddUserControllerMembersInjector;
 import com.privovio.user.ui.add.AddUserFragment;
 import com.privovio.user.ui.add.AddUserPresenter_Factory;
 import com.privovio.user.ui.add.ProvideAddUserPresenterFactory;
@@ -375,10 +375,10 @@ final class UserScreenInjectors {
           ProvideAddUserPresenterFactory.create(new UserAddConverter(), fragment), c.appRepositoryProvider,
           repository, context, fragment, toaster, session).get());
       AddUserController controller = new AddUserController(context.get());
-      AddUserController_MembersInjector.injectMAppPreference(controller, c.appPreferencesProvider.get());
-      AddUserController_MembersInjector.injectMCategoryValidator(controller, c.base.privilegeChecker());
-      AddUserController_MembersInjector.injectMValidator(controller, c.permissionCheckerProvider.get());
-      AddUserController_MembersInjector.injectMPrivilegeValidator(controller, privilege.get());
+      AddUserControllerMembersInjector.injectAppPreference(controller, c.appPreferencesProvider.get());
+      AddUserControllerMembersInjector.injectCategoryValidator(controller, c.base.privilegeChecker());
+      AddUserControllerMembersInjector.injectValidator(controller, c.permissionCheckerProvider.get());
+      AddUserControllerMembersInjector.injectPrivilegeValidator(controller, privilege.get());
       instance.addUserController = controller;
     }));
 
