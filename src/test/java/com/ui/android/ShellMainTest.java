@@ -12,6 +12,7 @@ import static com.ui.android.ShellTestSupport.waitForStarted;
 import static com.ui.android.ShellTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,40 @@ public class ShellMainTest {
         assertEquals(screen.getString(R.string.app_logout_hint), shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("signed out", () -> !App.getComponent(app()).sessionManager().isLoggedIn());
+    }
+
+    @Test
+    public void withAllSitesChosenTheVisitorsTileAndTheFaceListOpen() throws Exception {
+        backend.server().store().put("locations", json("{id:'site-1', name:'HQ', level:'building'}"));
+        backend.server().store().put("workers", json("{worker_id:'w-1', first_name:'Grace', last_name:'Hopper', name:'Grace Hopper'}"));
+        backend.server().store().put("visitors", json("{unique_id:'v-1', first_name:'Ada', last_name:'Lovelace', status:1,"
+                + " start_time:" + (System.currentTimeMillis() / 1000 + 3600) + ", end_time:" + (System.currentTimeMillis() / 1000 + 7200)
+                + ", spot_details:[], inform_user_ids:[]}"));
+        signIn(backend.server(), EMAIL, PASSWORD);
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                waitForStarted(MainActivity.class.getName())).setup().get();
+        // the owner's site chooser picks all sites, which stores no site
+        waitUntil("all sites chosen", () -> shows(main.getWindow().getDecorView(), main.getString(R.string.location_building_all_sites)));
+        assertNull(App.getComponent(app()).locationPreferences().getCheckedBuildingId());
+
+        Router.build("/access/dashboard").navigate(main);
+        com.ui.access.ui.dashboard.DashboardActivity access = Robolectric.buildActivity(com.ui.access.ui.dashboard.DashboardActivity.class,
+                waitForStarted(com.ui.access.ui.dashboard.DashboardActivity.class.getName())).setup().get();
+        waitUntil("the Visitors tile", () -> {
+            layOut(access.getWindow().getDecorView());
+            return shown(access.getWindow().getDecorView(), access.getString(R.string.access_dashboard_visitors)) != null;
+        });
+        tap(access.getWindow().getDecorView(), access.getString(R.string.access_dashboard_visitors));
+        com.privovio.visitor.ui.list.VisitorListActivity visitors = Robolectric.buildActivity(com.privovio.visitor.ui.list.VisitorListActivity.class,
+                waitForStarted(com.privovio.visitor.ui.list.VisitorListActivity.class.getName())).setup().get();
+        waitUntil("the visitor", () -> shows(visitors.getWindow().getDecorView(), "Ada Lovelace"));
+
+        Router.build("/face/manage").navigate(main);
+        com.privovio.identification.ui.facemanage.FaceManageActivity faces = Robolectric.buildActivity(
+                com.privovio.identification.ui.facemanage.FaceManageActivity.class,
+                waitForStarted(com.privovio.identification.ui.facemanage.FaceManageActivity.class.getName())).setup().get();
+        waitUntil("the worker", () -> shows(faces.getWindow().getDecorView(), "Grace Hopper"));
     }
 
     private static JsonObject json(String text) {

@@ -64,7 +64,7 @@ class IdentificationRepository {
      * This runs on the IO scheduler and delivers on the main thread. A response whose data is null
      * fails the stream with NoSuchElementException instead of emitting an empty list.
      */
-    fun getCompanyFaceList(pageNum: Int, pageSize: Int, siteId: String): Observable<List<FaceManageResult>> =
+    fun getCompanyFaceList(pageNum: Int, pageSize: Int, siteId: String?): Observable<List<FaceManageResult>> =
         api.getFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
             .map { it.data ?: throw NoSuchElementException() }
 
@@ -72,7 +72,7 @@ class IdentificationRepository {
      * The scheduling and null handling match getCompanyFaceList: null data becomes
      * NoSuchElementException.
      */
-    fun getNotSetFaceList(pageNum: Int, pageSize: Int, siteId: String): Observable<List<FaceManageResult>> =
+    fun getNotSetFaceList(pageNum: Int, pageSize: Int, siteId: String?): Observable<List<FaceManageResult>> =
         api.getNotSetFaceWorkers(pageNum, pageSize, siteId).subscribeOnIo().observeOnMain()
             .map { it.data ?: throw NoSuchElementException() }
 
@@ -157,7 +157,7 @@ class IdentificationRepository {
         pageNum: Int,
         pageSize: Int,
         key: String,
-        siteId: String
+        siteId: String?
     ): Observable<List<FaceManageResult>> {
         // Here a null data field also surfaces as NoSuchElementException, so callers must treat
         // "no results" through the error path, not through an empty emission.

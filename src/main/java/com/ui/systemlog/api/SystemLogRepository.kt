@@ -70,16 +70,16 @@ class SystemLogRepository @Inject constructor() {
 
     /**
      * A caller may pass an empty site id to get unfiltered logs, for example pageNum 1, pageSize
-     * 20 with "".
+     * 20 with "", or null, as with all sites chosen.
      */
     fun getLogs(
         pageNum: Int,
         pageSize: Int,
         condition: SearchCondition2,
-        site_id: String
+        site_id: String?
     ): Observable<JsonPageResult<LogData>> {
-        // An empty or "TYPE_ALL" site id queries the logs without a site filter
-        return if (site_id.isNotEmpty() && site_id != "TYPE_ALL") {
+        // A null, empty or "TYPE_ALL" site id queries the logs without a site filter
+        return if (!site_id.isNullOrEmpty() && site_id != "TYPE_ALL") {
             api.getLogsBySite(pageNum, pageSize, condition, site_id)
         } else {
             api.getLogs(pageNum, pageSize, condition)
