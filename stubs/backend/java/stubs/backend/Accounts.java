@@ -243,7 +243,7 @@ public final class Accounts {
         r.addProperty("attribute_id", "");
         r.addProperty("attribute_name", "");
         r.addProperty("attribute_type", "");
-        r.addProperty("member_num", 1);
+        r.addProperty("member_num", 0);
         r.addProperty("role_worker_id", "");
         r.add("role_group_id", JsonNull.INSTANCE);
         r.addProperty("permission_range", "COMPANY");
@@ -270,9 +270,12 @@ public final class Accounts {
         c.addProperty("worker_job_number", "");
         JsonArray roles = new JsonArray();
         if (!a.has("member")) {
-            roles.add(a.mainAdmin
+            JsonObject r = a.mainAdmin
                     ? role("role-main-admin", "Owner", "main_administrator")
-                    : role("role-sub-admin", "Administrator", "sub_administrator"));
+                    : role("role-sub-admin", "Administrator", "sub_administrator");
+            // Its members here: the accounts holding it (the role answers of RoleEndpoints count the store's role workers).
+            r.addProperty("member_num", byEmail.values().stream().filter(o -> !o.has("member") && o.mainAdmin == a.mainAdmin).count());
+            roles.add(r);
         }
         c.add("roles", roles);
         c.add("role", roles.size() > 0 ? roles.get(0) : JsonNull.INSTANCE);

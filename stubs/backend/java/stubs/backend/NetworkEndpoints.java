@@ -20,7 +20,7 @@ import java.util.Map;
  * user_id, create_time}), "ppsk_devices" ("unique_id", {wifi_id, key_id, ...}), "ppsk_info"
  * (keyed by wifi_id), "worker_wifi_sites" (keyed by worker_id), "host_devices" ("unique_id",
  * shared with the shell's DashboardApi). A user's "detail" (name, e-mail, avatar) comes from the
- * user part's "workers" collection when the user is a worker.
+ * user part's "workers" collection when the user is a worker, as does a device's "user_detail" (its user_id's).
  */
 public final class NetworkEndpoints implements BackendServer.Part {
 
@@ -128,7 +128,7 @@ public final class NetworkEndpoints implements BackendServer.Part {
         });
 
         // IoT Wi-Fi devices.
-        s.on("GET", "network/api/v1/wifi/{wifi_id}/iot_devices", s.childrenPaged("iot_devices", "wifi_id", "wifi_id", "wifis"));
+        s.on("GET", "network/api/v1/wifi/{wifi_id}/iot_devices", submitted(s, "iot_devices"));
         // A new device waits for approval (status 0), disabled, submitted by the signed-in user.
         s.on("POST", "network/api/v1/wifi/{wifi_id}/iot_device", call -> {
             String wifi = Store.text(s.store().get("wifis", call.param("wifi_id")), "id");
@@ -159,7 +159,7 @@ public final class NetworkEndpoints implements BackendServer.Part {
         s.on("POST", "network/api/v1/wifi/iot/{device_id}/approve", call -> iotStatus(s, call.param("device_id"), 1, true));
         s.on("POST", "network/api/v1/wifi/iot/{device_id}/deny", call -> iotStatus(s, call.param("device_id"), 3, false));
         s.on("DELETE", "network/api/v1/wifi/iot/{device_id}", s.delete("iot_devices", "device_id"));
-        s.on("GET", "network/api/v1/wifi/{wifi_id}/iot_ppsk_devices", s.childrenPaged("ppsk_devices", "wifi_id", "wifi_id", "wifis"));
+        s.on("GET", "network/api/v1/wifi/{wifi_id}/iot_ppsk_devices", submitted(s, "ppsk_devices"));
         s.on("DELETE", "network/api/v1/wifi/iot_ppsk_device/{device_id}", s.delete("ppsk_devices", "device_id"));
         s.on("PATCH", "network/api/v1/wifi/iot_ppsk_device/{device_id}", s.updateVoid("ppsk_devices", "device_id"));
         s.on("GET", "network/api/v1/wifi/{wifi_id}/iot_ppsk", call -> {
@@ -272,6 +272,27 @@ public final class NetworkEndpoints implements BackendServer.Part {
         }
         u.add("detail", detail);
         return u;
+    }
+
+    /** A Wi-Fi's devices, each with the user_detail (IotDeviceUser) of the worker that submitted it (its user_id). */
+    static BackendServer.Handler submitted(BackendServer s, String collection) {
+        BackendServer.Handler devices = s.childrenPaged(collection, "wifi_id", "wifi_id", "wifis");
+        return call -> {
+            BackendServer.Page page = (BackendServer.Page) devices.handle(call);
+            for (JsonObject d : page.items) {
+                String user = Store.text(d, "user_id");
+                JsonObject worker = s.store().find("workers", user);
+                List<JsonObject> byAccount = s.store().where("workers", "user_id", user);
+                if (worker == null && !byAccount.isEmpty()) worker = byAccount.get(0);
+                if (worker == null) continue;
+                JsonObject detail = new JsonObject();
+                for (String k : new String[]{"worker_avatar", "worker_email", "worker_first_name", "worker_id", "worker_last_name", "worker_name", "status"}) {
+                    detail.addProperty(k, Store.text(worker, k));
+                }
+                d.add("user_detail", detail);
+            }
+            return page;
+        };
     }
 
     static List<JsonObject> channels(JsonObject wifi) {

@@ -40,12 +40,16 @@ public final class RoleEndpoints implements BackendServer.Part {
             List<JsonObject> groups = s.store().all("role_groups");
             for (JsonObject g : groups) {
                 JsonArray roles = new JsonArray();
-                s.store().where(ROLES, "role_group_id", Store.text(g, "id")).forEach(roles::add);
+                s.store().where(ROLES, "role_group_id", Store.text(g, "id")).forEach(r -> roles.add(counted(s, r)));
                 g.add("roles", roles);
             }
             return groups;
         });
-        s.on("GET", "eot/api/user/role/list", s.list(ROLES, "name"));
+        s.on("GET", "eot/api/user/role/list", call -> {
+            List<JsonObject> roles = s.filter(s.store().all(ROLES), call, "name");
+            roles.forEach(r -> counted(s, r));
+            return roles;
+        });
         s.on("GET", "eot/api/user/department_member/by_worker/{worker_id}", call -> {
             s.store().get(UserEndpoints.WORKERS, call.param("worker_id"));
             List<JsonObject> departments = new ArrayList<>();
@@ -149,6 +153,12 @@ public final class RoleEndpoints implements BackendServer.Part {
             return body;
         });
         s.on("GET", "agent-mgr/api/v1/free_location/role_location", call -> LocationEndpoints.buildings(s, call.queryBool("include_door")));
+    }
+
+    /** The role with its member_num: how many workers hold it. */
+    static JsonObject counted(BackendServer s, JsonObject role) {
+        role.addProperty("member_num", members(s, Store.text(role, "id")).size());
+        return role;
     }
 
     /**

@@ -15,7 +15,8 @@ import stubs.backend.BackendServer.Call;
  * com.privovio.user.api.UserApi over the in-memory store. Collections: "workers" (keyed by
  * "worker_id"; one per account the stand-in was started with, plus those added), "departments",
  * "department_members" ({department_id, worker_id}), "tags", "user_tags", "invites",
- * "mfa_factors", "user_devices"; a worker's door data is its cards and faces. A worker carries both the field names of
+ * "mfa_factors", "user_devices", "activations" ({worker_id, activation_token, activation_url; sent_to once its
+ * e-mail is sent}); a worker's door data is its cards and faces. A worker carries both the field names of
  * SimpleWorkerInfo (worker_*) and of StaffInfo/CompanyWorkerInfo (id, name, email...).
  * A skeleton: part user's helper refines it to what its screens read.
  */
@@ -176,7 +177,10 @@ public final class UserEndpoints implements BackendServer.Part {
                 if (email.equalsIgnoreCase(Store.text(w, "email"))) throw ApiError.invalid("email", "this e-mail is taken");
             }
             JsonObject result = new JsonObject();
-            result.add("worker_info", pendingWorker(s, body, body.get("department_ids")));
+            JsonObject worker = pendingWorker(s, body, body.get("department_ids"));
+            result.add("worker_info", worker);
+            // Given no password, the worker sets its own through its activation link.
+            if (Store.text(body, "password").isEmpty()) result.add("activation", activation(s, call, Store.text(worker, "worker_id")));
             return result;
         });
         // Each invitee becomes a pending worker of the invite's teams.
@@ -188,7 +192,18 @@ public final class UserEndpoints implements BackendServer.Part {
             }
             return null;
         });
-        s.on("POST", "eot/api/user/company_manager/send_email", s.record("sent_emails"));
+        // The activation e-mail: the link must be the user's activation, which is then marked sent to the address.
+        s.on("POST", "eot/api/user/company_manager/send_email", call -> {
+            JsonObject body = call.bodyObject();
+            List<JsonObject> found = s.store().where("activations", "activation_url", Store.text(body, "activation_url"));
+            if (found.isEmpty() || !Store.text(found.get(0), "worker_id").equals(Store.text(body, "user_id"))) {
+                throw ApiError.invalid("activation_url", "no activation of this user");
+            }
+            JsonObject sent = new JsonObject();
+            sent.add("sent_to", body.get("target_email"));
+            s.store().update("activations", Store.text(found.get(0), "id"), sent);
+            return null;
+        });
         s.on("POST", "eot/api/user/company_worker/location/application/review", s.record("site_reviews"));
         s.on("DELETE", "eot/api/user/role_worker/delete/{role_worker_id}", s.delete("role_workers", "role_worker_id"));
         s.on("POST", "eot/api/user/lifecycle/bulk/{operation}", call -> {
@@ -255,6 +270,16 @@ public final class UserEndpoints implements BackendServer.Part {
         s.store().put(WORKERS, w);
         for (String d : Store.ids(departmentIds)) addMember(s, d, id);
         return s.store().get(WORKERS, id);
+    }
+
+    /** A new activation of the worker's account (Activation): its token and the link that takes it. */
+    private static JsonObject activation(BackendServer s, Call call, String workerId) {
+        String token = s.store().newId();
+        JsonObject a = new JsonObject();
+        a.addProperty("worker_id", workerId);
+        a.addProperty("activation_token", token);
+        a.addProperty("activation_url", call.baseUrl() + "/activate?token=" + token);
+        return s.store().create("activations", a);
     }
 
     /** A worker as SimpleWorkerInfo, StaffInfo and CompanyWorkerInfo read it. */

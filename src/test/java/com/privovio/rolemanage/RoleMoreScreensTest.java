@@ -22,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.mvrx.MvRx;
 import com.google.gson.Gson;
@@ -33,6 +34,7 @@ import com.privovio.rolemanage.ui.chooseteamleader.ChooseTeamLeaderActivity;
 import com.privovio.rolemanage.ui.role.RoleActivity;
 import com.privovio.rolemanage.ui.role.multiple.MultipleRolemanageActivity;
 import com.privovio.rolemanage.ui.role.searchrole.SearchRoleActivity;
+import com.privovio.rolemanage.ui.rolegroup.rolegrouplist.RoleGroupListActivity;
 import com.privovio.rolemanage.ui.searchrolemember.SearchUserActivity;
 import com.privovio.rolemanage.ui.searchrolemember.SearchUserArgs;
 
@@ -41,6 +43,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -197,6 +200,12 @@ public class RoleMoreScreensTest {
         shadowOf(role).receiveResult(started.intent, Activity.RESULT_OK, shadowOf((Activity) chooser).getResultIntent());
         waitFor(role, "bob@example.com");
         waitFor(role, "cy@example.com");
+        // The role list counts the role's members: the two added.
+        RoleGroupListActivity list = open("/role_manage/role_group/list", null, RoleGroupListActivity.class).get();
+        waitFor(list, "Administrator");
+        RecyclerView rows = list.findViewById(ViewIds.rvList);
+        waitUntil("Administrator counts 2", () -> IntStream.range(0, rows.getChildCount()).mapToObj(i -> texts(rows.getChildAt(i)))
+                .anyMatch(row -> row.contains("Administrator") && row.contains("2")));
     }
 
     @Test

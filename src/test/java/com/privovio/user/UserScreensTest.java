@@ -242,6 +242,8 @@ public class UserScreensTest {
         assertEquals("Young", Store.text(cy, "last_name"));
         assertEquals("team-1", Store.text(backend.server().store().where("department_members", "worker_id",
                 Store.text(cy, "worker_id")).get(0), "department_id"));
+        waitUntil("Cy's activation e-mail sent", () -> backend.server().store().where("activations", "worker_id",
+                Store.text(cy, "worker_id")).stream().anyMatch(a -> "cy@example.com".equals(Store.text(a, "sent_to"))));
     }
 
     private static void typeInto(View root, String hint, String text) {

@@ -8,7 +8,12 @@ import static com.privovio.network.NetworkTestSupport.putVpn;
 import static com.privovio.network.NetworkTestSupport.putWifi;
 import static com.privovio.network.NetworkTestSupport.signIn;
 import static com.privovio.network.NetworkTestSupport.waitShows;
+import static com.privovio.network.NetworkTestSupport.EMAIL;
+import static com.privovio.network.NetworkTestSupport.await;
+import static com.privovio.network.NetworkTestSupport.awaitError;
+import static com.privovio.network.NetworkTestSupport.waitForStarted;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -18,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.privovio.data.models.network.NetworkVpnArguments;
 import com.privovio.data.models.network.VpnBean;
 import com.privovio.data.models.network.WifiInfo;
+import com.privovio.network.api.WifiVpnRepository;
 import com.privovio.network.di.NetworkComponentProvider;
 import com.privovio.network.ui.vpn.add.AddVpnActivity;
 import com.privovio.network.ui.vpn.dashboard.VpnDashboardActivity;
@@ -37,10 +43,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.args.UserWIFIVPNChooseArgs;
+import com.ui.uid.manager.Screens;
 import stubs.backend.StandInRule;
 
 /** The other network screens, each opened by its path from the start against the stand-in. */
@@ -112,36 +120,31 @@ public class MoreNetworkScreensTest {
         device.addProperty("mac", "aa:bb:cc:dd:ee:ff");
         device.addProperty("status", 1);
         device.addProperty("enable", true);
-        device.addProperty("user_id", "w1");
+        device.addProperty("user_id", backend.server().accounts().find(EMAIL).id);
         device.addProperty("create_time", "2026-01-02T03:04:05.000Z");
         backend.server().store().put("ppsk_devices", device);
         IotWifiActivity iotWifi = open("/network/wifi/iot", null, IotWifiActivity.class);
         opened(iotWifi);
-        // The IoT Wi-Fi is in PPSK mode: its one page lists the PPSK devices.
+        // The IoT Wi-Fi is in PPSK mode: its one page lists the PPSK devices; a tap opens one, with who submitted it.
         waitShows(iotWifi, "Printer");
+        Screens.layOut(iotWifi.getWindow().getDecorView());
+        Screens.tap(iotWifi.getWindow().getDecorView(), "Printer");
+        waitShows(Robolectric.buildActivity(IotPPskDeviceActivity.class, waitForStarted(IotPPskDeviceActivity.class)).setup().get(), "Ann");
     }
 
     @Test
-    public void iotDeviceScreensShowTheDevice() {
-        JsonObject device = new JsonObject();
-        device.addProperty("unique_id", "p1");
-        device.addProperty("wifi_id", "iot-1");
-        device.addProperty("key_id", "k1");
-        device.addProperty("name", "Printer");
-        device.addProperty("mac", "aa:bb:cc:dd:ee:ff");
-        device.addProperty("status", 1);
-        device.addProperty("enable", true);
-        device.addProperty("user_id", "w1");
-        device.addProperty("create_time", "2026-01-02T03:04:05.000Z");
+    public void iotDeviceScreenShowsTheDeviceAndWhoSubmittedIt() {
+        JsonObject iot = putWifi(backend.server());
+        iot.addProperty("id", "iot-1");
+        backend.server().store().put("wifis", iot);
+        // Submitted through the app by the signed-in Ann, then listed as the device list gets it.
+        WifiVpnRepository api = NetworkComponentProvider.INSTANCE.getComponent(app()).getNetworkApi();
+        assertNull(awaitError(api.addIotDevice("iot-1", "Printer", "aa:bb:cc:dd:ee:ff")));
+        IotDevice device = await(api.getIotDevices("iot-1", null)).get(0);
         Bundle general = new Bundle();
-        general.putParcelable("mvrx:arg", new IotDeviceArgs(new Gson().fromJson(device, IotDevice.class)));
+        general.putParcelable("mvrx:arg", new IotDeviceArgs(device));
         IotDeviceActivity deviceScreen = open("/network/wifi/iot/device", general, IotDeviceActivity.class);
         waitShows(deviceScreen, "Printer");
-
-        Bundle ppsk = new Bundle();
-        // The PPSK device list opens it with the device, as the general device screen gets it.
-        ppsk.putParcelable("mvrx:arg", new IotDeviceArgs(new Gson().fromJson(device, IotDevice.class)));
-        IotPPskDeviceActivity ppskScreen = open("/network/wifi/iot_ppsk/device", ppsk, IotPPskDeviceActivity.class);
-        waitShows(ppskScreen, "Printer");
+        waitShows(deviceScreen, "Ann");
     }
 }
