@@ -195,6 +195,12 @@ public final class AccessEndpoints implements BackendServer.Part {
                     JsonObject location = new JsonObject();
                     location.addProperty("door_id", Store.text(d, "location_id"));
                     location.addProperty("door_name", Store.text(d, "location_name"));
+                    // The door, its floor and its site (door_id, floor_name, building_id...) from the location tree.
+                    for (JsonObject at = s.store().find(LocationEndpoints.LOCATIONS, Store.text(d, "location_id")); at != null;
+                         at = s.store().find(LocationEndpoints.LOCATIONS, Store.text(at, "up_id"))) {
+                        location.addProperty(Store.text(at, "level") + "_id", Store.text(at, "id"));
+                        location.addProperty(Store.text(at, "level") + "_name", Store.text(at, "name"));
+                    }
                     da.add("location", location);
                 }
                 if ("UAH".equals(Store.text(d, "device_type"))) info.add("uah", da); else uda.add(da);

@@ -232,11 +232,12 @@ public final class LocationEndpoints implements BackendServer.Part {
 
     /**
      * The location with the fields its place in the site tree implies, whatever a request stored
-     * there: "full_name", the names from its site down joined by "/", and "up_ids", its ancestors'
-     * ids, site first, joined by ",".
+     * there: "unique_id", its id (the models key their rows by it), "full_name", the names from its
+     * site down joined by "/", and "up_ids", its ancestors' ids, site first, joined by ",".
      */
     static JsonObject placed(BackendServer s, JsonObject location) {
         String[] path = s.store().treePath(LOCATIONS, location);
+        location.addProperty("unique_id", Store.text(location, "id"));
         location.addProperty("full_name", path[0]);
         location.addProperty("up_ids", path[1]);
         return location;

@@ -18,14 +18,16 @@ import java.util.regex.Pattern;
  * keeps each change a signed-in account made as a hit in "activity_log" (test data may put hits
  * in the app's own form there through /_stub/activity_log). A log query answers them in the app's
  * LogHit form (event.type as {unique_key, category, product}, event.published in epoch ms),
- * newest first, as LogData {"hits": [...]} in a page, kept to those the body's "filter"
- * expression matches (the app's log query language: and / or / parentheses, "pr target(...)",
- * eq, ne, sw, co), to the query's "user_id" (actor) and to the body's "keyword". The count answers
- * how many the filter matches. Also "log_topics" and "plan_limits". The reports (the dashboards'
- * metrics) are computed for the request's time range ("since" to "until", in "bucket_width"
- * buckets) and site: users from the held workers ("ACTIVE" ones are active), door unlocks, Wi-Fi
- * and VPN connections and app logins from the held log hits of those kinds (event.result
- * "SUCCESS", or a failed one), a site's figures from the hits, doors and devices of that site.
+ * newest first, as LogData {"hits": [...], "buckets": [...]} in a page, kept to those the
+ * body's "filter" expression matches (the app's log query language: and / or / parentheses,
+ * "pr target(...)", eq, ne, sw, co), to the query's "user_id" (actor), to the body's "keyword" and
+ * to its "since" to "until", with their counts in "bucket_width" buckets (as the reports' below).
+ * The count answers how many the filter matches. Also "log_topics" and "plan_limits". The
+ * reports (the dashboards' metrics) are computed for the request's time range ("since" to
+ * "until", in "bucket_width" buckets) and site: users from the held workers ("ACTIVE" ones are
+ * active), door unlocks, Wi-Fi and VPN connections and app logins from the held log hits of those
+ * kinds (event.result "SUCCESS", or a failed one), a site's figures from the hits, doors and
+ * devices of that site.
  */
 public final class SystemLogEndpoints implements BackendServer.Part {
 
@@ -35,7 +37,9 @@ public final class SystemLogEndpoints implements BackendServer.Part {
         s.on("GET", "systemlog/api/v1/topics", s.list("log_topics"));
         s.on("POST", "systemlog/api/v1/logs", call -> {
             JsonObject body = call.body().isJsonObject() ? call.bodyObject() : new JsonObject();
+            Range range = new Range(body);
             List<JsonObject> hits = matching(s, body);
+            hits.removeIf(h -> !range.holds(published(h.getAsJsonObject("_source"))));
             String user = call.query("user_id");
             if (user != null && !user.isEmpty()) {
                 hits.removeIf(h -> !user.equals(text(h.getAsJsonObject("_source"), "actor.id")));
@@ -44,12 +48,14 @@ public final class SystemLogEndpoints implements BackendServer.Part {
             if (word != null && !word.isEmpty()) {
                 hits.removeIf(h -> !h.toString().toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT)));
             }
+            List<JsonObject> sources = new ArrayList<>();
+            hits.forEach(h -> sources.add(h.getAsJsonObject("_source")));
             BackendServer.Page page = s.page(hits, call);
             JsonArray a = new JsonArray();
             page.items.forEach(a::add);
             JsonObject data = new JsonObject();
             data.add("hits", a);
-            data.add("buckets", new JsonArray());
+            data.add("buckets", range.count(sources).get("buckets"));
             JsonObject envelope = s.success(data);
             envelope.addProperty("page", page.page);
             envelope.addProperty("num", page.items.size());
@@ -194,9 +200,10 @@ public final class SystemLogEndpoints implements BackendServer.Part {
         Range(JsonObject body) {
             since = time(body, "since", Long.MIN_VALUE);
             until = time(body, "until", Long.MAX_VALUE);
-            Matcher m = Pattern.compile("(\\d+)\\s*(minute|hour|day)").matcher(Store.text(body, "bucket_width"));
-            long unit = !m.find() ? 0 : m.group(2).equals("day") ? 86_400_000L : m.group(2).equals("hour") ? 3_600_000L : 60_000L;
-            width = unit == 0 ? 0 : Long.parseLong(m.group(1)) * unit;
+            // "1 hour", "48 m", "1.5 h", "3 d", "1.1 w" (SystemLogFormatter's widths)
+            Matcher m = Pattern.compile("(\\d+(?:[.,]\\d+)?)\\s*([mhdw])").matcher(Store.text(body, "bucket_width"));
+            long unit = !m.find() ? 0 : 60_000L * ("m".equals(m.group(2)) ? 1 : "h".equals(m.group(2)) ? 60 : "d".equals(m.group(2)) ? 1440 : 10080);
+            width = unit == 0 ? 0 : (long) (Double.parseDouble(m.group(1).replace(',', '.')) * unit);
         }
 
         private static long time(JsonObject body, String field, long none) {

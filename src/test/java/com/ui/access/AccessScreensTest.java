@@ -221,8 +221,14 @@ public class AccessScreensTest {
     public void setupOpensThroughItsInterceptorAndAdoptsTheFoundDoorDevice() {
         putDevice("hub-1", "UAH", "Hub", 3, "");
         putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
+        putLocation("b1", "building", "HQ", null);
+        putLocation("f1", "floor", "1F", "b1");
+        putLocation("door-2", "door", "Side entrance", "f1");
         DASetupActivity screen = openSetupOfUda1();
         assertEquals("Side reader", ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().toString());
+        // the door with its floor and site
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        assertNotNull(com.ui.uid.manager.Screens.shown(screen.getWindow().getDecorView(), "Side entrance, 1F, HQ"));
 
         screen.findViewById(AccessIds.btNext).performClick();
         settle();
@@ -255,7 +261,6 @@ public class AccessScreensTest {
     private void putLocation(String id, String level, String name, String up) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("unique_id", id);
         o.addProperty("level", level);
         o.addProperty("name", name);
         if (up != null) {

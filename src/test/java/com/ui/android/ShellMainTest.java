@@ -76,6 +76,10 @@ public class ShellMainTest {
                 + " display_name:'Grace'}, target:[], event:{type:{unique_key:'access.door.unlock', category:'ACCESS'},"
                 + " display_message:'Grace unlocked the front door', result:'SUCCESS', published:"
                 + (System.currentTimeMillis() - 3_600_000L) + "}}}"));
+        backend.server().store().put("activity_log", json("{id:'h-4', _id:'h-4', _source:{actor:{id:'u-1', type:'user',"
+                + " display_name:'Grace'}, target:[], event:{type:{unique_key:'access.door.unlock', category:'ACCESS'},"
+                + " display_message:'Grace unlocked the back door', result:'SUCCESS', published:"
+                + (System.currentTimeMillis() - 60 * 86_400_000L) + "}}}"));
         // a site with a door and its device; a failed unlock and a Wi-Fi connection there, as the devices log them
         backend.server().store().put("locations", json("{id:'site-1', name:'HQ', level:'building'}"));
         backend.server().store().put("locations", json("{id:'f-1', name:'1F', level:'floor', up_id:'site-1'}"));
@@ -127,6 +131,22 @@ public class ShellMainTest {
         assertEquals(2, activities.getChildFragmentManager().getFragments().size());
         assertTrue(shows(activities, "Activities") && shows(activities, "Events"));
         waitUntil("the activities page's log", () -> showsRow(activities.getView(), "Grace unlocked the front door"));
+        // the day's chart: 30 buckets of 48 minutes counting the day's logs listed under it; the 60-day-old
+        // unlock is not listed
+        assertTrue(!showsRow(activities.getView(), "Grace unlocked the back door"));
+        com.github.mikephil.charting.charts.LineChart chart = activities.getView().findViewById(R.id.chart);
+        int counted = 0;
+        for (com.github.mikephil.charting.data.Entry e : ((com.github.mikephil.charting.data.LineDataSet) chart.getData().getDataSetByIndex(0)).getValues()) {
+            counted += (int) e.getY();
+        }
+        View list = chart;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        int listed = 0;
+        for (Object row : ((com.airbnb.epoxy.EpoxyControllerAdapter) ((RecyclerView) list).getAdapter()).getCopyOfModels()) {
+            if (row instanceof com.ui.systemlog.ui.logs.UserLogsItemModel) listed++;
+        }
+        assertEquals(30, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(listed, counted);
     }
 
     /** The shown TextView whose text is text. */

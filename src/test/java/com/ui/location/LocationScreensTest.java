@@ -94,7 +94,6 @@ public class LocationScreensTest {
     private void putSite(String id, String name) {
         JsonObject site = new JsonObject();
         site.addProperty("id", id);
-        site.addProperty("unique_id", id);
         site.addProperty("level", "building");
         site.addProperty("name", name);
         site.addProperty("site_type", "office");
@@ -105,7 +104,6 @@ public class LocationScreensTest {
     private void putChild(String id, String upId, String name) {
         JsonObject child = new JsonObject();
         child.addProperty("id", id);
-        child.addProperty("unique_id", id);
         child.addProperty("name", name);
         child.addProperty("up_id", upId);
         child.addProperty("level", upId.startsWith("site") ? "floor" : "door");
@@ -202,10 +200,13 @@ public class LocationScreensTest {
     }
 
     @Test
-    public void chooseLocationListsTheStandInSitesFloorsAndDoorsAndReturnsThePickedDoor() {
+    public void chooseLocationListsTheStandInSitesFloorsAndDoorsAndReturnsThePickedDoors() {
         putSite("site-1", "Head Office");
         putChild("floor-1", "site-1", "Ground");
         putChild("door-1", "floor-1", "Front Door");
+        putSite("site-2", "Warehouse");
+        putChild("floor-2", "site-2", "Hall");
+        putChild("door-2", "floor-2", "Dock Door");
         Intent started = open(Router.build("/choose_location/location")
                 .withParcelable("mvrx:arg", new ChooseLocationArgument(Collections.emptyList())), ChooseLocationActivity.class);
         ChooseLocationActivity screen = Robolectric.buildActivity(ChooseLocationActivity.class, started).setup().get();
@@ -215,20 +216,25 @@ public class LocationScreensTest {
         assertEquals("Front Door", site.getFloors().get(0).getDoors().get(0).getName());
 
         RecyclerView list = screen.findViewById(ViewIds.rvList);
-        waitUntil("the site's row drawn", () -> row(list, "Head Office") != null);
+        waitUntil("the sites' rows drawn", () -> row(list, "Head Office") != null && row(list, "Warehouse") != null);
         row(list, "Head Office").performClick();
-        waitUntil("the site's door drawn", () -> row(list, "Front Door") != null);
+        row(list, "Warehouse").performClick();
+        waitUntil("the sites' doors drawn", () -> {
+            com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+            return row(list, "Front Door") != null && row(list, "Dock Door") != null;
+        });
         row(list, "Front Door").performClick();
+        row(list, "Dock Door").performClick();
         TextView chosen = screen.findViewById(ViewIds.tvSelectContent);
-        waitUntil("the chosen door counted", () -> chosen.isShown() && "1 Door".equals(chosen.getText().toString()));
+        waitUntil("the chosen doors counted", () -> chosen.isShown() && "2 Doors".equals(chosen.getText().toString()));
         TextView ok = screen.findViewById(ViewIds.btOk);
         assertEquals(screen.getString(R.string.uum_dialog_btn_ok), ok.getText().toString());
         ok.performClick();
         waitUntil("the chooser closed", screen::isFinishing);
         ArrayList<com.privovio.data.models.Location> result =
                 shadowOf(screen).getResultIntent().getParcelableArrayListExtra("EXTRA_LOCATIONS");
-        assertEquals(1, result.size());
-        assertEquals("door-1", result.get(0).getId());
+        assertEquals(2, result.size());
+        assertEquals("door-1 door-2", result.get(0).getId() + " " + result.get(1).getId());
     }
 
     @Test
