@@ -158,7 +158,7 @@ public class UserScreensTest {
         tags.add("tags", new Gson().toJsonTree(new String[]{"Contractor"}));
         backend.server().store().put("user_tags", tags);
         StaffDetailActivity detail = open("/user/detail", extras("EXTRA_STAFF_ID", "w-3"), StaffDetailActivity.class);
-        for (String text : new String[]{"Profile name", "Cy Young", "Team", "Contractor"}) {
+        for (String text : new String[]{"Name", "Cy Young", "Contact", "Team", "Contractor"}) {
             waitShown(detail, text);
         }
         tapShown(detail, "What I do");
@@ -203,15 +203,15 @@ public class UserScreensTest {
         MainActivity main = open("/main", null, MainActivity.class);
         ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
         waitShown(main, "Sales (1)");
-        waitShown(main, "Status all");
+        waitShown(main, "All");
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         main.onMenuItemClick(menu.findItem(R.id.menu_add_user));
         View sheet = sheet(main.getSupportFragmentManager(), "addUserFragment");
         layOut(sheet);
-        typeInto(sheet, "Add first name", "Cy");
-        typeInto(sheet, "Add last name", "Young");
+        typeInto(sheet, "Enter the first name", "Cy");
+        typeInto(sheet, "Enter the last name", "Young");
         typeInto(sheet, "E-mail", "cy@example.com");
-        tap(sheet, "Info location");
+        tap(sheet, "Location");
         View siteSheet = sheet(main.getSupportFragmentManager(), "ChooseLocationDialogFragment");
         waitUntil("the site HQ", () -> {
             layOut(siteSheet);

@@ -176,7 +176,7 @@ public class LocationScreensTest {
         waitUntil("the form's fields drawn", () -> form.getView() != null
                 && row(form.getView().findViewById(ViewIds.rvList), screen.getString(R.string.timezone)) != null);
         RecyclerView fields = form.getView().findViewById(ViewIds.rvList);
-        View nameRow = row(fields, screen.getString(R.string.location_add_site_name));
+        View nameRow = row(fields, "Site name");
         assertTrue(nameRow.findViewById(ViewIds.etValue).isEnabled());
         // a chosen field opens its chooser
         row(fields, screen.getString(R.string.timezone)).performClick();
@@ -199,6 +199,7 @@ public class LocationScreensTest {
         form.getView().findViewById(ViewIds.tvAdd).performClick();
         waitUntil("the site stored", () -> standIn.server().store().all("locations").stream()
                 .anyMatch(l -> "Branch".equals(l.get("name").getAsString())));
+        waitUntil("the saved toast", () -> "Site saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
