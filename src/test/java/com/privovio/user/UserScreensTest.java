@@ -33,6 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.airbnb.mvrx.StateContainerKt;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -45,6 +46,9 @@ import com.privovio.user.ui.chooselocation.ChooseLocationActivity;
 import com.privovio.user.ui.department.info.DepartmentInfoActivity;
 import com.privovio.user.ui.department.list.DepartmentListActivity;
 import com.privovio.user.ui.detail.StaffDetailActivity;
+import com.privovio.user.ui.detail.assign.AssignViewModel;
+import com.privovio.user.ui.detail.assign.UserAssignFragment;
+import com.privovio.user.ui.detail.assign.UserAssignViewState;
 import com.privovio.user.ui.invite.InviteUserActivity;
 import com.privovio.user.ui.jobtitle.WhatIDoActivity;
 import com.privovio.user.ui.list.StaffListActivity;
@@ -179,6 +183,9 @@ public class UserScreensTest {
         StaffDetailActivity detail = open("/user/detail", extras("EXTRA_STAFF_ID", "w-3"), StaffDetailActivity.class);
         tapShown(detail, "Access");
         waitShown(detail, "Not set");
+        // the PIN row takes the workspace's length once its settings have answered (8 until then)
+        AssignViewModel access = accessTab(detail.getSupportFragmentManager());
+        waitUntil("the workspace's PIN length", () -> StateContainerKt.withState(access, UserAssignViewState::getAccessPinCodeLimit) == 6);
         tapShown(detail, "PIN code");
         View pin = sheet(detail.getSupportFragmentManager(), "PinCodeSetting");
         layOut(pin);
@@ -466,6 +473,26 @@ public class UserScreensTest {
         DialogFragment[] dialog = new DialogFragment[1];
         waitUntil("the sheet " + tag, () -> (dialog[0] = found(fm, tag)) != null);
         return dialog[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** The view model of the staff detail's Access tab. */
+    private static AssignViewModel accessTab(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof UserAssignFragment) {
+                try {
+                    java.lang.reflect.Method model = UserAssignFragment.class.getDeclaredMethod("getViewModel");
+                    model.setAccessible(true);
+                    return (AssignViewModel) model.invoke(f);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            AssignViewModel inner = accessTab(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     private static DialogFragment found(androidx.fragment.app.FragmentManager fm, String tag) {

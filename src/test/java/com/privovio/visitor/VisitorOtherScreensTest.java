@@ -106,6 +106,11 @@ public class VisitorOtherScreensTest {
         });
         ((EditText) form.findViewById(R.id.etFirstName)).setText("Grace");
         ((EditText) form.findViewById(R.id.etLastName)).setText("Hopper");
+        // the workspace's schedule, once it has loaded, is the visitor's
+        waitUntil("the schedule", () -> {
+            layOut(form);
+            return shown(form, "Office hours") != null;
+        });
         tap(form, "Save");
 
         waitUntil("the stand-in's visitor", () -> backend.server().store().all("visitors").stream()
