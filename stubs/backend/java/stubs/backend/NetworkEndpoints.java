@@ -18,9 +18,9 @@ import java.util.Map;
  * "vpns" ("id"), "vpn_users" ({vpn_id, user_id, user_type, detail}), "iot_devices" ("unique_id",
  * {wifi_id, name, mac, device_type, status 0 pending / 1 enabled / 2 disabled / 3 denied, enable,
  * user_id, create_time}), "ppsk_devices" ("unique_id", {wifi_id, key_id, ...}), "ppsk_info"
- * (keyed by wifi_id), "worker_wifi_sites" (keyed by worker_id), "host_devices" ("unique_id",
- * shared with the shell's DashboardApi). A user's "detail" (name, e-mail, avatar) comes from the
- * user part's "workers" collection when the user is a worker.
+ * (keyed by wifi_id: {ssid, key, unique_id, ...}), "worker_wifi_sites" (keyed by worker_id),
+ * "host_devices" ("unique_id", shared with the shell's DashboardApi). A user's "detail" (name,
+ * e-mail, avatar) comes from the user part's "workers" collection when the user is a worker.
  */
 public final class NetworkEndpoints implements BackendServer.Part {
 
@@ -165,7 +165,12 @@ public final class NetworkEndpoints implements BackendServer.Part {
         s.on("GET", "network/api/v1/wifi/{wifi_id}/iot_ppsk", call -> {
             s.store().get("wifis", call.param("wifi_id"));
             JsonObject info = s.store().find("ppsk_info", call.param("wifi_id"));
-            return info == null ? new JsonObject() : info;
+            if (info == null) return new JsonObject();
+            // the key goes out as "encrypted_key": AES-GCM under SHA-256 of the caller's company and user ids
+            JsonObject out = info.deepCopy();
+            out.remove("key");
+            out.addProperty("encrypted_key", encrypt(s.accounts().companyId + call.account().id, Store.text(info, "key")));
+            return out;
         });
         s.on("GET", "network/api/v1/wifi/{wifi_id}/key/{key_id}/ppsk_device", call -> {
             for (JsonObject d : s.store().where("ppsk_devices", "wifi_id", call.param("wifi_id"))) {
@@ -338,5 +343,21 @@ public final class NetworkEndpoints implements BackendServer.Part {
         change.addProperty("enable", enable);
         s.store().update("iot_devices", id, change);
         return null;
+    }
+
+    private static String encrypt(String code, String text) {
+        try {
+            byte[] iv = new byte[12];
+            new java.security.SecureRandom().nextBytes(iv);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.security.MessageDigest
+                    .getInstance("SHA-256").digest(code.getBytes()), "AES"), new javax.crypto.spec.GCMParameterSpec(128, iv));
+            byte[] sealed = cipher.doFinal(text.getBytes());
+            byte[] all = java.util.Arrays.copyOf(iv, 12 + sealed.length);
+            System.arraycopy(sealed, 0, all, 12, sealed.length);
+            return java.util.Base64.getEncoder().encodeToString(all);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -10,6 +10,8 @@ import static com.privovio.rolemanage.RoleTestSupport.signIn;
 import static com.privovio.rolemanage.RoleTestSupport.texts;
 import static com.privovio.rolemanage.RoleTestSupport.waitFor;
 import static com.privovio.rolemanage.RoleTestSupport.waitUntil;
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +175,10 @@ public class RoleMoreScreensTest {
         SearchUserActivity activity = open("/role_manage/user_search", extras, SearchUserActivity.class).get();
         ((EditText) activity.findViewById(ViewIds.etSearch)).setText("Bob");
         waitFor(activity, "bob@example.com");
+        layOut(activity.getWindow().getDecorView());
+        for (String text : new String[] {"Bob Stone", "bob@example.com"}) {
+            assertTrue(text, shown(activity.getWindow().getDecorView(), text).getWidth() > 0);
+        }
         ((CheckBox) activity.findViewById(ViewIds.rvList).findViewById(ViewIds.cbCheck)).setChecked(true);
         activity.findViewById(ViewIds.tvSearchCancel).performClick();
         waitUntil("w-2 handed back", () -> shadowOf(activity).getResultIntent() != null && Collections.singletonList("w-2")

@@ -31,6 +31,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -323,6 +324,12 @@ public class UserScreensTest {
             ((ViewPager) main.findViewById(com.ui.uid.manager.R.id.vpMain)).setCurrentItem(1, false);
             waitShown(main, "acme (0)");
             waitShown(main, "Unassigned (1)");
+            // the users list starts at the top of its page: no blank band above it
+            View list = shown(main.getWindow().getDecorView(), "acme (0)");
+            while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+            int above = 0;
+            for (View v = list; !(v.getParent() instanceof ViewPager); v = (View) v.getParent()) above += v.getTop();
+            assertEquals(0, above);
             assertFalse("session " + session, texts(main.getWindow().getDecorView()).contains("Error"));
             EventBus.getDefault().post(new Flag()); // signs out
             shadowOf(app()).clearNextStartedActivities();
@@ -453,6 +460,7 @@ public class UserScreensTest {
             layOut(sheet);
             return shown(sheet, "SMS") != null && shown(sheet, "Google Authenticator") != null;
         });
+        assertEquals("the sheet's close button at its top, no blank rows above", 0, sheet.findViewById(R.id.ivClose).getTop());
         tap(sheet, "Google Authenticator");
         sheet.findViewById(R.id.tvAdd).performClick();
         waitUntil("Bob's SMS reset", () -> !backend.server().store().get("mfa_factors", "w-2").get("uid_sms").getAsBoolean());

@@ -35,6 +35,7 @@ import com.privovio.data.models.account.AddUserParam;
 import com.privovio.user.api.UserApi;
 import com.ui.android.ui.dashboard.DashboardFragment;
 import com.ui.android.ui.dashboard.DashboardLogView;
+import com.ui.android.ui.dashboard.DashboardUsersView;
 import com.ui.android.ui.main.ActivitiesMainFragment;
 import com.ui.android.ui.main.MainActivity;
 import com.ui.android.ui.main.UserMainFragment;
@@ -113,6 +114,15 @@ public class ShellMainTest {
         View doors = tile(pages.getItem(0).getView(), "Door Unlocks");
         assertTrue(shows(doors, "2 times") && shows(doors, "50%"));
         assertTrue(shows(tile(pages.getItem(0).getView(), "Wi-Fi Connections"), "1 times"));
+        // at a phone's size the tiles sit two a row, side by side: Users and Wi-Fi, then VPN and Door Unlocks
+        layOut(screen.getWindow().getDecorView());
+        for (String[] row : new String[][] {{"Users", "Wi-Fi Connections"}, {"VPN Connections", "Door Unlocks"}}) {
+            View left = tile(pages.getItem(0).getView(), row[0]), right = tile(pages.getItem(0).getView(), row[1]);
+            int[] l = new int[2], r = new int[2];
+            left.getLocationOnScreen(l);
+            right.getLocationOnScreen(r);
+            assertTrue(row[1], left.getWidth() > 0 && right.getWidth() > 0 && l[1] == r[1] && r[0] >= l[0] + left.getWidth());
+        }
         // the site's row: its device, its one user and that user's two activities there
         waitUntil("the site's row", () -> showsRow(pages.getItem(0).getView(), "HQ"));
         View site = (View) find(pages.getItem(0).getView(), "HQ").getParent();
@@ -143,9 +153,9 @@ public class ShellMainTest {
         return null;
     }
 
-    /** The dashboard's tile (DashboardLogView) named name. */
+    /** The dashboard's tile (DashboardLogView, or the users' DashboardUsersView) named name. */
     private static View tile(View view, String name) {
-        if (view instanceof DashboardLogView && shows(view, name)) {
+        if ((view instanceof DashboardLogView || view instanceof DashboardUsersView) && shows(view, name)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -8,16 +8,27 @@ import static com.privovio.network.NetworkTestSupport.putVpn;
 import static com.privovio.network.NetworkTestSupport.putWifi;
 import static com.privovio.network.NetworkTestSupport.signIn;
 import static com.privovio.network.NetworkTestSupport.waitShows;
+import static com.privovio.network.NetworkTestSupport.waitUntil;
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.privovio.basebusiness.App;
 import com.privovio.data.models.network.NetworkVpnArguments;
 import com.privovio.data.models.network.VpnBean;
 import com.privovio.data.models.network.WifiInfo;
+import com.privovio.network.ViewIds;
 import com.privovio.network.di.NetworkComponentProvider;
 import com.privovio.network.ui.vpn.add.AddVpnActivity;
 import com.privovio.network.ui.vpn.dashboard.VpnDashboardActivity;
@@ -119,6 +130,20 @@ public class MoreNetworkScreensTest {
         opened(iotWifi);
         // The IoT Wi-Fi is in PPSK mode: its one page lists the PPSK devices.
         waitShows(iotWifi, "Printer");
+
+        // Its toolbar's Add: the sheet shows the Wi-Fi's name, the chosen site and the PPSK's password.
+        App.getComponent(app()).locationPreferences().setCheckedBuilding("site-1", "Head Office", null, 0);
+        backend.server().store().put("ppsk_info",
+                new Gson().fromJson("{wifi_id:'iot-1', unique_id:'k1', ssid:'Things', key:'Key4things'}", JsonObject.class));
+        Menu menu = ((Toolbar) iotWifi.findViewById(ViewIds.toolbar)).getMenu();
+        assertTrue(menu.findItem(ViewIds.menu_add).isVisible());
+        menu.performIdentifierAction(ViewIds.menu_add, 0);
+        waitUntil("the Add sheet", () -> iotWifi.getSupportFragmentManager().findFragmentByTag("add device") != null);
+        View sheet = ((DialogFragment) iotWifi.getSupportFragmentManager().findFragmentByTag("add device")).getDialog().getWindow().getDecorView();
+        waitUntil("the sheet's Wi-Fi, site and password", () -> {
+            layOut(sheet);
+            return shown(sheet, "Things") != null && shown(sheet, "Head Office") != null && shown(sheet, "Key4things") != null;
+        });
     }
 
     @Test

@@ -11,8 +11,11 @@ import static com.privovio.policy.PolicyTestSupport.signIn;
 import static com.privovio.policy.PolicyTestSupport.texts;
 import static com.privovio.policy.PolicyTestSupport.waitFor;
 import static com.privovio.policy.PolicyTestSupport.waitUntil;
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -164,6 +167,9 @@ public class PolicyScreensTest {
                 HolidayGroupDetailActivity.class).get();
         waitFor(activity, "Company holidays");
         waitFor(activity, "Party");
+        // the toolbar's title is the group's name, with room to show
+        layOut(activity.getWindow().getDecorView());
+        assertTrue(shown(activity.findViewById(R.id.toolbar), "Company holidays").getWidth() > 0);
 
         // the calendar templates the stand-in's system holidays come from, one under the other
         put(backend.server(), "system_holidays", "{\"id\":\"sh1\",\"calendar_id\":\"us\",\"name\":\"New Year\"}");

@@ -58,6 +58,7 @@ class IotWifiActivity : ViewBindingActivity<ActivityIotWifiBinding>() {
                     // Anything other than an explicit true, including a missing iotWifi, counts as
                     // disabled.
                     wifiEnabled = it.iotWifi?.enable == true
+                    invalidateOptionsMenu()
                     binding.statusView.showContent()
                 }
                 else -> {}
@@ -76,8 +77,7 @@ class IotWifiActivity : ViewBindingActivity<ActivityIotWifiBinding>() {
         menuInflater.inflate(MenuIds.menu_iot_wifi, menu)
         menu?.findItem(ViewIds.menu_add)?.apply {
             // The add item is hidden only in PPSK mode, and only when the privilege check or
-            // wifiEnabled fails. The menu is built once, so a later change to wifiEnabled shows up
-            // only after the menu is rebuilt.
+            // wifiEnabled fails. bindView rebuilds the menu once the Wi-Fi has loaded.
             if (isPpskMode()) {
                 isVisible = privilegeValidator.isIotDeviceAddAllowed(true) && wifiEnabled
             }
