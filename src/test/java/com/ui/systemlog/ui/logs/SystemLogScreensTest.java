@@ -311,10 +311,7 @@ public class SystemLogScreensTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         waitFor("the Add Filter row", () -> rowTexts(filter.getWindow().getDecorView()).contains("Add Filter"));
         rowWithText(filter.findViewById(R.id.rvList), "Add Filter").findViewById(R.id.tvAdd).performClick();
-        androidx.fragment.app.DialogFragment[] sheet = new androidx.fragment.app.DialogFragment[1];
-        waitFor("the add filter sheet", () -> (sheet[0] = (androidx.fragment.app.DialogFragment)
-                filter.getSupportFragmentManager().findFragmentByTag("AddFilterDialogFragment")) != null && sheet[0].getView() != null);
-        View view = sheet[0].getView();
+        View view = sheet(filter, "AddFilterDialogFragment");
         assertEquals(List.of("Add Filter", "", "Attribute", "event.type.unique_key", "Operation", "contains", "Add", "Cancel"), rowTexts(view));
         ((EditText) view.findViewById(R.id.etValue)).setText("wifi");
         view.findViewById(R.id.tvAdd).performClick();
@@ -330,15 +327,20 @@ public class SystemLogScreensTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         waitFor("the direction option", () -> rowTexts(filter.getWindow().getDecorView()).contains("Both"));
         rowWithText(filter.findViewById(R.id.rvList), "Both").performClick();
-        androidx.fragment.app.DialogFragment[] sheet = new androidx.fragment.app.DialogFragment[1];
-        waitFor("the direction sheet", () -> (sheet[0] = (androidx.fragment.app.DialogFragment)
-                filter.getSupportFragmentManager().findFragmentByTag("direction")) != null && sheet[0].getView() != null);
-        RecyclerView directions = sheet[0].getView().findViewById(R.id.rvList);
+        RecyclerView directions = sheet(filter, "direction").findViewById(R.id.rvList);
         waitFor("three directions", () -> directions.getChildCount() == 3);
         assertEquals(directions.getChildAt(0).getLeft(), directions.getChildAt(2).getLeft());
         assertTrue(directions.getChildAt(2).getTop() > directions.getChildAt(1).getTop());
         rowWithText(directions, "Exit").performClick();
         waitFor("Exit picked", () -> filter.controller.getDirection() == Direction.EXIT);
+    }
+
+    /** The view of the sheet shown under tag, once it shows. */
+    private static View sheet(androidx.fragment.app.FragmentActivity screen, String tag) {
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        waitFor("the sheet " + tag, () -> (sheet[0] = screen.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && sheet[0].getView() != null);
+        return sheet[0].getView();
     }
 
     /** A Wi-Fi connection of the worker workerId (the users' activities show who connected where). */
