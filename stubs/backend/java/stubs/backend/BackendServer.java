@@ -445,7 +445,7 @@ public final class BackendServer {
      * Filters a list by the call's query: a search word ("search", "keyword", "key" or
      * "name_prefix") must occur, ignoring case, in one of the item's text fields (in
      * searchFields if given, else in any); every other query key that names a field of an item
-     * must equal it (a repeated key: one of the values).
+     * and has a value must equal it (a repeated key: one of the values).
      */
     public List<JsonObject> filter(List<JsonObject> items, Call call, String... searchFields) {
         String word = firstNonEmpty(call.query("search"), call.query("keyword"), call.query("key"));
@@ -463,7 +463,8 @@ public final class BackendServer {
 
     private static boolean matchesFields(JsonObject item, Call call) {
         for (Map.Entry<String, List<String>> q : call.queryMap().entrySet()) {
-            if (LIST_KEYS.contains(q.getKey()) || !item.has(q.getKey())) continue;
+            // An empty value ("status=") sets no condition.
+            if (LIST_KEYS.contains(q.getKey()) || !item.has(q.getKey()) || String.join("", q.getValue()).isEmpty()) continue;
             JsonElement v = item.get(q.getKey());
             boolean any = false;
             for (String wanted : q.getValue()) {

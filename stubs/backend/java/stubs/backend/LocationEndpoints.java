@@ -54,7 +54,7 @@ public final class LocationEndpoints implements BackendServer.Part {
         s.on("GET", "door-access/api/v1/location/building_floor_doors", call -> {
             JsonObject r = new JsonObject();
             JsonArray b = new JsonArray();
-            buildings(s, true).forEach(b::add);
+            buildings(s, true).forEach(site -> b.add(workTimeAsText(site)));
             r.add("buildings", b);
             JsonArray groups = new JsonArray();
             s.store().all(GarmeBexEndpoints.GROUPS).forEach(groups::add);
@@ -261,6 +261,21 @@ public final class LocationEndpoints implements BackendServer.Part {
             JsonArray doors = new JsonArray();
             children(s, Store.text(location, "id"), false).forEach(doors::add);
             location.add("doors", doors);
+        }
+        return location;
+    }
+
+    /**
+     * The site, its floors and their doors with "work_time" as text, as BuildingModel, FloorModel and
+     * DoorModel read it: the site form stores it as a list of {start_time, end_time}, given back as
+     * its JSON text.
+     */
+    private static JsonObject workTimeAsText(JsonObject location) {
+        if (location.has("work_time") && !location.get("work_time").isJsonPrimitive() && !location.get("work_time").isJsonNull()) {
+            location.addProperty("work_time", location.get("work_time").toString());
+        }
+        for (String nested : new String[]{"floors", "doors"}) {
+            if (location.has(nested)) location.getAsJsonArray(nested).forEach(c -> workTimeAsText(c.getAsJsonObject()));
         }
         return location;
     }

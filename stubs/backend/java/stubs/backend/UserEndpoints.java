@@ -263,10 +263,17 @@ public final class UserEndpoints implements BackendServer.Part {
         s.on("GET", "door-access/api/v1/user_data/{worker_id}", call -> IdentificationEndpoints.workerData(s, call.param("worker_id")));
     }
 
-    /** A new PENDING worker from an {email, first_name, last_name} body, member of the departments. */
+    /**
+     * A new worker, invited and not yet joined ("PROVISIONED", as the user screens read it), from an
+     * {email, first_name, last_name} body, with the job title, employee number ("job_number" to the
+     * detail), onboarding time and site that the add form sends; member of the departments.
+     */
     private static JsonObject pendingWorker(BackendServer s, JsonObject body, JsonElement departmentIds) {
         String id = s.store().newId();
-        JsonObject w = worker(id, id, Store.text(body, "email"), Store.text(body, "first_name"), Store.text(body, "last_name"), "PENDING", false);
+        JsonObject w = worker(id, id, Store.text(body, "email"), Store.text(body, "first_name"), Store.text(body, "last_name"), "PROVISIONED", false);
+        for (String[] f : new String[][]{{"job_title", "job_title"}, {"employee_number", "job_number"}, {"onboard_time", "onboard_time"}, {"location_id", "location_id"}}) {
+            if (body.has(f[0]) && !body.get(f[0]).isJsonNull()) w.add(f[1], body.get(f[0]));
+        }
         s.store().put(WORKERS, w);
         for (String d : Store.ids(departmentIds)) addMember(s, d, id);
         return s.store().get(WORKERS, id);
@@ -303,6 +310,7 @@ public final class UserEndpoints implements BackendServer.Part {
         w.addProperty("worker_name", name);
         w.addProperty("status", status);
         w.addProperty("user_status", status);
+        w.addProperty("join_time", System.currentTimeMillis() / 1000);
         w.addProperty("is_assign", true);
         w.addProperty("is_owner_admin", owner);
         w.addProperty("is_super_admin", owner);

@@ -254,7 +254,7 @@ public final class VisitorEndpoints implements BackendServer.Part {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject v : all) {
             if (upcomingOnly && !isUpcoming(v)) continue;
-            if (call.query("status") != null && number(v, "status") != call.queryInt("status", 0)) continue;
+            if (call.query("status") != null && !call.query("status").isEmpty() && number(v, "status") != call.queryInt("status", 0)) continue;
             if (call.queryBool("my_visitor") && !Store.text(v, "inviter_id").equals(me)) continue;
             shown.add(v);
         }

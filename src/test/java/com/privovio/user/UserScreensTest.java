@@ -10,6 +10,7 @@ import static com.privovio.user.UserTestSupport.row;
 import static com.privovio.user.UserTestSupport.signIn;
 import static com.privovio.user.UserTestSupport.started;
 import static com.ui.uid.manager.Screens.tap;
+import static com.ui.uid.manager.Screens.touch;
 import static com.privovio.user.UserTestSupport.texts;
 import static com.privovio.user.UserTestSupport.waitShows;
 import static com.privovio.user.UserTestSupport.waitShown;
@@ -39,6 +40,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privovio.basebusiness.App;
+import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.model.Flag;
 import com.privovio.choosedepartment.ui.ChooseDepartmentActivity;
 import com.privovio.choosedepartment.ui.search.SearchDepartmentActivity;
@@ -230,10 +232,12 @@ public class UserScreensTest {
         tap(siteSheet, "Done");
         ShadowLooper.idleMainLooper();
         androidx.recyclerview.widget.RecyclerView form = sheet.findViewById(R.id.rvList);
-        for (int i = 0; i < 20 && shown(sheet, "Add team") == null; i++) {
-            form.scrollBy(0, 300);
-            layOut(sheet);
-        }
+        // the onboarding date stays the form's own, today
+        String today = AppUtils.formatDate(System.currentTimeMillis());
+        scrollTo(sheet, form, today);
+        typeInto(sheet, "Enter a job title", "Engineer");
+        typeInto(sheet, "Enter an employee ID", "E-7");
+        scrollTo(sheet, form, "Add team");
         tap(sheet, "Add team");
         org.robolectric.shadows.ShadowActivity.IntentForResult teams = shadowOf(main).getNextStartedActivityForResult();
         DepartmentListActivity chooser = Robolectric.buildActivity(DepartmentListActivity.class, teams.intent).setup().get();
@@ -248,11 +252,36 @@ public class UserScreensTest {
         tap(sheet, "Add");
         waitUntil("Cy added", () -> !backend.server().store().where("workers", "email", "cy@example.com").isEmpty());
         JsonObject cy = backend.server().store().where("workers", "email", "cy@example.com").get(0);
-        assertEquals("Young", Store.text(cy, "last_name"));
+        assertEquals("Young Engineer", Store.text(cy, "last_name") + " " + Store.text(cy, "job_title"));
         assertEquals("team-1", Store.text(backend.server().store().where("department_members", "worker_id",
                 Store.text(cy, "worker_id")).get(0), "department_id"));
         waitUntil("Cy's activation e-mail sent", () -> backend.server().store().where("activations", "worker_id",
                 Store.text(cy, "worker_id")).stream().anyMatch(a -> "cy@example.com".equals(Store.text(a, "sent_to"))));
+
+        // Cy is found by name on the users list, pending, with what the form sent, joined today
+        touchShown(main, "All");
+        UserListActivity all = started(UserListActivity.class);
+        waitShown(all, "Pending");
+        // as the list's search bar opens it, with the list's status (All: empty)
+        UserListSearchActivity search = open("/user/list/search", extras("EXTRA_USER_STATUS", ""), UserListSearchActivity.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("Cy");
+        touchShown(search, "Cy Young");
+        StaffDetailActivity detail = started(StaffDetailActivity.class);
+        waitShown(detail, "E-7");
+        for (String dated : new String[]{"Onboarding date", "Joined on"}) {
+            assertEquals(dated, List.of(dated, today), texts(row(detail, dated)));
+        }
+    }
+
+    private static void scrollTo(View sheet, RecyclerView form, String text) {
+        for (int i = 0; i < 20 && shown(sheet, text) == null; i++) {
+            form.scrollBy(0, 300);
+            layOut(sheet);
+        }
+    }
+
+    private static void touchShown(Activity activity, String text) {
+        touch(shown(waitShown(activity, text), text));
     }
 
     private static void typeInto(View root, String hint, String text) {
@@ -323,7 +352,7 @@ public class UserScreensTest {
         // the list reads the workers that the team list's refresh stored
         waitUntil("the invitees stored", () -> App.getComponent(app()).authDao().queryAll().stream()
                 .anyMatch(w -> "di@example.com".equals(w.getEmail())));
-        Bundle b = extras("EXTRA_USER_STATUS", "PENDING");
+        Bundle b = extras("EXTRA_USER_STATUS", "PROVISIONED");
         b.putInt("EXTRA_USER_COUNT", 2);
         UserListActivity pending = open("/user/list", b, UserListActivity.class);
         waitShown(pending, "cy@example.com");

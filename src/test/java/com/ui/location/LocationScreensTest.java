@@ -239,6 +239,32 @@ public class LocationScreensTest {
     }
 
     @Test
+    public void chooseLocationListsASiteMadeWithTheSiteFormWithItsFloorAndDoor() {
+        // The site as the site form sends it (with its work time), its door as the door form does.
+        com.ui.location.data.LocationApi api = App.getComponent(RuntimeEnvironment.getApplication()).retrofitManager()
+                .getService(com.ui.location.data.LocationApi.class);
+        List<AddFloor> floors = List.of(new AddFloor("Ground", null));
+        com.privovio.data.models.da.EditSiteParam site = new com.privovio.data.models.da.EditSiteParam(null, null, "Branch",
+                null, "Europe/Berlin", floors, floors, null, List.of(new com.privovio.data.models.da.EditSiteWorkTimeParam("09:00:00", "18:00:00")), false);
+        String floor = api.addSite(new com.privovio.data.models.da.AddSiteParam(List.of(site))).blockingFirst().data.get(0).getFloors().get(0).getId();
+        api.addLocation(com.privovio.data.models.da.ImmutableAddLocationParam.builder().name("Side Door").up_id(floor).build()).blockingFirst();
+        ChooseLocationActivity screen = Robolectric.buildActivity(ChooseLocationActivity.class,
+                open(Router.build("/choose_location/location").withParcelable("mvrx:arg",
+                        new ChooseLocationArgument(Collections.emptyList())), ChooseLocationActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(ViewIds.rvList);
+        waitUntil("the site's row drawn", () -> {
+            com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+            return row(list, "Branch") != null;
+        });
+        com.ui.uid.manager.Screens.touch(row(list, "Branch"));
+        // the site's doors, as its floors hold them
+        waitUntil("the site's door drawn", () -> {
+            com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+            return row(list, "Side Door") != null;
+        });
+    }
+
+    @Test
     public void chooseLocationSheetListsThePickedDoorAndUnpicksIt() {
         putSite("site-1", "Head Office");
         putChild("floor-1", "site-1", "Ground");
