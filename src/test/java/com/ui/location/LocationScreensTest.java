@@ -364,7 +364,8 @@ public class LocationScreensTest {
         assertEquals(screen.getString(R.string.cl_edit_floors), ((TextView) screen.findViewById(ViewIds.tvEdit)).getText().toString());
 
         row(list, "Ground").findViewById(ViewIds.cbCheck).performClick();
-        ShadowLooper.idleMainLooper();
+        // the pick reaches the screen's state on its own thread
+        waitUntil("the floor picked", () -> screen.controller.getCheckFloor() != null);
         androidx.appcompat.widget.Toolbar bar = screen.findViewById(ViewIds.toolbar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
