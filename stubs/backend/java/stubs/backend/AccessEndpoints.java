@@ -39,6 +39,16 @@ public final class AccessEndpoints implements BackendServer.Part {
         return c;
     }
 
+    /**
+     * A device as DeviceInfo is read: "online_status" (the door's Live view reads it) says what the
+     * stand-in holds of the device, its "is_online" (which the Devices tabs and the topology read).
+     */
+    static JsonObject deviceInfo(JsonObject device) {
+        device.addProperty("online_status", "true".equals(Store.text(device, "is_online"))
+                || "true".equals(Store.text(device, "online_status")));
+        return device;
+    }
+
     @Override
     public void register(BackendServer s) {
         s.store().idField("pending_devices", "unique_id").idField(DEVICES, "unique_id");
@@ -208,7 +218,7 @@ public final class AccessEndpoints implements BackendServer.Part {
             info.add("uda", uda);
             return info;
         });
-        s.on("GET", "door-access/api/v1/device/info/{device_id}", s.get(DEVICES, "device_id"));
+        s.on("GET", "door-access/api/v1/device/info/{device_id}", call -> deviceInfo(s.store().get(DEVICES, call.param("device_id"))));
         s.on("GET", "door-access/api/v1/device/pending/devices", s.list("pending_devices", "name"));
         // A hub that still has door devices ("uah_id") is deleted only when the request confirms it.
         s.on("DELETE", "door-access/api/v1/device/item/{device_id}", call -> {

@@ -117,7 +117,9 @@ public final class LocationEndpoints implements BackendServer.Part {
         // Devices at a location.
         s.on("GET", "door-access/api/v1/device/location/{location_id}", call -> {
             s.store().get(LOCATIONS, call.param("location_id"));
-            return s.store().where(DEVICES, "location_id", call.param("location_id"));
+            List<JsonObject> devices = s.store().where(DEVICES, "location_id", call.param("location_id"));
+            devices.forEach(AccessEndpoints::deviceInfo);
+            return devices;
         });
         s.on("GET", "door-access/api/v1/device/dps", s.list("device_dps"));
 

@@ -177,7 +177,8 @@ public final class NetworkEndpoints implements BackendServer.Part {
             for (JsonObject d : s.store().where("ppsk_devices", "wifi_id", call.param("wifi_id"))) {
                 if (Store.text(d, "key_id").equals(call.param("key_id"))) return d;
             }
-            throw BackendServer.ApiError.notFound("ppsk_devices", call.param("key_id"));
+            // no device has joined with the key yet: the app keeps looking on this code
+            throw new BackendServer.ApiError("E_U_NETWORK_IOT_DEVICE_NOT_FOUND", "no device has joined with key " + call.param("key_id"));
         });
 
         // VPN: each VPN answers with the users it has counted under "assigned_user".

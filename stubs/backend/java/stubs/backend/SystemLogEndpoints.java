@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
  * LogHit form (event.type as {unique_key, category, product}, event.published in epoch ms),
  * newest first, as LogData {"hits": [...], "buckets": [...]} in a page, kept to those the
  * body's "filter" expression matches (the app's log query language: and / or / parentheses,
- * "pr target(...)", eq, ne, sw, co), to the query's "user_id" (actor), to the body's "keyword" and
+ * "pr target(...)", eq, ne, sw, co), to the query's "user_id" (actor) and "site_id" (the site the
+ * log names as event.type.site; an empty one filters nothing), to the body's "keyword" and
  * to its "since" to "until", with their counts in "bucket_width" buckets (as the reports' below).
  * The count answers how many the filter matches. Also "log_topics" and "plan_limits". The
  * reports (the dashboards' metrics) are computed for the request's time range ("since" to
@@ -43,6 +44,12 @@ public final class SystemLogEndpoints implements BackendServer.Part {
             String user = call.query("user_id");
             if (user != null && !user.isEmpty()) {
                 hits.removeIf(h -> !user.equals(text(h.getAsJsonObject("_source"), "actor.id")));
+            }
+            // The chosen site ("site_id"): the logs that name it as event.type.site; the workspace's own name none.
+            String site = call.query("site_id");
+            if (site != null && !site.isEmpty()) {
+                String named = "TYPE_WORKSPACE".equals(site) ? "" : site;
+                hits.removeIf(h -> !named.equals(text(h.getAsJsonObject("_source"), "event.type.site")));
             }
             String word = body.has("keyword") && !body.get("keyword").isJsonNull() ? body.get("keyword").getAsString() : null;
             if (word != null && !word.isEmpty()) {

@@ -500,7 +500,7 @@ public class LocationScreensTest {
         putChild("door-1", "floor-1", "Front Door");
         standIn.server().store().put("devices", com.google.gson.JsonParser.parseString("{\"unique_id\":\"dev-1\","
                 + "\"name\":\"Front reader\",\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"ip\":\"10.0.0.9\","
-                + "\"firmware\":\"1.2.3\",\"location_id\":\"door-1\",\"config\":[{\"key\":\"nfc\",\"value\":\"yes\",\"tag\":\"credential\"}]}").getAsJsonObject());
+                + "\"firmware\":\"1.2.3\",\"location_id\":\"door-1\",\"is_online\":true,\"config\":[{\"key\":\"nfc\",\"value\":\"yes\",\"tag\":\"credential\"}]}").getAsJsonObject());
         com.ui.location.ui.door.DoorActivity screen = openFirstDoorOfSite1();
         androidx.viewpager.widget.ViewPager pages = screen.findViewById(ViewIds.viewPager);
         waitUntil("the door's tabs", () -> pages.getAdapter() != null);
@@ -510,6 +510,16 @@ public class LocationScreensTest {
             RecyclerView list = devicesList(screen);
             View device = list == null ? null : row(list, "Front reader");
             return device != null && "AA:BB:CC:DD:EE:FF".equals(((TextView) device.findViewById(ViewIds.tvMac)).getText().toString());
+        });
+        // The stand-in holds it online: the Devices tab says so, and so does the Live view tab once touched.
+        assertTrue(shows(row(devicesList(screen), "Front reader"), "Online, Entry"));
+        View window = screen.getWindow().getDecorView();
+        com.ui.uid.manager.Screens.layOut(window);
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(window, "Live view"));
+        waitUntil("the device online on the Live view tab", () -> {
+            com.ui.uid.manager.Screens.layOut(window);
+            View live = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+            return live != null && shows(live, "Front reader") && com.ui.uid.manager.Screens.shown(live, "Online") != null;
         });
     }
 

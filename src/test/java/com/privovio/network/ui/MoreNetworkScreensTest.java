@@ -18,9 +18,11 @@ import static com.privovio.network.NetworkTestSupport.waitUntil;
 import static com.ui.uid.manager.Screens.layOut;
 import static com.ui.uid.manager.Screens.shown;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 
@@ -47,6 +49,7 @@ import com.privovio.network.ui.wifi.iot.general.device.IotDeviceActivity;
 import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs;
 import com.privovio.network.ui.wifi.iot.ppsk.device.IotPPskDeviceActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -145,7 +148,8 @@ public class MoreNetworkScreensTest {
         // Its toolbar's Add: the sheet shows the Wi-Fi's name, the chosen site and the PPSK's password.
         App.getComponent(app()).locationPreferences().setCheckedBuilding("site-1", "Head Office", null, 0);
         backend.server().store().put("ppsk_info",
-                new Gson().fromJson("{wifi_id:'iot-1', unique_id:'k1', ssid:'Things', key:'Key4things'}", JsonObject.class));
+                new Gson().fromJson("{wifi_id:'iot-1', unique_id:'k2', ssid:'Things', key:'Key4things', expiry:"
+                        + (System.currentTimeMillis() / 1000 + 3600) + "}", JsonObject.class));
         Menu menu = ((Toolbar) iotWifi.findViewById(ViewIds.toolbar)).getMenu();
         assertTrue(menu.findItem(ViewIds.menu_add).isVisible());
         menu.performIdentifierAction(ViewIds.menu_add, 0);
@@ -154,6 +158,24 @@ public class MoreNetworkScreensTest {
         waitUntil("the sheet's Wi-Fi, site and password", () -> {
             layOut(sheet);
             return shown(sheet, "Things") != null && shown(sheet, "Head Office") != null && shown(sheet, "Key4things") != null;
+        });
+        // The sheet looks for a device on its key 5 s on: none has joined yet; one joins then, and the look-up 10 s later finds it.
+        waitUntil("the first look-up", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return backend.server().requestLog().stream().anyMatch(r -> r.contains("/key/k2/ppsk_device"));
+        });
+        JsonObject camera = device.deepCopy();
+        camera.addProperty("unique_id", "p2");
+        camera.addProperty("key_id", "k2");
+        camera.addProperty("name", "Camera");
+        backend.server().store().put("ppsk_devices", camera);
+        DialogFragment addSheet = (DialogFragment) iotWifi.getSupportFragmentManager().findFragmentByTag("add device");
+        waitUntil("the device's sheet", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            DialogFragment f = (DialogFragment) addSheet.getChildFragmentManager().findFragmentByTag("IotPPskDeviceFragment");
+            if (f == null || f.getDialog() == null) return false;
+            layOut(f.getDialog().getWindow().getDecorView());
+            return shown(f.getDialog().getWindow().getDecorView(), "Camera") != null;
         });
     }
 

@@ -335,6 +335,48 @@ public class SystemLogScreensTest {
         waitFor("Exit picked", () -> filter.controller.getDirection() == Direction.EXIT);
     }
 
+    @Test
+    public void theActivitiesListOnlyTheLogsOfTheChosenSite() {
+        for (String[] site : new String[][]{{"site-1", "Head Office"}, {"site-2", "Branch"}}) {
+            JsonObject building = new JsonObject();
+            building.addProperty("id", site[0]);
+            building.addProperty("level", "building");
+            building.addProperty("name", site[1]);
+            standIn.server().store().put("locations", building);
+            standIn.server().store().put("activity_log", logHit("log-" + site[0], "user", "Ann", "network.wifi.connect", "NETWORK",
+                    site[0], "connected at " + site[1], "SUCCESS", System.currentTimeMillis() - 60_000));
+        }
+        // Head Office is the chosen site: the Activities list its log only; Branch chosen on the dashboard: its log only.
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("site-1", "Head Office", null, 0);
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewPager pager = main.findViewById(com.ui.uid.manager.R.id.vpMain);
+        int page = 0;
+        while (!(((FragmentPagerAdapter) pager.getAdapter()).getItem(page) instanceof ActivitiesMainFragment)) page++;
+        ActivitiesMainFragment activitiesPage = (ActivitiesMainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        View activities = activitiesPage.getFragments().get(0).getView();
+        pager.setCurrentItem(page, false);
+        waitFor("Head Office's log only", () -> onlyLogOf(activities, "Head Office", "Branch"));
+        pager.setCurrentItem(0, false);
+        View window = main.getWindow().getDecorView();
+        com.ui.uid.manager.Screens.layOut(window);
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(window, "Head Office"));
+        View sites = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("Branch in the sites", () -> {
+            com.ui.uid.manager.Screens.layOut(sites.getRootView());
+            return com.ui.uid.manager.Screens.shown(sites, "Branch") != null;
+        });
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(sites, "Branch"));
+        pager.setCurrentItem(page, false);
+        waitFor("Branch's log only", () -> onlyLogOf(activities, "Branch", "Head Office"));
+    }
+
+    private static boolean onlyLogOf(View list, String site, String other) {
+        String shown = rowTexts(list).toString();
+        return shown.contains("connected at " + site) && !shown.contains("connected at " + other);
+    }
+
     /** The view of the sheet shown under tag, once it shows. */
     private static View sheet(androidx.fragment.app.FragmentActivity screen, String tag) {
         androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
