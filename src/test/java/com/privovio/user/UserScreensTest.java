@@ -10,6 +10,7 @@ import static com.privovio.user.UserTestSupport.row;
 import static com.privovio.user.UserTestSupport.signIn;
 import static com.privovio.user.UserTestSupport.started;
 import static com.ui.uid.manager.Screens.tap;
+import static com.ui.uid.manager.Screens.touch;
 import static com.privovio.user.UserTestSupport.texts;
 import static com.privovio.user.UserTestSupport.waitShows;
 import static com.privovio.user.UserTestSupport.waitShown;
@@ -348,6 +349,24 @@ public class UserScreensTest {
             shadowOf(app()).clearNextStartedActivities();
             signIn();
         }
+    }
+
+    @Test
+    public void usersPageRowsShowANameAndStatusAndATeamsInfoIconOpensTheTeam() {
+        backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Young", "SUSPENDED", false));
+        JsonObject member = new JsonObject();
+        member.addProperty("department_id", "team-1");
+        member.addProperty("worker_id", "w-3");
+        backend.server().store().create("department_members", member);
+        MainActivity main = open("/main", null, MainActivity.class);
+        ((ViewPager) main.findViewById(com.ui.uid.manager.R.id.vpMain)).setCurrentItem(1, false);
+        touch(row(main, "Sales (2)"));
+        // a user's row is one line: the name with the status beside it, no empty box or blank line
+        View cy = row(main, "Cy Young");
+        assertNotNull(shown(cy, "Suspended"));
+        assertEquals(shown(cy, "Cy Young").getHeight(), cy.getHeight());
+        touch(row(main, "Sales (2)").findViewById(R.id.flInfo));
+        assertEquals("team-1", started(DepartmentInfoActivity.class).getIntent().getStringExtra("EXTRA_DEPARTMENT_ID"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.ui.uid.manager.Screens.layOut;
 import static com.ui.uid.manager.Screens.shown;
 import static com.ui.android.ShellTestSupport.signIn;
 import static com.ui.uid.manager.Screens.tap;
+import static com.ui.uid.manager.Screens.touch;
 import static com.ui.android.ShellTestSupport.waitForStarted;
 import static com.ui.android.ShellTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -129,7 +130,7 @@ public class ShellMainTest {
         }
         // the site's row: its device, its one user and that user's two activities there
         waitUntil("the site's row", () -> showsRow(pages.getItem(0).getView(), "HQ"));
-        View site = (View) find(pages.getItem(0).getView(), "HQ").getParent();
+        View site = (View) find(pages.getItem(0).getView(), "HQ").getParent().getParent();
         assertEquals("1 1 2", ((TextView) site.findViewById(R.id.tvHostDevice)).getText() + " "
                 + ((TextView) site.findViewById(R.id.tvUsers)).getText() + " "
                 + ((TextView) site.findViewById(R.id.tvActivityNum)).getText());
@@ -157,6 +158,42 @@ public class ShellMainTest {
         }
         assertEquals(30, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(listed, counted);
+    }
+
+    @Test
+    public void dashboardSitsBetweenItsBarsRefreshesAndItsTilesOpenTheirPages() throws Exception {
+        signIn(backend.server(), EMAIL, PASSWORD);
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class,
+                waitForStarted(MainActivity.class.getName())).setup().get();
+        ViewPager pager = screen.findViewById(R.id.vpMain);
+        View window = screen.getWindow().getDecorView(), dashboard = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        waitUntil("the dashboard's user counts", () -> shows(dashboard, "1 active / 1 in total"));
+        layOut(window);
+        // the toolbar with the site chooser at the top, the list right under it (no blank band), the bottom bar at the foot
+        View toolbar = dashboard.findViewById(R.id.toolbar), list = dashboard.findViewById(R.id.rvList), bar = screen.findViewById(R.id.bnvMain);
+        assertTrue(y(toolbar) == 0 && y(dashboard.findViewById(R.id.tvSite)) < toolbar.getHeight() && y(list) == toolbar.getHeight());
+        assertEquals(window.getHeight(), y(bar) + bar.getHeight());
+        // the list is its pull-to-refresh layout's content, and a pull reloads it
+        AddUserParam user = new AddUserParam();
+        user.setEmail("bob@example.com");
+        App.getComponent(app()).retrofitManager().getService(UserApi.class).addUserToCompany(user).blockingFirst();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent()).autoRefresh();
+        waitUntil("the refreshed user counts", () -> shows(dashboard, "1 active / 2 in total"));
+        // a touch on a tile opens its page: Users the users page, Door Unlocks the activities
+        layOut(window);
+        touch(tile(dashboard, "Users").findViewById(R.id.content));
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0, false);
+        layOut(window);
+        touch(tile(dashboard, "Door Unlocks").findViewById(R.id.content));
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The shown TextView whose text is text. */

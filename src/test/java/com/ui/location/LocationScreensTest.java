@@ -173,6 +173,7 @@ public class LocationScreensTest {
         assertNotNull(form);
         waitUntil("the form's fields drawn", () -> form.getView() != null
                 && row(form.getView().findViewById(ViewIds.rvList), screen.getString(R.string.timezone)) != null);
+        assertEquals("Add site", ((TextView) form.getView().findViewById(ViewIds.tvName)).getText().toString());
         RecyclerView fields = form.getView().findViewById(ViewIds.rvList);
         View nameRow = row(fields, "Site name");
         assertTrue(nameRow.findViewById(ViewIds.etValue).isEnabled());

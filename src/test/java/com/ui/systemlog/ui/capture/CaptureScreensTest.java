@@ -116,12 +116,18 @@ public class CaptureScreensTest {
     @Test
     public void theCaptureListShowsTheStandInsCapturesWithTheirImages() {
         putTwoCaptures();
-        List<CaptureActItemModel> rows = rows(openList());
+        CaptureListActivity screen = openList();
+        List<CaptureActItemModel> rows = rows(screen);
         assertEquals(2, rows.size());
         assertEquals("Bob Ray", rows.get(0).log.getActor().getDisplayName());
         assertEquals("Ann Lee", rows.get(1).log.getActor().getDisplayName());
         assertEquals(standIn.server().baseUrl() + "/_files/img-c2", rows.get(0).imageUrl);
         assertEquals(standIn.server().baseUrl() + "/_files/vid-c2", rows.get(0).log.getVideoUrl());
+        // the list is its pull-to-refresh layout's content, and a pull lists a new capture
+        putCapture("c3", "Cy Lu", "Side door", 3, "site-1");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(ViewIds.rvList).getParent()).autoRefresh();
+        settle();
+        assertEquals("Cy Lu", rows(screen).get(2).log.getActor().getDisplayName());
     }
 
     @Test

@@ -84,7 +84,7 @@ class SiteAddFragment : BaseMvRxFragment() {
         super.onViewCreated(view, savedInstanceState)
         controller.context = requireContext()
         view.findViewById<EpoxyRecyclerView>(ViewIds.rvList).setController(controller)
-        view.findViewById<TextView>(ViewIds.tvName).setText(R.string.location_add_site_name)
+        view.findViewById<TextView>(ViewIds.tvName).setText(R.string.location_add_site)
         view.findViewById<TextView>(ViewIds.tvCancel).setOnClickListener { dismissAllowingStateLoss() }
         view.findViewById<TextView>(ViewIds.tvAdd).setOnClickListener { viewModel.saveSite(childFragmentManager) }
 
