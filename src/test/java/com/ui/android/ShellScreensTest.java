@@ -11,6 +11,7 @@ import static com.ui.android.ShellTestSupport.open;
 import static com.ui.uid.manager.Screens.shown;
 import static com.ui.android.ShellTestSupport.signIn;
 import static com.ui.uid.manager.Screens.tap;
+import static com.ui.uid.manager.Screens.touch;
 import static com.ui.android.ShellTestSupport.waitForStarted;
 import static com.ui.android.ShellTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -21,14 +22,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.concurrent.TimeUnit;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.privovio.basebusiness.App;
 import com.ui.android.ui.feedback.FeedbackActivity;
 import com.ui.android.ui.options.AppOptionsActivity;
@@ -47,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.core.router.Router;
 import stubs.backend.StandInRule;
@@ -179,6 +185,106 @@ public class ShellScreensTest {
     public void optionsAndPinSettingOpenFromTheirPaths() {
         assertNotNull(open("/options", null, AppOptionsActivity.class));
         assertNotNull(open("/setting_pin", null, PinSettingActivity.class));
+    }
+
+    /** The dialog last shown (a sheet), laid out at a phone's size once it shows text. */
+    private static View sheet(String text) {
+        View[] root = new View[1];
+        waitUntil("a sheet showing " + text, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            root[0] = d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+            if (root[0] != null) layOut(root[0]);
+            return root[0] != null && shown(root[0], text) != null;
+        });
+        return root[0];
+    }
+
+    /** Lets a page's slide run its course: time passes and the window is drawn, as on a phone. */
+    private static void settle(View root) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
+    }
+
+    private static String service(String type, String id, String more) {
+        return "{type:'" + type + "', unique_id:'" + id + "', name:'" + type + "', site_id:'site-1', nca_device_id:'hd-1'" + more + "}";
+    }
+
+    private static String permission(String key, String name) {
+        return "{key:'" + key + "', name:'" + name + "', type:'permission', unique_id:'p-" + key + "'}";
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aHostDeviceOnTheDashboardOpensItsSheetWithItsControllersAndAdmins() {
+        Store store = backend.server().store();
+        store.put("locations", JsonParser.parseString("{id:'site-1', name:'HQ', level:'building'}").getAsJsonObject());
+        store.put("host_devices", JsonParser.parseString("{unique_id:'hd-1', device:{unique_id:'hd-1', name:'Front hub',"
+                + " type:'UDMPRO'}, hosted_services:[" + service("uid_agent", "svc-a", "") + ", " + service("ulp", "svc-u",
+                ", state:{state:'connected'}, resources:[{key:'network', name:'Network', type:'network', unique_id:'c-1',"
+                + " is_installed:true, is_configured:true, is_running:true, sub_resources:[" + permission("admin", "Management")
+                + ", " + permission("readonly", "View") + "]}]") + "]}").getAsJsonObject());
+        store.put("service_members", JsonParser.parseString("{id:'m-1', service_id:'svc-u', role_type:'limited_admin',"
+                + " user_id:'u-2', role_source:'1', user_full_name:'Grace Hopper', login:'grace@example.com',"
+                + " resources:[{key:'network', name:'Network', type:'network', unique_id:'c-1', sub_resources:["
+                + permission("readonly", "View") + "]}]}").getAsJsonObject());
+        // the site the user chose last time, whose dashboard lists its host devices
+        App.getComponent(app()).locationPreferences().setCheckedBuilding("site-1", "HQ", "Europe/Berlin", 0);
+        View window = open("/main", null, com.ui.android.ui.main.MainActivity.class).getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = window.findViewById(R.id.rvList);
+        waitUntil("the host device's page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            layOut(window);
+            return shown(window, "Front hub") != null;
+        });
+        // its page: name, type, and the icon of its one set-up controller
+        android.view.ViewGroup controllers = window.findViewById(R.id.controller_layout);
+        assertTrue(shown(window, "UDMPRO") != null && controllers.getChildCount() == 1 && controllers.getHeight() > 0);
+        touch(shown(window, "Front hub"));
+
+        // the device's sheet: its name and Done over its tabs; Controls lists the controller, Limited Admin the admin
+        View detail = sheet("Done");
+        assertNotNull(shown(detail, "Front hub"));
+        androidx.viewpager.widget.ViewPager pages = detail.findViewById(R.id.viewPager);
+        touch(shown(detail, "Controls"));
+        settle(detail);
+        assertEquals(1, pages.getCurrentItem());
+        assertNotNull(shown(detail, "Online"));
+        touch(shown(detail, "Limited Admin"));
+        settle(detail);
+        assertEquals(2, pages.getCurrentItem());
+        waitUntil("the admin", () -> {
+            layOut(detail);
+            return shown(detail, "Grace Hopper") != null;
+        });
+        // the admin's row takes the touch (a sheet opens for the admin)
+        Dialog detailDialog = ShadowDialog.getLatestDialog();
+        touch(detail.findViewById(R.id.content));
+        waitUntil("the admin row's sheet", () -> ShadowDialog.getLatestDialog() != detailDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Add Admin: the users' row, the role, the controller's permission (View until another is chosen in its sheet)
+        touch(shown(detail, app().getString(R.string.host_device_admin_add)));
+        View add = sheet(app().getString(R.string.host_device_admin_choose_users));
+        assertTrue(shown(add, "Cancel") != null && shown(add, "Save") != null && shown(add, "View") != null);
+        touch(shown(add, "Network"));
+        View permissions = sheet("Management");
+        touch((View) shown(permissions, "Management").getParent());
+        waitUntil("Management chosen", () -> {
+            layOut(add);
+            return shown(add, "Management") != null;
+        });
+        touch(shown(add, "Super Admin"));
+        waitUntil("no permission rows for a super admin", () -> {
+            layOut(add);
+            return shown(add, "Network") == null;
+        });
+        // the users' row opens the user chooser
+        touch(shown(add, app().getString(R.string.host_device_admin_choose_users)));
+        assertNotNull(sheet(app().getString(R.string.cu_choose_users)));
     }
 
     @Test
