@@ -8,6 +8,7 @@ import static com.ui.uid.manager.Screens.layOut;
 import static com.ui.uid.manager.Screens.shown;
 import static com.ui.android.ShellTestSupport.signIn;
 import static com.ui.uid.manager.Screens.tap;
+import static com.ui.uid.manager.Screens.touch;
 import static com.ui.android.ShellTestSupport.waitForStarted;
 import static com.ui.android.ShellTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -41,6 +42,7 @@ import com.ui.android.ui.main.MainActivity;
 import com.ui.android.ui.main.UserMainFragment;
 import com.ui.android.ui.navigation.NavigationFragment;
 import com.ui.uid.manager.R;
+import com.ui.systemlog.ui.filter.activity.ActivityFilterActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -245,6 +247,64 @@ public class ShellMainTest {
                 com.privovio.identification.ui.facemanage.FaceManageActivity.class,
                 waitForStarted(com.privovio.identification.ui.facemanage.FaceManageActivity.class.getName())).setup().get();
         waitUntil("the worker", () -> shows(faces.getWindow().getDecorView(), "Grace Hopper"));
+    }
+
+    @Test
+    public void anOwnersActivitiesPageSendsTheSitePickedInItsFilterWithItsLogQuery() throws Exception {
+        backend.server().store().put("locations", json("{id:'site-1', name:'HQ', level:'building'}"));
+        backend.server().store().put("locations", json("{id:'site-2', name:'Branch', level:'building'}"));
+        signIn(backend.server(), EMAIL, PASSWORD);
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStarted(MainActivity.class.getName())).setup().get();
+        ViewPager pager = main.findViewById(R.id.vpMain);
+        pager.setCurrentItem(3, false);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        layOut(main.getWindow().getDecorView());
+        touch(page.findViewById(R.id.ivFilter));
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ActivityFilterActivity filter = Robolectric.buildActivity(ActivityFilterActivity.class, request.intent).setup().get();
+        View screen = filter.getWindow().getDecorView();
+        waitUntil("the Site row", () -> {
+            layOut(screen);
+            return shown(screen, "Site") != null;
+        });
+        touch(shown(screen, "Site"));
+        // the site sheet lists both sites
+        View[] sheet = new View[1];
+        waitUntil("both sites in the sheet", () -> {
+            Fragment f = filter.getSupportFragmentManager().findFragmentByTag("direction");
+            if (f == null || f.getView() == null) return false;
+            layOut(sheet[0] = f.getView().getRootView());
+            return shown(sheet[0], "Select a site") != null && shown(sheet[0], "HQ") != null && shown(sheet[0], "Branch") != null;
+        });
+        touch(shown(sheet[0], "Branch"));
+        layOut(screen);
+        touch(filter.findViewById(R.id.tvApply));
+        waitUntil("the filter applied", filter::isFinishing);
+        shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitUntil("the page's log query for Branch", () -> backend.server().requestLog().stream()
+                .anyMatch(r -> r.startsWith("POST /systemlog/api/v1/logs?") && r.contains("site_id=site-2")));
+    }
+
+    @Test
+    public void thePlanExpiryDialogOpensInsideItsWarningDays() throws Exception {
+        signIn(backend.server(), EMAIL, PASSWORD);
+        long now = System.currentTimeMillis() / 1000;
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withString("expire_info", "{plan:'alpha', permitted_country:true,"
+                + " expire_at:" + (now + 5 * 86_400) + ", suspend_at:" + (now + 10 * 86_400) + ", cancel_at:" + (now + 40 * 86_400) + "}").navigate(app());
+        Robolectric.buildActivity(MainActivity.class, waitForStarted(MainActivity.class.getName())).setup();
+        // the PIN tip comes first; closed, the expiry dialog follows
+        waitUntil("the expiry dialog", () -> {
+            android.app.Dialog tip = ShadowDialog.getLatestDialog();
+            if (tip instanceof com.raldero.watchdog.guard.dialog.PinTipDialog && tip.isShowing()) {
+                layOut(tip.getWindow().getDecorView());
+                touch(tip.findViewById(R.id.ivClose));
+            }
+            return ShadowDialog.getLatestDialog() instanceof com.privovio.basebusiness.ui.expire.ExpireDialog;
+        });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(dialog);
+        assertNotNull(shown(dialog, "Your plan will expire soon"));
     }
 
     private static JsonObject json(String text) {

@@ -195,7 +195,7 @@ public class BuildingChooser extends RxLifecycleObserver
                 timber.log.Timber.d("init TYPE_ALL");
                 // A stored "TYPE_WORKSPACE" keeps the workspace selection. Any other value falls
                 // back to "TYPE_ALL".
-                if (prevBuildingId.equals("TYPE_WORKSPACE")) {
+                if ("TYPE_WORKSPACE".equals(prevBuildingId)) {
                   selectedSite = "TYPE_WORKSPACE";
                   setTitleText(context.getString(StringResources.location_building_workspace));
                   if (listener != null) {

@@ -120,9 +120,10 @@ public class LogsFragment extends MvpFragment<LogsPresenter> implements LogsView
         refreshLayout.finishRefresh();
 
         // When no further page exists the layout is switched into its no-more-data state.
-        // Otherwise the load-more action stays available.
+        // Otherwise the finished load-more is ended and the action stays available.
         if (hasNext) {
             refreshLayout.setEnableLoadMore(true);
+            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
             refreshLayout.finishLoadMore();

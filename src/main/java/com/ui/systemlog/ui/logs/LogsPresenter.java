@@ -203,9 +203,9 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
                         logHits.addAll(result.data.hits);
                     }
 
-                    // completed is true once the accumulated count reaches result.total. For
-                    // example, 3 pages of 20 against a total of 55 gives 60 >= 55.
-                    view.showLogs(logHits, result.data.buckets, filterItems, timeRange, logHits.size() >= result.total, clearBefore, customRange);
+                    // hasNext is true while the accumulated count is below result.total. For
+                    // example, 2 pages of 20 against a total of 55 gives 40 < 55.
+                    view.showLogs(logHits, result.data.buckets, filterItems, timeRange, logHits.size() < result.total, clearBefore, customRange);
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.touch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -236,28 +239,67 @@ public class SystemLogScreensTest {
     }
 
     @Test
-    public void theDoorLogsScreenListsOnlyDoorUnlocks() {
+    public void theDoorLogsScreenListsOnlyDoorUnlocksTwentyAtATimeAndNamesTheFailedOnes() {
         long now = System.currentTimeMillis();
-        putLog("log-1", "user", "access.door.unlock", "Front door unlocked", now - 60_000);
-        putLog("log-2", "user", "user.profile.update", "Profile changed", now - 30_000);
+        // a Day's 30 unlocks, the oldest two failed: an unknown credential and an unanswered call
+        for (int i = 1; i <= 30; i++) {
+            JsonObject hit = logHit("log-" + i, "user", "Actor " + i, "access.door.unlock", "ACCESS", null,
+                    "Front door unlocked", i > 28 ? "BLOCKED" : "SUCCESS", now - i * 60_000L);
+            if (i > 28) hit.getAsJsonObject("_source").getAsJsonObject("event").addProperty("reason", i == 29 ? "NOT_FOUND" : "CALL_ADMIN_TIMEOUT");
+            standIn.server().store().put("activity_log", hit);
+        }
+        putLog("log-31", "user", "user.profile.update", "Profile changed", now - 30_000);
         Activity from = caller();
         Router.build("/systemlog/door").navigate(from);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(com.ui.systemlog.ui.logs.door.DoorLogsActivity.class.getName(), started.getComponent().getClassName());
-
-        com.ui.systemlog.ui.logs.door.DoorLogsActivity screen =
-                Robolectric.buildActivity(com.ui.systemlog.ui.logs.door.DoorLogsActivity.class, started).setup().get();
-        settle();
+        com.ui.systemlog.ui.logs.door.DoorLogsActivity screen = Robolectric.buildActivity(
+                com.ui.systemlog.ui.logs.door.DoorLogsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         LogsFragment logs = (LogsFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.flContent);
-        assertNotNull(logs);
-        List<String> shown = new ArrayList<>();
-        for (EpoxyModel<?> model : logs.logsController.getAdapter().getCopyOfModels()) {
-            if (model instanceof AccessLogsModel) shown.add(((AccessLogsModel) model).log.getEvent().getDisplayMessage());
+        View window = screen.getWindow().getDecorView();
+        java.util.Set<String> rows = new java.util.TreeSet<>();
+        waitFor("the first page", () -> {
+            layOut(window);
+            rows.clear();
+            rowTexts(logs.rvList).forEach(t -> { if (t.startsWith("Actor ") || t.equals("Unrecognized") || t.equals("Missed")) rows.add(t); });
+            return rows.size() == 20;
+        });
+        settle();
+        layOut(window);
+        assertFalse(rows.toString(), rowTexts(logs.rvList).contains("Profile changed") || rows.contains("Unrecognized"));
+        // pulled up at the list's end, the next page follows
+        logs.rvList.scrollToPosition(logs.rvList.getAdapter().getItemCount() - 1);
+        layOut(window);
+        assertTrue(logs.refreshLayout.autoLoadMore());
+        waitFor("all 30", () -> {
+            layOut(window);
+            rowTexts(logs.rvList).forEach(t -> { if (t.startsWith("Actor ") || t.equals("Unrecognized") || t.equals("Missed")) rows.add(t); });
+            return rows.size() == 30;
+        });
+        assertTrue(rows.toString(), rows.contains("Unrecognized") && rows.contains("Missed") && !rows.contains("Actor 29"));
+    }
+
+    @Test
+    public void theSystemLogScreensSiteChooserListsBothSitesForAnOwnerWithNoneStored() {
+        for (String[] site : new String[][] {{"site-1", "HQ"}, {"site-2", "Branch"}}) {
+            JsonObject place = new JsonObject();
+            place.addProperty("id", site[0]);
+            place.addProperty("level", "building");
+            place.addProperty("name", site[1]);
+            standIn.server().store().put("locations", place);
         }
-        List<String> expected = new ArrayList<>();
-        expected.add("Front door unlocked");
-        assertEquals("models: " + modelsOf(logs.logsController) + " filter: " + filterOf(logs), expected, shown);
+        Activity from = caller();
+        Router.build("/systemlog").navigate(from);
+        SystemLogActivity screen = Robolectric.buildActivity(SystemLogActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        settle();
+        layOut(screen.getWindow().getDecorView());
+        // an owner with nothing stored: the chooser reads all sites, and its list holds both
+        touch(screen.findViewById(ViewIds.tvSite));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        waitFor("both sites", () -> {
+            layOut(popup);
+            return shown(popup, "HQ") != null && shown(popup, "Branch") != null;
+        });
+        touch(shown(popup, "Branch"));
+        waitFor("Branch picked", () -> "Branch".contentEquals(((TextView) screen.findViewById(ViewIds.tvSite)).getText()));
     }
 
     @Test
