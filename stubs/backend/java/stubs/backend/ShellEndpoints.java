@@ -1,5 +1,7 @@
 package stubs.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -8,7 +10,8 @@ import java.util.List;
  * Backend stand-in endpoints of part shell, the app's dashboard (see BackendServer): the paths of
  * com.ui.android.api.DashboardApi over the in-memory store. Collections: "host_devices" (keyed by
  * "unique_id"; its list is registered by NetworkEndpoints), "service_members"
- * ({service_id, role_type, user_id}), "announcements". Device upgrades are AccessEndpoints'.
+ * ({service_id, role_type, user_id, user_full_name, login, avatar, resources}, as HostDeviceAdminParam
+ * reads them), "announcements". Device upgrades are AccessEndpoints'.
  * A skeleton: part shell's helper refines it to what its screens read.
  */
 public final class ShellEndpoints implements BackendServer.Part {
@@ -38,19 +41,31 @@ public final class ShellEndpoints implements BackendServer.Part {
             found.removeIf(m -> !Store.text(m, "role_type").equals(call.param("role_type")));
             return found;
         });
+        // The body is a list of {user_id, controller_permission_groups}: the user (a worker id) and the
+        // permission groups (sub_resources' unique_id) chosen among the service's controllers.
         s.on("POST", members, call -> {
-            for (String user : Store.ids(call.body())) {
+            for (JsonElement e : call.body().getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                String user = Store.text(item, "user_id");
+                JsonObject w = s.store().find(UserEndpoints.WORKERS, user);
                 JsonObject m = new JsonObject();
                 m.addProperty("service_id", call.param("service_id"));
                 m.addProperty("role_type", call.param("role_type"));
                 m.addProperty("user_id", user);
+                m.addProperty("user_full_name", w == null ? "" : Store.text(w, "name"));
+                m.addProperty("login", w == null ? "" : Store.text(w, "email"));
+                m.addProperty("avatar", w == null ? "" : Store.text(w, "avatar"));
+                m.add("resources", resources(s, call.param("service_id"), item.get("controller_permission_groups")));
                 s.store().create("service_members", m);
             }
             return call.param("service_id");
         });
         s.on("PUT", members + "/{user_id}", call -> {
+            JsonObject change = new JsonObject();
+            change.add("resources", resources(s, call.param("service_id"),
+                    call.bodyObject().get("controller_permission_groups")));
             s.store().update("service_members", member(s, call.param("service_id"), call.param("role_type"),
-                    call.param("user_id")), call.bodyObject());
+                    call.param("user_id")), change);
             return call.param("user_id");
         });
         s.on("DELETE", members + "/{user_id}", call -> {
@@ -79,6 +94,30 @@ public final class ShellEndpoints implements BackendServer.Part {
             r.addProperty("now_active_users_count", active);
             return r;
         });
+    }
+
+    /**
+     * A member's resources (ResourceBean): each controller of the service that holds one of the
+     * chosen permission groups, with those groups as its sub_resources.
+     */
+    private static JsonArray resources(BackendServer s, String service, JsonElement groups) {
+        JsonArray out = new JsonArray();
+        if (groups == null || !groups.isJsonArray()) return out;
+        for (JsonObject d : s.store().all("host_devices")) {
+            for (JsonElement h : d.has("hosted_services") ? d.getAsJsonArray("hosted_services") : new JsonArray()) {
+                if (!Store.text(h.getAsJsonObject(), "unique_id").equals(service) || !h.getAsJsonObject().has("resources")) continue;
+                for (JsonElement c : h.getAsJsonObject().getAsJsonArray("resources")) {
+                    JsonObject controller = c.getAsJsonObject().deepCopy();
+                    JsonArray chosen = new JsonArray();
+                    for (JsonElement sub : controller.has("sub_resources") ? controller.getAsJsonArray("sub_resources") : new JsonArray()) {
+                        if (groups.getAsJsonArray().contains(sub.getAsJsonObject().get("unique_id"))) chosen.add(sub);
+                    }
+                    controller.add("sub_resources", chosen);
+                    if (chosen.size() > 0) out.add(controller);
+                }
+            }
+        }
+        return out;
     }
 
     private static String member(BackendServer s, String service, String role, String user) {

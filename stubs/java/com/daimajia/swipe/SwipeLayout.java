@@ -1,10 +1,15 @@
 // Stand-in for com.daimajia.swipe:library (AndroidSwipeLayout; not served by the registries
-// reached here). Holds the open/closed state of one item, tells its listeners of changes and runs
-// its layout listeners on each layout; no drag gesture. Only the members the app calls.
+// reached here). The last child is the surface, the one before it the bottom view, laid at the right
+// edge: a horizontal drag on the row slides the surface left to uncover it (open) or back (close).
+// Holds the open/closed state of one item, tells its listeners of changes and runs its layout
+// listeners on each layout. Only the members the app calls.
 package com.daimajia.swipe;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -37,6 +42,11 @@ public class SwipeLayout extends FrameLayout {
     private final List<SwipeListener> swipeListeners = new ArrayList<>();
     private final List<OnLayout> onLayoutListeners = new ArrayList<>();
     private Status status = Status.Close;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+    private float downOffset;
+    private boolean dragging;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -48,6 +58,88 @@ public class SwipeLayout extends FrameLayout {
 
     public SwipeLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    private View surface() {
+        return getChildCount() < 2 ? null : getChildAt(getChildCount() - 1);
+    }
+
+    /** How far the surface slides to uncover the bottom view: that view's width. */
+    private int openOffset() {
+        return getChildCount() < 2 ? 0 : getChildAt(getChildCount() - 2).getWidth();
+    }
+
+    private void slide(float offset) {
+        View surface = surface();
+        if (surface != null) {
+            surface.setTranslationX(-Math.max(0, Math.min(openOffset(), offset)));
+        }
+    }
+
+    /**
+     * Follows a touch: once it moves sideways past the touch slop, more than up or down, it takes the
+     * touch from the surface and the parents, and the surface follows the finger; on release the row
+     * opens when the bottom view is more than half uncovered, and closes otherwise.
+     */
+    private boolean drag(MotionEvent ev) {
+        View surface = surface();
+        if (surface == null || !swipeEnabled) {
+            return false;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                downOffset = -surface.getTranslationX();
+                dragging = false;
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                float dx = ev.getX() - downX;
+                if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+                    dragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                if (dragging) {
+                    slide(downOffset - dx);
+                }
+                return dragging;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (!dragging) {
+                    return false;
+                }
+                dragging = false;
+                if (-surface.getTranslationX() > openOffset() / 2f) {
+                    open();
+                } else {
+                    close();
+                }
+                return true;
+            default:
+                return dragging;
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return drag(ev) || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return drag(ev) || super.onTouchEvent(ev);
+    }
+
+    /** A pager around the row leaves a sideways drag to the row while the row can still slide that way. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        View surface = surface();
+        if (surface == null || !swipeEnabled) {
+            return super.canScrollHorizontally(direction);
+        }
+        float offset = -surface.getTranslationX();
+        return direction > 0 ? offset < openOffset() : offset > 0;
     }
 
     public void addSwipeListener(SwipeListener l) {
@@ -69,6 +161,11 @@ public class SwipeLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        for (int i = 0; i < getChildCount() - 1; i++) {
+            View bottom = getChildAt(i);
+            int right = r - l - getPaddingRight();
+            bottom.layout(right - bottom.getMeasuredWidth(), bottom.getTop(), right, bottom.getBottom());
+        }
         for (OnLayout listener : new ArrayList<>(onLayoutListeners)) {
             listener.onLayout(this);
         }
@@ -83,6 +180,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void open(boolean smooth, boolean notify) {
+        slide(openOffset());
         if (status == Status.Open) {
             return;
         }
@@ -108,6 +206,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void close(boolean smooth, boolean notify) {
+        slide(0);
         if (status == Status.Close) {
             return;
         }
@@ -134,7 +233,7 @@ public class SwipeLayout extends FrameLayout {
 
     private boolean swipeEnabled = true;
 
-    /** Whether the user may swipe the row open (open()/close() still work when not). */
+    /** Whether the user may swipe the row open or closed (open()/close() still work when not). */
     public void setSwipeEnabled(boolean enabled) {
         swipeEnabled = enabled;
     }

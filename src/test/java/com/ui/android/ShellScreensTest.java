@@ -231,6 +231,7 @@ public class ShellScreensTest {
                 + " user_id:'u-2', role_source:'1', user_full_name:'Grace Hopper', login:'grace@example.com',"
                 + " resources:[{key:'network', name:'Network', type:'network', unique_id:'c-1', sub_resources:["
                 + permission("readonly", "View") + "]}]}").getAsJsonObject());
+        store.create("workers", stubs.backend.UserEndpoints.worker("w-alan", "u-alan", "alan@example.com", "Alan", "Turing", "ACTIVE", false));
         // the site the user chose last time, whose dashboard lists its host devices
         App.getComponent(app()).locationPreferences().setCheckedBuilding("site-1", "HQ", "Europe/Berlin", 0);
         View window = open("/main", null, com.ui.android.ui.main.MainActivity.class).getWindow().getDecorView();
@@ -260,10 +261,9 @@ public class ShellScreensTest {
             layOut(detail);
             return shown(detail, "Grace Hopper") != null;
         });
-        // the admin's row takes the touch (a sheet opens for the admin)
-        Dialog detailDialog = ShadowDialog.getLatestDialog();
+        // touching the admin's row opens the admin's sheet
         touch(detail.findViewById(R.id.content));
-        waitUntil("the admin row's sheet", () -> ShadowDialog.getLatestDialog() != detailDialog);
+        sheet("grace@example.com");
         ShadowDialog.getLatestDialog().dismiss();
 
         // Add Admin: the users' row, the role, the controller's permission (View until another is chosen in its sheet)
@@ -282,9 +282,65 @@ public class ShellScreensTest {
             layOut(add);
             return shown(add, "Network") == null;
         });
-        // the users' row opens the user chooser
+        // the chosen role looks chosen: its background is the other state's
+        View chosen = shown(add, "Super Admin"), other = shown(add, "Limited Admin");
+        assertTrue(chosen.isSelected() && chosen.getBackground().getCurrent().getConstantState()
+                != other.getBackground().getCurrent().getConstantState());
+        touch(other);
+        waitUntil("the permission rows back", () -> {
+            layOut(add);
+            return shown(add, "Management") != null;
+        });
+        // the users' row opens the user chooser; Alan chosen, Save lists him with Management (the edit icon)
         touch(shown(add, app().getString(R.string.host_device_admin_choose_users)));
-        assertNotNull(sheet(app().getString(R.string.cu_choose_users)));
+        View chooser = sheet("Alan Turing");
+        touch(shown(chooser, "Alan Turing"));
+        touch(shown(chooser, "Done"));
+        waitUntil("Save enabled", () -> {
+            layOut(add);
+            return shown(add, "Save").isEnabled();
+        });
+        touch(shown(add, "Save"));
+        waitUntil("Alan listed", () -> {
+            layOut(detail);
+            return shown(detail, "Alan Turing") != null;
+        });
+        android.widget.ImageView icon = row(detail, "Alan Turing").findViewById(R.id.ivPermission);
+        assertEquals(R.drawable.ic_controller_permission_edit, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        // a swipe on Grace's row uncovers Delete; confirmed, she leaves the list and the stand-in
+        View grace = row(detail, "Grace Hopper");
+        swipe(grace, -grace.getWidth() / 2f);
+        touch(grace.findViewById(R.id.llDelete));
+        touch(shown(sheet(app().getString(R.string.uum_del_confirm)), "Delete"));
+        waitUntil("Grace removed", () -> {
+            layOut(detail);
+            return shown(detail, "Grace Hopper") == null;
+        });
+        assertTrue(store.where("service_members", "user_id", "u-2").isEmpty());
+    }
+
+    /** The admin row (its swipe layout) that shows text. */
+    private static View row(View root, String text) {
+        View view = shown(root, text);
+        while (view.getId() != R.id.swipeLayout) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A finger's sideways drag from the middle of view by dx pixels, dispatched to its window. */
+    private static void swipe(View view, float dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + i * 16L, action, x + dx * i / 10, y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -113,7 +113,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
                 activeDialog?.show(childFragmentManager, "AdminAddFragment")
             }
 
-            override fun onDelete(admin: HostDeviceAdminParam) {
+            override fun onEdit(admin: HostDeviceAdminParam) {
                 withState(viewModel) {
                     // Nothing opens when hostDeviceInfo is still null, because the detail screen
                     // needs the host device.
@@ -126,7 +126,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
                 }
             }
 
-            override fun onEdit(admin: HostDeviceAdminParam) {
+            override fun onDelete(admin: HostDeviceAdminParam) {
                 val title = getString(R.string.uum_del_confirm)
                 val builder = ConfirmDialogBuilder()
                 builder.withTitle(title)
