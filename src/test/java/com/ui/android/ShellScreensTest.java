@@ -263,8 +263,18 @@ public class ShellScreensTest {
         });
         // touching the admin's row opens the admin's sheet
         touch(detail.findViewById(R.id.content));
-        sheet("grace@example.com");
-        ShadowDialog.getLatestDialog().dismiss();
+        // there her permission changes from View to Management; she stays a limited admin
+        View graceSheet = sheet("grace@example.com");
+        touch(shown(graceSheet, "Network"));
+        touch((View) shown(sheet("Management"), "Management").getParent());
+        waitUntil("Management chosen", () -> {
+            layOut(graceSheet);
+            return shown(graceSheet, "Management") != null && shown(graceSheet, "Network") != null;
+        });
+        touch(shown(graceSheet, "Save"));
+        waitUntil("the permission saved", () -> store.where("service_members", "user_id", "u-2").get(0).toString().contains("\"admin\""));
+        assertEquals("limited_admin", store.where("service_members", "user_id", "u-2").get(0).get("role_type").getAsString());
+        if (ShadowDialog.getLatestDialog().isShowing()) ShadowDialog.getLatestDialog().dismiss();
 
         // Add Admin: the users' row, the role, the controller's permission (View until another is chosen in its sheet)
         touch(shown(detail, app().getString(R.string.host_device_admin_add)));

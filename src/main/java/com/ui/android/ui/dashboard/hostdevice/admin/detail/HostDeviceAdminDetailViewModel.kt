@@ -98,9 +98,8 @@ class HostDeviceAdminDetailViewModel constructor(
                         }
 
                 }
-            // isSuperAdmin is flipped on every call, so each rebuild produces a state that differs
-            // from the previous one even when resources are equal.
-            setState { copy(resources = newResources, update = true, isSuperAdmin = !isSuperAdmin) }
+            // Super admin is chosen: the rebuilt list goes with it.
+            setState { copy(resources = newResources, update = true, isSuperAdmin = true) }
         }
     }
 
@@ -133,14 +132,14 @@ class HostDeviceAdminDetailViewModel constructor(
 
             setState {
                 copy(
-                    resources = newResources, isSuperAdmin = !isSuperAdmin
+                    resources = newResources
                 )
             }
         }
     }
 
     fun resetState() {
-        setState { copy(update = false) }
+        setState { copy(update = false, isSuperAdmin = false) }
     }
 
     private fun postAdmin(){
