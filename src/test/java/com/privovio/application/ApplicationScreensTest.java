@@ -116,6 +116,11 @@ public class ApplicationScreensTest {
         Activity activity = open("/application/add_user", extras, AddUserActivity.class);
         waitFor(activity, "Carol King");
         assertTrue(!texts(activity.getWindow().getDecorView()).contains("Bob Stone"));
+        // its search bar shows as a field and opens the search
+        com.ui.uid.manager.Screens.layOut(activity.getWindow().getDecorView());
+        assertTrue(activity.findViewById(ViewIds.llSearch).getBackground() != null);
+        com.ui.uid.manager.Screens.touch(activity.findViewById(ViewIds.llSearch));
+        assertEquals(SearchUserActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -20,6 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static com.ui.uid.manager.Screens.shown;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -46,6 +48,7 @@ import com.privovio.choosedepartment.ui.ChooseDepartmentActivity;
 import com.privovio.choosedepartment.ui.search.SearchDepartmentActivity;
 
 import com.privovio.basebusiness.ui.tag.EditTag;
+import com.privovio.basebusiness.ui.wheelview.view.WheelView;
 import com.privovio.user.ui.chooselocation.ChooseLocationActivity;
 import com.privovio.user.ui.department.info.DepartmentInfoActivity;
 import com.privovio.user.ui.department.list.DepartmentListActivity;
@@ -79,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.args.UserTagArgs;
@@ -203,6 +207,7 @@ public class UserScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
     public void addUserFromTheUsersPageAddsThePersonToTheChosenSiteAndTeam() {
         JsonObject site = new JsonObject();
         site.addProperty("id", "dep-hq");
@@ -214,7 +219,12 @@ public class UserScreensTest {
         MainActivity main = open("/main", null, MainActivity.class);
         ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
         waitShown(main, "Sales (1)");
-        waitShown(main, "All");
+        // each status chip is as wide as its word
+        RecyclerView chips = (RecyclerView) shown(waitShown(main, "All"), "All").getParent().getParent();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            TextView word = chips.getChildAt(i).findViewById(R.id.tvType);
+            assertTrue(word.getText() + " cut", word.getWidth() >= word.getPaint().measureText(word.getText().toString()));
+        }
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         main.onMenuItemClick(menu.findItem(R.id.menu_add_user));
         View sheet = sheet(main.getSupportFragmentManager(), "addUserFragment");
@@ -232,9 +242,18 @@ public class UserScreensTest {
         tap(siteSheet, "Done");
         ShadowLooper.idleMainLooper();
         androidx.recyclerview.widget.RecyclerView form = sheet.findViewById(R.id.rvList);
-        // the onboarding date stays the form's own, today
+        // the onboarding date: today, until one is picked on its date wheel
         String today = AppUtils.formatDate(System.currentTimeMillis());
         scrollTo(sheet, form, today);
+        touch(shown(sheet, "Onboarding date"));
+        View wheels = sheet(main.getSupportFragmentManager(), "DateWheelView");
+        layOut(wheels);
+        ((WheelView) wheels.findViewById(R.id.wheelYear)).setCurrentItem(2021 - 1970);
+        ((WheelView) wheels.findViewById(R.id.wheelMouth)).setCurrentItem(2);
+        ((WheelView) wheels.findViewById(R.id.wheelDay)).setCurrentItem(4);
+        tap(wheels, "OK");
+        layOut(sheet);
+        assertNotNull(shown(sheet, "Mar 05,2021"));
         typeInto(sheet, "Enter a job title", "Engineer");
         typeInto(sheet, "Enter an employee ID", "E-7");
         scrollTo(sheet, form, "Add team");
@@ -258,19 +277,18 @@ public class UserScreensTest {
         waitUntil("Cy's activation e-mail sent", () -> backend.server().store().where("activations", "worker_id",
                 Store.text(cy, "worker_id")).stream().anyMatch(a -> "cy@example.com".equals(Store.text(a, "sent_to"))));
 
-        // Cy is found by name on the users list, pending, with what the form sent, joined today
+        // Cy is found by name from the users list's search bar, pending, with what the form sent, joined today
         touchShown(main, "All");
         UserListActivity all = started(UserListActivity.class);
         waitShown(all, "Pending");
-        // as the list's search bar opens it, with the list's status (All: empty)
-        UserListSearchActivity search = open("/user/list/search", extras("EXTRA_USER_STATUS", ""), UserListSearchActivity.class);
+        touch(all.findViewById(R.id.llSearch));
+        UserListSearchActivity search = started(UserListSearchActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("Cy");
         touchShown(search, "Cy Young");
         StaffDetailActivity detail = started(StaffDetailActivity.class);
         waitShown(detail, "E-7");
-        for (String dated : new String[]{"Onboarding date", "Joined on"}) {
-            assertEquals(dated, List.of(dated, today), texts(row(detail, dated)));
-        }
+        assertEquals(List.of("Onboarding date", "Mar 05,2021"), texts(row(detail, "Onboarding date")));
+        assertEquals(List.of("Joined on", today), texts(row(detail, "Joined on")));
     }
 
     private static void scrollTo(View sheet, RecyclerView form, String text) {

@@ -28,7 +28,6 @@ import com.privovio.basebusiness.ui.model.ItemSummaryEpoxyModel;
 import com.privovio.basebusiness.ui.model.ItemTitleEpoxyModel;
 import com.privovio.basebusiness.ui.model.PlainTextItemModel;
 import com.privovio.basebusiness.ui.model.PlainTextItemModelBuilderImpl;
-import com.privovio.basebusiness.ui.model.SimpleItemModel;
 import com.privovio.basebusiness.ui.model.SpaceModel;
 import com.privovio.basebusiness.ui.model.SpaceEpoxyModel;
 import com.privovio.basebusiness.ui.model.SwitchItem;
@@ -576,9 +575,9 @@ public class AddUserController extends EpoxyController {
         boardText = AppUtils.formatDate(1000L * mAddUserInfo.userId);
         int boardResId = StringResourceIds.user_profile_onboard_date;
         int hintresId = StringResourceIds.user_profile_hint_unpressable;
-        addSimpleInfoItem(boardResId, boardText, hintresId, true, new ModelClickListener<SimpleItemModel>() {
+        addSimpleInfoItem(boardResId, boardText, hintresId, true, new ModelClickListener<InfoItemModel>() {
             @Override
-            public void handleClick(SimpleItemModel model) {
+            public void handleClick(InfoItemModel model) {
                 // The raw seconds value is passed on, not the millisecond value shown in the row.
                 mCallback.onOnboardDateClick(mAddUserInfo.userId);
             }
