@@ -13,6 +13,7 @@ import static com.ui.uid.manager.Screens.tap;
 import static com.privovio.visitor.VisitorTestSupport.texts;
 import static com.privovio.visitor.VisitorTestSupport.waitUntil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -127,6 +128,14 @@ public class VisitorOtherScreensTest {
         VisitorDetailActivity activity = open("/visitor/detail", extras, VisitorDetailActivity.class);
 
         waitUntil("the visitor's company", () -> shows(activity, "Globex"));
+        // its records open the visitor's full-screen log sheet
+        layOut(activity.getWindow().getDecorView());
+        com.ui.uid.manager.Screens.touch(activity.findViewById(R.id.tvRecord));
+        DialogFragment[] sheet = new DialogFragment[1];
+        waitUntil("the log sheet", () -> (sheet[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("user bottom")) != null
+                && sheet[0].getView() != null && shows(sheet[0].getView(), "Grace Hopper's Activities"));
+        // in the full-screen sheet theme that the app defines
+        assertEquals("BottomSheetDialogFullScreenTheme", activity.getResources().getResourceEntryName(sheet[0].getTheme()));
     }
 
     private static boolean showsEnding(Activity activity, String end) {

@@ -340,7 +340,16 @@ public class ShellMainTest {
         });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layOut(dialog);
-        assertNotNull(shown(dialog, "Your plan will expire soon"));
+        // the title names the expiry date, the detail the suspension and cancellation dates; no "%s" shows
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MMM dd", java.util.Locale.US);
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("MMM dd,yyyy", java.util.Locale.US);
+        assertNotNull(shown(dialog, "Your plan expires on " + day.format(new java.util.Date((now + 5 * 86_400) * 1000))));
+        assertNotNull(shown(dialog, "Suspended on " + date.format(new java.util.Date((now + 10 * 86_400) * 1000))
+                + " and cancelled on " + date.format(new java.util.Date((now + 40 * 86_400) * 1000)) + ", 30 days later"));
+        for (int id : new int[] {R.id.tvTitle, R.id.tvOperation, R.id.tvContent}) {
+            String text = ((TextView) dialog.findViewById(id)).getText().toString();
+            assertTrue(text, !text.isEmpty() && !text.contains("%"));
+        }
     }
 
     private static JsonObject json(String text) {

@@ -230,13 +230,13 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
 
     /**
      * The page size is fixed at 20. The user mode sends searchText and no site id; the other modes
-     * send the site id from siteFilter.
+     * send the chosen site's id: logFilter's in filter mode, siteFilter's otherwise.
      */
     private Observable<JsonPageResult<LogData>> requestLogs() {
         if (sourceType == 3) {
             return logService.getLogsByUser(page, 20, searchText, buildSearchCondition(timeRange));
         } else {
-            return logService.getLogs(page, 20, buildSearchCondition(timeRange), siteFilter.getSiteId());
+            return logService.getLogs(page, 20, buildSearchCondition(timeRange), isFilterType() ? logFilter.getSiteId() : siteFilter.getSiteId());
         }
 
     }
@@ -283,7 +283,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
                 .timezone(timeZone)
                 .bucket_width(bucketWidth(timeRange))
                 .filter(buildFilterQuery())
-                .site_id(siteFilter.getSiteId())
+                .site_id(isFilterType() ? logFilter.getSiteId() : siteFilter.getSiteId())
                 .build();
     }
 

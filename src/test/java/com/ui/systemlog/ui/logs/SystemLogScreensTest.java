@@ -285,12 +285,17 @@ public class SystemLogScreensTest {
             place.addProperty("level", "building");
             place.addProperty("name", site[1]);
             standIn.server().store().put("locations", place);
+            standIn.server().store().put("activity_log", logHit("log-" + site[0], "user", "Ann", "access.door.unlock", "ACCESS",
+                    site[0], "Unlocked at " + site[1], "SUCCESS", System.currentTimeMillis() - 60_000));
         }
         Activity from = caller();
         Router.build("/systemlog").navigate(from);
         SystemLogActivity screen = Robolectric.buildActivity(SystemLogActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        settle();
-        layOut(screen.getWindow().getDecorView());
+        View window = screen.getWindow().getDecorView();
+        waitFor("both sites' logs", () -> {
+            layOut(window);
+            return rowTexts(window).containsAll(List.of("Unlocked at HQ", "Unlocked at Branch"));
+        });
         // an owner with nothing stored: the chooser reads all sites, and its list holds both
         touch(screen.findViewById(ViewIds.tvSite));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
@@ -300,6 +305,12 @@ public class SystemLogScreensTest {
         });
         touch(shown(popup, "Branch"));
         waitFor("Branch picked", () -> "Branch".contentEquals(((TextView) screen.findViewById(ViewIds.tvSite)).getText()));
+        // the list then holds Branch's log only, asked for by the site's id
+        waitFor("Branch's log only", () -> {
+            layOut(window);
+            return rowTexts(window).contains("Unlocked at Branch") && !rowTexts(window).contains("Unlocked at HQ");
+        });
+        assertTrue(standIn.server().requestLog().stream().anyMatch(r -> r.contains("/logs?") && r.contains("site_id=site-2")));
     }
 
     @Test
