@@ -350,6 +350,16 @@ public class ShellMainTest {
             String text = ((TextView) dialog.findViewById(id)).getText().toString();
             assertTrue(text, !text.isEmpty() && !text.contains("%"));
         }
+        // read top to bottom, none over another: the title, the detail, what to do, OK; OK closes it
+        int bottom = 0;
+        for (int id : new int[] {R.id.tvTitle, R.id.tvContent, R.id.tvOperation, R.id.tvOK}) {
+            int[] at = new int[2];
+            dialog.findViewById(id).getLocationInWindow(at);
+            assertTrue(at[1] >= bottom);
+            bottom = at[1] + dialog.findViewById(id).getHeight();
+        }
+        touch(dialog.findViewById(R.id.tvOK));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static JsonObject json(String text) {
