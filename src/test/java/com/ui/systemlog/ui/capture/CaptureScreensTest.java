@@ -167,6 +167,7 @@ public class CaptureScreensTest {
         settle(); // the sign-in's own calls first; then the session ends: the log call gets E_U_ACCESS_TOKEN_INVALID
         standIn.server().closeSessions(standIn.server().accounts().find(EMAIL));
         CaptureListActivity screen = openList();
+        for (int i = 0; i < 5 && !models(screen).startsWith("ErrorStatusViewModel"); i++) settle(); // a loaded machine answers late
         assertTrue(models(screen), models(screen).startsWith("ErrorStatusViewModel") && rows(screen).isEmpty());
 
         signIn();
