@@ -70,6 +70,11 @@ public class ShellMainTest {
     @Rule
     public final StandInRule backend = new StandInRule(EMAIL + ":" + PASSWORD + ":push", WORKSPACE);
 
+    private static MainActivity openMain() {
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+        return Robolectric.buildActivity(MainActivity.class, waitForStarted(MainActivity.class.getName())).setup().get();
+    }
+
     @Test
     public void mainShowsItsPagesWithWhatTheStandInHolds() throws Exception {
         backend.server().store().put("notification_messages", json("{unique_id:'m-1', category:'door_access',"
@@ -103,9 +108,7 @@ public class ShellMainTest {
                     .addUserToCompany(user).blockingFirst().isSuccess());
         }
 
-        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class,
-                waitForStarted(MainActivity.class.getName())).setup().get();
+        MainActivity screen = openMain();
         ViewPager pager = screen.findViewById(R.id.vpMain);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals(5, pages.getCount());
@@ -164,9 +167,7 @@ public class ShellMainTest {
     @Test
     public void dashboardSitsBetweenItsBarsRefreshesAndItsTilesOpenTheirPages() throws Exception {
         signIn(backend.server(), EMAIL, PASSWORD);
-        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class,
-                waitForStarted(MainActivity.class.getName())).setup().get();
+        MainActivity screen = openMain();
         ViewPager pager = screen.findViewById(R.id.vpMain);
         View window = screen.getWindow().getDecorView(), dashboard = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         waitUntil("the dashboard's user counts", () -> shows(dashboard, "1 active / 1 in total"));
@@ -228,9 +229,7 @@ public class ShellMainTest {
     @Test
     public void settingsPageShowsItsRowsAndItsSignOutRowAsksToSignOut() throws Exception {
         signIn(backend.server(), EMAIL, PASSWORD);
-        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class,
-                waitForStarted(MainActivity.class.getName())).setup().get();
+        MainActivity screen = openMain();
         ViewPager pager = screen.findViewById(R.id.vpMain);
         pager.setCurrentItem(4, false);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
@@ -259,9 +258,7 @@ public class ShellMainTest {
                 + " start_time:" + (System.currentTimeMillis() / 1000 + 3600) + ", end_time:" + (System.currentTimeMillis() / 1000 + 7200)
                 + ", spot_details:[], inform_user_ids:[]}"));
         signIn(backend.server(), EMAIL, PASSWORD);
-        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                waitForStarted(MainActivity.class.getName())).setup().get();
+        MainActivity main = openMain();
         // the owner's site chooser picks all sites, which stores no site
         waitUntil("all sites chosen", () -> shows(main.getWindow().getDecorView(), main.getString(R.string.location_building_all_sites)));
         assertNull(App.getComponent(app()).locationPreferences().getCheckedBuildingId());
@@ -290,8 +287,7 @@ public class ShellMainTest {
         backend.server().store().put("locations", json("{id:'site-1', name:'HQ', level:'building'}"));
         backend.server().store().put("locations", json("{id:'site-2', name:'Branch', level:'building'}"));
         signIn(backend.server(), EMAIL, PASSWORD);
-        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStarted(MainActivity.class.getName())).setup().get();
+        MainActivity main = openMain();
         ViewPager pager = main.findViewById(R.id.vpMain);
         pager.setCurrentItem(3, false);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();

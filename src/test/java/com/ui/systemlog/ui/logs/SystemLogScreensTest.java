@@ -277,17 +277,21 @@ public class SystemLogScreensTest {
         assertTrue(rows.toString(), rows.contains("Unrecognized") && rows.contains("Missed") && !rows.contains("Actor 29"));
     }
 
+    /** A site (a building) and one log of Ann's there a minute ago. */
+    private void putSiteWithALog(String id, String name, String key, String category, String text) {
+        JsonObject building = new JsonObject();
+        building.addProperty("id", id);
+        building.addProperty("level", "building");
+        building.addProperty("name", name);
+        standIn.server().store().put("locations", building);
+        standIn.server().store().put("activity_log", logHit("log-" + id, "user", "Ann", key, category,
+                id, text, "SUCCESS", System.currentTimeMillis() - 60_000));
+    }
+
     @Test
     public void theSystemLogScreensSiteChooserListsBothSitesForAnOwnerWithNoneStored() {
-        for (String[] site : new String[][] {{"site-1", "HQ"}, {"site-2", "Branch"}}) {
-            JsonObject place = new JsonObject();
-            place.addProperty("id", site[0]);
-            place.addProperty("level", "building");
-            place.addProperty("name", site[1]);
-            standIn.server().store().put("locations", place);
-            standIn.server().store().put("activity_log", logHit("log-" + site[0], "user", "Ann", "access.door.unlock", "ACCESS",
-                    site[0], "Unlocked at " + site[1], "SUCCESS", System.currentTimeMillis() - 60_000));
-        }
+        putSiteWithALog("site-1", "HQ", "access.door.unlock", "ACCESS", "Unlocked at HQ");
+        putSiteWithALog("site-2", "Branch", "access.door.unlock", "ACCESS", "Unlocked at Branch");
         Activity from = caller();
         Router.build("/systemlog").navigate(from);
         SystemLogActivity screen = Robolectric.buildActivity(SystemLogActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -390,15 +394,8 @@ public class SystemLogScreensTest {
 
     @Test
     public void theActivitiesListOnlyTheLogsOfTheChosenSite() {
-        for (String[] site : new String[][]{{"site-1", "Head Office"}, {"site-2", "Branch"}}) {
-            JsonObject building = new JsonObject();
-            building.addProperty("id", site[0]);
-            building.addProperty("level", "building");
-            building.addProperty("name", site[1]);
-            standIn.server().store().put("locations", building);
-            standIn.server().store().put("activity_log", logHit("log-" + site[0], "user", "Ann", "network.wifi.connect", "NETWORK",
-                    site[0], "connected at " + site[1], "SUCCESS", System.currentTimeMillis() - 60_000));
-        }
+        putSiteWithALog("site-1", "Head Office", "network.wifi.connect", "NETWORK", "connected at Head Office");
+        putSiteWithALog("site-2", "Branch", "network.wifi.connect", "NETWORK", "connected at Branch");
         // Head Office is the chosen site: the Activities list its log only; Branch chosen on the dashboard: its log only.
         App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("site-1", "Head Office", null, 0);
         Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(RuntimeEnvironment.getApplication());
