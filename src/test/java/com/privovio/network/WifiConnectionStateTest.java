@@ -87,8 +87,10 @@ public class WifiConnectionStateTest {
 
         signIn();
 
-        waitUntil("the Wi-Fi state is CONNECTED", () -> manager().getWifiStateManager().getState() == WifiState.CONNECTED);
-        assertTrue(listensFor(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        // The check answers off the main thread: the state changes first, the receiver is registered next.
+        waitUntil("the Wi-Fi state is CONNECTED and connection changes are listened for",
+                () -> manager().getWifiStateManager().getState() == WifiState.CONNECTED
+                        && listensFor(WifiManager.NETWORK_STATE_CHANGED_ACTION));
     }
 
     @Test
