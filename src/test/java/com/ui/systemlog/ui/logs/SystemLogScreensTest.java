@@ -323,12 +323,9 @@ public class SystemLogScreensTest {
         standIn.server().store().create("workers", UserEndpoints.worker("w-bob", "u-bob", "bob@example.com", "Bob", "Stone", "ACTIVE", false));
         putWifiConnection("log-1", "w-bob", "Bob");
         putWifiConnection("log-2", "w-cat", "Cat");
-        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MainActivity main = openMain();
         ViewPager pager = main.findViewById(com.ui.uid.manager.R.id.vpMain);
-        int page = 0;
-        while (!(((FragmentPagerAdapter) pager.getAdapter()).getItem(page) instanceof ActivitiesMainFragment)) page++;
+        int page = activitiesPageOf(pager);
         pager.setCurrentItem(page, false);
         ActivitiesMainFragment activitiesPage = (ActivitiesMainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         // the page's first tab, the users' activities (the second, the events, is not filtered here)
@@ -398,12 +395,9 @@ public class SystemLogScreensTest {
         putSiteWithALog("site-2", "Branch", "network.wifi.connect", "NETWORK", "connected at Branch");
         // Head Office is the chosen site: the Activities list its log only; Branch chosen on the dashboard: its log only.
         App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("site-1", "Head Office", null, 0);
-        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MainActivity main = openMain();
         ViewPager pager = main.findViewById(com.ui.uid.manager.R.id.vpMain);
-        int page = 0;
-        while (!(((FragmentPagerAdapter) pager.getAdapter()).getItem(page) instanceof ActivitiesMainFragment)) page++;
+        int page = activitiesPageOf(pager);
         ActivitiesMainFragment activitiesPage = (ActivitiesMainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         View activities = activitiesPage.getFragments().get(0).getView();
         pager.setCurrentItem(page, false);
@@ -420,6 +414,19 @@ public class SystemLogScreensTest {
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(sites, "Branch"));
         pager.setCurrentItem(page, false);
         waitFor("Branch's log only", () -> onlyLogOf(activities, "Branch", "Head Office"));
+    }
+
+    /** The main screen as the router opens it. */
+    private static MainActivity openMain() {
+        Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    private static int activitiesPageOf(ViewPager pager) {
+        int page = 0;
+        while (!(((FragmentPagerAdapter) pager.getAdapter()).getItem(page) instanceof ActivitiesMainFragment)) page++;
+        return page;
     }
 
     private static boolean onlyLogOf(View list, String site, String other) {
