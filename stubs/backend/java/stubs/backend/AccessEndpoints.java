@@ -89,7 +89,12 @@ public final class AccessEndpoints implements BackendServer.Part {
             JsonObject r = new JsonObject();
             r.addProperty("company_id", s.accounts().companyId);
             r.addProperty("is_setup", s.store().size(DEVICES) > 0);
-            r.addProperty("setup_step", s.store().size(DEVICES) > 0 ? 3 : 0);
+            // setup_step, as AccessState reads it: the names of the set-up's steps done (a site, a door, a device)
+            JsonArray steps = new JsonArray();
+            if (!s.store().where(LocationEndpoints.LOCATIONS, "level", "building").isEmpty()) steps.add("site");
+            if (!s.store().where(LocationEndpoints.LOCATIONS, "level", "door").isEmpty()) steps.add("door");
+            if (s.store().size(DEVICES) > 0) steps.add("device");
+            r.add("setup_step", steps);
             return r;
         });
         s.on("GET", "door-access/api/v1/device/count", call -> {
