@@ -461,6 +461,21 @@ public final class BackendServer {
         return out;
     }
 
+    /**
+     * Whether an item belongs to the site the app sent ("site_id", added to the calls it marks for the chosen site):
+     * any item when none was sent, else those whose "site_id" (one of several) is that site or that name none.
+     */
+    public static boolean atSite(Call call, String... siteIds) {
+        String site = call.query("site_id");
+        if (site == null || site.isEmpty()) return true;
+        boolean named = false;
+        for (String id : siteIds) {
+            if (site.equals(id)) return true;
+            named |= !id.isEmpty();
+        }
+        return !named;
+    }
+
     private static boolean matchesFields(JsonObject item, Call call) {
         for (Map.Entry<String, List<String>> q : call.queryMap().entrySet()) {
             // An empty value ("status=") sets no condition.

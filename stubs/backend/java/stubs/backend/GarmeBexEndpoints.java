@@ -21,7 +21,7 @@ public final class GarmeBexEndpoints implements BackendServer.Part {
     @Override
     public void register(BackendServer s) {
         // getDoorGroups: includes_building=false leaves out the buildings' own ("location") groups;
-        // include_door / exclude_door keep only the groups that hold / do not hold that door.
+        // include_door / exclude_door keep only the groups that hold / do not hold that door; site_id those of that site.
         s.on("GET", "agent-mgr/api/v1/door_group", call -> {
             List<JsonObject> out = new ArrayList<>();
             boolean buildings = !"false".equals(call.query("includes_building"));
@@ -29,6 +29,7 @@ public final class GarmeBexEndpoints implements BackendServer.Part {
             String exclude = call.query("exclude_door");
             for (JsonObject g : s.store().all(GROUPS)) {
                 if (!buildings && "location".equals(Store.text(g, "type"))) continue;
+                if (!BackendServer.atSite(call, Store.text(g, "site_id"))) continue;
                 List<String> doors = Store.ids(g.get("door_ids"));
                 if (include != null && !include.isEmpty() && !doors.contains(include)) continue;
                 if (exclude != null && !exclude.isEmpty() && doors.contains(exclude)) continue;

@@ -231,8 +231,18 @@ public final class NetworkEndpoints implements BackendServer.Part {
             return worker;
         });
 
-        // Host devices (also read by the shell's dashboard).
-        s.on("GET", "location/api/v1/device", s.list("host_devices", "name"));
+        // Host devices (also read by the shell's dashboard); of the site sent, those whose services name it.
+        s.on("GET", "location/api/v1/device", call -> {
+            List<JsonObject> out = s.filter(s.store().all("host_devices"), call, "name");
+            out.removeIf(d -> {
+                List<String> sites = new ArrayList<>();
+                for (JsonElement h : d.has("hosted_services") ? d.getAsJsonArray("hosted_services") : new JsonArray()) {
+                    sites.add(Store.text(h.getAsJsonObject(), "site_id"));
+                }
+                return !BackendServer.atSite(call, sites.toArray(new String[0]));
+            });
+            return out;
+        });
     }
 
     /** The users of a body [{user_id, user_type}] (or bare ids, as workers), in order. */

@@ -45,13 +45,13 @@ public final class PolicyEndpoints implements BackendServer.Part {
 
         // ------------------------------------------------------------ access groups
         s.on("GET", BASE + "permission/group/simple_list", call -> {
-            List<JsonObject> groups = summaries(s, groupsOfType(s, call.query("permission_type")));
+            List<JsonObject> groups = ofSite(summaries(s, groupsOfType(s, call.query("permission_type"))), call);
             String name = call.query("permission_name");
             if (name != null && !name.isEmpty()) groups.removeIf(g -> !Store.contains(g, name, "name"));
             return s.page(groups, call);
         });
         s.on("GET", BASE + "permission/group/detail_list",
-                call -> s.page(summaries(s, groupsOfType(s, call.query("permission_type"))), call));
+                call -> s.page(ofSite(summaries(s, groupsOfType(s, call.query("permission_type"))), call), call));
         s.on("GET", BASE + "permission/group/{unique_id}", call -> detail(s, store.get(GROUPS, call.param("unique_id"))));
         s.on("GET", "eot/api/permission/group/detail_of_vpn/{uum_agent_id}", call -> {
             List<JsonObject> found = store.where(GROUPS, "uum_agent_id", call.param("uum_agent_id"));
@@ -255,14 +255,14 @@ public final class PolicyEndpoints implements BackendServer.Part {
         });
         s.on("GET", BASE + "holiday_group", call -> {
             List<JsonObject> groups = new ArrayList<>();
-            for (JsonObject g : store.all(HOLIDAY_GROUPS)) groups.add(holidayGroupSummary(s, g));
+            for (JsonObject g : ofSite(store.all(HOLIDAY_GROUPS), call)) groups.add(holidayGroupSummary(s, g));
             return s.page(s.filter(groups, call, "name"), call);
         });
 
         // ------------------------------------------------------------ schedules
         s.on("GET", BASE + "schedule", call -> {
             List<JsonObject> schedules = new ArrayList<>();
-            for (JsonObject sc : store.all(SCHEDULES)) schedules.add(scheduleSummary(s, sc));
+            for (JsonObject sc : ofSite(store.all(SCHEDULES), call)) schedules.add(scheduleSummary(s, sc));
             return s.page(s.filter(schedules, call, "name"), call).items;
         });
         s.on("GET", BASE + "schedule/{id}", call -> scheduleDetail(s, store.get(SCHEDULES, call.param("id"))));
@@ -310,6 +310,12 @@ public final class PolicyEndpoints implements BackendServer.Part {
             if (type == null || type.isEmpty() || own.isEmpty() || own.equals(type)) out.add(g);
         }
         return out;
+    }
+
+    /** The items of the site the app sent (see BackendServer.atSite). */
+    private static List<JsonObject> ofSite(List<JsonObject> items, BackendServer.Call call) {
+        items.removeIf(g -> !BackendServer.atSite(call, Store.text(g, "site_id")));
+        return items;
     }
 
     private static List<JsonObject> summaries(BackendServer s, List<JsonObject> groups) {

@@ -239,12 +239,12 @@ public final class VisitorEndpoints implements BackendServer.Part {
      * One page of visitors as VisitorList: the visitors plus the counts of all visitors, the
      * signed-in user's and the upcoming ones. The upcoming list holds the visits not over yet,
      * soonest first, paged by offset; the others hold every visitor, latest first, by page number,
-     * narrowed by "status" and "my_visitor" when given.
+     * narrowed by "status" and "my_visitor" when given. All of them, counts too, of the site sent when one is.
      */
     private static Object visitorPage(BackendServer s, Call call, boolean upcomingOnly) {
         String me = call.account().workerId;
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject v : s.store().all(VISITORS)) all.add(detail(s, v));
+        for (JsonObject v : s.store().all(VISITORS)) if (BackendServer.atSite(call, Store.text(v, "site_id"))) all.add(detail(s, v));
         int mine = 0;
         int upcoming = 0;
         for (JsonObject v : all) {

@@ -75,14 +75,26 @@ public class VisitorOtherScreensTest {
 
     @Test
     public void listShowsTheUpcomingVisitors() {
-        putVisitor(backend.server(), "v-1", "Grace", "Hopper", now() + 3600, now() + 7200, "w-0");
+        // a visitor of the chosen site and one of another site
+        for (String[] v : new String[][] {{"v-1", "Hopper", "site-1"}, {"v-2", "Lovelace", "site-2"}}) {
+            JsonObject visitor = putVisitor(backend.server(), v[0], "Grace", v[1], now() + 3600, now() + 7200, "w-0");
+            visitor.addProperty("site_id", v[2]);
+            backend.server().store().put("visitors", visitor);
+        }
         // The list's logs page reads the site chosen at the start.
         App.getComponent(VisitorTestSupport.app()).locationPreferences()
                 .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
 
         VisitorListActivity activity = open("/visitor/list", null, VisitorListActivity.class);
 
-        waitUntil("the visitor", () -> showsEnding(activity, "Hopper"));
+        // both lists (Upcoming, All) show the site's visitor, neither the other site's
+        waitUntil("the visitor in both lists", () -> texts(activity.getWindow().getDecorView()).stream()
+                .filter(t -> t.endsWith("Hopper")).count() == 2);
+        assertFalse(showsEnding(activity, "Lovelace"));
+        // with all sites chosen the list shows both
+        App.getComponent(VisitorTestSupport.app()).locationPreferences().clear();
+        VisitorListActivity all = open("/visitor/list", null, VisitorListActivity.class);
+        waitUntil("every site's visitors", () -> showsEnding(all, "Hopper") && showsEnding(all, "Lovelace"));
     }
 
     @Test
