@@ -68,9 +68,9 @@ public final class ShellEndpoints implements BackendServer.Part {
                     call.param("user_id")), change);
             return call.param("user_id");
         });
+        // The user leaves the service whichever admin role the path names (the app removes every admin as limited_admin).
         s.on("DELETE", members + "/{user_id}", call -> {
-            s.store().delete("service_members", member(s, call.param("service_id"), call.param("role_type"),
-                    call.param("user_id")));
+            s.store().delete("service_members", member(s, call.param("service_id"), null, call.param("user_id")));
             return call.param("user_id");
         });
 
@@ -122,7 +122,7 @@ public final class ShellEndpoints implements BackendServer.Part {
 
     private static String member(BackendServer s, String service, String role, String user) {
         for (JsonObject m : s.store().where("service_members", "service_id", service)) {
-            if (Store.text(m, "role_type").equals(role) && Store.text(m, "user_id").equals(user)) {
+            if ((role == null || Store.text(m, "role_type").equals(role)) && Store.text(m, "user_id").equals(user)) {
                 return Store.text(m, "id");
             }
         }
