@@ -57,7 +57,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         // Registration is paired with unregister in detach(). EventBus rejects registering the
         // same subscriber twice, so attach() must not run twice without a detach() in between.
         EventBus.getDefault().register(this)
-        view.showLoading32()
+        view.clearSelection()
         loadUsersWithoutSub()
     }
 
