@@ -119,7 +119,9 @@ public class UserScreensTest {
         waitShows(open("/department/list", null, DepartmentListActivity.class), "Sales");
         Bundle b = extras("EXTRA_USER_STATUS", "ACTIVE");
         b.putInt("EXTRA_USER_COUNT", 2);
-        waitShows(open("/user/list", b, UserListActivity.class), "Bob Stone");
+        waitShown(open("/user/list", b, UserListActivity.class), "Bob Stone");
+        // the rows took the place of the list's own loading state: no loading dialog is left over them
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -197,10 +199,15 @@ public class UserScreensTest {
         tapShown(detail, "PIN code");
         View pin = sheet(detail.getSupportFragmentManager(), "PinCodeSetting");
         layOut(pin);
-        tap(pin, "Generate");
+        // Generate draws at random and a weak draw can't be saved (the sheet asks for a stronger PIN): draw again then
+        for (int draws = 0; draws == 0 || shown(pin, detail.getString(R.string.user_pin_code_must_stronger)) != null; draws++) {
+            assertTrue("only weak PIN codes drawn", draws < 50);
+            touch(shown(pin, "Generate"));
+            layOut(pin);
+        }
         String generated = ((EditText) pin.findViewById(R.id.etPin)).getText().toString();
         assertEquals(6, generated.length());
-        tap(pin, "Save");
+        touch(shown(pin, "Save"));
         waitUntil("Cy's PIN code", () -> !backend.server().store().where("pin_codes", "user_id", "w-3").isEmpty());
         assertEquals(generated, Store.text(backend.server().store().where("pin_codes", "user_id", "w-3").get(0), "pin_code"));
         waitShown(detail, "●●●●●●");

@@ -137,8 +137,8 @@ public class ShellRulesTest {
         signIn(backend.server(), MEMBER, PASSWORD);
         ScanQRActivity screen = scanner();
         assertTrue(screen.onResultCallback("uum://device?agent_id=agent1&device_id=dev1"));
-        Thread.sleep(500);
-        waitUntil("the answer", () -> true);
+        // the stand-in's answer handled: the loading dialog shown meanwhile is gone
+        waitUntil("the answer", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }

@@ -107,8 +107,8 @@ public class ShellScreensTest {
         LoginAuthorizationActivity screen = open("/request_login",
                 extras("EXTRA_LOGIN_CODE", "c3", "EXTRA_LOGIN_PLATFORM", "Web"), LoginAuthorizationActivity.class);
         screen.findViewById(R.id.btAccept).performClick();
-        Thread.sleep(500);
-        waitUntil("the answer", () -> true);
+        // the stand-in's answer handled: the loading dialog shown meanwhile is gone
+        waitUntil("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.isFinishing());
         assertEquals("cancelled", qrStatus("c3"));
     }
@@ -231,6 +231,8 @@ public class ShellScreensTest {
                 + " user_id:'u-2', role_source:'1', user_full_name:'Grace Hopper', login:'grace@example.com',"
                 + " resources:[{key:'network', name:'Network', type:'network', unique_id:'c-1', sub_resources:["
                 + permission("readonly", "View") + "]}]}").getAsJsonObject());
+        store.put("service_members", JsonParser.parseString("{id:'m-2', service_id:'svc-u', role_type:'super_admin', user_id:'u-3',"
+                + " role_source:'1', user_full_name:'Ada Lovelace', login:'ada@example.com', resources:[]}").getAsJsonObject());
         store.create("workers", stubs.backend.UserEndpoints.worker("w-alan", "u-alan", "alan@example.com", "Alan", "Turing", "ACTIVE", false));
         // the site the user chose last time, whose dashboard lists its host devices
         App.getComponent(app()).locationPreferences().setCheckedBuilding("site-1", "HQ", "Europe/Berlin", 0);
@@ -261,8 +263,8 @@ public class ShellScreensTest {
             layOut(detail);
             return shown(detail, "Grace Hopper") != null;
         });
-        // touching the admin's row opens the admin's sheet
-        touch(detail.findViewById(R.id.content));
+        // touching Grace's row opens her sheet
+        touch(row(detail, "Grace Hopper").findViewById(R.id.content));
         // there her permission changes from View to Management; she stays a limited admin
         View graceSheet = sheet("grace@example.com");
         touch(shown(graceSheet, "Network"));
@@ -318,16 +320,38 @@ public class ShellScreensTest {
         android.widget.ImageView icon = row(detail, "Alan Turing").findViewById(R.id.ivPermission);
         assertEquals(R.drawable.ic_controller_permission_edit, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        // a swipe on Grace's row uncovers Delete; confirmed, she leaves the list and the stand-in
-        View grace = row(detail, "Grace Hopper");
-        swipe(grace, -grace.getWidth() / 2f);
-        touch(grace.findViewById(R.id.llDelete));
-        touch(shown(sheet(app().getString(R.string.uum_del_confirm)), "Delete"));
-        waitUntil("Grace removed", () -> {
-            layOut(detail);
-            return shown(detail, "Grace Hopper") == null;
+        // a swipe on Grace's row (a limited admin), then on Ada's (a super admin), uncovers Delete; confirmed,
+        // each leaves the list and the stand-in
+        for (String[] admin : new String[][] {{"Grace Hopper", "u-2"}, {"Ada Lovelace", "u-3"}}) {
+            View row = row(detail, admin[0]);
+            swipe(row, -row.getWidth() / 2f);
+            touch(row.findViewById(R.id.llDelete));
+            touch(shown(sheet(app().getString(R.string.uum_del_confirm)), "Delete"));
+            waitUntil(admin[0] + " removed", () -> {
+                layOut(detail);
+                return shown(detail, admin[0]) == null;
+            });
+            assertTrue(store.where("service_members", "user_id", admin[1]).isEmpty());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aSiteWithADeviceShowsItsAccessTileSetUpAndATouchOpensTheAccessDashboard() {
+        Store store = backend.server().store();
+        for (String place : new String[] {"{id:'site-1', name:'HQ', level:'building'}", "{id:'f-1', name:'1F', level:'floor',"
+                + " up_id:'site-1'}", "{id:'d-1', name:'Gate', level:'door', up_id:'f-1'}"}) {
+            store.put("locations", JsonParser.parseString(place).getAsJsonObject());
+        }
+        store.put("devices", JsonParser.parseString("{unique_id:'dev-1', location_id:'d-1', is_online:true}").getAsJsonObject());
+        App.getComponent(app()).locationPreferences().setCheckedBuilding("site-1", "HQ", "Europe/Berlin", 0);
+        View window = open("/main", null, com.ui.android.ui.main.MainActivity.class).getWindow().getDecorView();
+        waitUntil("the Access tile set up", () -> {
+            layOut(window);
+            return shown(window, "Access") != null && shown(window, app().getString(R.string.app_dashboard_not_configured)) == null;
         });
-        assertTrue(store.where("service_members", "user_id", "u-2").isEmpty());
+        touch(shown(window, "Access"));
+        waitForStarted(com.ui.access.ui.dashboard.DashboardActivity.class.getName());
     }
 
     /** The admin row (its swipe layout) that shows text. */
