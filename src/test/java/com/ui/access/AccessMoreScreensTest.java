@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.router.Router;
 import io.reactivex.Observable;
@@ -78,19 +77,8 @@ public class AccessMoreScreensTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     private static Intent started(Activity from, Class<?> expected) {
-        settle();
+        AccessScreensTest.settle(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started for " + expected.getSimpleName(), started);
         assertEquals(expected.getName(), started.getComponent().getClassName());
@@ -116,11 +104,11 @@ public class AccessMoreScreensTest {
         Router.build(path).with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1").navigate(from);
         DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
                 started(from, DASetupActivity.class)).setup().get();
-        settle();
+        AccessScreensTest.settle(() -> ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().length() > 0);
         assertEquals("Side reader", ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().toString());
 
         screen.findViewById(AccessIds.btNext).performClick();
-        settle();
+        AccessScreensTest.settle(() -> standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt() == 3);
         assertEquals(3, standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt());
     }
 
@@ -142,17 +130,17 @@ public class AccessMoreScreensTest {
                 new UAHPortInfoArguments(extras, "hub-1", "door-1", "exit", "v4.1.0.100", "ctl-1")).navigate(from);
         UAHPortInfoActivity screen = Robolectric.buildActivity(UAHPortInfoActivity.class,
                 started(from, UAHPortInfoActivity.class)).setup().get();
-        settle();
+        AccessScreensTest.settle(() -> "Front reader".equals(((TextView) screen.findViewById(R.id.tvName)).getText().toString()));
         assertEquals("Port 1", screen.getTitle().toString());
         assertEquals("Front reader", ((TextView) screen.findViewById(R.id.tvName)).getText().toString());
         assertEquals(screen.getString(StringResourceIds.uum_door_device_online),
                 ((TextView) screen.findViewById(R.id.tvStatus)).getText().toString());
 
         screen.findViewById(R.id.tvRestart).performClick();
-        settle();
+        AccessScreensTest.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        AccessScreensTest.settle(() -> standIn.server().store().all("device_actions").toString().contains("exit"));
         String actions = standIn.server().store().all("device_actions").toString();
         assertTrue(actions, actions.contains("hub-1") && actions.contains("exit"));
     }

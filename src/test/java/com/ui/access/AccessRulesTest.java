@@ -82,7 +82,8 @@ public class AccessRulesTest {
         putDevice("uda-1", "UDA", 2, "door-2", "");
         FragmentActivity from = AccessScreensTest.caller();
         setupOf("uda-1").navigate(from);
-        AccessScreensTest.settle();
+        // the answer is in when its dialog shows
+        AccessScreensTest.settle(() -> ShadowDialog.getLatestDialog() != null);
         assertNull(shadowOf(from).getNextStartedActivity());
         return from;
     }
@@ -93,7 +94,7 @@ public class AccessRulesTest {
         assertTrue(dialogText(), dialogText().contains(from.getString(StringResourceIds.uah_not_setup_alert_message)));
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccessScreensTest.settle();
+        AccessScreensTest.settle(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(DASetupActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -108,9 +109,10 @@ public class AccessRulesTest {
         putDevice("hub-1", "UAH", 3, "", "");
         putDevice("uda-1", "UDA", 2, "", "");
         DASetupActivity screen = open(setupOf("uda-1"), DASetupActivity.class);
+        AccessScreensTest.settle(() -> ((android.widget.TextView) screen.findViewById(R.id.tvDeviceName)).getText().length() > 0);
 
         screen.findViewById(AccessIds.btNext).performClick();
-        AccessScreensTest.settle();
+        AccessScreensTest.settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(StringResourceIds.uah_choose_location), ShadowToast.getTextOfLatestToast());
         assertEquals(2, standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt());
     }
@@ -121,6 +123,7 @@ public class AccessRulesTest {
         RouteRequest request = Router.build("/access/remote_view");
         AccessScreensTest.withViewExtras(request);
         RemoteViewActivity screen = open(request, RemoteViewActivity.class);
+        AccessScreensTest.settle(screen::isFinishing);
 
         assertEquals("The door device is offline", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
@@ -133,6 +136,9 @@ public class AccessRulesTest {
         putDevice("uda-1", "UDA", 3, "door-2", "\"uah_id\":\"hub-1\"");
         DetailActivity screen = open(Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("hub-1", true)),
                 DetailActivity.class);
+        AccessScreensTest.settle(() -> ((com.airbnb.epoxy.EpoxyControllerAdapter) ((androidx.recyclerview.widget.RecyclerView)
+                screen.findViewById(AccessIds.rvList)).getAdapter()).getCopyOfModels().stream()
+                .anyMatch(m -> m instanceof com.ui.access.ui.device.detail.ActionItemModel));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
         java.util.List<com.airbnb.epoxy.EpoxyModel<?>> models = ((com.airbnb.epoxy.EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels();
         int last = -1;  // the last action row: forget
@@ -145,14 +151,14 @@ public class AccessRulesTest {
         View forget = list.findViewHolderForAdapterPosition(last).itemView;
         assertTrue(AccessScreensTest.texts(forget), AccessScreensTest.texts(forget).contains(screen.getString(StringResourceIds.uum_forget_device)));
         forget.performClick();
-        AccessScreensTest.settle();
+        AccessScreensTest.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccessScreensTest.settle();
+        AccessScreensTest.settle(() -> dialogText().contains("Its door devices are removed with the hub"));
         assertNotNull(standIn.server().store().find("devices", "hub-1"));
         assertTrue(dialogText(), dialogText().contains("Its door devices are removed with the hub"));
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccessScreensTest.settle();
+        AccessScreensTest.settle(() -> standIn.server().store().find("devices", "hub-1") == null && screen.isFinishing());
         assertNull(standIn.server().store().find("devices", "hub-1"));
         assertTrue(screen.isFinishing());
     }

@@ -110,8 +110,14 @@ public class AccessScreensTest {
         }
     }
 
+    /** Settles until the stand-in's answer has brought what until checks (up to 20 s), not a fixed time that a loaded machine outlasts. */
+    static void settle(java.util.function.BooleanSupplier until) {
+        long end = System.currentTimeMillis() + 20_000;
+        do settle(); while (!until.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
     static Intent started(Activity from, Class<?> expected) {
-        settle();
+        settle(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started for " + expected.getSimpleName(), started);
         assertEquals(expected.getName(), started.getComponent().getClassName());
@@ -153,7 +159,7 @@ public class AccessScreensTest {
         Router.build("/access/unconfigured/list").navigate(from);
         DaUnconfiguredActivity screen = Robolectric.buildActivity(DaUnconfiguredActivity.class,
                 started(from, DaUnconfiguredActivity.class)).setup().get();
-        settle();
+        settle(() -> ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(AccessIds.rvList)).getAdapter().getItemCount() == 3);
         MultipleStatusView status = screen.findViewById(AccessIds.statusView);
         assertEquals(MultipleStatusView.STATUS_CONTENT, status.getViewStatus());
         // the location header, the hub and its device
@@ -166,7 +172,7 @@ public class AccessScreensTest {
         Router.build("/access/unconfigured/list").navigate(from);
         DaUnconfiguredActivity screen = Robolectric.buildActivity(DaUnconfiguredActivity.class,
                 started(from, DaUnconfiguredActivity.class)).setup().get();
-        settle();
+        settle(() -> ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus() == MultipleStatusView.STATUS_EMPTY);
         assertEquals(MultipleStatusView.STATUS_EMPTY, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
     }
 
@@ -176,7 +182,8 @@ public class AccessScreensTest {
         Router.build("/access/remote_call/content").with("payload", payload("AG-1")).navigate(from);
         RemoteCallActivity screen = Robolectric.buildActivity(RemoteCallActivity.class,
                 started(from, RemoteCallActivity.class)).setup().get();
-        settle();
+        settle(() -> ((android.view.ViewGroup) screen.findViewById(AccessIds.rlRemote)).getChildCount() == 1
+                && screen.findViewById(AccessIds.layoutActions).getVisibility() == View.VISIBLE);
         assertEquals("Main entrance", ((TextView) screen.findViewById(AccessIds.tvDoorName)).getText().toString());
         // joined AG-1 with the token the stand-in issued for it: the door's video is shown, the call connected
         assertEquals(View.GONE, screen.findViewById(AccessIds.llConnecting).getVisibility());
@@ -184,7 +191,7 @@ public class AccessScreensTest {
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(AccessIds.rlRemote)).getChildCount());
 
         screen.findViewById(AccessIds.llBtUnlock).performClick();
-        settle();
+        settle(() -> !recordedCallAnswer().isEmpty() && screen.findViewById(AccessIds.llAccepted).getVisibility() == View.VISIBLE);
         assertEquals("dev-1/door-1/accept", recordedCallAnswer());
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llAccepted).getVisibility());
     }
@@ -196,7 +203,7 @@ public class AccessScreensTest {
         RemoteCall2Activity screen = Robolectric.buildActivity(RemoteCall2Activity.class,
                 started(from, RemoteCall2Activity.class)).setup().get();
         screen.findViewById(AccessIds.llBtDecline).performClick();
-        settle();
+        settle(() -> !recordedCallAnswer().isEmpty() && screen.findViewById(AccessIds.llDeclined).getVisibility() == View.VISIBLE);
         assertEquals("dev-1/door-1/denied", recordedCallAnswer());
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llDeclined).getVisibility());
 
@@ -231,7 +238,7 @@ public class AccessScreensTest {
         assertNotNull(com.ui.uid.manager.Screens.shown(screen.getWindow().getDecorView(), "Side entrance, 1F, HQ"));
 
         screen.findViewById(AccessIds.btNext).performClick();
-        settle();
+        settle(() -> standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt() == 3);
         assertEquals(3, standIn.server().store().find("devices", "uda-1").get("device_status").getAsInt());
     }
 
@@ -246,7 +253,7 @@ public class AccessScreensTest {
         android.widget.CompoundButton entry = screen.findViewById(R.id.swDoorEntry);
         entry.performClick();
         screen.findViewById(AccessIds.btNext).performClick();
-        settle();
+        settle(() -> standIn.server().store().find("devices", "uda-2").has("config"));
         JsonObject device = standIn.server().store().find("devices", "uda-2");
         assertTrue(device.toString(), device.has("config"));
         String entryMethod = null;
@@ -303,7 +310,7 @@ public class AccessScreensTest {
         Router.build("/uah/setup/door_selection").with("EXTRA_LOCATION", floor).navigate(from);
         UAHDoorSelectionActivity screen = Robolectric.buildActivity(UAHDoorSelectionActivity.class,
                 started(from, UAHDoorSelectionActivity.class)).setup().get();
-        settle();
+        settle(() -> texts(screen.findViewById(AccessIds.rvList)).contains("Main entrance"));
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
         assertTrue(texts(screen.findViewById(AccessIds.rvList)), texts(screen.findViewById(AccessIds.rvList)).contains("Main entrance"));
     }
@@ -318,7 +325,7 @@ public class AccessScreensTest {
                 .with("EXTRA_CONTROLLER_ID", "ctl-1").navigate(from);
         WiringActivity screen = Robolectric.buildActivity(WiringActivity.class,
                 started(from, WiringActivity.class)).setup().get();
-        settle();
+        settle(() -> screen.findViewById(AccessIds.viewMask).getVisibility() == View.GONE);
         assertEquals(screen.getString(StringResourceIds.uum_uah_wiring, "Hub"),
                 ((TextView) screen.findViewById(AccessIds.tvName)).getText().toString());
         // the stand-in answered the hub's wires: the mask is off and the wire view holds them
@@ -337,7 +344,7 @@ public class AccessScreensTest {
         Router.build("/da/remote_call").with("payload", payload("AG-1")).navigate(from);
         RemoteCallDialogActivity screen = Robolectric.buildActivity(RemoteCallDialogActivity.class,
                 started(from, RemoteCallDialogActivity.class)).setup().get();
-        settle();
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -346,7 +353,8 @@ public class AccessScreensTest {
         assertEquals(screen.getString(R.string.access_remote_call_view), ((TextView) dialog.findViewById(AccessIds.tvView)).getText().toString());
 
         dialog.findViewById(AccessIds.tvView).performClick();
-        settle();
+        settle(() -> standIn.server().store().all("device_actions").toString().contains("req-1")
+                && shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(standIn.server().store().all("device_actions").toString().contains("req-1"));
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the call screen was not opened", call);
@@ -363,19 +371,19 @@ public class AccessScreensTest {
         FragmentActivity from = caller();
         Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)).navigate(from);
         DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get();
-        settle();
+        settle(() -> ((View) screen.findViewById(AccessIds.rvList)).findViewById(AccessIds.tvName) != null);
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
         TextView name = list.findViewById(AccessIds.tvName);
         assertNotNull(texts(list), name);
         assertEquals("Front reader", name.getText().toString());
 
         list.findViewById(AccessIds.clName).performClick();
-        settle();
+        settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent input = shadowOf(screen).getNextStartedActivity();
         assertNotNull("renaming did not open the input", input);
         assertEquals("com.privovio.basebusiness.ui.InputContentActivity", input.getComponent().getClassName());
         shadowOf(screen).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("EXTRA_CONTENT", "Back reader"));
-        settle();
+        settle(() -> "Back reader".equals(standIn.server().store().find("devices", "dev-1").get("name").getAsString()));
         assertEquals("Back reader", standIn.server().store().find("devices", "dev-1").get("name").getAsString());
     }
 
@@ -403,7 +411,8 @@ public class AccessScreensTest {
         withViewExtras(request);
         request.navigate(from);
         RemoteViewActivity screen = Robolectric.buildActivity(RemoteViewActivity.class, started(from, RemoteViewActivity.class)).setup().get();
-        settle();
+        settle(() -> ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildCount() == 1
+                && screen.findViewById(AccessIds.btOpen).getVisibility() == View.VISIBLE);
         assertEquals("Main entrance, 1F", ((TextView) screen.findViewById(AccessIds.tvLocation)).getText().toString());
         // joined the channel it asked the stand-in for, with the token issued for it: the door's video is shown
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildCount());
@@ -411,7 +420,7 @@ public class AccessScreensTest {
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.btOpen).getVisibility());
 
         screen.findViewById(AccessIds.btOpen).performClick();
-        settle();
+        settle(() -> !recordedDoorOpen().isEmpty());
         assertTrue(recordedDoorOpen(), !recordedDoorOpen().isEmpty());
     }
 
@@ -422,12 +431,13 @@ public class AccessScreensTest {
         withViewExtras(request);
         request.navigate(from);
         RemoteView2Activity screen = Robolectric.buildActivity(RemoteView2Activity.class, started(from, RemoteView2Activity.class)).setup().get();
-        settle();
+        settle(() -> screen.findViewById(AccessIds.llConnecting).getVisibility() == View.GONE
+                && screen.findViewById(AccessIds.btOpen).getVisibility() == View.VISIBLE);
         // joined its room, the door in it: connected
         assertEquals(View.GONE, screen.findViewById(AccessIds.llConnecting).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.btOpen).getVisibility());
         screen.findViewById(AccessIds.btOpen).performClick();
-        settle();
+        settle(() -> !recordedDoorOpen().isEmpty() && screen.findViewById(AccessIds.llAccept).getVisibility() == View.VISIBLE);
         assertTrue(recordedDoorOpen(), !recordedDoorOpen().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(AccessIds.llAccept).getVisibility());
     }
@@ -439,7 +449,8 @@ public class AccessScreensTest {
         FragmentActivity from = caller();
         Router.build("/access/setup").with("EXTRA_ID", "uda-1").with("EXTRA_CONTROLLER_ID", "ctl-1")
                 .with("siteId", "site-1").navigate(from);
-        settle();
+        // the answer is in when its dialog shows
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         assertEquals(null, shadowOf(from).getNextStartedActivity());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -465,7 +476,9 @@ public class AccessScreensTest {
         FragmentActivity from = caller();
         Router.build("/access/devices").navigate(from);
         DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get();
-        settle();
+        settle(() -> texts(screen.findViewById(AccessIds.container)).contains("Main entrance, 1F|Hub|")
+                && ((TextView) ((com.google.android.material.tabs.TabLayout) screen.findViewById(AccessIds.tabLayout)).getTabAt(1)
+                .getCustomView().findViewById(R.id.tv_tab_title)).getText().toString().equals("Updates (1)"));
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
         // the tabs read as words with their counts: the devices held, the devices to update
         com.google.android.material.tabs.TabLayout tabs = screen.findViewById(AccessIds.tabLayout);
@@ -476,7 +489,8 @@ public class AccessScreensTest {
         assertTrue(shown, shown.contains("Main entrance, 1F|Hub|") && shown.contains("Side reader"));
 
         screen.findViewById(AccessIds.tvOffline).performClick();
-        settle();
+        settle(() -> ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildCount() > 1
+                && texts(((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildAt(1)).contains("Side reader"));
         // the offline page, added after the first: only the offline door device
         View offline = ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildAt(1);
         shown = texts(offline);
@@ -490,7 +504,9 @@ public class AccessScreensTest {
         Intent intent = started(from, DevicesActivity.class);
         standIn.server().stop();
         DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class, intent).setup().get();
-        settle();
+        settle(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && f instanceof com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment
+                && texts(f.getView()).contains(screen.getString(R.string.uum_status_error))));
         // the failed calls leave the loading state: the pages are there, the upgrade page shows its error
         assertEquals(MultipleStatusView.STATUS_CONTENT, ((MultipleStatusView) screen.findViewById(AccessIds.statusView)).getViewStatus());
         com.ui.access.ui.devices.upgrade.DeviceUpgradeFragment upgrades = null;
@@ -513,7 +529,8 @@ public class AccessScreensTest {
         FragmentActivity from = caller();
         Router.build("/access/dashboard").navigate(from);
         DashboardActivity screen = Robolectric.buildActivity(DashboardActivity.class, started(from, DashboardActivity.class)).setup().get();
-        settle();
+        settle(() -> ((View) screen.findViewById(AccessIds.rvList)).findViewById(AccessIds.tvElementCount) != null
+                && "2".equals(((TextView) ((View) screen.findViewById(AccessIds.rvList)).findViewById(AccessIds.tvElementCount)).getText().toString()));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
         String shown = texts(list);
         // the cards, not the error state: the element card counts the stand-in's two devices
@@ -536,12 +553,12 @@ public class AccessScreensTest {
         Router.build("/uah/setup/location_selection").navigate(from);
         UAHLocationActivity screen = Robolectric.buildActivity(UAHLocationActivity.class,
                 started(from, UAHLocationActivity.class)).setup().get();
-        settle();
+        settle(() -> texts(screen.findViewById(AccessIds.rvList)).contains("1F, HQ"));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
         assertTrue(texts(list), texts(list).contains("1F, HQ"));
 
         list.getChildAt(0).performClick();
-        settle();
+        settle(screen::isFinishing);
         assertTrue(screen.isFinishing());
         DeviceLocation chosen = shadowOf(screen).getResultIntent().getParcelableExtra("EXTRA_LOCATION");
         assertEquals("f1", chosen.floorId);
@@ -554,7 +571,7 @@ public class AccessScreensTest {
                 .with("siteId", "site-1").navigate(from);
         DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class,
                 started(from, DASetupActivity.class)).setup().get();
-        settle();
+        settle(() -> ((TextView) screen.findViewById(R.id.tvDeviceName)).getText().length() > 0);
         return screen;
     }
 }

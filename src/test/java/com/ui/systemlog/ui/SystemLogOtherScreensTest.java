@@ -92,6 +92,12 @@ public class SystemLogOtherScreensTest {
         }
     }
 
+    /** Settles until the stand-in's answer has brought what until checks (up to 20 s), not a fixed time that a loaded machine outlasts. */
+    private static void settle(java.util.function.BooleanSupplier until) {
+        long end = System.currentTimeMillis() + 20_000;
+        do settle(); while (!until.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
     private static Object field(Object target, String name) {
         try {
             java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
@@ -120,7 +126,8 @@ public class SystemLogOtherScreensTest {
         assertEquals(LogDetailActivity.class.getName(), started.getComponent().getClassName());
 
         LogDetailActivity screen = Robolectric.buildActivity(LogDetailActivity.class, started).setup().get();
-        settle();
+        settle(() -> screen.controller.getAdapter().getCopyOfModels().stream().anyMatch(m -> m instanceof ExpandableLogItemModel
+                && "event".equals(((ExpandableLogItemModel) m).getTitle())));
         List<EpoxyModel<?>> models = screen.controller.getAdapter().getCopyOfModels();
         ExpandableLogItemModel event = null;
         for (EpoxyModel<?> model : models) {
@@ -130,7 +137,8 @@ public class SystemLogOtherScreensTest {
         }
         assertNotNull("models: " + namesOf(models), event);
         event.getClickHandler().handleClick(event);
-        settle();
+        settle(() -> screen.controller.getAdapter().getCopyOfModels().stream().anyMatch(m -> m instanceof LogKeyValueModel
+                && "display_message".equals(field(m, "key"))));
         LogKeyValueModel message = null;
         for (EpoxyModel<?> model : screen.controller.getAdapter().getCopyOfModels()) {
             if (model instanceof LogKeyValueModel && "display_message".equals(field(model, "key"))) {
@@ -159,7 +167,8 @@ public class SystemLogOtherScreensTest {
         assertEquals(EventFilterActivity.class.getName(), started.getComponent().getClassName());
 
         EventFilterActivity screen = Robolectric.buildActivity(EventFilterActivity.class, started).setup().get();
-        settle();
+        settle(() -> screen.controller.getAll() != null && screen.controller.getListFixed() != null
+                && screen.controller.getListFixed().containsKey("SSO"));
         assertNotNull(screen.controller.getAll());
         assertEquals("No Filter", screen.controller.getAll().getKey());
         assertNotNull(screen.controller.getListFixed());
@@ -183,7 +192,8 @@ public class SystemLogOtherScreensTest {
         assertEquals(ActivityFilterActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityFilterActivity screen = Robolectric.buildActivity(ActivityFilterActivity.class, started).setup().get();
-        settle();
+        settle(() -> screen.controller.getCategories() != null
+                && screen.controller.getCategories().stream().anyMatch(t -> "Door access".equals(t.getLabel())));
         List<String> labels = new ArrayList<>();
         if (screen.controller.getCategories() != null) {
             for (com.privovio.data.models.log.TopicData t : screen.controller.getCategories()) labels.add(t.getLabel());
@@ -203,10 +213,10 @@ public class SystemLogOtherScreensTest {
         assertEquals(DoorFilterActivity.class.getName(), started.getComponent().getClassName());
 
         DoorFilterActivity screen = Robolectric.buildActivity(DoorFilterActivity.class, started).setup().get();
-        settle();
+        settle(() -> screen.controller.getDirection() == Direction.ENTRY);
         assertEquals(Direction.ENTRY, screen.controller.getDirection());
         screen.findViewById(com.ui.systemlog.ViewIds.tvApply).performClick();
-        settle();
+        settle(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         DoorLogFilter applied = shadowOf(screen).getResultIntent().getParcelableExtra("EXTRA_FILTER");

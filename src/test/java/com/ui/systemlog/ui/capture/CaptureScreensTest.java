@@ -94,6 +94,12 @@ public class CaptureScreensTest {
         }
     }
 
+    /** Settles until the stand-in's answer has brought what until checks (up to 20 s), not a fixed time that a loaded machine outlasts. */
+    private static void settle(java.util.function.BooleanSupplier until) {
+        long end = System.currentTimeMillis() + 20_000;
+        do settle(); while (!until.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
     private static List<CaptureActItemModel> rows(CaptureListActivity screen) {
         return screen.controller.getAdapter().getCopyOfModels().stream().filter(m -> m instanceof CaptureActItemModel)
                 .map(m -> (CaptureActItemModel) m).collect(Collectors.toList());
@@ -109,7 +115,7 @@ public class CaptureScreensTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(CaptureListActivity.class.getName(), started.getComponent().getClassName());
         CaptureListActivity screen = Robolectric.buildActivity(CaptureListActivity.class, started).setup().get();
-        settle();
+        settle(() -> !models(screen).isEmpty() && !models(screen).startsWith("LoadingStatusViewModel"));
         return screen;
     }
 
@@ -126,7 +132,7 @@ public class CaptureScreensTest {
         // the list is its pull-to-refresh layout's content, and a pull lists a new capture
         putCapture("c3", "Cy Lu", "Side door", 3, "site-1");
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(ViewIds.rvList).getParent()).autoRefresh();
-        settle();
+        settle(() -> rows(screen).size() == 3);
         assertEquals("Cy Lu", rows(screen).get(2).log.getActor().getDisplayName());
     }
 
@@ -141,7 +147,8 @@ public class CaptureScreensTest {
         assertEquals(CaptureDetailActivity.class.getName(), started.getComponent().getClassName());
 
         CaptureDetailActivity detail = Robolectric.buildActivity(CaptureDetailActivity.class, started).setup().get();
-        settle();
+        settle(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CaptureDetailFragment
+                && f.isResumed() && ((GSYVideoView) f.requireView().findViewById(ViewIds.detailPlayer)).isInPlayingState()));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) detail.findViewById(ViewIds.viewPager)).getCurrentItem());
         Fragment shown = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
@@ -172,7 +179,7 @@ public class CaptureScreensTest {
 
         signIn();
         screen.controller.getRetryClickListener().onClick(null);
-        settle();
+        settle(() -> rows(screen).size() == 1);
         assertEquals(models(screen), 1, rows(screen).size());
         assertEquals("Ann Lee", rows(screen).get(0).log.getActor().getDisplayName());
     }

@@ -53,7 +53,7 @@ public class LogsRulesTest {
                 .getAccessLogFragment();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, logs).commitNow();
-        settle();
+        settle(() -> !models(logs).isEmpty() && !models(logs).startsWith("LoadingStatusViewModel"));
         return logs;
     }
 
@@ -66,6 +66,12 @@ public class LogsRulesTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Settles until the stand-in's answer has brought what until checks (up to 20 s), not a fixed time that a loaded machine outlasts. */
+    private static void settle(java.util.function.BooleanSupplier until) {
+        long end = System.currentTimeMillis() + 20_000;
+        do settle(); while (!until.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     private static List<String> shownActors(LogsFragment logs) {
@@ -94,10 +100,10 @@ public class LogsRulesTest {
 
         // "All sites" drops the site clause; "workspace" keeps only logs of no site.
         logs.onBack();
-        settle();
+        settle(() -> shownActors(logs).size() == 3);
         assertEquals(3, shownActors(logs).size());
         logs.onClose();
-        settle();
+        settle(() -> shownActors(logs).size() == 1);
         assertEquals(Arrays.asList("Workspace wide"), shownActors(logs));
     }
 
@@ -113,7 +119,7 @@ public class LogsRulesTest {
 
         new SystemLogScreensTest().signIn();
         logs.logsController.getRetryClickListener().onClick(null);
-        settle();
+        settle(() -> !shownActors(logs).isEmpty());
         assertEquals(models(logs), Arrays.asList("At site one"), shownActors(logs));
     }
 }

@@ -145,6 +145,12 @@ public class SystemLogScreensTest {
         }
     }
 
+    /** Settles until the stand-in's answer has brought what until checks (up to 20 s), not a fixed time that a loaded machine outlasts. */
+    private static void settle(java.util.function.BooleanSupplier until) {
+        long end = System.currentTimeMillis() + 20_000;
+        do settle(); while (!until.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
     private static List<String> shownMessages(LogsController controller) {
         List<String> messages = new ArrayList<>();
         for (EpoxyModel<?> model : controller.getAdapter().getCopyOfModels()) {
@@ -191,7 +197,8 @@ public class SystemLogScreensTest {
         assertEquals(SystemLogActivity.class.getName(), started.getComponent().getClassName());
 
         SystemLogActivity screen = Robolectric.buildActivity(SystemLogActivity.class, started).setup().get();
-        settle();
+        settle(() -> screen.getSupportFragmentManager().findFragmentById(ViewIds.flContent) != null && shownMessages(((LogsFragment)
+                screen.getSupportFragmentManager().findFragmentById(ViewIds.flContent)).logsController).contains("Door unlocked"));
         LogsFragment logs = (LogsFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.flContent);
         assertNotNull(logs);
         List<String> shown = shownMessages(logs.logsController);
@@ -211,7 +218,7 @@ public class SystemLogScreensTest {
         LogsFragment tab = (LogsFragment) api.getUsersLogFragment();
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        settle();
+        settle(() -> tab.logsController.getAdapter().getCopyOfModels().stream().filter(m -> m instanceof UserLogsModel).count() >= 2);
         List<String> shown = new ArrayList<>();
         for (EpoxyModel<?> model : tab.logsController.getAdapter().getCopyOfModels()) {
             if (model instanceof UserLogsModel) shown.add(((UserLogsModel) model).source.getEvent().getDisplayMessage());
@@ -233,7 +240,7 @@ public class SystemLogScreensTest {
 
         com.ui.systemlog.ui.filter.FilterActivity screen =
                 Robolectric.buildActivity(com.ui.systemlog.ui.filter.FilterActivity.class, started).setup().get();
-        settle();
+        settle(() -> screen.getInfoController().getAll() != null);
         assertNotNull(screen.getInfoController().getAll());
         assertEquals("No Filter", screen.getInfoController().getAll().getKey());
     }
