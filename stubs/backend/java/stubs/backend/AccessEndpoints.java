@@ -49,6 +49,24 @@ public final class AccessEndpoints implements BackendServer.Part {
         return device;
     }
 
+    private static Object putConfig(BackendServer s, String deviceId, JsonArray items) {
+        JsonObject device = s.store().get(DEVICES, deviceId);
+        JsonArray config = device.has("config") && device.get("config").isJsonArray()
+                ? device.getAsJsonArray("config").deepCopy() : new JsonArray();
+        for (com.google.gson.JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            if (!item.has("tag")) item.addProperty("tag", "");
+            for (int i = config.size() - 1; i >= 0; i--) {
+                if (Store.text(config.get(i).getAsJsonObject(), "key").equals(Store.text(item, "key"))) config.remove(i);
+            }
+            config.add(item);
+        }
+        JsonObject change = new JsonObject();
+        change.add("config", config);
+        s.store().update(DEVICES, deviceId, change);
+        return null;
+    }
+
     @Override
     public void register(BackendServer s) {
         s.store().idField("pending_devices", "unique_id").idField(DEVICES, "unique_id");
@@ -232,26 +250,16 @@ public final class AccessEndpoints implements BackendServer.Part {
             return gone;
         });
         s.on("PUT", "door-access/api/v1/device/item/{device_id}/name", s.updateVoid(DEVICES, "device_id"));
-        s.on("PUT", "door-access/api/v1/device/item/{device_id}/config", s.updateVoid(DEVICES, "device_id"));
-        // Several config items ([{key, value, tag}]) at once: each replaces the device's "config" item of its key
-        // (the device's info answers that list).
+        // One config item ({key, value}) or several ([{key, value, tag}]) at once: each replaces the device's
+        // "config" item of its key (the device's info answers that list).
+        s.on("PUT", "door-access/api/v1/device/item/{device_id}/config", call -> {
+            JsonArray one = new JsonArray();
+            one.add(call.bodyObject());
+            return putConfig(s, call.param("device_id"), one);
+        });
         s.on("PUT", "door-access/api/v1/device/item/{device_id}/config_multi", call -> {
-            JsonObject device = s.store().get(DEVICES, call.param("device_id"));
             if (!call.body().isJsonArray()) throw new ApiError("E_U_INVALID_PARAMETER", "request body must be a list");
-            JsonArray config = device.has("config") && device.get("config").isJsonArray()
-                    ? device.getAsJsonArray("config").deepCopy() : new JsonArray();
-            for (com.google.gson.JsonElement e : call.body().getAsJsonArray()) {
-                JsonObject item = e.getAsJsonObject().deepCopy();
-                if (!item.has("tag")) item.addProperty("tag", "");
-                for (int i = config.size() - 1; i >= 0; i--) {
-                    if (Store.text(config.get(i).getAsJsonObject(), "key").equals(Store.text(item, "key"))) config.remove(i);
-                }
-                config.add(item);
-            }
-            JsonObject change = new JsonObject();
-            change.add("config", config);
-            s.store().update(DEVICES, call.param("device_id"), change);
-            return null;
+            return putConfig(s, call.param("device_id"), call.body().getAsJsonArray());
         });
         // Setting devices up (AccessSetupParam {time_out, devices: [{device_id, ...}]}): a pending device moves to the
         // devices; a known one is marked adopted (device_status 3); the request's device entries are answered.

@@ -64,6 +64,8 @@ public final class Accounts {
             "access.pincode.edit", "access.pincode.edit.self", "access.pincode_settings.edit",
             "access.pincode_settings.view", "access.remote_view.view", "access.unlock_door.edit",
             "access.visitor.edit", "access.visitor.status.update", "access.visitor.view",
+            "application.user_detail.view", "apps.applications.assign", "apps.applications.assign.self",
+            "apps.applications.view",
             "esm.device_assignment.view", "location.agent.delete", "location.door", "location.door.add",
             "location.door.delete", "location.door.edit", "location.door_details.view", "location.door_group.add",
             "location.door_group.edit", "location.door_group_list.view", "location.door_list.view",

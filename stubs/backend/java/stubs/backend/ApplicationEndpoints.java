@@ -11,7 +11,7 @@ import java.util.List;
  * com.privovio.application.api.AppService over the in-memory store. Collections: "apps"
  * (keyed by "app_id"), "app_users" ({app_id, worker_id, account_id}), "app_groups"
  * ({app_id, department_id}), "app_templates" and "app_saml" (keyed by app_id), "app_roles"
- * (keyed by app_id), "app_changes". A skeleton: part application's helper refines it to what
+ * (keyed by app_id), "app_changes" (group edits). A skeleton: part application's helper refines it to what
  * its screens read.
  */
 public final class ApplicationEndpoints implements BackendServer.Part {
@@ -49,6 +49,8 @@ public final class ApplicationEndpoints implements BackendServer.Part {
                 if (w == null) continue;
                 w.addProperty("unique_id", Store.text(a, "id"));
                 w.addProperty("account_id", Store.text(a, "account_id"));
+                // the user name the person has in the app: as assigned, else the e-mail the assign form offers
+                w.addProperty("username", BackendServer.firstNonEmpty(Store.text(a, "user_name"), Store.text(w, "email")));
                 w.add("code", a.get("code"));
                 w.add("assign_saml_role", a.get("assign_saml_role"));
                 users.add(w);
@@ -110,7 +112,16 @@ public final class ApplicationEndpoints implements BackendServer.Part {
             s.store().delete(USERS, id);
             return null;
         });
-        s.on("POST", "idp/api/v1/app/update_user_attribute", s.record("app_changes"));
+        // An assignment's edit (AssignUserParam with its unique_id): its roles and user name change.
+        s.on("POST", "idp/api/v1/app/update_user_attribute", call -> {
+            JsonObject body = call.bodyObject(), change = new JsonObject();
+            String id = Store.text(s.store().get(USERS, Store.text(body, "unique_id")), "id");
+            for (String f : new String[]{"assign_saml_role", "user_name"}) {
+                if (body.has(f)) change.add(f, body.get(f));
+            }
+            s.store().update(USERS, id, change);
+            return null;
+        });
         s.on("POST", "idp/api/v1/app/edit_group", s.recordId("app_changes"));
 
         // Departments of an app.

@@ -370,11 +370,18 @@ public final class BackendServer {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        /** This reply with one more response header. */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
 
         public static Reply json(JsonElement e) {
@@ -864,6 +871,7 @@ public final class BackendServer {
             }
             if (result instanceof Reply) {
                 Reply r = (Reply) result;
+                r.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
                 send(ex, r.status, r.contentType, r.body);
             } else {
                 send(ex, 200, JSON, success(result).toString().getBytes(StandardCharsets.UTF_8));

@@ -206,6 +206,10 @@ public final class BaseEndpoints implements BackendServer.Part {
                 p.addProperty("name", (Store.text(p, "first_name") + " " + Store.text(p, "last_name")).trim());
             }
         }
+        // an avatar saved as the key of an uploaded file is answered as that file's address
+        if (s.store().find("files", Store.text(p, "avatar")) != null) {
+            p.addProperty("avatar", s.baseUrl() + "/_files/" + Store.text(p, "avatar"));
+        }
         return p;
     }
 
@@ -240,7 +244,10 @@ public final class BaseEndpoints implements BackendServer.Part {
         JsonObject link = new JsonObject();
         link.addProperty("upload_link", call.baseUrl() + "/_upload/" + id);
         link.addProperty("img_full_url", call.baseUrl() + "/_files/" + id);
-        link.add("form_data", new JsonObject());
+        // the form's fields, as a storage service's POST form has them: the key the file is kept under
+        JsonObject form = new JsonObject();
+        form.addProperty("key", id);
+        link.add("form_data", form);
         return link;
     }
 
@@ -249,14 +256,29 @@ public final class BaseEndpoints implements BackendServer.Part {
         return dot < 0 ? "" : name.substring(dot);
     }
 
+    /**
+     * Keeps the file sent to an upload link: a POST form's "file" part (its type from the key's name) or a
+     * PUT's body; answered as a storage service does, 204 with an ETag (here a hash of the stored bytes).
+     */
     private static Object storeFile(BackendServer s, Call call) {
         JsonObject f = new JsonObject();
         f.addProperty("id", call.param("id"));
         String type = call.header("content-type");
+        byte[] bytes = call.bodyBytes();
+        if (type != null && type.startsWith("multipart/form-data")) {
+            String text = new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + java.util.regex.Pattern.quote(type.substring(type.indexOf("boundary=") + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head >= 0 && part.substring(0, head).contains("name=\"file\"")) {
+                    bytes = part.substring(head + 4, part.length() - 2).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+                    type = java.net.URLConnection.guessContentTypeFromName(call.param("id"));
+                }
+            }
+        }
         f.addProperty("content_type", type == null ? "application/octet-stream" : type);
-        f.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(call.bodyBytes()));
+        f.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(bytes));
         s.store().put("files", f);
-        return null;
+        return new Reply(204, "text/plain", new byte[0]).header("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
     }
 
     private static Object qrState(BackendServer s, Call call, String state, String required) {

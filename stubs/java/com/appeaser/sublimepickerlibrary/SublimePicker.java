@@ -1,6 +1,6 @@
 // Stand-in for com.appeaser.sublimepickerlibrary (SublimePicker; not served by the registries
-// reached here): a date picker and a time picker with OK and Cancel, reporting to the listener.
-// Called members only.
+// reached here): a date picker and a time picker, scrolling above a row of Cancel and OK that stays
+// shown, reporting to the listener. Called members only.
 package com.appeaser.sublimepickerlibrary;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
@@ -35,6 +36,12 @@ public class SublimePicker extends LinearLayout {
     public void initializePicker(SublimeOptions options, SublimeListenerAdapter listener) {
         this.listener = listener;
         removeAllViews();
+        // the pickers scroll in the room the buttons leave
+        ScrollView scroll = new ScrollView(getContext());
+        LinearLayout pickers = new LinearLayout(getContext());
+        pickers.setOrientation(VERTICAL);
+        scroll.addView(pickers);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         Calendar start = options != null && options.getDateParams() != null
                 ? options.getDateParams() : Calendar.getInstance();
         int displayOptions = options != null ? options.getDisplayOptions()
@@ -46,7 +53,7 @@ public class SublimePicker extends LinearLayout {
             datePicker.setMinDate(options.getMinDate());
         }
         if ((displayOptions & SublimeOptions.ACTIVATE_DATE_PICKER) != 0) {
-            addView(datePicker);
+            pickers.addView(datePicker);
         }
         timePicker = new TimePicker(getContext());
         timePicker.setHour(options != null && options.getHourOfDay() >= 0
@@ -54,7 +61,7 @@ public class SublimePicker extends LinearLayout {
         timePicker.setMinute(options != null && options.getMinute() >= 0
                 ? options.getMinute() : start.get(Calendar.MINUTE));
         if ((displayOptions & SublimeOptions.ACTIVATE_TIME_PICKER) != 0) {
-            addView(timePicker);
+            pickers.addView(timePicker);
         }
         Button cancel = new Button(getContext());
         cancel.setText(android.R.string.cancel);
@@ -74,7 +81,10 @@ public class SublimePicker extends LinearLayout {
                         SublimeRecurrencePicker.RecurrenceOption.DOES_NOT_REPEAT, null);
             }
         });
-        addView(cancel);
-        addView(ok);
+        LinearLayout buttons = new LinearLayout(getContext());
+        buttons.setGravity(android.view.Gravity.END);
+        buttons.addView(cancel);
+        buttons.addView(ok);
+        addView(buttons);
     }
 }

@@ -287,6 +287,36 @@ public class ApplicationScreensTest {
         waitUntil("department unassigned", () -> backend.server().store().where("app_groups", "app_id", "a1").isEmpty());
     }
 
+    @Test
+    public void editingAnAssigneeOpensTheUserFormAndSavesTheRoleChosen() {
+        put("app_templates", "{\"app_id\":\"a1\",\"name\":\"Slack\",\"template_text\":{\"assign\":{\"advanced\":{\"show\":true,"
+                + "\"form\":[{\"label\":\"assign.advanced.role\",\"type\":\"select\",\"options\":[{\"value\":\"r1\",\"label\":\"Member\"},"
+                + "{\"value\":\"r2\",\"label\":\"Admin\"}]}]}},\"text\":{\"en\":{\"role\":{\"label\":\"Role\"}}}}}");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        Activity assigned = open("/application/assigned", extras, AssignedActivity.class);
+        waitFor(assigned, "bob@example.com");
+        touchShown(assigned.getWindow().getDecorView(), "bob@example.com");
+        touchShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit");
+        Intent[] started = new Intent[1];
+        waitUntil("assign opened", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        View form = Robolectric.buildActivity(AssignActivity.class, started[0]).setup().get().getWindow().getDecorView();
+        waitUntil("the user's form", () -> texts(form).contains("Assign Users"));
+        touchShown(form, "Role");
+        waitUntil("the roles", () -> texts(form).contains("Admin"));
+        touchShown(form, "Admin");
+        com.ui.uid.manager.Screens.touch(form.findViewById(ViewIds.ivBack));
+        touchShown(form, "Save");
+        waitUntil("Bob's new role", () -> "r2".equals(stubs.backend.Store.text(backend.server().store().where("app_users", "app_id", "a1").get(0), "assign_saml_role")));
+    }
+
+    /** Lays the window out at a phone's size and touches the text shown there. */
+    static void touchShown(View window, String text) {
+        com.ui.uid.manager.Screens.layOut(window);
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(window, text));
+    }
+
     static View findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {

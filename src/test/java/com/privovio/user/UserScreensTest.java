@@ -352,6 +352,50 @@ public class UserScreensTest {
     }
 
     @Test
+    public void aPicturePickedFromTheGalleryIsSavedWithTheProfile() throws Exception {
+        ProfileEditActivity screen = open("/user/profile/edit", null, ProfileEditActivity.class);
+        touch(waitShown(screen, "Ann").findViewById(R.id.ivAvatar));
+        View choices = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(choices);
+        touch(shown(choices, "Choose from the gallery"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a list row takes its tap once pressed
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
+        java.io.File picked = new java.io.File(app().getCacheDir(), "gallery.png");
+        java.nio.file.Files.write(picked.toPath(), picture);
+        android.content.Intent gallery = startedForResult(screen);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        // the crop screen (uCrop's stand-in) hands back the picture it wrote
+        android.content.Intent crop = startedForResult(screen);
+        Activity cropped = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(screen).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        List<EditText> lastName = new ArrayList<>();
+        collectFields(row(screen, "Last name"), lastName);
+        lastName.get(0).setText("Lee");
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_check, 0);
+        waitUntil("the profile's picture", () -> backend.server().store().all("account_profiles").stream()
+                .anyMatch(p -> !Store.text(p, "avatar").isEmpty()));
+        String key = Store.text(backend.server().store().all("account_profiles").get(0), "avatar");
+        org.junit.Assert.assertArrayEquals(picture, java.util.Base64.getDecoder().decode(
+                Store.text(backend.server().store().get("files", key), "bytes")));
+    }
+
+    /** The next activity the app started for a result (its own screens are started without one). */
+    private static android.content.Intent startedForResult(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(from).getNextStartedActivityForResult();
+        } while (next.requestCode < 0);
+        return next.intent;
+    }
+
+    @Test
+    public void anOwnerSeesApplicationsInAUsersAccessTab() {
+        StaffDetailActivity detail = open("/user/detail", extras("EXTRA_STAFF_ID", "w-2"), StaffDetailActivity.class);
+        tapShown(detail, "Access");
+        waitShown(detail, "Applications");
+    }
+
+    @Test
     public void invitedUsersArePending() {
         waitShows(open("/department/list", null, DepartmentListActivity.class), "Sales");
         InviteUserActivity invite = open("/user/invite", null, InviteUserActivity.class);

@@ -119,6 +119,49 @@ public class VisitorOtherScreensTest {
     }
 
     @Test
+    public void aVisitsTimePeriodIsPickedAndConfirmedWithOk() {
+        // the site in the device's time zone: the day picked is the day shown whatever the time of day
+        App.getComponent(VisitorTestSupport.app()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", java.util.TimeZone.getDefault().getID(), 0);
+        VisitorListActivity activity = open("/visitor/list", null, VisitorListActivity.class);
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        waitUntil("the add action", () -> menu.findItem(R.id.action_add) != null && menu.findItem(R.id.action_add).isVisible());
+        menu.performIdentifierAction(R.id.action_add, 0);
+        DialogFragment[] add = new DialogFragment[1];
+        waitUntil("the add dialog", () -> (add[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("add")) != null);
+        View form = add[0].getDialog().getWindow().getDecorView();
+        waitUntil("the time types", () -> {
+            layOut(form);
+            return shown(form, "Time Period") != null;
+        });
+        tap(form, "Time Period");
+        // the sheet shows its top half: it is pulled up to the period's start
+        ((com.google.android.material.bottomsheet.BottomSheetDialog) add[0].getDialog()).getBehavior().setState(
+                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        layOut(form);
+        com.ui.uid.manager.Screens.touch(form.findViewById(R.id.llStart));
+        waitUntil("the picker", () -> add[0].getChildFragmentManager().findFragmentByTag("SUBLIME_PICKER_START") != null);
+        View picker = ((DialogFragment) add[0].getChildFragmentManager().findFragmentByTag("SUBLIME_PICKER_START")).getDialog().getWindow().getDecorView();
+        layOut(picker);
+        ((android.widget.DatePicker) found(picker, android.widget.DatePicker.class)).updateDate(2031, 2, 5);
+        ((android.widget.TimePicker) found(picker, android.widget.TimePicker.class)).setHour(9);
+        ((android.widget.TimePicker) found(picker, android.widget.TimePicker.class)).setMinute(30);
+        com.ui.uid.manager.Screens.touch(shown(picker, "OK"));
+        layOut(form);
+        assertEquals("09:30 Mar 05, 2031", ((android.widget.TextView) form.findViewById(R.id.tvStartTime)).getText() + " "
+                + ((android.widget.TextView) form.findViewById(R.id.tvStartDate)).getText());
+    }
+
+    private static View found(View v, Class<?> type) {
+        for (int i = 0; !type.isInstance(v) && v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View inner = found(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (inner != null) return inner;
+        }
+        return type.isInstance(v) ? v : null;
+    }
+
+    @Test
     public void detailShowsTheVisitorFromTheStore() {
         putVisitor(backend.server(), "v-1", "Grace", "Hopper", now(), now() + 3600, "w-0");
         Bundle extras = new Bundle();

@@ -379,6 +379,32 @@ public class AccessScreensTest {
         assertEquals("Back reader", standIn.server().store().find("devices", "dev-1").get("name").getAsString());
     }
 
+    @Test
+    public void exitChosenForAReaderIsStillExitWhenItsDetailOpensAgain() {
+        standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\","
+                + "\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\","
+                + "\"mac\":\"aa:bb:cc:dd:ee:ff\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\","
+                + "\"is_online\":true,\"config\":[{\"key\":\"door_entry_method\",\"value\":\"in\"}]}").getAsJsonObject());
+        View window = openedDetailOfDev1();
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(window, "Entry"));
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        com.ui.uid.manager.Screens.layOut(sheet);
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(sheet, "Exit"));
+        settle();
+        assertNotNull("Exit after opening the detail again", com.ui.uid.manager.Screens.shown(openedDetailOfDev1(), "Exit"));
+    }
+
+    /** The window of /access/detail for dev-1, settled and laid out at a phone's size. */
+    private static View openedDetailOfDev1() {
+        FragmentActivity from = caller();
+        Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)).navigate(from);
+        View window = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get()
+                .getWindow().getDecorView();
+        settle();
+        com.ui.uid.manager.Screens.layOut(window);
+        return window;
+    }
+
     private String recordedDoorOpen() {
         for (JsonObject action : standIn.server().store().all("device_actions")) {
             if (action.toString().contains("dev-1") && action.toString().contains("d1")) {

@@ -184,6 +184,7 @@ public class ShellMainTest {
         waitUntil("the refreshed user counts", () -> shows(dashboard, "1 active / 2 in total"));
         // a touch on a tile opens its page: Users the users page, Door Unlocks the activities
         layOut(window);
+        assertTrue("an owner's Applications tile", tile(dashboard, "Applications").getHeight() > 0);
         touch(tile(dashboard, "Users").findViewById(R.id.content));
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0, false);
