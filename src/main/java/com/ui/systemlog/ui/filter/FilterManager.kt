@@ -193,7 +193,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
             }
         } else if (item.key.isNotEmpty() && item.value.isNotEmpty()) {
             timber.log.Timber.d("insert")
-            dao.delete(item)
+            dao.insert(item)
         }
     }
 
@@ -367,7 +367,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
 
     fun deleteItem(it: FilterItem) {
         try {
-            dao.update(it)
+            dao.delete(it)
         } catch (e: Exception) {
             timber.log.Timber.d("delete fail")
         }

@@ -279,7 +279,7 @@ class SystemLogFilterManager @Inject constructor(
         if (existing.isEmpty()) {
             if (item.key.isNotEmpty() && item.value.isNotEmpty()) {
                 Timber.d("insert")
-                dao.delete(item)
+                dao.insert(item)
             }
             return
         }
@@ -326,7 +326,7 @@ class SystemLogFilterManager @Inject constructor(
      */
     fun deleteItem(it: FilterItem) {
         try {
-            dao.update(it)
+            dao.delete(it)
         } catch (e: Exception) {
             Timber.d("delete fail")
         }

@@ -35,6 +35,8 @@ import com.ui.android.ui.main.MainActivity;
 import com.ui.systemlog.R;
 import com.ui.systemlog.ViewIds;
 import com.ui.systemlog.provider.SystemLogProvider;
+import com.ui.systemlog.ui.addfilter.AddFilterActivity;
+import com.ui.systemlog.ui.filter.FilterActivity;
 import com.ui.systemlog.ui.filter.activity.ActivityFilterActivity;
 import com.ui.systemlog.ui.filter.door.Direction;
 import com.ui.systemlog.ui.filter.door.DoorFilterActivity;
@@ -239,6 +241,59 @@ public class SystemLogScreensTest {
     }
 
     @Test
+    public void theFilterScreensAddFilterPicksAnAttributeAndAnOperationAndTheFilterIsDeleted() {
+        Activity from = caller();
+        Router.build("/systemlog/filter").navigate(from);
+        FilterActivity panel = Robolectric.buildActivity(FilterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View window = panel.getWindow().getDecorView();
+        layOut(window);
+        touch(shown(window, "Add Filter"));
+        AddFilterActivity add = Robolectric.buildActivity(AddFilterActivity.class, shadowOf(panel).getNextStartedActivity()).setup().get();
+        View form = add.getWindow().getDecorView();
+        pick(form, "Attribute", "actor.type", R.id.tvAttr);
+        pick(form, "Operation", "not equal", R.id.tvOperation);
+        ((EditText) add.findViewById(R.id.etValue)).setText("device");
+        touch(shown(form, "Add"));
+        assertTrue(add.isFinishing());
+        // the log screen shows the new filter over its logs; its delete area takes it off
+        String filter = "actor.type ne \"device\"";
+        Router.build("/systemlog").navigate(from);
+        SystemLogActivity logs = Robolectric.buildActivity(SystemLogActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View logWindow = logs.getWindow().getDecorView();
+        waitFor("the filter over the logs", () -> { layOut(logWindow); return shown(logWindow, filter) != null; });
+        touch(((View) shown(logWindow, filter).getParent()).findViewById(R.id.flDel));
+        waitFor("the filter off the logs", () -> { layOut(logWindow); return shown(logWindow, filter) == null; });
+        // the filter screen keeps it until it is deleted there
+        Router.build("/systemlog/filter").navigate(from);
+        FilterActivity again = Robolectric.buildActivity(FilterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View panelWindow = again.getWindow().getDecorView();
+        waitFor("the added filter", () -> { layOut(panelWindow); return shown(panelWindow, filter) != null; });
+        touch(((View) shown(panelWindow, filter).getParent()).findViewById(R.id.flDel));
+        waitFor("the filter deleted", () -> { layOut(panelWindow); return shown(panelWindow, filter) == null; });
+        touch(again.findViewById(R.id.clbg));
+        assertTrue(again.isFinishing());
+    }
+
+    /** On the Add Filter sheet form: touches the row labelled row and, on the choose sheet, choice; the row then shows it. */
+    private static void choose(View form, androidx.fragment.app.FragmentManager fragments, String row, String choice) {
+        layOut(form.getRootView());
+        touch(shown(form, row));
+        View choices = sheet(fragments, "ChooseAttributeDialogFragment");
+        waitFor(choice, () -> { layOut(choices.getRootView()); return shown(choices, choice) != null; });
+        touch(shown(choices, choice));
+        waitFor(choice + " picked", () -> { layOut(form.getRootView()); return shown(form, choice) != null; });
+    }
+
+    /** On the Add filter screen: touches the row labelled row and, in the list it opens, choice; the row's value then shows it. */
+    private static void pick(View form, String row, String choice, int value) {
+        waitFor(row, () -> { layOut(form); return shown(form, row) != null; });
+        touch(shown(form, row));
+        waitFor(choice, () -> { layOut(form); return shown(form, choice) != null; });
+        touch(shown(form, choice));
+        waitFor(choice + " picked", () -> { layOut(form); return form.findViewById(value).isShown() && shown(form, choice) != null; });
+    }
+
+    @Test
     public void theDoorLogsScreenListsOnlyDoorUnlocksTwentyAtATimeAndNamesTheFailedOnes() {
         long now = System.currentTimeMillis();
         // a Day's 30 unlocks, the oldest two failed: an unknown credential and an unanswered call
@@ -300,8 +355,8 @@ public class SystemLogScreensTest {
             layOut(window);
             return rowTexts(window).containsAll(List.of("Unlocked at HQ", "Unlocked at Branch"));
         });
-        // an owner with nothing stored: the chooser reads all sites, and its list holds both
-        touch(screen.findViewById(ViewIds.tvSite));
+        // an owner with nothing stored: the chooser says All, reads all sites, and its list holds both
+        touch(shown(window, "All"));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
         waitFor("both sites", () -> {
             layOut(popup);
@@ -367,9 +422,19 @@ public class SystemLogScreensTest {
         rowWithText(filter.findViewById(R.id.rvList), "Add Filter").findViewById(R.id.tvAdd).performClick();
         View view = sheet(filter, "AddFilterDialogFragment");
         assertEquals(List.of("Add Filter", "", "Attribute", "event.type.unique_key", "Operation", "contains", "Add", "Cancel"), rowTexts(view));
+        // the attribute and the operation are picked on the choose sheet; its Cancel closes it
+        androidx.fragment.app.FragmentManager inner = filter.getSupportFragmentManager().findFragmentByTag("AddFilterDialogFragment").getChildFragmentManager();
+        choose(view, inner, "Attribute", "actor.type");
+        choose(view, inner, "Operation", "not equal");
+        touch(shown(view, "Operation"));
+        View choices = sheet(inner, "ChooseAttributeDialogFragment");
+        layOut(choices.getRootView());
+        touch(shown(choices, "Cancel"));
+        waitFor("the choose sheet closed", () -> inner.findFragmentByTag("ChooseAttributeDialogFragment") == null);
         ((EditText) view.findViewById(R.id.etValue)).setText("wifi");
-        view.findViewById(R.id.tvAdd).performClick();
-        waitFor("the added filter", () -> rowTexts(filter.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("wifi")));
+        layOut(view.getRootView());
+        touch(view.findViewById(R.id.tvAdd));
+        waitFor("the added filter", () -> rowTexts(filter.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("actor.type") && t.contains("wifi")));
     }
 
     @Test
@@ -402,8 +467,10 @@ public class SystemLogScreensTest {
         View activities = activitiesPage.getFragments().get(0).getView();
         pager.setCurrentItem(page, false);
         waitFor("Head Office's log only", () -> onlyLogOf(activities, "Head Office", "Branch"));
-        pager.setCurrentItem(0, false);
         View window = main.getWindow().getDecorView();
+        layOut(window);
+        assertNotNull("the page's site chooser names the site", shown(activitiesPage.getView(), "Head Office"));
+        pager.setCurrentItem(0, false);
         com.ui.uid.manager.Screens.layOut(window);
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(window, "Head Office"));
         View sites = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -436,8 +503,12 @@ public class SystemLogScreensTest {
 
     /** The view of the sheet shown under tag, once it shows. */
     private static View sheet(androidx.fragment.app.FragmentActivity screen, String tag) {
+        return sheet(screen.getSupportFragmentManager(), tag);
+    }
+
+    private static View sheet(androidx.fragment.app.FragmentManager fragments, String tag) {
         androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
-        waitFor("the sheet " + tag, () -> (sheet[0] = screen.getSupportFragmentManager().findFragmentByTag(tag)) != null
+        waitFor("the sheet " + tag, () -> (sheet[0] = fragments.findFragmentByTag(tag)) != null
                 && sheet[0].getView() != null);
         return sheet[0].getView();
     }
