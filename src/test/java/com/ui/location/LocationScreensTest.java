@@ -1,5 +1,8 @@
 package com.ui.location;
 
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -440,6 +443,40 @@ public class LocationScreensTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aDoorIsAddedFromTheDoorsScreensMenu() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        com.ui.location.ui.doors.DoorsActivity screen = Robolectric.buildActivity(com.ui.location.ui.doors.DoorsActivity.class,
+                open(Router.build("/location/doors"), com.ui.location.ui.doors.DoorsActivity.class)).setup().get();
+        View window = screen.getWindow().getDecorView();
+        layOut(window);
+        // the toolbar shows the site as its title and the menu behind its overflow button
+        View toolbar = screen.findViewById(R.id.toolbar);
+        assertNotNull(shown(toolbar, "Head Office"));
+        androidx.appcompat.widget.ActionMenuView menu = null;
+        for (View v : toolbar.getTouchables()) if (v.getParent() instanceof androidx.appcompat.widget.ActionMenuView) menu = (androidx.appcompat.widget.ActionMenuView) v.getParent();
+        touch(menu.getChildAt(menu.getChildCount() - 1));
+        View items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        layOut(items);
+        assertNotNull(shown(items, "Add floor"));
+        touch(shown(items, "Add door"));
+        View[] sheet = new View[1];
+        waitUntil("the add-door sheet with the floor", () -> {
+            androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().findFragmentByTag("AddDoorFragment");
+            if (f == null || f.getView() == null) return false;
+            layOut(sheet[0] = f.getView().getRootView());
+            return shown(sheet[0], "Ground") != null;
+        });
+        ((android.widget.EditText) sheet[0].findViewById(ViewIds.etDoor)).setText("Side Door");
+        waitUntil("Add enabled by the name", () -> { layOut(sheet[0]); return shown(sheet[0], "Add").isEnabled(); });
+        touch(shown(sheet[0], "Add"));
+        waitUntil("the door in the stand-in", () -> standIn.server().store().where("locations", "name", "Side Door").stream()
+                .anyMatch(l -> l.has("up_id") && "floor-1".equals(l.get("up_id").getAsString())));
     }
 
     @Test

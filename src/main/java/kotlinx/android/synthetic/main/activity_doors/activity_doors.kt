@@ -6,7 +6,7 @@ import com.ui.location.R
 // Views of layout activity_doors, looked up in the activity. (location)
 
 val Activity.mToolbar: androidx.appcompat.widget.Toolbar
-    get() = findViewById(R.id.mToolbar)
+    get() = findViewById(R.id.toolbar)
 
 val Activity.tabLayout: com.google.android.material.tabs.TabLayout
     get() = findViewById(R.id.tabLayout)
