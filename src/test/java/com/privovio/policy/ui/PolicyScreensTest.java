@@ -13,6 +13,7 @@ import static com.privovio.policy.PolicyTestSupport.waitFor;
 import static com.privovio.policy.PolicyTestSupport.waitUntil;
 import static com.ui.uid.manager.Screens.layOut;
 import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -210,6 +211,24 @@ public class PolicyScreensTest {
         ChoosePolicyActivity activity = open("/policy/choose",
                 new UserPolicyChooseArgs("w1", false, Collections.emptyList()), ChoosePolicyActivity.class).get();
         waitFor(activity, "Staff");
+        // the search box brings its Done in from the edge, Done takes it back out; Add closes the screen
+        View window = activity.getWindow().getDecorView();
+        layOut(window);
+        int width = window.getWidth();
+        assertTrue(right(shown(window, "Done")) > width);
+        touch(activity.findViewById(R.id.etSearch)); // the first touch focuses the box, the second is its click
+        touch(activity.findViewById(R.id.etSearch));
+        waitUntil("Done on screen", () -> { layOut(window); return right(shown(window, "Done")) <= width; });
+        touch(shown(window, "Done"));
+        waitUntil("Done off screen", () -> { layOut(window); return right(shown(window, "Done")) > width; });
+        touch(shown(window, "Add"));
+        waitUntil("the screen closed", activity::isFinishing);
+    }
+
+    private static int right(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth();
     }
 
     @Test
