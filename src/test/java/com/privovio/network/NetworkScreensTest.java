@@ -149,6 +149,8 @@ public class NetworkScreensTest {
         View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SelectUserFragment"))
                 .requireDialog().getWindow().getDecorView();
         waitUntil("the sheet's users", () -> texts(sheet).contains("Worker w1") && texts(sheet).contains("Worker w2"));
+        // only Delete acts on a VPN's users: no Channel, Block or Assign shows
+        assertFalse(sheet.findViewById(R.id.tvChannel).isShown() || sheet.findViewById(R.id.tvBlock).isShown() || sheet.findViewById(R.id.tvAssign).isShown());
         View row = findText(sheet, "Worker w1");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -160,5 +162,28 @@ public class NetworkScreensTest {
 
         waitUntil("w1 unassigned", () -> backend.server().store().where("vpn_users", "vpn_id", "vpn-1").size() == 1);
         assertEquals("w2", backend.server().store().where("vpn_users", "vpn_id", "vpn-1").get(0).get("user_id").getAsString());
+    }
+
+    @Test
+    public void wifiBatchEditListsTheUsersAndBlocksTwoOfThem() {
+        AccessWifiActivity activity = open("/network/wifi", wifiArgs(), AccessWifiActivity.class);
+        waitShows(activity, "Worker One");
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_batch, 0);
+        waitUntil("the sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("SelectUserFragment") != null);
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SelectUserFragment"))
+                .requireDialog().getWindow().getDecorView();
+        waitUntil("the sheet's users", () -> {
+            com.ui.uid.manager.Screens.layOut(sheet);
+            return com.ui.uid.manager.Screens.shown(sheet, "Worker One") != null && com.ui.uid.manager.Screens.shown(sheet, "Worker Two") != null;
+        });
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(sheet, "Worker One"));
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(sheet, "Worker Two"));
+        com.ui.uid.manager.Screens.touch(sheet.findViewById(R.id.tvBlock));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        com.ui.uid.manager.Screens.layOut(confirm);
+        com.ui.uid.manager.Screens.touch(confirm.findViewById(R.id.rlConfirm));
+
+        waitUntil("w1 and w2 blocked", () -> backend.server().store().where("wifi_users", "wifi_id", "wifi-1").stream()
+                .filter(u -> "ch-blocked".equals(u.getAsJsonObject("channel_info").get("id").getAsString())).count() == 3);
     }
 }

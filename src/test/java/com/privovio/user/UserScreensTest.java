@@ -197,6 +197,9 @@ public class UserScreensTest {
         tapShown(detail, "PIN code");
         View pin = sheet(detail.getSupportFragmentManager(), "PinCodeSetting");
         layOut(pin);
+        // it reads top to bottom: its title, the PIN, then Save; no empty alert line
+        assertTrue(bottom(shown(pin, "PIN code")) <= top(pin.findViewById(R.id.etPin))
+                && bottom(pin.findViewById(R.id.etPin)) <= top(shown(pin, "Save")) && !pin.findViewById(R.id.tvAlert).isShown());
         tap(pin, "Generate");
         String generated = ((EditText) pin.findViewById(R.id.etPin)).getText().toString();
         assertEquals(6, generated.length());
@@ -583,5 +586,15 @@ public class UserScreensTest {
             }
         }
         return null;
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 }

@@ -138,6 +138,29 @@ public class VisitorOtherScreensTest {
         assertEquals("BottomSheetDialogFullScreenTheme", activity.getResources().getResourceEntryName(sheet[0].getTheme()));
     }
 
+    @Test
+    public void editFormFromTheDetailLaysOneRowALine() {
+        putVisitor(backend.server(), "v-1", "Grace", "Hopper", now(), now() + 3600, "w-0");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_VISITOR_ID", "v-1");
+        VisitorDetailActivity activity = open("/visitor/detail", extras, VisitorDetailActivity.class);
+        waitUntil("the visitor's company", () -> shows(activity, "Globex"));
+        layOut(activity.getWindow().getDecorView());
+        com.ui.uid.manager.Screens.touch(activity.findViewById(R.id.btEdit));
+        View[] form = new View[1];
+        waitUntil("the edit form's rows", () -> {
+            DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("add");
+            form[0] = edit == null || edit.getDialog() == null ? null : edit.getDialog().getWindow().getDecorView();
+            if (form[0] != null) layOut(form[0]);
+            return form[0] != null && form[0].findViewById(R.id.etLastName) != null;
+        });
+        android.view.ViewGroup rows = form[0].findViewById(R.id.rvList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals("row " + i, rows.getWidth(), rows.getChildAt(i).getWidth());
+        }
+        assertEquals("Hopper", ((EditText) form[0].findViewById(R.id.etLastName)).getText().toString());
+    }
+
     private static boolean showsEnding(Activity activity, String end) {
         return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(end));
     }

@@ -557,4 +557,49 @@ public class AccessScreensTest {
         settle();
         return screen;
     }
+
+    @Test
+    public void aHubAndTwoReadersAreSetUpAndTheSetupCloses() {
+        putLocation("b1", "building", "HQ", null);
+        putLocation("f1", "floor", "1F", "b1");
+        putLocation("door-1", "door", "Main entrance", "f1");
+        putLocation("door-2", "door", "Side entrance", "f1");
+        putLocation("door-3", "door", "Back entrance", "f1");
+        putDevice("hub-1", "UAH", "Hub", 2, "");
+        putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
+        putDevice("uda-2", "UDA", "Back reader", 2, "door-3");
+        FragmentActivity from = caller();
+        Router.build("/access/setup").with("EXTRA_ID", "hub-1").with("EXTRA_CONTROLLER_ID", "ctl-1").with("siteId", "site-1").navigate(from);
+        DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class, started(from, DASetupActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the hub's step shows its rows 100 ms on
+        // the hub's floor and door, each picked on its own screen, then Next for the hub and each reader
+        pickForSetup(screen, "Floor", UAHLocationActivity.class, "1F, HQ");
+        pickForSetup(screen, "Door", UAHDoorSelectionActivity.class, "Main entrance");
+        for (String next : new String[] {"Side reader", "Back reader", null}) {
+            com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+            com.ui.uid.manager.Screens.touch(screen.findViewById(AccessIds.btNext));
+            settle();
+            if (next != null) {
+                com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+                assertNotNull(next, com.ui.uid.manager.Screens.shown(screen.getWindow().getDecorView(), next));
+            }
+        }
+        assertTrue(screen.isFinishing());
+        for (String id : new String[] {"hub-1", "uda-1", "uda-2"}) {
+            assertEquals(id, 3, standIn.server().store().find("devices", id).get("device_status").getAsInt());
+        }
+    }
+
+    /** Touches the setup's row, picks choice on the chooser it opens and hands the setup its answer. */
+    private static void pickForSetup(DASetupActivity screen, String row, Class<? extends Activity> chooser, String choice) {
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(screen.getWindow().getDecorView(), row));
+        Intent asked = started(screen, chooser);
+        Activity list = Robolectric.buildActivity(chooser, asked).setup().get();
+        settle();
+        com.ui.uid.manager.Screens.layOut(list.getWindow().getDecorView());
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(list.getWindow().getDecorView(), choice));
+        shadowOf(screen).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle();
+    }
 }

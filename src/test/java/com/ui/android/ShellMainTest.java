@@ -243,6 +243,7 @@ public class ShellMainTest {
         RecyclerView list = page.findViewById(R.id.rvList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layOut(window);
+        assertNotNull(shown(page, "Version 0.45.2"));
         tap(page, "Sign Out");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.app_logout_hint), shadowOf(confirm).getMessage().toString());

@@ -233,4 +233,50 @@ public class PolicyScreensTest {
         assertEquals("Party", holiday.getName());
         assertEquals("2026-06-01T00:00:00.000Z", holiday.getStartTime());
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's window: the door screen lays itself out again at the window's size
+    public void aDoorWhoseHubIsWiredToALockSwitchesItsUnlockScheduleOnAndChangesIt() {
+        put(backend.server(), "devices", "{\"unique_id\":\"hub1\",\"name\":\"Hub\",\"device_type\":\"UAH\",\"location_id\":\"door1\","
+                + "\"config\":[{\"key\":\"wiring_state_lock-dry-com\",\"value\":\"on\"},{\"key\":\"wiring_state_lock-dry-no\",\"value\":\"on\"}]}");
+        com.privovio.data.models.da.Door door = com.privovio.basebusiness.App.getComponent(com.privovio.policy.PolicyTestSupport.app()).retrofitManager()
+                .getService(com.ui.location.data.LocationApi.class).getBuildingFloorListBySite("site1")
+                .blockingFirst().data.get(0).getFloors().get(0).getDoors().get(0);
+        com.ui.location.ui.door.DoorActivity screen = open("/door", "EXTRA_DOOR", door, com.ui.location.ui.door.DoorActivity.class).get();
+        View window = screen.getWindow().getDecorView();
+        waitUntil("the Access tab", () -> { layOut(window); return shown(window, "Access") != null; });
+        layOut(window);
+        com.ui.uid.manager.Screens.touch(shown(window, "Access"));
+        View[] tab = new View[1];
+        // the pager slides to the tab on drawn frames
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitUntil("the unlock schedule on offer", () -> {
+            layOut(window);
+            window.draw(frame);
+            screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.privovio.policy.ui.permission.DoorPermissionFragment).forEach(f -> tab[0] = f.getView());
+            int[] at = new int[2];
+            if (tab[0] != null) tab[0].getLocationInWindow(at);
+            return tab[0] != null && at[0] == 0 && tab[0].findViewById(R.id.sw) != null && tab[0].findViewById(R.id.sw).isEnabled();
+        });
+        com.ui.uid.manager.Screens.touch(tab[0].findViewById(R.id.sw));
+        waitUntil("the door's policy on", () -> backend.server().store().get("door_policies", "door1").get("status").getAsBoolean());
+
+        TextView[] edit = new TextView[1];
+        waitUntil("Edit offered", () -> { layOut(window); edit[0] = shown(tab[0], "Edit"); return edit[0] != null && edit[0].isShown(); });
+        com.ui.uid.manager.Screens.touch(edit[0]);
+        android.content.Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectScheduleActivity schedules = org.robolectric.Robolectric.buildActivity(SelectScheduleActivity.class, pick).setup().get();
+        View list = schedules.getWindow().getDecorView();
+        waitUntil("the schedules", () -> { layOut(list); return shown(list, "Office hours") != null; });
+        layOut(list);
+        com.ui.uid.manager.Screens.touch(shown(list, "Office hours"));
+        layOut(list);
+        com.ui.uid.manager.Screens.touch(schedules.findViewById(R.id.btOk));
+        shadowOf(screen).receiveResult(pick, shadowOf(schedules).getResultCode(), shadowOf(schedules).getResultIntent());
+        String unlockGroup = backend.server().store().get("door_policies", "door1").get("group_id").getAsString();
+        waitUntil("the door unlocks on Office hours", () -> "sch1".equals(stubs.backend.Store.text(
+                backend.server().store().get("permission_groups", unlockGroup), "schedule_id")));
+        waitUntil("Office hours shown", () -> { layOut(window); return shown(tab[0], "Office hours") != null; });
+    }
 }

@@ -77,7 +77,8 @@ class DoorPermissionFragment : MvpFragment<DoorPermissionPresenter>(), DoorPermi
     }
 
     override fun showProgress() {
-        hostActivity.showLoading()
+        // The loading dialog that hideProgress dismisses (the door screen's showLoading hides its tabs).
+        hostActivity.showLoadingMessage(null)
     }
 
     override fun hideProgress() {
@@ -125,6 +126,8 @@ class DoorPermissionFragment : MvpFragment<DoorPermissionPresenter>(), DoorPermi
                 arguments = Bundle().apply {
                     putParcelable(EXTRA_DOOR, door)
                     putBoolean(EXTRA_EDIT_MODE, isEditMode)
+                    // The door screen's flag is its hub's lock wiring (DoorPresenter), the lock state of the first load.
+                    putBoolean(EXTRA_LOCK_ON, isEditMode)
                 }
             }
         }

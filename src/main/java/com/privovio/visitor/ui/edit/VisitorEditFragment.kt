@@ -47,6 +47,7 @@ class VisitorEditFragment : BaseFragment<VisitorEditPresenter>(), VisitorAddView
             spanSizeLookup = controller.spanSizeLookup
         }
 
+        controller.spanCount = 5
         val rvList = view.findViewById<EpoxyRecyclerView>(ViewIds.rvList)
         rvList.layoutManager = layoutManager
         rvList.adapter = controller.adapter

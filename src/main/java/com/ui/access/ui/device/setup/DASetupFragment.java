@@ -132,9 +132,12 @@ public class DASetupFragment extends MvpFragment<DASetupPresenter> implements DA
         getHostActivity().finish();
     }
 
+    /**
+     * The presenter calls this when no device is left: the setup ends.
+     */
     @Override
     public void showLoading() {
-        getHostActivity().showLoading();
+        onSetupFinished();
     }
 
     @Override

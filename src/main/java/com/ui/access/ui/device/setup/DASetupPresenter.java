@@ -113,8 +113,8 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
                 .doFinally(callback::onFailure)
                 .subscribe(ignore -> {
                     EventBus.getDefault().post(new Message2());
-                    // With no next device, the loading state is shown; otherwise the next device
-                    // becomes current.
+                    // With no next device, the setup ends; otherwise the next device becomes
+                    // current.
                     if (setupOptions.getNext() == null) {
                         view.showLoading();
                     } else {
