@@ -199,6 +199,9 @@ public class UserScreensTest {
         tapShown(detail, "PIN code");
         View pin = sheet(detail.getSupportFragmentManager(), "PinCodeSetting");
         layOut(pin);
+        // it reads top to bottom: its title, the PIN, then Save; no empty alert line
+        assertTrue(bottom(shown(pin, "PIN code")) <= top(pin.findViewById(R.id.etPin))
+                && bottom(pin.findViewById(R.id.etPin)) <= top(shown(pin, "Save")) && !pin.findViewById(R.id.tvAlert).isShown());
         // Generate draws at random and a weak draw can't be saved (the sheet asks for a stronger PIN): draw again then
         for (int draws = 0; draws == 0 || shown(pin, detail.getString(R.string.user_pin_code_must_stronger)) != null; draws++) {
             assertTrue("only weak PIN codes drawn", draws < 50);
@@ -634,5 +637,15 @@ public class UserScreensTest {
             }
         }
         return null;
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 }
