@@ -393,23 +393,23 @@ public class AccessScreensTest {
                 + "\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\","
                 + "\"mac\":\"aa:bb:cc:dd:ee:ff\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\","
                 + "\"is_online\":true,\"config\":[{\"key\":\"door_entry_method\",\"value\":\"in\"}]}").getAsJsonObject());
-        View window = openedDetailOfDev1();
+        View window = openedDetailOfDev1("Entry");
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(window, "Entry"));
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && shownAfterLayOut(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit"));
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        com.ui.uid.manager.Screens.layOut(sheet);
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(sheet, "Exit"));
-        settle();
-        assertNotNull("Exit after opening the detail again", com.ui.uid.manager.Screens.shown(openedDetailOfDev1(), "Exit"));
+        settle(() -> standIn.server().store().find("devices", "dev-1").toString().contains("\"out\""));
+        assertNotNull("Exit after opening the detail again", com.ui.uid.manager.Screens.shown(openedDetailOfDev1("Exit"), "Exit"));
     }
 
-    /** The window of /access/detail for dev-1, settled and laid out at a phone's size. */
-    private static View openedDetailOfDev1() {
+    /** The window of /access/detail for dev-1, laid out at a phone's size once it shows text. */
+    private static View openedDetailOfDev1(String text) {
         FragmentActivity from = caller();
         Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)).navigate(from);
         View window = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get()
                 .getWindow().getDecorView();
-        settle();
-        com.ui.uid.manager.Screens.layOut(window);
+        settle(() -> shownAfterLayOut(window, text));
         return window;
     }
 
@@ -621,11 +621,9 @@ public class AccessScreensTest {
         for (String next : new String[] {"Side reader", "Back reader", null}) {
             com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
             com.ui.uid.manager.Screens.touch(screen.findViewById(AccessIds.btNext));
-            settle();
-            if (next != null) {
-                com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
-                assertNotNull(next, com.ui.uid.manager.Screens.shown(screen.getWindow().getDecorView(), next));
-            }
+            View root = screen.getWindow().getDecorView();
+            settle(() -> next == null ? screen.isFinishing() : shownAfterLayOut(root, next));
+            assertTrue(String.valueOf(next), next == null || shownAfterLayOut(root, next));
         }
         assertTrue(screen.isFinishing());
         for (String id : new String[] {"hub-1", "uda-1", "uda-2"}) {
@@ -639,10 +637,14 @@ public class AccessScreensTest {
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(screen.getWindow().getDecorView(), row));
         Intent asked = started(screen, chooser);
         Activity list = Robolectric.buildActivity(chooser, asked).setup().get();
-        settle();
-        com.ui.uid.manager.Screens.layOut(list.getWindow().getDecorView());
+        settle(() -> shownAfterLayOut(list.getWindow().getDecorView(), choice));
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(list.getWindow().getDecorView(), choice));
         shadowOf(screen).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         settle();
+    }
+
+    private static boolean shownAfterLayOut(View root, String text) {
+        com.ui.uid.manager.Screens.layOut(root);
+        return com.ui.uid.manager.Screens.shown(root, text) != null;
     }
 }
