@@ -359,11 +359,14 @@ public class UserScreensTest {
         ViewGroup invitees = invite.findViewById(R.id.llList);
         ((EditText) invitees.getChildAt(0).findViewById(R.id.etName)).setText("cy@example.com");
         ((EditText) invitees.getChildAt(0).findViewById(R.id.etFirstName)).setText("Cy");
-        invite.findViewById(R.id.llAddInvitee).performClick();
-        ShadowLooper.idleMainLooper();
+        touchShown(invite, "Add invitee");
+        touchShown(invite, "Add invitee");
+        // a third invitee's row is removed again with its remove button
+        touch(invitees.getChildAt(2).findViewById(R.id.ivRemove));
+        assertEquals(2, invitees.getChildCount());
         ((EditText) invitees.getChildAt(1).findViewById(R.id.etName)).setText("di@example.com");
         ((EditText) invitees.getChildAt(1).findViewById(R.id.etFirstName)).setText("Di");
-        invite.findViewById(R.id.ivConfirm).performClick();
+        touch(invite.findViewById(R.id.ivConfirm));
         waitUntil("the invites sent", invite::isFinishing);
 
         waitShows(open("/department/list", null, DepartmentListActivity.class), "Sales");
@@ -375,6 +378,53 @@ public class UserScreensTest {
         UserListActivity pending = open("/user/list", b, UserListActivity.class);
         waitShown(pending, "cy@example.com");
         waitShown(pending, "di@example.com");
+    }
+
+    @Test
+    public void aTeamMemberIsSuspendedFromTheSelectionsStateSheet() {
+        DepartmentInfoActivity screen = open("/department/info", extras("EXTRA_DEPARTMENT_ID", "team-1"), DepartmentInfoActivity.class);
+        touchShown(screen, "Members (1)");
+        View selection = sheet(screen.getSupportFragmentManager(), "SelectUserFragment");
+        touchIn(selection, "Bob Stone");
+        waitUntil("More enabled", () -> selection.findViewById(R.id.tvMore).isEnabled());
+        touchIn(selection, "More");
+        touchIn(sheet(screen.getSupportFragmentManager(), "UserStateChooseDialogFragment"), "Suspend");
+        touchIn(sheet(screen.getSupportFragmentManager(), "onSuspendClicked"), "Suspend");
+        waitUntil("Bob suspended", () -> "SUSPENDED".equals(Store.text(backend.server().store().get("workers", "w-2"), "status")));
+    }
+
+    @Test
+    public void addUserSheetShowsNoStrayBoxesAndItsPasswordChoicesSwitch() {
+        MainActivity main = open("/main", null, MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
+        waitShown(main, "Sales (1)");
+        main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_add_user));
+        View sheet = sheet(main.getSupportFragmentManager(), "addUserFragment");
+        touchIn(sheet, "Let the user set a password");
+        // Add is the sheet's foot: nothing under it
+        View add = shown(sheet, "Add");
+        assertEquals(((View) add.getParent()).getHeight(), add.getBottom());
+        View choices = sheet(main.getSupportFragmentManager(), "SetPswDialogFragment");
+        EditText password = choices.findViewById(R.id.etPsw);
+        touchIn(choices, "Set a password for the user");
+        assertTrue(password.isShown());
+        touchIn(choices, "Let the user set a password");
+        assertFalse(password.isShown());
+        touchIn(choices, "Set a password for the user");
+        password.setText("Right-pass-2");
+        touchIn(choices, "Confirm");
+        waitUntil("the form's admin-set password", () -> {
+            layOut(sheet);
+            return shown(sheet, "Set a password for the user") != null;
+        });
+    }
+
+    private static void touchIn(View root, String text) {
+        waitUntil("\"" + text + "\"", () -> {
+            layOut(root);
+            return shown(root, text) != null;
+        });
+        touch(shown(root, text));
     }
 
     @Test

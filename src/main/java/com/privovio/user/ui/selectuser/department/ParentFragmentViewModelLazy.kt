@@ -40,8 +40,8 @@ class ParentFragmentViewModelLazy(
                     // by this parent, ViewModelDoesNotExistException moves the walk one level up.
                     MvRxViewModelProvider.get(viewModelClass.java, SelectUserViewState::class.java, this, viewModelName, true).apply {
                         // Every state change asks the child fragment to redraw; the cast requires
-                        // the fragment to implement MvRxView.
-                        subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
+                        // the fragment to implement MvRxView (a bare `fragment` here is the context's parent).
+                        subscribe(this@ParentFragmentViewModelLazy.fragment) { (this@ParentFragmentViewModelLazy.fragment as MvRxView).postInvalidate() }
                     }
                 }
             } catch (e: ViewModelDoesNotExistException) {
@@ -62,7 +62,7 @@ class ParentFragmentViewModelLazy(
             // Without the existing-only flag, this call creates the view model when none is found
             // under this key.
             MvRxViewModelProvider.get(viewModelClass.java, SelectUserViewState::class.java, this, viewModelName).apply {
-                subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
+                subscribe(this@ParentFragmentViewModelLazy.fragment) { (this@ParentFragmentViewModelLazy.fragment as MvRxView).postInvalidate() }
             }
         }
     }
