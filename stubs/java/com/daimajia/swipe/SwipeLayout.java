@@ -1,6 +1,7 @@
 // Stand-in for com.daimajia.swipe:library (AndroidSwipeLayout; not served by the registries
 // reached here). The last child is the surface, the one before it the bottom view, laid at the right
-// edge: a horizontal drag on the row slides the surface left to uncover it (open) or back (close).
+// edge: a horizontal drag on the row, whatever its surface takes, slides the surface left to uncover it
+// (open) or back (close); the bottom view is invisible, so takes no touches, while the row is closed.
 // Holds the open/closed state of one item, tells its listeners of changes and runs its layout
 // listeners on each layout. Only the members the app calls.
 package com.daimajia.swipe;
@@ -75,6 +76,18 @@ public class SwipeLayout extends FrameLayout {
         if (surface != null) {
             surface.setTranslationX(-Math.max(0, Math.min(openOffset(), offset)));
         }
+        hideCovered();
+    }
+
+    /** The bottom views show, and take touches, only while the surface is slid off them. */
+    private void hideCovered() {
+        View surface = surface();
+        for (int i = 0; surface != null && i < getChildCount() - 1; i++) {
+            View bottom = getChildAt(i);
+            if (bottom.getVisibility() != GONE) {
+                bottom.setVisibility(surface.getTranslationX() != 0 ? VISIBLE : INVISIBLE);
+            }
+        }
     }
 
     /**
@@ -126,9 +139,11 @@ public class SwipeLayout extends FrameLayout {
         return drag(ev) || super.onInterceptTouchEvent(ev);
     }
 
+    /** Takes the down that no child took, so the drag that follows reaches the row. */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return drag(ev) || super.onTouchEvent(ev);
+        return drag(ev) || super.onTouchEvent(ev)
+                || ev.getActionMasked() == MotionEvent.ACTION_DOWN && swipeEnabled && surface() != null;
     }
 
     /** A pager around the row leaves a sideways drag to the row while the row can still slide that way. */
@@ -166,6 +181,7 @@ public class SwipeLayout extends FrameLayout {
             int right = r - l - getPaddingRight();
             bottom.layout(right - bottom.getMeasuredWidth(), bottom.getTop(), right, bottom.getBottom());
         }
+        hideCovered();
         for (OnLayout listener : new ArrayList<>(onLayoutListeners)) {
             listener.onLayout(this);
         }

@@ -16,6 +16,11 @@ import static com.privovio.network.NetworkTestSupport.waitUntil;
 import static com.privovio.network.NetworkTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static com.ui.uid.manager.Screens.drag;
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.touch;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -131,6 +136,32 @@ public class NetworkScreensTest {
 
         waitUntil("the VPN's users", () -> shows(activity, "Worker w1") && shows(activity, "Worker w2"));
         assertTrue(texts(activity.getWindow().getDecorView()).toString(), shows(activity, "w1@example.com"));
+    }
+
+    @Test
+    public void aVpnUserRowSlidesOpenByADragAndItsHiddenDeleteTakesNoTapWhileClosed() {
+        putVpn(backend.server(), "w1", "w2");
+        VpnBean vpn = new Gson().fromJson(backend.server().store().get("vpns", "vpn-1"), VpnBean.class);
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
+        VpnMainActivity activity = open("/network/vpn/main", extras, VpnMainActivity.class);
+        waitShows(activity, "Worker w1");
+        layOut(activity.getWindow().getDecorView());
+        View row = findText(activity.getWindow().getDecorView(), "Worker w1");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        // closed, the row shows its own texts only; a tap at its right end, over Delete, opens nothing
+        assertNull(shown(row, "Delete"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        drag(row, row.getWidth() - 5, 0);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        drag(row, row.getWidth() - 5, -row.getWidth() / 2f);
+        touch(shown(row, "Delete"));
+        waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rlSure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlSure).performClick();
+        waitUntil("w1 unassigned", () -> backend.server().store().where("vpn_users", "vpn_id", "vpn-1").size() == 1);
     }
 
     @Test

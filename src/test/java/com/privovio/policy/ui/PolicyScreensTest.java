@@ -13,6 +13,10 @@ import static com.privovio.policy.PolicyTestSupport.waitFor;
 import static com.privovio.policy.PolicyTestSupport.waitUntil;
 import static com.ui.uid.manager.Screens.layOut;
 import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.drag;
+import static com.ui.uid.manager.Screens.touch;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -182,6 +186,28 @@ public class PolicyScreensTest {
                 && ((RecyclerView) sheet.getView().findViewById(R.id.rvList)).getChildCount() >= 2);
         RecyclerView templates = sheet.getView().findViewById(R.id.rvList);
         org.junit.Assert.assertTrue(templates.getChildAt(1).getTop() >= templates.getChildAt(0).getBottom());
+    }
+
+    @Test
+    public void aHolidayRowSlidesOpenByADragAndItsHiddenDeleteTakesNoTapWhileClosed() {
+        HolidayGroupDetailActivity activity = open("/access_group/holiday_group/detail", new NullableIdArgs("hg1"),
+                HolidayGroupDetailActivity.class).get();
+        waitFor(activity, "Party");
+        View window = activity.getWindow().getDecorView();
+        layOut(window);
+        View row = rowShowing(activity, "Party");
+        // closed, the row shows its own texts only; a tap at its right end, over Delete, removes nothing
+        assertNull(shown(row, "Delete"));
+        drag(row, row.getWidth() - 5, 0);
+        layOut(window);
+        assertNotNull(shown(window, "Party"));
+
+        drag(row, row.getWidth() - 5, -row.getWidth() / 2f);
+        touch(shown(row, "Delete"));
+        waitUntil("Party removed", () -> {
+            layOut(window);
+            return shown(window, "Party") == null;
+        });
     }
 
     @Test

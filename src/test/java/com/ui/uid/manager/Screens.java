@@ -79,4 +79,23 @@ public final class Screens {
         }
         ShadowLooper.idleMainLooper();
     }
+
+    /**
+     * Puts a finger on view at x px from its left, at its middle height, moves it dx px sideways in steps and
+     * lifts it, dispatched to its window's root as {@link #touch} does (dx 0: a tap at that point).
+     */
+    public static void drag(View view, float x, float dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float px = at[0] + x + (step == 0 ? 0 : dx * Math.min(step, 5) / 5f);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, px, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
 }
