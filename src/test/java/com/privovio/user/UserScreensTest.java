@@ -582,6 +582,7 @@ public class UserScreensTest {
         factors.addProperty("google_totp", true);
         backend.server().store().put("mfa_factors", factors);
         tap(selection, "Bob Stone");
+        waitUntil("Reset MFA enabled", () -> selection.findViewById(R.id.tvResetMfa).isEnabled());
         tap(selection, "Reset MFA");
         View sheet = sheet(screen.getSupportFragmentManager(), "reset mfa");
         waitUntil("Bob's MFA methods", () -> {
