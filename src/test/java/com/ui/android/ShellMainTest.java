@@ -358,6 +358,57 @@ public class ShellMainTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void theServersAnnouncementReadsTopToBottomAndOkClosesIt() throws Exception {
+        backend.server().store().create("announcements", json("{id:1, uniqueId:'a-1', category:'Update', title:'Maintenance',"
+                + " message:'The doors stay locked on Sunday', linkEnabled:true, linkText:'', linkAddress:'', startTime:0, endTime:0, timeZone:'UTC'}"));
+        signIn(backend.server(), EMAIL, PASSWORD);
+        openMain();
+        // the PIN tip comes first; closed, the announcement follows
+        waitUntil("the announcement", () -> {
+            android.app.Dialog tip = ShadowDialog.getLatestDialog();
+            if (tip instanceof com.raldero.watchdog.guard.dialog.PinTipDialog && tip.isShowing()) {
+                layOut(tip.getWindow().getDecorView());
+                touch(tip.findViewById(R.id.ivClose));
+            }
+            return ShadowDialog.getLatestDialog() instanceof com.privovio.basebusiness.ui.expire.AnnouncementDialog;
+        });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(dialog);
+        assertNotNull(shown(dialog, "Maintenance"));
+        readsDown(dialog, R.id.ivClose, R.id.tvTitle, R.id.tvContent, R.id.tvMore, R.id.tvOK);
+        touch(dialog.findViewById(R.id.tvOK));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void onARootedPhoneTheNoticeReadsTopToBottomAndOkSignsOut() throws Exception {
+        org.robolectric.shadows.ShadowBuild.setTags("test-keys");
+        signIn(backend.server(), EMAIL, PASSWORD);
+        openMain();
+        android.app.Dialog[] notice = new android.app.Dialog[1];
+        waitUntil("the notice", () -> (notice[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.privovio.basebusiness.ui.expire.NoticeDialog).findFirst().orElse(null)) != null);
+        View dialog = notice[0].getWindow().getDecorView();
+        layOut(dialog);
+        readsDown(dialog, R.id.tvTitle, R.id.tvContent, R.id.tvOK);
+        touch(dialog.findViewById(R.id.tvOK));
+        assertTrue(!notice[0].isShowing());
+        assertTrue(!App.getComponent(app()).sessionManager().isLoggedIn());
+    }
+
+    /** The views, shown with a size, lie one under another: none over another. */
+    private static void readsDown(View dialog, int... ids) {
+        int bottom = 0;
+        for (int id : ids) {
+            View view = dialog.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " at " + at[1] + " above " + bottom, view.isShown() && view.getHeight() > 0 && at[1] >= bottom);
+            bottom = at[1] + view.getHeight();
+        }
+    }
+
     private static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
     }
