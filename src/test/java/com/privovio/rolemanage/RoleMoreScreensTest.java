@@ -120,6 +120,21 @@ public class RoleMoreScreensTest {
     }
 
     @Test
+    public void theDoorChoosersSiteRowShowsItsNameBesideItsCheckedCount() {
+        put(backend.server(), "locations", "{\"id\":\"f1\",\"name\":\"1F\",\"level\":\"floor\",\"up_id\":\"site1\"}");
+        put(backend.server(), "locations", "{\"id\":\"d1\",\"name\":\"Gate\",\"level\":\"door\",\"up_id\":\"f1\"}");
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
+        extras.putBoolean("EXTRA_CHOOSE_DOOR", true);
+        // a door the role holds already: the site's row counts it
+        extras.putStringArrayList("EXTRA_CHOOSE_AREA_UNABLE_IDS", new java.util.ArrayList<>(java.util.List.of("d1")));
+        Activity activity = open("/role_manage/choose/area", extras, com.privovio.rolemanage.ui.choosearea.ChooseAreaActivity.class).get();
+        waitFor(activity, "HQ");
+        layOut(activity.getWindow().getDecorView());
+        assertTrue(shown(activity.getWindow().getDecorView(), "1") != null && shown(activity.getWindow().getDecorView(), "HQ").getWidth() > 0);
+    }
+
+    @Test
     public void chooseTeamLeaderListsTheTeamsMembers() {
         put(backend.server(), "departments", "{\"id\":\"team-1\",\"name\":\"Sales\",\"type\":\"TEAM\",\"up_id\":\"\"}");
         backend.server().store().put("workers",
