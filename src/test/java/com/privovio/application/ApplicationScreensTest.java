@@ -269,6 +269,52 @@ public class ApplicationScreensTest {
     }
 
     @Test
+    public void aSelectRowOpensItsSheetOnOneTapAndThePasswordFieldHidesItsText() {
+        put("app_templates", "{app_id:'a2', name:'Zoom', template_text:{text:{en:{role:{label:'Role'}, pwd:{label:'Initial password'}}},"
+                + " assign:{show:true, advanced:{show:true, form:[{field:'assign_saml_role', label:'text.en.role', type:'select',"
+                + " request_url:'/idp/api/v1/app/saml_conf/detail'}, {field:'password', label:'text.en.pwd', type:'input:password'}]}}}}");
+        put("app_saml", "{app_id:'a2', sp_saml_role:'[{\"role_id\":\"admin\",\"role_name\":\"Admin\"}]', provision_setting:'{\"push_set_password\":\"1\"}'}");
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new AssignAppArgs(carol(), "a2", false));
+        Activity activity = open("/application/assign_app", extras, AssignAppActivity.class);
+        View screen = activity.getWindow().getDecorView();
+        waitUntil("the role and password rows", () -> { com.ui.uid.manager.Screens.layOut(screen);
+            return field(screen, "Role") != null && field(screen, "Initial password") != null; });
+        EditText password = field(screen, "Initial password");
+        password.setText("Secret-1");
+        com.ui.uid.manager.Screens.layOut(screen);
+        assertTrue(String.valueOf(password.getLayout().getText()), !password.getLayout().getText().toString().contains("Secret"));
+        com.ui.uid.manager.Screens.touch(field(screen, "Role"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof org.michaelbel.bottomsheet.BottomSheet && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theApplicationScreensShowTheirTitles() {
+        put("app_templates", "{\"app_id\":\"a2\",\"name\":\"Zoom\",\"template_text\":{}}");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a2");
+        extras.putParcelable("mvrx:arg", new AssignAppArgs(carol(), "a2", false));
+        for (Activity screen : List.of(open("/application/list", null, ApplicationListActivity.class),
+                open("/application/add_user", extras, AddUserActivity.class), open("/application/assign_app", extras, AssignAppActivity.class))) {
+            String title = screen instanceof ApplicationListActivity ? "Applications" : screen instanceof AddUserActivity ? "Add User" : "Zoom";
+            waitUntil(title, () -> { com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+                return com.ui.uid.manager.Screens.shown(screen.findViewById(com.ui.uid.manager.R.id.toolbar), title) != null; });
+        }
+    }
+
+    /** The text field of the form row whose label (hint) is label. */
+    static EditText field(View v, String label) {
+        if (v instanceof com.google.android.material.textfield.TextInputLayout && label.equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) v).getHint()))) {
+            return ((com.google.android.material.textfield.TextInputLayout) v).getEditText();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText f = field(((ViewGroup) v).getChildAt(i), label);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
     public void organizationsTabListsTheAppsDepartmentsAndDeletesOne() {
         put("departments", "{\"id\":\"d1\",\"name\":\"Sales\"}");
         put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d1\"}");
