@@ -407,6 +407,22 @@ public class LocationScreensTest {
     }
 
     @Test
+    public void theSiteScreensShowTheirTitlesAndTheToolbarsWayBackClosesTheTypes() {
+        Activity sites = Robolectric.buildActivity(SiteEditActivity.class, open(Router.build("/location/site/edit"), SiteEditActivity.class)).setup().get();
+        com.ui.uid.manager.Screens.layOut(sites.getWindow().getDecorView());
+        assertNotNull(com.ui.uid.manager.Screens.shown(sites.findViewById(com.ui.uid.manager.R.id.toolbar), "All sites"));
+        CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, open(Router.build("/location/site/category"), CategoryActivity.class)).setup().get();
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(com.ui.uid.manager.R.id.toolbar);
+        assertNotNull(com.ui.uid.manager.Screens.shown(bar, "Door type"));
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) com.ui.uid.manager.Screens.touch(bar.getChildAt(i));
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
     public void chooseTypeChecksTheGivenDoorTypeAndTheNewPick() {
         Intent started = open(Router.build("/location/door/type").withString("EXTRA_DATA", "double_door"), ChooseTypeActivity.class);
         ChooseTypeActivity screen = Robolectric.buildActivity(ChooseTypeActivity.class, started).setup().get();
