@@ -172,6 +172,21 @@ public class GarmeBexScreensTest {
     }
 
     @Test
+    public void theChooserAGroupAndANewGroupShowTheirTitles() {
+        Bundle extras = new Bundle();
+        extras.putStringArrayList(GarmeBexChooseActivity.EXTRA_DOOR_GROUP_IDS, new ArrayList<>());
+        extras.putString("EXTRA_DOOR_GROUP_ID", "g1");
+        extras.putString("EXTRA_DOOR_GROUP_NAME", "Lobby");
+        extras.putString("EXTRA_DOOR_GROUP_TYPE", "door_group");
+        for (Activity screen : List.of(open("/door_group/choose", extras, GarmeBexChooseActivity.class),
+                open("/door_group/detail", extras, GarmeBexDetailActivity.class), open("/door_group/detail", null, GarmeBexDetailActivity.class))) {
+            String title = screen instanceof GarmeBexChooseActivity ? "Choose Door Groups" : screen.getIntent().hasExtra("EXTRA_DOOR_GROUP_ID") ? "Lobby" : "Door Group";
+            waitUntil(title, () -> { com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+                return com.ui.uid.manager.Screens.shown(screen.findViewById(com.ui.uid.manager.R.id.toolbar), title) != null; });
+        }
+    }
+
+    @Test
     public void addPutsTheDoorIntoTheTappedGroup() {
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_DOOR", new Gson().fromJson("{\"id\":\"door2\",\"name\":\"Back door\"}", Door.class));

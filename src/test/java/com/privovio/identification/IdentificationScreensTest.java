@@ -224,6 +224,29 @@ public class IdentificationScreensTest {
         waitUntil("the workers", () -> shows(activity.getWindow().getDecorView(), "Grace Hopper"));
     }
 
+    @Test
+    public void theCardCredentialAndFaceScreensShowTheirOwnTitles() {
+        signIn();
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("TYPE_WORKSPACE", null, null, 0);
+        putWorker("w-1", "Grace", "Hopper");
+        Bundle grace = new Bundle();
+        grace.putString("EXTRA_WORKER_ID", "w-1");
+        hasTitle(open("/nfc", grace, NfcActivity.class), "Register Card");
+        hasTitle(open("/nfc/cards", null, NfcCardActivity.class), "NFC Cards");
+        hasTitle(open("/nfc/manage", null, NfcManageActivity.class), "NFC Cards");
+        hasTitle(open("/ident/credentials", null, CredentialsActivity.class), "Credentials");
+        hasTitle(open("/face/manage", null, FaceManageActivity.class), "Face ID");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Router.build("/face").withExtras(grace).navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        hasTitle(Robolectric.buildActivity(FaceRegisterActivity.class, waitForStarted(FaceRegisterActivity.class)).setup().get(), "Register Face");
+    }
+
+    private static void hasTitle(Activity screen, String title) {
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        assertNotNull(title + " on " + screen, com.ui.uid.manager.Screens.shown(screen.findViewById(com.ui.uid.manager.R.id.toolbar), title));
+    }
+
     /** Android's foreground dispatch hands a card the phone read to the activity as a new intent. */
     private static Intent cardRead() {
         Tag tag = Tag.createMockTag(new byte[] {0x04, (byte) 0xA1, 0x2B, 0x3C}, new int[] {1},
