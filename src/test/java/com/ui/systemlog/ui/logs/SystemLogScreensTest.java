@@ -259,6 +259,12 @@ public class SystemLogScreensTest {
         View form = add.getWindow().getDecorView();
         pick(form, "Attribute", "actor.type", R.id.tvAttr);
         pick(form, "Operation", "not equal", R.id.tvOperation);
+        // the choices opened again mark the one picked
+        touch(shown(form, "Operation"));
+        waitFor("the pick marked", () -> { layOut(form); View row = (View) shown(form, "not equal").getParent();
+            return row.findViewById(R.id.ivChecked) != null && row.findViewById(R.id.ivChecked).getHeight() > 0; });
+        touch(shown(form, "not equal"));
+        waitFor("the form", () -> { layOut(form); return shown(form, "Add") != null; });
         ((EditText) add.findViewById(R.id.etValue)).setText("device");
         touch(shown(form, "Add"));
         assertTrue(add.isFinishing());
