@@ -327,17 +327,7 @@ public class ShellMainTest {
         Router.build("/main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withString("expire_info", "{plan:'alpha', permitted_country:true,"
                 + " expire_at:" + (now + 5 * 86_400) + ", suspend_at:" + (now + 10 * 86_400) + ", cancel_at:" + (now + 40 * 86_400) + "}").navigate(app());
         Robolectric.buildActivity(MainActivity.class, waitForStarted(MainActivity.class.getName())).setup();
-        // the PIN tip comes first; closed, the expiry dialog follows
-        waitUntil("the expiry dialog", () -> {
-            android.app.Dialog tip = ShadowDialog.getLatestDialog();
-            if (tip instanceof com.raldero.watchdog.guard.dialog.PinTipDialog && tip.isShowing()) {
-                layOut(tip.getWindow().getDecorView());
-                touch(tip.findViewById(R.id.ivClose));
-            }
-            return ShadowDialog.getLatestDialog() instanceof com.privovio.basebusiness.ui.expire.ExpireDialog;
-        });
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layOut(dialog);
+        View dialog = afterThePinTip(com.privovio.basebusiness.ui.expire.ExpireDialog.class);
         // the title names the expiry date, the detail the suspension and cancellation dates; no "%s" shows
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MMM dd", java.util.Locale.US);
         java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("MMM dd,yyyy", java.util.Locale.US);
@@ -349,13 +339,7 @@ public class ShellMainTest {
             assertTrue(text, !text.isEmpty() && !text.contains("%"));
         }
         // read top to bottom, none over another: the title, the detail, what to do, OK; OK closes it
-        int bottom = 0;
-        for (int id : new int[] {R.id.tvTitle, R.id.tvContent, R.id.tvOperation, R.id.tvOK}) {
-            int[] at = new int[2];
-            dialog.findViewById(id).getLocationInWindow(at);
-            assertTrue(at[1] >= bottom);
-            bottom = at[1] + dialog.findViewById(id).getHeight();
-        }
+        readsDown(dialog, R.id.tvTitle, R.id.tvContent, R.id.tvOperation, R.id.tvOK);
         touch(dialog.findViewById(R.id.tvOK));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
@@ -366,17 +350,7 @@ public class ShellMainTest {
                 + " message:'The doors stay locked on Sunday', linkEnabled:true, linkText:'', linkAddress:'', startTime:0, endTime:0, timeZone:'UTC'}"));
         signIn(backend.server(), EMAIL, PASSWORD);
         openMain();
-        // the PIN tip comes first; closed, the announcement follows
-        waitUntil("the announcement", () -> {
-            android.app.Dialog tip = ShadowDialog.getLatestDialog();
-            if (tip instanceof com.raldero.watchdog.guard.dialog.PinTipDialog && tip.isShowing()) {
-                layOut(tip.getWindow().getDecorView());
-                touch(tip.findViewById(R.id.ivClose));
-            }
-            return ShadowDialog.getLatestDialog() instanceof com.privovio.basebusiness.ui.expire.AnnouncementDialog;
-        });
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layOut(dialog);
+        View dialog = afterThePinTip(com.privovio.basebusiness.ui.expire.AnnouncementDialog.class);
         assertNotNull(shown(dialog, "Maintenance"));
         readsDown(dialog, R.id.ivClose, R.id.tvTitle, R.id.tvContent, R.id.tvMore, R.id.tvOK);
         touch(dialog.findViewById(R.id.tvOK));
@@ -397,6 +371,21 @@ public class ShellMainTest {
         touch(dialog.findViewById(R.id.tvOK));
         assertTrue(!notice[0].isShowing());
         assertTrue(!App.getComponent(app()).sessionManager().isLoggedIn());
+    }
+
+    /** The PIN tip comes first: closes it, waits for a dialog of kind to follow and lays that out. */
+    private static View afterThePinTip(Class<? extends android.app.Dialog> kind) {
+        waitUntil(kind.getSimpleName(), () -> {
+            android.app.Dialog tip = ShadowDialog.getLatestDialog();
+            if (tip instanceof com.raldero.watchdog.guard.dialog.PinTipDialog && tip.isShowing()) {
+                layOut(tip.getWindow().getDecorView());
+                touch(tip.findViewById(R.id.ivClose));
+            }
+            return kind.isInstance(ShadowDialog.getLatestDialog());
+        });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(dialog);
+        return dialog;
     }
 
     /** The views, shown with a size, lie one under another: none over another. */
