@@ -127,12 +127,7 @@ public class NetworkScreensTest {
 
     @Test
     public void vpnMainListsTheUsersOfTheVpn() {
-        putVpn(backend.server(), "w1", "w2");
-        VpnBean vpn = new Gson().fromJson(backend.server().store().get("vpns", "vpn-1"), VpnBean.class);
-        Bundle extras = new Bundle();
-        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
-
-        VpnMainActivity activity = open("/network/vpn/main", extras, VpnMainActivity.class);
+        VpnMainActivity activity = openVpnOfW1AndW2();
 
         waitUntil("the VPN's users", () -> shows(activity, "Worker w1") && shows(activity, "Worker w2"));
         assertTrue(texts(activity.getWindow().getDecorView()).toString(), shows(activity, "w1@example.com"));
@@ -140,11 +135,7 @@ public class NetworkScreensTest {
 
     @Test
     public void aVpnUserRowSlidesOpenByADragAndItsHiddenDeleteTakesNoTapWhileClosed() {
-        putVpn(backend.server(), "w1", "w2");
-        VpnBean vpn = new Gson().fromJson(backend.server().store().get("vpns", "vpn-1"), VpnBean.class);
-        Bundle extras = new Bundle();
-        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
-        VpnMainActivity activity = open("/network/vpn/main", extras, VpnMainActivity.class);
+        VpnMainActivity activity = openVpnOfW1AndW2();
         waitShows(activity, "Worker w1");
         layOut(activity.getWindow().getDecorView());
         View row = findText(activity.getWindow().getDecorView(), "Worker w1");
@@ -166,11 +157,7 @@ public class NetworkScreensTest {
 
     @Test
     public void vpnBatchEditListsTheVpnsUsersAndDeletesTheCheckedOne() {
-        putVpn(backend.server(), "w1", "w2");
-        VpnBean vpn = new Gson().fromJson(backend.server().store().get("vpns", "vpn-1"), VpnBean.class);
-        Bundle extras = new Bundle();
-        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
-        VpnMainActivity activity = open("/network/vpn/main", extras, VpnMainActivity.class);
+        VpnMainActivity activity = openVpnOfW1AndW2();
         waitShows(activity, "Worker w1");
 
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
@@ -216,5 +203,14 @@ public class NetworkScreensTest {
 
         waitUntil("w1 and w2 blocked", () -> backend.server().store().where("wifi_users", "wifi_id", "wifi-1").stream()
                 .filter(u -> "ch-blocked".equals(u.getAsJsonObject("channel_info").get("id").getAsString())).count() == 3);
+    }
+
+    /** /network/vpn/main for a VPN that w1 and w2 are assigned to. */
+    private VpnMainActivity openVpnOfW1AndW2() {
+        putVpn(backend.server(), "w1", "w2");
+        VpnBean vpn = new Gson().fromJson(backend.server().store().get("vpns", "vpn-1"), VpnBean.class);
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new NetworkVpnArguments(vpn, Collections.emptyList()));
+        return open("/network/vpn/main", extras, VpnMainActivity.class);
     }
 }
