@@ -123,6 +123,26 @@ public class AccessMoreScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void theDashboardDoorActivitiesAndPortShowTheirTitlesAndTheirWayBackClosesThem() {
+        Object[][] screens = {{Router.build("/access/dashboard"), com.ui.access.ui.dashboard.DashboardActivity.class, "Access"},
+                {Router.build("/access/activities"), com.ui.access.ui.activities.AccessActivitiesActivity.class, "Door activities"},
+                {Router.build("/access/port").with("mvrx:arg", new UAHPortInfoArguments(new DeviceConfigExtras("uda-1", "Front reader", true,
+                        "UDA", null, null), "hub-1", "door-1", "exit", "v4.1.0.100", "ctl-1")), UAHPortInfoActivity.class, "Port 1"}};
+        for (Object[] s : screens) {
+            FragmentActivity from = caller();
+            ((app.core.router.RouteRequest) s[0]).navigate(from);
+            Activity screen = Robolectric.buildActivity((Class<Activity>) s[1], started(from, (Class<?>) s[1])).setup().get();
+            android.view.View bar = screen.findViewById(R.id.toolbar);
+            com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+            assertNotNull((String) s[2], com.ui.uid.manager.Screens.shown(bar, (String) s[2]));
+            com.ui.uid.manager.Screens.touchBack(bar);
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+
+    @Test
     public void portShowsTheDeviceOnItAndRestartsItThroughTheStandIn() {
         DeviceConfigExtras extras = new DeviceConfigExtras("uda-1", "Front reader", true, "UDA", null, null);
         FragmentActivity from = caller();

@@ -22,7 +22,7 @@ abstract class MvRxBindingActivity<B : ViewBinding> : BaseMvrxActivity() {
         get() = false
 
     /** True shows the up arrow on the action bar. */
-    protected open fun showHomeAsUp(): Boolean = false
+    protected open fun showHomeAsUp(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

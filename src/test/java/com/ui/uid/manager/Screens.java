@@ -80,6 +80,17 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Touches the way back (the navigation button) that the toolbar bar shows. */
+    public static void touchBack(View bar) {
+        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+            if (((ViewGroup) bar).getChildAt(i) instanceof android.widget.ImageButton) {
+                touch(((ViewGroup) bar).getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no way back shown in " + bar);
+    }
+
     /**
      * Puts a finger on view at x px from its left, at its middle height, moves it dx px sideways in steps and
      * lifts it, dispatched to its window's root as {@link #touch} does (dx 0: a tap at that point).
