@@ -689,6 +689,19 @@ public class LocationScreensTest {
         return checked;
     }
 
+    @Test
+    public void theDoorScreenShowsTheDoorsNameAndItsWayBackClosesIt() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        com.ui.location.ui.door.DoorActivity screen = openFirstDoorOfSite1();
+        View bar = screen.findViewById(com.ui.uid.manager.R.id.toolbar);
+        layOut(screen.getWindow().getDecorView());
+        assertNotNull(shown(bar, "Front Door"));
+        com.ui.uid.manager.Screens.touchBack(bar);
+        assertTrue(screen.isFinishing());
+    }
+
     /** /door for site-1's first door, as the site's door list hands it on, with site-1 checked. */
     private com.ui.location.ui.door.DoorActivity openFirstDoorOfSite1() {
         App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
