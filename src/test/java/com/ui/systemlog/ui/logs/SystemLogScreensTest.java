@@ -180,6 +180,27 @@ public class SystemLogScreensTest {
     }
 
     @Test
+    public void theLogAndCaptureScreensShowTheirTitlesAndFilterInTheToolbarAndItsWayBackClosesThem() {
+        Activity from = caller();
+        Router.build("/systemlog").navigate(from);
+        Activity logs = Robolectric.buildActivity(SystemLogActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View bar = logs.findViewById(R.id.toolbar);
+        layOut(logs.getWindow().getDecorView());
+        assertNotNull(shown(bar, "All"));
+        touch(bar.findViewById(ViewIds.ivFilter));
+        assertEquals(FilterActivity.class.getName(), shadowOf(logs).getNextStartedActivity().getComponent().getClassName());
+        com.ui.uid.manager.Screens.touchBack(bar);
+        assertTrue(logs.isFinishing());
+
+        Router.build("/systemlog/capture").navigate(from);
+        Activity captures = Robolectric.buildActivity(com.ui.systemlog.ui.capture.CaptureListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        layOut(captures.getWindow().getDecorView());
+        assertNotNull(shown(captures.findViewById(R.id.toolbar), "Captures"));
+        com.ui.uid.manager.Screens.touchBack(captures.findViewById(R.id.toolbar));
+        assertTrue(captures.isFinishing());
+    }
+
+    @Test
     public void theMainScreensLogServiceComesThroughTheRouter() {
         LogApi api = Router.getService(LogApi.class, "/singleton", RuntimeEnvironment.getApplication());
         assertTrue(api instanceof SystemLogProvider);
