@@ -195,6 +195,20 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void mfaPageShowsThePagesTitleInItsToolbarAndItsWayBackClosesIt() {
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_URL", "https://login.example/login?token=state-1&mfa=2");
+        MfaWebActivity mfa = open("/mfa", extras, MfaWebActivity.class);
+        WebView page = mfa.findViewById(LoginViewIds.webView);
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Verify it's you");
+        android.view.View bar = mfa.findViewById(com.ui.uid.manager.R.id.toolbar);
+        com.ui.uid.manager.Screens.layOut(mfa.getWindow().getDecorView());
+        assertNotNull(com.ui.uid.manager.Screens.shown(bar, "Verify it's you"));
+        com.ui.uid.manager.Screens.touchBack(bar);
+        assertTrue(mfa.isFinishing());
+    }
+
+    @Test
     public void securityPageOpensWithTheSessionsToken() {
         UserInfo info = signIn(EMAIL, PASSWORD);
         SecurityWebActivity security = open("/security", null, SecurityWebActivity.class);

@@ -116,6 +116,20 @@ public class WatchDogScreensTest {
     }
 
     @Test
+    public void settingAPinAndAVerifyThatAllowsBackShowTheToolbarsWayBackWhichClosesThem() {
+        Bundle setting = new Bundle();
+        setting.putInt("EXTRA_MODE", 0);
+        Bundle verify = new Bundle();
+        verify.putBoolean("EXTRA_BACK_FORWARD", true);
+        for (android.app.Activity screen : new android.app.Activity[] {open("/pin_setting", setting, SettingPinActivity.class),
+                open("/pin_verify", verify, PinVerifyActivity.class)}) {
+            com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+            com.ui.uid.manager.Screens.touchBack(screen.findViewById(com.ui.uid.manager.R.id.toolbar));
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
     public void pinVerifyChecksThePinAndAppliesTheInterval() {
         preference.setPinCode("2580");
         Bundle extras = new Bundle();

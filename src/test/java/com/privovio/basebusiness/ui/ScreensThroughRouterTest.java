@@ -101,4 +101,18 @@ public class ScreensThroughRouterTest {
         WebView webView = screen.findViewById(BaseBusinessIds.webView);
         assertEquals("https://help.example.com/doors", shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void browserShowsThePagesTitleInItsToolbarAndItsWayBackClosesIt() {
+        Activity from = caller();
+        Router.build("/browser").withString("EXTRA_URL", "https://help.example.com/doors").navigate(from);
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        WebView webView = screen.findViewById(BaseBusinessIds.webView);
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Door help");
+        android.view.View bar = screen.findViewById(com.ui.uid.manager.R.id.toolbar);
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        org.junit.Assert.assertNotNull(com.ui.uid.manager.Screens.shown(bar, "Door help"));
+        com.ui.uid.manager.Screens.touchBack(bar);
+        assertTrue(screen.isFinishing());
+    }
 }
