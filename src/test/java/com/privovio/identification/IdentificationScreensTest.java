@@ -237,6 +237,7 @@ public class IdentificationScreensTest {
         hasTitle(open("/nfc/manage", null, NfcManageActivity.class), "NFC Cards");
         hasTitle(open("/ident/credentials", null, CredentialsActivity.class), "Credentials");
         hasTitle(open("/face/manage", null, FaceManageActivity.class), "Face ID");
+        hasTitle(open("/staff/face_id/view", null, com.privovio.identification.ui.facemanage.FaceIdViewActivity.class), "Face ID");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Router.build("/face").withExtras(grace).navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         hasTitle(Robolectric.buildActivity(FaceRegisterActivity.class, waitForStarted(FaceRegisterActivity.class)).setup().get(), "Register Face");

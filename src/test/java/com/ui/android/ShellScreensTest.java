@@ -149,6 +149,16 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void udaAuthorizationShowsItsOwnTitleNotTheAppsName() {
+        UdaAuthorizationActivity screen = open("/uda/authorization", extras("NAME", "Front door",
+                "AGENT_ID", "agent1", "DEVICE_ID", "dev1", "HAS_PERMISSION", true), UdaAuthorizationActivity.class);
+        layOut(screen.getWindow().getDecorView());
+        assertNotNull(shown(screen.findViewById(R.id.toolbar), "Access Authorization"));
+        com.ui.uid.manager.Screens.touchBack(screen.findViewById(R.id.toolbar));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void feedbackRefusesAnEmptyNoteAndSendsAWrittenOne() {
         FeedbackActivity screen = open("/feedback", null, FeedbackActivity.class);
         EditText note = screen.findViewById(R.id.etFeedback);
