@@ -426,9 +426,11 @@ public class LocationScreensTest {
     }
 
     @Test
-    public void chooseTypeChecksTheGivenDoorTypeAndTheNewPick() {
+    public void chooseTypeShowsItsTitleAndChecksTheGivenDoorTypeAndTheNewPick() {
         Intent started = open(Router.build("/location/door/type").withString("EXTRA_DATA", "double_door"), ChooseTypeActivity.class);
         ChooseTypeActivity screen = Robolectric.buildActivity(ChooseTypeActivity.class, started).setup().get();
+        layOut(screen.getWindow().getDecorView());
+        assertNotNull(shown(screen.findViewById(com.ui.uid.manager.R.id.toolbar), "Door type"));
         ShadowLooper.idleMainLooper();
         assertEquals(4, screen.mController.getAdapter().getItemCount());
         assertEquals("double_door", checkedType(screen));

@@ -96,6 +96,20 @@ public class PolicyScreensTest {
     }
 
     @Test
+    public void theMainFirstPersonInAndAssignmentScreensShowTheirOwnTitles() {
+        hasTitle(open("/access_group/main", null, PolicyMainActivity.class).get(), "Access Policies");
+        hasTitle(open("/access_group/permission/first_person_in", "EXTRA_DOOR_ID", "door1",
+                com.privovio.policy.ui.permission.firstpersonin.FirstPersonInActivity.class).get(), "First Person In");
+        hasTitle(open("/access_group/permission/assignment", "EXTRA_ID", groupId,
+                com.privovio.policy.ui.permission.assignment.FirstInPersonAssignmentActivity.class).get(), "Assignments");
+    }
+
+    private static void hasTitle(android.app.Activity screen, String title) {
+        layOut(screen.getWindow().getDecorView());
+        assertNotNull(title + " on " + screen, shown(screen.findViewById(R.id.toolbar), title));
+    }
+
+    @Test
     public void detailShowsTheGroupItsDoorAndSchedule() {
         DetailActivity activity = open("/access_group/detail", new IdArgs(groupId), DetailActivity.class).get();
         waitFor(activity, "Staff");
