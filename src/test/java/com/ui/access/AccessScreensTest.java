@@ -364,10 +364,7 @@ public class AccessScreensTest {
 
     @Test
     public void detailShowsTheStandInDeviceAndRenamesItFromItsName() {
-        standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\","
-                + "\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\","
-                + "\"mac\":\"aa:bb:cc:dd:ee:ff\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\","
-                + "\"is_online\":true,\"config\":[{\"key\":\"nfc\",\"value\":\"yes\"}]}").getAsJsonObject());
+        putReaderDev1("nfc", "yes");
         FragmentActivity from = caller();
         Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)).navigate(from);
         DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get();
@@ -389,10 +386,7 @@ public class AccessScreensTest {
 
     @Test
     public void exitChosenForAReaderIsStillExitWhenItsDetailOpensAgain() {
-        standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\","
-                + "\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\","
-                + "\"mac\":\"aa:bb:cc:dd:ee:ff\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\","
-                + "\"is_online\":true,\"config\":[{\"key\":\"door_entry_method\",\"value\":\"in\"}]}").getAsJsonObject());
+        putReaderDev1("door_entry_method", "in");
         View window = openedDetailOfDev1("Entry");
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(window, "Entry"));
         settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -401,6 +395,14 @@ public class AccessScreensTest {
         com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(sheet, "Exit"));
         settle(() -> standIn.server().store().find("devices", "dev-1").toString().contains("\"out\""));
         assertNotNull("Exit after opening the detail again", com.ui.uid.manager.Screens.shown(openedDetailOfDev1("Exit"), "Exit"));
+    }
+
+    /** The stand-in's reader dev-1 at door d1, online, with one config item. */
+    private void putReaderDev1(String key, String value) {
+        standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\","
+                + "\"device_type\":\"UDA\",\"resource_type\":\"UDA\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\","
+                + "\"mac\":\"aa:bb:cc:dd:ee:ff\",\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\","
+                + "\"is_online\":true,\"config\":[{\"key\":\"" + key + "\",\"value\":\"" + value + "\"}]}").getAsJsonObject());
     }
 
     /** The window of /access/detail for dev-1, laid out at a phone's size once it shows text. */
