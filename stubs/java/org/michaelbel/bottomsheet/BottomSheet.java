@@ -61,6 +61,7 @@ public class BottomSheet extends Dialog {
         boolean cancelable = true;
         final List<BottomSheetItem> items = new ArrayList<>();
         final List<View.OnClickListener> listeners = new ArrayList<>();
+        BottomSheet sheet;
 
         public Builder(Context context) { this.context = context; }
 
@@ -76,8 +77,9 @@ public class BottomSheet extends Dialog {
             return this;
         }
 
+        /** Shows the builder's sheet, made on the first call: one builder shows one sheet. */
         public BottomSheet show() {
-            BottomSheet sheet = new BottomSheet(this);
+            if (sheet == null) sheet = new BottomSheet(this);
             sheet.show();
             return sheet;
         }

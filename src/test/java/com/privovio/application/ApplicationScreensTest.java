@@ -269,7 +269,7 @@ public class ApplicationScreensTest {
     }
 
     @Test
-    public void aSelectRowOpensItsSheetOnOneTapAndThePasswordFieldHidesItsText() {
+    public void aSelectRowOpensOneSheetOnOneTapWhosePickFillsTheRowAndThePasswordFieldHidesItsText() {
         put("app_templates", "{app_id:'a2', name:'Zoom', template_text:{text:{en:{role:{label:'Role'}, pwd:{label:'Initial password'}}},"
                 + " assign:{show:true, advanced:{show:true, form:[{field:'assign_saml_role', label:'text.en.role', type:'select',"
                 + " request_url:'/idp/api/v1/app/saml_conf/detail'}, {field:'password', label:'text.en.pwd', type:'input:password'}]}}}}");
@@ -286,6 +286,11 @@ public class ApplicationScreensTest {
         assertTrue(String.valueOf(password.getLayout().getText()), !password.getLayout().getText().toString().contains("Secret"));
         com.ui.uid.manager.Screens.touch(field(screen, "Role"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof org.michaelbel.bottomsheet.BottomSheet && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().distinct().filter(android.app.Dialog::isShowing).count());
+        touchShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Admin");
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().distinct().filter(android.app.Dialog::isShowing).count());
+        waitUntil("the role picked", () -> { com.ui.uid.manager.Screens.layOut(screen);
+            return "Admin".equals(field(screen, "Role").getText().toString()); });
     }
 
     @Test
