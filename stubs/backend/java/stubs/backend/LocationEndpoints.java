@@ -73,15 +73,23 @@ public final class LocationEndpoints implements BackendServer.Part {
             change.remove("delete_children");
             change.remove("floors");
             s.store().update(LOCATIONS, id, change);
+            List<String> renamed = new ArrayList<>();
             if (body.has("add_children") && body.get("add_children").isJsonArray()) {
                 for (JsonElement c : body.getAsJsonArray("add_children")) {
                     JsonObject child = c.getAsJsonObject().deepCopy();
                     child.addProperty("up_id", id);
-                    addLocation(s, child);
+                    // a child sent with the id of one here is that one renamed: it keeps its own children
+                    String known = Store.text(child, "id");
+                    if (!known.isEmpty() && s.store().find(LOCATIONS, known) != null) {
+                        s.store().update(LOCATIONS, known, child);
+                        renamed.add(known);
+                    } else {
+                        addLocation(s, child);
+                    }
                 }
             }
             for (String gone : Store.ids(body.has("delete_children") ? body.get("delete_children") : null)) {
-                deleteTree(s, gone);
+                if (!renamed.contains(gone)) deleteTree(s, gone);
             }
             return body;
         });

@@ -474,13 +474,8 @@ public class LocationScreensTest {
         View window = screen.getWindow().getDecorView();
         layOut(window);
         // the toolbar shows the site as its title and the menu behind its overflow button
-        View toolbar = screen.findViewById(R.id.toolbar);
-        assertNotNull(shown(toolbar, "Head Office"));
-        androidx.appcompat.widget.ActionMenuView menu = null;
-        for (View v : toolbar.getTouchables()) if (v.getParent() instanceof androidx.appcompat.widget.ActionMenuView) menu = (androidx.appcompat.widget.ActionMenuView) v.getParent();
-        touch(menu.getChildAt(menu.getChildCount() - 1));
-        View items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
-        layOut(items);
+        assertNotNull(shown(screen.findViewById(R.id.toolbar), "Head Office"));
+        View items = overflowMenu(screen);
         assertNotNull(shown(items, "Add floor"));
         touch(shown(items, "Add door"));
         View[] sheet = new View[1];
@@ -495,6 +490,45 @@ public class LocationScreensTest {
         touch(shown(sheet[0], "Add"));
         waitUntil("the door in the stand-in", () -> standIn.server().store().where("locations", "name", "Side Door").stream()
                 .anyMatch(l -> l.has("up_id") && "floor-1".equals(l.get("up_id").getAsString())));
+    }
+
+    /** Touches the toolbar's overflow button and answers the menu it opens, laid out. */
+    private static View overflowMenu(Activity screen) {
+        View toolbar = screen.findViewById(R.id.toolbar);
+        androidx.appcompat.widget.ActionMenuView menu = null;
+        for (View v : toolbar.getTouchables()) if (v.getParent() instanceof androidx.appcompat.widget.ActionMenuView) menu = (androidx.appcompat.widget.ActionMenuView) v.getParent();
+        touch(menu.getChildAt(menu.getChildCount() - 1));
+        View items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        layOut(items);
+        return items;
+    }
+
+    @Test
+    public void aFloorRenamedInTheAddFloorSheetKeepsItsDoorsUnderItsNewName() {
+        putSite("site-1", "Head Office");
+        putChild("floor-1", "site-1", "Ground");
+        putChild("door-1", "floor-1", "Front Door");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 1);
+        com.ui.location.ui.doors.DoorsActivity screen = Robolectric.buildActivity(com.ui.location.ui.doors.DoorsActivity.class,
+                open(Router.build("/location/doors"), com.ui.location.ui.doors.DoorsActivity.class)).setup().get();
+        waitUntil("the doors loaded", () -> { layOut(screen.getWindow().getDecorView()); return shown(screen.getWindow().getDecorView(), "Front Door") != null; });
+        touch(shown(overflowMenu(screen), "Add floor"));
+        View[] sheet = new View[1];
+        waitUntil("the add-floor sheet with the floor", () -> {
+            androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().findFragmentByTag("add floor");
+            if (f == null || f.getView() == null) return false;
+            layOut(sheet[0] = f.getView().getRootView());
+            return shown(sheet[0], "Ground") != null;
+        });
+        shown(sheet[0], "Ground").setText("Lobby");
+        waitUntil("Save enabled by the new name", () -> { layOut(sheet[0]); return shown(sheet[0], "Save").isEnabled(); });
+        touch(shown(sheet[0], "Save"));
+        waitUntil("the sheet closed", () -> screen.getSupportFragmentManager().findFragmentByTag("add floor") == null);
+        com.ui.location.ui.doors.DoorsActivity again = Robolectric.buildActivity(com.ui.location.ui.doors.DoorsActivity.class,
+                open(Router.build("/location/doors"), com.ui.location.ui.doors.DoorsActivity.class)).setup().get();
+        View window = again.getWindow().getDecorView();
+        waitUntil("the floor's door under its new name", () -> { layOut(window); return shown(window, "Lobby") != null && shown(window, "Front Door") != null; });
     }
 
     @Test
