@@ -613,7 +613,7 @@ public final class PolicyEndpoints implements BackendServer.Part {
     }
 
     /** A schedule as ScheduleDetail: its week, its holiday periods and its holiday group. */
-    private static JsonObject scheduleDetail(BackendServer s, JsonObject sc) {
+    static JsonObject scheduleDetail(BackendServer s, JsonObject sc) {
         JsonObject r = scheduleSummaryAsDetail(s, sc);
         String id = Store.text(sc, "unique_id");
         JsonObject user = sc.has("user_timezone") && sc.get("user_timezone").isJsonObject()

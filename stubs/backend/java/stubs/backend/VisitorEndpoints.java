@@ -215,12 +215,8 @@ public final class VisitorEndpoints implements BackendServer.Part {
         String schedule = Store.text(stored, "schedule_id");
         if (!schedule.isEmpty()) {
             JsonObject detail = s.store().find(PolicyEndpoints.SCHEDULES, schedule);
-            if (detail != null) {
-                // as the schedule's own detail answers it: its creation time is create_time
-                detail = detail.deepCopy();
-                detail.addProperty("create_time", Store.text(detail, "created_at"));
-                v.add("schedule_detail", detail);
-            }
+            // as the schedule's own detail answers it
+            if (detail != null) v.add("schedule_detail", PolicyEndpoints.scheduleDetail(s, detail));
         }
         return v;
     }

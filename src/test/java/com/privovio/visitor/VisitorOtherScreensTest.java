@@ -98,10 +98,9 @@ public class VisitorOtherScreensTest {
     }
 
     @Test
-    public void listsAddDialogAddsAVisitor() {
-        JsonObject schedule = new JsonObject();
-        schedule.addProperty("unique_id", "sch-1");
-        schedule.addProperty("name", "Office hours");
+    public void listsAddDialogAddsAVisitorOnTheScheduleAndTheListShowsHer() {
+        // stored as the schedule form sends it: its week without the ids its detail gives it
+        JsonObject schedule = new com.google.gson.Gson().fromJson("{unique_id:'sch-1', name:'Office hours', user_timezone:{week_schedule:{}}}", JsonObject.class);
         backend.server().store().put("schedules", schedule);
         App.getComponent(VisitorTestSupport.app()).locationPreferences()
                 .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
@@ -128,6 +127,7 @@ public class VisitorOtherScreensTest {
 
         waitUntil("the stand-in's visitor", () -> backend.server().store().all("visitors").stream()
                 .anyMatch(v -> "Hopper".equals(Store.text(v, "last_name")) && "sch-1".equals(Store.text(v, "schedule_id"))));
+        waitUntil("the visitor listed", () -> showsEnding(activity, "Hopper"));
     }
 
     @Test
