@@ -176,7 +176,8 @@ public class UserScreensTest {
             waitShown(detail, text);
         }
         tapShown(detail, "What I do");
-        started(WhatIDoActivity.class);
+        View whatIDo = waitShown(started(WhatIDoActivity.class), "What I do");
+        assertNotNull("the bar's own title", shown(whatIDo.findViewById(R.id.toolbar), "What I do"));
         tapShown(detail, "Add team");
         started(DepartmentListActivity.class);
         tapShown(detail, "Edit");
@@ -299,6 +300,19 @@ public class UserScreensTest {
         waitShown(detail, "E-7");
         assertEquals(List.of("Onboarding date", "Mar 05,2021"), texts(row(detail, "Onboarding date")));
         assertEquals(List.of("Joined on", today), texts(row(detail, "Joined on")));
+    }
+
+    @Test
+    public void theUsersPagesAllListShowsItsTitleWithTheCountAndItsWayBackClosesIt() {
+        MainActivity main = open("/main", null, MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
+        touchShown(main, "All");
+        UserListActivity all = started(UserListActivity.class);
+        View bar = all.findViewById(R.id.toolbar);
+        waitShown(all, "All users (2)");
+        assertNotNull("the title in the bar", shown(bar, "All users (2)"));
+        com.ui.uid.manager.Screens.touchBack(bar);
+        assertTrue(all.isFinishing());
     }
 
     private static void scrollTo(View sheet, RecyclerView form, String text) {

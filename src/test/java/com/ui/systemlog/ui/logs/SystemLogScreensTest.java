@@ -201,6 +201,29 @@ public class SystemLogScreensTest {
     }
 
     @Test
+    public void theActivityAndEventFiltersReadTopToBottomTheirBarThenTheListThenApplyAndCancel() {
+        Activity from = caller();
+        for (String path : new String[] {"systemlog/filter/activity", "systemlog/filter/event"}) {
+            Router.build(path).navigate(from);
+            Intent started = shadowOf(from).getNextStartedActivity();
+            Class<? extends Activity> screen = path.endsWith("activity") ? ActivityFilterActivity.class
+                    : com.ui.systemlog.ui.filter.event.EventFilterActivity.class;
+            Activity filter = Robolectric.buildActivity(screen, started).setup().get();
+            layOut(filter.getWindow().getDecorView());
+            assertNotNull(path, shown(filter.findViewById(R.id.toolbar), "Filter"));
+            View[] order = {filter.findViewById(R.id.toolbar), filter.findViewById(R.id.rvList),
+                    filter.findViewById(R.id.tvApply), filter.findViewById(R.id.tvCancel)};
+            for (int i = 1; i < order.length; i++) {
+                int[] above = new int[2];
+                int[] below = new int[2];
+                order[i - 1].getLocationOnScreen(above);
+                order[i].getLocationOnScreen(below);
+                assertTrue(path + " view " + i, order[i].getHeight() > 0 && above[1] + order[i - 1].getHeight() <= below[1]);
+            }
+        }
+    }
+
+    @Test
     public void theMainScreensLogServiceComesThroughTheRouter() {
         LogApi api = Router.getService(LogApi.class, "/singleton", RuntimeEnvironment.getApplication());
         assertTrue(api instanceof SystemLogProvider);
