@@ -17,6 +17,7 @@ import static com.privovio.user.UserTestSupport.waitShown;
 import static com.privovio.user.UserTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static com.ui.uid.manager.Screens.shown;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -448,12 +449,15 @@ public class UserScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // marks read as drawn
     public void addUserSheetShowsNoStrayBoxesAndItsPasswordChoicesSwitch() {
         MainActivity main = open("/main", null, MainActivity.class);
         ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
         waitShown(main, "Sales (1)");
         main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_add_user));
         View sheet = sheet(main.getSupportFragmentManager(), "addUserFragment");
+        // the picture's edit mark shows
+        assertNotEquals(0, android.graphics.Color.alpha(middleColour(sheet.findViewById(R.id.icEditAvatar))));
         touchIn(sheet, "Let the user set a password");
         // Add is the sheet's foot: nothing under it
         View add = shown(sheet, "Add");
@@ -462,8 +466,13 @@ public class UserScreensTest {
         EditText password = choices.findViewById(R.id.etPsw);
         touchIn(choices, "Set a password for the user");
         assertTrue(password.isShown());
+        // the chosen way's mark differs from the other's, and the marks follow the choice
+        int chosen = middleColour(choices.findViewById(R.id.ivByAdmin)), other = middleColour(choices.findViewById(R.id.ivByUser));
+        assertNotEquals(chosen, other);
         touchIn(choices, "Let the user set a password");
         assertFalse(password.isShown());
+        assertEquals(chosen, middleColour(choices.findViewById(R.id.ivByUser)));
+        assertEquals(other, middleColour(choices.findViewById(R.id.ivByAdmin)));
         touchIn(choices, "Set a password for the user");
         password.setText("Right-pass-2");
         touchIn(choices, "Confirm");
@@ -471,6 +480,13 @@ public class UserScreensTest {
             layOut(sheet);
             return shown(sheet, "Set a password for the user") != null;
         });
+    }
+
+    /** The colour at the middle of view, as drawn. */
+    private static int middleColour(View view) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static void touchIn(View root, String text) {
@@ -502,6 +518,7 @@ public class UserScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // marks read as drawn
     public void usersPageRowsShowANameAndStatusAndATeamsInfoIconOpensTheTeam() {
         backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Young", "SUSPENDED", false));
         JsonObject member = new JsonObject();
@@ -510,6 +527,11 @@ public class UserScreensTest {
         backend.server().store().create("department_members", member);
         MainActivity main = open("/main", null, MainActivity.class);
         ((ViewPager) main.findViewById(com.ui.uid.manager.R.id.vpMain)).setCurrentItem(1, false);
+        // the status chips (All, Active, Suspended) each have a mark of its own colour
+        RecyclerView chips = (RecyclerView) shown(waitShown(main, "Suspended"), "Suspended").getParent().getParent();
+        java.util.Set<Integer> marks = new java.util.HashSet<>();
+        for (int i = 0; i < chips.getChildCount(); i++) marks.add(middleColour(chips.getChildAt(i).findViewById(R.id.ivType)));
+        assertEquals(3, marks.size());
         touch(row(main, "Sales (2)"));
         // a user's row is one line: the name with the status beside it, no empty box or blank line
         View cy = row(main, "Cy Young");

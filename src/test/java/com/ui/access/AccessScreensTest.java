@@ -1,6 +1,7 @@
 package com.ui.access;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -316,6 +318,7 @@ public class AccessScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wire view's pictures drawn
     public void wiringShowsTheHubsNameAndTheWiresTheStandInHoldsForIt() throws Exception {
         putDevice("hub-1", "UAH", "Hub", 3, "");
         standIn.server().store().update("devices", "hub-1", JsonParser.parseString("{\"wire_state\":{\"entities\":["
@@ -336,6 +339,16 @@ public class AccessScreensTest {
                 (List<com.privovio.data.models.device.DeviceConfig>) configs.get(screen.findViewById(AccessIds.wireView));
         assertEquals("[wiring_state_12v-pos=on, wiring_state_12v-neg=off]",
                 wires.stream().map(c -> c.getKey() + "=" + c.getValue()).collect(java.util.stream.Collectors.toList()).toString());
+        // it draws its decoded pictures: the terminal block over its white
+        View wireView = screen.findViewById(AccessIds.wireView);
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        assertNotEquals(android.graphics.Color.WHITE, drawn(wireView).getPixel(wireView.getWidth() / 2, wireView.getHeight() / 2));
+    }
+
+    private static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        return drawn;
     }
 
     @Test
@@ -604,6 +617,7 @@ public class AccessScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the steps' marks read as drawn
     public void aHubAndTwoReadersAreSetUpAndTheSetupCloses() {
         putLocation("b1", "building", "HQ", null);
         putLocation("f1", "floor", "1F", "b1");
@@ -626,6 +640,14 @@ public class AccessScreensTest {
             View root = screen.getWindow().getDecorView();
             settle(() -> next == null ? screen.isFinishing() : shownAfterLayOut(root, next));
             assertTrue(String.valueOf(next), next == null || shownAfterLayOut(root, next));
+            if ("Side reader".equals(next)) {
+                // the hub's step done, the side reader's under way, the back reader's to do: three marks
+                View steps = screen.findViewById(AccessIds.setupView);
+                int mark = com.ui.access.ui.device.setup.SetupView.dpToPx(screen, 12), track = steps.getWidth() - mark - steps.getPaddingStart() - steps.getPaddingEnd();
+                java.util.Set<Integer> marks = new java.util.HashSet<>();
+                for (int i = 0; i < 3; i++) marks.add(drawn(steps).getPixel(steps.getPaddingStart() + track * i / 2 + mark / 2, mark / 2));
+                assertEquals(3, marks.size());
+            }
         }
         assertTrue(screen.isFinishing());
         for (String id : new String[] {"hub-1", "uda-1", "uda-2"}) {

@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.privovio.basebusiness.App;
+import com.privovio.basebusiness.ui.widget.BottomBarLayout;
 import com.privovio.data.models.account.AddUserParam;
 import com.privovio.user.api.UserApi;
 import com.ui.android.ui.dashboard.DashboardFragment;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.router.Router;
@@ -165,6 +167,7 @@ public class ShellMainTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar's marks read as drawn
     public void dashboardSitsBetweenItsBarsRefreshesAndItsTilesOpenTheirPages() throws Exception {
         signIn(backend.server(), EMAIL, PASSWORD);
         MainActivity screen = openMain();
@@ -187,10 +190,22 @@ public class ShellMainTest {
         assertTrue("an owner's Applications tile", tile(dashboard, "Applications").getHeight() > 0);
         touch(tile(dashboard, "Users").findViewById(R.id.content));
         assertEquals(1, pager.getCurrentItem());
+        // the bottom bar tells the open tab from the others: its mark alone has its colour
+        layOut(window);
+        BottomBarLayout tabs = (BottomBarLayout) bar;
+        int open = middleColour(tabs.getBottomItem(1).getImageView());
+        for (int i = 0; i < tabs.getChildCount(); i++) assertEquals("tab " + i, i == 1, middleColour(tabs.getBottomItem(i).getImageView()) == open);
         pager.setCurrentItem(0, false);
         layOut(window);
         touch(tile(dashboard, "Door Unlocks").findViewById(R.id.content));
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    /** The colour at the middle of view, as drawn. */
+    private static int middleColour(View view) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static int y(View view) {

@@ -2,6 +2,7 @@ package com.ui.systemlog.ui.logs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -254,6 +256,7 @@ public class SystemLogScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // marks read as drawn
     public void theFilterScreenOpensThroughItsRouteWithTheNoFilterChoice() {
         Activity from = caller();
         Router.build("/systemlog/filter").navigate(from);
@@ -266,6 +269,21 @@ public class SystemLogScreensTest {
         settle(() -> screen.getInfoController().getAll() != null);
         assertNotNull(screen.getInfoController().getAll());
         assertEquals("No Filter", screen.getInfoController().getAll().getKey());
+        // the filter in use (none: No Filter) is marked apart from one not in use, and the marks follow a touch
+        View window = screen.getWindow().getDecorView();
+        waitFor("the filters", () -> { layOut(window); return shown(window, "SSO") != null; });
+        int inUse = mark(window, "No Filter"), notInUse = mark(window, "SSO");
+        assertNotEquals(inUse, notInUse);
+        touch(shown(window, "SSO"));
+        waitFor("SSO in use", () -> { layOut(window); return mark(window, "SSO") == inUse && mark(window, "No Filter") == notInUse; });
+    }
+
+    /** The colour at the middle of the check mark beside the filter named filter, as drawn. */
+    private static int mark(View window, String filter) {
+        View check = ((View) shown(window, filter).getParent()).findViewById(R.id.cbCheck);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(check.getWidth(), check.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        check.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(check.getWidth() / 2, check.getHeight() / 2);
     }
 
     @Test
