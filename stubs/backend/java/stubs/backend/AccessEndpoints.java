@@ -6,14 +6,16 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import stubs.backend.BackendServer.ApiError;
+import stubs.backend.BackendServer.Call;
 
 /**
  * Backend stand-in endpoints of part access, door access devices (see BackendServer): the paths
  * of com.ui.access.api.DeviceRepository over the in-memory store. Collections: "devices"
  * (keyed by "unique_id"; "location_id" where installed; shared with part location),
- * "pending_devices" (found, not set up), "device_actions" (door opens, reboots, calls... as the
+ * "pending_devices" (found, not set up: a tree, each site's group with its hubs under "sub_tree" and
+ * a hub's readers under its own), "device_actions" (door opens, reboots, calls... as the
  * requests came), "pin_codes" ({user_id}), "device_upgrades", "access_settings" (the workspace's
- * advance settings), and the counts computed from them. Devices by location and the topology
+ * advance settings), and the counts computed from them for the site the app sends. Devices by location and the topology
  * are registered by LocationEndpoints and IdentificationEndpoints.
  * A skeleton: part access's helper refines it to what its screens read.
  */
@@ -49,6 +51,117 @@ public final class AccessEndpoints implements BackendServer.Part {
         return device;
     }
 
+    /** The site (building) a held place is in: the top of its place in the locations tree; "" for no held place. */
+    static String siteOf(BackendServer s, String placeId) {
+        JsonObject at = s.store().find(LocationEndpoints.LOCATIONS, placeId);
+        if (at == null) return "";
+        String ups = s.store().treePath(LocationEndpoints.LOCATIONS, at)[1];
+        return ups.isEmpty() ? Store.text(at, "id") : ups.split(",")[0];
+    }
+
+    /**
+     * The held devices at the site the app sent: those installed at one of its places, and those at no held place (which
+     * count for every site, as BackendServer.atSite has it); all when it sent none.
+     */
+    static List<JsonObject> devicesAtSite(BackendServer s, Call call) {
+        List<JsonObject> devices = s.store().all(DEVICES);
+        devices.removeIf(d -> !BackendServer.atSite(call, siteOf(s, Store.text(d, "location_id"))));
+        return devices;
+    }
+
+    /** The held places of a level ("building", "door") at the site the app sent; all when it sent none. */
+    static List<JsonObject> placesAtSite(BackendServer s, Call call, String level) {
+        List<JsonObject> places = s.store().where(LocationEndpoints.LOCATIONS, "level", level);
+        places.removeIf(p -> !BackendServer.atSite(call, siteOf(s, Store.text(p, "id"))));
+        return places;
+    }
+
+    /**
+     * The devices waiting in a level of the pending tree (site -> hub -> readers) and under it, at the site the app
+     * sent: each node not configured, at its own location's site ("location.building_id") or else at site's.
+     */
+    private static int waiting(JsonArray nodes, Call call, String site) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            String at = node.has("location") && node.get("location").isJsonObject()
+                    ? Store.text(node.getAsJsonObject("location"), "building_id") : "";
+            at = at.isEmpty() ? site : at;
+            if (!"true".equals(Store.text(node, "is_configured")) && BackendServer.atSite(call, at)) n++;
+            if (node.has("sub_tree") && node.get("sub_tree").isJsonArray()) n += waiting(node.getAsJsonArray("sub_tree"), call, at);
+        }
+        return n;
+    }
+
+    /**
+     * Sets device id up in nodes, a level of the pending tree (a site's hubs, a hub's readers), at any depth: its node
+     * is marked configured and goes when nothing waits under it; a configured node left with nothing under it goes too.
+     * Answers the device's node as it was, or null when it is not in nodes.
+     */
+    private static JsonObject setUpPending(JsonArray nodes, String id) {
+        for (int i = 0; i < nodes.size(); i++) {
+            JsonObject node = nodes.get(i).getAsJsonObject();
+            JsonArray under = node.has("sub_tree") && node.get("sub_tree").isJsonArray() ? node.getAsJsonArray("sub_tree") : new JsonArray();
+            JsonObject data = node.has("device_data") && node.get("device_data").isJsonObject() ? node.getAsJsonObject("device_data") : new JsonObject();
+            JsonObject found;
+            if (id.equals(Store.text(node, "id")) || id.equals(Store.text(node, "unique_id")) || id.equals(Store.text(data, "device_id"))) {
+                found = node.deepCopy();
+                node.addProperty("is_configured", true);
+                data.addProperty("is_configured", true);
+            } else if ((found = setUpPending(under, id)) == null) {
+                continue;
+            }
+            if (under.size() == 0 && "true".equals(Store.text(node, "is_configured"))) nodes.remove(i);
+            return found;
+        }
+        return null;
+    }
+
+    /**
+     * The door a device's setup chose, {DoorId, DoorName} ({"", ""} when none): fields 4 and 5 of the adoption message
+     * in its payload's "raw" (the app's UAHAdoption or DAAdoption, protobuf encoded, in Base64 with line breaks).
+     */
+    static String[] chosenDoor(JsonObject device) {
+        String[] door = {"", ""};
+        JsonObject payload = device.has("payload") && device.get("payload").isJsonObject() ? device.getAsJsonObject("payload") : new JsonObject();
+        byte[] m;
+        try {
+            m = java.util.Base64.getMimeDecoder().decode(Store.text(payload, "raw"));
+        } catch (IllegalArgumentException e) {
+            return door;
+        }
+        int[] at = {0};
+        while (at[0] < m.length) {
+            long key = varint(m, at);
+            int field = (int) (key >>> 3), type = (int) (key & 7);
+            if (type == 0) {
+                varint(m, at);
+            } else if (type == 1 || type == 5) {
+                at[0] += type == 1 ? 8 : 4;
+            } else if (type == 2) {
+                int n = (int) varint(m, at);
+                if ((field == 4 || field == 5) && n >= 0 && at[0] + n <= m.length) {
+                    door[field - 4] = new String(m, at[0], n, java.nio.charset.StandardCharsets.UTF_8);
+                }
+                at[0] += n;
+            } else {
+                break;
+            }
+        }
+        return door;
+    }
+
+    /** A protobuf varint read from m at at[0], which moves past it. */
+    private static long varint(byte[] m, int[] at) {
+        long v = 0;
+        for (int shift = 0; at[0] < m.length && shift < 64; shift += 7) {
+            byte b = m[at[0]++];
+            v |= (long) (b & 0x7f) << shift;
+            if (b >= 0) break;
+        }
+        return v;
+    }
+
     private static Object putConfig(BackendServer s, String deviceId, JsonArray items) {
         JsonObject device = s.store().get(DEVICES, deviceId);
         JsonArray config = device.has("config") && device.get("config").isJsonArray()
@@ -74,8 +187,9 @@ public final class AccessEndpoints implements BackendServer.Part {
         // AccessNumber: each entry a count object (AccessCount, VisitorsCount, NfcCount, PolicyCount)
         s.on("GET", "door-access/api/v1/base/information", call -> {
             JsonObject r = new JsonObject();
-            r.add("doors", count(s.store().where(LocationEndpoints.LOCATIONS, "level", "door").size()));
-            r.add("devices", count(s.store().size(DEVICES)));
+            // the doors and devices of the site the app sent
+            r.add("doors", count(placesAtSite(s, call, "door").size()));
+            r.add("devices", count(devicesAtSite(s, call).size()));
             r.add("users", count(s.store().size(UserEndpoints.WORKERS)));
             JsonObject visitors = count(s.store().size(VisitorEndpoints.VISITORS));
             int upComing = 0, visiting = 0;
@@ -106,17 +220,19 @@ public final class AccessEndpoints implements BackendServer.Part {
         s.on("GET", "door-access/api/v1/base/process", call -> {
             JsonObject r = new JsonObject();
             r.addProperty("company_id", s.accounts().companyId);
-            r.addProperty("is_setup", s.store().size(DEVICES) > 0);
+            // for the site the app sent (the workspace when none)
+            boolean setUp = !devicesAtSite(s, call).isEmpty();
+            r.addProperty("is_setup", setUp);
             // setup_step, as AccessState reads it: the names of the set-up's steps done (a site, a door, a device)
             JsonArray steps = new JsonArray();
-            if (!s.store().where(LocationEndpoints.LOCATIONS, "level", "building").isEmpty()) steps.add("site");
-            if (!s.store().where(LocationEndpoints.LOCATIONS, "level", "door").isEmpty()) steps.add("door");
-            if (s.store().size(DEVICES) > 0) steps.add("device");
+            if (!placesAtSite(s, call, "building").isEmpty()) steps.add("site");
+            if (!placesAtSite(s, call, "door").isEmpty()) steps.add("door");
+            if (setUp) steps.add("device");
             r.add("setup_step", steps);
             return r;
         });
         s.on("GET", "door-access/api/v1/device/count", call -> {
-            List<JsonObject> devices = s.store().all(DEVICES);
+            List<JsonObject> devices = devicesAtSite(s, call);
             int offline = 0;
             JsonArray offlineTypes = new JsonArray();
             for (JsonObject d : devices) {
@@ -128,7 +244,10 @@ public final class AccessEndpoints implements BackendServer.Part {
             }
             JsonObject r = new JsonObject();
             r.addProperty("count", devices.size());
-            r.addProperty("unconfigure_devices_count", s.store().size("pending_devices"));
+            JsonArray pending = new JsonArray();
+            s.store().all("pending_devices").forEach(group -> pending.addAll(group.has("sub_tree") && group.get("sub_tree").isJsonArray()
+                    ? group.getAsJsonArray("sub_tree") : new JsonArray()));
+            r.addProperty("unconfigure_devices_count", waiting(pending, call, ""));
             // DeviceStateOffLineCount {count, device_types}
             JsonObject offlineDevices = count(offline);
             offlineDevices.add("device_types", offlineTypes);
@@ -266,22 +385,41 @@ public final class AccessEndpoints implements BackendServer.Part {
             if (!call.body().isJsonArray()) throw new ApiError("E_U_INVALID_PARAMETER", "request body must be a list");
             return putConfig(s, call.param("device_id"), call.body().getAsJsonArray());
         });
-        // Setting devices up (AccessSetupParam {time_out, devices: [{device_id, ...}]}): a pending device moves to the
-        // devices; a known one is marked adopted (device_status 3); the request's device entries are answered.
+        // Setting devices up (AccessSetupParam {time_out, devices: [{device_id, payload, ...}]}): a pending device
+        // leaves the pending tree (at any level; a site's group goes with its last device) and, when not held, moves to
+        // the devices; a held one is marked adopted (device_status 3) at the door its payload chose; the request's
+        // device entries are answered.
         s.on("POST", "door-access/api/v1/device/multi_setup", call -> {
             JsonArray set = new JsonArray();
             JsonObject body = call.bodyObject();
             JsonArray devices = body.has("devices") && body.get("devices").isJsonArray() ? body.getAsJsonArray("devices") : new JsonArray();
             for (com.google.gson.JsonElement e : devices) {
                 String id = Store.text(e.getAsJsonObject(), "device_id");
-                if (s.store().find("pending_devices", id) != null) {
-                    JsonObject pending = s.store().get("pending_devices", id);
-                    s.store().delete("pending_devices", id);
-                    s.store().put(DEVICES, pending);
+                for (JsonObject group : s.store().all("pending_devices")) {
+                    JsonArray top = new JsonArray();
+                    top.add(group);
+                    JsonObject pending = setUpPending(top, id);
+                    if (pending == null) continue;
+                    if (top.size() == 0 || group.getAsJsonArray("sub_tree").size() == 0) {
+                        s.store().delete("pending_devices", Store.text(group, "unique_id"));
+                    } else {
+                        s.store().put("pending_devices", group);
+                    }
+                    if (s.store().find(DEVICES, id) == null) {
+                        pending.remove("sub_tree");
+                        pending.addProperty("unique_id", id);
+                        s.store().put(DEVICES, pending);
+                    }
+                    break;
                 }
                 if (s.store().find(DEVICES, id) != null) {
                     JsonObject adopted = new JsonObject();
                     adopted.addProperty("device_status", 3);
+                    String[] door = chosenDoor(e.getAsJsonObject());
+                    if (!door[0].isEmpty()) {
+                        adopted.addProperty("location_id", door[0]);
+                        adopted.addProperty("location_name", door[1]);
+                    }
                     s.store().update(DEVICES, id, adopted);
                 }
                 set.add(e);

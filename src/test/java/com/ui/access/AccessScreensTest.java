@@ -397,6 +397,43 @@ public class AccessScreensTest {
         assertNotNull("Exit after opening the detail again", com.ui.uid.manager.Screens.shown(openedDetailOfDev1("Exit"), "Exit"));
     }
 
+    @Test
+    public void aHubsHoldTimeDraggedToFifteenSecondsIsStillFifteenWhenItsDetailOpensAgain() {
+        standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front hub\","
+                + "\"device_type\":\"UAH\",\"resource_type\":\"UAH\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\",\"mac\":\"aa:bb:cc:dd:ee:ff\","
+                + "\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\",\"is_online\":true,"
+                + "\"config\":[{\"key\":\"hold_relay_seconds\",\"value\":\"5\"}]}").getAsJsonObject());
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(openedDetailOfDev1("5 seconds"), "5 seconds"));
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.ui.uid.manager.Screens.layOut(dialog.getWindow().getDecorView());
+        View picker = dialog.findViewById(R.id.picker);
+        assertEquals("5", drawnAtMiddle(picker));
+        // a finger moved up by two of its three rows brings 10, then 15 to the middle
+        com.ui.uid.manager.Screens.drag(picker, picker.getWidth() / 2f, 0, -picker.getHeight() * 2 / 3f);
+        assertEquals("15", drawnAtMiddle(picker));
+        com.ui.uid.manager.Screens.touch(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        settle(() -> standIn.server().store().find("devices", "dev-1").toString().contains("\"15\""));
+        openedDetailOfDev1("15 seconds");
+    }
+
+    /** The text the view draws nearest its middle height, read from a canvas it is drawn on. */
+    private static String drawnAtMiddle(View view) {
+        String[] middle = {null};
+        float[] off = {Float.MAX_VALUE};
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                if (Math.abs(y - view.getHeight() / 2f) < off[0]) {
+                    off[0] = Math.abs(y - view.getHeight() / 2f);
+                    middle[0] = text;
+                }
+            }
+        });
+        return middle[0];
+    }
+
     /** The stand-in's reader dev-1 at door d1, online, with one config item. */
     private void putReaderDev1(String key, String value) {
         standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front reader\","
@@ -407,11 +444,17 @@ public class AccessScreensTest {
 
     /** The window of /access/detail for dev-1, laid out at a phone's size once it shows text. */
     private static View openedDetailOfDev1(String text) {
+        return openedShowing(Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)),
+                DetailActivity.class, text);
+    }
+
+    /** The window of the screen request opens, laid out at a phone's size once it shows text (which it must). */
+    private static View openedShowing(app.core.router.RouteRequest request, Class<? extends Activity> screen, String text) {
         FragmentActivity from = caller();
-        Router.build("/access/detail").with("mvrx:arg", new app.args.DeviceDetailArgs("dev-1", true)).navigate(from);
-        View window = Robolectric.buildActivity(DetailActivity.class, started(from, DetailActivity.class)).setup().get()
-                .getWindow().getDecorView();
+        request.navigate(from);
+        View window = Robolectric.buildActivity(screen, started(from, screen)).setup().get().getWindow().getDecorView();
         settle(() -> shownAfterLayOut(window, text));
+        if (!shownAfterLayOut(window, text)) throw new AssertionError(text + " not shown: " + texts(window));
         return window;
     }
 
@@ -552,6 +595,10 @@ public class AccessScreensTest {
     public void dashboardShowsItsCards() {
         putDevice("hub-1", "UAH", "Hub", 3, "");
         putDevice("uda-1", "UDA", "Side reader", 3, "door-2");
+        // another site's device, which the chosen site's cards leave out
+        putLocation("b2", "building", "Depot", null);
+        putLocation("door-9", "door", "Dock", "b2");
+        putDevice("uda-9", "UDA", "Dock reader", 3, "door-9");
         App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
                 .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
         FragmentActivity from = caller();
@@ -561,7 +608,7 @@ public class AccessScreensTest {
                 && "2".equals(((TextView) ((View) screen.findViewById(AccessIds.rvList)).findViewById(AccessIds.tvElementCount)).getText().toString()));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
         String shown = texts(list);
-        // the cards, not the error state: the element card counts the stand-in's two devices
+        // the cards, not the error state: the element card counts the site's two devices
         assertTrue(shown, !shown.contains("Something went wrong"));
         TextView devices = list.findViewById(AccessIds.tvElementCount);
         assertNotNull(shown, devices);
@@ -613,6 +660,17 @@ public class AccessScreensTest {
         putDevice("hub-1", "UAH", "Hub", 2, "");
         putDevice("uda-1", "UDA", "Side reader", 2, "door-2");
         putDevice("uda-2", "UDA", "Back reader", 2, "door-3");
+        for (String reader : new String[] {"uda-1", "uda-2"}) {
+            standIn.server().store().update("devices", reader, JsonParser.parseString("{\"uah_id\":\"hub-1\"}").getAsJsonObject());
+        }
+        // found, waiting in the stand-in's pending tree: the site's group, its hub, the hub's readers
+        standIn.server().store().put("pending_devices", JsonParser.parseString("{\"unique_id\":\"group-1\",\"id\":\"group-1\","
+                + "\"device_type\":\"site\",\"is_configured\":false,\"device_data\":{\"device_id\":\"group-1\"},\"sub_tree\":["
+                + "{\"id\":\"hub-1\",\"device_type\":\"UAH\",\"is_configured\":false,\"device_data\":{\"device_id\":\"hub-1\"},"
+                + "\"sub_tree\":[{\"id\":\"uda-1\",\"device_type\":\"UDA\",\"is_configured\":false,\"device_data\":{\"device_id\":\"uda-1\"}},"
+                + "{\"id\":\"uda-2\",\"device_type\":\"UDA\",\"is_configured\":false,\"device_data\":{\"device_id\":\"uda-2\"}}]}]}")
+                .getAsJsonObject());
+        openedShowing(Router.build("/access/devices"), DevicesActivity.class, "Devices waiting to be set up");
         FragmentActivity from = caller();
         Router.build("/access/setup").with("EXTRA_ID", "hub-1").with("EXTRA_CONTROLLER_ID", "ctl-1").with("siteId", "site-1").navigate(from);
         DASetupActivity screen = Robolectric.buildActivity(DASetupActivity.class, started(from, DASetupActivity.class)).setup().get();
@@ -631,6 +689,12 @@ public class AccessScreensTest {
         for (String id : new String[] {"hub-1", "uda-1", "uda-2"}) {
             assertEquals(id, 3, standIn.server().store().find("devices", id).get("device_status").getAsInt());
         }
+        // the Devices screen: nothing waits, the hub at the door its setup chose with its two readers
+        View devices = openedShowing(Router.build("/access/devices"), DevicesActivity.class, "Back reader");
+        settle();
+        String shown = texts(devices);
+        assertTrue(shown, shown.contains("Main entrance, 1F|Hub|") && shown.contains("Side reader")
+                && !shownAfterLayOut(devices, "Devices waiting to be set up"));
     }
 
     /** Touches the setup's row, picks choice on the chooser it opens and hands the setup its answer. */

@@ -347,13 +347,25 @@ public class ShellScreensTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void aSiteWithADeviceShowsItsAccessTileSetUpAndATouchOpensTheAccessDashboard() {
+    public void anAccessTileIsSetUpOnlyForASiteWithADeviceAndThenOpensTheAccessDashboard() {
         Store store = backend.server().store();
         for (String place : new String[] {"{id:'site-1', name:'HQ', level:'building'}", "{id:'f-1', name:'1F', level:'floor',"
-                + " up_id:'site-1'}", "{id:'d-1', name:'Gate', level:'door', up_id:'f-1'}"}) {
+                + " up_id:'site-1'}", "{id:'d-1', name:'Gate', level:'door', up_id:'f-1'}", "{id:'site-2', name:'Depot', level:'building'}",
+                "{id:'f-2', name:'1F', level:'floor', up_id:'site-2'}", "{id:'d-2', name:'Dock', level:'door', up_id:'f-2'}"}) {
             store.put("locations", JsonParser.parseString(place).getAsJsonObject());
         }
         store.put("devices", JsonParser.parseString("{unique_id:'dev-1', location_id:'d-1', is_online:true}").getAsJsonObject());
+        // Depot has a door and no device: once the stand-in has answered for it, its tile reads Not configured and opens nothing
+        App.getComponent(app()).locationPreferences().setCheckedBuilding("site-2", "Depot", "Europe/Berlin", 0);
+        View depot = open("/main", null, com.ui.android.ui.main.MainActivity.class).getWindow().getDecorView();
+        waitUntil("Depot's access state asked", () -> backend.server().requestLog().stream()
+                .anyMatch(r -> r.contains("base/process?site_id=site-2")));
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil("the answer shown", () -> System.currentTimeMillis() > end);
+        layOut(depot);
+        assertNotNull(shown(depot, app().getString(R.string.app_dashboard_not_configured)));
+        touch(shown(depot, "Access"));
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
         App.getComponent(app()).locationPreferences().setCheckedBuilding("site-1", "HQ", "Europe/Berlin", 0);
         View window = open("/main", null, com.ui.android.ui.main.MainActivity.class).getWindow().getDecorView();
         waitUntil("the Access tile set up", () -> {

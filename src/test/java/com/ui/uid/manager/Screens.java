@@ -96,6 +96,11 @@ public final class Screens {
      * lifts it, dispatched to its window's root as {@link #touch} does (dx 0: a tap at that point).
      */
     public static void drag(View view, float x, float dx) {
+        drag(view, x, dx, 0);
+    }
+
+    /** As {@link #drag(View, float, float)}, the finger moving dy px down as well (up when negative). */
+    public static void drag(View view, float x, float dx, float dy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float y = at[1] + view.getHeight() / 2f;
@@ -103,7 +108,8 @@ public final class Screens {
         for (int step = 0; step <= 6; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             float px = at[0] + x + (step == 0 ? 0 : dx * Math.min(step, 5) / 5f);
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, px, y, 0);
+            float py = y + (step == 0 ? 0 : dy * Math.min(step, 5) / 5f);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, px, py, 0);
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
