@@ -303,10 +303,14 @@ public class SystemLogScreensTest {
 
     /** The colour at the middle of the check mark beside the filter named filter, as drawn. */
     private static int mark(View window, String filter) {
-        View check = ((View) shown(window, filter).getParent()).findViewById(R.id.cbCheck);
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(check.getWidth(), check.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        check.draw(new android.graphics.Canvas(drawn));
-        return drawn.getPixel(check.getWidth() / 2, check.getHeight() / 2);
+        return middleColour(((View) shown(window, filter).getParent()).findViewById(R.id.cbCheck));
+    }
+
+    /** The colour at the middle of view, as drawn. */
+    private static int middleColour(View view) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test
@@ -369,6 +373,7 @@ public class SystemLogScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // marks read as drawn
     public void theDoorLogsScreenListsOnlyDoorUnlocksTwentyAtATimeAndNamesTheFailedOnes() {
         long now = System.currentTimeMillis();
         // a Day's 30 unlocks, the oldest two failed: an unknown credential and an unanswered call
@@ -405,6 +410,10 @@ public class SystemLogScreensTest {
             return rows.size() == 30;
         });
         assertTrue(rows.toString(), rows.contains("Unrecognized") && rows.contains("Missed") && !rows.contains("Actor 29"));
+        // an unlock's mark and a failed one's both show, in colours of their own
+        layOut(window);
+        assertNotEquals(middleColour(rowWithText(logs.rvList, "Actor 28").findViewById(ViewIds.ivType)),
+                middleColour(rowWithText(logs.rvList, "Missed").findViewById(ViewIds.ivType)));
     }
 
     /** A site (a building) and one log of Ann's there a minute ago. */
