@@ -84,13 +84,34 @@ public final class AccessEndpoints implements BackendServer.Part {
         int n = 0;
         for (com.google.gson.JsonElement e : nodes) {
             JsonObject node = e.getAsJsonObject();
-            String at = node.has("location") && node.get("location").isJsonObject()
-                    ? Store.text(node.getAsJsonObject("location"), "building_id") : "";
-            at = at.isEmpty() ? site : at;
+            String at = siteOfNode(node, site);
             if (!"true".equals(Store.text(node, "is_configured")) && BackendServer.atSite(call, at)) n++;
             if (node.has("sub_tree") && node.get("sub_tree").isJsonArray()) n += waiting(node.getAsJsonArray("sub_tree"), call, at);
         }
         return n;
+    }
+
+    /** The site of a node of the pending tree: its own location's ("location.building_id"), else site (its parent's). */
+    private static String siteOfNode(JsonObject node, String site) {
+        String at = node.has("location") && node.get("location").isJsonObject()
+                ? Store.text(node.getAsJsonObject("location"), "building_id") : "";
+        return at.isEmpty() ? site : at;
+    }
+
+    /**
+     * Copies of the nodes of a level of the pending tree at the site the app sent (as waiting counts them), each with the
+     * level under it narrowed too; all when it sent none.
+     */
+    private static JsonArray pendingAtSite(JsonArray nodes, Call call, String site) {
+        JsonArray kept = new JsonArray();
+        for (com.google.gson.JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject().deepCopy();
+            String at = siteOfNode(node, site);
+            if (!BackendServer.atSite(call, at)) continue;
+            if (node.has("sub_tree") && node.get("sub_tree").isJsonArray()) node.add("sub_tree", pendingAtSite(node.getAsJsonArray("sub_tree"), call, at));
+            kept.add(node);
+        }
+        return kept;
     }
 
     /**
@@ -361,7 +382,16 @@ public final class AccessEndpoints implements BackendServer.Part {
             return info;
         });
         s.on("GET", "door-access/api/v1/device/info/{device_id}", call -> deviceInfo(s.store().get(DEVICES, call.param("device_id"))));
-        s.on("GET", "door-access/api/v1/device/pending/devices", s.list("pending_devices", "name"));
+        // The pending tree at the site the app sent: each site's group with its devices there; a group with none there is left out.
+        s.on("GET", "door-access/api/v1/device/pending/devices", call -> {
+            List<JsonObject> groups = s.filter(s.store().all("pending_devices"), call, "name");
+            for (JsonObject group : new java.util.ArrayList<>(groups)) {
+                if (!group.has("sub_tree") || !group.get("sub_tree").isJsonArray() || group.getAsJsonArray("sub_tree").size() == 0) continue;
+                group.add("sub_tree", pendingAtSite(group.getAsJsonArray("sub_tree"), call, ""));
+                if (group.getAsJsonArray("sub_tree").size() == 0) groups.remove(group);
+            }
+            return groups;
+        });
         // A hub that still has door devices ("uah_id") is deleted only when the request confirms it.
         s.on("DELETE", "door-access/api/v1/device/item/{device_id}", call -> {
             if (!"true".equals(call.query("confirm_delete"))

@@ -146,7 +146,7 @@ public class AccessScreensTest {
     }
 
     @Test
-    public void unconfiguredListShowsTheHubAndDeviceTheStandInHasPending() {
+    public void unconfiguredListShowsTheHubAndDeviceTheStandInHasPendingAtTheChosenSite() {
         standIn.server().store().put("pending_devices", JsonParser.parseString("{\"unique_id\":\"group-1\",\"id\":\"group-1\","
                 + "\"name\":\"Site\",\"device_type\":\"site\",\"is_configured\":false,\"found\":false,"
                 + "\"device_data\":{\"device_id\":\"group-1\",\"resource_type\":\"site\",\"is_configured\":false},"
@@ -157,15 +157,31 @@ public class AccessScreensTest {
                 + "\"sub_tree\":[{\"id\":\"uda-1\",\"device_type\":\"UDA\",\"is_configured\":false,\"found\":true,"
                 + "\"device_data\":{\"device_id\":\"uda-1\",\"resource_type\":\"UDA\",\"is_configured\":false,\"agent_id\":\"ctl-1\"}}]}]}")
                 .getAsJsonObject());
-        FragmentActivity from = caller();
-        Router.build("/access/unconfigured/list").navigate(from);
+        // another site's hub waiting at its dock, which the chosen site's list leaves out
+        standIn.server().store().put("pending_devices", JsonParser.parseString("{\"unique_id\":\"group-2\",\"id\":\"group-2\","
+                + "\"name\":\"Depot\",\"device_type\":\"site\",\"is_configured\":false,\"found\":false,"
+                + "\"device_data\":{\"device_id\":\"group-2\",\"resource_type\":\"site\",\"is_configured\":false},"
+                + "\"sub_tree\":[{\"id\":\"hub-9\",\"device_type\":\"UAH\",\"is_configured\":false,\"found\":true,"
+                + "\"device_data\":{\"device_id\":\"hub-9\",\"name\":\"Dock hub\",\"resource_type\":\"UAH\",\"is_configured\":false},"
+                + "\"location\":{\"door_id\":\"door-9\",\"door_name\":\"Dock\",\"floor_id\":\"f9\",\"floor_name\":\"G\","
+                + "\"building_id\":\"b2\",\"building_name\":\"Depot\"}}]}").getAsJsonObject());
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("b1", "HQ", "Europe/Berlin", 0);
+        // the Devices screen's "Devices waiting to be set up", touched, opens the chosen site's list
+        FragmentActivity caller = caller();
+        Router.build("/access/devices").navigate(caller);
+        DevicesActivity from = Robolectric.buildActivity(DevicesActivity.class, started(caller, DevicesActivity.class)).setup().get();
+        View devices = from.getWindow().getDecorView();
+        settle(() -> shownAfterLayOut(devices, "Devices waiting to be set up"));
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(devices, "Devices waiting to be set up"));
         DaUnconfiguredActivity screen = Robolectric.buildActivity(DaUnconfiguredActivity.class,
                 started(from, DaUnconfiguredActivity.class)).setup().get();
         settle(() -> ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(AccessIds.rvList)).getAdapter().getItemCount() == 3);
         MultipleStatusView status = screen.findViewById(AccessIds.statusView);
         assertEquals(MultipleStatusView.STATUS_CONTENT, status.getViewStatus());
-        // the location header, the hub and its device
+        // the location header, the hub and its device; not the other site's hub
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(AccessIds.rvList)).getAdapter().getItemCount());
+        String shown = texts(screen.findViewById(AccessIds.rvList));
+        assertTrue(shown, shown.contains("Main entrance, 1F") && !shown.contains("Dock"));
     }
 
     @Test
