@@ -123,23 +123,27 @@ public class RoleScreensTest {
 
     @Test
     public void theListAddAndChooserScreensShowTheirOwnTitles() {
-        hasTitle(open("/role_manage/role_group/list", null, RoleGroupListActivity.class).get(), "Roles");
-        hasTitle(open("/role_manage/role/edit", new Bundle(), RoleAddActivity.class).get(), "Add role");
-        hasTitle(open("/role_manage/choose/team", new Bundle(), ChooseDepartmentActivity.class).get(), "Choose a team");
+        hasTitle(open("/role_manage/role_group/list", null, RoleGroupListActivity.class), "Roles");
+        hasTitle(open("/role_manage/role/edit", new Bundle(), RoleAddActivity.class), "Add role");
+        hasTitle(open("/role_manage/choose/team", new Bundle(), ChooseDepartmentActivity.class), "Choose a team");
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_DEPARTMENT", new Gson().fromJson("{\"id\":\"team-1\",\"name\":\"Sales\"}", Department.class));
         extras.putParcelable("EXTRA_CHOOSE_ROLE", role(SITE_ROLE));
         hasTitle(open("/role_manage/choose/team_leader", extras,
-                com.privovio.rolemanage.ui.chooseteamleader.ChooseTeamLeaderActivity.class).get(), "Team leader");
+                com.privovio.rolemanage.ui.chooseteamleader.ChooseTeamLeaderActivity.class), "Team leader");
         extras.putInt("EXTRA_CHOOSE_MEMBER_TYPE", 5);
         hasTitle(open("/role_manage/choose/role_member", extras,
-                com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberActivity.class).get(), "Choose users");
+                com.privovio.rolemanage.ui.chooserolemember.ChooseRoleMemberActivity.class), "Choose users");
     }
 
-    private static void hasTitle(android.app.Activity screen, String title) {
+    private static void hasTitle(org.robolectric.android.controller.ActivityController<? extends android.app.Activity> opened, String title) {
+        android.app.Activity screen = opened.get();
         com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
         org.junit.Assert.assertNotNull(title + " on " + screen,
                 com.ui.uid.manager.Screens.shown(screen.findViewById(com.ui.uid.manager.R.id.toolbar), title));
+        // Closed once read: its list is still loading, and an answer that comes after the test
+        // would lay out its rows while the next test's Robolectric environment is being set up.
+        opened.pause().stop().destroy();
     }
 
     @Test
