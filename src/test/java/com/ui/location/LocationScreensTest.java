@@ -478,18 +478,24 @@ public class LocationScreensTest {
         View items = overflowMenu(screen);
         assertNotNull(shown(items, "Add floor"));
         touch(shown(items, "Add door"));
-        View[] sheet = new View[1];
-        waitUntil("the add-door sheet with the floor", () -> {
-            androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().findFragmentByTag("AddDoorFragment");
-            if (f == null || f.getView() == null) return false;
-            layOut(sheet[0] = f.getView().getRootView());
-            return shown(sheet[0], "Ground") != null;
-        });
+        View[] sheet = {sheetShowing(screen, "AddDoorFragment", "Ground")};
         ((android.widget.EditText) sheet[0].findViewById(ViewIds.etDoor)).setText("Side Door");
         waitUntil("Add enabled by the name", () -> { layOut(sheet[0]); return shown(sheet[0], "Add").isEnabled(); });
         touch(shown(sheet[0], "Add"));
         waitUntil("the door in the stand-in", () -> standIn.server().store().where("locations", "name", "Side Door").stream()
                 .anyMatch(l -> l.has("up_id") && "floor-1".equals(l.get("up_id").getAsString())));
+    }
+
+    /** The sheet a fragment of the screen shows under tag, laid out once it shows text. */
+    private static View sheetShowing(androidx.fragment.app.FragmentActivity screen, String tag, String text) {
+        View[] sheet = new View[1];
+        waitUntil("the sheet " + tag + " with " + text, () -> {
+            androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().findFragmentByTag(tag);
+            if (f == null || f.getView() == null) return false;
+            layOut(sheet[0] = f.getView().getRootView());
+            return shown(sheet[0], text) != null;
+        });
+        return sheet[0];
     }
 
     /** Touches the toolbar's overflow button and answers the menu it opens, laid out. */
@@ -514,13 +520,7 @@ public class LocationScreensTest {
                 open(Router.build("/location/doors"), com.ui.location.ui.doors.DoorsActivity.class)).setup().get();
         waitUntil("the doors loaded", () -> { layOut(screen.getWindow().getDecorView()); return shown(screen.getWindow().getDecorView(), "Front Door") != null; });
         touch(shown(overflowMenu(screen), "Add floor"));
-        View[] sheet = new View[1];
-        waitUntil("the add-floor sheet with the floor", () -> {
-            androidx.fragment.app.Fragment f = screen.getSupportFragmentManager().findFragmentByTag("add floor");
-            if (f == null || f.getView() == null) return false;
-            layOut(sheet[0] = f.getView().getRootView());
-            return shown(sheet[0], "Ground") != null;
-        });
+        View[] sheet = {sheetShowing(screen, "add floor", "Ground")};
         shown(sheet[0], "Ground").setText("Lobby");
         waitUntil("Save enabled by the new name", () -> { layOut(sheet[0]); return shown(sheet[0], "Save").isEnabled(); });
         touch(shown(sheet[0], "Save"));
