@@ -60,12 +60,14 @@ public final class AccessEndpoints implements BackendServer.Part {
     }
 
     /**
-     * The held devices at the site the app sent: those installed at one of its places, and those at no held place (which
-     * count for every site, as BackendServer.atSite has it); all when it sent none.
+     * The held devices set up at the site the app sent: those installed at one of its places, and those at no held place (which
+     * count for every site, as BackendServer.atSite has it); all when it sent none. One waiting to be set up (a
+     * "device_status" other than 3, adopted) counts at no site: the pending tree counts it as waiting.
      */
     static List<JsonObject> devicesAtSite(BackendServer s, Call call) {
         List<JsonObject> devices = s.store().all(DEVICES);
-        devices.removeIf(d -> !BackendServer.atSite(call, siteOf(s, Store.text(d, "location_id"))));
+        devices.removeIf(d -> !Store.text(d, "device_status").matches("3?")
+                || !BackendServer.atSite(call, siteOf(s, Store.text(d, "location_id"))));
         return devices;
     }
 

@@ -567,6 +567,10 @@ public class AccessScreensTest {
         putLocation("door-2", "door", "Side entrance", "f1");
         putDevice("hub-1", "UAH", "Hub", 3, "door-1");
         putDevice("uda-1", "UDA", "Side reader", 3, "door-2");
+        // a hub and a reader found, waiting to be set up (at no place yet)
+        putDevice("hub-9", "UAH", "New hub", 2, "");
+        putDevice("uda-9", "UDA", "New reader", 2, "");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("b1", "HQ", "Europe/Berlin", 0);
         standIn.server().store().update("devices", "hub-1", JsonParser.parseString("{\"is_online\":true}").getAsJsonObject());
         standIn.server().store().update("devices", "uda-1", JsonParser.parseString("{\"uah_id\":\"hub-1\",\"is_online\":false}").getAsJsonObject());
         standIn.server().store().put("device_upgrades", JsonParser.parseString("{\"id\":\"up-1\","
@@ -595,6 +599,11 @@ public class AccessScreensTest {
         View offline = ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildAt(1);
         shown = texts(offline);
         assertTrue(shown, offline.isShown() && shown.contains("Side reader") && !shown.contains("Hub"));
+        // the site's Access dashboard counts the 2 devices its Devices screen lists, not those waiting
+        View dashboard = openedShowing(Router.build("/access/dashboard"), DashboardActivity.class, screen.getString(R.string.access_dashboard_doors));
+        settle(() -> dashboard.findViewById(AccessIds.tvElementCount) != null
+                && !"0".equals(((TextView) dashboard.findViewById(AccessIds.tvElementCount)).getText().toString()));
+        assertEquals("2", ((TextView) dashboard.findViewById(AccessIds.tvElementCount)).getText().toString());
     }
 
     @Test

@@ -355,6 +355,8 @@ public class ShellScreensTest {
             store.put("locations", JsonParser.parseString(place).getAsJsonObject());
         }
         store.put("devices", JsonParser.parseString("{unique_id:'dev-1', location_id:'d-1', is_online:true}").getAsJsonObject());
+        // a hub found at HQ, waiting to be set up (at no place yet), which sets no site up
+        store.put("devices", JsonParser.parseString("{unique_id:'hub-9', device_type:'UAH', device_status:2}").getAsJsonObject());
         // Depot has a door and no device: once the stand-in has answered for it, its tile reads Not configured and opens nothing
         App.getComponent(app()).locationPreferences().setCheckedBuilding("site-2", "Depot", "Europe/Berlin", 0);
         View depot = open("/main", null, com.ui.android.ui.main.MainActivity.class).getWindow().getDecorView();
