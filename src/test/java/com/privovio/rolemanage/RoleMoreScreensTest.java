@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -91,6 +92,7 @@ public class RoleMoreScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the member's mark read as drawn
     public void aPersonChosenOnASiteRoleGetsTheSiteAndOpensTheMultipleRoleScreen() {
         bob(backend);
         Bundle extras = new Bundle();
@@ -112,6 +114,8 @@ public class RoleMoreScreensTest {
         shadowOf(role).receiveResult(toChooser.intent, Activity.RESULT_OK, shadowOf((Activity) chooser).getResultIntent());
         waitFor(role, "bob@example.com");
         waitFor(role, "HQ");
+        layOut(role.getWindow().getDecorView());
+        assertTrue("the member's mark shows", RoleScreensTest.drawn(role.findViewById(ViewIds.ivRole)));
         role.findViewById(ViewIds.contentView).performClick();
         MultipleRolemanageActivity multiple = Robolectric.buildActivity(MultipleRolemanageActivity.class,
                 shadowOf(role).getNextStartedActivityForResult().intent).setup().get();

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.StandInRule;
 
@@ -64,10 +65,21 @@ public class RoleScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the arrow read as drawn
     public void roleGroupListShowsTheRoles() {
         RoleGroupListActivity activity = open("/role_manage/role_group/list", null, RoleGroupListActivity.class).get();
         waitFor(activity, "Administrator");
         waitFor(activity, "Site admin");
+        com.ui.uid.manager.Screens.layOut(activity.getWindow().getDecorView());
+        assertTrue("a role row's arrow shows", drawn(activity.findViewById(ViewIds.rvList).findViewById(ViewIds.ivArrow)));
+    }
+
+    /** Whether view has a size and its middle is painted. */
+    static boolean drawn(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return false;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return android.graphics.Color.alpha(bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2)) != 0;
     }
 
     @Test

@@ -726,6 +726,16 @@ public class UserScreensTest {
         return null;
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar read as drawn
+    public void staffDetailShowsTheAvatar() {
+        StaffDetailActivity detail = open("/user/detail", extras("EXTRA_STAFF_ID", "w-2"), StaffDetailActivity.class);
+        waitShown(detail, "Bob Stone");
+        View avatar = detail.findViewById(R.id.ivAvatar);
+        assertTrue(avatar.getWidth() > 0 && avatar.getHeight() > 0);
+        assertNotEquals(0, android.graphics.Color.alpha(middleColour(avatar)));
+    }
+
     private static int top(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
