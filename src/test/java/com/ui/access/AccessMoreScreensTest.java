@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.touch;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.privovio.basebusiness.App;
 import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.account.ImmutableLoginParams;
@@ -23,6 +31,7 @@ import com.privovio.data.models.device.DeviceConfigExtras;
 import com.ui.access.ui.device.setup.DASetupActivity;
 import com.ui.access.ui.device.uah.portinfo.UAHPortInfoActivity;
 import com.ui.access.ui.device.uah.portinfo.UAHPortInfoArguments;
+import com.ui.access.ui.devices.DevicesActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -163,5 +173,25 @@ public class AccessMoreScreensTest {
         AccessScreensTest.settle(() -> standIn.server().store().all("device_actions").toString().contains("exit"));
         String actions = standIn.server().store().all("device_actions").toString();
         assertTrue(actions, actions.contains("hub-1") && actions.contains("exit"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the mark read as drawn
+    public void aDeviceWithNewerFirmwareShowsTheUpdateMarkOnTheDevicesScreen() {
+        standIn.server().store().put("device_upgrades", JsonParser.parseString("{\"id\":\"up-1\",\"building\":{\"unique_id\":\"b1\",\"name\":\"HQ\"},"
+                + "\"devices\":[{\"firmware\":{\"device_short_name\":\"Front reader\",\"device_current_version\":\"1.2.3\",\"device_version_ugprade_status\":{},"
+                + "\"device_version\":{\"device_id\":\"uda-1\",\"device_type\":\"UDA\",\"version\":\"1.3.0\"}}}]}").getAsJsonObject());
+        FragmentActivity from = caller();
+        Router.build("/access/devices").navigate(from);
+        View window = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get().getWindow().getDecorView();
+        AccessScreensTest.settle(() -> { layOut(window); return shown(window, "Updates (1)") != null; });
+        touch(shown(window, "Updates (1)"));
+        AccessScreensTest.settle(() -> { layOut(window); return shown(window, "1.3.0") != null; });
+        // the mark beside the newer version stands out on the white row
+        View mark = ((View) shown(window, "1.3.0").getParent()).findViewById(AccessIds.ivUpgrade);
+        Bitmap drawn = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        mark.draw(new Canvas(drawn));
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2), Color.WHITE) >= 3);
     }
 }

@@ -3,6 +3,8 @@ package com.ui.chooseuser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.touch;
 
 import android.app.Application;
 import android.view.View;
@@ -170,7 +172,57 @@ public class ChooseUserScreensTest {
         waitUntil("the search's result", () -> texts(results[0].getView()).contains("Bob Stone"));
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // avatars read as drawn
+    public void theChosenAndTheFoundUsersRowsShowTheirAvatar() {
+        // Bob chosen already; the search offers the users not chosen (Dan)
+        backend.server().store().create("workers", UserEndpoints.worker("w-dan", "u-dan", "dan@example.com", "Dan", "Stone", "ACTIVE", false));
+        open(new ChooseUserArgs(List.of("w-bob"), 1, 2, "", false, "DEPROVISIONED", true));
+        View window = dialog.getView().getRootView();
+        waitUntil("the chosen users' row", () -> { layOut(window); return window.findViewById(R.id.selectedDepartments) != null; });
+        touch((View) window.findViewById(R.id.selectedDepartments).getParent());
+        Fragment[] panel = new Fragment[1];
+        waitUntil("Bob in the chosen users' panel", () -> {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                Fragment p = f.getChildFragmentManager().findFragmentByTag("SelectedPeopleFragment");
+                if (p != null && p.getView() != null) panel[0] = p;
+            }
+            return panel[0] != null && avatarBeside(panel[0].getView(), "Bob Stone") != null;
+        });
+        assertTrue("the chosen Bob's avatar", drawn(avatarBeside(panel[0].getView(), "Bob Stone")));
+
+        android.widget.EditText search = window.findViewById(ChooseUserIds.etSearch);
+        touch(search);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        search.setText("stone");
+        View[] found = new View[1];
+        waitUntil("Dan found", () -> {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.ui.chooseuser.ui.search.SearchUserFragment && f.isVisible() && f.getView() != null) {
+                    found[0] = avatarBeside(f.getView(), "Dan Stone");
+                }
+            }
+            return found[0] != null;
+        });
+        assertTrue("the found Dan's avatar", drawn(found[0]));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The avatar in the row (laid out) under root that shows text, or null. */
+    private static View avatarBeside(View root, String text) {
+        layOut(root.getRootView());
+        TextView name = com.ui.uid.manager.Screens.shown(root, text);
+        return name == null ? null : ((View) name.getParent()).findViewById(ChooseUserIds.ivAvatar);
+    }
+
+    /** Whether view has an avatar's size (not a 1 px dot) and its middle is drawn (not see-through). */
+    private static boolean drawn(View view) {
+        if (Math.min(view.getWidth(), view.getHeight()) < 24 * view.getResources().getDisplayMetrics().density) return false;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return android.graphics.Color.alpha(bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2)) > 0;
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -156,10 +156,26 @@ public class CaptureScreensTest {
         }
         assertEquals("Ann Lee", ((TextView) shown.requireView().findViewById(ViewIds.tvUserValue)).getText().toString());
         assertEquals("Front door", ((TextView) shown.requireView().findViewById(ViewIds.tvDoorValue)).getText().toString());
+        com.ui.uid.manager.Screens.layOut(detail.getWindow().getDecorView());
+        android.widget.ImageView avatar = shown.requireView().findViewById(ViewIds.ivUserValue);
+        assertTrue("Ann's avatar shows", avatar.getHeight() >= 24 * avatar.getResources().getDisplayMetrics().density && avatar.getDrawable() != null);
         // its video plays with the stand-in's CloudFront cookie
         GSYVideoView player = shown.requireView().findViewById(ViewIds.detailPlayer);
         assertTrue(player.isInPlayingState());
         assertTrue(player.getMapHeadData().get("cookie").startsWith("CloudFront-Key-Pair-Id=stub;"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the avatar read as drawn
+    public void aCapturesRowShowsThePersonsAvatar() {
+        putCapture("c1", "Ann Lee", "Front door", 1, "site-1");
+        android.view.View window = openList().getWindow().getDecorView();
+        settle(() -> { com.ui.uid.manager.Screens.layOut(window); return com.ui.uid.manager.Screens.shown(window, "Ann Lee") != null; });
+        android.view.View avatar = ((android.view.View) com.ui.uid.manager.Screens.shown(window, "Ann Lee").getParent()).findViewById(ViewIds.ivAvatar);
+        assertTrue("an avatar's size, not a 1 px line", Math.min(avatar.getWidth(), avatar.getHeight()) >= 24 * avatar.getResources().getDisplayMetrics().density);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        avatar.draw(new android.graphics.Canvas(drawn));
+        assertTrue(android.graphics.Color.alpha(drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2)) > 0);
     }
 
     @Test

@@ -416,6 +416,26 @@ public class SystemLogScreensTest {
                 middleColour(rowWithText(logs.rvList, "Missed").findViewById(ViewIds.ivType)));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // avatars read as drawn
+    public void theDoorLogsAndTheAccessLogsRowsShowThePersonsAvatar() {
+        putSiteWithALog("site-1", "HQ", "access.door.unlock", "ACCESS", "Front door unlocked");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("site-1", "HQ", null, 0);
+        Object[][] screens = {{"/systemlog/door", com.ui.systemlog.ui.logs.door.DoorLogsActivity.class},
+                {"/access/activities", com.ui.access.ui.activities.AccessActivitiesActivity.class}};
+        for (Object[] s : screens) {
+            Activity from = caller();
+            Router.build((String) s[0]).navigate(from);
+            @SuppressWarnings("unchecked")
+            View window = Robolectric.buildActivity((Class<Activity>) s[1], shadowOf(from).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+            waitFor("Ann's row", () -> { layOut(window); return shown(window, "Ann") != null; });
+            View avatar = ((View) shown(window, "Ann").getParent()).findViewById(ViewIds.ivAvatar);
+            // an avatar's size (not a 1 px line), drawn
+            assertTrue((String) s[0], Math.min(avatar.getWidth(), avatar.getHeight()) >= 24 * avatar.getResources().getDisplayMetrics().density
+                    && android.graphics.Color.alpha(middleColour(avatar)) > 0);
+        }
+    }
+
     /** A site (a building) and one log of Ann's there a minute ago. */
     private void putSiteWithALog(String id, String name, String key, String category, String text) {
         JsonObject building = new JsonObject();
