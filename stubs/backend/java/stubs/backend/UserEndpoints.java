@@ -340,7 +340,7 @@ public final class UserEndpoints implements BackendServer.Part {
             case "unlock":
                 return "ACTIVE";
             case "deactivate":
-                return "DEACTIVATED";
+                return "DEPROVISIONED";
             case "suspend":
                 return "SUSPENDED";
             case "expire_password":

@@ -316,6 +316,44 @@ public class UserScreensTest {
         assertTrue(all.isFinishing());
     }
 
+    @Test
+    public void aUserDeactivatedByTouchShowsAndCountsAsDeactivatedAndIsActivatedAgain() {
+        MainActivity main = open("/main", null, MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
+        touch(row(main, "Sales (1)"));
+        touch(row(main, "Bob Stone"));
+        StaffDetailActivity detail = started(StaffDetailActivity.class);
+        act(detail, "Deactivate");
+        View chips = (View) shown(waitShown(main, "All"), "All").getParent().getParent();
+        waitUntil("the Deactivated tile", () -> {
+            layOut(main.getWindow().getDecorView());
+            return shown(chips, "Deactivated") != null;
+        });
+        assertEquals("1", ((TextView) ((View) shown(chips, "Deactivated").getParent()).findViewById(R.id.tvCount)).getText().toString());
+        touchShown(main, "All");
+        assertNotNull(shown(row(started(UserListActivity.class), "Bob Stone"), "Deactivated"));
+        act(detail, "Activate");
+        waitUntil("Bob active", () -> "ACTIVE".equals(Store.text(backend.server().store().get("workers", "w-2"), "status")));
+    }
+
+    /** Touches the staff detail's menu, then action in the sheet it opens and in the confirmation. */
+    private static void act(StaffDetailActivity detail, String action) {
+        touch(waitShown(detail, "Bob Stone").findViewById(R.id.menu_more));
+        touchIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
+        touchIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
+    }
+
+    @Test
+    public void aFilteredListsInfoIconOpensTheUsersActions() {
+        MainActivity main = open("/main", null, MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
+        touchShown(main, "Active");
+        touch(row(started(UserListActivity.class), "Bob Stone").findViewById(R.id.ivInfo));
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(sheet);
+        assertNotNull(shown(sheet, "Deactivate"));
+    }
+
     private static void scrollTo(View sheet, RecyclerView form, String text) {
         for (int i = 0; i < 20 && shown(sheet, text) == null; i++) {
             form.scrollBy(0, 300);
