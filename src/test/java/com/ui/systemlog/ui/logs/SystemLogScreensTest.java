@@ -554,6 +554,7 @@ public class SystemLogScreensTest {
         waitFor("three directions", () -> directions.getChildCount() == 3);
         assertEquals(directions.getChildAt(0).getLeft(), directions.getChildAt(2).getLeft());
         assertTrue(directions.getChildAt(2).getTop() > directions.getChildAt(1).getTop());
+        assertTrue(rowWithText(directions, "Both").findViewById(R.id.ivChecked).getHeight() > 0); // the picked one's tick shows
         rowWithText(directions, "Exit").performClick();
         waitFor("Exit picked", () -> filter.controller.getDirection() == Direction.EXIT);
     }
