@@ -151,6 +151,7 @@ public class ShellMainTest {
         // the day's chart: 30 buckets of 48 minutes counting the day's logs listed under it; the 60-day-old
         // unlock is not listed
         assertTrue(!showsRow(activities.getView(), "Grace unlocked the back door"));
+        assertTrue(showsRow(activities.getView(), "Custom")); // the list scrolled back to the chart's row
         com.github.mikephil.charting.charts.LineChart chart = activities.getView().findViewById(R.id.chart);
         int counted = 0;
         for (com.github.mikephil.charting.data.Entry e : ((com.github.mikephil.charting.data.LineDataSet) chart.getData().getDataSetByIndex(0)).getValues()) {
