@@ -66,9 +66,13 @@ public final class AccessEndpoints implements BackendServer.Part {
      */
     static List<JsonObject> devicesAtSite(BackendServer s, Call call) {
         List<JsonObject> devices = s.store().all(DEVICES);
-        devices.removeIf(d -> !Store.text(d, "device_status").matches("3?")
-                || !BackendServer.atSite(call, siteOf(s, Store.text(d, "location_id"))));
+        devices.removeIf(d -> !isSetUp(d) || !BackendServer.atSite(call, siteOf(s, Store.text(d, "location_id"))));
         return devices;
+    }
+
+    /** A device set up (adopted): "device_status" 3, or none given. One waiting lists and counts nowhere but the pending tree. */
+    static boolean isSetUp(JsonObject device) {
+        return Store.text(device, "device_status").matches("3?");
     }
 
     /** The held places of a level ("building", "door") at the site the app sent; all when it sent none. */

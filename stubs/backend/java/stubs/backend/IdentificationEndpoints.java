@@ -511,7 +511,7 @@ public final class IdentificationEndpoints implements BackendServer.Part {
      * held "devices" and "locations". For each site (the asked "site_id", or every one) its hubs ("UAH"
      * installed at a place of the site, "location_id") under one agent_list entry per controller
      * ("controller_id"; online when one of its devices is), each hub with the door devices that name it
-     * ("uah_id"). A device's door_name and floor_name are those of its door and the door's floor.
+     * ("uah_id"); only devices set up (AccessEndpoints.isSetUp), as the dashboard counts them. A device's door_name and floor_name are those of its door and the door's floor.
      * "without_empty" leaves out the sites without a hub.
      */
     static Reply topology(BackendServer s, Call call) {
@@ -523,7 +523,7 @@ public final class IdentificationEndpoints implements BackendServer.Part {
             Map<String, JsonObject> agents = new LinkedHashMap<>();
             for (JsonObject hub : s.store().where(LocationEndpoints.DEVICES, "device_type", "UAH")) {
                 JsonObject at = s.store().find(LocationEndpoints.LOCATIONS, Store.text(hub, "location_id"));
-                if (at == null) continue;
+                if (at == null || !AccessEndpoints.isSetUp(hub)) continue;
                 String ups = Store.text(LocationEndpoints.placed(s, at), "up_ids");
                 if (!siteId.equals(ups.isEmpty() ? Store.text(at, "id") : ups.split(",")[0])) continue;
                 JsonObject agent = agents.computeIfAbsent(Store.text(hub, "controller_id"), controller -> {
@@ -535,7 +535,7 @@ public final class IdentificationEndpoints implements BackendServer.Part {
                 });
                 JsonArray doorDevices = new JsonArray();
                 for (JsonObject d : s.store().where(LocationEndpoints.DEVICES, "uah_id", Store.text(hub, "unique_id"))) {
-                    doorDevices.add(topologyDevice(s, d));
+                    if (AccessEndpoints.isSetUp(d)) doorDevices.add(topologyDevice(s, d));
                 }
                 JsonObject uah = new JsonObject();
                 uah.add("uah", topologyDevice(s, hub));

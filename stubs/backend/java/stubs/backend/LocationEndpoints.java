@@ -35,13 +35,14 @@ public final class LocationEndpoints implements BackendServer.Part {
             List<JsonObject> b = s.filter(buildings(s, false), call, "name");
             return call.query("page_size") == null ? b : s.page(b, call).items;
         });
-        s.on("GET", "agent-mgr/api/v1/location/building/building_floor_list", call -> {
+        BackendServer.Handler sites = call -> {
             List<JsonObject> b = buildings(s, true);
             String site = call.query("site_id");
             if (site != null && !site.isEmpty()) b.removeIf(x -> !Store.text(x, "id").equals(site));
             return b;
-        });
-        s.on("GET", "agent-mgr/api/v1/free_location/user_info_location", call -> buildings(s, true));
+        };
+        s.on("GET", "agent-mgr/api/v1/location/building/building_floor_list", sites);
+        s.on("GET", "agent-mgr/api/v1/free_location/user_info_location", sites);
         s.on("GET", "agent-mgr/api/v1/location/building/floor_list", call -> {
             s.store().get(LOCATIONS, call.query("building_id"));
             List<JsonObject> floors = children(s, call.query("building_id"), true);

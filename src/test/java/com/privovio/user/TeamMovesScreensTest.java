@@ -104,7 +104,16 @@ public class TeamMovesScreensTest {
         DepartmentListActivity teams = Robolectric.buildActivity(DepartmentListActivity.class, picker).setup().get();
         layOut(teams);
         waitShows(teams, "Sales");
-        ((View) rowWithText(teams, "Sales").getParent()).findViewById(ViewIds.cbCheck).performClick();
+        // each row shows one mark, the row's own (the box draws none beside it), and it follows a touch; the
+        // picker shows its stored teams first and again when the stand-in answers, which clears a tick made between
+        waitUntil("Sales ticked and its mark drawn", () -> {
+            android.widget.CompoundButton box = ((View) rowWithText(teams, "Sales").getParent()).findViewById(ViewIds.cbCheck);
+            assertEquals(null, box.getButtonDrawable());
+            if (!box.isChecked()) com.ui.uid.manager.Screens.touch(box);
+            layOut(teams);
+            box = ((View) rowWithText(teams, "Sales").getParent()).findViewById(ViewIds.cbCheck);
+            return box.isChecked() && shadowOf(box.getCompoundDrawables()[0]).getCreatedFromResId() == Drawables.uum_all_checked;
+        });
         teams.findViewById(ViewIds.btSave).performClick();
         waitUntil("team picker closed", teams::isFinishing);
         shadowOf(screen).receiveResult(picker, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());

@@ -181,9 +181,16 @@ public class AccessMoreScreensTest {
         standIn.server().store().put("device_upgrades", JsonParser.parseString("{\"id\":\"up-1\",\"building\":{\"unique_id\":\"b1\",\"name\":\"HQ\"},"
                 + "\"devices\":[{\"firmware\":{\"device_short_name\":\"Front reader\",\"device_current_version\":\"1.2.3\",\"device_version_ugprade_status\":{},"
                 + "\"device_version\":{\"device_id\":\"uda-1\",\"device_type\":\"UDA\",\"version\":\"1.3.0\"}}}]}").getAsJsonObject());
+        // a hub at HQ's door, with no newer version: its row on All devices shows no mark
+        standIn.server().store().put("locations", JsonParser.parseString("{\"id\":\"b1\",\"level\":\"building\",\"name\":\"HQ\"}").getAsJsonObject());
+        standIn.server().store().put("locations", JsonParser.parseString("{\"id\":\"door-1\",\"level\":\"door\",\"name\":\"Main entrance\",\"up_id\":\"b1\"}").getAsJsonObject());
+        putDevice("hub-1", "UAH", "Hub", 3, "door-1");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("b1", "HQ", "Europe/Berlin", 0);
         FragmentActivity from = caller();
         Router.build("/access/devices").navigate(from);
         View window = Robolectric.buildActivity(DevicesActivity.class, started(from, DevicesActivity.class)).setup().get().getWindow().getDecorView();
+        AccessScreensTest.settle(() -> { layOut(window); return shown(window, "Hub") != null; });
+        assertTrue(!((View) shown(window, "Hub").getParent()).findViewById(AccessIds.ivUpgrade).isShown());
         AccessScreensTest.settle(() -> { layOut(window); return shown(window, "Updates (1)") != null; });
         touch(shown(window, "Updates (1)"));
         AccessScreensTest.settle(() -> { layOut(window); return shown(window, "1.3.0") != null; });

@@ -573,6 +573,8 @@ public class AccessScreensTest {
         App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("b1", "HQ", "Europe/Berlin", 0);
         standIn.server().store().update("devices", "hub-1", JsonParser.parseString("{\"is_online\":true}").getAsJsonObject());
         standIn.server().store().update("devices", "uda-1", JsonParser.parseString("{\"uah_id\":\"hub-1\",\"is_online\":false}").getAsJsonObject());
+        // the waiting reader names the hub: it lists under it only once it is set up
+        standIn.server().store().update("devices", "uda-9", JsonParser.parseString("{\"uah_id\":\"hub-1\"}").getAsJsonObject());
         standIn.server().store().put("device_upgrades", JsonParser.parseString("{\"id\":\"up-1\","
                 + "\"building\":{\"unique_id\":\"b1\",\"name\":\"HQ\"},\"devices\":[{\"firmware\":{\"device_short_name\":\"Front reader\","
                 + "\"device_current_version\":\"1.2.3\",\"device_version\":{\"device_id\":\"uda-1\",\"device_type\":\"UDA\",\"version\":\"1.3.0\"}}}]}")
@@ -590,7 +592,7 @@ public class AccessScreensTest {
         assertEquals("Updates (1)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
         String shown = texts(screen.findViewById(AccessIds.container));
         // the hub under its door and floor, its door device after it
-        assertTrue(shown, shown.contains("Main entrance, 1F|Hub|") && shown.contains("Side reader"));
+        assertTrue(shown, shown.contains("Main entrance, 1F|Hub|") && shown.contains("Side reader") && !shown.contains("New reader"));
 
         screen.findViewById(AccessIds.tvOffline).performClick();
         settle(() -> ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildCount() > 1
@@ -662,13 +664,17 @@ public class AccessScreensTest {
         putLocation("b1", "building", "HQ", null);
         putLocation("f1", "floor", "1F", "b1");
         putLocation("d1", "door", "Main entrance", "f1");
+        // another site's floor, which the chosen site's list leaves out
+        putLocation("b2", "building", "Depot", null);
+        putLocation("f2", "floor", "2F", "b2");
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences().setCheckedBuilding("b1", "HQ", "Europe/Berlin", 0);
         FragmentActivity from = caller();
         Router.build("/uah/setup/location_selection").navigate(from);
         UAHLocationActivity screen = Robolectric.buildActivity(UAHLocationActivity.class,
                 started(from, UAHLocationActivity.class)).setup().get();
         settle(() -> texts(screen.findViewById(AccessIds.rvList)).contains("1F, HQ"));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(AccessIds.rvList);
-        assertTrue(texts(list), texts(list).contains("1F, HQ"));
+        assertTrue(texts(list), texts(list).contains("1F, HQ") && !texts(list).contains("2F"));
 
         list.getChildAt(0).performClick();
         settle(screen::isFinishing);
