@@ -511,7 +511,8 @@ public final class IdentificationEndpoints implements BackendServer.Part {
      * held "devices" and "locations". For each site (the asked "site_id", or every one) its hubs ("UAH"
      * installed at a place of the site, "location_id") under one agent_list entry per controller
      * ("controller_id"; online when one of its devices is), each hub with the door devices that name it
-     * ("uah_id"); only devices set up (AccessEndpoints.isSetUp), as the dashboard counts them. A device's door_name and floor_name are those of its door and the door's floor.
+     * ("uah_id"); only devices set up (AccessEndpoints.isSetUp), as the dashboard counts them. A device's
+     * door_name and floor_name are those of its door and the door's floor.
      * "without_empty" leaves out the sites without a hub.
      */
     static Reply topology(BackendServer s, Call call) {
