@@ -24,8 +24,8 @@ data class ParcelablePair<out F, out S>(val first: F, val second: S) : Parcelabl
             override fun createFromParcel(source: Parcel): ParcelablePair<*, *> {
                 // The generic types are erased, so values come back as Any; callers must cast them
                 // back to the expected types.
-                val first = source.readValue(Any::class.java.classLoader)
-                val second = source.readValue(Any::class.java.classLoader)
+                val first = source.readValue(ParcelablePair::class.java.classLoader)
+                val second = source.readValue(ParcelablePair::class.java.classLoader)
                 return ParcelablePair(first, second)
             }
 
