@@ -27,11 +27,11 @@ data class ParcelableTriple<out F, out S, out T>(
         val CREATOR = object : Parcelable.Creator<ParcelableTriple<*, *, *>> {
 
             override fun createFromParcel(source: Parcel): ParcelableTriple<*, *, *> {
-                // Using the boot class loader from Any may fail to find app-defined Parcelable
-                // classes stored in these slots.
-                val first = source.readValue(Any::class.java.classLoader)
-                val second = source.readValue(Any::class.java.classLoader)
-                val third = source.readValue(Any::class.java.classLoader)
+                // Using the app class loader so app-defined Parcelable classes stored in these
+                // slots can be found.
+                val first = source.readValue(ParcelableTriple::class.java.classLoader)
+                val second = source.readValue(ParcelableTriple::class.java.classLoader)
+                val third = source.readValue(ParcelableTriple::class.java.classLoader)
                 return ParcelableTriple(first, second, third)
             }
 
