@@ -27,7 +27,7 @@ data class UserPolicyChooseArgs(val userId:String, val currentSite:Boolean,val p
             override fun createFromParcel(source: Parcel): UserPolicyChooseArgs {
                 // Fields must be read in exactly the order writeToParcel wrote them: id, flag,
                 // count, then each group.
-                val userId= source.readString()
+                val userId= source.readString()!!
                 val current= source.readInt()!=0
                 // A count of zero reads no groups. The loop stops only at zero, so a negative
                 // count would never end.
