@@ -33,6 +33,16 @@ public class BaseRouteHandler extends RouteEndpoint {
     }
 
     @Override
+    public boolean shouldHandle(RouteRequest request) {
+        for (Item item : handlers) {
+            if (item.handler.shouldHandle(request)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public void handle(RouteRequest request, RouteCallback callback) {
         for (Item item : handlers) {
             if (item.handler.shouldHandle(request)) {
