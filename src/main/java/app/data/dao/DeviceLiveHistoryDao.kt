@@ -12,9 +12,9 @@ import com.privovio.data.models.DeviceLiveHistory
 )
 abstract class DeviceLiveHistoryDao : BaseDao<DeviceLiveHistory> {
     /**
-     * Sorting by timestamp descending means the single row returned is the newest one for this
+     * Sorting by lastVisitTime descending means the single row returned is the newest one for this
      * device.
      */
-    @Query("SELECT * FROM DeviceLiveHistory where deviceId=:id order by timestamp desc")
+    @Query("SELECT * FROM DeviceLiveHistory where deviceId=:id order by lastVisitTime desc")
     abstract fun findById(id: String?): DeviceLiveHistory?
 }
