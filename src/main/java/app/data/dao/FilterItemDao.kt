@@ -10,10 +10,10 @@ import com.privovio.data.models.log.FilterItem
 @TypeConverters(AppConverters::class)
 abstract class FilterItemDao : BaseDao<FilterItem> {
     /**
-     * Each "or type=:type" is always true once the first type test passes. So keyword, name and
-     * code never narrow the result.
+     * Keyword, name and code each narrow the result, and each is skipped when its argument is
+     * null.
      */
-    @Query("SELECT * FROM FilterItem where type=:type and ((keyword LIKE :keyword or type=:type))  and ((name LIKE :name or type=:type))  and ((code LIKE :code or type=:type)) ")
+    @Query("SELECT * FROM FilterItem where type=:type and ((keyword LIKE :keyword or :keyword IS NULL))  and ((name LIKE :name or :name IS NULL))  and ((code LIKE :code or :code IS NULL)) ")
     abstract fun queryByFilter(type: String?, keyword: String?, name: String?, code: String?):List<FilterItem>
 
     @Query("SELECT * FROM FilterItem where type=:type")
