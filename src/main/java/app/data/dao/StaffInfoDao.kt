@@ -37,9 +37,9 @@ abstract class StaffInfoDao : BaseDao<StaffInfo> {
     abstract fun countAllByStatus(status: String?): Int
 
     /**
-     * AND binds tighter than OR, so the "-1" tag is left out of the userStatus matches only.
+     * Staff with the status in either column, leaving out the unassigned staff (tag "-1").
      */
-    @Query("SELECT count(*) FROM StaffInfo WHERE trim(status) = :status or trim(userStatus) =:status and departmentTag != -1")
+    @Query("SELECT count(*) FROM StaffInfo WHERE (trim(status) = :status or trim(userStatus) =:status) and (departmentTag is null or departmentTag != -1)")
     abstract fun countVisibleByStatus(status: String?): Int
 
     @Query("SELECT * FROM STAFFINFO WHERE departmentTag = :tag ORDER BY name")
@@ -60,10 +60,10 @@ abstract class StaffInfoDao : BaseDao<StaffInfo> {
     /**
      * keyword is a LIKE pattern matched against email and the name columns.
      */
-    @Query("SELECT * FROM STAFFINFO where email like :keyword or display_name like :keyword or name like :keyword or firstName like :keyword or lastName like :keyword and departmentTag is null ORDER BY name")
+    @Query("SELECT * FROM STAFFINFO where (email like :keyword or display_name like :keyword or name like :keyword or firstName like :keyword or lastName like :keyword) and departmentTag is null ORDER BY name")
     abstract fun searchByName(keyword: String?): List<StaffInfo>
 
-    @Query("SELECT * FROM STAFFINFO where email like :keyword or display_name like :keyword or name like :keyword or firstName like :keyword or lastName like :keyword and  (departmentTag is null or departmentTag == -1)")
+    @Query("SELECT * FROM STAFFINFO where (email like :keyword or display_name like :keyword or name like :keyword or firstName like :keyword or lastName like :keyword) and  (departmentTag is null or departmentTag == -1)")
     abstract fun searchByCode(keyword: String?): List<StaffInfo>
 
     /**
@@ -72,6 +72,6 @@ abstract class StaffInfoDao : BaseDao<StaffInfo> {
     @Query("SELECT * FROM STAFFINFO where (lastName LIKE :query and display_name LIKE :query2) or (display_name LIKE :query and lastName LIKE :query2)  or (firstName LIKE :query and lastName LIKE :query2)  or (lastName LIKE :query and firstName LIKE :query2) ORDER BY name")
     abstract fun searchByNameParts(query: String?, query2: String?): List<StaffInfo>
 
-    @Query("SELECT * FROM STAFFINFO where (lastName LIKE :query and display_name LIKE :query2) or (display_name LIKE :query and lastName LIKE :query2)  or (firstName LIKE :query and lastName LIKE :query2)  or (lastName LIKE :query and firstName LIKE :query2)and  (departmentTag is null or departmentTag == -1)")
+    @Query("SELECT * FROM STAFFINFO where ((lastName LIKE :query and display_name LIKE :query2) or (display_name LIKE :query and lastName LIKE :query2)  or (firstName LIKE :query and lastName LIKE :query2)  or (lastName LIKE :query and firstName LIKE :query2)) and  (departmentTag is null or departmentTag == -1)")
     abstract fun searchByCodeParts(query: String?, query2: String?): List<StaffInfo>
 }
