@@ -530,7 +530,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
 
   @Override
   public int countVisibleByStatus(final String status) {
-    final String _sql = "SELECT count(*) FROM StaffInfo WHERE trim(status) = ? or trim(userStatus) =? and departmentTag != -1";
+    final String _sql = "SELECT count(*) FROM StaffInfo WHERE (trim(status) = ? or trim(userStatus) =?) and (departmentTag is null or departmentTag != -1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (status == null) {
@@ -669,7 +669,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
 
   @Override
   public List<StaffInfo> searchByCode(final String keyword) {
-    final String _sql = "SELECT * FROM STAFFINFO where email like ? or display_name like ? or name like ? or firstName like ? or lastName like ? and  (departmentTag is null or departmentTag == -1)";
+    final String _sql = "SELECT * FROM STAFFINFO where (email like ? or display_name like ? or name like ? or firstName like ? or lastName like ?) and  (departmentTag is null or departmentTag == -1)";
     // The keyword is bound as is, so the caller must supply any `%` or `_` wildcards. Without
     // them, LIKE needs a whole-value match, which SQLite compares case-insensitively for ASCII.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
@@ -796,7 +796,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
 
   @Override
   public List<StaffInfo> searchByCodeParts(final String query, final String query2) {
-    final String _sql = "SELECT * FROM STAFFINFO where (lastName LIKE ? and display_name LIKE ?) or (display_name LIKE ? and lastName LIKE ?)  or (firstName LIKE ? and lastName LIKE ?)  or (lastName LIKE ? and firstName LIKE ?)and  (departmentTag is null or departmentTag == -1)";
+    final String _sql = "SELECT * FROM STAFFINFO where ((lastName LIKE ? and display_name LIKE ?) or (display_name LIKE ? and lastName LIKE ?)  or (firstName LIKE ? and lastName LIKE ?)  or (lastName LIKE ? and firstName LIKE ?)) and  (departmentTag is null or departmentTag == -1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (query == null) {
@@ -1248,7 +1248,7 @@ public final class StaffInfoDaoImpl extends StaffInfoDao {
   public List<StaffInfo> searchByName(final String keyword) {
     // The keyword fills all five LIKE placeholders. As with the other searches, wildcards must
     // come from the caller.
-    final String _sql = "SELECT * FROM STAFFINFO where email like ? or display_name like ? or name like ? or firstName like ? or lastName like ? and departmentTag is null ORDER BY name";
+    final String _sql = "SELECT * FROM STAFFINFO where (email like ? or display_name like ? or name like ? or firstName like ? or lastName like ?) and departmentTag is null ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (keyword == null) {

@@ -132,8 +132,10 @@ public class AppDatabaseTest {
                 new JoinDepartmentWithStaff("sales", "s1"), new JoinDepartmentWithStaff("sales", "s2")));
         assertEquals(Arrays.asList("s1", "s2"), staffIds(staff.queryByDepartment("sales")));
         assertEquals(2, staff.countAllByStatus("ACTIVE"));
+        assertEquals("the unassigned staff are left out", 1, staff.countVisibleByStatus("ACTIVE"));
         assertEquals(Collections.singletonList("s3"), staffIds(staff.queryByDepartmentTag("-1")));
         assertEquals(Collections.singletonList("s1"), staffIds(staff.searchByName("%ann%")));
+        assertTrue("the organisation search leaves out the unassigned staff", staff.searchByName("%cid%").isEmpty());
         assertEquals("Bob Roe", staff.findById("s2").getName());
 
         db.getCellBasedParamDao().insertAll(Collections.singletonList(role("admin")));
