@@ -32,11 +32,11 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
         // 不需要刷新且未屏蔽加载状态时，先发出本地数据的加载状态
         if (!fetch && !isLoadingSuppressed()) {
           // When isAlwaysRefresh() stays true, this local loading value is followed by a network
-          // call anyway; with it false and no fetch, the stream emits this item and never
-          // completes.
+          // call anyway; with it false and no fetch, the local value is then emitted as success
+          // and the stream completes.
           emitter.onNext(Resource.loading(dbValue));
         }
-        // If neither condition holds, no disposable is set and the emitter is left open.
+        // If neither condition holds, no disposable is set and the local value completes the stream.
         if (isAlwaysRefresh() || fetch) {
           Disposable disposable = createCall()
               .subscribeOn(Schedulers.io())
@@ -110,6 +110,9 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
               return emitter.isDisposed();
             }
           });
+        } else {
+          emitter.onNext(Resource.success(dbValue));
+          emitter.onComplete();
         }
       }
     });
