@@ -47,10 +47,10 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
                 }
             }
         } else {
-            // 1235 is the search screen's result; it refetches the current page quietly without a
+            // 1235 is the search screen's result; it reloads from the first page quietly without a
             // loading view.
             if (requestCode == 1235 && resultCode == Activity.RESULT_OK) {
-                loadUsers(false)
+                reload()
             }
         }
     }
