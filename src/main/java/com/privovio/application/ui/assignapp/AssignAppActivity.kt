@@ -165,7 +165,7 @@ class AssignAppActivity : BaseMvrxActivity() {
                 }
                 addItem(BottomSheetItem(getString(StringResourceIds.uum_cancel), Color.BLACK, null)) { /* no op */ }
                 show()
-            }.show()
+            }
         }
     }
 
@@ -182,6 +182,7 @@ class AssignAppActivity : BaseMvrxActivity() {
             if (state.detailRequest is Loading || state.assignRequest is Loading) {
                 showLoading()
             } else if (state.detailRequest is Fail) {
+                dismissLoadingDialog()
                 controller.showError()
             } else {
                 dismissLoadingDialog()
