@@ -53,7 +53,7 @@ class AssignAppController(
             val templateResult = it.value
             templateResult.form?.let { form ->
                 val value =
-                    it.value.content?.second ?: form.default ?: " "
+                    it.value.content?.second ?: form.default ?: ""
                 when (form.type) {
                     TemplateAdvancedForm.Type.SELECT -> {
                         // A select row needs at least one role, while a checkbox group below shows
