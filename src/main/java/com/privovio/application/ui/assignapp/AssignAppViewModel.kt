@@ -158,15 +158,16 @@ class AssignAppViewModel(
                     )
                     // The map is held in a reference so the password key can be dropped before it
                     // is handed to the state copier; it is never null at this point.
-                    val map = AtomicReference<Map<String, TemplateResult>?>(
-                        state.advanceInfo.plus((form.field ?: "") to content)
-                    )
-                    // Unless the config says the password setting is shown, the "password" entry
-                    // is removed, so submitAssign never sends a password for this app.
-                    if (it.data?.isShowPwdSetting(gson) != true) {
-                        map.set(map.get()!!.minus("password"))
+                    val map = AtomicReference<Map<String, TemplateResult>?>(null)
+                    setState {
+                        map.set(advanceInfo.plus((form.field ?: "") to content))
+                        // Unless the config says the password setting is shown, the "password" entry
+                        // is removed, so submitAssign never sends a password for this app.
+                        if (it.data?.isShowPwdSetting(gson) != true) {
+                            map.set(map.get()!!.minus("password"))
+                        }
+                        AppConfigCopier(it, map)(this)
                     }
-                    setState(AppConfigCopier(it, map))
                     appConfig ?: AppConfig()
                 }.execute {
                     copy(samlConfRequest = it)
