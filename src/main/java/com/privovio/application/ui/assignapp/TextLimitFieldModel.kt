@@ -36,21 +36,24 @@ abstract class TextLimitFieldModel: EpoxyModelWithHolder<TextLimitFieldModel.Tex
     @SuppressLint("ClickableViewAccessibility")
     override fun bind(holder: TextFieldHolder) {
         super.bind(holder)
+        holder.textWatcher?.let { holder.etUserName.removeTextChangedListener(it) }
         holder.etFirst.setText(text ?: "")
         holder.etLast.setText(hint ?: "")
         helperText?.let {
             // Sets text and cursor together so the caret sits at the end of the prefilled name.
             holder.etUserName.setTextAndCursor(it)
         }
-        // A new watcher is added on every bind and none is removed here, so reused views can carry
-        // earlier watchers.
-        holder.etUserName.addTextChangedListener(TextWatcherAdapter().apply {
+        // A new watcher is added on every bind; the one from the previous bind is removed above,
+        // so reused views carry only the current watcher.
+        val watcher = TextWatcherAdapter().apply {
             doAfterTextChanged { s: Editable? ->
                 onTextChanged?.invoke(s.toString())
 
                 validateWith(holder.inputUserName, s, onValidated)
             }
-        })
+        }
+        holder.textWatcher = watcher
+        holder.etUserName.addTextChangedListener(watcher)
         // Runs once on bind so the error and validation state match text that was set before any
         // edit.
         validateWith(holder.inputUserName, holder.etUserName.text, onValidated)
@@ -78,5 +81,6 @@ abstract class TextLimitFieldModel: EpoxyModelWithHolder<TextLimitFieldModel.Tex
         val etLast: TextInputEditText by bind(R.id.etLast)
         val inputUserName: TextInputLayout by bind(R.id.inputUserName)
         val etUserName: TextInputEditText by bind(R.id.etUserName)
+        var textWatcher: TextWatcherAdapter? = null
     }
 }
