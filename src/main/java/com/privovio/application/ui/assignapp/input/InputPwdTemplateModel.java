@@ -197,7 +197,7 @@ public class InputPwdTemplateModel extends com.privovio.application.ui.assignapp
     public String toString() {
         return "InputPwdTemplate_{"
                 + "hint=" + getHint()
-                + ", pwd=" + getPwd()
+                + ", pwd=" + (getPwd() != null ? "***" : null)
                 + "}"
                 + super.toString();
     }
