@@ -25,14 +25,18 @@ abstract class InputTextModel : EpoxyModelWithHolder<InputTextModel.InputTextHol
     override fun bind(holder: InputTextHolder) {
         super.bind(holder)
         holder.inputLayout.hint = hint ?: ""
+        holder.watcher?.let { holder.etContent.removeTextChangedListener(it) }
         holder.etContent.setText(pwd ?: "")
-        holder.etContent.addTextChangedListener(TextWatcherAdapter().apply {
+        val watcher = TextWatcherAdapter().apply {
             doAfterTextChanged { s: Editable? -> onTextChanged?.invoke(s.toString()) }
-        })
+        }
+        holder.watcher = watcher
+        holder.etContent.addTextChangedListener(watcher)
     }
 
     class InputTextHolder : BaseEpoxyHolder() {
         val inputLayout: TextInputLayout by bind(ViewIds.inputContent)
         val etContent: TextInputEditText by bind(ViewIds.etContent)
+        var watcher: TextWatcherAdapter? = null
     }
 }
