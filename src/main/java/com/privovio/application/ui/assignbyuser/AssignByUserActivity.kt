@@ -88,7 +88,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
             if (appsFragment.isAdded) {
                 this.show(appsFragment)
             } else {
-                this.add(ViewIds.contentLayout, appsFragment)
+                this.add(ViewIds.contentLayout, appsFragment, "appsFragment")
             }
         }.commit()
     }
@@ -104,7 +104,7 @@ class AssignByUserActivity : BaseMvrxActivity() {
             if (searchAppsFragment.isAdded) {
                 this.show(searchAppsFragment)
             } else {
-                this.add(ViewIds.contentLayout, searchAppsFragment)
+                this.add(ViewIds.contentLayout, searchAppsFragment, "searchAppsFragment")
             }
         }.commit()
     }
@@ -126,10 +126,16 @@ class AssignByUserActivity : BaseMvrxActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isSearching", isSearching)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appsFragment = AssignAppListFragment()
-        searchAppsFragment = AssignFilteredAppListFragment()
+        appsFragment = supportFragmentManager.findFragmentByTag("appsFragment") ?: AssignAppListFragment()
+        searchAppsFragment = supportFragmentManager.findFragmentByTag("searchAppsFragment") ?: AssignFilteredAppListFragment()
+        isSearching = savedInstanceState?.getBoolean("isSearching") ?: false
         etSearch = layout.findViewById(ViewIds.etSearch)
         titleLayout = layout.findViewById(ViewIds.titleLayout)
         tvSearchCancel = layout.findViewById(ViewIds.tvSearchCancel)
@@ -137,6 +143,10 @@ class AssignByUserActivity : BaseMvrxActivity() {
         tvTitle = layout.findViewById(ViewIds.tvTitle)
         tvLeft = layout.findViewById(ViewIds.tvLeft)
         tvRight = layout.findViewById(ViewIds.tvRight)
+        if (isSearching) {
+            (titleLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = -AppUtils.dpToPixels(this, 50f)
+            (tvSearchCancel.layoutParams as LinearLayout.LayoutParams).setMarginEnd(0)
+        }
 
         val title = getString(StringResourceIds.application_list)
         setTitle(title)
