@@ -1,6 +1,7 @@
 package com.privovio.application.ui.assigned
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -30,11 +31,16 @@ class AssignedActivity : BaseActivity() {
 
         val usersFragment = AssignedUsersFragment.newInstance(appId)
         val organizationsFragment = AssignedOrganizationsFragment.newInstance(appId)
-        val pages = listOf<Fragment>(usersFragment, organizationsFragment)
+        val pages = mutableListOf<Fragment>(usersFragment, organizationsFragment)
         val titles = listOf(getString(StringResourceIds.application_assign_users), getString(StringResourceIds.application_assign_organizations))
         val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
         viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment = pages[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                pages[position] = fragment
+                return fragment
+            }
             override fun getCount(): Int = pages.size
             override fun getPageTitle(position: Int): CharSequence = titles[position]
         }
@@ -42,9 +48,9 @@ class AssignedActivity : BaseActivity() {
 
         findViewById<TextView>(ViewIds.add).setOnClickListener {
             if (viewPager.currentItem == 0) {
-                usersFragment.navigateToAddUser()
+                (pages[0] as AssignedUsersFragment).navigateToAddUser()
             } else {
-                organizationsFragment.addOrganizations()
+                (pages[1] as AssignedOrganizationsFragment).addOrganizations()
             }
         }
     }
