@@ -339,6 +339,31 @@ public class ApplicationScreensTest {
     }
 
     @Test
+    public void organizationsTabShownAgainAfterLoadingMoreListsEachDepartmentOnce() {
+        for (int i = 1; i <= 21; i++) {
+            put("departments", "{\"id\":\"d" + i + "\",\"name\":\"Dept " + i + "\"}");
+            put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d" + i + "\"}");
+        }
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(ViewIds.viewPager);
+        pager.setCurrentItem(1);
+        View tab = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.privovio.application.ui.assigned.organizations.AssignedOrganizationsFragment)
+                .findFirst().get().requireView();
+        RecyclerView list = tab.findViewById(ViewIds.rvList);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(ViewIds.refreshLayout)).autoLoadMore();
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 21);
+
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(1);
+        waitUntil("the first page again, each department once", () -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
     public void editingAnAssigneeOpensTheUserFormAndSavesTheRoleChosen() {
         put("app_templates", "{\"app_id\":\"a1\",\"name\":\"Slack\",\"template_text\":{\"assign\":{\"advanced\":{\"show\":true,"
                 + "\"form\":[{\"label\":\"assign.advanced.role\",\"type\":\"select\",\"options\":[{\"value\":\"r1\",\"label\":\"Member\"},"

@@ -53,6 +53,7 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
      */
     override fun onCancel() {
         super.onCancel()
+        page = 1
         loadOrganizations(true)
     }
 
@@ -96,7 +97,8 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
                 handleDepartmentsChosen(chosenDepartments)
             }
         } else if (resultCode == RESULT_OK && requestCode == 1001) {
-            // Reloads without the full-screen loading state, using the current page value.
+            // Reloads from the first page without the full-screen loading state.
+            page = 1
             loadOrganizations(false)
         }
     }
