@@ -119,6 +119,9 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
                     view.showUsers(users, noMoreData)
                 }
             }, {
+                if (page > 1) {
+                    page--
+                }
                 // With users already shown, a failure only toasts so the existing list stays
                 // visible.
                 if (users.isEmpty()) {
@@ -199,7 +202,7 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
     }
 
     /**
-     * page is incremented before loading, so a failed request still leaves it advanced.
+     * page is incremented before loading; a failed request steps it back.
      */
     fun loadNextPage() {
         page++
