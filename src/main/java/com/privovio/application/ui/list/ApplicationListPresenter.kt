@@ -34,9 +34,9 @@ class ApplicationListPresenter(view: ApplicationListView) : BasePresenter<Applic
             .subscribe({ resource ->
                 if (resource.isError) {
                     appToast.showLoadingError()
-                    // On error the toast always shows, but the view changes only when data is a
-                    // non-null empty list; otherwise the previous screen state stays.
-                    if (resource.data != null && resource.data!!.isEmpty()) {
+                    // On error the toast always shows, but the view changes only when data is
+                    // null or an empty list; otherwise the previous screen state stays.
+                    if (resource.data == null || resource.data!!.isEmpty()) {
                         if (networkManager.isConnected()) {
                             view.showEmpty()
                         } else {
