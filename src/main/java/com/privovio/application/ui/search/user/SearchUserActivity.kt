@@ -35,6 +35,8 @@ class SearchUserActivity : BaseActivity<SearchUserPresenter, SearchUserControlle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // RESULT_OK is set on every exit, so the caller gets OK even when nothing was assigned.
+        setResult(Activity.RESULT_OK)
         observeSearchInput()
 
         findViewById<RecyclerView>(ViewIds.rvList).apply {
@@ -42,10 +44,10 @@ class SearchUserActivity : BaseActivity<SearchUserPresenter, SearchUserControlle
             adapter = controller.adapter
         }
 
-        // Tapping the search field's EditText closes the screen.
+        // Tapping the search field's EditText focuses it for input.
         findViewById<View>(ViewIds.searchLayout)
             .findViewById<EditText>(ViewIds.etSearch)
-            .setOnClickListener { finish() }
+            .setOnClickListener { it.requestFocus() }
 
         controller.setCallback(object : SearchUserController.Callback {
             override fun onUserSelected(user: UnassignedUser) {
@@ -55,8 +57,6 @@ class SearchUserActivity : BaseActivity<SearchUserPresenter, SearchUserControlle
     }
 
     override fun onDestroy() {
-        // RESULT_OK is set on every exit, so the caller gets OK even when nothing was assigned.
-        setResult(Activity.RESULT_OK)
         super.onDestroy()
     }
 
