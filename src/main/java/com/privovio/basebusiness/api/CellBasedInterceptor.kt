@@ -67,6 +67,7 @@ class CellBasedInterceptor : Interceptor {
                     throw CellBasedException()
                 }
             } else {
+                cellBasedResponse.close()
                 throw CellBasedException()
             }
         } ?: run {
