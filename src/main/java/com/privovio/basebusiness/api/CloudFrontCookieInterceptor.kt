@@ -123,13 +123,16 @@ class CloudFrontCookieInterceptor : Interceptor {
             ).get().build()
             // The fetch goes through the same chain as the original request.
             val response = chain.proceed(newRequest)
-            val onlineCookie: JsonResult<CloudFrontCookie> =
+            val onlineCookie: JsonResult<CloudFrontCookie>? = try {
                 mGson.fromJson(response.body()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
+            } catch (e: Exception) {
+                null
+            }
             response.close()
 
             // A failed or empty result is not stored and yields null, so the caller sends an empty
             // cookie header.
-            return if (onlineCookie.isSuccess && onlineCookie.data != null) {
+            return if (onlineCookie != null && onlineCookie.isSuccess && onlineCookie.data != null) {
                 mAccountManager.setCurrentCookie(onlineCookie.data!!)
                 onlineCookie.data!!
             } else {
@@ -159,11 +162,14 @@ class CloudFrontCookieInterceptor : Interceptor {
                 "Bearer " + mAccountManager.getAccessToken()
             ).get().build()
             val response = chain.proceed(newRequest)
-            val onlineCookie: JsonResult<CloudFrontCookie> =
+            val onlineCookie: JsonResult<CloudFrontCookie>? = try {
                 mGson.fromJson(response.body()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
+            } catch (e: Exception) {
+                null
+            }
             response.close()
 
-            return if (onlineCookie.isSuccess && onlineCookie.data != null) {
+            return if (onlineCookie != null && onlineCookie.isSuccess && onlineCookie.data != null) {
                 mAccountManager.cacheCookie(onlineCookie.data!!)
                 onlineCookie.data!!
             } else {
@@ -193,11 +199,14 @@ class CloudFrontCookieInterceptor : Interceptor {
                 "Bearer " + mAccountManager.getAccessToken()
             ).get().build()
             val response = chain.proceed(newRequest)
-            val onlineCookie: JsonResult<CloudFrontCookie> =
+            val onlineCookie: JsonResult<CloudFrontCookie>? = try {
                 mGson.fromJson(response.body()?.charStream(), object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type)
+            } catch (e: Exception) {
+                null
+            }
             response.close()
 
-            return if (onlineCookie.isSuccess && onlineCookie.data != null) {
+            return if (onlineCookie != null && onlineCookie.isSuccess && onlineCookie.data != null) {
                 mAccountManager.cacheRequestCookie(onlineCookie.data!!)
                 onlineCookie.data!!
             } else {
