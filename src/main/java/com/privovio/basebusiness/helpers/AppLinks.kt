@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.Html
+import android.text.TextUtils
 import android.widget.TextView
 import android.widget.Toast
 
@@ -47,11 +48,11 @@ class AppLinks {
                 } else if ('a' <= passWord[i] && 'z' >= passWord[i] || 'A' <= passWord[i] && 'Z' >= passWord[i]) {
                     buffer.append("<font color='#D9000000'>" + passWord[i] + "</font>")
                 } else
-                    buffer.append("<font color='#A252E3'>" + passWord[i] + "</font>")
+                    buffer.append("<font color='#A252E3'>" + TextUtils.htmlEncode(passWord[i].toString()) + "</font>")
             }
 
-            // Characters are put into HTML unescaped, so '<' or '&' in the password can be read as
-            // markup.
+            // Characters outside the digit and letter ranges are escaped before being put into
+            // HTML.
             textView.text = Html.fromHtml(buffer.toString())
         }
 
