@@ -187,6 +187,7 @@ class BaseContext(private val accountManager: SessionManager ) {
                 }
             }
 
+            if (conditionPass) return true
             if (conditionPass.not()) {
                 if (index == privilegesByKey.size - 1) {
                     return false
@@ -237,7 +238,7 @@ class BaseContext(private val accountManager: SessionManager ) {
      * non-empty and memberSiteId is not among them.
      */
     private fun checkSystemRole(p: Privilege, parameters: Map<String, Any>, r: Role, checkedBuildingIds: List<String>?, memberSiteId: String?): Boolean {
-        val systemRoleValue = (parameters["system_role"] as Map<String, Any>)[r.systemKey] ?: return false
+        val systemRoleValue = (parameters["system_role"] as? Map<String, Any>)?.get(r.systemKey) ?: return false
         return if (systemRoleValue is Boolean) {
             systemRoleValue && (p.resourceIds?.takeIf { it.isNotEmpty() && !memberSiteId.isNullOrEmpty() }?.contains(memberSiteId) ?: true)
         } else {
@@ -262,7 +263,7 @@ class BaseContext(private val accountManager: SessionManager ) {
             (parameters["all_custom_role"] ?: false) as Boolean
         } else {
             ((parameters["all_custom_role"] ?: false) as Boolean) || run {
-                val siteCustomRoleValue = parameters["site_custom_role"]
+                val siteCustomRoleValue = parameters["site_custom_role"] ?: return@run false
                 if (siteCustomRoleValue is Boolean) {
                     siteCustomRoleValue && (p.resourceIds?.takeIf { it.isNotEmpty() && !memberSiteId.isNullOrEmpty() }?.contains(memberSiteId) ?: true)
                 } else {
