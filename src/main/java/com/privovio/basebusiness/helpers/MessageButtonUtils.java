@@ -169,7 +169,7 @@ public class MessageButtonUtils {
         List<TaskWithPriority> taskWithPriorities = new ArrayList<>();
         if (tasks != null && tasks.size() > 0) {
             for (Task task : tasks) {
-                if (taskNames.contains(task.getName())) {
+                if (taskNames != null && taskNames.contains(task.getName())) {
                     taskWithPriorities.add(new TaskWithPriority(task, 100));
                 }
             }
