@@ -80,11 +80,13 @@ public class NameUtils {
     }
 
     /**
-     * Joins with a single space when either part is set; a null part is concatenated as the text
-     * "null".
+     * Joins with a single space when both parts are set; when only one is set, returns that part
+     * alone.
      */
     public static String joinName(String name, String lastName) {
         if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(lastName)) {
+            if (TextUtils.isEmpty(name)) return lastName;
+            if (TextUtils.isEmpty(lastName)) return name;
             return name + " " + lastName;
         }
         return "";
