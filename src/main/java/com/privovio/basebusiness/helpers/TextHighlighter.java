@@ -14,13 +14,17 @@ public class TextHighlighter {
      */
     public static Pair<Integer, Integer> findHighlightRange(String input, String filter) {
         //Filter match should be case-insensitive
-        int start = input.toUpperCase().indexOf(filter.toUpperCase());
+        int start = -1;
+        for (int i = 0; start == -1 && i <= input.length() - filter.length(); i++) {
+            if (input.regionMatches(true, i, filter, 0, filter.length())) {
+                start = i;
+            }
+        }
         // CASE NOT EXIST
         if(start == -1){
             return null;
         }
-        // The end is taken from the filter length measured on the original string, which assumes
-        // upper-casing kept the length.
+        // The end is taken from the filter length, since the match is found on the original string.
         int end = start + filter.length();
 
         return new Pair<>(start, end);
