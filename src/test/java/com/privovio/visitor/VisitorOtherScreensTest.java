@@ -98,6 +98,32 @@ public class VisitorOtherScreensTest {
     }
 
     @Test
+    public void aVisitFromOneMonthsFirstToTheNextsShowsItsDatesInTheUpcomingList() {
+        App.getComponent(VisitorTestSupport.app()).locationPreferences()
+                .setCheckedBuilding("site-1", "Head Office", "Europe/Berlin", 0);
+        java.util.TimeZone berlin = java.util.TimeZone.getTimeZone("Europe/Berlin");
+        java.util.Calendar day = java.util.Calendar.getInstance(berlin);
+        day.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), 1, 10, 0, 0);
+        day.add(java.util.Calendar.MONTH, 1);
+        long start = day.getTimeInMillis() / 1000;
+        day.add(java.util.Calendar.MONTH, 1);
+        long end = day.getTimeInMillis() / 1000 + 3600;
+        JsonObject visitor = putVisitor(backend.server(), "v-1", "Grace", "Hopper", start, end, "w-0");
+        visitor.addProperty("site_id", "site-1");
+        backend.server().store().put("visitors", visitor);
+
+        VisitorListActivity activity = open("/visitor/list", null, VisitorListActivity.class);
+
+        // the same day of two months is not one day: the row gives both dates, not just 10:00 - 11:00
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("MMM dd, HH:mm", java.util.Locale.ENGLISH);
+        at.setTimeZone(berlin);
+        String period = at.format(new java.util.Date(start * 1000)) + " - " + at.format(new java.util.Date(end * 1000));
+        waitUntil("the visitor listed", () -> showsEnding(activity, "Hopper"));
+        waitUntil(period, () -> shows(activity, period));
+        assertFalse(shows(activity, "10:00 - 11:00"));
+    }
+
+    @Test
     public void listsAddDialogAddsAVisitorOnTheScheduleAndTheListShowsHer() {
         // stored as the schedule form sends it: its week without the ids its detail gives it
         JsonObject schedule = new com.google.gson.Gson().fromJson("{unique_id:'sch-1', name:'Office hours', user_timezone:{week_schedule:{}}}", JsonObject.class);

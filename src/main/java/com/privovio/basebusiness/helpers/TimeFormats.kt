@@ -168,9 +168,9 @@ class TimeFormats {
                         .apply {
                             time = date2
                         }
-                // Only the day of the month is compared, so the 5th of two different months counts
-                // as the same day.
-                calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)
+                // The year and the day of the year are both compared, so dates in different months
+                // or years never count as the same day.
+                calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)
             } else {
                 false
             }
@@ -195,7 +195,7 @@ class TimeFormats {
                             timeZone = TimeZone.getTimeZone(timeZoneId)
                             time = date2
                         }
-                calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)
+                calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)
             } else {
                 false
             }
