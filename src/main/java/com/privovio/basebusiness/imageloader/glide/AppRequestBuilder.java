@@ -158,15 +158,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
 	@Override
 	public AppRequestBuilder<TranscodeType> load(Uri uri) {
-		// load(Uri), load(File) and load(Object) call super and return this rather than casting its result.
-		super.load(uri);
-		return this;
+		// load(Uri), load(File) and load(Object) call super and return its result, cast to this type.
+		return (AppRequestBuilder) super.load(uri);
 	}
 
 	@Override
 	public AppRequestBuilder<TranscodeType> load(File file) {
-		super.load(file);
-		return this;
+		return (AppRequestBuilder) super.load(file);
 	}
 
 	@Override
@@ -176,8 +174,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
 	@Override
 	public AppRequestBuilder<TranscodeType> load(Object model) {
-		super.load(model);
-		return this;
+		return (AppRequestBuilder) super.load(model);
 	}
 
 	@Override
