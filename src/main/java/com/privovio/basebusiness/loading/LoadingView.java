@@ -16,13 +16,13 @@ import com.privovio.basebusiness.DrawableRes;
 public class LoadingView extends AppCompatImageView {
 
     /**
-     * Stays null when built through the single-argument constructor, which sets no background; the
+     * Stays null until the constructor has set the background; the
      * start and stop helpers check for that.
      */
     private AnimationDrawable animation;
 
     public LoadingView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
