@@ -26,7 +26,7 @@ class LocationPermissionInterceptor : RouteInterceptor {
     override fun intercept(request: RouteRequest, callback: InterceptorCallback) {
         try {
             // The request target is either an activity, cast to FragmentActivity, or a fragment;
-            // any other type fails the cast and is only logged.
+            // any other type fails the cast, is logged and interrupts the route.
             val permissionRequest = if (request.context is Activity) {
                 PermissionX.init(request.context as FragmentActivity)
             } else {
@@ -53,9 +53,9 @@ class LocationPermissionInterceptor : RouteInterceptor {
                 )
             }
         } catch (e: Exception) {
-            // A failure here means the callback is never invoked, so callers get neither success
-            // nor denial.
+            // A failure here is reported as an interruption, so callers are not left waiting.
             e.printStackTrace()
+            callback.onInterrupt(1)
         }
     }
 
