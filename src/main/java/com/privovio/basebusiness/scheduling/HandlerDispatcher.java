@@ -79,8 +79,10 @@ public class HandlerDispatcher extends CloseStateBase implements TaskDispatcher 
             }
             record.logger.log("task finish.");
             record.logger.stop();
-            // This runs on the handler thread without the pendingTasks lock.
-            pendingTasks.remove(task);
+            // This runs on the handler thread under the pendingTasks lock.
+            synchronized (pendingTasks) {
+                pendingTasks.remove(task);
+            }
         };
         synchronized (pendingTasks) {
             pendingTasks.put(task, wrappedTask);
