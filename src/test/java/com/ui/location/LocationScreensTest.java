@@ -395,6 +395,21 @@ public class LocationScreensTest {
     }
 
     @Test
+    public void aFloorsDeleteConfirmStaysOpenWhenTheScreenIsBuiltAnew() {
+        List<AddFloor> floors = new ArrayList<>(List.of(new AddFloor("Ground", "floor-1")));
+        Intent started = open(Router.build("/location/site/floor")
+                .withParcelable("mvrx:arg", new EditFloorArgs("site-1", floors, false)), EditFloorActivity.class);
+        org.robolectric.android.controller.ActivityController<EditFloorActivity> screen =
+                Robolectric.buildActivity(EditFloorActivity.class, started).setup();
+        waitUntil("the floors shown", () -> screen.get().controller.getFloors().size() == 1);
+        screen.get().controller.getCallback().onDeleteFloor(0);
+        waitUntil("the delete confirm", () -> screen.get().getSupportFragmentManager().findFragmentByTag("deleteFloor") != null);
+        // a turn of the phone builds the screen and its open sheet anew
+        screen.recreate();
+        waitUntil("the delete confirm again", () -> screen.get().getSupportFragmentManager().findFragmentByTag("deleteFloor") != null);
+    }
+
+    @Test
     public void categoryMarksThePickedSiteTypeAndReturnsIt() {
         Intent started = open(Router.build("/location/site/category"), CategoryActivity.class);
         CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, started).setup().get();

@@ -16,6 +16,8 @@ import kotlinx.android.synthetic.main.choose_bottom_dialog_fragment.*
 
 class ConfirmDialogFragment private constructor(private var builder: ConfirmDialogBuilder?): BottomSheetDialogFragment() {
 
+    constructor() : this(null)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
