@@ -161,13 +161,13 @@ class TimeRangeDialog : BottomSheetDialogFragment() {
                 }
                 // Runs after the minimum-start check above, so a clamp to the minimum hour can
                 // still be overridden when it lies past the end hour. The start minute becomes one
-                // less than the end minute, so an end of 10:00 gives a start minute of -1.
+                // less than the end minute, but no lower than 0.
                 if (index > requireView().findViewById<WheelView>(BaseBusinessIds.wheelEndHour).currentItem) {
                     requireView().findViewById<WheelView>(BaseBusinessIds.wheelStartHour)
                         .currentItem = requireView().findViewById<WheelView>(BaseBusinessIds.wheelEndHour).currentItem
                     requireView().findViewById<WheelView>(BaseBusinessIds.wheelStartMinute)
                         .currentItem =
-                        requireView().findViewById<WheelView>(BaseBusinessIds.wheelEndMinute).currentItem - 1
+                        (requireView().findViewById<WheelView>(BaseBusinessIds.wheelEndMinute).currentItem - 1).coerceAtLeast(0)
                 }
             }
 
@@ -198,14 +198,13 @@ class TimeRangeDialog : BottomSheetDialogFragment() {
                     }
                 }
                 // Mirror of the start-hour check: the end hour is pulled back to the start hour
-                // and the end minute set one past the start minute, so a start minute of 59 gives
-                // an end minute of 60.
+                // and the end minute set one past the start minute, but no higher than 59.
                 if (index < requireView().findViewById<WheelView>(BaseBusinessIds.wheelStartHour).currentItem) {
                     requireView().findViewById<WheelView>(BaseBusinessIds.wheelEndHour)
                         .currentItem = requireView().findViewById<WheelView>(BaseBusinessIds.wheelStartHour).currentItem
                     requireView().findViewById<WheelView>(BaseBusinessIds.wheelEndMinute)
                         .currentItem =
-                        requireView().findViewById<WheelView>(BaseBusinessIds.wheelStartMinute).currentItem + 1
+                        (requireView().findViewById<WheelView>(BaseBusinessIds.wheelStartMinute).currentItem + 1).coerceAtMost(59)
                 }
             }
 
