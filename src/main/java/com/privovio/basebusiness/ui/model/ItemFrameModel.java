@@ -1,5 +1,6 @@
 package com.privovio.basebusiness.ui.model;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,8 @@ public abstract class ItemFrameModel extends EpoxyModelWithHolder<ItemFrameModel
         }
         if (valueColor != 0) {
             holder.tvValue.setTextColor(ContextCompat.getColor(holder.tvValue.getContext(), valueColor));
+        } else {
+            holder.tvValue.setTextColor(holder.defaultValueColors);
         }
         if (valueMaxLine > 0) {
             holder.tvValue.setSingleLine(false);
@@ -136,6 +139,7 @@ public abstract class ItemFrameModel extends EpoxyModelWithHolder<ItemFrameModel
         SwipeLayout swipeLayout;
         TextView tvDelete;
         FrameLayout frDel;
+        ColorStateList defaultValueColors;
 
         @Override
         protected void bindView(View itemView) {
@@ -144,6 +148,7 @@ public abstract class ItemFrameModel extends EpoxyModelWithHolder<ItemFrameModel
             ivAvatar = itemView.findViewById(BaseBusinessIds.ivAvatar);
             tvKey = itemView.findViewById(BaseBusinessIds.tvKey);
             tvValue = itemView.findViewById(BaseBusinessIds.tvValue);
+            defaultValueColors = tvValue.getTextColors();
             ivArrow = itemView.findViewById(BaseBusinessIds.ivArrow);
             spacer = itemView.findViewById(BaseBusinessIds.spacer);
             swipeLayout = itemView.findViewById(BaseBusinessIds.swipeLayout);
