@@ -1,5 +1,6 @@
 package com.privovio.basebusiness.ui.model;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,8 @@ public abstract class ItemModel extends EpoxyModelWithHolder<ItemModel.Holder> {
         }
         if (valueColor != 0) {
             holder.tvValue.setTextColor(ContextCompat.getColor(holder.tvValue.getContext(), valueColor));
+        } else {
+            holder.tvValue.setTextColor(holder.defaultValueColors);
         }
         if (maxLines > 0) {
             holder.tvValue.setSingleLine(false);
@@ -138,6 +141,7 @@ public abstract class ItemModel extends EpoxyModelWithHolder<ItemModel.Holder> {
         SwipeLayout swipeLayout;
         TextView tvDelete;
         FrameLayout frDel;
+        ColorStateList defaultValueColors;
 
         @Override
         protected void bindView(View itemView) {
@@ -151,6 +155,7 @@ public abstract class ItemModel extends EpoxyModelWithHolder<ItemModel.Holder> {
             swipeLayout = itemView.findViewById(BaseBusinessIds.swipeLayout);
             tvDelete = itemView.findViewById(BaseBusinessIds.tvDelete);
             frDel = itemView.findViewById(BaseBusinessIds.frDel);
+            defaultValueColors = tvValue.getTextColors();
         }
     }
 }
