@@ -68,10 +68,12 @@ abstract class KeyValueItem : EpoxyModelWithHolder<KeyValueItem.KeyValueHolder>(
             holder.ivType.isGone = true
         }
 
-        // A listener is only set, never cleared, so a recycled view that is now not clickable may
-        // keep an earlier one.
+        // A listener is set only when the item is clickable and has one; otherwise any earlier
+        // listener is cleared.
         if (null != clickListener && clickable) {
             holder.itemView.setOnClickListener(clickListener)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
