@@ -39,6 +39,7 @@ public abstract class OrganizationModel extends com.airbnb.epoxy.EpoxyModelWithH
         holder.tvEdit.setOnClickListener(editClickListener);
         // GONE rather than INVISIBLE, so the hidden edit action takes no space.
         holder.tvEdit.setVisibility(editVisible ? View.VISIBLE : View.GONE);
+        holder.swipeLayout.setSwipeEnabled(swipeEnabled);
         // Without extraBinder, the row layout is not passed on at all.
         if (extraBinder != null) {
             extraBinder.bindLayout(holder.getView(), id());
