@@ -23,9 +23,13 @@ public abstract class SpaceModel extends com.airbnb.epoxy.EpoxyModelWithHolder<S
     public void bind(Holder holder) {
         super.bind(holder);
         // -1 keeps the layout's own height. Any other value is applied as a height in pixels.
-        if (height != -1) {
-            ViewGroup.LayoutParams layoutParams = holder.space.getLayoutParams();
-            layoutParams.height = height;
+        ViewGroup.LayoutParams layoutParams = holder.space.getLayoutParams();
+        if (holder.layoutHeight == null) {
+            holder.layoutHeight = layoutParams.height;
+        }
+        int targetHeight = height != -1 ? height : holder.layoutHeight;
+        if (layoutParams.height != targetHeight) {
+            layoutParams.height = targetHeight;
             holder.space.setLayoutParams(layoutParams);
         }
 
@@ -41,5 +45,7 @@ public abstract class SpaceModel extends com.airbnb.epoxy.EpoxyModelWithHolder<S
     static class Holder extends BaseEpoxyHolder {
         @BindView(BaseBusinessIds.space)
         View space;
+
+        Integer layoutHeight;
     }
 }
