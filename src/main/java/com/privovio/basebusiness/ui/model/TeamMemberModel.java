@@ -77,6 +77,9 @@ public abstract class TeamMemberModel extends com.airbnb.epoxy.EpoxyModelWithHol
         // The inline delete button uses the same deleteClickListener as the swipe action. It is
         // attached even when hidden, and a null listener clears an earlier one.
         holder.frDel.setVisibility(deletable ? View.VISIBLE : View.GONE);
+        if (deleteClickListener != null) {
+            deleteClickListener.setModel(this);
+        }
         holder.frDel.setOnClickListener(deleteClickListener);
 
         // Set on every bind, so a null longClickListener removes one left on a reused view.
