@@ -1,5 +1,6 @@
 package com.privovio.basebusiness.ui.model;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,6 +73,8 @@ public abstract class UserItemModel extends EpoxyModelWithHolder<UserItemModel.H
         }
         if (valueColorRes != 0) {
             holder.tvValue.setTextColor(ContextCompat.getColor(holder.tvValue.getContext(), valueColorRes));
+        } else {
+            holder.tvValue.setTextColor(holder.defaultValueColors);
         }
         holder.tvValue.setEllipsize(middleEllipsize ? TextUtils.TruncateAt.MIDDLE : TextUtils.TruncateAt.END);
         holder.ivArrow.setVisibility(showArrow ? View.GONE : View.VISIBLE);
@@ -115,6 +118,7 @@ public abstract class UserItemModel extends EpoxyModelWithHolder<UserItemModel.H
         TextView tvName;
         TextView tvKey;
         TextView tvValue;
+        ColorStateList defaultValueColors;
         ImageView ivArrow;
         View spacer;
         SwipeLayout swipeLayout;
@@ -129,6 +133,7 @@ public abstract class UserItemModel extends EpoxyModelWithHolder<UserItemModel.H
             tvName = itemView.findViewById(BaseBusinessIds.tvName);
             tvKey = itemView.findViewById(BaseBusinessIds.tvKey);
             tvValue = itemView.findViewById(BaseBusinessIds.tvValue);
+            defaultValueColors = tvValue.getTextColors();
             ivArrow = itemView.findViewById(BaseBusinessIds.ivArrow);
             spacer = itemView.findViewById(BaseBusinessIds.spacer);
             swipeLayout = itemView.findViewById(BaseBusinessIds.swipeLayout);
