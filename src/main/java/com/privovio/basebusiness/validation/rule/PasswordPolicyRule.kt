@@ -22,18 +22,18 @@ class PasswordPolicyRule(private val policy: Policy?) : ItemRule {
         val textValidator = TextValidator()
         val complexity = policy.password.complexity
         textValidator.addRule(MinLengthRule(complexity.minLength))
-        // A rule is added only when the minimum is exactly 1; a policy asking for 2 adds no check
-        // at all.
-        if (complexity.minLowerCase == 1) {
+        // A rule is added whenever the minimum is 1 or more; each rule checks for at least one
+        // such character.
+        if (complexity.minLowerCase >= 1) {
             textValidator.addRule(LowerCaseRule())
         }
-        if (complexity.minUpperCase == 1) {
+        if (complexity.minUpperCase >= 1) {
             textValidator.addRule(UpperCaseRule())
         }
-        if (complexity.minNumber == 1) {
+        if (complexity.minNumber >= 1) {
             textValidator.addRule(NumberRule())
         }
-        if (complexity.minSymbol == 1) {
+        if (complexity.minSymbol >= 1) {
             textValidator.addRule(SymbolRule())
         }
         // The username exclusion setting is read but not enforced
