@@ -86,12 +86,12 @@ public class DepartmentSingleModelImpl extends DepartmentSingleModel implements 
     }
 
     /**
-     * setGroup writes enabled through setCheckAble, while setEnabled below writes group through
-     * setUnassigned. Callers get the field opposite to the method name.
+     * setGroup writes group through setUnassigned, while setEnabled below writes enabled through
+     * setCheckAble.
      */
     @Override
     public DepartmentSingleModelBuilder setGroup(boolean checkAble) {
-        this.setCheckAble(checkAble);
+        this.setUnassigned(checkAble);
         return this;
     }
 
@@ -132,7 +132,7 @@ public class DepartmentSingleModelImpl extends DepartmentSingleModel implements 
 
     @Override
     public DepartmentSingleModelBuilder setEnabled(boolean enabled) {
-        this.setUnassigned(enabled);
+        this.setCheckAble(enabled);
         return this;
     }
 
