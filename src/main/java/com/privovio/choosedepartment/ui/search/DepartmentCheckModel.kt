@@ -53,6 +53,8 @@ abstract class DepartmentCheckModel : EpoxyModelWithHolder<DepartmentCheckModel.
         // Disabled rows get no row click listener, so they cannot toggle through a tap on the row.
         if (enabled) {
            holder.itemView.setOnClickListener(RowClickListener(holder))
+        } else {
+           holder.itemView.setOnClickListener(null)
         }
         holder.tvName.text = department?.fullName
         holder.ivGroup.setImageResource(GroupIcons.getGroupIcon(department))
