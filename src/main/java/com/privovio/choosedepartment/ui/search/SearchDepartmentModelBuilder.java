@@ -3,8 +3,7 @@ package com.privovio.choosedepartment.ui.search;
 import com.privovio.data.models.user.Department;
 
 /**
- * Chained setters for a search result row. The implementation maps checked and enable onto swapped
- * fields.
+ * Chained setters for a search result row.
  */
 public interface SearchDepartmentModelBuilder {
     SearchDepartmentModelBuilder checkedChangeListener(DepartmentCheckModel.CheckChangeListener checkedChangeListener);

@@ -38,12 +38,12 @@ public class SearchDepartmentModelImpl extends DepartmentCheckModel implements G
     }
 
     /**
-     * setChecked writes enabled, and setEnable below writes checked. The two flags are swapped
-     * relative to their names.
+     * setChecked writes checked, and setEnable below writes enabled. Each flag matches its
+     * setter's name.
      */
     public SearchDepartmentModelImpl setChecked(boolean enabled) {
         this.onMutation();
-        this.enabled = enabled;
+        this.checked = enabled;
         return this;
     }
 
@@ -76,7 +76,7 @@ public class SearchDepartmentModelImpl extends DepartmentCheckModel implements G
 
     public SearchDepartmentModelImpl setEnable(boolean checked) {
         this.onMutation();
-        this.checked = checked;
+        this.enabled = checked;
         return this;
     }
 
