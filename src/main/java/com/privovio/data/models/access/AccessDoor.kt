@@ -54,15 +54,14 @@ data class AccessDoor(
     var coverPath: String = ""
 
     /**
-     * Every string is read with !!, so a null written for any string field makes unparcelling
-     * throw. Because Gson can leave non-null properties null, a door built from incomplete JSON
-     * may fail here.
+     * A null read for any string field falls back to "". Because Gson can leave non-null
+     * properties null, a door built from incomplete JSON may carry such nulls.
      */
     private constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         if (parcel.readInt() != 0) {
             // The count follows the presence flag. The element reads are unbounded, so a wrong
             // count misaligns every field after the list.
@@ -76,17 +75,17 @@ data class AccessDoor(
         } else {
             null
         },
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         parcel.readInt(),
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: ""
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
