@@ -157,8 +157,9 @@ public class BuildingNode implements Parcelable {
         dest.writeString(this.name);
         dest.writeString(this.full_name);
         dest.writeString(this.door_type);
-        // Only the parent chain is written, never children or countryCode, so an unparcelled node
-        // has an empty children list, a null countryCode and isLeaf() returns true even if the
+        dest.writeString(this.countryCode);
+        // Only the parent chain is written, never children, so an unparcelled node
+        // has an empty children list and isLeaf() returns true even if the
         // original had children.
         dest.writeParcelable(this.parent, flags);
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
@@ -172,6 +173,7 @@ public class BuildingNode implements Parcelable {
         this.name = in.readString();
         this.full_name = in.readString();
         this.door_type = in.readString();
+        this.countryCode = in.readString();
         // Reads must mirror writeToParcel field for field and in the same order; adding a field to
         // one side without the other shifts every later read.
         this.parent = in.readParcelable(BuildingNode.class.getClassLoader());
