@@ -83,12 +83,13 @@ public class DASetupOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // After a round trip, current and the entries of das are separate objects, so getNext no
-        // longer finds current and starts from the first element.
+        // After a round trip, current and the entries of das are separate objects, so the position
+        // of current in das is written too and used to point current back at its list entry.
         parcel.writeTypedList(das);
         parcel.writeParcelable(current, i);
         parcel.writeParcelable(location, i);
         parcel.writeString(notificationId);
+        parcel.writeInt(das != null ? das.indexOf(current) : -1);
     }
 
     protected DASetupOptions(Parcel in) {
@@ -96,5 +97,9 @@ public class DASetupOptions implements Parcelable {
         current = in.readParcelable(DA.class.getClassLoader());
         location = in.readParcelable(DeviceLocation.class.getClassLoader());
         notificationId = in.readString();
+        int currentIndex = in.readInt();
+        if (currentIndex >= 0 && das != null && currentIndex < das.size()) {
+            current = das.get(currentIndex);
+        }
     }
 }
