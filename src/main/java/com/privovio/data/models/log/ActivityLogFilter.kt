@@ -17,11 +17,11 @@ data class ActivityLogFilter(
 ) : Parcelable {
 
     /**
-     * A category of ALL with no other check counts as empty, even if userFilters is non-empty.
+     * A category of ALL counts as empty only when userFilters is also empty.
      */
     fun isEmpty(): Boolean {
         if (userFilters.isNotEmpty() || categoryFilter != null) {
-            if (categoryFilter?.value == ActivityCategory.ALL.value) {
+            if (userFilters.isEmpty() && categoryFilter?.value == ActivityCategory.ALL.value) {
                 return true
             }
             return false
