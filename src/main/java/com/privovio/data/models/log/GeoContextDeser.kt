@@ -19,12 +19,12 @@ class GeoContextDeser : JsonDeserializer<GeoContext> {
         if (!json.isJsonObject) return GeoContext()
 
         val obj = json.asJsonObject
-        // Missing keys fall back to an empty string; a JSON null value is not caught by the elvis
-        // and is left to asString.
-        val city = obj.get("city")?.asString ?: ""
-        val country = obj.get("country")?.asString ?: ""
-        val postal = obj.get("postal_code")?.asString ?: ""
-        val state = obj.get("state")?.asString ?: ""
+        // Missing keys fall back to an empty string; a JSON null value falls back to an empty
+        // string as well.
+        val city = obj.get("city")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val country = obj.get("country")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val postal = obj.get("postal_code")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val state = obj.get("state")?.takeUnless { it.isJsonNull }?.asString ?: ""
         // With no context, the location falls back to empty lat and lon.
         val geo = context?.deserialize<GeoLocation>(
             obj.get("geo_location"),
