@@ -17,13 +17,13 @@ data class TopicData(
     @SerializedName("privilege_category")
     val privilegeCategory: List<String>
 ) : Parcelable {
-    // privilegeCategory is not read back from the parcel
+    // privilegeCategory is read back last, after the four strings
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        emptyList()
+        mutableListOf<String>().apply { parcel.readList(this, String::class.java.classLoader) }
     )
 
     /**
