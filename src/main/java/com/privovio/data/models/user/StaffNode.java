@@ -10,12 +10,13 @@ public class StaffNode extends DepartmentNode {
     private StaffInfo staffItem;
     /**
      * This field is separate from whatever the superclass stores from the isLeader constructor
-     * argument, and the constructor never sets it, so it starts false until setLeader is called.
+     * argument; the constructor sets it from that argument, and setLeader can change it later.
      */
     private boolean isLeader;
 
     public StaffNode(String id, String linkId, String name, Department department, boolean isLeader, StaffInfo staffItem) {
         super(id, linkId, name, department, isLeader);
+        this.isLeader = isLeader;
         this.staffItem = staffItem;
     }
 
