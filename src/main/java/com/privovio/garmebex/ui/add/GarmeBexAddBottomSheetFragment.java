@@ -47,6 +47,7 @@ import app.cache.strategy.CacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,6 +76,7 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
     private Door door;
     private ArrayList<String> selectedGarmeBexIds;
     private GarmeBexAddController controller;
+    private Disposable loadDisposable;
     /**
      * This is set after any successful add. On dismiss it becomes RESULT_OK for the host activity.
      */
@@ -119,7 +121,10 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
      */
     private void loadDoorGroups() {
         showLoading();
-        repository.getDoorGroups(false, CacheStrategy.CacheAndRemote).compose(new ResultTransformer<>()).subscribe(new Consumer<JsonResult<List<GarmeBex>>>() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        loadDisposable = repository.getDoorGroups(false, CacheStrategy.CacheAndRemote).compose(new ResultTransformer<>()).subscribe(new Consumer<JsonResult<List<GarmeBex>>>() {
             @Override
             public void accept(JsonResult<List<GarmeBex>> listJsonResult) {
                 if (listJsonResult.data == null || listJsonResult.data.isEmpty()) {
@@ -171,7 +176,9 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String id = data.getStringExtra("EXTRA_DOOR_GROUP_ID");
             if (!TextUtils.isEmpty(id)) {
-                // This throws if the fragment was built without a door-group id list.
+                if (selectedGarmeBexIds == null) {
+                    selectedGarmeBexIds = new ArrayList<>();
+                }
                 selectedGarmeBexIds.add(id);
             }
             loadDoorGroups();
@@ -228,6 +235,10 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
 
         // Unbinding clears the view fields. Guarding with null keeps a second call from throwing,
         // since the binding throws when cleared twice.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
         if (binder != null) {
 
             binder.unbind();
@@ -265,7 +276,9 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
 
     public void onGarmeBexUpdateEvent(Notification notification) {
 
-        loadDoorGroups();
+        if (binder != null) {
+            loadDoorGroups();
+        }
 
     }
 
@@ -340,6 +353,9 @@ public class GarmeBexAddBottomSheetFragment extends BottomSheetDialogFragment im
             @Override
             public void onSuccess(JsonResult<Void> result) {
                 hasChanges = true;
+                if (selectedGarmeBexIds == null) {
+                    selectedGarmeBexIds = new ArrayList<>();
+                }
                 selectedGarmeBexIds.add(garmeBex.getId());
                 garmeBex.setChecked(true);
                 garmeBex.setAdding(false);
