@@ -162,6 +162,7 @@ public class GarmeBexScreensTest {
         RecyclerView list = activity.findViewById(ViewIds.rvList);
         rowWithText(list, "Garage").performClick();
         ShadowLooper.idleMainLooper();
+        waitUntil("Garage shown checked", () -> ((android.widget.CheckBox) rowWithText(list, "Garage").findViewById(ViewIds.cbCheck)).isChecked());
         ((TextView) activity.findViewById(ViewIds.tvSave)).performClick();
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();

@@ -17,10 +17,12 @@ import com.privovio.garmebex.ViewIds;
 public class GarmeBexChooseModel extends EpoxyModel<View> {
   private final GarmeBex garmeBex;
   private final View.OnClickListener clickListener;
+  private final boolean checked;
 
   public GarmeBexChooseModel(GarmeBex garmeBex, View.OnClickListener clickListener) {
     this.garmeBex = garmeBex;
     this.clickListener = clickListener;
+    this.checked = garmeBex.isChecked();
     id(garmeBex.getId());
   }
 
@@ -34,7 +36,7 @@ public class GarmeBexChooseModel extends EpoxyModel<View> {
     super.bind(view);
     ((TextView) view.findViewById(ViewIds.tvName)).setText(garmeBex.getName());
     ((ImageView) view.findViewById(ViewIds.ivIcon)).setImageResource("location".equals(garmeBex.getType()) ? DrawableIds.ic_door_group_system_42dp : DrawableIds.ic_door_group_42dp);
-    ((CheckBox) view.findViewById(ViewIds.cbCheck)).setChecked(garmeBex.isChecked());
+    ((CheckBox) view.findViewById(ViewIds.cbCheck)).setChecked(checked);
     view.setOnClickListener(clickListener);
   }
 
@@ -43,11 +45,11 @@ public class GarmeBexChooseModel extends EpoxyModel<View> {
     if (o == this) return true;
     if (!(o instanceof GarmeBexChooseModel) || !super.equals(o)) return false;
     GarmeBexChooseModel that = (GarmeBexChooseModel) o;
-    return garmeBex.equals(that.garmeBex) && garmeBex.isChecked() == that.garmeBex.isChecked();
+    return garmeBex.equals(that.garmeBex) && checked == that.checked;
   }
 
   @Override
   public int hashCode() {
-    return 31 * super.hashCode() + garmeBex.hashCode();
+    return 31 * (31 * super.hashCode() + garmeBex.hashCode()) + (checked ? 1 : 0);
   }
 }
