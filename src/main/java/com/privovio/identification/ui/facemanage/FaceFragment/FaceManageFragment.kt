@@ -21,7 +21,7 @@ import com.privovio.identification.di.IdentificationComponentFactory
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceViewArg
 import com.privovio.library.mvrx.BaseBindingMvRxFragment
 
-class FaceManageFragment private constructor() : BaseBindingMvRxFragment<FragmentFaceManageBinding>() {
+class FaceManageFragment : BaseBindingMvRxFragment<FragmentFaceManageBinding>() {
 
     override fun setupComponents() {
         IdentificationComponentFactory.inject(this)
@@ -134,7 +134,7 @@ class FaceManageFragment private constructor() : BaseBindingMvRxFragment<Fragmen
     companion object {
 
         /**
-         * The constructor is private, so this is the only way to create the fragment; the
+         * Callers should create the fragment here so it carries its arguments; the
          * arguments travel under MvRx.KEY_ARG so fragmentViewModel can read them back as
          * FaceManageArgs.
          */
