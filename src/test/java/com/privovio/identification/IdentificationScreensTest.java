@@ -33,12 +33,16 @@ import com.privovio.identification.ui.credentials.CredentialsActivity;
 import com.privovio.identification.ui.credentials.CredentialsState;
 import com.privovio.identification.ui.credentials.CredentialsViewModel;
 import com.privovio.identification.ui.facemanage.FaceManageActivity;
+import com.privovio.identification.ui.facemanage.FaceIdSearchActivity;
+import com.privovio.identification.ui.facemanage.FaceFragment.FaceManageViewModel;
+import com.privovio.identification.ui.facemanage.FaceFragment.FaceManageViewState;
 import com.privovio.identification.ui.faceregister.FaceRegisterActivity;
 import com.privovio.identification.ui.nfc.AddNfcSuccessActivity;
 import com.privovio.identification.ui.nfc.NfcActivity;
 import com.privovio.identification.ui.nfcmanager.NfcManageActivity;
 import com.privovio.identification.ui.nfcmanager.cards.ui.nfccardactivity.NfcCardActivity;
 import com.privovio.identification.ui.nfcmanager.choose.NfcChooseUserActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -222,6 +226,23 @@ public class IdentificationScreensTest {
         FaceManageActivity activity = open("/face/manage", null, FaceManageActivity.class);
 
         waitUntil("the workers", () -> shows(activity.getWindow().getDecorView(), "Grace Hopper"));
+    }
+
+    @Test
+    public void faceSearchPulledDownBeforeAnyKeyStaysOpen() {
+        signIn();
+        App.getComponent(RuntimeEnvironment.getApplication()).locationPreferences()
+                .setCheckedBuilding("TYPE_WORKSPACE", null, null, 0);
+        FaceManageActivity manage = open("/face/manage", null, FaceManageActivity.class);
+        shadowOf(manage).clickMenuItem(R.id.item_search);
+        FaceIdSearchActivity search = Robolectric.buildActivity(FaceIdSearchActivity.class, waitForStarted(FaceIdSearchActivity.class)).setup().get();
+        FaceManageViewModel model = new ViewModelProvider(search.getSupportFragmentManager().getFragments().get(0))
+                .get(FaceManageViewModel.class.getName(), FaceManageViewModel.class);
+        waitUntil("the search list set up", () -> StateContainerKt.withState(model, FaceManageViewState::getShowLoading));
+
+        ((SmartRefreshLayout) search.findViewById(ViewIds.refreshLayout)).autoRefresh();
+        ShadowLooper.idleMainLooper();
+        assertFalse(search.isFinishing());
     }
 
     @Test

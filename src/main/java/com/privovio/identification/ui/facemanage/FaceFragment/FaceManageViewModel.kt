@@ -27,14 +27,14 @@ class FaceManageViewModel(
 
     /**
      * Set only by searchFaces; loadMore in a status other than "All" or "UnRegister" reads it and
-     * throws if no search has run yet.
+     * does nothing if no search has run yet.
      */
     private lateinit var searchKey: String
 
     private val pageSize = 20
     /**
-     * Advanced as soon as a request is started, not when it succeeds, so a failed page is skipped
-     * by the next loadMore.
+     * Advanced as soon as a request is started and taken back when a load-more fails, so the next
+     * loadMore asks for the failed page again.
      */
     private var page = 1
 
@@ -93,7 +93,7 @@ class FaceManageViewModel(
 
         if (state.requireStatus == "All") {
             Log.e("LoadMore:", state.requireStatus)
-            repository.getCompanyFaceList(page, pageSize, locationPreference.checkedBuildingId).execute {
+            repository.getCompanyFaceList(page, pageSize, locationPreference.checkedBuildingId).doOnError { page-- }.execute {
                 copy(
                     faceRecognitionList = it()?.let { faceRecognitionList + it } ?: faceRecognitionList,
                     faceRecognitionsRequest = it
@@ -102,7 +102,7 @@ class FaceManageViewModel(
             page++
         } else if (state.requireStatus == "UnRegister") {
             Log.e("LoadMore:", state.requireStatus)
-            repository.getNotSetFaceList(page, pageSize, locationPreference.checkedBuildingId).execute {
+            repository.getNotSetFaceList(page, pageSize, locationPreference.checkedBuildingId).doOnError { page-- }.execute {
                 copy(
                     faceRecognitionList = it()?.let { faceRecognitionList + it } ?: faceRecognitionList,
                     faceRecognitionsRequest = it
@@ -111,7 +111,7 @@ class FaceManageViewModel(
             page++
         } else {
             Log.e("LoadMore:", state.requireStatus)
-            loadMoreSearch(searchKey)
+            if (::searchKey.isInitialized) loadMoreSearch(searchKey)
         }
 
 
@@ -129,6 +129,7 @@ class FaceManageViewModel(
         if (state.requireStatus == "Search") {
             Log.e("LoadMore:", state.requireStatus)
             repository.searchFaceWorkers(page, pageSize, key, locationPreference.checkedBuildingId)
+                .doOnError { page-- }
                 .execute {
                     copy(
                         faceRecognitionList = it()?.let { faceRecognitionList + it } ?: faceRecognitionList,
@@ -144,7 +145,7 @@ class FaceManageViewModel(
     fun refresh() {
         page = 1
         // mask holds requireStatus as of the last loadFaces; searchFaces never changes it.
-        if (mask != "Search") {
+        if (mask != "Search" || !::searchKey.isInitialized) {
             loadFaces(false)
         } else {
             searchFaces(false, searchKey)
