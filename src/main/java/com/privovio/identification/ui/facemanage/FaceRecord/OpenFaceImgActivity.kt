@@ -99,7 +99,7 @@ class OpenFaceImgActivity : BaseActivity(), LifecycleMarker {
                 identificationRepository.deleteFace(intent.getStringExtra("userId") ?: "",intent.getStringExtra("faceId") ?: "")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe{
+                    .subscribe({
                         if (it.isSuccess()) {
                             appToast.showToast("Delete Success")
                         } else {
@@ -108,7 +108,10 @@ class OpenFaceImgActivity : BaseActivity(), LifecycleMarker {
                         // The screen closes after either outcome, so a failed delete is reported
                         // only by the toast.
                         finish()
-                    }
+                    }, {
+                        appToast.showToast("Delete Failed")
+                        finish()
+                    })
             }
         })
         builder.show()
