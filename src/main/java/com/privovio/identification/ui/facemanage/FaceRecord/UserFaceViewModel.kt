@@ -62,15 +62,16 @@ class UserFaceViewModel constructor(
         identificationApi.getFaceNotify(userId = userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe{ result ->
+            .subscribe({ result ->
                if (result.isSuccess()){
-                   // Only a result that is not isSuccess shows the failure toast; a stream error
-                   // has no handler here.
+                   // A result that is not isSuccess, or a stream error, shows the failure toast.
                    appToast.showResToast(StringResIds.identification_face_notify_success)
                }else {
                    appToast.showResToast(StringResIds.identification_face_notify_failed)
                }
-            }
+            }, {
+                appToast.showResToast(StringResIds.identification_face_notify_failed)
+            })
     }
 
     /**
