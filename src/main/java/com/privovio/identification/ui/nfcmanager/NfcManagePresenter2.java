@@ -114,11 +114,14 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
               @Override
               public void accept(Throwable throwable) {
                 throwable.printStackTrace();
+                if (!reset) {
+                  page--;
+                }
                 boolean isEmpty = results == null || results.isEmpty();
 
-                // Picks the offline error when connectivity.isConnected() is true; isEmpty tells the view
+                // Picks the offline error when connectivity.isConnected() is false; isEmpty tells the view
                 // whether any rows are on screen.
-                if (connectivity.isConnected()) {
+                if (!connectivity.isConnected()) {
                   view.showLoadErrorOffline(isEmpty);
                 } else {
                   view.showLoadError(isEmpty);
