@@ -91,9 +91,9 @@ class NfcCardDetailActivity : BaseMvrxActivity() {
 
             systemLogService = Router.getService(LogApi::class.java, "/singleton", applicationContext)
             val noteStr = state.nfcCardInfo?.note ?: ""
-            // substring(0, 6) throws if nfc_id is shorter than 6 characters; only a null card or
-            // null id yields the empty string.
-            var idStr = state.nfcCardInfo?.nfc_id?.substring(0, 6) ?: ""
+            // take(6) keeps at most the first 6 characters of nfc_id; a null card or null id
+            // yields the empty string.
+            var idStr = state.nfcCardInfo?.nfc_id?.take(6) ?: ""
             val logFragment = systemLogService.getNfcLogFragment(noteStr.toUpperCase(), idStr.toUpperCase())
             titles.add("Activities")
             fragments.add(logFragment)
