@@ -86,7 +86,7 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
         if (dataType == 2)
             return;
 
-        loadPage(++currentPage);
+        loadPage(currentPage + 1);
     }
 
     public void refresh(boolean showProgress) {
