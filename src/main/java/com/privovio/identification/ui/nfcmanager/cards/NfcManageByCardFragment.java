@@ -107,6 +107,12 @@ public class NfcManageByCardFragment extends MvpFragment<NfcCardPresenter> imple
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
