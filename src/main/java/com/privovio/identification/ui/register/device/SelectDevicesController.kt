@@ -103,25 +103,29 @@ class SelectDevicesController : EpoxyController() {
 
     private fun addNormalItem() {
         locations.forEach { location ->
+            val itemState = getExpandStatus(location.location.uniqueId)
+            var headerAdded = false
             location.agentList?.forEach { agent ->
                 agent?.uahList?.forEach { uah ->
                     uah?.deviceList?.forEach { device ->
                         val locationText = "${device.doorName}, ${device.floorName}"
-                        // A header is added once for each device, not once per location, all with
-                        // the same id "title" plus the location id.
-                        val itemState = getExpandStatus(location.location.uniqueId)
-                        RecentDeviceHeaderModel().apply {
-                            id("title${location.location.uniqueId}")
-                            setExpand(itemState)
-                            setName(location.location.name)
-                            setOnClick {
-                                setExpandStatus(location.location.uniqueId, !itemState)
-                                requestModelBuild()
-                            }
-                        }.addTo(this)
+                        // A header is added once per location, before its first device, with the
+                        // id "title" plus the location id.
+                        if (!headerAdded) {
+                            headerAdded = true
+                            RecentDeviceHeaderModel().apply {
+                                id("title${location.location.uniqueId}")
+                                setExpand(itemState)
+                                setName(location.location.name)
+                                setOnClick {
+                                    setExpandStatus(location.location.uniqueId, !itemState)
+                                    requestModelBuild()
+                                }
+                            }.addTo(this)
+                        }
 
-                        // This return only skips to the next device, so later devices still add
-                        // their own headers.
+                        // This return only skips to the next device, so a collapsed location
+                        // shows its header alone.
                         if (!itemState) return@forEach
 
                         val doorMethodName =
