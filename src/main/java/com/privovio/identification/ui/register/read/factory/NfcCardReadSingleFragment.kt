@@ -71,6 +71,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
     lateinit var chooseUserService: UserChooserDialogProvider
 
     private var valueAnimator: ValueAnimator by Delegates.notNull()
+    private var transferAnimatorSet = false
     @JvmField
     var workerAvatar: String? = null
     @JvmField
@@ -98,8 +99,8 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
 
     /**
      * valueAnimator is a Delegates.notNull property set only in setupTransferAnimation (called
-     * from showDevice), so hideLoading, onDestroyView or a transfer before showDevice has run
-     * throws IllegalStateException instead of doing nothing.
+     * from showDevice), so a transfer before showDevice has run throws IllegalStateException;
+     * hideLoading and onDestroyView skip the cancel until then.
      */
     override fun hideLoading() {
         cancelTransferAnimation()
@@ -409,6 +410,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
 
     private fun setupTransferAnimation() {
         valueAnimator = ValueAnimator.ofInt(0, 1)
+        transferAnimatorSet = true
         valueAnimator.repeatCount = ValueAnimator.INFINITE
         valueAnimator.duration = 1500
         val screenWidth = ScreenUtils.getScreenWidth(context)
@@ -445,7 +447,7 @@ class NfcCardReadSingleFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInV
     }
 
     private fun cancelTransferAnimation() {
-        valueAnimator.cancel()
+        if (transferAnimatorSet) valueAnimator.cancel()
     }
 
     /**
