@@ -241,6 +241,7 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
     private fun startCountdown() {
         // Each start replaces the handle, so the previous countdown must be disposed first or it
         // keeps ticking.
+        if (this::observable.isInitialized) disposeTimer()
         observable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countdownSeconds + 1)
                 .map { countdownSeconds - it }
