@@ -45,6 +45,8 @@ class ErrorStatusView @JvmOverloads constructor(
     fun setMessage(message: String?) {
         if (!TextUtils.isEmpty(message)) {
             messageView.text = message
+        } else {
+            messageView.setText(R.string.uum_status_error)
         }
     }
 
