@@ -19,8 +19,9 @@ abstract class ViewBindingActivity<V : ViewBinding> : BaseMvrxActivity() {
     protected abstract fun bindView(binding: V)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        binding = createBinding(layoutInflater)
         super.onCreate(savedInstanceState)
-        setContentView(createBinding(layoutInflater).also { binding = it }.root)
+        setContentView(bindingView.root)
     }
 
     final override fun invalidate() {
