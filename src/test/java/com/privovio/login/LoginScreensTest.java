@@ -234,6 +234,8 @@ public class LoginScreensTest {
         ((EditText) screen.findViewById(LoginViewIds.etPassword)).setText(NEW_PASSWORD);
         ((EditText) screen.findViewById(LoginViewIds.etConfirm)).setText("New-pass-2x");
         assertFalse("the confirmation differs", change.isEnabled());
+        ((EditText) screen.findViewById(LoginViewIds.etConfirm)).setText("");
+        assertFalse("the confirmation is empty", change.isEnabled());
 
         ((EditText) screen.findViewById(LoginViewIds.etConfirm)).setText(NEW_PASSWORD);
         assertTrue(change.isEnabled());

@@ -91,6 +91,10 @@ class ChangePassActivity : MvpActivity<ChangePassPresenter>(), ChangePassView {
                     findViewById<TextInputLayout>(R.id.inputConfirm).error = null
                 }
 
+                if (confirm.isEmpty()) {
+                    return@Function3 false
+                }
+
                 return@Function3 true
             }
         )
