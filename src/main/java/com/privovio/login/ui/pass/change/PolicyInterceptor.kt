@@ -59,7 +59,7 @@ class PolicyInterceptor : RouteInterceptor {
         override fun accept(policySettingsJsonResult: JsonResult<PolicySettings>) {
 
             //check input params
-            val extra = this.extra ?: Bundle().apply {
+            val extra = (this.extra ?: Bundle()).apply {
                 putParcelable("EXTRA_POLICY", policySettingsJsonResult.data?.settings)
             }.also { this.extra = it }
             request.putExtra("com.privovio.router.activity.intent_extra", extra)
