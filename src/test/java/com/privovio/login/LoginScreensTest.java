@@ -303,6 +303,25 @@ public class LoginScreensTest {
         assertTrue(acceptsPassword(WARNED, NEW_PASSWORD));
     }
 
+    @Test
+    public void expiringPasswordScreenSavesNothingWhileTheConfirmationDiffers() {
+        UserInfo warned = loginAnswer(WARNED).data;
+        Bundle extras = new Bundle();
+        extras.putParcelable("mvrx:arg", new PasswordExpiredArgs(warned.getProfile().getId(), warned.getStateToken(),
+                PASSWORD, warned.getPolicy(), warned.getStatus()));
+        PassExpiredActivity screen = open("/login/pass/expired", extras, PassExpiredActivity.class);
+
+        // a slip in the new password: saving it then would set a password the user cannot repeat
+        ((EditText) screen.findViewById(LoginViewIds.etPassword)).setText("New-pass-2x");
+        ((EditText) screen.findViewById(LoginViewIds.etConfirm)).setText(NEW_PASSWORD);
+        screen.findViewById(LoginViewIds.btSave).performClick();
+        ((EditText) screen.findViewById(LoginViewIds.etPassword)).setText(NEW_PASSWORD);
+        screen.findViewById(LoginViewIds.btSave).performClick();
+
+        waitUntil("the session", LoginTestSupport::signedIn);
+        assertTrue(acceptsPassword(WARNED, NEW_PASSWORD));
+    }
+
     /** Receives what the SSO return hands to the open sign-in screen. */
     public static final class SsoTokens {
         final List<String> tokens = new ArrayList<>();

@@ -144,10 +144,16 @@ class PassExpiredFragment : BaseMvRxFragment() {
         messageBus.setErrorListener { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = it }
         messageBus.setSuccessListener { requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error = null }
 
-        // The save request sends only the password field; the confirmation does not block it.
+        // The save request sends only the password field, once it matches the confirmation and passes the rules.
         requireView().findViewById<Button>(LoginViewIds.btSave).setOnClickListener {
+            val password = requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).text.toString()
+            val confirm = requireView().findViewById<TextInputEditText>(LoginViewIds.etConfirm).text.toString()
+            messageBus.validate(password)
+            if (password != confirm || requireView().findViewById<TextInputLayout>(LoginViewIds.inputPass).error != null) {
+                return@setOnClickListener
+            }
             viewModel.changePassword(
-                requireView().findViewById<TextInputEditText>(LoginViewIds.etPassword).text.toString()
+                password
             )
         }
 
