@@ -120,8 +120,8 @@ class WifiVpnRepository {
     }
 
     /**
-     * Cached under the fixed key "getWifiUserList", shared by every wifiId, so a cached list from
-     * one Wi-Fi can be served for another.
+     * Cached under "getWifiUserList" joined with the wifiId, so each Wi-Fi keeps its own cached
+     * list.
      */
     fun getWifiUsers(wifiId: String): Observable<Resource<List<WifiUser>>> {
         return object : NetworkBoundResource<List<WifiUser>, JsonPageResult<List<WifiUser>>>() {
@@ -135,7 +135,7 @@ class WifiVpnRepository {
             }
 
             override fun saveCallResult(data: List<WifiUser>?) {
-                RxCache.getDefault().save("getWifiUserList", data, CacheTarget.MemoryAndDisk)
+                RxCache.getDefault().save("getWifiUserList$wifiId", data, CacheTarget.MemoryAndDisk)
             }
 
             /**
@@ -147,15 +147,15 @@ class WifiVpnRepository {
             }
 
             override fun loadFromDb(): List<WifiUser>? {
-                return RxCache.getDefault().load<List<WifiUser>>("getWifiUserList", WifiUserListToken().type)
+                return RxCache.getDefault().load<List<WifiUser>>("getWifiUserList$wifiId", WifiUserListToken().type)
             }
 
         }.asObservable()
     }
 
     /**
-     * Same caching pattern as getWifiUsers, under the fixed key "getVpnUserList" shared by every
-     * vpnId.
+     * Same caching pattern as getWifiUsers, under "getVpnUserList" joined with the vpnId, so each
+     * VPN keeps its own cached list.
      */
     fun getVpnUsers(vpnId: String): Observable<Resource<List<VpnUser>>> {
         return object : NetworkBoundResource<List<VpnUser>, JsonPageResult<List<VpnUser>>>() {
@@ -168,7 +168,7 @@ class WifiVpnRepository {
             }
 
             override fun saveCallResult(data: List<VpnUser>?) {
-                RxCache.getDefault().save("getVpnUserList", data, CacheTarget.MemoryAndDisk)
+                RxCache.getDefault().save("getVpnUserList$vpnId", data, CacheTarget.MemoryAndDisk)
             }
 
             override fun shouldFetch(data: List<VpnUser>?): Boolean {
@@ -176,7 +176,7 @@ class WifiVpnRepository {
             }
 
             override fun loadFromDb(): List<VpnUser>? {
-                return RxCache.getDefault().load<List<VpnUser>>("getVpnUserList", VpnUserListType().type)
+                return RxCache.getDefault().load<List<VpnUser>>("getVpnUserList$vpnId", VpnUserListType().type)
             }
 
         }.asObservable()

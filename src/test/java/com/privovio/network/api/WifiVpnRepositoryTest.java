@@ -21,6 +21,7 @@ import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.network.AddUsersToChannelParam;
 import com.privovio.data.models.network.NetworkChannelCount;
 import com.privovio.data.models.network.UpdateUsersChannelParam;
+import com.privovio.data.models.network.WifiUser;
 import com.privovio.network.di.NetworkComponentProvider;
 import com.privovio.network.repository.models.IotDevice;
 import com.privovio.network.repository.models.IotStatus;
@@ -86,6 +87,19 @@ public class WifiVpnRepositoryTest {
         repository.deleteUsersToChannel("wifi-1", Collections.singletonList(new AddUsersToChannelParam("w2", "worker"))).blockingFirst();
         assertEquals(0, count("ch-default"));
         assertEquals(1, backend.server().store().where("wifi_users", "wifi_id", "wifi-1").size());
+    }
+
+    @Test
+    public void eachWifiListsItsOwnUsers() {
+        JsonObject second = putWifi(backend.server()).deepCopy();
+        second.addProperty("id", "wifi-2");
+        backend.server().store().put("wifis", second);
+        putWifiUser(backend.server(), "wifi-2", "w3", "Worker Three", channel("ch-default", "Default", "default"));
+
+        assertEquals(2, await(repository.getWifiUsers("wifi-1")).data.size());
+        List<WifiUser> users = await(repository.getWifiUsers("wifi-2")).data;
+        assertEquals(1, users.size());
+        assertEquals("w3", users.get(0).getUserId());
     }
 
     @Test
