@@ -91,9 +91,9 @@ class VpnAddViewModel(
 
     fun searchWifis(query: String, it: AddVpnViewState) {
         if (it.wifiSearchRequest is Loading) return
-        // Splitting on single spaces lets a double space yield an empty term, which matches every
-        // site name.
-        val querys = query.split(" ").map { query ->
+        // Splitting the trimmed query on runs of spaces keeps empty terms out, so only a blank
+        // query matches every site name.
+        val querys = query.trim().split(Regex(" +")).map { query ->
             query.uppercase(Locale.getDefault())
         }
         networkRepository.getWifiInfoPage()
