@@ -71,7 +71,7 @@ class VpnDashboardViewModel(
                         .zipWith(
                             systemLogService.searchLogsCount(
                                 it.logRange,
-                                "event.type.unique_key eq \"network.vpn.connect\" or event.type.unique_key eq \"network.vpn.disconnect\" " +
+                                "(event.type.unique_key eq \"network.vpn.connect\" or event.type.unique_key eq \"network.vpn.disconnect\") " +
                                         "and event.type.site eq \"${locationPreference.checkedBuildingId}\""
                             )
                                 .scheduler(), object :
