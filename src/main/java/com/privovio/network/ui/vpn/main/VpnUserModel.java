@@ -61,8 +61,8 @@ public class VpnUserModel extends VpnUserItemModel
 
   public VpnUserModel setCallbackValue(Function0<Unit> listener) {
     onMutation();
-    // The callback is stored as deleteListener and compared by equals, so a new lambda each build
-    // forces a rebind.
+    // The callback is stored as deleteListener and equals only checks whether it is set, so a new
+    // lambda each build does not force a rebind.
     this.deleteListener = listener;
     return this;
   }
@@ -205,7 +205,7 @@ public class VpnUserModel extends VpnUserItemModel
     if (subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null) {
       return false;
     }
-    if (deleteListener != null ? !deleteListener.equals(that.deleteListener) : that.deleteListener != null) {
+    if ((deleteListener == null) != (that.deleteListener == null)) {
       return false;
     }
     return true;
@@ -224,7 +224,7 @@ public class VpnUserModel extends VpnUserItemModel
     _result = 31 * _result + (swipeEnabled ? 1 : 0);
     _result = 31 * _result + (iconUrl != null ? iconUrl.hashCode() : 0);
     _result = 31 * _result + (subtitle != null ? subtitle.hashCode() : 0);
-    _result = 31 * _result + (deleteListener != null ? deleteListener.hashCode() : 0);
+    _result = 31 * _result + (deleteListener != null ? 1 : 0);
     return _result;
   }
 
