@@ -76,8 +76,10 @@ class SelectVpnUserMainFragment : BaseMvRxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        selectUserFragment = SelectVpnUserFragment()
-        searchSelectUserFragment = SearchVpnUserFragment()
+        selectUserFragment = childFragmentManager.fragments.filterIsInstance<SelectVpnUserFragment>().firstOrNull()
+            ?: SelectVpnUserFragment()
+        searchSelectUserFragment = childFragmentManager.fragments.filterIsInstance<SearchVpnUserFragment>().firstOrNull()
+            ?: SearchVpnUserFragment()
         etSearch = layout.findViewById(R.id.etSearch)
         titleLayout = layout.findViewById(R.id.titleLayout)
         tvSearchCancel = layout.findViewById(R.id.tvSearchCancel)
