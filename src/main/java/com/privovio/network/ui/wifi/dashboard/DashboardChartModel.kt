@@ -196,9 +196,11 @@ abstract class DashboardChartModel : EpoxyModelWithHolder<DashboardChartModel.Da
     }
 
     private fun updateChart(chart: LineChart, context: Context) {
-        // Null or empty input keeps the chart as it is, either the empty placeholder or the
-        // previous data.
-        if (logEntries.isNullOrEmpty()) return
+        // Null or empty input shows the empty placeholder in place of any previous data.
+        if (logEntries.isNullOrEmpty()) {
+            setupEmptyChart(chart, context)
+            return
+        }
         val logEntries = this.logEntries!!
         val size: Int = logEntries.size
         val values = ArrayList<Entry>()
