@@ -82,7 +82,7 @@ class WifiDashboardViewModel(
             }
             val obs = logService.searchLogsCount(
                 state.logRange,
-                "event.type.unique_key eq \"network.wifi.connect\" or event.type.unique_key eq \"network.wifi.disconnect\" and event.type.site eq \"${locationPreference.checkedBuildingId}\""
+                "(event.type.unique_key eq \"network.wifi.connect\" or event.type.unique_key eq \"network.wifi.disconnect\") and event.type.site eq \"${locationPreference.checkedBuildingId}\""
                 ).errorCheck()
                 .map {
                     val logs = it.data?.buckets ?: listOf()
