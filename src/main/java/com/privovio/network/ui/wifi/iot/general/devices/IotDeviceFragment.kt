@@ -20,7 +20,7 @@ import com.privovio.network.ui.wifi.iot.general.device.IotDeviceArgs
 import app.core.router.Router
 import javax.inject.Inject
 
-class IotDeviceFragment private constructor() : BaseBindingMvRxFragment<FragmentIotDevicesBinding>() {
+class IotDeviceFragment : BaseBindingMvRxFragment<FragmentIotDevicesBinding>() {
 
     @Inject
     lateinit var controller: IotDeviceController
