@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelProvider
@@ -18,7 +19,7 @@ import com.privovio.network.binding.FragmentIotRegisterDeviceBinding
 import com.privovio.network.di.NetworkComponentProvider
 import app.args.IdArgs
 
-class IotRegisterFragment private constructor() : BaseMvRxFragment2<FragmentIotRegisterDeviceBinding>() {
+class IotRegisterFragment : BaseMvRxFragment2<FragmentIotRegisterDeviceBinding>() {
 
     /**
      * The fixed key makes the fragment get the same view model instance each time it asks for one.
@@ -79,14 +80,18 @@ class IotRegisterFragment private constructor() : BaseMvRxFragment2<FragmentIotR
         binding.cancelText.setOnClickListener {
             dismiss()
         }
+        var isMacValid = false
         binding.macEditText.setCallback(object : MacAddressEditText.ValidityCallback {
             override fun onValidityChanged(isValid: Boolean) {
                 // Submit is enabled only when the MAC is valid and the name is not empty. This
-                // runs only when MAC validity changes, so editing the name alone does not update
-                // the button.
+                // runs when MAC validity changes; the name listener below covers name edits.
+                isMacValid = isValid
                 binding.submitText.isEnabled = isValid && !TextUtils.isEmpty(binding.nameEditText.text)
             }
         })
+        binding.nameEditText.doAfterTextChanged {
+            binding.submitText.isEnabled = isMacValid && !TextUtils.isEmpty(it)
+        }
         // Clear the form to register another device
         binding.continueText.setOnClickListener {
             // Clearing the fields first and then resetting state shows an empty form again, ready
