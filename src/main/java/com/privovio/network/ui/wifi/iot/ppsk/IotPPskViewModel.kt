@@ -108,7 +108,10 @@ class IotPPskViewModel(
                             loadIotPPskDevice()
                         }, 5 * 1000)
                     }).execute({
-                    copy(iotPPskInfoRequest = it)
+                    copy(
+                        iotPPskInfoRequest = it,
+                        showLoading = if (it is com.airbnb.mvrx.Loading) this.showLoading else false
+                    )
                 })
         }
     }
