@@ -168,6 +168,7 @@ public class MoreNetworkScreensTest {
         camera.addProperty("unique_id", "p2");
         camera.addProperty("key_id", "k2");
         camera.addProperty("name", "Camera");
+        camera.addProperty("type", "tv");
         backend.server().store().put("ppsk_devices", camera);
         DialogFragment addSheet = (DialogFragment) iotWifi.getSupportFragmentManager().findFragmentByTag("add device");
         waitUntil("the device's sheet", () -> {
@@ -175,7 +176,8 @@ public class MoreNetworkScreensTest {
             DialogFragment f = (DialogFragment) addSheet.getChildFragmentManager().findFragmentByTag("IotPPskDeviceFragment");
             if (f == null || f.getDialog() == null) return false;
             layOut(f.getDialog().getWindow().getDecorView());
-            return shown(f.getDialog().getWindow().getDecorView(), "Camera") != null;
+            return shown(f.getDialog().getWindow().getDecorView(), "Camera") != null
+                    && shown(f.getDialog().getWindow().getDecorView(), "TV") != null;
         });
     }
 

@@ -115,9 +115,15 @@ class IotPPskDeviceFragment: BaseMvRxFragment2<FragmentIotPpskDeviceBinding>() {
         it.iotPPskDeviceInfo?.let {
             binding.tvName.text = it.name
             deviceName = it.name
-            // The type label is always "Other" here whatever the loaded device holds, so a save
-            // without picking a type sends "other".
-            val type = "Other"
+            // The type label follows the loaded device's type, so a save without picking a type
+            // keeps it; an unknown type shows "Other".
+            val type = when (it.type) {
+                "speaker" -> getString(StringResourceIds.network_iot_device_type_speaker)
+                "light" -> getString(StringResourceIds.network_iot_device_type_light)
+                "tv" -> getString(StringResourceIds.network_iot_device_type_tv)
+                "office_equipment" -> getString(StringResourceIds.network_iot_device_type_office)
+                else -> getString(StringResourceIds.network_iot_device_type_other)
+            }
             val typeText = type
             binding.tvType.text = typeText
             // The image path is built from the fingerprint source and device id; a null property
