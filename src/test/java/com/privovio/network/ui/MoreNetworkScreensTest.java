@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.args.UserWIFIVPNChooseArgs;
@@ -179,6 +180,11 @@ public class MoreNetworkScreensTest {
             return shown(f.getDialog().getWindow().getDecorView(), "Camera") != null
                     && shown(f.getDialog().getWindow().getDecorView(), "TV") != null;
         });
+
+        // Turned, the IoT Wi-Fi screen comes back with its device list.
+        ActivityController<IotWifiActivity> turned = Robolectric.buildActivity(IotWifiActivity.class, iotWifi.getIntent()).setup();
+        turned.recreate();
+        waitShows(turned.get(), "Printer");
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.privovio.network.ui.wifi.iot.general.devices.IotDevicesArg
 import javax.inject.Inject
 import app.core.router.Router
 
-class IotPPskDeviceFragment private constructor() : BaseBindingMvRxFragment<FragmentIotDevicesBinding>() {
+class IotPPskDeviceFragment : BaseBindingMvRxFragment<FragmentIotDevicesBinding>() {
 
     @Inject
     lateinit var controller: IotPPskDeviceController
