@@ -60,8 +60,11 @@ class WifiUserSearchActivity : BaseActivity() {
         val currentUser = intent.getParcelableExtra<WifiInfo>("EXTRA_WIFI_INFO")
         // A missing users extra falls back to an empty list instead of failing.
         val users = intent.getParcelableArrayListExtra<WifiUser>("EXTRA_WIFI_USERS") ?: emptyList()
-        searchFragment = WifiSearchFragment.newInstance(NetworkUsersArguments(users, isForBlockTab, currentUser))
-        searchFragment?.let { supportFragmentManager.beginTransaction().add(R.id.container, it).commit() }
+        searchFragment = supportFragmentManager.findFragmentById(R.id.container) as? WifiSearchFragment
+        if (searchFragment == null) {
+            searchFragment = WifiSearchFragment.newInstance(NetworkUsersArguments(users, isForBlockTab, currentUser))
+            searchFragment?.let { supportFragmentManager.beginTransaction().add(R.id.container, it).commit() }
+        }
         // The 300 ms delay lets the window and enter transition settle; showing the soft input
         // earlier can be ignored because the view is not yet focusable.
         Handler().postDelayed({
