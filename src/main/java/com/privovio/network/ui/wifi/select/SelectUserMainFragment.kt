@@ -55,8 +55,8 @@ class SelectUserMainFragment : BaseMvRxFragment() {
     private var content: LinearLayout by Delegates.notNull()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        selectUserFragment = SelectUserFragment()
-        searchSelectUserFragment = SearchSelectUserFragment()
+        selectUserFragment = childFragmentManager.fragments.filterIsInstance<SelectUserFragment>().firstOrNull() ?: SelectUserFragment()
+        searchSelectUserFragment = childFragmentManager.fragments.filterIsInstance<SearchSelectUserFragment>().firstOrNull() ?: SearchSelectUserFragment()
 
         val layout = requireView().findViewById<View>(R.id.layout)
         etSearch = layout.findViewById(R.id.etSearch)
