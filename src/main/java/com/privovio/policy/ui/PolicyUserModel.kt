@@ -52,6 +52,7 @@ abstract class PolicyUserModel : EpoxyModelWithHolder<PolicyUserModel.Holder>() 
             avatarRes != 0 -> {
                 holder.tvInitials.visibility = View.GONE
                 holder.ivAvatar.visibility = View.VISIBLE
+                Glide.with(holder.ivAvatar).clear(holder.ivAvatar)
                 holder.ivAvatar.setImageResource(avatarRes)
             }
             !avatarUrl.isNullOrEmpty() -> {
