@@ -17,10 +17,11 @@ abstract class SwitchItemModel : EpoxyModelWithHolder<SwitchItemModel.SwitchItem
 
     /**
      * The checked state is set before the listener is attached, so restoring it never fires the
-     * new listener. It may still fire a listener left from a previous bind.
+     * new listener. Any listener left from a previous bind is cleared first.
      */
     override fun bind(holder: SwitchItemHolder) {
         super.bind(holder)
+        holder.sw.setOnCheckedChangeListener(null)
         holder.sw.isChecked = isChecked
 
         holder.sw.setOnCheckedChangeListener(checkedListener)
