@@ -91,6 +91,23 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         // Both requests are sent even when one of the lists is empty.
         val removeResult = mAccessPolicyRepository.removePermissionUsers(mPermissionId, workersToRemove)
                 .compose(ResultTransformer())
+                .compose(SchedulerTransformer())
+                .doOnNext { _ ->
+                    workersToRemove.forEach {
+                        var worker: PermissionWorker? = null
+                        // Matches by id because the delete entries hold only the user id, not
+                        // the worker object.
+                        for (worker2 in workers) {
+                            if (worker2.worker_id == it.user_id) {
+                                worker = worker2
+                                break
+                            }
+                        }
+                        worker?.let {
+                            workers.remove(it)
+                        }
+                    }
+                }
         val addResult = mAccessPolicyRepository.updatePermissionGroup(mPermissionId,
                 ImmutableAddOrUpdatePermissionGroupParam.builder()
                         .company_id(mAccountManager.getCompanyId())
@@ -98,36 +115,21 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
                                 .by_workers(workersToAdd)
                                 .build())
                         .build()).compose(ResultTransformer())
+                .compose(SchedulerTransformer())
+                .doOnNext { _ ->
+                    workersToAdd.forEach {
+                        // Guards against adding the same worker twice when more than one
+                        // result arrives.
+                        if (!workers.contains(it)) {
+                            workers.add(it)
+                        }
+                    }
+                }
         // Runs the remove and add requests one after the other; the local list changes after each
         // request succeeds.
         Observable.merge(removeResult, addResult)
                 .compose(SchedulerTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .doOnNext(object : io.reactivex.functions.Consumer<JsonResult<*>> {
-                    override fun accept(t: JsonResult<*>) {
-                        workersToAdd.forEach {
-                            // Guards against adding the same worker twice when more than one
-                            // result arrives.
-                            if (!workers.contains(it)) {
-                                workers.add(it)
-                            }
-                        }
-                        workersToRemove.forEach {
-                            var worker: PermissionWorker? = null
-                            // Matches by id because the delete entries hold only the user id, not
-                            // the worker object.
-                            for (worker2 in workers) {
-                                if (worker2.worker_id == it.user_id) {
-                                    worker = worker2
-                                    break
-                                }
-                            }
-                            worker?.let {
-                                workers.remove(it)
-                            }
-                        }
-                    }
-                })
                 .doFinally(object : io.reactivex.functions.Action{
                     override fun run() {
                         view.hideSaving()
@@ -226,10 +228,11 @@ class AssignUsersPresenter(view: AssignUsersView) : BasePresenter<AssignUsersVie
         } else {
             // Mode 1 needs a non-null permission id, or this cast throws.
             mPermissionId = initialPermissionId as String
+            // Cleared so a refresh or retry replaces the list instead of adding to it.
+            workers.clear()
             if (initialUsers == null || initialUsers!!.isEmpty()) {
                 view.showEmpty()
             } else {
-                // No clear here, unlike mode 0.
                 workers.addAll(initialUsers!!)
                 view.showUsers(workers)
             }
