@@ -35,9 +35,9 @@ abstract class PermissionGroupModel : EpoxyModelWithHolder<PermissionGroupModel.
             setOnCheckedChangeListener(null)
             isChecked = permissionGroup.isChecked
             setOnCheckedChangeListener(checkedListener)
-            // Tapping anywhere on the row toggles the box, which then reports through
-            // checkedListener.
-            holder.itemView.setOnClickListener { toggle() }
+            // Tapping anywhere on the row toggles the box when it is enabled, which then reports
+            // through checkedListener.
+            holder.itemView.setOnClickListener { if (isEnabled) toggle() }
         }
 
         holder.ivIcon.run {
