@@ -37,6 +37,7 @@ import android.widget.TextView;
 import com.privovio.data.models.permission.Holiday;
 import com.privovio.policy.R;
 import com.privovio.policy.ui.choosepolicy.ChoosePolicyActivity;
+import com.privovio.policy.ui.choosepolicy.groups.GroupPolicyFragment;
 import com.privovio.policy.ui.create.AccessGroupCreateActivity;
 import com.privovio.policy.ui.holiday.add.AddHolidayActivity;
 
@@ -258,10 +259,20 @@ public class PolicyScreensTest {
         touch(activity.findViewById(R.id.etSearch)); // the first touch focuses the box, the second is its click
         touch(activity.findViewById(R.id.etSearch));
         waitUntil("Done on screen", () -> { layOut(window); return right(shown(window, "Done")) <= width; });
+        // a part of a name finds the group
+        waitUntil("the search list shown", () -> searchList(activity) != null);
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("sta");
+        waitUntil("Staff found", () -> { layOut(window);
+            return texts(searchList(activity).requireView()).stream().anyMatch(t -> t.contains("Staff")); });
         touch(shown(window, "Done"));
         waitUntil("Done off screen", () -> { layOut(window); return right(shown(window, "Done")) > width; });
         touch(shown(window, "Add"));
         waitUntil("the screen closed", activity::isFinishing);
+    }
+
+    private static androidx.fragment.app.Fragment searchList(ChoosePolicyActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupPolicyFragment && f.isVisible()).findFirst().orElse(null);
     }
 
     private static int right(View view) {

@@ -108,10 +108,10 @@ class ChoosePolicyViewModel(
             }
         }
 
-        // Matches only a whole name or site name, ignoring case, so "door" does not find "Door A".
+        // Matches any part of a name or site name, ignoring case, so "door" finds "Door A".
         val res = state.policies.filter {
-            it.name.equals(query, ignoreCase = true) ||
-                it.siteName?.equals(query, ignoreCase = true) == true
+            it.name.contains(query, ignoreCase = true) ||
+                it.siteName?.contains(query, ignoreCase = true) == true
         }.filter {
             // Default ids are rebuilt for every candidate; searching over already filtered
             // policies repeats the default and permission filters.
