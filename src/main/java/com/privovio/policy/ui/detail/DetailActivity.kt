@@ -246,9 +246,10 @@ class DetailActivity : PolicyMvRxActivity() {
                 viewModel.save()
             }
         }
-        // The save item starts hidden; invalidate shows it once the detail has loaded and the
-        // current user can edit or assign.
-        findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_save)?.isVisible = false
+        // The save item is shown only once the detail has loaded and the current user can edit
+        // or assign; invalidate updates it when the state changes.
+        findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_save)?.isVisible =
+            withState(viewModel) { it.detailRequest is Success } && (controller.canEdit() || controller.canAssign())
         return super.onCreateOptionsMenu(menu)
     }
 
