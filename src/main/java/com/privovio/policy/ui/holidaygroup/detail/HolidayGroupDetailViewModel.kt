@@ -1,6 +1,8 @@
 package com.privovio.policy.ui.holidaygroup.detail
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.widget.Toast
 import com.airbnb.mvrx.Loading
@@ -76,7 +78,9 @@ class HolidayGroupDetailViewModel constructor(
             // stops the save with a toast.
             val name = state.detail?.name?.trim()
             if (name.isNullOrEmpty()) {
-                Toast.makeText(context, StringResources.ag_holiday_group_name_empty_tip, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(context, StringResources.ag_holiday_group_name_empty_tip, Toast.LENGTH_SHORT).show()
+                }
                 return@withState
             }
 
