@@ -180,12 +180,22 @@ public class PolicyScreensTest {
         menu.performIdentifierAction(R.id.action_save, 0);
     }
 
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
+    @org.junit.After
+    public void theDefaultTimeZoneBack() {
+        java.util.TimeZone.setDefault(zone);
+    }
+
     @Test
     public void holidayGroupDetailShowsItsHolidays() {
+        // on a phone behind UTC, the holiday shows its own day
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
         HolidayGroupDetailActivity activity = open("/access_group/holiday_group/detail", new NullableIdArgs("hg1"),
                 HolidayGroupDetailActivity.class).get();
         waitFor(activity, "Company holidays");
         waitFor(activity, "Party");
+        waitFor(activity, "Mon, Jun 01, 2026");
         // the toolbar's title is the group's name, with room to show
         layOut(activity.getWindow().getDecorView());
         assertTrue(shown(activity.findViewById(R.id.toolbar), "Company holidays").getWidth() > 0);

@@ -12,6 +12,7 @@ import com.privovio.library.epoxy.SwipeItemManager
 import com.privovio.policy.PolicyViewIds
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 abstract class HolidayItemModel : EpoxyModelWithHolder<HolidayItemModel.HolidayItemHolder>() {
 
@@ -33,16 +34,16 @@ abstract class HolidayItemModel : EpoxyModelWithHolder<HolidayItemModel.HolidayI
     /**
      * The fixed US locale keeps weekday and month names in English whatever the device locale is.
      */
-    private val fullDateFormat = SimpleDateFormat("E, MMM dd, yyyy", Locale.US)
+    private val fullDateFormat = SimpleDateFormat("E, MMM dd, yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * Start and end times are parsed as UTC ISO-8601 strings, such as 2024-01-01T00:00:00.000Z.
      */
     private val isoDateParser: SimpleDateFormat = UtcDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
-    private val monthDayYearFormat = SimpleDateFormat("MMM dd, yyyy", Locale.US)
+    private val monthDayYearFormat = SimpleDateFormat("MMM dd, yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-    private val monthDayFormat = SimpleDateFormat("MMM dd", Locale.US)
+    private val monthDayFormat = SimpleDateFormat("MMM dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
 
     // Holidays spanning more than one day (in ms) are shown as a range
