@@ -20,10 +20,9 @@ class HolidayGroupListViewModel @AssistedInject constructor(
 ) : BaseViewModel<HolidayGroupListViewState>(initialState) {
 
     /**
-     * Page number of the most recent list request; the first load uses 0 and the counter is set to
-     * 1 once it has been started.
+     * Page number of the most recent list request; the first load and a refresh both use page 1.
      */
-    private var page = 0
+    private var page = 1
 
     init {
         logStateChanges()
@@ -35,29 +34,28 @@ class HolidayGroupListViewModel @AssistedInject constructor(
         if (state.holidaysRequest is Loading) {
             return@withState
         }
+        // The next page follows the rows held, 20 a page, so a dropped or failed load or a
+        // deleted row skips none.
+        page = if (refresh) 1 else state.holidays.size / 20 + 1
 
         setState { copy(showLoading = loading) }
         val site = accessPolicyRepository.getHolidayGroups(page)
             .subscribeOn(Schedulers.io())
             .map { r -> (r.data ?: emptyList()) to r.total }
         site.execute {
+            // A refresh replaces the list and a next-page load appends the rows not held yet; a
+            // reply without data adds nothing.
+            val merged = if (refresh) it()?.first ?: emptyList()
+                else holidays + (it()?.first ?: emptyList()).filter { g -> holidays.none { h -> h.id == g.id } }
             copy(
-                holidays = if (refresh) {
-                    // A refresh replaces the list and a next-page load appends to it; a reply
-                    // without data adds nothing.
-                    it()?.first ?: emptyList()
-                } else {
-                    holidays + (it()?.first ?: emptyList())
-                },
+                holidays = merged,
                 holidaysRequest = it,
-                noMoreData = holidays.size >= (it()?.second ?: 0),
+                noMoreData = it()?.let { r -> merged.size >= (r.second ?: 0) } ?: noMoreData,
             )
         }
     }
 
     fun loadNextPage() {
-        // The page advances even if the load is dropped as a duplicate.
-        page++
         loadHolidays(refresh = false, loading = false)
     }
 
