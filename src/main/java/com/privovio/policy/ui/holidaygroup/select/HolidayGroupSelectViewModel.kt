@@ -16,10 +16,9 @@ class HolidayGroupSelectViewModel @AssistedInject constructor(
 ) : BaseViewModel<HolidayGroupSelectViewState>(initialState) {
 
     /**
-     * Page counter sent to getHolidayGroups; init loads page 0 and then sets it to 1, and refresh
-     * also resets it to 1.
+     * Page counter sent to getHolidayGroups; the first load and a refresh both use page 1.
      */
-    private var pageNumber = 0
+    private var pageNumber = 1
 
     init {
         loadHolidays(true, true)
@@ -27,8 +26,8 @@ class HolidayGroupSelectViewModel @AssistedInject constructor(
     }
 
     private fun loadHolidays(refresh: Boolean, showLoading: Boolean) {
-        // A second call while a request is in flight is dropped, so loadNextPage still increments
-        // pageNumber even when its load is skipped.
+        // A second call while a request is in flight is dropped; loadNextPage checks this before
+        // incrementing pageNumber.
         withState { state ->
             if (state.holidaysRequest is Loading) return@withState
             setState {
@@ -37,6 +36,7 @@ class HolidayGroupSelectViewModel @AssistedInject constructor(
 
             accessPolicyRepository.getHolidayGroups(pageNumber)
                 .subscribeOn(Schedulers.io())
+                .doOnError { if (!refresh) pageNumber-- }
                 .map { Pair(it.data ?: emptyList(), it.total) }
                 .execute {
                     // Inside copy, holidays still means the list before this result is merged.
@@ -49,15 +49,20 @@ class HolidayGroupSelectViewModel @AssistedInject constructor(
                             holidays + (it()?.first ?: emptyList())
                         },
                         holidaysRequest = it,
-                        noMoreData = (it()?.second ?: 0) <= holidays.size,
+                        noMoreData = it()?.let { r ->
+                            (r.second ?: 0) <= (if (refresh) r.first.size else holidays.size + r.first.size)
+                        } ?: noMoreData,
                     )
                 }
         }
     }
 
     fun loadNextPage() {
-        pageNumber++
-        loadHolidays(refresh = false, showLoading = false)
+        withState { state ->
+            if (state.holidaysRequest is Loading) return@withState
+            pageNumber++
+            loadHolidays(refresh = false, showLoading = false)
+        }
     }
 
     fun refresh() {
@@ -66,6 +71,7 @@ class HolidayGroupSelectViewModel @AssistedInject constructor(
     }
 
     fun reload() {
+        pageNumber = 1
         loadHolidays(refresh = true, showLoading = true)
     }
 
