@@ -39,7 +39,7 @@ class PolicyListPresenter(view: PolicyListView) : BasePresenter<PolicyListView>(
 
     fun loadMore() {
         if (loading) return
-        load(page + 1)
+        load(policies.size / PAGE_SIZE + 1)
     }
 
     private fun load(pageToLoad: Int) {
@@ -55,7 +55,7 @@ class PolicyListPresenter(view: PolicyListView) : BasePresenter<PolicyListView>(
                 }
                 page = pageToLoad
                 total = result.total
-                policies.addAll(result.data ?: emptyList())
+                policies.addAll((result.data ?: emptyList()).filter { item -> policies.none { it.id == item.id } })
                 if (policies.isEmpty()) {
                     view?.showEmpty()
                 } else {
