@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
+import android.view.ViewGroup
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -114,26 +115,29 @@ class PolicyMainActivity : PolicyMvRxActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             PolicyViewIds.add_policy -> {
-                // Assumes the tab at index 0 is the policy list; if that tab was skipped for
-                // permissions the cast fails.
-                val policyFragment = fragments[0] as PolicyListFragment
-                policyFragment.onCreateClick()
+                // Looks up the policy list tab by type, since positions shift when tabs are
+                // skipped for permissions.
+                val policyIndex = fragments.indexOfFirst { it is PolicyListFragment }
+                val policyFragment = fragments.getOrNull(policyIndex) as? PolicyListFragment
+                policyFragment?.onCreateClick()
                 // The page switch is delayed half a second, after the create action has started.
-                handler.postDelayed({ viewPager.setCurrentItem(0, true) }, 500)
+                if (policyFragment != null) handler.postDelayed({ viewPager.setCurrentItem(policyIndex, true) }, 500)
             }
 
             PolicyViewIds.add_schedule -> {
-                // Index 1 is a schedule list only when both earlier tabs were allowed.
-                val scheduleFragment = fragments[1] as ScheduleListFragment
-                scheduleFragment.navigateToCreate()
-                handler.postDelayed({ viewPager.setCurrentItem(1, true) }, 500)
+                // The schedule list position depends on which earlier tabs were allowed.
+                val scheduleIndex = fragments.indexOfFirst { it is ScheduleListFragment }
+                val scheduleFragment = fragments.getOrNull(scheduleIndex) as? ScheduleListFragment
+                scheduleFragment?.navigateToCreate()
+                if (scheduleFragment != null) handler.postDelayed({ viewPager.setCurrentItem(scheduleIndex, true) }, 500)
             }
 
             PolicyViewIds.add_holiday_group -> {
-                // Index 2 exists only when all three tabs were allowed.
-                val holidayGroupFragment = fragments[2] as HolidayGroupListFragment
-                holidayGroupFragment.navigateToCreate()
-                handler.postDelayed({ viewPager.setCurrentItem(2, true) }, 500)
+                // The holiday group list position depends on which earlier tabs were allowed.
+                val holidayGroupIndex = fragments.indexOfFirst { it is HolidayGroupListFragment }
+                val holidayGroupFragment = fragments.getOrNull(holidayGroupIndex) as? HolidayGroupListFragment
+                holidayGroupFragment?.navigateToCreate()
+                if (holidayGroupFragment != null) handler.postDelayed({ viewPager.setCurrentItem(holidayGroupIndex, true) }, 500)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -153,7 +157,7 @@ class PolicyMainActivity : PolicyMvRxActivity() {
     }
 
     // Only the visible fragment is resumed; pages are taken from the prebuilt fragments list, not
-    // new instances.
+    // new instances, and restored pages replace their entries in that list.
     inner class PolicyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
@@ -166,6 +170,12 @@ class PolicyMainActivity : PolicyMvRxActivity() {
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragments[position] = fragment
+            return fragment
         }
     }
 }
