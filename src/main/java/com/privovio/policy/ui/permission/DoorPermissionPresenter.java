@@ -174,7 +174,7 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
         }
 
         // Skips the request when the chosen schedule is already set.
-        if (!schedule.getUniqueId().equals(scheduleId)) {
+        if (doorPolicy.getData() != null && !schedule.getUniqueId().equals(scheduleId)) {
             policyApi
                     .updatePermissionGroup(doorPolicy.getData().getId(), ImmutableAddOrUpdatePermissionGroupParam.builder().schedule_id(schedule.getUniqueId()).permission_type("unlock_schedule").build())
                     .compose(new ResultTransformer<>()).subscribe(new ToastSubscriber<JsonResult<UsersRevision>>(context) {
