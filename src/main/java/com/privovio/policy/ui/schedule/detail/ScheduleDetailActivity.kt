@@ -124,9 +124,15 @@ class ScheduleDetailActivity : PolicyMvRxActivity() {
                 // The scalePercent argument is not used; the density is read back from the
                 // detector so every path derives it the same way.
                 val finalPixelsPerMinute = computeCurrentPixelsPerMinute()
-                // Only the Sunday layout receives the new density on pinch; the other days keep
-                // the value set in bindDayEditor.
+                // Every day layout and the holiday layout receive the new density on pinch.
                 editLayoutSun.setPixelsPerMin(finalPixelsPerMinute)
+                editLayoutMon.setPixelsPerMin(finalPixelsPerMinute)
+                editLayoutTue.setPixelsPerMin(finalPixelsPerMinute)
+                editLayoutWed.setPixelsPerMin(finalPixelsPerMinute)
+                editLayoutThu.setPixelsPerMin(finalPixelsPerMinute)
+                editLayoutFri.setPixelsPerMin(finalPixelsPerMinute)
+                editLayoutSat.setPixelsPerMin(finalPixelsPerMinute)
+                editLayoutHolidays.setPixelsPerMin(finalPixelsPerMinute)
             }
 
             override fun onScaleBegin() {
@@ -146,9 +152,9 @@ class ScheduleDetailActivity : PolicyMvRxActivity() {
         // saves.
         com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(PolicyViewIds.action_save)).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe { viewModel.save() }
 
-        // Hidden until the detail loads and edit rights are known; invalidate shows it when
-        // editing is allowed.
-        toolbar.menu.findItem(PolicyViewIds.action_save)?.setVisible(false)
+        // Follows the current edit rights, so it stays hidden until the detail loads and edit
+        // rights are known; invalidate shows it when editing is allowed.
+        toolbar.menu.findItem(PolicyViewIds.action_save)?.setVisible(editable)
         return super.onCreateOptionsMenu(menu)
     }
 
