@@ -139,7 +139,9 @@ class ScheduleDetailPresenter(
         if (state.saveRequest is Loading) return@withState
         val name = detail.title?.trim()
         if (name.isNullOrEmpty()) {
-            android.widget.Toast.makeText(context, com.privovio.policy.R.string.policy_name_empty, android.widget.Toast.LENGTH_SHORT).show()
+            android.os.Handler(android.os.Looper.getMainLooper()).post {
+                android.widget.Toast.makeText(context, com.privovio.policy.R.string.policy_name_empty, android.widget.Toast.LENGTH_SHORT).show()
+            }
             return@withState
         }
         val week = linkedMapOf(
