@@ -38,8 +38,9 @@ class PinchZoomDetector(
             if (stepped != scalePercent) {
                 scalePercent = stepped
                 listener.onScale(scalePercent)
+                return true
             }
-            return true
+            return false
         }
 
         override fun onScaleEnd(detector: ScaleGestureDetector) {
