@@ -102,6 +102,9 @@ public class ChooseAreaPresenter extends BasePresenter<ChooseAreaView> {
                                         checkedCount++;
                                     } else {
                                         confirmEnabled = true;
+                                        if (isChecked(door.getId())) {
+                                            checkedCount++;
+                                        }
                                     }
                                     children1.add(level2);
                                 }
