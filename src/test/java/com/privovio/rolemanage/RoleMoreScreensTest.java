@@ -12,6 +12,7 @@ import static com.privovio.rolemanage.RoleTestSupport.waitFor;
 import static com.privovio.rolemanage.RoleTestSupport.waitUntil;
 import static com.ui.uid.manager.Screens.layOut;
 import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -231,6 +232,25 @@ public class RoleMoreScreensTest {
         RecyclerView rows = list.findViewById(ViewIds.rvList);
         waitUntil("Administrator counts 2", () -> IntStream.range(0, rows.getChildCount()).mapToObj(i -> texts(rows.getChildAt(i)))
                 .anyMatch(row -> row.contains("Administrator") && row.contains("2")));
+    }
+
+    @Test
+    public void aSiteRolesPickerTakesBackAPersonTappedAgainAfterAnother() {
+        bob(backend);
+        backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "cy@example.com", "Cy", "Park", "ACTIVE", false));
+        Bundle extras = new Bundle();
+        extras.putInt("EXTRA_CHOOSE_MEMBER_TYPE", 5);
+        extras.putParcelable("EXTRA_CHOOSE_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
+        ChooseRoleMemberActivity chooser = open("/role_manage/choose/role_member", extras, ChooseRoleMemberActivity.class).get();
+        waitFor(chooser, "Cy Park");
+        // a site role takes one person: Bob, then Cy, then Bob again leaves Bob chosen
+        for (String name : new String[] {"Bob Stone", "Cy Park", "Bob Stone"}) {
+            layOut(chooser.getWindow().getDecorView());
+            touch(shown(chooser.getWindow().getDecorView(), name));
+        }
+        shadowOf((Activity) chooser).clickMenuItem(ViewIds.menu_check);
+        assertEquals("w-2", shadowOf((Activity) chooser).getNextStartedActivityForResult().intent
+                .getStringExtra("EXTRA_CHOOSE_SITE_USER_ID"));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                     // brings workers to 45 and ends paging.
                     totalCount = r.total;
                     return Observable.just(r);
-                }).doOnNext(result -> {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(result -> {
             List<SimpleWorkerInfo> r = result.data;
             List<String> disableIds = new ArrayList<>();
             // Site roles skip disabling entirely, and disabledIds then keeps whatever it held
@@ -241,7 +241,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
     }
 
     public void toggleWorker(SimpleWorkerInfo info) {
-        setWorkerChecked(info, !info.isChecked());
+        setWorkerChecked(info, !Boolean.TRUE.equals(selectedStates.get(info.getWorkerId())));
     }
 
     /**
