@@ -36,7 +36,7 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
      * more fails.
      */
     private int page = 1;
-    private List<WorkerAttrs> workerAttrs;
+    private volatile List<WorkerAttrs> workerAttrs;
     /**
      * Pages accumulate here and are passed to the view as one list.
      */
@@ -98,13 +98,19 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
                 .getDepartmentMember(department.getId(), page, 20)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(result -> {
-                    // Fetch the role's worker attributes once, without waiting for them
+                    // Fetch the role's worker attributes once, and wait for them before mapping
                     if (null == workerAttrs && null != role) {
-                        // This subscription is not awaited. Admin flags for the current page use
-                        // whatever workerAttrs held when the page was mapped, which may still be
-                        // null on the first page.
-                        repository.getWorkerIds(role.getId())
-                                .subscribe(result1 -> workerAttrs = result1.data, error -> error.printStackTrace());
+                        // Admin flags for the current page use the fetched workerAttrs. If the
+                        // request fails, workerAttrs stays null.
+                        return repository.getWorkerIds(role.getId())
+                                .map(result1 -> {
+                                    workerAttrs = result1.data;
+                                    return result;
+                                })
+                                .onErrorReturn(error -> {
+                                    error.printStackTrace();
+                                    return result;
+                                });
                     }
                     return io.reactivex.Observable.just(result);
                 })
