@@ -115,7 +115,7 @@ public class RoleActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick(ViewIds.llSearch)
     void search() {
         // The options carry a shared-element transition on llSearch under the name "share", which
         // the search screen must use as well.
