@@ -188,6 +188,11 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
             roleService.searchRoleMember(page, 20, params)
                     .compose(new ResultTransformer<>())
                     .compose(RxLifecycleUtils.bindToLifecycle(view))
+                    .doOnError(throwable -> {
+                        if (!keepLoading) {
+                            --page;
+                        }
+                    })
                     .subscribe(new ToastSubscriber<JsonPageResult<List<RoleMember>>>(context) {
                         @Override
                         public void onSuccess(JsonPageResult<List<RoleMember>> result) {
@@ -381,6 +386,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    if (!keepLoading) {
+                        --page;
+                    }
                     // With no rows yet, the error replaces the content; once rows exist, they stay
                     // and only a toast is shown.
                     if (!hasData) {
