@@ -50,9 +50,11 @@ class MultipleRoleManageController : EpoxySwipeController() {
             if (!canAccess) {
                 swipeable.element = false
             }
-            // Uses the parsed country code as the drawable id; if it does not parse, the building
-            // icon is used.
-            val placeholderResId = NumberParser.parseInteger(it.countryCode) ?: R.drawable.rm_building
+            // Uses the parsed country code as the drawable id when it names a drawable resource;
+            // otherwise the building icon is used.
+            val placeholderResId = NumberParser.parseInteger(it.countryCode)
+                    ?.takeIf { resId -> runCatching { mContext.resources.getResourceTypeName(resId) == "drawable" }.getOrDefault(false) }
+                    ?: R.drawable.rm_building
 
             val roleMember = MultipleRoleListModel_()
             roleMember.setId(it.locationId)
