@@ -92,13 +92,19 @@ public abstract class RoleModel extends EpoxyModelWithHolder<RoleModel.Holder> {
           }
         });
         break;
-      // Modes 2 and 1 bind no click handlers, so masked rows do not respond to taps.
+      // Modes 2 and 1 clear the click handlers, so masked rows do not respond to taps.
       case 2:
+        h.itemView.setOnClickListener(null);
+        h.tvRename.setOnClickListener(null);
+        h.tvDelete.setOnClickListener(null);
         h.swipeLayout.setSwipeEnabled(false);
         h.tvValue.setVisibility(View.GONE);
         h.masked.setVisibility(View.VISIBLE);
         break;
       case 1: // already added
+        h.itemView.setOnClickListener(null);
+        h.tvRename.setOnClickListener(null);
+        h.tvDelete.setOnClickListener(null);
         h.swipeLayout.setSwipeEnabled(false);
         h.tvValue.setVisibility(View.VISIBLE);
         // Overwrites the count text set above with the added label.
