@@ -58,8 +58,7 @@ abstract class WorkerItemModel : EpoxyModelWithHolder<WorkerItemModel.ViewHolder
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(CheckBoxToggler(holder))
         } else {
-            // Disabled rows drop the listener and keep whatever checked value the holder already
-            // shows.
+            // Disabled rows drop the listener and show the model's checked value.
             holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.uum_check_unable,
                 0,
@@ -67,6 +66,7 @@ abstract class WorkerItemModel : EpoxyModelWithHolder<WorkerItemModel.ViewHolder
                 0
             )
             holder.cbCheck.setOnCheckedChangeListener(null)
+            holder.cbCheck.isChecked = isChecked
             holder.cbCheck.isEnabled = false
         }
 
