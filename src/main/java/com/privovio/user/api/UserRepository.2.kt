@@ -901,11 +901,11 @@ class UserRepository {
                 if (department != null) {
                     department.members = staffInfos
                     if (!TextUtils.isEmpty(department.upId)) {
-                        // upName is the name of the first department whose upId equals this
-                        // department's upId. It is set only when that query returns something.
-                        val upDepartments = departmentDao.queryByParent(department.upId)
-                        if (upDepartments.isNotEmpty()) {
-                            department.upName = upDepartments[0].name
+                        // upName is the name of the department whose id equals this department's
+                        // upId. It is set only when that department is found.
+                        val upDepartment = departmentDao.findById(department.upId ?: "")
+                        if (upDepartment != null) {
+                            department.upName = upDepartment.name
                         }
                     }
                     department.lowerDepartment = departmentDao.queryByParent(department.id)
