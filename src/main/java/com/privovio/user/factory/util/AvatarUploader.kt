@@ -70,7 +70,7 @@ class AvatarUploader {
                 requestBuilder.post(body)
                 val request = requestBuilder.build()
                 // The call runs synchronously on whichever thread delivers the upload link.
-                httpClient.newCall(request).execute().run {
+                httpClient.newCall(request).execute().use { it.run {
                     if (isSuccessful) {
                         val tag = header("ETag")
                         // Only a non-empty ETag value lets the key through. Every other outcome
@@ -80,7 +80,7 @@ class AvatarUploader {
                         }
                     }
                     throw Exception()
-                }
+                } }
             })
         }
     }
