@@ -118,6 +118,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
                 }
                 .map(DepartmentTreeMapper)
                 .doOnNext(RefreshEventPublisher)
+                .doFinally { isDepartLoading = false }
                 .subscribe({
                     // Reset before rendering so an exception in the view does not leave loading
                     // stuck.
@@ -155,6 +156,7 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
                     Triple(it, statusCount.first, statusCount.second)
                 }
                 .doFinally {
+                    isUnconfigLoading = false
                     logger.log("isUnconfigLoading finally")
                 }.subscribe({
                     isUnconfigLoading = false
