@@ -107,7 +107,7 @@ public abstract class UserItemEditModel extends EpoxyModelWithHolder<UserItemEdi
       holder.etContent.setInputType(inputType);
     }
     holder.etContent.setImeOptions(lastField ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
-    final int normalColor = textColor != 0 ? textColor : holder.etContent.getCurrentTextColor();
+    final int normalColor = textColor != 0 ? textColor : holder.layoutTextColor;
     holder.etContent.setTextColor(normalColor);
     holder.etContent.setEnabled(enabled);
     holder.etContent.setFocusable(enabled);
@@ -158,12 +158,14 @@ public abstract class UserItemEditModel extends EpoxyModelWithHolder<UserItemEdi
     EditText etContent;
     TextWatcher boundWatcher;
     TextWatcher validationWatcher;
+    int layoutTextColor;
 
     @Override
     protected void bindView(View itemView) {
       this.itemView = itemView;
       tvName = itemView.findViewById(ViewIds.tvName);
       etContent = itemView.findViewById(ViewIds.etContent);
+      layoutTextColor = etContent.getCurrentTextColor();
     }
   }
 }
