@@ -526,6 +526,9 @@ public class UserScreensTest {
         assertEquals(chosen, middleColour(choices.findViewById(R.id.ivByUser)));
         assertEquals(other, middleColour(choices.findViewById(R.id.ivByAdmin)));
         touchIn(choices, "Set a password for the user");
+        // spaces around a short password don't make it long enough
+        password.setText("  Abc12  ");
+        assertFalse(choices.findViewById(R.id.tvAdd).isEnabled());
         password.setText("Right-pass-2");
         touchIn(choices, "Confirm");
         waitUntil("the form's admin-set password", () -> {

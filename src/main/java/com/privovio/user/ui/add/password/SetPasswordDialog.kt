@@ -102,8 +102,8 @@ class SetPasswordDialog : BottomSheetDialogFragment() {
 	}
 
 	private fun validatePassword(editable: Editable) {
-		// Stored trimmed, but the length and character checks below run on the untrimmed text, so
-		// surrounding spaces count toward the 8.
+		// Stored trimmed; the length check runs on the trimmed text, so surrounding spaces do not
+		// count toward the 8.
 		psw = editable.toString().trim()
 
 		val confirmEnabled: Boolean
@@ -112,7 +112,7 @@ class SetPasswordDialog : BottomSheetDialogFragment() {
 			if (psw.isEmpty()) {
 				tvError.text = ""
 				false
-			} else if (editable.length < 8) {
+			} else if (psw.length < 8) {
 				tvError.text = "Password must have at least 8 characters."
 				false
 			} else if (!Pattern.matches(".*[a-z]+.*", editable)) {
