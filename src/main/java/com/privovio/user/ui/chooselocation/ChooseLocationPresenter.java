@@ -81,10 +81,12 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
                   floorNode.setParent(buildingNode);
                   children.add(floorNode);
 
-                  // The preselected floor is marked checked and its building is opened so the
-                  // selection is visible.
+                  // The preselected floor is marked checked when no choice is held yet, and its
+                  // building is opened so the selection is visible.
                   if (!TextUtils.isEmpty(selectedLocationId) && selectedLocationId.equals(floor.getId())) {
-                    checkedIds.put(floor.getId(), Boolean.TRUE);
+                    if (checkedIds.isEmpty()) {
+                      checkedIds.put(floor.getId(), Boolean.TRUE);
+                    }
                     buildingNode.setExpanded(true);
                   }
                 }
