@@ -47,8 +47,8 @@ public class DepartmentInfoRowModel extends EpoxyModel<TextView> {
     }
     DepartmentInfoRowModel that = (DepartmentInfoRowModel) o;
     return (text != null ? text.equals(that.text) : that.text == null)
-        && (clickListener == null) == (that.clickListener == null)
-        && (longClickListener == null) == (that.longClickListener == null);
+        && clickListener == that.clickListener
+        && longClickListener == that.longClickListener;
   }
 
   @Override
