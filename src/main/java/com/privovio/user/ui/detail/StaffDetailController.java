@@ -288,14 +288,14 @@ public class StaffDetailController extends MultiStatusSwipeController {
             // Team rows get positional ids: "team1", "team2", and so on.
             int count = 1;
             for (final Department department : mCompanyWorkerInfo.getDepartment()) {
-                // Swipe-to-delete and edit mode are allowed per team, only for teams whose site
-                // the current user can access.
+                // Swipe-to-delete and edit mode are allowed per team, only when the section is
+                // editable and for teams whose site the current user can access.
                 boolean canAccessSite = mPrivilegeValidator.canAccessSite(department.getSiteId());
                 PlainTextItemModelBuilderImpl plainTextItem = new PlainTextItemModelBuilderImpl();
                 // Falls back to the short name when the full name is empty.
                 plainTextItem.setValue(TextUtils.isEmpty(department.getFullName()) ? department.getName() : department.getFullName())
-                        .setSwipeEnable(canAccessSite)
-                        .editMode(canAccessSite && isTeamEdit)
+                        .setSwipeEnable(isEditable && canAccessSite)
+                        .editMode(isEditable && canAccessSite && isTeamEdit)
                         .isValueEllipsizeMiddle(true)
                         .delListener(new ModelClickListener<PlainTextItemModel>() {
                             @Override
