@@ -212,9 +212,9 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // Request 107 fires Update only if the shown worker's id equals the session's company id. This
-    // dereferences workerInfo, so a result arriving before the first load would throw.
-    if (resultCode == Activity.RESULT_OK && requestCode == 107 && workerInfo.getId().equals(userManager.getCompanyId())) {
+    // Request 107 fires Update only if the shown worker's id equals the session's company id. A
+    // result arriving before the first load skips the check, since workerInfo is still null.
+    if (resultCode == Activity.RESULT_OK && requestCode == 107 && workerInfo != null && workerInfo.getId().equals(userManager.getCompanyId())) {
       EventBus.getDefault().post(new Update());
     }
     // Info-editing request codes fall through to the list reload as well, so they refresh both
