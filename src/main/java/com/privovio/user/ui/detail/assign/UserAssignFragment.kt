@@ -148,13 +148,13 @@ class UserAssignFragment : BaseMvRxFragment3() {
         }
         class ArgumentsCreator : Parcelable.Creator<Arguments> {
             override fun createFromParcel(parcel: Parcel): Arguments {
-                val workerInfo = parcel.readParcelable<CompanyWorkerInfo>(Arguments::class.java.classLoader)
+                val workerInfo = parcel.readParcelable<CompanyWorkerInfo>(Arguments::class.java.classLoader)!!
                 // The size read here drives the loop, so a zero size yields an empty list rather
                 // than a null one.
                 val size = parcel.readInt()
                 val workerData = ArrayList<WorkerData>(size)
                 for (i in 0 until size) {
-                    workerData.add(parcel.readParcelable(Arguments::class.java.classLoader))
+                    workerData.add(parcel.readParcelable<WorkerData>(Arguments::class.java.classLoader)!!)
                 }
                 return Arguments(workerInfo, workerData)
             }
