@@ -22,6 +22,7 @@ import com.privovio.user.api.UserRepository
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.factory.business.PrivilegeValidator
 import com.privovio.basebusiness.helpers.SiteTypeIcons
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
@@ -58,6 +59,8 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
     lateinit var userPrivilegeValidator: PrivilegeValidator
 
     lateinit var controller: LocationController
+
+    private var sitesSubscription: Disposable? = null
 
     interface SiteSelectListener {
         fun onSiteSelected(siteId: String?)
@@ -200,7 +203,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun loadSites() {
-        userRepository.loadDepartments(false, false)
+        sitesSubscription = userRepository.loadDepartments(false, false)
             .compose(SchedulerTransformer<Resource<List<Department>>>())
             .doOnSubscribe {
                 controller.showLoading()
@@ -224,6 +227,7 @@ class ChooseLocationDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        sitesSubscription?.dispose()
         super.onDestroyView()
     }
 }
