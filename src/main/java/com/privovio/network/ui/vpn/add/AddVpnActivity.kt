@@ -91,8 +91,8 @@ class AddVpnActivity : BaseMvrxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout = findViewById<View>(R.id.layout)
-        selectUserFragment = VpnChooserFragment()
-        searchSelectUserFragment = VpnPickerFragment()
+        selectUserFragment = supportFragmentManager.fragments.filterIsInstance<VpnChooserFragment>().firstOrNull() ?: VpnChooserFragment()
+        searchSelectUserFragment = supportFragmentManager.fragments.filterIsInstance<VpnPickerFragment>().firstOrNull() ?: VpnPickerFragment()
         etSearch = layout.findViewById(R.id.etSearch)
         titleLayout = layout.findViewById(R.id.titleLayout)
         tvSearchCancel = layout.findViewById(R.id.tvSearchCancel)
