@@ -39,6 +39,8 @@ class NetErrorStatusView @JvmOverloads constructor(
     fun setMessage(message: String?) {
         if (!TextUtils.isEmpty(message)) {
             messageView.text = message
+        } else {
+            messageView.setText(R.string.uum_status_no_network)
         }
     }
 
