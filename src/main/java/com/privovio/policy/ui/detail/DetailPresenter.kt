@@ -131,7 +131,9 @@ class DetailPresenter(
         val detail = state.detail ?: return@withState
         if (state.saveRequest is Loading) return@withState
         if (detail.name.isNullOrBlank()) {
-            android.widget.Toast.makeText(context, com.privovio.policy.R.string.policy_name_empty, android.widget.Toast.LENGTH_SHORT).show()
+            android.os.Handler(android.os.Looper.getMainLooper()).post {
+                android.widget.Toast.makeText(context, com.privovio.policy.R.string.policy_name_empty, android.widget.Toast.LENGTH_SHORT).show()
+            }
             return@withState
         }
         val param = ImmutableAddOrUpdatePermissionGroupParam.builder()
