@@ -208,9 +208,9 @@ class HolidayGroupDetailActivity : PolicyMvRxActivity() {
                     .subscribe {
                         viewModel.save()
                     }
-                // The save item starts hidden and is shown by invalidate only after the detail has
-                // loaded and the controller allows editing.
-                menu.findItem(R.id.action_save).isVisible = false
+                // The save item shows only once the detail has loaded and the controller allows
+                // editing; invalidate updates it when the state changes.
+                menu.findItem(R.id.action_save).isVisible = it.detailRequest is Success && controller.canEdit()
             }
             super.onCreateOptionsMenu(menu)
         }
