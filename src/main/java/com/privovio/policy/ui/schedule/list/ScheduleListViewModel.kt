@@ -54,7 +54,8 @@ class ScheduleListViewModel @AssistedInject constructor(
         withState { state ->
             if (state.schedulesRequest is Loading) return@withState
             setState { copy(isRefreshing = isRefreshing) }
-            if (isFirstPage) page = 1
+            // The next page follows the rows held, 20 a page, so a deleted row skips none.
+            page = if (isFirstPage) 1 else state.schedules.size / 20 + 1
             val schedulesRequest = accessPolicyRepository.getSchedules(page)
                 .subscribeOn(Schedulers.io())
                 .map {
@@ -68,7 +69,7 @@ class ScheduleListViewModel @AssistedInject constructor(
                     schedules = if (isFirstPage) {
                         it() ?: emptyList()
                     } else {
-                        schedules + (it() ?: emptyList())
+                        schedules + (it() ?: emptyList()).filter { s -> schedules.none { o -> o.uniqueId == s.uniqueId } }
                     },
                     schedulesRequest = it,
                 )
