@@ -41,10 +41,10 @@ public class ChooseAreaController extends EpoxyController {
                     // Ids missing from the map count as unchecked. The map itself must be
                     // non-null, because getCheckStatus dereferences it.
                     Boolean isChecked = getCheckStatus(item);
-                    // The country code parsed as a drawable id, else the building icon (as the role
-                    // manage controller does).
+                    // The country code parsed as a drawable id when it names a drawable, else the
+                    // building icon (as the role manage controller does).
                     Integer parsedIcon = item.getCountryCode() == null ? null : NumberParser.INSTANCE.parseInteger(item.getCountryCode());
-                    int countryIcon = parsedIcon != null ? parsedIcon : com.privovio.rolemanage.R.drawable.rm_building;
+                    int countryIcon = parsedIcon != null && isDrawable(parsedIcon) ? parsedIcon : com.privovio.rolemanage.R.drawable.rm_building;
 
                     new EpoxyAreaModel()
                             .withKey(item.getId())
@@ -137,6 +137,14 @@ public class ChooseAreaController extends EpoxyController {
     private Boolean getCheckStatus(BuildingNode item) {
         Boolean isChecked = mStatusMap.get(item.getId());
         return isChecked == null ? false : isChecked;
+    }
+
+    private boolean isDrawable(int resId) {
+        try {
+            return "drawable".equals(mContext.getResources().getResourceTypeName(resId));
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return false;
+        }
     }
 
     public void setChooseDoor(boolean chooseDoor) {
