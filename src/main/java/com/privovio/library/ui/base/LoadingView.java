@@ -17,7 +17,7 @@ public class LoadingView extends AppCompatImageView {
     private AnimationDrawable animation;
 
     public LoadingView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private void startAnimation() {
@@ -59,8 +59,7 @@ public class LoadingView extends AppCompatImageView {
     }
 
     /**
-     * Only this constructor sets the background and animation; the single-argument constructor
-     * leaves animation null, so start and stop do nothing.
+     * Sets the background and animation; the single-argument constructor comes here too.
      */
     public LoadingView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
