@@ -24,7 +24,7 @@ class ScanQrInterceptor: RouteInterceptor {
         try {
             // A context that is an Activity is cast to FragmentActivity; any other context is cast
             // to Fragment, so a plain Activity or an application context throws and lands in the
-            // catch.
+            // catch, which interrupts the route.
             val pb = if (request.context is Activity) {
                 PermissionX.init((request.context as FragmentActivity))
             } else {
@@ -37,6 +37,7 @@ class ScanQrInterceptor: RouteInterceptor {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onInterrupt(1)
         }
     }
 }
