@@ -15,7 +15,7 @@ import com.privovio.user.api.UserRepository;
 
 import java.util.ArrayList;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 public class StaffListPresenter extends BasePresenter<StaffListView> {
@@ -65,9 +65,9 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
       staffRepository.moveWorkerToDepartment(staffInfo.getId(), department.getId())
           .compose(new ResultTransformer<>())
           .compose(RxLifecycleUtils.bindToLifecycle(view))
-          .doOnSubscribe(new Consumer<Disposable>() {
+          .doFinally(new Action() {
             @Override
-            public void accept(Disposable disposable) throws Exception {
+            public void run() throws Exception {
               view.hideLoading();
             }
           })
