@@ -17,6 +17,9 @@ class UserListSearchPresenter(view: UserListSearchView) : BasePresenter<UserList
      */
     private var loadingPending = true
 
+    /** Identifies the most recent search; responses from older searches are ignored. */
+    private var latestSearchId = 0
+
     @Inject
     lateinit var userRepository: UserRepository
 
@@ -27,12 +30,13 @@ class UserListSearchPresenter(view: UserListSearchView) : BasePresenter<UserList
         if (loadingPending) {
             view.showLoading()
         }
-        // Responses are applied in the order they arrive, so a slow earlier query can overwrite a
-        // newer one.
+        // Only the response to the most recent query is applied; older responses are dropped.
+        val searchId = ++latestSearchId
         userRepository.searchSimpleWorkers(query, userStatus)
             .compose(ResultTransformer())
             .map { it.data ?: arrayListOf() }
             .subscribe({
+                if (searchId != latestSearchId) return@subscribe
                 searchResults.clear()
                 searchResults.addAll(it)
                 if (searchResults.isEmpty()) {
