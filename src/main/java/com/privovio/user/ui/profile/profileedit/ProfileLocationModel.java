@@ -136,7 +136,7 @@ public abstract class ProfileLocationModel extends EpoxyModelWithHolder<ProfileL
             final Drawable drawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     ? context.getDrawable(drawableRes) : context.getResources().getDrawable(drawableRes);
             // setCompoundDrawables draws nothing unless the drawable already has bounds set.
-            holder.etContent.setCompoundDrawables(drawable, null, null, null);
+            holder.etContent.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 
