@@ -336,8 +336,9 @@ class DepartmentUserViewModel @AssistedInject constructor(
                 it.staffCheckList.forEach { checkStaff ->
                     if (checkStaff.workerId == staff.workerId) {
                         isExtit = true
-                    } else if (isSelectAll) {
-                        list.add(checkStaff)
+                        if (isSelectAll) {
+                            list.add(checkStaff)
+                        }
                     }
                 }
                 // When selecting all, a staff member not already checked is appended.
@@ -355,16 +356,15 @@ class DepartmentUserViewModel @AssistedInject constructor(
             // staffInfoList. For example, 10 of 10 is a whole-list selection, while 3 of 10 is
             // not.
             val selectAll = staffInfo.size == it.staffInfoList.size
-            val list = mutableListOf<StaffInfo>()
+            // Other checked staff are kept unless the whole list is being deselected
+            val list = it.staffCheckList.filter { checkStaff ->
+                isSelect || (!selectAll && staffInfo.none { staff -> staff.workerId == checkStaff.workerId })
+            }.toMutableList()
             staffInfo.forEach { staff ->
                 var isExtit = false
                 it.staffCheckList.forEach { checkStaff ->
                     if (checkStaff.workerId == staff.workerId) {
                         isExtit = true
-                    } else if (selectAll && isSelect) {
-                        list.add(checkStaff)
-                    } else if (!selectAll) {
-                        list.add(checkStaff)
                     }
                 }
                 // Newly selected staff are appended only if they were not already checked.
