@@ -31,6 +31,7 @@ import com.privovio.user.api.UserRepository
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.select.SelectableUserModel
 import com.privovio.user.ui.select.SelectableUserModel_
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.user_fragment_reset_mfa_dialog.*
 
 class ResetMfaDialogFragment : BottomSheetDialogFragment() {
@@ -38,6 +39,8 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
     var dismissListener: ResetMfaDialogFragment.ResetMfaListener? = null
 
     private val mfaController = MfaController()
+
+    private val disposables = CompositeDisposable()
 
     lateinit var userRepository: UserRepository
 
@@ -79,7 +82,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             is EmptyHolder -> userRepository.getWorkerMfaInfo(list.get(0))
             is ValueHolder -> holder.value
         }
-        observable.compose(ResultTransformer()).subscribe(object : io.reactivex.functions.Consumer<JsonResult<UserMfaInfoModel>?> {
+        disposables.add(observable.compose(ResultTransformer()).subscribe(object : io.reactivex.functions.Consumer<JsonResult<UserMfaInfoModel>?> {
 
             override fun accept(jsonResult: JsonResult<UserMfaInfoModel>?) {
                 // A null result or null data is ignored, so the loader stays shown.
@@ -95,7 +98,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
             override fun accept(throwable: Throwable) {
                 mfaController.showError()
             }
-        })
+        }))
     }
 
     private fun setAddButtonEnabled(enabled: Boolean) {
@@ -156,7 +159,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                 val userMfaInfoParam = UserMfaInfoParam(userId, arrayList, list ?: emptyList())
                 // The loading dialog shows on subscribe and is dismissed on terminate, on both
                 // success and error.
-                userRepository.updateMfaInfo(userMfaInfoParam).compose(ResultTransformer()).doOnSubscribe(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
+                disposables.add(userRepository.updateMfaInfo(userMfaInfoParam).compose(ResultTransformer()).doOnSubscribe(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
                     override fun accept(disposable: io.reactivex.disposables.Disposable) {
                         (activity as BaseActivity).showLoading()
@@ -184,7 +187,7 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                     override fun accept(throwable: Throwable) {
                         toast.handleError(throwable)
                     }
-                })
+                }))
             }
         })
         ivClose.setOnClickListener(object : View.OnClickListener {
@@ -204,6 +207,11 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
                 loadMfaInfo(true, list2)
             }
         })
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     interface ResetMfaListener {
