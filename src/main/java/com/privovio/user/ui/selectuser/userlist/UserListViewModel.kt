@@ -251,21 +251,20 @@ class UserListViewModel(
     }
 
     /**
-     * With selected=true, every existing check whose id differs from the current user is appended
-     * once per user in userList, so checks can repeat in the result. With selected=false the
+     * With selected=true, every existing check is kept once and users not yet checked are
+     * appended. With selected=false the
      * result is always empty, whatever was checked before.
      */
     fun selectAll(selected: Boolean) {
         withState { state ->
             val checkList = mutableListOf<com.privovio.data.models.user.SimpleWorkerInfo>()
             val userList = state.userList
+            if (selected) checkList.addAll(state.userCheckList)
             for (user in userList) {
                 var exist = false
                 for (check in state.userCheckList) {
                     if (check.workerId == user.workerId) {
                         exist = true
-                    } else if (selected) {
-                        checkList.add(check)
                     }
                 }
                 // A user already in userCheckList is not re-added here, so only newly visible
@@ -280,19 +279,19 @@ class UserListViewModel(
 
     fun updateSelection(userChecks: List<com.privovio.data.models.user.SimpleWorkerInfo>, selected: Boolean) {
         withState { state ->
-            val checkList = mutableListOf<com.privovio.data.models.user.SimpleWorkerInfo>()
             // The batch counts as "select all" only when userChecks is as long as the whole list;
             // it compares sizes, not ids.
             val selectAll = userChecks.size == state.userList.size
+            // Other checked users are kept unless the whole list is being deselected
+            val checkList = state.userCheckList.filter { check ->
+                selected || (!selectAll && userChecks.none { it.workerId == check.workerId })
+            }.toMutableList()
             
             for (userCheck in userChecks) {
                 var exist = false
-                // Other checked users are kept unless the whole list is being deselected
                 for (check in state.userCheckList) {
                     if (check.workerId == userCheck.workerId) {
                         exist = true
-                    } else if ((selectAll && selected) || !selectAll) {
-                        checkList.add(check)
                     }
                 }
                 // Deselecting a user simply leaves it out; selecting adds it only if it was not
