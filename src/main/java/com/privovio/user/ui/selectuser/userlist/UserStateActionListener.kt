@@ -52,13 +52,11 @@ internal class UserStateActionListener(
 
     override fun onUnsuspendAction() {
         dialog.context?.let {
-            // The message reuses the suspend content string while the button and action are for
-            // unsuspend.
             MaterialDialog.Builder(it)
                 .content(
                     dialog.getString(
                         StringResourceIds.user_action_multiple_confirm,
-                        dialog.getString(StringResourceIds.user_action_content_suspend),
+                        dialog.getString(StringResourceIds.user_action_content_unsuspend),
                         listener.userListFragment.getSelectedCount()
                     )
                 )
