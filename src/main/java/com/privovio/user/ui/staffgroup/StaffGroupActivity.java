@@ -271,6 +271,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
       String departmentId = data.getStringExtra("EXTRA_DEPARTMENT_ID");
       // Assumes the picker returned at least one selection; an empty or missing list throws here.
       Department department = selected.get(0);
+      dataChanged = true;
       controller.moveNode(departmentId, department.getId());
     }
   }
