@@ -56,6 +56,7 @@ public abstract class StaffGroupModel extends EpoxyModelWithHolder<StaffGroupMod
       // The arrow is INVISIBLE rather than GONE, so leaf rows keep the same text alignment as
       // expandable rows.
       holder.ivArrow.setVisibility(View.INVISIBLE);
+      holder.itemGroup.setOnClickListener(null);
     }
     // setModel runs even without an arrow, so expandClickListener must never be null.
     expandClickListener.setModel(this);
