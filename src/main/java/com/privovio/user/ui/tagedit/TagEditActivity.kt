@@ -101,7 +101,7 @@ class TagEditActivity : BaseMvrxActivity() {
         }
 
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etTag.editText).debounce(200, TimeUnit.MILLISECONDS)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { cleanTag ->
                 // input containing a space is added to etTag as a tag
