@@ -121,8 +121,10 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
                     @Override
                     public void accept(Resource<List<StaffInfo>> listResource) throws Exception {
                         // restore the check state remembered for each staff member
-                        for (StaffInfo staff : listResource.data) {
-                            staff.setChecked(isStaffChecked(staff.getId()));
+                        if (listResource.data != null) {
+                            for (StaffInfo staff : listResource.data) {
+                                staff.setChecked(isStaffChecked(staff.getId()));
+                            }
                         }
                     }
                 }).subscribe(new Consumer<Resource<List<StaffInfo>>>() {
