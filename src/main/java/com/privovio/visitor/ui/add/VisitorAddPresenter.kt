@@ -160,16 +160,16 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
             }
         } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             // A missing or empty time-zone result falls back to the building's zone. The UTC
-            // display name is rebuilt only in that fallback case.
+            // display name is rebuilt for whichever zone ends up stored.
             addVisitor.timeZone = data?.getStringExtra("EXTRA_TIMEZONE") ?: ""
 
             if (TextUtils.isEmpty(addVisitor.timeZone)) {
                 val timeZoneSet = locationPreference.timeZone
                 addVisitor.timeZone = timeZoneSet
-                val fgcs = CountryTimeZone(null, null, "", addVisitor.timeZone ?: "", "", null)
-                fgcs.withUtcOffset()
-                addVisitor.utcDisplayName = fgcs.utcDisplayName()
             }
+            val fgcs = CountryTimeZone(null, null, "", addVisitor.timeZone ?: "", "", null)
+            fgcs.withUtcOffset()
+            addVisitor.utcDisplayName = fgcs.utcDisplayName()
 
             // The city is overwritten even when the picker returns none, leaving it empty.
             addVisitor.timeZoneCity = data?.getStringExtra("EXTRA_TIMEZONECITY") ?: ""
@@ -378,7 +378,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
     }
 
     override fun onNameFocusChanged(gainedFocus: Boolean) {
-        // The later validation block runs only while the name field has focus.
+        // The name field's focus is recorded here; it does not gate the later validation block.
         this.validationEnabled = gainedFocus
     }
 
@@ -393,9 +393,9 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
             return
         }
 
-        // Reason, time, schedule and request checks run only while both flags are set. When either
-        // flag is false, the method stops after the name checks and sends nothing.
-        if (visitReasonRequired && validationEnabled) {
+        // Reason, time, schedule and request checks run only while visitReasonRequired is set. When
+        // it is false, the method stops after the name checks and sends nothing.
+        if (visitReasonRequired) {
             if (addVisitor.reason.isNullOrEmpty()) {
                 Toast.makeText(context, "Please choose a visit reason", Toast.LENGTH_SHORT).show()
                 return
@@ -434,11 +434,11 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
                 endDateTime = addVisitor.endTime
             } else {
                 scheduleId = addVisitor.schedule?.uniqueId
-                // Non-all-day visits are widened to whole days on the device's default calendar,
-                // whatever time zone was picked. Start is clamped to 00:00:00 of its day and end
+                // Non-all-day visits are widened to whole days on a calendar in the building's
+                // zone, the zone the date pickers show. Start is clamped to 00:00:00 of its day and end
                 // to 23:59:59 of its day, so a start at 14:30 and an end at 09:10 two days later
                 // cover three full days.
-                val calendar = Calendar.getInstance()
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone(locationPreference.timeZone))
                 calendar.timeInMillis = TimeUnit.SECONDS.toMillis(addVisitor.startTime)
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
