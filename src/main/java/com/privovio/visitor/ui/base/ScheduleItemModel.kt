@@ -69,8 +69,20 @@ abstract class ScheduleItemModel : EpoxyModelWithHolder<ScheduleItemModel.Schedu
                 tvSchedule.visibility = View.GONE
             }
 
-            // With no schedule, the name, day bars and holiday rows keep whatever a recycled
-            // holder last showed.
+            // With no schedule, the name and day bars are cleared and the holiday rows hidden.
+            if (schedule == null) {
+                tvSchedule.text = ""
+                svSun.schedules = null
+                svMon.schedules = null
+                svTue.schedules = null
+                svWed.schedules = null
+                svThu.schedules = null
+                svFri.schedules = null
+                svSat.schedules = null
+                tvExceptHolidays.visibility = View.GONE
+                tvHolidays.visibility = View.GONE
+                svHolidays.visibility = View.GONE
+            }
             schedule?.let { s ->
                 tvSchedule.text = s.name
 
