@@ -61,7 +61,7 @@ public class VisitScheduleViewModel extends ScheduleItemModel
 
     public VisitScheduleViewModel setStartTimeClick3(Function0<Unit> startTimeClick) {
         onMutation();
-        this.endClickListener = startTimeClick;
+        this.startClickListener = startTimeClick;
         return this;
     }
 
@@ -117,7 +117,7 @@ public class VisitScheduleViewModel extends ScheduleItemModel
 
     public VisitScheduleViewModel setEndTimeClick2(Function0<Unit> endTimeClick) {
         onMutation();
-        this.startClickListener = endTimeClick;
+        this.endClickListener = endTimeClick;
         return this;
     }
 
