@@ -52,7 +52,7 @@ class ChooseNfcController: MultiStatusController() {
                         val token = if (isChecked) NfcToken(it.note, it.token) else null
                         // An unchecked card stores an empty string rather than null; the rebuild
                         // then leaves every item unchecked.
-                        nfcToken = token?.nfcId ?: ""
+                        nfcToken = if (token != null) it.nfc_id else ""
 
                         callback?.onTokenSelected(token)
                         // Rebuilding clears the other checkmarks, so only one card is selected at
