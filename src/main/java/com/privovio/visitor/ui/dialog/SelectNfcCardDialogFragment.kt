@@ -45,6 +45,10 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
             ErrorHandleSubscriber<JsonPageResult<List<NfcCard>>>(context) {
             override fun onError(t: Throwable) {
                 super.onError(t)
+                if (page > 1) {
+                    page--
+                }
+                view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
                 // The error view only replaces an empty list, so a failed next-page load keeps the
                 // cards already shown.
                 if (nfcCards.isEmpty()) {
@@ -53,6 +57,7 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
             }
 
             override fun onNext(t: JsonPageResult<List<NfcCard>>) {
+                if (view == null) return
                 // Page 1 replaces the list, so a retry from the error view starts fresh; later
                 // pages append to what is already held.
                 if (page == 1) {
@@ -81,8 +86,8 @@ class SelectNfcCardDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun loadNextPage() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more skips that page on the next attempt.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // load-more retries that page on the next attempt.
         page++
         loadCards(false)
     }
