@@ -337,11 +337,10 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                 Toast.makeText(context, "Last Name can not be empty!", Toast.LENGTH_SHORT).show()
                 return
             } else {
-                // When either switch is off, email, visit reason, time, location and schedule
-                // checks are all skipped and nothing is submitted, because the whole save path
-                // sits inside this branch.
-                if (emailValidation && visitReasonValidation) {
-                    if (addVisitor.email.length > 0) {
+                // When a switch is off, only its own check (email or visit reason) is skipped;
+                // the time, location and schedule checks and the save still run.
+                run {
+                    if (emailValidation && addVisitor.email.length > 0) {
                         val isEmail: Boolean = StringUtil.isEmail(addVisitor.email)
                         if (!isEmail) {
                             Toast.makeText(context, "Invalid Email", Toast.LENGTH_SHORT).show()
@@ -349,7 +348,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                         }
                     }
                     val str: String? = addVisitor.reason
-                    if (str == null || str.isEmpty()) {
+                    if (visitReasonValidation && (str == null || str.isEmpty())) {
                         Toast.makeText(context, "Please choose a visit reason", Toast.LENGTH_SHORT).show()
                         return
                     } else {
@@ -394,7 +393,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                                     // A schedule covers whole days: from 00:00:00 of the start day to 23:59:59 of the end day
                                     val schedule: ScheduleDetail? = addVisitor.schedule
                                     scheduleId = schedule?.uniqueId
-                                    val calendar: Calendar = Calendar.getInstance()
+                                    val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone(this.locationPreference.timeZone))
                                     calendar.setTimeInMillis(TimeUnit.SECONDS.toMillis(this.addVisitor.startTime))
                                     calendar.set(Calendar.HOUR_OF_DAY, 0)
                                     calendar.set(Calendar.MINUTE, 0)
