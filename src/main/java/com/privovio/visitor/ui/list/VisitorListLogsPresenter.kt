@@ -21,6 +21,7 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
     VisitorListLogsController.LogClickCallback {
 
     private var pageNumber = 1
+    private var loadedPage = 1
     private lateinit var systemLogService: LogApi
 
     @Inject
@@ -45,8 +46,8 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
     }
 
     /**
-     * The page number is increased before loading, so a failed request still skips that page next
-     * time.
+     * The page number is increased before loading and stepped back if the request fails, so the
+     * same page is asked for next time.
      */
     fun loadNextPage() {
         pageNumber++
@@ -96,6 +97,7 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
                     }
                     // A null data body adds nothing but still updates the empty or content state.
                     logHitJsonPageResult.data?.let { logHits.addAll(it.hits) }
+                    loadedPage = pageNumber
                     if (logHits!!.isEmpty()) {
                         view.showEmpty()
                     } else {
@@ -113,10 +115,12 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
                 override fun accept(throwable: Throwable?) {
                     // With nothing on screen the error replaces the list; otherwise the loaded
                     // rows stay and a toast is shown.
+                    pageNumber = loadedPage
                     if (logHits.isEmpty()) {
                         view.showError(throwable?.message)
                     } else {
                         appToast.handleError(throwable)
+                        view.showLogs(logHits, false)
                     }
                 }
             })
