@@ -101,6 +101,8 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
 
     private fun loadVisitors(isRefresh: Boolean, showLoading: Boolean) {
         if (showLoading) view.showLoading()
+        val previousPage = pageNumber
+        val previousCount = visitorCount
         // A refresh resets both the page number and the offset so either paging style starts over.
         if (isRefresh) {
             pageNumber = 1
@@ -169,12 +171,19 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
 
             override fun onError(t: Throwable) {
                 super.onError(t)
+                if (isRefresh && pageNumber == 1 && visitorCount == 0) {
+                    pageNumber = previousPage
+                    visitorCount = previousCount
+                } else if (!isRefresh && !showLoading && pageNumber == previousPage) {
+                    pageNumber--
+                }
                 // The error screen replaces the list only when nothing is loaded; otherwise
                 // existing rows are kept and a toast is shown.
                 if (visitors.isNullOrEmpty()) {
                     view.showError(t.message)
                 } else {
                     appToast.showLoadingError()
+                    view.showVisitors(visitors, false)
                 }
             }
 
