@@ -20,9 +20,9 @@ abstract class RecordItemModel : EpoxyModelWithHolder<RecordItemModel.RecordItem
     lateinit var record: Record
 
     /**
-     * The pattern "hh" is a 12-hour clock with no AM/PM marker, so 13:05 shows as 01:05.
+     * The pattern "HH" is a 24-hour clock, so 13:05 shows as 13:05.
      */
-    private val timeFormat = SimpleDateFormat("hh:mm")
+    private val timeFormat = SimpleDateFormat("HH:mm")
 
     /**
      * Views are recycled, so the icon, name and time are all set on every bind.
