@@ -104,6 +104,7 @@ class PinVerifyActivity : MvpActivity<PinVerifyPresenter>(), PinVerifyView,
                 } else {
                     wrongCount++
                     if (wrongCount == 5 && isAccountVerify) {
+                        watchDogManager.isVerifying = false
                         EventBus.getDefault().post(Flag())
                         finish()
                     } else {
