@@ -216,7 +216,7 @@ class SettingPinActivity : MvpActivity<SettingPinPresenter>(), SettingPinView, P
      * 密码键盘中数字点击回调
      */
     override fun onSelect(num: String) {
-        Log.d("pinlog", "inputNum:$num")
+        Log.d("pinlog", "inputNum")
         (findCachedView(R.id.pinCodeEt) as PinEditText).addDigit(num)
     }
 
