@@ -232,9 +232,10 @@ class PinKeyBoard(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 MotionEvent.ACTION_MOVE -> {
                     updateSelection(event.x, event.y)
                 }
-                // A cancelled gesture commits the held key the same way as lifting the finger.
+                // A cancelled gesture drops the held key without reporting it.
                 MotionEvent.ACTION_CANCEL -> {
-                    commitSelection()
+                    selectStr = ""
+                    invalidate()
                 }
             }
         }
