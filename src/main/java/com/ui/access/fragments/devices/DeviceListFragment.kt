@@ -102,7 +102,9 @@ class DeviceListFragment : BaseMvRxFragment() {
         }
         // The starting tab follows chooseOfflineTab only on the first successful load. Later
         // refreshes keep whichever tab the user picked.
-        if (isFirstLoad) {
+        if (state.offlineDevices.isEmpty()) {
+            showAllTab()
+        } else if (isFirstLoad) {
             if (isOfflineTab) {
                 showOfflineTab()
             } else {
