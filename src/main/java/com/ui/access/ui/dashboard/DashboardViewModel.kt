@@ -3,6 +3,7 @@ package com.ui.access.ui.dashboard
 import android.content.Context
 import app.core.router.Router
 import app.logs.LogApi
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -37,11 +38,16 @@ class DashboardViewModel @AssistedInject constructor(
 
     private val systemLogService = Router.getService(LogApi::class.java, "/singleton", context)
 
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
+    }
+
     init {
         initialize()
         loadCaptureLimits()
         // Registers with EventBus during construction so the @Subscribe handlers below receive
-        // refresh events. The registration is not undone in the shown code.
+        // refresh events. The registration is undone in onCleared.
         EventBus.getDefault().register(this)
         // Called with 0; if the initial state already holds logRange 0, the equality check in
         // loadUnlockLogs skips this load.
@@ -132,15 +138,14 @@ class DashboardViewModel @AssistedInject constructor(
                                         }
                                     }
                                 }
-                                // Hits are only published when the captures response holds a
-                                // payload. A null data or payload leaves captureHits in state
-                                // unchanged, but infos is still returned.
-                                setState {
-                                    copy(
-                                        captureHits = captureHits
-                                    )
-                                }
                             }
+                        }
+                        // Hits are published whether or not the captures response holds a
+                        // payload; without one they keep empty image and video urls.
+                        setState {
+                            copy(
+                                captureHits = captureHits
+                            )
                         }
                         infos
                     }
@@ -249,26 +254,28 @@ class DashboardViewModel @AssistedInject constructor(
         loadDashboardData()
         // Reload refetches all sections. It differs from reloadDashboardWithRefresh only in the
         // refreshing flag passed to setRefreshing.
-        loadUnlockLogs(state.logRange)
+        loadUnlockLogs(state.logRange, true)
         setRefreshing(false)
         loadCaptureVideos()
     }
 
     fun reloadDashboardWithRefresh() = withState { state ->
         loadDashboardData()
-        loadUnlockLogs(state.logRange)
+        loadUnlockLogs(state.logRange, true)
         setRefreshing(true)
         loadCaptureVideos()
     }
 
-    fun loadUnlockLogs(logRange: Int) = withState {
-        // Skips when a log request is still loading or the range equals the one already loaded, so
-        // repeated calls with the same range start no request. Because of this, reloadDashboard
-        // and reloadDashboardWithRefresh do not refetch unlock logs while state.logRange stays the
-        // same.
-        if (it.logRequest is Loading || it.logRange == logRange) {
+    fun loadUnlockLogs(logRange: Int) = loadUnlockLogs(logRange, false)
+
+    private fun loadUnlockLogs(logRange: Int, force: Boolean) = withState {
+        // Skips when a log request is still loading or, unless forced, the range equals the one
+        // already loaded, so repeated calls with the same range start no request. reloadDashboard
+        // and reloadDashboardWithRefresh force a refetch of the current range.
+        if (it.logRequest is Loading || (!force && it.logRange == logRange)) {
             return@withState
         }
+        val previousRange = it.logRange
 
         val logService = Router.getService(LogApi::class.java, "/singleton", context)
         val flowable = logService
@@ -294,7 +301,7 @@ class DashboardViewModel @AssistedInject constructor(
             copy(
                 logRequest = it,
                 logs = it.invoke() ?: listOf(),
-                logRange = logRange
+                logRange = if (it is Fail) previousRange else logRange
             )
         }
     }
