@@ -259,8 +259,8 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
             0
         }
         picker.refreshByNewDisplayedValues(array)
-        // min only caps the upper bound, so an unknown value passes -1 to the picker unchanged.
-        picker.value = min(index, picker.maxValue)
+        // min caps the upper bound, and an unknown value (-1) falls back to the first item.
+        picker.value = min(index, picker.maxValue).coerceAtLeast(0)
         MaterialDialog.Builder(this@DetailActivity).run {
             title("Hold Time")
             customView(view, false)
