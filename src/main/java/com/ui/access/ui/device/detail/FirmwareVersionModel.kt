@@ -117,11 +117,13 @@ abstract class FirmwareVersionModel : ViewBindingEpoxyModel<VersionItemBinding>(
                 }
             }
         }
-        // Nothing restores clickability or alpha when enabled is true, so an enabled bind on a
-        // view reused from a disabled one keeps the disabled look.
+        // setOnClickListener above restores clickability and the else branch restores alpha, so an
+        // enabled bind on a view reused from a disabled one shows the enabled look.
         if (!enabled) {
             layout.isClickable = false
             tvLatestVersion.alpha = 0.4f
+        } else {
+            tvLatestVersion.alpha = 1f
         }
     }
 }
