@@ -30,10 +30,12 @@ abstract class TitleInfoModel : BindingEpoxyModel<InfoItemBinding>() {
 
         ivArrow.isVisible = showArrow
 
-        // The click listener is attached only with the arrow; a recycled view may keep a listener
-        // from an earlier bind.
+        // The click listener is attached only with the arrow; otherwise any listener left by an
+        // earlier bind is cleared.
         if (showArrow) {
             layout.setOnClickListener { clickListener() }
+        } else {
+            layout.setOnClickListener(null)
         }
     }
 }
