@@ -91,16 +91,17 @@ public class SetupView extends View {
 
         final int icSize = 12;
         int size = entities.size();
+        int steps = Math.max(size - 1, 1);
 
         int paddingStart = getPaddingStart(), paddingEnd = getPaddingEnd();
         for (int i = 0; i < entities.size(); i++) {
             SetupEntity entity = entities.get(i);
             Bitmap statusBitmap = getStatusBitmap(entity.getStatus());
 
-            // x offset of icon i divides a product by (size - 1), so a single entity divides by
-            // zero; with 3 entities and 212px of track, icon 1 sits at 106px past paddingStart.
+            // x offset of icon i divides a product by (size - 1), at least 1, so a single entity
+            // sits at paddingStart; with 3 entities and 212px of track, icon 1 sits at 106px past paddingStart.
             int perWidth = (getWidth() - dpToPx(appContext, icSize) - paddingStart - paddingEnd) * i;
-            canvas.drawBitmap(statusBitmap, perWidth / (size - 1) + paddingStart, 0, paint);
+            canvas.drawBitmap(statusBitmap, perWidth / steps + paddingStart, 0, paint);
 
             if (i < (size - 1)) {
                 // A connector is blue only when the step it leaves is DONE; any other status draws
@@ -120,7 +121,7 @@ public class SetupView extends View {
             paint.setColor(Color.parseColor("#525461"));
             // Label is centred under its icon: the icon's x plus half of the 12dp icon size, at a
             // fixed 23dp baseline.
-            canvas.drawText(entity.getLabel(), (getWidth() - dpToPx(appContext, icSize) - paddingStart - paddingEnd) * i / (size - 1) + paddingStart + dpToPx(appContext, icSize / 2), dpToPx(appContext, 23), paint);
+            canvas.drawText(entity.getLabel(), (getWidth() - dpToPx(appContext, icSize) - paddingStart - paddingEnd) * i / steps + paddingStart + dpToPx(appContext, icSize / 2), dpToPx(appContext, 23), paint);
         }
     }
 
