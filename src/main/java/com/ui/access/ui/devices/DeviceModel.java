@@ -74,6 +74,8 @@ public abstract class DeviceModel extends EpoxyModelWithHolder<DeviceModel.Holde
 
             holder.tvStatus.setVisibility(View.GONE);
             holder.ivUpgrade.setVisibility(View.GONE);
+            holder.tvAction.setEnabled(true);
+            holder.tvAction.setAlpha(1.0f);
 
             // A null upgrade status maps to UP_TO_DATE_UPGRADE, so tvVersion then shows the plain
             // version field.
