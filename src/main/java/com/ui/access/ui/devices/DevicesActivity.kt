@@ -145,7 +145,7 @@ class DevicesActivity : BaseMvrxActivity() {
                 if (count == 0) View.GONE else View.VISIBLE
         }
         // 只有一个tab时，隐藏tab
-        if (findViewById<ViewPager>(R.id.viewPager).childCount <= 1) {
+        if ((findViewById<ViewPager>(R.id.viewPager).adapter?.count ?: 0) <= 1) {
             // This runs after the index 1 branch, so it can hide a tab bar that branch has just
             // made visible.
             findViewById<TabLayout>(R.id.tabLayout).visibility = View.GONE
