@@ -30,7 +30,7 @@ class DeviceUpgradeController(private val context: Context) : MultiStatusControl
   var upgradeList: List<DeviceUpgradeResult> by ModelProperty { emptyList<DeviceUpgradeResult>() }
 
   override fun buildContentModels() {
-    upgradeList.forEach { deviceUpgradeResult ->
+    upgradeList.forEachIndexed { groupIndex, deviceUpgradeResult ->
       deviceUpgradeResult.devices.map { it.firmware }.forEachIndexed { index1, firmware ->
         // A floor header opens every run of devices that share a building.
         val hidelLineView = if (index1 == 0) {
@@ -47,9 +47,9 @@ class DeviceUpgradeController(private val context: Context) : MultiStatusControl
           val floorName =
             "${firmware?.resource_data?.location?.door_name}, ${firmware?.resource_data?.location?.floor_name}"
           add(DeviceFloorModelImpl().apply {
-            // The header id uses the agent id, so two groups with the same agent id give duplicate
-            // model ids.
-            id("floor ${firmware?.uumAgentId}")
+            // The header id uses the agent id with the group and row position, so each header id is
+            // distinct.
+            id("floor ${firmware?.uumAgentId} $groupIndex $index1")
             paddingStart(AppUtils.dpToPixels(context, 15f))
             name(floorName)
           })
