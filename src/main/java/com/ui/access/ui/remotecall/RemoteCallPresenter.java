@@ -48,6 +48,8 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
 
     private boolean remoteJoined;
 
+    private int tokenRequestId;
+
     private Handler handler = new Handler(Looper.getMainLooper());
 
     private Runnable connectTimeoutTask = new Runnable() {
@@ -80,9 +82,13 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
         view.showConnecting();
         handler.postDelayed(connectTimeoutTask, 30 * 1000);
         final String channel = payload.getAgoraChannel();
+        final int requestId = ++tokenRequestId;
         remoteCallApi.getTwilioTokens(channel)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(result -> {
+                    if (requestId != tokenRequestId) {
+                        return;
+                    }
                     if (result.isSuccess() && result.data != null && !TextUtils.isEmpty(result.data.getToken())) {
                         joinChannel(channel, result.data.getToken(), result.data.getAgora_app_id());
                     } else {
@@ -176,6 +182,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
 
     @Override
     public void onRetry() {
+        tokenRequestId++;
         handler.removeCallbacksAndMessages(null);
         if (rtcClient != null) {
             rtcClient.stop();
