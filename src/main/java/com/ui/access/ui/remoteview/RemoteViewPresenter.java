@@ -127,6 +127,12 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
                 .subscribe(jsonResult -> {
                     view.onOpenDoorSuccess();
                 }, throwable -> {
+                    throwable.printStackTrace();
+                    if (throwable instanceof AgentResponseException) {
+                        errorReporter.showToast(((AgentResponseException) throwable).getErrorMessage());
+                    } else {
+                        errorReporter.showToast("Failed to open door");
+                    }
                 });
     }
 
