@@ -45,9 +45,14 @@ class CameraSelector {
                     Log.e("CameraCapturerCompat", camera2CapturerException.toString());
                 }
             };
-            // Needs enumerateCameras to have run first; if no usable front or back camera was
-            // found the matching pair is null and this lookup throws.
-            camera2Capturer = new Camera2Capturer(context, getCameraIdForSource(cameraSource), listener);
+            // Needs enumerateCameras to have run first; if no usable camera was found for the
+            // requested source, the older capturer is built instead.
+            String cameraId = getCameraIdForSource(cameraSource);
+            if (cameraId != null) {
+                camera2Capturer = new Camera2Capturer(context, cameraId, listener);
+            } else {
+                cameraCapturer = new CameraCapturer(context, cameraSource);
+            }
         } else {
             cameraCapturer = new CameraCapturer(context, cameraSource);
         }
@@ -55,7 +60,9 @@ class CameraSelector {
 
     private String getCameraIdForSource(CameraCapturer.CameraSource cameraSource) {
         // Any source other than the front one maps to the back camera id.
-        return cameraSource == frontCamera.first ? frontCamera.second : backCamera.second;
+        Pair<CameraCapturer.CameraSource, String> camera =
+                cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA ? frontCamera : backCamera;
+        return camera != null ? camera.second : null;
     }
 
     private boolean isCameraUsable(String cameraId) {
