@@ -227,7 +227,7 @@ public class AgoraVideoController {
 
     private void showRemoteVideo(final int uid) {
         // Guard so a repeated decode callback does not create a second renderer surface.
-        if (view.isRemoteViewShown()) return;
+        if (rtcEngine == null || view.isRemoteViewShown()) return;
         final SurfaceView surfaceV = RtcEngine.CreateRendererView(context);
         surfaceV.setKeepScreenOn(true);
         // Binds the remote stream to the new surface with render mode 2 for this uid.
