@@ -34,6 +34,8 @@ import io.reactivex.Completable;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,6 +62,8 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
     AppDatabase database;
 
     ActivityTracker sessionCleaner;
+
+    private final ExecutorService sessionExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void initDelegates(Context base, List<Module> modules) {
@@ -113,13 +117,14 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
         initPush();
         runMigrations();
 
-        // Session callbacks may arrive off the main thread. Clearing work is moved to a new thread
-        // so storage I/O does not block the caller.
+        // Session callbacks may arrive off the main thread. Clearing work is moved to a single
+        // background thread, shared with the login sync so it runs in order, so storage I/O does
+        // not block the caller.
         session.addListener(new SessionManager.SessionListener() {
             @Override
             public void onSessionChanged(final boolean isLogged) {
 
-                new Thread(new Runnable() {
+                sessionExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         // Local state is wiped on every session change, both login and logout, so
@@ -138,15 +143,17 @@ public class AppApplication extends BaseModule implements ModuleRegistrar {
                             e.printStackTrace();
                         }
                     }
-                }).start();
+                });
             }
 
             @Override
             public void onLoginSuccess() {
                 // Location state is reset to empty values before the first sync for the new login.
                 syncManager.setCheckedBuilding(null, null, null, 0);
-                initPush();
-                syncData();
+                sessionExecutor.execute(() -> {
+                    initPush();
+                    syncData();
+                });
             }
 
             @Override
