@@ -49,7 +49,7 @@ public class FoundDeviceNotifier {
     Intent detailIntent = RouteIntentService
         .createIntent(context.getApplicationContext(), bundle, "/notification/catalog/detail");
     final PendingIntent detailPendingIntent = PendingIntent
-        .getService(context, 0 /* request code */, detailIntent,
+        .getService(context, notificationId /* request code */, detailIntent,
             PendingIntent.FLAG_UPDATE_CURRENT);
 
     // The cast throws if the payload is not a DeviceFoundPayload. For a message without payload

@@ -51,9 +51,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   private JsonParser jsonParser;
   /**
    * Each notification gets a new id, so a notification does not replace an earlier one. Ids start
-   * at 0 for each service instance.
+   * at 0 for each process and are shared by every service instance.
    */
-  private AtomicInteger nextNotificationId = new AtomicInteger();
+  private static AtomicInteger nextNotificationId = new AtomicInteger();
   private FoundDeviceNotifier foundDeviceNotifier;
 
   @Override
@@ -96,10 +96,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     Intent intent = RouteIntentService
         .createIntent(getApplicationContext(), bundle, notification.getClickAction());
 
-    // Request code 0 with FLAG_UPDATE_CURRENT means every default notification shares one
-    // PendingIntent. The newest extras replace those of older ones.
+    // The notification id is used as request code, so each default notification gets its own
+    // PendingIntent with its own extras.
     PendingIntent pendingIntent = PendingIntent
-        .getService(this, 0 /* request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        .getService(this, id /* request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     String channelId = getString(R.string.default_notification_channel_id);
     Uri defaultSoundUri = RingtoneManager
