@@ -74,8 +74,8 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
                 else -> {}
             }
             // This runs on every state emission, so the flag and progress are set again for each
-            // emission while either request is still Loading. Resetting the flag happens only in
-            // the list success handler.
+            // emission while either request is still Loading. The flag is reset in the list
+            // success handler, or when the create or delete fails.
             if (it.postAdminRequest is Loading || it.deleteAdminRequest is Loading) {
                 pendingDoneToast = true
                 (activity as BaseActivity).showLoading()
@@ -141,7 +141,7 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
                 builder.build().show(childFragmentManager, "deleteFloor")
             }
         })
-        // Only the admin list reload clears the progress shown while a create or delete runs. The
+        // After a successful create or delete, the admin list reload clears the progress. The
         // toast and dialog dismissal wait for this refreshed list, not for the create or delete
         // result itself, so the user sees "done" once the new list is on screen.
         viewModel.asyncSubscribe(AdminViewState::adminRequest, uniqueOnly(), onFail = {
@@ -162,6 +162,8 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
             AdminViewState::postAdminRequest,
             uniqueOnly(),
             onFail = {
+                pendingDoneToast = false
+                (activity as BaseActivity).dismissLoadingDialog()
                 appToast.handleError(it)
             },
             onSuccess = {
@@ -170,6 +172,8 @@ class HostDeviceAdminFragment : BaseMvRxFragment() {
             AdminViewState::deleteAdminRequest,
             uniqueOnly(),
             onFail = {
+                pendingDoneToast = false
+                (activity as BaseActivity).dismissLoadingDialog()
                 appToast.handleError(it)
             },
             onSuccess = {
