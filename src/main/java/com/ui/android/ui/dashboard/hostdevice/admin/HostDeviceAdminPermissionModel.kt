@@ -83,7 +83,7 @@ abstract class HostDeviceAdminPermissionModel : EpoxyModelWithHolder<HostDeviceA
                 permissionImg.visibility = View.GONE
             } else {
                 // Owners and super admins always get the edit icon; limited admins only unless the resource is read-only
-                if (isAdmin || resourceModel?.sub_resources?.get(0)?.key != "readonly") {
+                if (isAdmin || resourceModel?.sub_resources?.firstOrNull()?.key != "readonly") {
                     permissionImg.setImageResource(R.drawable.ic_controller_permission_edit)
                 } else {
                     permissionImg.setImageResource(R.drawable.ic_controller_permission_view)
