@@ -175,6 +175,12 @@ class HostDeviceAdminDetailFragment : BaseMvRxFragment() {
                     dismiss()
                 })
 
+        viewModel.asyncSubscribe(AdminDetailViewState::deleteAdminRequest, deliveryMode = uniqueOnly(),
+                onFail = {
+                    (activity as BaseActivity).dismissLoadingDialog()
+                    appToast.handleError(it)
+                })
+
         viewModel.asyncSubscribe(AdminDetailViewState::deleteUserRequest, deliveryMode = uniqueOnly(),
                 onFail = {
                     (activity as BaseActivity).dismissLoadingDialog()
