@@ -249,8 +249,8 @@ class HostDeviceAdminDetailViewModel constructor(
                     copy(putPermissionRequest = it)
                 }
             } else {
-                // Nothing changed, so no request is made and only isSuperAdmin is set.
-                setState { copy(isSuperAdmin = true) }
+                // Nothing changed, so no request is made and the sheet closes.
+                setState { copy(finish = true) }
             }
 
         }
