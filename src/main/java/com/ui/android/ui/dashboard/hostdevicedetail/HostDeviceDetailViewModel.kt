@@ -111,8 +111,8 @@ class HostDeviceDetailViewModel(
     }
 
     private fun startPolling() {
-        // Each start replaces the stored disposable without disposing the old one, so a second
-        // upgrade can leave an earlier timer running that stopPolling no longer reaches.
+        // Each start disposes any earlier timer before storing the new one, so only one timer runs.
+        stopPolling()
         timerDisposable = Observable
             .interval(0, 2, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
