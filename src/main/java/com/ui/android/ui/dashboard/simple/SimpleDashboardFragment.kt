@@ -140,8 +140,11 @@ class SimpleDashboardFragment : BaseMvRxFragment3() {
 
             override fun onVpnClick() {
                 withState(viewModel) {
-                    // Reads the first entry without an emptiness check. An empty vpnList throws
-                    // IndexOutOfBoundsException here.
+                    // Empty vpn list means the click does nothing. Otherwise the first entry is
+                    // opened.
+                    if (it.vpnList.isEmpty()) {
+                        return@withState
+                    }
                     val vpn = it.vpnList[0]
                     Router.build("/network/vpn")
                         .withParcelable(MvRx.KEY_ARG, NetworkVpnArguments(vpn))
