@@ -94,7 +94,7 @@ class ActivitiesMainFragment : BaseFragment() {
 
         setupTabs()
         setupBuildingChooser()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     private fun openFilterScreen() {
@@ -114,6 +114,7 @@ class ActivitiesMainFragment : BaseFragment() {
     }
 
     private fun setupTabs() {
+        fragments.clear()
         requireView().findViewById<ImageView>(ViewIds.ivFilter).setOnClickListener { openFilterScreen() }
 
         requireView().findViewById<TextView>(ViewIds.tvSite).setOnClickListener { openFilterScreen() }
@@ -150,10 +151,10 @@ class ActivitiesMainFragment : BaseFragment() {
         // Add page change listener for tab switching
         requireView().findViewById<DisableTouchViewPager>(ViewIds.viewPager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // The shared count label is redrawn on every page switch, showing the activity count
-            // on page 0 and the event count on any other page.
+            // on the users log page and the event count on any other page.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position) // Call superclass method
-                if (position == 0) {
+                if (position == 0 && hasUsersLog) {
                     updateActivityCountLabel()
                 } else {
                     updateEventCountLabel()
@@ -238,19 +239,19 @@ class ActivitiesMainFragment : BaseFragment() {
     }
 
     /**
-     * Same rule for events, with the label redrawn only while page 1 shows.
+     * Same rule for events, with the label redrawn only while the events page shows.
      */
     private fun adjustEventCount(event: FilterStateEvent) {
         if (event.second) {
             eventCount--
-            if (view?.findViewById<DisableTouchViewPager>(ViewIds.viewPager)?.currentItem == 1) {
+            if (view?.findViewById<DisableTouchViewPager>(ViewIds.viewPager)?.currentItem == (if (hasUsersLog) 1 else 0)) {
                 updateEventCountLabel()
             }
         } else if (event.third) {
             eventCount++
 
             // Only UI update if on event tab
-            if (view?.findViewById<DisableTouchViewPager>(ViewIds.viewPager)?.currentItem == 1) {
+            if (view?.findViewById<DisableTouchViewPager>(ViewIds.viewPager)?.currentItem == (if (hasUsersLog) 1 else 0)) {
                 updateEventCountLabel()
             }
         }
