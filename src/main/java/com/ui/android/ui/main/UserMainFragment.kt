@@ -73,6 +73,7 @@ class UserMainFragment : BaseFragment() {
         // Titles are added in step with fragments, so index i of one list always matches index i
         // of the other; the adapter relies on that pairing.
         val titles: MutableList<String> = ArrayList()
+        fragments.clear()
         if (privilegeValidator.isUserViewAllowed(false, null)) {
             fragments.add(userService.getUserFragment())
             titles.add("Users")
