@@ -61,6 +61,8 @@ class NavigationFragment : MvRxFragment() {
 
     private var longClickEnabled: Boolean = false
 
+    private var privilegeDialog: MaterialDialog? = null
+
     private val viewModel: NavigationViewModel by lifecycleAwareLazy(
         this,
         NavigationViewModelCreator(this, NavigationViewModel::class, NavigationViewModel::class)
@@ -157,9 +159,8 @@ class NavigationFragment : MvRxFragment() {
                                     fileResult.value
                                 )
                             } else {
-                                // Below Android N the plain absolute path is shared as the stream
-                                // URI.
-                                Uri.parse(fileResult.value.absolutePath)
+                                // Below Android N the zip is shared as a file URI.
+                                Uri.fromFile(fileResult.value)
                             }
                             val shareIntent = Intent()
                             shareIntent.setAction(Intent.ACTION_SEND)
@@ -279,10 +280,11 @@ class NavigationFragment : MvRxFragment() {
 
             // The category check comes before the login privilege check, so a profile failing both
             // sees only the category dialog. The dialogs cannot be dismissed by back or outside
-            // touch, and their positive button does nothing more. They are shown on each state
-            // emission that has a failing profile.
+            // touch, and their positive button does nothing more. One is shown on a state
+            // emission that has a failing profile while none is already showing.
+            if (privilegeDialog?.isShowing == true) return@withState
             if (!categoryValidator.hasAdminApp(profile.privilegeCategories)) {
-                MaterialDialog.Builder(requireContext()).apply {
+                privilegeDialog = MaterialDialog.Builder(requireContext()).apply {
                     title(R.string.app_no_category_title)
                     content(R.string.app_no_category)
                     positiveText(R.string.app_got_it)
@@ -291,7 +293,7 @@ class NavigationFragment : MvRxFragment() {
                 }.onPositive { _, _ ->
                 }.show()
             } else if (!privilegeValidator.hasUidAppLoginPrivilege(profile.privileges)) {
-                MaterialDialog.Builder(requireContext()).apply {
+                privilegeDialog = MaterialDialog.Builder(requireContext()).apply {
                     title(R.string.app_no_privilege_title)
                     content(R.string.app_no_privilege)
                     positiveText(R.string.app_got_it)
