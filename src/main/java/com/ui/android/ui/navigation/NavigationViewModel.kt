@@ -117,9 +117,9 @@ class NavigationViewModel constructor(
 
     object ProfileStateReducer {
         fun reduce(state: NavigationViewState, request: Async<Profile>): NavigationViewState {
-            // While loading or after a failure, request() gives null, so the profile is cleared
+            // While loading or after a failure, request() gives null, so the current profile is kept
             // until a new one arrives.
-            return state.copy(profile = request(), refreshProfileRequest = request)
+            return state.copy(profile = request() ?: state.profile, refreshProfileRequest = request)
         }
     }
 
