@@ -62,6 +62,8 @@ abstract class KeyValueItemModel : EpoxyModelWithHolder<KeyValueItemModel.KeyVal
                     R.color.white
                 )
             )
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
         }
     }
 
