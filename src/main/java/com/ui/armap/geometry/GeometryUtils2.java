@@ -327,6 +327,10 @@ public class GeometryUtils2 {
         // order.
         if (p1.x > p2.x || (p1.x == p2.x && p1.y > p2.y)) {
             internal = !internal;
+            if (p1.x > p2.x) {
+                // mirror p1 through p2 so the helper sees a left-to-right segment ending at p2
+                p1 = new Double2(2 * p2.x - p1.x, 2 * p2.y - p1.y);
+            }
         }
         return offsetPointPerpendicular(p1, p2, delta, internal);
     }
@@ -491,20 +495,21 @@ public class GeometryUtils2 {
             // pMain1 and pMain2 are restored after use.
             Double2Utils.swapIfOutOfOrder(pc1, pc2);
 
-            if (pMain1.x > pMain2.x) {
+            boolean vertical = pMain1.x == pMain2.x;
+            if (vertical ? pMain1.y > pMain2.y : pMain1.x > pMain2.x) {
                 Double2Utils.swapPoints(pMain1, pMain2);
                 swapped = true;
             }
             double pad = diameter / 2;
             // If the circle runs past either end, the ratio is clamped so that its center sits one
             // radius inside that end.
-            if (pc1.x < pMain1.x) {
+            if (vertical ? Math.min(pc1.y, pc2.y) < pMain1.y : pc1.x < pMain1.x) {
                 if (swapped) {
                     ratio = ratioAlongLine(pMain2, pMain1, lerp(pMain1, pMain2, pad / distance(pMain1, pMain2)));
                 } else {
                     ratio = ratioAlongLine(pMain1, pMain2, lerp(pMain1, pMain2, pad / distance(pMain1, pMain2)));
                 }
-            } else if (pc2.x > pMain2.x) {
+            } else if (vertical ? Math.max(pc1.y, pc2.y) > pMain2.y : pc2.x > pMain2.x) {
                 if (swapped) {
                     ratio = ratioAlongLine(pMain2, pMain1, lerp(pMain2, pMain1, pad / distance(pMain1, pMain2)));
                 } else {
