@@ -48,8 +48,8 @@ class MapDisplayView @JvmOverloads constructor(
     private var handlerInScaleAction = false
 
     /**
-     * Per-gesture deltas, not totals: updateMatrices folds them into matrix on each draw, and they
-     * are zeroed on ACTION_UP and after the scale gesture ends.
+     * Per-gesture deltas, not totals: updateMatrices folds them into matrix on the next draw and
+     * zeroes them, so a later draw does not apply them again.
      */
     private var scrollOffsetX = 0f
     private var scrollOffsetY = 0f
@@ -91,6 +91,9 @@ class MapDisplayView @JvmOverloads constructor(
         val transform = Matrix()
         transform.setTranslate(-scrollOffsetX, -scrollOffsetY)
         transform.preScale(scaleFactor, scaleFactor, focusX, focusY) //在当前矩阵的基础上进行缩放
+        scrollOffsetX = 0f
+        scrollOffsetY = 0f
+        scaleFactor = 1f
 
         val currentMatrix = matrix
         val resultMatrix = Matrix3f(currentMatrix.values())
