@@ -120,6 +120,11 @@ class AddDeviceBottomSheetDialog : BottomSheetDialogFragment() {
         // Selecting a tab moves the pager to the same index, so tab views must be added in the
         // same order as the fragments.
         tabLayout.setupViewPager(ViewPagerTabListener(viewPager))
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                tabLayout.setCurrentItem(position)
+            }
+        })
         viewPager.adapter = TabPagerAdapter(childFragmentManager)
         // A limit of 2 with two pages keeps both list fragments alive when switching tabs.
         viewPager.offscreenPageLimit = 2
