@@ -612,9 +612,9 @@ class ModelLoader(
     private fun isDegenerate(point: Double2?): Boolean {
         if (point == null) return true
         if (abs(point.x) < 1e-5 && abs(point.y) < 1e-5) return true
-        // Both coordinates must exceed 100000. Example: (200000, 5) is not degenerate. A point
+        // Either coordinate exceeding 100000 is enough. Example: (200000, 5) is degenerate. A point
         // within 1e-5 of the origin on both axes also counts as degenerate.
-        return abs(point.x) > 100000.0 && abs(point.y) > 100000.0
+        return abs(point.x) > 100000.0 || abs(point.y) > 100000.0
     }
 
     override fun isRoomSelectable(room: Room): Boolean {
