@@ -90,9 +90,11 @@ class RoomLabel(var context: Context, var handlerManager: MapDisplayComponents) 
         val height = (staticLayout.height * scaleI)
         val width = (staticLayout.width * scaleI)
 
-        // A room without a centerOfGravity throws here.
-        val y = (room.dimensions?.centerOfGravity?.y!! - height / 2).toFloat()
-        val x = (room.dimensions?.centerOfGravity?.x!! - width / 2).toFloat()
+        // A room without a centerOfGravity draws no label.
+        val cy = room.dimensions?.centerOfGravity?.y ?: return
+        val cx = room.dimensions?.centerOfGravity?.x ?: return
+        val y = (cy - height / 2).toFloat()
+        val x = (cx - width / 2).toFloat()
         // The label is drawn only when its top-left and bottom-right corners both fall inside the
         // room region.
         if (room.region.contains(x.toInt(), y.toInt()) && room.region.contains((x + width).toInt(), (y + height).toInt())) {
