@@ -489,9 +489,8 @@ class RoomMerger(
                 val tempList = mutableListOf<CornerMergePair>()
                 val dropList = mutableListOf<CornerMergePair>()
                 // This compares the new room's corner merges with earlier rooms' merges on the
-                // same source corner. Because cornerPairs is assigned with ?:, an already non-null
-                // list is kept unchanged, so tempList and dropList take effect only when
-                // cornerPairs was null.
+                // same source corner. The farther pair of each clash is removed: tempList entries
+                // from the earlier room's cornerPairs, dropList entries from the new room's.
                 for (completed in results) {
                     tempList.clear()
                     completed.cornerPairs?.forEach { cornerPair ->
@@ -512,9 +511,9 @@ class RoomMerger(
                                 }
                             }
                         }
-                        roomPair.cornerPairs = roomPair.cornerPairs ?: (emptyList<CornerMergePair>() + dropList)
+                        roomPair.cornerPairs = (roomPair.cornerPairs ?: emptyList<CornerMergePair>()) - dropList
                     }
-                    completed.cornerPairs = completed.cornerPairs ?: (emptyList<CornerMergePair>() + tempList)
+                    completed.cornerPairs = (completed.cornerPairs ?: emptyList<CornerMergePair>()) - tempList
                 }
                 results.add(roomPair)
 
