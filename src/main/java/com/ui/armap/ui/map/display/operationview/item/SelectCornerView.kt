@@ -63,7 +63,7 @@ class SelectCornerView(
                     bindItem.point_ratio = (bindItem.point_ratio!! * db + da) / (da + db)
                 } else if (theCorner.id == bindItem.lay_wall_end_id) {
                     bindItem.lay_wall_end_id = b.id
-                    bindItem.point_ratio = bindItem.point_ratio!! * db / (da + db)
+                    bindItem.point_ratio = bindItem.point_ratio!! * da / (da + db)
                 }
             }
 
