@@ -131,6 +131,19 @@ class ScanInitView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator != null && animator?.isStarted != true && !disable) {
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     init {
         // The layout must be inflated before onLayout looks up ivPhone and ivCenter.
         initView()
