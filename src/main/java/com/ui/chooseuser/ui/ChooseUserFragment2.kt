@@ -80,13 +80,15 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
   ) {
     super.onViewCreated(view, savedInstanceState)
     selectUserFragment =
-      ChooseUserFragment.newInstance(arg).apply {
+      (childFragmentManager.fragments.filterIsInstance<ChooseUserFragment>().firstOrNull()
+        ?: ChooseUserFragment.newInstance(arg)).apply {
         addListener(
           object : ChooseUserFragment.ChooseUserListener {}
         )
       }
 
-    searchSelectUserFragment = SearchUserFragment().apply {
+    searchSelectUserFragment = (childFragmentManager.fragments.filterIsInstance<SearchUserFragment>()
+      .firstOrNull() ?: SearchUserFragment()).apply {
       callback = object : SearchUserFragment.SearchUserCallback {
         override fun onDepartmentClick(department: Department) {
           viewModel.setDepartmentChecked(department, true)
