@@ -204,7 +204,7 @@ class ChooseUserViewModel(
                 BiFunction<ArrayList<DepartmentNode>, JsonPageResult<List<SimpleWorkerInfo>>, Pair<ArrayList<DepartmentNode>, List<SimpleWorkerInfo>>> { departmentNodes, workerResult ->
                     total = workerResult.total
                     // 同步用户的选中和可选状态
-                    workerResult.data?.let { data ->
+                    val filteredWorkers = workerResult.data?.let { data ->
                         data.filterTo(ArrayList()) { worker ->
                             worker.workerId !in state.excludeIds
                         }
@@ -233,7 +233,7 @@ class ChooseUserViewModel(
                         }
                         workers.add(na)
                     }
-                    workers.addAll(workerResult.data ?: emptyList())
+                    workers.addAll(filteredWorkers ?: emptyList())
                     setState {
                         copy(
                             noMore = workers.size >= total
@@ -350,7 +350,7 @@ class ChooseUserViewModel(
                 }
                 .map {
                     // 同步用户的选中和可选状态
-                    it.data?.filterTo(ArrayList()) { worker ->
+                    val filteredWorkers = it.data?.filterTo(ArrayList()) { worker ->
                         worker.workerId !in state.excludeIds
                     }
                         ?.map { worker ->
@@ -359,7 +359,7 @@ class ChooseUserViewModel(
                                 allowDisabledSelection || worker.workerId !in state.ids
                             worker
                         }
-                    it.data ?: emptyList()
+                    filteredWorkers ?: emptyList()
                 }.execute {
                     // noMoreData compares the workers held before this page is appended, so it
                     // turns true one page after the last rows arrive.
