@@ -46,6 +46,7 @@ abstract class SelectedUserModel: EpoxyModelWithHolder<SelectedUserModel.ViewHol
             holder.cbCheck.setCompoundDrawablesWithIntrinsicBounds(ChooseUserDrawables.uum_check_unable, 0, 0, 0)
             // A disabled row must not report changes from the recycled holder's previous listener.
             holder.cbCheck.setOnCheckedChangeListener(null)
+            holder.cbCheck.isChecked = isChecked
             holder.cbCheck.isEnabled = false
         }
 
