@@ -31,8 +31,8 @@ class AddFloorController : MultiStatusSwipeController() {
             SiteFloorItemModel()
                 .setIdText("floor $index")
                 .setValue(floor.name)
-                .setEnableDelete(floodAllowed)
-                .setEnableEdit(floorDelete)
+                .setEnableDelete(floorDelete)
+                .setEnableEdit(floodAllowed)
                 .setTextWatcher(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // The index is captured when the model is built; a stale row after removal
