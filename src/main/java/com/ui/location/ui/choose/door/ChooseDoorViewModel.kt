@@ -44,8 +44,8 @@ class ChooseDoorViewModel(
     }
 
     /**
-     * A building is added once for each door whose name matches; two matching doors put it in the
-     * list twice. An empty key matches every named door.
+     * A building is added once if any of its door names match. An empty key matches every named
+     * door.
      */
     private fun filterByName(key: String) {
         withState { state ->
@@ -56,7 +56,7 @@ class ChooseDoorViewModel(
                 }
                 doors?.forEach { door ->
                     val name = door.name
-                    if (name != null && name.contains(key, ignoreCase = true)) {
+                    if (name != null && name.contains(key, ignoreCase = true) && filteredBuildings.lastOrNull() !== building) {
                         filteredBuildings.add(building)
                     }
                 }
