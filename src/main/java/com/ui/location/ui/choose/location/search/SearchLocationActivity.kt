@@ -32,6 +32,8 @@ class SearchLocationActivity : BaseMvrxActivity() {
     @Inject
     lateinit var controller: SearchLocationController
 
+    private var checkIdsRestored = false
+
     override fun injectDependencies() {
         LocationComponentProvider.inject(this)
     }
@@ -56,13 +58,16 @@ class SearchLocationActivity : BaseMvrxActivity() {
                     && state.searchDoors.second.second.isEmpty()) {
                     controller.showEmpty()
                 } else {
-                    // Restores the checked ids before setting the doors, so the rows that were
-                    // already selected still appear checked after each new search result.
-                    controller.initSet(
-                        state.checkIds.first,
-                        state.checkIds.second.first,
-                        state.checkIds.second.second
-                    )
+                    // Restores the checked ids once, before the first doors are set, so the rows
+                    // that were already selected appear checked and later picks are kept.
+                    if (!checkIdsRestored) {
+                        controller.initSet(
+                            state.checkIds.first,
+                            state.checkIds.second.first,
+                            state.checkIds.second.second
+                        )
+                        checkIdsRestored = true
+                    }
                     controller.doors = state.searchDoors
                     controller.showContent(true)
                 }
