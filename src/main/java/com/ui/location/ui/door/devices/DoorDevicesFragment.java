@@ -69,16 +69,19 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
 
     @Override
     public void showError() {
+        refreshLayout.finishRefresh();
         statusView.showError();
     }
 
     @Override
     public void showEmpty() {
+        refreshLayout.finishRefresh();
         statusView.showEmpty();
     }
 
     @Override
     public void showNetworkError() {
+        refreshLayout.finishRefresh();
         statusView.showNoNetwork();
     }
 
