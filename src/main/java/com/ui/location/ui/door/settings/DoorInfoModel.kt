@@ -26,8 +26,8 @@ open abstract class DoorInfoModel : EpoxyModelWithHolder<DoorInfoModel.DoorInfoH
     open var doorType: String? = null
 
     /**
-     * Nothing here resets the click listeners or arrow visibility, so a recycled holder can keep
-     * those from an earlier model.
+     * Click listeners and arrow visibility are reset for rows that are not enabled, so a recycled
+     * holder does not keep those from an earlier model.
      */
     override fun bind(holder: DoorInfoModel.DoorInfoHolder) {
         with(holder) {
@@ -41,11 +41,17 @@ open abstract class DoorInfoModel : EpoxyModelWithHolder<DoorInfoModel.DoorInfoH
                 nameListener?.setModel(this@DoorInfoModel)
                 tvNameValue.setOnClickListener(nameListener)
                 ivNameArrow.visibility = View.VISIBLE
+            } else {
+                tvNameValue.setOnClickListener(null)
+                ivNameArrow.visibility = View.GONE
             }
             if (isTypeEnabled) {
                 typeListener?.setModel(this@DoorInfoModel)
                 tvTypeValue.setOnClickListener(typeListener)
                 ivTypeArrow.visibility = View.VISIBLE
+            } else {
+                tvTypeValue.setOnClickListener(null)
+                ivTypeArrow.visibility = View.GONE
             }
             ivDoor.setImageResource(DoorResources.getDoorIcon128(this@DoorInfoModel.doorType ?: ""))
         }
