@@ -42,13 +42,14 @@ open abstract class TypeItemModel : EpoxyModelWithHolder<TypeItemModel.TypeItemH
             // View type 0 shows a checkbox, any other type acts as a plain clickable row
             if (type == 0) {
                 cbCheck.visibility = View.VISIBLE
+                itemView.setOnClickListener(null)
                 // The checked state is set before the listener is attached, so restoring it cannot
                 // raise a spurious check event.
                 cbCheck.isChecked = isChecked
                 cbCheck.setOnCheckedChangeListener(checkedListener)
             } else {
                 cbCheck.visibility = View.GONE
-                clickListener?.let { itemView.setOnClickListener(it) }
+                itemView.setOnClickListener(clickListener)
             }
         }
     }
