@@ -72,7 +72,7 @@ class DoorsViewModel @AssistedInject constructor(
                                     }
                                 }
                                 listResource.data ?: emptyList()
-                            }.onErrorReturnItem(emptyList())
+                            }.onErrorReturnItem(listResource.data ?: emptyList())
                     }
                 }.map {
                     // Keeps only the building whose id matches the checked building, so the list
