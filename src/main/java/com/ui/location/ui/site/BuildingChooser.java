@@ -211,11 +211,11 @@ public class BuildingChooser extends RxLifecycleObserver
               }
               // single site
               else {
-                selectedSite = siteStore.getCheckedBuildingId();
                 timber.log.Timber.d("init TYPE_SITE");
                 // Taken before the sort below, so this is the first building in response order,
                 // not alphabetical order.
                 Building building = resp.data.get(0);
+                selectedSite = building.getId();
                 // update location
                 siteStore.setCheckedBuilding(building.getId(), building.getName(),
                     building.getTimeZone(),
@@ -526,8 +526,9 @@ public class BuildingChooser extends RxLifecycleObserver
           timeZoneMap.put(building.getId(), building.getTimeZone());
         }
 
-        // The listener is notified only for the currently checked building.
-        if (TextUtils.equals(building.getId(), checkedSiteId) && listener != null) {
+        // The listener is notified only when the changed building is the currently checked one.
+        if (TextUtils.equals(building.getId(), checkedSiteId)
+            && TextUtils.equals(building.getId(), siteId) && listener != null) {
           // update the checked site's time zone and notify the listener
           siteStore.setTimeZone(siteName);
           listener.onDoorChosen(building.getId(), building.getName());
