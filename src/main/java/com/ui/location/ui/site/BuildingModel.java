@@ -45,6 +45,8 @@ public abstract class BuildingModel extends EpoxyModelWithHolder<BuildingModel.H
             holder.tvUserCount.setVisibility(View.GONE);
             holder.tvCustomCount.setVisibility(View.GONE);
         } else {
+            holder.tvUserCount.setVisibility(View.VISIBLE);
+            holder.tvCustomCount.setVisibility(View.VISIBLE);
             holder.tvUserCount.setText(userCount + "");
             holder.tvCustomCount.setText(hostDeviceCount + "");
             // The icon shows only if its bounds were set, which BuildingChooser.loadIcons does.
