@@ -40,12 +40,13 @@ abstract class SiteAdminModel : EpoxyModelWithHolder<SiteAdminModel.AdminHolder>
             listener?.onDelete()
         }
 
-        // Rows recycled from a swipe-enabled model may keep their old click listener, because
-        // nothing clears it here.
+        // Rows recycled from a swipe-enabled model have their old click listener cleared here.
         if (swipeEnabled) {
             holder.itemView.setOnClickListener {
                 listener?.onClick()
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
