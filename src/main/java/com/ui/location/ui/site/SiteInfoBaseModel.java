@@ -69,6 +69,9 @@ public abstract class SiteInfoBaseModel extends EpoxyModelWithHolder<SiteInfoBas
         }
         boolean editable = hasChangePermission && (enabled || listener != null);
         holder.etValue.setEnabled(editable);
+        holder.etValue.setFocusableInTouchMode(true);
+        holder.etValue.setOnClickListener(null);
+        holder.itemView.setOnClickListener(null);
         if (listener != null) {
             // A chosen value: the row opens its chooser instead of taking text.
             holder.etValue.setFocusable(false);
