@@ -108,7 +108,7 @@ class SiteAddViewModel @AssistedInject constructor(
 
     fun updateAdmins(siteId: String, admins: List<SiteAdmin>) {
         val params = SiteAdminHelper.buildEditParams(siteId, admins, emptyList())
-        // Emits the first failed result if any request failed, otherwise all results
+        // Emits the first failed result if any request failed, otherwise the first result
         Observable.zip(params.map { locationRepository.editSiteAdmin(it).errorCheck() }) {
             // Only JsonResult items can carry a failure flag here; anything else is treated as a
             // success.
@@ -116,7 +116,7 @@ class SiteAddViewModel @AssistedInject constructor(
             if (failed.isNotEmpty()) {
                 failed.first()
             } else {
-                it.toList()
+                it.first()
             }
         }.applySchedulers().execute {
             @Suppress("UNCHECKED_CAST")
