@@ -43,8 +43,8 @@ class EditFloorController @Inject constructor() : MultiStatusSwipeController() {
             // takes over the removed row's id.
             model.id("floor $index")
             model.setValue(floor.name)
-            model.setEnableDelete(isEditable)
-            model.setEnableEdit(isDeletable)
+            model.setEnableDelete(isDeletable)
+            model.setEnableEdit(isEditable)
             model.setTextWatcher(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     // Every text change sends the full current text with this row's index, and the
