@@ -181,6 +181,7 @@ public class NotificationFragmentPresenter extends BasePresenter<NotificationFra
     @Override
     public void onRetry() {
         disposables.clear();
+        loading = false;
         super.onRetry();
     }
 }
