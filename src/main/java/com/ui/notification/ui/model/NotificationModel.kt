@@ -39,6 +39,11 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
 
     override fun bind(holder: NotificationHolder) {
         super.bind(holder)
+        // A recycled holder may keep a button disabled and dimmed by an earlier bind.
+        holder.tvLeft.isEnabled = true
+        holder.tvLeft.alpha = 1f
+        holder.tvRight.isEnabled = true
+        holder.tvRight.alpha = 1f
 
         if (MessageButtonUtils.hasDisplayVersion(message.custom)) {
             holder.tvTime.text = MessageFormatUtils.formatTime(message.createdAt, strTimeFormat)
@@ -88,6 +93,7 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
             val cacheKey = "notification$url"
             // When the category is null, the URL is null and the cache key becomes
             // "notificationnull". An empty string is passed as the display path.
+            holder.ivAvatar.visibility = View.VISIBLE
             ImageRequests.instance.fromPath(url).loadUrl(url ?: "", cacheKey, holder.ivAvatar, null)
 
             // Only the "hr" category can show a task status or two action buttons. Every other
@@ -123,9 +129,7 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
 
                 holder.tvLeft.visibility = View.VISIBLE
                 holder.tvLeft.text = MessageButtonUtils.getButtonText(tasksButtons[0], message.custom?.tasks?.get(0))
-                // A disabled button is dimmed to 0.3 alpha and gets no click listener. Enabled
-                // state and alpha are never reset on the enabled path, so a recycled holder can
-                // keep them from an earlier bind.
+                // A disabled button is dimmed to 0.3 alpha and gets no click listener.
                 if (!MessageButtonUtils.isButtonEnabled(tasksButtons[0], message.custom?.tasks)) {
                     holder.tvLeft.isEnabled = false
                     holder.tvLeft.alpha = 0.3f
@@ -170,6 +174,7 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
                 holder.btnLayout.visibility = View.VISIBLE
                 holder.divider.visibility = View.GONE
                 holder.tvLeft.visibility = View.GONE
+                holder.tvRight.visibility = View.GONE
 
                 holder.tvLeft.visibility = View.VISIBLE
                 holder.tvLeft.text = MessageButtonUtils.getButtonText(tasksButtons[0], message.custom?.tasks?.get(0))
@@ -210,6 +215,7 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
         holder.btnLayout.visibility = View.VISIBLE
         holder.tvLeft.visibility = View.GONE
         holder.divider.visibility = View.GONE
+        holder.tvRight.visibility = View.VISIBLE
         holder.tvRight.text = finalButton.text
         // The click passes the button's onClick name, which may be null, rather than a ButtonItem.
         holder.tvRight.setOnClickListener {
@@ -225,10 +231,11 @@ abstract class NotificationModel : EpoxyModelWithHolder<NotificationModel.Notifi
         // Check if it's created task
         if (!MessageFormatUtils.isCreatedTask(message)) {
             holder.btnLayout.visibility = View.GONE
-            // get(0) throws if tasks is an empty list rather than null.
-            val status = message.custom?.tasks?.get(0)?.status
+            // An empty tasks list gives a null status, the same as a null list.
+            val status = message.custom?.tasks?.firstOrNull()?.status
             if (status != null) {
                 holder.btnLayout.visibility = View.VISIBLE
+                holder.tvLeft.visibility = View.VISIBLE
                 holder.tvRight.visibility = View.GONE
                 holder.divider.visibility = View.GONE
                 // Status is written in sentence case, for example "APPROVED" becomes "Approved".
