@@ -45,8 +45,8 @@ internal class CaptureController(
                 }.addTo(this)
             }
             add(CaptureActItemModel().apply {
-                // Logs with the same published time share an id, which Epoxy treats as duplicates.
-                id(event?.published)
+                // Keyed by position, so every log item gets its own id.
+                id("capture$index")
                 setLogSource(log)
                 setUrlId(log.captureImgId)
                 setUrl(log.imgUrl)
