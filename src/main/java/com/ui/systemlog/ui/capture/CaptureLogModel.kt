@@ -63,8 +63,8 @@ abstract class CaptureLogModel : EpoxyModelWithHolder<CaptureLogModel.CaptureVie
         holder.pbLoading.visibility = View.VISIBLE
         ImageRequests.instance
             .fromPath(imageUrl)
-            .placeholderResId(DrawableRes.ic_img_load_error)
-            .errorResId(DrawableRes.ic_img_loading_bg)
+            .placeholderResId(DrawableRes.ic_img_loading_bg)
+            .errorResId(DrawableRes.ic_img_load_error)
             .cookieType("capture")
             .loadUrl(imageUrl, log.captureImgId, holder.ivCapture, CaptureImageCallback(holder))
         // Both text colours are set on every branch, so a recycled row never keeps the previous
