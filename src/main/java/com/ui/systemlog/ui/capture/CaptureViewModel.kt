@@ -56,8 +56,13 @@ class CaptureViewModel @AssistedInject constructor(
     }
 
     fun loadNextPage() {
-        page++
-        loadLogs(false)
+        withState { state ->
+            if (state.captureRequest is Loading || state.noMore) {
+                return@withState
+            }
+            page++
+            loadLogs(false)
+        }
     }
 
     fun reload() {
@@ -96,13 +101,14 @@ class CaptureViewModel @AssistedInject constructor(
             if (page > 1 && state.noMore) {
                 return@withState
             }
+            val requestPage = page
             setState {
                 copy(showLoading = isFirst)
             }
             applyLoadingSchedulers(
                 applySchedulers(
                     searchLogsByRange(
-                        page, pageSize,
+                        requestPage, pageSize,
                         state.captureVideoLimit ?: 3,
                         "pr target(type eq \"capture_video\") and event.type.site eq \"${locationPreference.getCheckedBuildingId()}\""
                     )
@@ -131,7 +137,7 @@ class CaptureViewModel @AssistedInject constructor(
                             val param = AccessCaptureParam(taregtList, locationPreference.getCheckedBuildingId())
                             applySchedulers(accessService.getAccessCaptureCF(param))
                                 .map { response ->
-                                    response.data?.payload?.let {
+                                    (response.data?.payload ?: emptyList<AccessCaptureInfoBean>()).let {
                                         captureInfoList.addAll(it)
                                         // Attach the capture image/video URLs to each log's capture targets
                                         logs.forEach { log ->
@@ -153,13 +159,13 @@ class CaptureViewModel @AssistedInject constructor(
                                             // Page 1 replaces the list; later pages append. For
                                             // example, pageSize 50 and total 120 give noMore after
                                             // page 3, since 3 * 50 = 150 ≥ 120.
-                                            val newList = if (page == 1) logs else {
+                                            val newList = if (requestPage == 1) logs else {
                                                 captureHits + logs
                                             }
                                             // captureHits here is the size before this page is
                                             // appended, so the page * pageSize check is the one
                                             // that ends paging on the last page.
-                                            copy(captureHits = newList, noMore = captureHits.size >= totalCount || page * pageSize >= totalCount)
+                                            copy(captureHits = newList, noMore = captureHits.size >= totalCount || requestPage * pageSize >= totalCount)
                                         }
                                     }
                                     // The returned list only feeds captureRequest; the logs
@@ -168,14 +174,15 @@ class CaptureViewModel @AssistedInject constructor(
                                 }
                         } else {
                             setState {
-                                val newList = if (page == 1) logs else {
+                                val newList = if (requestPage == 1) logs else {
                                     captureHits + logs
                                 }
-                                copy(captureHits = newList, noMore = captureHits.size >= totalCount || page * pageSize >= totalCount)
+                                copy(captureHits = newList, noMore = captureHits.size >= totalCount || requestPage * pageSize >= totalCount)
                             }
                             Observable.just(captureInfoList)
                         }
                     }
+                    .doOnError { if (requestPage > 1) page = requestPage - 1 }
             ).execute {
                 copy(captureRequest = it)
             }
