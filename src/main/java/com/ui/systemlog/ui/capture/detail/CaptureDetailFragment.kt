@@ -330,9 +330,9 @@ class CaptureDetailFragment : BaseFragment() {
             .subscribe(Consumer<CloudFrontCookie> { cookie ->
                 applyCookieToHeaders(cookie)
                 // This runs asynchronously. If the view has been destroyed before the cookie
-                // arrives, requireView throws.
-                requireView().findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)
-                    .startPlayLogic()
+                // arrives, the start is skipped.
+                view?.findViewById<UniFiNormalGSYVideoPlayer>(ViewIds.detailPlayer)
+                    ?.startPlayLogic()
             }, ErrorLogger)
     }
 
