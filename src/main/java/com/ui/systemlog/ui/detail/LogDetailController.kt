@@ -161,9 +161,9 @@ class LogDetailController : EpoxyController() {
                 )
                 buildTimeLine("client.geo_context", "state", "state", client.geoContext.state, 1)
                 val locationExpandModel = ExpandableLogItemModel_().apply {
-                    // The request section uses the id "geo_location title" as well; both can be
-                    // shown together when client and request are expanded.
-                    id("geo_location title")
+                    // Prefixed with "client" so it stays apart from the request section's
+                    // "geo_location title" when client and request are expanded together.
+                    id("client geo_location title")
                     expanded(client.geoContext.geoLocation.expand)
                     title("geo_location")
                     desc("")
@@ -235,9 +235,9 @@ class LogDetailController : EpoxyController() {
                 }
                 add(typeExpandModel)
                 if (eventType.expand) {
-                    // The path stands in for a filter key prefix, so a tapped type field sends
-                    // "event type title.<field>" as the key.
-                    buildMapTimeLine(eventType.buildHashMap(), "event type title", 0, 1)
+                    // The path is the filter key prefix, so a tapped type field sends
+                    // "event.type.<field>" as the key.
+                    buildMapTimeLine(eventType.buildHashMap(), "$key.type", 0, 1)
                 }
             }
         }
