@@ -266,7 +266,7 @@ class FilterManager(privilegeUtils: BaseContext, private val filterUtils: Filter
         }
 
         if (item.isFixed) {
-            return itemsByKey.filter { entry -> item == entry.value }.keys.last()
+            return itemsByKey.filter { entry -> item == entry.value }.keys.lastOrNull() ?: item.key
         }
 
         return "${item.key} ${item.operation} ${"\"${item.value}\""}"
