@@ -424,13 +424,12 @@ class SystemLogFilterManager @Inject constructor(
     }
 
     fun describeItem(item: FilterItem): String {
-        // Fixed items are labelled by the map key whose value equals the item. Because every
-        // timestamp is rebuilt here, an item created by an earlier refresh may match no entry, and
-        // first() then throws NoSuchElementException.
+        // Fixed items are labelled by the map key whose value equals the item; an item with no
+        // such entry, such as "No Filter", uses its own key.
         refreshFixedFilters()
         if (item.isFixed) {
             val labels = fixedFilters.filterValues { it == item }
-            return labels.keys.first()
+            return labels.keys.firstOrNull() ?: item.key
         }
         return buildString {
             append(item.key)
