@@ -209,6 +209,9 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (!clearBefore) {
+                            page -= 1;
+                        }
                         view.updateLoadingState(false, filterItems, LogsPresenter.this.timeRange, customRange);
                         // With no rows yet, an error swaps the screen for the empty and error
                         // states, but only when the network is up. With rows already shown, it
