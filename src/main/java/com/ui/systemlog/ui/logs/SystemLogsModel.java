@@ -26,8 +26,12 @@ public abstract class SystemLogsModel extends EpoxyModelWithHolder<SystemLogsMod
     public void bind(Holder holder) {
         super.bind(holder);
         Context context = holder.getView().getContext();
-        // With a null logSource or event, the text views keep whatever a recycled holder showed
-        // before.
+        // The text views are cleared first, so with a null logSource or event a recycled holder
+        // shows nothing from before.
+        holder.tvName.setText(null);
+        holder.tvDate.setText(null);
+        holder.tvDesc.setText(null);
+        holder.tvState.setText(null);
         if (logSource != null) {
             holder.tvName.setText(SystemLogFormatter.getActorDisplayName(logSource));
             if (logSource.getEvent() != null) {
