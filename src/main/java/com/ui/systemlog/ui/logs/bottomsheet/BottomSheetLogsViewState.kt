@@ -30,6 +30,7 @@ data class BottomSheetLogsViewState(
     constructor(args: LogFragmentFactory.LogsArguments) : this(
         logType = args.type,
         filter = args.filter,
-        userId = args.userId
+        userId = args.userId,
+        timeZone = args.timeZone
     )
 }
