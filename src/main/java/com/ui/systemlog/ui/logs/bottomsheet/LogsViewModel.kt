@@ -124,6 +124,7 @@ class LogsViewModel @AssistedInject constructor(
                         }
                     }
                 })
+                .doOnError(Consumer { if (!reset) page-- })
                 .execute {
                     // A reset drops the logs already shown; any other fetch appends the new hits
                     // to them.
@@ -140,7 +141,7 @@ class LogsViewModel @AssistedInject constructor(
                         logs = oldLogs + (newLogs ?: emptyList()),
                         logEntries = buckets ?: emptyList(),
                         logsRequest = it,
-                        hasNoMore = logs.size >=
+                        hasNoMore = (oldLogs.size + (newLogs?.size ?: 0)) >=
                                 (it()?.total ?: 0)
                     )
                 }
