@@ -102,12 +102,15 @@ class DoorLogsActivity : BaseMvrxActivity() {
         setTitle(R.string.systemlog_door_logs)
 
         // 解锁门的事件类型为“access.door.unlock”
-        logsFragment = LogsFragment.newInstanceWithFilter(
+        val restored = supportFragmentManager.findFragmentById(R.id.flContent) as? LogsFragment
+        logsFragment = restored ?: LogsFragment.newInstanceWithFilter(
             4,
             "(event.type.unique_key eq \"access.door.unlock\" or event.type.unique_key eq \"resource.da.open\") ",
             true
         )
-        supportFragmentManager.beginTransaction().add(R.id.flContent, logsFragment).commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction().add(R.id.flContent, logsFragment).commit()
+        }
 
         // 选择过滤器
         val ivFilter = findViewById<ImageView>(R.id.ivFilter)
