@@ -126,12 +126,13 @@ public class UniFIWebChromeClient extends WebChromeClient {
                                                    GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
         // Only coarse location is requested, and only when the context is an Activity; the
-        // callback is not answered here.
+        // callback is answered here without retaining the decision.
         if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             if(context instanceof Activity){
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},REQUEST_LOCATION);
             }
         }
+        callback.invoke(origin, true, false);
     }
 
     @Override
