@@ -63,7 +63,7 @@ public class WvWebView extends UniFiWebView {
      * or null when it answers nothing) goes to callback.
      */
     public void callHandler(String name, Object data, JsCallback<JSONObject> callback) {
-        String argument = data == null ? "" : JSONObject.quote(String.valueOf(data));
+        String argument = data == null ? "" : JSONObject.quote(toJson(data));
         String script = "(function(){var f=window[" + JSONObject.quote(name) + "];"
                 + "if(typeof f!=='function'){return null;}"
                 + "var r=f(" + (data == null ? "" : "JSON.parse(" + argument + ")") + ");"
@@ -95,6 +95,22 @@ public class WvWebView extends UniFiWebView {
             evaluateJavascript("window." + BRIDGE + "&&window." + BRIDGE + ".onResult&&window." + BRIDGE
                     + ".onResult(" + JSONObject.quote(callbackId) + "," + json + ")", null);
         });
+    }
+
+    private static String toJson(Object data) {
+        Object wrapped = JSONObject.wrap(data);
+        if (wrapped instanceof String) {
+            try {
+                Object value = new org.json.JSONTokener((String) wrapped).nextValue();
+                if (value instanceof JSONObject || value instanceof org.json.JSONArray) {
+                    return value.toString();
+                }
+            } catch (JSONException ignored) {
+                // plain text, sent as a JSON string below
+            }
+            return JSONObject.quote((String) wrapped);
+        }
+        return String.valueOf(wrapped);
     }
 
     private static String unquote(String value) {
