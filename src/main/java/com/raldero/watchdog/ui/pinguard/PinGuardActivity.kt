@@ -101,6 +101,7 @@ open class PinGuardActivity : MvpActivity<PinGuardPresenter>(), PinGuardView,
                 } else {
                     errorCount += 1
                     if (errorCount == 5 && isAnotherAccountMode()) {
+                        watchDogManager.isVerifying = false
                         EventBus.getDefault().post(Flag())
                         finish()
                     } else {
