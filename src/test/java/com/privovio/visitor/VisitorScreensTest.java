@@ -10,7 +10,11 @@ import static com.privovio.visitor.VisitorTestSupport.shows;
 import static com.privovio.visitor.VisitorTestSupport.signIn;
 import static com.privovio.visitor.VisitorTestSupport.waitUntil;
 
+import static com.ui.uid.manager.Screens.layOut;
+import static com.ui.uid.manager.Screens.shown;
+import static com.ui.uid.manager.Screens.touch;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -51,12 +55,16 @@ public class VisitorScreensTest {
         putVisitor(backend.server(), "v-1", "Grace", "Hopper", now(), now() + 3600, "w-0");
         putRecord(backend.server(), "v-1", "Main Door", false, now() - 600);
         putRecord(backend.server(), "v-1", "Back Door", true, now() - 60);
+        // an afternoon entry shows its time on the 24-hour clock
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(2026, 0, 5, 15, 5);
+        putRecord(backend.server(), "v-1", "Side Door", false, at.getTimeInMillis() / 1000);
 
         Bundle extras = new Bundle();
         extras.putParcelable("mvrx:arg", new IdArgs("v-1"));
         RecordListActivity activity = open("/visitor/record", extras, RecordListActivity.class);
 
-        waitUntil("the records", () -> shows(activity, "Main Door") && shows(activity, "Back Door"));
+        waitUntil("the records", () -> shows(activity, "Main Door") && shows(activity, "Back Door") && shows(activity, "15:05"));
     }
 
     @Test
@@ -86,6 +94,11 @@ public class VisitorScreensTest {
         // a row shows the card's note in capitals
         waitUntil("the free card", () -> shows(activity, "SPARE"));
         assertFalse(shows(activity, "LOBBY"));
+        // a touched card stays checked
+        layOut(activity.getWindow().getDecorView());
+        touch(shown(activity.getWindow().getDecorView(), "SPARE"));
+        layOut(activity.getWindow().getDecorView());
+        assertTrue(((android.widget.CheckBox) activity.findViewById(ViewIds.cbCheck)).isChecked());
     }
 
     private void putCard(String id, String note, String holder) {
