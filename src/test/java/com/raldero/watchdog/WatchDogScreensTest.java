@@ -155,6 +155,8 @@ public class WatchDogScreensTest {
         preference.setPinCode("2580");
         Flags flags = new Flags();
         EventBus.getDefault().register(flags);
+        WatchDogManager manager = WatchDogComponentProvider.INSTANCE.getComponent(app()).getWatchDogManager();
+        manager.setVerifying(true);
         try {
             PinGuardActivity guard = open("/pin_guard", null, PinGuardActivity.class);
             for (int i = 1; i <= 4; i++) {
@@ -167,6 +169,7 @@ public class WatchDogScreensTest {
             typePin(guard, "0000");
             assertEquals(1, flags.posted.size());
             assertTrue(guard.isFinishing());
+            assertFalse(manager.isVerifying());
         } finally {
             EventBus.getDefault().unregister(flags);
         }
