@@ -168,6 +168,18 @@ public class NotificationScreensTest {
     }
 
     @Test
+    public void anHrMessageWithAnEmptyTaskListIsListed() {
+        putMessage("m-3", "hr", "New user", "Grace joined", "2026-12-12T10:00:00.000Z", true);
+        JsonObject m = message("m-3");
+        m.getAsJsonObject("custom").add("tasks", new com.google.gson.JsonArray());
+        backend.server().store().put("notification_messages", m);
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_NOTIFICATION_CATALOG", new MessageCatalog("hr", null, 1));
+        NotificationListActivity activity = open("/notification/catalog/detail", extras, NotificationListActivity.class);
+        waitUntil("the message", () -> shows(activity, "Grace joined"));
+    }
+
+    @Test
     public void aCatalogWithoutMessagesAndAFailedCallSaySo() {
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_NOTIFICATION_CATALOG", new MessageCatalog("hr", null, 0));
