@@ -247,6 +247,42 @@ public class ArmapScreensTest {
         assertEquals("Door Reader Pro", placed.get("name").getAsString());
     }
 
+    @Test
+    public void deletingACornerKeepsTheDoorWhereItWasOnTheJoinedWall() {
+        // c4 splits the top wall 1 m from c3 and 3 m from c5; the door half way along c3-c4 is 0.5 m of 4 along c3-c5
+        putLocation("floor-2", "site-1", "floor", "First", "{\"rooms\":[{\"room_id\":\"r1\",\"name\":\"Lobby\",\"devices\":[],"
+                + "\"doors\":[{\"id\":\"d1\",\"lay_wall_start_id\":\"c3\",\"lay_wall_end_id\":\"c4\",\"point_ratio\":0.5,\"width\":0.4}],"
+                + "\"dimensions\":{\"corners\":[{\"id\":\"c1\",\"coordinate\":[0,0]},{\"id\":\"c2\",\"coordinate\":[4,0]},"
+                + "{\"id\":\"c3\",\"coordinate\":[4,3]},{\"id\":\"c4\",\"coordinate\":[3,3]},{\"id\":\"c5\",\"coordinate\":[0,3]}]}}],\"room_pairs\":[]}");
+        MapActivity screen = Robolectric.buildActivity(MapActivity.class, open("/armap/map", "floor-2")).setup().get();
+        waitUntil("the floor's map shown", () -> screen.findViewById(R.id.groupContent).getVisibility() == View.VISIBLE);
+        View decor = screen.getWindow().getDecorView();
+        layOut(decor);
+        MapDisplayView map = screen.findViewById(R.id.mapDisPlayView);
+        com.ui.armap.bean.ar.Room room = map.getMapDataHandler().getMapModel().getMap_data().getRooms().get(0);
+        tapAt(map, room.getRegion().getBounds());
+        layOut(decor);
+        com.ui.uid.manager.Screens.touch(screen.findViewById(R.id.tvEnterRoom));
+        layOut(decor);
+        tapAt(map, room.getDimensions().getCorners().get(3).getRegion().getBounds());
+        layOut(decor);
+        com.ui.uid.manager.Screens.touch(screen.findViewById(R.id.tvDeleteCorner));
+        layOut(decor);
+        com.ui.uid.manager.Screens.touch(screen.findViewById(R.id.tvSave));
+        waitUntil("the map saved", () -> !floorLayout().contains("c4"));
+        JsonObject door = JsonParser.parseString(floorLayout()).getAsJsonObject().getAsJsonArray("rooms").get(0)
+                .getAsJsonObject().getAsJsonArray("doors").get(0).getAsJsonObject();
+        assertEquals("c5", door.get("lay_wall_end_id").getAsString());
+        assertEquals(0.125, door.get("point_ratio").getAsDouble(), 1e-6);
+    }
+
+    private static void tapAt(MapDisplayView map, android.graphics.Rect where) {
+        float[] shift = map.getCanvasOperation();
+        float x = where.exactCenterX() * shift[2] + shift[0], y = where.exactCenterY() * shift[2] + shift[1];
+        touch(map, MotionEvent.ACTION_DOWN, x, y);
+        touch(map, MotionEvent.ACTION_UP, x, y);
+    }
+
     private static View withText(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
