@@ -182,6 +182,16 @@ public class ArmapScreensTest {
         waitUntil("the floor's map shown", () -> withRooms.findViewById(R.id.groupContent).getVisibility() == View.VISIBLE);
         MultipleStatusView status = withRooms.findViewById(R.id.statusView);
         assertEquals(MultipleStatusView.STATUS_CONTENT, status.getViewStatus());
+        // a finger pans the map and rests there: a redraw leaves the map where the finger put it
+        MapDisplayView map = withRooms.findViewById(R.id.mapDisPlayView);
+        layOut(withRooms.getWindow().getDecorView());
+        touch(map, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(map, MotionEvent.ACTION_MOVE, 110, 60);
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        map.draw(frame);
+        float[] panned = map.getCanvasOperation();
+        map.draw(frame);
+        org.junit.Assert.assertArrayEquals(panned, map.getCanvasOperation(), 0.01f);
 
         MapActivity empty = Robolectric.buildActivity(MapActivity.class, open("/armap/map", "floor-3")).setup().get();
         waitUntil("the empty map shown", () -> empty.findViewById(R.id.groupEmpty).getVisibility() == View.VISIBLE);
