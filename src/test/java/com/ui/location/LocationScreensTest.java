@@ -351,6 +351,12 @@ public class LocationScreensTest {
             return shown.size() == 4;
         });
         assertEquals(List.of("Front Door, Ground", "Back Door, Ground", "Lab Door, First", "Store Door, First"), shown);
+        // a door ticked stays picked through the next search
+        touch(rows.getChildAt(0));
+        ((TextView) screen.findViewById(ViewIds.etSearch)).setText("lab");
+        waitUntil("the lab door listed", () -> row(rows, "Lab Door, First") != null && rows.getChildCount() == 1);
+        touch(screen.findViewById(ViewIds.tvSearchCancel));
+        assertEquals(List.of("door-1"), shadowOf(screen).getResultIntent().getStringArrayListExtra("EXTRA_DOOR_IDS"));
     }
 
     @Test
