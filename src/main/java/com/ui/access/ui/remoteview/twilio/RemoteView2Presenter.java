@@ -297,8 +297,8 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
     }
 
     /**
-     * deviceSerialNo is not used; only the door id and hash go into the request. Failures are
-     * ignored, and the view shows "accepting" on any emitted result.
+     * deviceSerialNo is not used; only the door id and hash go into the request. A failure shows
+     * a toast, and the view shows "accepting" on any emitted result.
      */
     void openDoor(String deviceSerialNo, String doorId, String hash) {
         RemoteOpenDoorParam param = new RemoteOpenDoorParam(doorId, hash);
@@ -312,7 +312,12 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        throwable.printStackTrace();
+                        if (throwable instanceof AgentResponseException) {
+                            errorHandler.showToast(((AgentResponseException) throwable).getErrorMessage());
+                        } else {
+                            errorHandler.showToast("Failed to open door");
+                        }
                     }
                 });
     }
