@@ -446,6 +446,19 @@ public class AccessScreensTest {
         openedDetailOfDev1("15 seconds");
     }
 
+    @Test
+    public void aHubsHoldTimeOutsideThePickersChoicesOpensThePickerAtItsFirst() {
+        standIn.server().store().put("devices", JsonParser.parseString("{\"unique_id\":\"dev-1\",\"name\":\"Front hub\","
+                + "\"device_type\":\"UAH\",\"resource_type\":\"UAH\",\"firmware\":\"1.2.3\",\"ip\":\"10.0.0.9\",\"mac\":\"aa:bb:cc:dd:ee:ff\","
+                + "\"revision\":\"1\",\"controller_id\":\"ctl-1\",\"location_id\":\"d1\",\"is_online\":true,"
+                + "\"config\":[{\"key\":\"hold_relay_seconds\",\"value\":\"3\"}]}").getAsJsonObject());
+        com.ui.uid.manager.Screens.touch(com.ui.uid.manager.Screens.shown(openedDetailOfDev1("3 seconds"), "3 seconds"));
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.ui.uid.manager.Screens.layOut(dialog.getWindow().getDecorView());
+        assertEquals("1", drawnAtMiddle(dialog.findViewById(R.id.picker)));
+    }
+
     /** The text the view draws nearest its middle height, read from a canvas it is drawn on. */
     private static String drawnAtMiddle(View view) {
         String[] middle = {null};
