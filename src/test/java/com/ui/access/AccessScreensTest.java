@@ -614,6 +614,12 @@ public class AccessScreensTest {
         View offline = ((android.view.ViewGroup) screen.findViewById(AccessIds.container)).getChildAt(1);
         shown = texts(offline);
         assertTrue(shown, offline.isShown() && shown.contains("Side reader") && !shown.contains("Hub"));
+        // the reader back online, a pull to refresh finds none offline: the all-devices page shows again
+        standIn.server().store().update("devices", "uda-1", JsonParser.parseString("{\"is_online\":true}").getAsJsonObject());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(AccessIds.refreshLayout)).autoRefresh();
+        android.view.ViewGroup pages = screen.findViewById(AccessIds.container);
+        settle(() -> pages.getChildAt(0).isShown());
+        assertTrue(texts(pages), pages.getChildAt(0).isShown() && !offline.isShown());
         // the site's Access dashboard counts the 2 devices its Devices screen lists, not those waiting
         View dashboard = openedShowing(Router.build("/access/dashboard"), DashboardActivity.class, screen.getString(R.string.access_dashboard_doors));
         settle(() -> dashboard.findViewById(AccessIds.tvElementCount) != null
