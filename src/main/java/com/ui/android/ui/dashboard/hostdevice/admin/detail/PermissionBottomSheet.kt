@@ -71,7 +71,7 @@ class PermissionBottomSheet : BottomSheetDialogFragment() {
         check.visibility = View.GONE
         // Only the first sub-resource decides which row starts checked. If no key matches, every
         // row stays unchecked.
-        val subResource = resource?.sub_resources?.get(0)
+        val subResource = resource?.sub_resources?.firstOrNull()
         if (subResource != null && subResource.key == controllerResource.key) {
             check.visibility = View.VISIBLE
         }
