@@ -273,7 +273,10 @@ public class ShellScreensTest {
             layOut(detail);
             return shown(detail, "Grace Hopper") != null;
         });
-        // touching Grace's row opens her sheet
+        // touching Grace's row opens her sheet; Save with nothing changed closes it
+        touch(row(detail, "Grace Hopper").findViewById(R.id.content));
+        touch(shown(sheet("grace@example.com"), "Save"));
+        waitUntil("her sheet closed", () -> !ShadowDialog.getLatestDialog().isShowing());
         touch(row(detail, "Grace Hopper").findViewById(R.id.content));
         // there her permission changes from View to Management; she stays a limited admin
         View graceSheet = sheet("grace@example.com");
