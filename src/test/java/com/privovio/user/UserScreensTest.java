@@ -501,6 +501,36 @@ public class UserScreensTest {
     }
 
     @Test
+    public void searchPicksAndSelectAllAfterATickCountEachTeamMemberOnce() {
+        for (String name : new String[] {"Cy", "Di"}) {
+            backend.server().store().put("workers", UserEndpoints.worker("w-" + name, "u-" + name, name + "@example.com", name, "Young", "ACTIVE", false));
+            JsonObject m = new JsonObject();
+            m.addProperty("department_id", "team-1");
+            m.addProperty("worker_id", "w-" + name);
+            backend.server().store().create("department_members", m);
+        }
+        DepartmentInfoActivity screen = open("/department/info", extras("EXTRA_DEPARTMENT_ID", "team-1"), DepartmentInfoActivity.class);
+        touchShown(screen, "Members (3)");
+        View selection = sheet(screen.getSupportFragmentManager(), "SelectUserFragment");
+        touchIn(selection, "Bob Stone");
+        // Cy and Di picked from a search
+        EditText search = selection.findViewById(R.id.etSearch);
+        touch(search);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        search.setText("Young");
+        touchIn(selection, "Cy Young");
+        touchIn(selection, "Di Young");
+        touch(selection.findViewById(R.id.tvSearchCancel));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        touchIn(selection, "Select all");
+        touchIn(selection, "More");
+        touchIn(sheet(screen.getSupportFragmentManager(), "UserStateChooseDialogFragment"), "Suspend");
+        View confirm = sheet(screen.getSupportFragmentManager(), "onSuspendClicked");
+        layOut(confirm);
+        assertTrue("each member counted once: " + texts(confirm), texts(confirm).contains("Suspend 3 selected users?"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // marks read as drawn
     public void addUserSheetShowsNoStrayBoxesAndItsPasswordChoicesSwitch() {
         MainActivity main = open("/main", null, MainActivity.class);
