@@ -105,6 +105,14 @@ public class ChooseUserScreensTest {
     }
 
     @Test
+    public void anExcludedUserIsLeftOut() {
+        backend.server().store().create("workers", UserEndpoints.worker("w-dan", "u-dan", "dan@example.com", "Dan", "Stone", "ACTIVE", false));
+        open(new ChooseUserArgs(new ArrayList<>(), 1, 1, "", false, "DEPROVISIONED", false, true, List.of("w-bob")));
+        waitUntil("Dan listed", () -> texts(dialog.getView()).contains("Dan Stone"));
+        assertTrue("Bob is excluded", !texts(dialog.getView()).contains("Bob Stone"));
+    }
+
+    @Test
     public void aPreselectedUserStartsCheckedAndIsHandedBack() {
         open(new ChooseUserArgs(List.of("w-bob"), 1, 2));
         waitUntil("Bob listed, shown: " + texts(dialog.getView()), () -> texts(dialog.getView()).contains("Bob Stone"));
