@@ -113,6 +113,19 @@ public class ChooseUserScreensTest {
     }
 
     @Test
+    public void aTurnedPhoneShowsTheListOnce() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Router.getService(UserChooserDialogProvider.class, "/singleton", host.get())
+                .showChooseUserDialog(host.get().getSupportFragmentManager(), new ChooseUserArgs(new ArrayList<>()), null);
+        BooleanSupplier listed = () -> (dialog = host.get().getSupportFragmentManager().findFragmentByTag("choose user")) != null
+                && dialog.getView() != null && texts(dialog.getView()).contains("Bob Stone");
+        waitUntil("Bob listed", listed);
+        host.recreate(); // as when the phone is turned
+        waitUntil("Bob listed again", listed);
+        assertEquals(texts(dialog.getView()).toString(), 1, java.util.Collections.frequency(texts(dialog.getView()), "Bob Stone"));
+    }
+
+    @Test
     public void aPreselectedUserStartsCheckedAndIsHandedBack() {
         open(new ChooseUserArgs(List.of("w-bob"), 1, 2));
         waitUntil("Bob listed, shown: " + texts(dialog.getView()), () -> texts(dialog.getView()).contains("Bob Stone"));
