@@ -41,6 +41,10 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
         repository.searchStaffAndDepartments(keyword).compose(new SchedulerTransformer<>()).subscribe(new Consumer<Pair<List<Department>, List<StaffInfo>>>() {
             @Override
             public void accept(Pair<List<Department>, List<StaffInfo>> pair) {
+                // A response to an older query than the last one typed is dropped.
+                if (!keyword.equals(searchText.trim())) {
+                    return;
+                }
                 // A result counts as empty only when both departments and staff are empty.
                 // firstSearch stays true then, so the next search shows loading again.
                 if (pair.first.isEmpty() && pair.second.isEmpty()) {
