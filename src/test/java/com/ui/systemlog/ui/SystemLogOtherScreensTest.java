@@ -147,6 +147,15 @@ public class SystemLogOtherScreensTest {
         }
         assertNotNull("models: " + namesOf(screen.controller.getAdapter().getCopyOfModels()), message);
         assertEquals("Front door unlocked", field(message, "value"));
+        // the event's type opens too, and a tapped type field filters by its event.type path
+        for (EpoxyModel<?> model : screen.controller.getAdapter().getCopyOfModels()) {
+            if (model instanceof ExpandableLogItemModel && "type".equals(((ExpandableLogItemModel) model).getTitle())) {
+                ((ExpandableLogItemModel) model).getClickHandler().handleClick((ExpandableLogItemModel) model);
+            }
+        }
+        settle(() -> screen.controller.getAdapter().getCopyOfModels().stream().anyMatch(m -> m instanceof LogKeyValueModel && "category".equals(field(m, "key"))));
+        screen.controller.getAdapter().getCopyOfModels().stream().filter(m -> m instanceof LogKeyValueModel && "category".equals(field(m, "key")))
+                .forEach(m -> ((android.view.View.OnClickListener) field(m, "clickListener")).onClick(null));
 
         // Tapping the field makes it a checked filter and closes the screen.
         ((android.view.View.OnClickListener) field(message, "clickListener")).onClick(null);
@@ -155,7 +164,7 @@ public class SystemLogOtherScreensTest {
         for (com.privovio.data.models.log.FilterItem item : screen.filterManager.getCheckedItems()) {
             checked.add(item.getKey() + "=" + item.getValue());
         }
-        assertTrue("checked: " + checked, checked.contains("event.display_message=Front door unlocked"));
+        assertTrue("checked: " + checked, checked.contains("event.display_message=Front door unlocked") && checked.contains("event.type.category=ACCESS"));
     }
 
     @Test
