@@ -134,6 +134,14 @@ public class CaptureScreensTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(ViewIds.rvList).getParent()).autoRefresh();
         settle(() -> rows(screen).size() == 3);
         assertEquals("Cy Lu", rows(screen).get(2).log.getActor().getDisplayName());
+        // a capture at the very time of another is listed too
+        com.google.gson.JsonObject twin = standIn.server().store().find("activity_log", "c3");
+        twin.addProperty("id", "c4");
+        twin.addProperty("_id", "c4");
+        standIn.server().store().put("activity_log", twin);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(ViewIds.rvList).getParent()).autoRefresh();
+        settle(() -> rows(screen).size() == 4);
+        assertEquals(models(screen), 4, rows(screen).size());
     }
 
     @Test
