@@ -417,6 +417,16 @@ public class SystemLogScreensTest {
     }
 
     @Test
+    public void theDoorLogsScreenRecreatedHoldsOneLogList() {
+        Activity from = caller();
+        Router.build("/systemlog/door").navigate(from);
+        androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(com.ui.systemlog.ui.logs.door.DoorLogsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().recreate().get();
+        settle();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LogsFragment).count());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // avatars read as drawn
     public void theDoorLogsAndTheAccessLogsRowsShowThePersonsAvatar() {
         putSiteWithALog("site-1", "HQ", "access.door.unlock", "ACCESS", "Front door unlocked");
