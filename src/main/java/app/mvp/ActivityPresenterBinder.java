@@ -11,7 +11,7 @@ public final class ActivityPresenterBinder {
    * 将Activity和Presenter进行绑定
    */
   public static <P extends ActivityResultHandler> void bind(MvpActivity<P> activity, P p) {
-    // Must run before onCreate reaches presenter.onDismiss().
+    // Must run before onCreate reaches presenter.onCreate().
     activity.presenter = p;
   }
 

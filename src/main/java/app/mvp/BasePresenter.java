@@ -32,22 +32,22 @@ public abstract class BasePresenter<V extends LifecycleMarker> implements Activi
   }
 
   @Override
-  public void onCancel() {
+  public void onResume() {
     Log.d(tag, "onResume");
   }
 
   @Override
-  public void onDismiss() {
+  public void onCreate() {
     Log.d(tag, "onCreate");
   }
 
   @Override
-  public void onPrepare() {
+  public void onPause() {
     Log.d(tag, "onPause");
   }
 
   @Override
-  public void onRetry() {
+  public void onDestroy() {
     // Sets destroyed once; view is cleared on every call.
     if (!destroyed) {
       destroyed = true;

@@ -11,7 +11,7 @@ public final class FragmentPresenterBinder {
    * 将Fragment和Presenter进行绑定
    */
   public static <P extends ActivityResultHandler> void bind(MvpFragment<P> fragment, P p) {
-    // Must run in onAttach before loading calls presenter.onDismiss().
+    // Must run in onAttach before loading calls presenter.onCreate().
     fragment.presenter = p;
   }
 

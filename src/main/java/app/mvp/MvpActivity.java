@@ -26,14 +26,14 @@ public abstract class MvpActivity<P extends ActivityResultHandler> extends BaseA
     initLayout();
     super.onCreate(savedInstanceState);
     // No null check: the presenter must be bound by now or this throws.
-    presenter.onDismiss();
+    presenter.onCreate();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     if (presenter != null) {
-      presenter.onRetry();
+      presenter.onDestroy();
       // Cleared so later callbacks skip the presenter.
       presenter = null;
     }
@@ -43,7 +43,7 @@ public abstract class MvpActivity<P extends ActivityResultHandler> extends BaseA
   protected void onPause() {
     super.onPause();
     if (presenter != null) {
-      presenter.onPrepare();
+      presenter.onPause();
     }
   }
 
@@ -51,7 +51,7 @@ public abstract class MvpActivity<P extends ActivityResultHandler> extends BaseA
   protected void onResume() {
     super.onResume();
     if (presenter != null) {
-      presenter.onCancel();
+      presenter.onResume();
     }
   }
 

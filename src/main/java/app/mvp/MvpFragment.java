@@ -22,7 +22,7 @@ public abstract class MvpFragment<P extends ActivityResultHandler> extends BaseF
     if (shouldLoadOnActivityCreated()) {
       initData(savedInstanceState);
       // Presenter must be bound by now; there is no null check.
-      presenter.onDismiss();
+      presenter.onCreate();
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class MvpFragment<P extends ActivityResultHandler> extends BaseF
   public void onDestroy() {
     super.onDestroy();
     if (presenter != null) {
-      presenter.onRetry();
+      presenter.onDestroy();
       presenter = null;
     }
   }
@@ -61,7 +61,7 @@ public abstract class MvpFragment<P extends ActivityResultHandler> extends BaseF
   public void onPause() {
     super.onPause();
     if (presenter != null) {
-      presenter.onPrepare();
+      presenter.onPause();
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class MvpFragment<P extends ActivityResultHandler> extends BaseF
   public void onResume() {
     super.onResume();
     if (presenter != null) {
-      presenter.onCancel();
+      presenter.onResume();
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class MvpFragment<P extends ActivityResultHandler> extends BaseF
     if (!shouldLoadOnActivityCreated()) {
       initData(savedInstanceState);
       // Same rule as W3: presenter must already be bound.
-      presenter.onDismiss();
+      presenter.onCreate();
     }
   }
 

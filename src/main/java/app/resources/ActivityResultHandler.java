@@ -3,18 +3,18 @@ package app.resources;
 import android.content.Intent;
 
 /**
- * Callbacks for an operation that launches an activity and then handles its result, retry, cancel
- * or dismissal.
+ * A presenter's lifecycle callbacks, called from its activity's or fragment's own, and the results of
+ * the activities it starts.
  */
 public interface ActivityResultHandler {
 
-    void onPrepare();
+    void onPause();
 
-    void onRetry();
+    void onDestroy();
 
-    void onCancel();
+    void onResume();
 
-    void onDismiss();
+    void onCreate();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 

@@ -61,14 +61,14 @@ class UserPresenter(view: UserListView) : BasePresenter<UserListView>(view) {
 
     lateinit var statusHelper : UserMainFragment
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
 
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // Registered on start and unregistered on stop, so events that arrive while stopped
         // trigger no reload.
         EventBus.getDefault().register(this)

@@ -28,7 +28,7 @@ public abstract class MvpActivity<P extends ActivityResultHandler> extends BaseA
         initViews();
         super.onCreate(savedInstanceState);
         if (presenter != null) {
-            presenter.onDismiss();
+            presenter.onCreate();
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class MvpActivity<P extends ActivityResultHandler> extends BaseA
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.onRetry();
+            presenter.onDestroy();
             // Cleared after its last callback so the presenter is not reached once the activity is
             // destroyed.
             presenter = null;
@@ -47,7 +47,7 @@ public abstract class MvpActivity<P extends ActivityResultHandler> extends BaseA
     protected void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.onPrepare();
+            presenter.onPause();
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class MvpActivity<P extends ActivityResultHandler> extends BaseA
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onCancel();
+            presenter.onResume();
         }
     }
 

@@ -179,9 +179,9 @@ public class NotificationFragmentPresenter extends BasePresenter<NotificationFra
     }
 
     @Override
-    public void onRetry() {
+    public void onDestroy() {
         disposables.clear();
         loading = false;
-        super.onRetry();
+        super.onDestroy();
     }
 }

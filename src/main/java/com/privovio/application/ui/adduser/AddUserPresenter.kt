@@ -55,16 +55,16 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
         }
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // Registering here and unregistering on detach keeps the bus from holding a detached
         // presenter.
         EventBus.getDefault().register(this)
         loadUsers(true)
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

@@ -18,8 +18,8 @@ class ApplicationListPresenter(view: ApplicationListView) : BasePresenter<Applic
     /**
      * Each start reloads with the loading state, so returning to the screen refetches.
      */
-    override fun onCancel() {
-        super.onCancel()
+    override fun onResume() {
+        super.onResume()
         loadApplications(true)
     }
 

@@ -95,17 +95,17 @@ abstract class BaseFragment<P : ActivityResultHandler> : BottomSheetFragment(), 
             unbinder = null;
         }
         rootView = null
-        presenter.onRetry()
+        presenter.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.onPrepare()
+        presenter.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onCancel()
+        presenter.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ abstract class BaseFragment<P : ActivityResultHandler> : BottomSheetFragment(), 
             dialog?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
-        presenter.onDismiss()
+        presenter.onCreate()
     }
 
     override fun setupBottomSheet() {

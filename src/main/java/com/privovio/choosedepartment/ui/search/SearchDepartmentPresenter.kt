@@ -61,8 +61,8 @@ class SearchDepartmentPresenter(
      * The initial ids are only added here, when the screen is dismissed, and without a duplicate
      * check.
      */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         initialIds?.forEach {
             selectedIds.add(it)
         }

@@ -40,8 +40,8 @@ public class GarmeBexChoosePresenter extends BasePresenter<GarmeBexChooseView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         loadDoorGroups();
     }
 

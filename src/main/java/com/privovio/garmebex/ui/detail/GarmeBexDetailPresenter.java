@@ -66,8 +66,8 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // The create hook runs inside the activity's super.onCreate; start once its onCreate is done.
         postIfAttached(this::start);
     }

@@ -55,8 +55,8 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // The first load shows the loading state and replaces any held groups.
         loadDoorGroups(true, true);
     }

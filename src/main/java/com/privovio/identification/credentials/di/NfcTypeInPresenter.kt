@@ -111,16 +111,16 @@ class NfcTypeInPresenter(view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vie
         }
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     /**
      * After the dialog is dismissed, returns to the detail view of the last transfer, if there was
      * one.
      */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         nfcResult?.let {
             view.showTransferDetail(it)
         }

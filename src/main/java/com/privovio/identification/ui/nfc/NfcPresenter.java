@@ -150,8 +150,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     nfcAdapter = NfcAdapter.getDefaultAdapter(activity);
     // Without an adapter no filters or pending intent are built; onResume and onPause check for
     // null so they skip dispatch too.
@@ -191,8 +191,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
   }
 
   @Override
-  public void onPrepare() {
-    super.onPrepare();
+  public void onPause() {
+    super.onPause();
     // The same isEnabled check as onResume keeps enable and disable paired when the setting does
     // not change in between.
     if (nfcAdapter != null && nfcAdapter.isEnabled()) {
@@ -201,8 +201,8 @@ public class NfcPresenter extends BasePresenter<NfcView> implements NfcAdapter.R
   }
 
   @Override
-  public void onCancel() {
-    super.onCancel();
+  public void onResume() {
+    super.onResume();
     if (nfcAdapter != null && nfcAdapter.isEnabled()) {
       // Foreground dispatch and reader mode are both enabled, so a tag may come in by the intent
       // path or through onTagDiscovered.

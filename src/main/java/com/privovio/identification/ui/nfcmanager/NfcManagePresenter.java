@@ -37,16 +37,16 @@ public class NfcManagePresenter extends BasePresenter<NfcManageByUserView> {
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     EventBus.getDefault().register(this);
     loadGeneralInfo();
   }
 
   @Override
-  public void onRetry() {
+  public void onDestroy() {
     EventBus.getDefault().unregister(this);
-    super.onRetry();
+    super.onDestroy();
   }
 
   @Subscribe

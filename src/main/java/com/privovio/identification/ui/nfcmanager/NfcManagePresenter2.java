@@ -368,15 +368,15 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
   }
 
   @Override
-  public void onRetry() {
-    super.onRetry();
-    // Unregisters from the event bus on retry and registers again in onDismiss.
+  public void onDestroy() {
+    super.onDestroy();
+    // Unregisters from the event bus on destroy; onCreate registers again.
     EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     refresh(true);
     // Refreshes before registering, so events posted during that gap are not received.
     EventBus.getDefault().register(this);

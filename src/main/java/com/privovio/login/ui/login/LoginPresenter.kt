@@ -153,15 +153,15 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
         this.suppressLoginResult = suppress
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // Registration is tied to the screen's create/destroy, so events posted while another
         // sign-in step is on top are received too (setSuppressLoginResult leaves them to it).
         EventBus.getDefault().register(this)
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

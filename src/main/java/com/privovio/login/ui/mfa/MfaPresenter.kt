@@ -49,8 +49,8 @@ class MfaPresenter(view: MfaView) : BasePresenter<MfaView>(view) {
     @Inject
     lateinit var privilegeValidator: PermissionChecker
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     @SuppressLint("CheckResult")

@@ -54,8 +54,8 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregisters from the event bus so a detached presenter no longer gets token events.
         EventBus.getDefault().unregister(this);
     }
@@ -83,8 +83,8 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Registers for SsoTokenEvent; must pair with the unregister in onDetach.
         EventBus.getDefault().register(this);
     }

@@ -52,8 +52,8 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
     private DoorPolicy doorPolicy;
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Registered on attach and removed on detach, so refresh events reach it only while the
         // view is attached.
         EventBus.getDefault().register(this);
@@ -63,8 +63,8 @@ public class DoorPermissionPresenter extends BasePresenter<DoorPermissionView> {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

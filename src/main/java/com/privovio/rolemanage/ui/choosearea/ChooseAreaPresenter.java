@@ -53,8 +53,8 @@ public class ChooseAreaPresenter extends BasePresenter<ChooseAreaView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         view.showLoadingStatus();
         loadBuildings();
     }

@@ -58,8 +58,8 @@ public class ChooseDepartmentPresenter extends BasePresenter<ChooseDepartmentVie
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         loadDepartments(false);
     }
 

@@ -335,8 +335,8 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         view.showFirstLoading();
         reload(false);
     }

@@ -43,8 +43,8 @@ public class ChooseSitePresenter extends BasePresenter<ChooseSiteView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         view.showLoading();
         load();
     }

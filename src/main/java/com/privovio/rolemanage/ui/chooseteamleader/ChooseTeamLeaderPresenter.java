@@ -168,8 +168,8 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Reloads from page one, dropping the rows loaded so far.
         loadStaff(false);
     }

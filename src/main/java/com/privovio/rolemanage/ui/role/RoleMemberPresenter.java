@@ -221,9 +221,9 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
-        // EventBus registration is tied to onDismiss and undone on retry, so the pair must stay
+    public void onDestroy() {
+        super.onDestroy();
+        // EventBus registration is tied to onCreate and undone on destroy, so the pair must stay
         // balanced or a second register would fail.
         EventBus.getDefault().unregister(this);
     }
@@ -332,8 +332,8 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
 
 
         // In search mode the role description is cleared each time this runs.

@@ -159,15 +159,15 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onPause() {
+        super.onPause();
         view.renderState(formData);
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
-        // Registers for RoleList and CardAddedEvent; onRetry (destroy) unregisters, so the two calls must
+    public void onCreate() {
+        super.onCreate();
+        // Registers for RoleList and CardAddedEvent; onDestroy unregisters, so the two calls must
         // stay paired.
         EventBus.getDefault().register(this);
         loadDefaultDepartment();
@@ -180,14 +180,14 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onResume() {
+        super.onResume();
         view.renderState(formData);
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -51,8 +51,8 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     view.showLoading();
     // The view is put in the loading state before the request so it can be replaced by the result
     // or the error.

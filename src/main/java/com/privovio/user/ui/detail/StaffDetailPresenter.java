@@ -613,8 +613,8 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
   }
 
   @Override
-  public void onRetry() {
-    super.onRetry();
+  public void onDestroy() {
+    super.onDestroy();
 
     // Unregisters this presenter from the event bus.
     EventBus.getDefault().unregister(this);
@@ -641,8 +641,8 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     // Registers this presenter on the event bus and then reloads everything.
     EventBus.getDefault().register(this);
 

@@ -45,8 +45,8 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Runs on every start, though the view keeps only the first department it receives.
         loadDepartment();
     }

@@ -158,8 +158,8 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     showStaffList(staffList);
   }
 

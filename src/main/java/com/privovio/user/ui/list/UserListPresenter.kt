@@ -51,8 +51,8 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
      */
     private val indexes = arrayListOf<String>()
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         updateTitle()
         // Registration is paired with unregister in detach(). EventBus rejects registering the
         // same subscriber twice, so attach() must not run twice without a detach() in between.
@@ -384,8 +384,8 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 })
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
         // Without this, EventBus keeps a reference to the presenter and keeps delivering refresh
         // events after the view is gone.
         EventBus.getDefault().unregister(this)

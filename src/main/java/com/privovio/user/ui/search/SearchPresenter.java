@@ -64,15 +64,15 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregisters on stop so that no refresh is delivered while the screen is stopped.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Registers on start, which pairs with the unregister in onStop.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }

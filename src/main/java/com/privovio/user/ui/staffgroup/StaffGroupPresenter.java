@@ -146,8 +146,8 @@ public class StaffGroupPresenter extends BasePresenter<StaffGroupView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Departments reload on every start, so returning to the screen refreshes the tree.
         loadDepartments();
     }

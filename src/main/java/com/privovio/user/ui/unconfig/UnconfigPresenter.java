@@ -103,8 +103,8 @@ public class UnconfigPresenter extends BasePresenter<UnconfigView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         loadStaff(false);
     }
 

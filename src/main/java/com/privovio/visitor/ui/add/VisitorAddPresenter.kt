@@ -543,8 +543,8 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         routeRequest.navigate(fragment)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // The form is reset on dismiss, so the next opening starts from fresh defaults. The
         // defaults are the building's zone, a start of now, an end of 23:59:59 today, and the
         // interview reason.

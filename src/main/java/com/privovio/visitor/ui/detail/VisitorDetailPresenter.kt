@@ -139,11 +139,11 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
 
 
     /**
-     * Unregisters from EventBus; onDismiss registers again, so the two must stay paired or
+     * Unregisters from EventBus; onCreate registers again, so the two must stay paired or
      * register throws on a second subscription.
      */
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
@@ -154,8 +154,8 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
     /**
      * Starts both loads, then subscribes to visitor-added events for background reloads.
      */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         loadPinCodeLength()
         loadVisitor(true)
         EventBus.getDefault().register(this)

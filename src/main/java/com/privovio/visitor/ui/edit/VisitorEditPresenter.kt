@@ -352,7 +352,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                         Toast.makeText(context, "Please choose a visit reason", Toast.LENGTH_SHORT).show()
                         return
                     } else {
-                        // Zero stands for "not chosen"; onDismiss falls back to 0 when the visitor
+                        // Zero stands for "not chosen"; onCreate falls back to 0 when the visitor
                         // has no start or end time.
                         if (addVisitor.startTime == 0L) {
                             Toast.makeText(context, "Please choose start time", Toast.LENGTH_SHORT).show()
@@ -625,8 +625,8 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
         view.updateAddVisitor(addVisitor)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         addVisitor = AddVisitorData()
         val detail = visitor
         if (detail != null) {

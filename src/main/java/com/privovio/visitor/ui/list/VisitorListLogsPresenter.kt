@@ -38,8 +38,8 @@ class VisitorListLogsPresenter(view: VisitorListLogsView) : BasePresenter<Visito
 
     private val logHits = ArrayList<LogHit>()
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // The service is resolved here, before the first load, because loadLogs uses it directly.
         systemLogService = Router.getService(LogApi::class.java, "/singleton", context)
         loadLogs(true)

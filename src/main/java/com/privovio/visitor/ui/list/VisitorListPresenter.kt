@@ -49,14 +49,14 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
     @Inject
     lateinit var appToast: ErrorToaster
 
-    override fun onRetry() {
-        super.onRetry()
-        // Called to unsubscribe from the event bus, matching the registration in onDismiss.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Called to unsubscribe from the event bus, matching the registration in onCreate.
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // Registration comes before the first load so visitor events are not missed while it runs.
         EventBus.getDefault().register(this)
         loadVisitors(true, true)

@@ -27,15 +27,15 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onPause() {
+        super.onPause();
         // Clears any verify left over from earlier, and does so only while a view is attached.
         stopVerify();
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     void startVerify() {
@@ -61,8 +61,8 @@ public class FingerPrintVerifyPresenter extends BasePresenter<FingerPrintVerifyV
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
 
         // A new helper is made on every dismiss, so stopVerify must not run before the first
         // dismiss creates one.

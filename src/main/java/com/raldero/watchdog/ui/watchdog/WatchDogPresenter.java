@@ -12,8 +12,8 @@ public class WatchDogPresenter extends BasePresenter<WatchDogView> {
     Context context;
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
     }
 
     public WatchDogPresenter(WatchDogView view) {

@@ -181,13 +181,13 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
     }
 
     @Override
-    public void onRetry() {
+    public void onDestroy() {
         tokenRequestId++;
         handler.removeCallbacksAndMessages(null);
         if (rtcClient != null) {
             rtcClient.stop();
             rtcClient = null;
         }
-        super.onRetry();
+        super.onDestroy();
     }
 }

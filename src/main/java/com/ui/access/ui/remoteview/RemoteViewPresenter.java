@@ -96,18 +96,18 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         loadDoorTitle();
     }
 
     @Override
-    public void onRetry() {
+    public void onDestroy() {
         // A snapshot is only saved if a call was set up; saveSnapshot also stops the client
         // afterwards.
         if (rtcClient != null)
             saveSnapshot(deviceInfo.getUniqueId());
-        super.onRetry();
+        super.onDestroy();
     }
 
     void setAudioMuted(boolean muted) {   // 开启/关闭麦克风

@@ -23,8 +23,8 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // The PIN service is looked up here, not injected.
         this.pinService = (FingerprintPinApi) Router.getService(FingerprintPinApi.class, "/singleton");
     }

@@ -2102,10 +2102,10 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCreate() {
         // Reloads every time the dismiss callback fires, so the screen shows the stored state
         // again.
-        super.onDismiss();
+        super.onCreate();
         loadFloorData();
     }
 }

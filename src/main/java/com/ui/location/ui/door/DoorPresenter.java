@@ -71,8 +71,8 @@ public class DoorPresenter extends BasePresenter<DoorView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Shows the loading state again before reloading, so the status view covers the refresh.
         view.showLoading();
         loadDevices();

@@ -136,8 +136,8 @@ public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implem
       this.activity.finish();
    }
 
-   public void onRetry() {
-      super.onRetry();
+   public void onDestroy() {
+      super.onDestroy();
       if (this.searchListener != null) {
          this.searchListener.destroy();
       }
@@ -148,8 +148,8 @@ public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implem
     * A new search source is created on every start, and clearing the search triggers the initial
     * load.
     */
-   public void onDismiss() {
-      super.onDismiss();
+   public void onCreate() {
+      super.onCreate();
       ((PlacePickerView)this.view).showLoading();
       PlacePickerPresenter searchSource = new PlacePickerPresenter(this.activity);
       this.attachSearchListener(searchSource);

@@ -45,7 +45,7 @@ public class TimeZoneActivity extends MvpActivity<TimeZonePresenter> implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(StringResources.timezone));
-        statusView().setOnRetryClickListener(v -> presenter.onDismiss());
+        statusView().setOnRetryClickListener(v -> presenter.onCreate());
         RecyclerView rvList = findViewById(ViewIds.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(controller.getAdapter());

@@ -30,8 +30,8 @@ public class TimeZonePresenter extends BasePresenter<TimeZoneView> {
 	}
 
 	@Override
-	public void onDismiss() {
-		super.onDismiss();
+	public void onCreate() {
+		super.onCreate();
 		// Loading is shown before the request starts; the result or error callback replaces it.
 		view.showLoading12();
 		loadTimeZones();

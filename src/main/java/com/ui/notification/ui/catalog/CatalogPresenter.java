@@ -84,10 +84,10 @@ public class CatalogPresenter extends BasePresenter<CatalogView> {
     }
 
     @Override
-    public void onRetry() {
+    public void onDestroy() {
         if (loading != null) {
             loading.dispose();
         }
-        super.onRetry();
+        super.onDestroy();
     }
 }

@@ -35,8 +35,8 @@ class FilterPresenter(view: FilterView) : app.mvp.BasePresenter<FilterView>(view
     /**
      * Reloads after dismiss so the view shows state saved while the dialog was open.
      */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         loadFilterInfo()
     }
 }

@@ -326,8 +326,8 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -367,8 +367,8 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
      * in between would fail in EventBus, so these two calls must stay paired.
      */
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         loadExportLimit();
         // Logs load only if viewing is allowed. The export limit is requested either way.
         if (permissionChecker.isSystemLogViewAllowed(true, null)) {

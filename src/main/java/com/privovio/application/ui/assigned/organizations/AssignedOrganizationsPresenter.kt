@@ -51,14 +51,14 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
      * Reloads on every resume, so the list reflects changes made on the screens this presenter
      * opens.
      */
-    override fun onCancel() {
-        super.onCancel()
+    override fun onResume() {
+        super.onResume()
         page = 1
         loadOrganizations(true)
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     fun openDepartmentChooser() {

@@ -194,10 +194,10 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
     }
 
     /**
-     * Unregisters from EventBus, pairing with the register in onDismiss.
+     * Unregisters from EventBus, pairing with the register in onCreate.
      */
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
@@ -221,8 +221,8 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
     /**
      * Registers for events, then loads the first page with the page loader shown.
      */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         EventBus.getDefault().register(this)
         loadUsers(true)
     }

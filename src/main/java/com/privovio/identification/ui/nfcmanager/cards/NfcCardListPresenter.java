@@ -128,8 +128,8 @@ public class NfcCardListPresenter extends BasePresenter<NfcCardListView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         refresh(true);
     }
 }

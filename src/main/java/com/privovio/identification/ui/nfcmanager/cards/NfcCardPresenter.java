@@ -47,21 +47,21 @@ public class NfcCardPresenter extends BasePresenter<NfcManageByCardView> {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onResume() {
+        super.onResume();
 
         loadGeneral();
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Subscribed from onCreate until onDestroy.
         EventBus.getDefault().register(this);
     }

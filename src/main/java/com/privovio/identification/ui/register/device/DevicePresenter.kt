@@ -65,17 +65,17 @@ class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(view) {
     @JvmField
     var fromSource: String? = null
 
-    override fun onRetry() {
+    override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        super.onRetry()
+        super.onDestroy()
     }
 
     /**
-     * Registers on EventBus here and unregisters in onRetry, so the two calls must stay paired or
+     * Registers on EventBus here and unregisters in onDestroy, so the two calls must stay paired or
      * CardAddedEvent will be delivered twice or missed.
      */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         EventBus.getDefault().register(this)
         // A null default adapter means the phone has no NFC hardware.
         view.setNfcAvailable(NfcAdapter.getDefaultAdapter(context) != null)

@@ -197,12 +197,12 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
         })
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // The dialog shown for a conflicting save leads here, reloading the current server state
         // so the user can edit it again.
         loadPermissionGroup(true)

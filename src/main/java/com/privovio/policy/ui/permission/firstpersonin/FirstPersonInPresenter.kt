@@ -29,13 +29,13 @@ class FirstPersonInPresenter : BasePresenter<FirstPersonInView> {
 
     constructor(view: FirstPersonInView) : super(view)
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         loadWorkers()
     }
 
     /**
-     * All lateinit members must be injected before onDismiss (the start hook), which loads workers at once.
+     * All lateinit members must be injected before onCreate, which loads workers at once.
      */
     lateinit var context: Context
 

@@ -121,8 +121,8 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     }
 
     @Override 
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // The error toast appears only when both are null; with just one missing, the view is
         // still shown.
         if (this.roleMember == null && this.role == null) {
@@ -198,8 +198,8 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     }
 
     @Override 
-    public void onCancel() {
-        super.onCancel();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume, so site data is refreshed after returning from the chooser.
         loadDepartmentSites();
     }

@@ -86,8 +86,8 @@ public class RoleGroupListPresenter extends BasePresenter<RoleGroupListView> {
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     // Cancels any current view state before refetching when the presenter starts.
     view.onCancel();
     fetchRoles();

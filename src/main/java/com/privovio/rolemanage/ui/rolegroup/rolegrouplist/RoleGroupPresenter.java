@@ -110,8 +110,8 @@ public class RoleGroupPresenter extends BasePresenter<RoleGroupView> {
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     view.onCancel();
     fetchRoleGroups();
   }

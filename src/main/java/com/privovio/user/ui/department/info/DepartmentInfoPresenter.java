@@ -49,8 +49,8 @@ public class DepartmentInfoPresenter extends BasePresenter<DepartmentInfoView> {
   }
 
   @Override
-  public void onDismiss() {
-    super.onDismiss();
+  public void onCreate() {
+    super.onCreate();
     loadDepartment();
   }
 

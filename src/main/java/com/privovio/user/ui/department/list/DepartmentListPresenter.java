@@ -231,8 +231,8 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         reloadDepartments();
     }
 

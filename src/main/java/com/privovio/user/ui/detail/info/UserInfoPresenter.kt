@@ -273,10 +273,9 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
             })
     }
 
-    override fun onRetry() {
-        super.onRetry()
-        // Registration with the bus is repeated on retry and undone in onDismiss, so both must
-        // stay paired.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Registers with the bus on destroy; nothing here unregisters it.
         EventBus.getDefault().register(this)
     }
 
@@ -284,8 +283,8 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
         return companyWorkerInfo.department
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         EventBus.getDefault().unregister(this)
     }
 

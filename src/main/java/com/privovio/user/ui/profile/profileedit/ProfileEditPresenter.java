@@ -239,15 +239,15 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
         });
   }
 
-  @Override public void onDismiss() {
-    super.onDismiss();
-    // The form is built once per creation (onDismiss runs in the activity's onCreate); onCancel
-    // (onResume) shows it again, possibly as null.
+  @Override public void onCreate() {
+    super.onCreate();
+    // The form is built once per creation (onCreate runs in the activity's onCreate); onResume
+    // shows it again, possibly as null.
     form = createFormFromProfile();
   }
 
-  @Override public void onCancel() {
-    super.onCancel();
+  @Override public void onResume() {
+    super.onResume();
     view.showForm(form);
   }
 }

@@ -25,8 +25,8 @@ class ChooseNfcPresenter(view: ChooseNfcView) : BasePresenter<ChooseNfcView>(vie
     private var page = 1
     private val cards = ArrayList<NfcCard>()
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // The service is looked up here, before the first load; loadCards and onAddClicked
         // dereference it, so neither may run earlier.
         identificationService = Router.getService(DeviceDialogProvider::class.java, "/singleton", context)

@@ -228,8 +228,8 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
 
         // currentDevice is set here; methods using it before onBind see null.
         currentDevice = setupOptions.getCurrent();

@@ -46,14 +46,14 @@ public class DaUnconfiguredPresenter extends BasePresenter<DaUnconfiguredView> i
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         deviceManager.release();
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Registers for callbacks again before the next fetch, so its results reach this
         // presenter.
         deviceManager.addCallback(this);

@@ -106,16 +106,16 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
     private Handler handler3 = new Handler(Looper.getMainLooper());
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         if (videoCallManager != null) {
             videoCallManager.disconnect();
         }
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

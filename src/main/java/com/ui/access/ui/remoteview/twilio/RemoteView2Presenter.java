@@ -97,7 +97,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
     @Inject
     BuildingDao buildingDao;
     /**
-     * Only created in onDismiss, so every method that uses it needs onDismiss to have run first.
+     * Only created in onCreate, so every method that uses it needs onCreate to have run first.
      * Otherwise it is null.
      */
     private TwilioVideoController videoManager;
@@ -141,27 +141,27 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
 
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         if (videoManager != null) {
             videoManager.disconnect();
         }
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
-        // A new controller replaces any earlier one without disconnecting it. Only onRetry calls
+    public void onCreate() {
+        super.onCreate();
+        // A new controller replaces any earlier one without disconnecting it. Only onDestroy calls
         // disconnect.
         videoManager = new TwilioVideoController(context);
         loadTitle();
@@ -381,7 +381,7 @@ public class RemoteView2Presenter extends BasePresenter<RemoteView2View> {
      */
     void startRemoteView(VideoTextureView videoView, String deviceSerialNo, String guid, String username) {
         videoView.setVideoScaleType(VideoScaleType.ASPECT_FIT);
-        // Needs onDismiss to have created videoManager.
+        // Needs onCreate to have created videoManager.
         videoManager.setup(videoView, false, true);
         view.showConnecting();
         Observable.create(new ObservableOnSubscribe<String>() {

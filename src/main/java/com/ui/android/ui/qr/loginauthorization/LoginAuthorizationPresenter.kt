@@ -24,8 +24,8 @@ class LoginAuthorizationPresenter(view: LoginAuthorizationView): BasePresenter<L
     private var loginCode = ""
     private var platform = ""
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // Both extras are required; a missing one throws a NullPointerException during onCreate.
         loginCode = activity.intent.getStringExtra("EXTRA_LOGIN_CODE")!!
         platform = activity.intent.getStringExtra("EXTRA_LOGIN_PLATFORM")!!

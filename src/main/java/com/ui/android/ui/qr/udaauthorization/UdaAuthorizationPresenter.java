@@ -80,8 +80,8 @@ public class UdaAuthorizationPresenter extends BasePresenter<UdaAuthorizationVie
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onResume() {
+        super.onResume();
         // Chooses the initial state on every start; name is passed to either path.
         if (hasPermission) {
             view.showSuccess(name);

@@ -65,8 +65,8 @@ public class DoorDevicesPresenter extends BasePresenter<DoorDevicesView> {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Subscribes to the event bus again when retry is called.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
@@ -125,8 +125,8 @@ public class DoorDevicesPresenter extends BasePresenter<DoorDevicesView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
 
         // Dismiss registers for events, so the adoption and config events below are only received
         // after it.

@@ -35,8 +35,8 @@ public class DoorLivePresenter extends BasePresenter<DoorLiveView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Registration here pairs with the unregister in onStop; registering twice without
         // stopping would make EventBus throw.
         EventBus.getDefault().register(this);
@@ -45,14 +45,14 @@ public class DoorLivePresenter extends BasePresenter<DoorLiveView> {
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onResume() {
+        super.onResume();
         view.updateRemoteView();
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

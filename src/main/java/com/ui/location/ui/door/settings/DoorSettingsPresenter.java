@@ -175,8 +175,8 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // The unlock service is looked up here, so unlockDoor must not run before onStart.
         unlockService = (AccessApi) Router.getService(AccessApi.class, "/singleton", context);
         view.showPageLoading();

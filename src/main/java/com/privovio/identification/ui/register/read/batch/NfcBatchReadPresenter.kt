@@ -69,15 +69,15 @@ class NfcBatchReadPresenter(view: BatchReadView) : BasePresenter<BatchReadView>(
     private var polling = false
     private var countdownSeconds = 119L
 
-    override fun onPrepare() {
-        super.onPrepare()
+    override fun onPause() {
+        super.onPause()
         // The session is deleted on pause before the countdown is stopped.
         loadSessionIfNeeded()
         stopPolling()
     }
 
-    override fun onCancel() {
-        super.onCancel()
+    override fun onResume() {
+        super.onResume()
         device?.let { view.showDevice(it) }
         transferCards()
         startCountdown()

@@ -67,8 +67,8 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
      */
     private var countdownSeconds: Long = 119L
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onDestroy() {
+        super.onDestroy()
         // On teardown the session is deleted unless already marked bound, so an abandoned session
         // is not left open.
         bindSession()
@@ -288,8 +288,8 @@ class NfcTypeInPresenter (view: NfcTypeInView) : BasePresenter<NfcTypeInView>(vi
             presenter.startCountdown()
         }
     }
-    override fun onCancel() {
-        super.onCancel()
+    override fun onResume() {
+        super.onResume()
         device?.let { device ->
             view.showDevice(device)
         }

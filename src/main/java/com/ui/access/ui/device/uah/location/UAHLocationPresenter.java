@@ -27,8 +27,8 @@ public class UAHLocationPresenter extends BasePresenter<UAHLocationView> {
     super(view);
   }
 
-  @Override public void onDismiss() {
-    super.onDismiss();
+  @Override public void onCreate() {
+    super.onCreate();
     loadLocations(true);
   }
 

@@ -193,8 +193,8 @@ public class UahSetupPresenter extends BasePresenter<UahSetupView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         // Each start builds a fresh state for the current device. With exactly one location, that
         // location is preselected.
         device = setupOptions.getCurrent();

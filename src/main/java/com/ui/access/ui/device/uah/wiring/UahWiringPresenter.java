@@ -35,8 +35,8 @@ public class UahWiringPresenter extends BasePresenter<UahWiringView> {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onCreate() {
+        super.onCreate();
         view.showDeviceName(deviceName);
         loadWireState();
     }
