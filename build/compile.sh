@@ -3,7 +3,7 @@
 # XxxModel_ classes), then Kotlin (with @Parcelize), then javac, all into TARGET/classes, where
 # build/android.sh has already put the AARs' classes.
 # Usage: build/compile.sh TARGET_DIR CLASS_PATH_FILE "FOLDER ..." "LEFT_OUT ..."
-# (folders under src/main/java; LEFT_OUT: files or folders among them that wait for a part not in the build)
+# (folders under src/main/java; LEFT_OUT: files or folders among them that are not compiled)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "$1")
