@@ -19,7 +19,7 @@ import app.data.dao.DeviceLiveHistoryDao;
 import app.data.dao.DeviceLiveHistoryRoomDao;
 import app.data.dao.DeviceRoomDao;
 import app.data.dao.DoorDao;
-import app.data.dao.DoorDao2;
+import app.data.dao.DoorDaoImpl;
 import app.data.dao.ErrorMessageDao;
 import app.data.dao.ErrorMessageDao2;
 import app.data.dao.FilterItemDao;
@@ -716,7 +716,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(doorDao == null) {
-          doorDao = new DoorDao2(this);
+          doorDao = new DoorDaoImpl(this);
         }
         return doorDao;
       }

@@ -16,7 +16,7 @@ import java.util.List;
  * Room data access for Door rows; each write runs in its own transaction, and reads close their
  * cursor and release their query in finally blocks.
  */
-public final class DoorDao2 extends DoorDao {
+public final class DoorDaoImpl extends DoorDao {
   private final androidx.room.RoomDatabase __db;
 
   private final androidx.room.EntityInsertionAdapter<Door> __insertionAdapterOfDoor;
@@ -31,7 +31,7 @@ public final class DoorDao2 extends DoorDao {
    * Builds every adapter and shared statement once against the given database; each public method
    * reuses them.
    */
-  public DoorDao2(androidx.room.RoomDatabase __db) {
+  public DoorDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDoor = new androidx.room.EntityInsertionAdapter<Door>(__db) {
       @Override
