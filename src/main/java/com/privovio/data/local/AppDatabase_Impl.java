@@ -21,7 +21,7 @@ import app.data.dao.DeviceRoomDao;
 import app.data.dao.DoorDao;
 import app.data.dao.DoorDaoImpl;
 import app.data.dao.ErrorMessageDao;
-import app.data.dao.ErrorMessageDao2;
+import app.data.dao.ErrorMessageDaoImpl;
 import app.data.dao.FilterItemDao;
 import app.data.dao.FilterItemDaoImpl;
 import app.data.dao.FloorDao;
@@ -733,7 +733,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(errorMessageDao == null) {
-          errorMessageDao = new ErrorMessageDao2(this);
+          errorMessageDao = new ErrorMessageDaoImpl(this);
         }
         return errorMessageDao;
       }

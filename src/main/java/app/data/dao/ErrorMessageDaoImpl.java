@@ -15,7 +15,7 @@ import java.util.List;
  * Room data access for ErrorMessage rows, keyed by id; writes run in transactions and reads
  * release their pooled query.
  */
-public final class ErrorMessageDao2 extends ErrorMessageDao {
+public final class ErrorMessageDaoImpl extends ErrorMessageDao {
   private final androidx.room.RoomDatabase __db;
 
   private final androidx.room.EntityInsertionAdapter<ErrorMessage> __insertionAdapterOfErrorMessage;
@@ -24,7 +24,7 @@ public final class ErrorMessageDao2 extends ErrorMessageDao {
 
   private final androidx.room.EntityDeletionOrUpdateAdapter<ErrorMessage> __updateAdapterOfErrorMessage;
 
-  public ErrorMessageDao2(androidx.room.RoomDatabase __db) {
+  public ErrorMessageDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfErrorMessage = new androidx.room.EntityInsertionAdapter<ErrorMessage>(__db) {
       @Override
