@@ -5,7 +5,7 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.log.LimitData
 import com.privovio.data.models.log.LogData
 import com.privovio.data.models.log.MetricsRequestBody2
-import com.privovio.data.models.log.SearchCondition2
+import com.privovio.data.models.log.SearchCondition
 import com.privovio.data.models.log.SearchLogCondition
 import com.privovio.data.models.log.SimpleSiteReportBean
 import com.privovio.data.models.log.SiteReportBean
@@ -72,7 +72,7 @@ interface SystemLogApi {
     fun getLogsBySite(
         @Query("page_num") pageNum: Int,
         @Query("page_size") pageSize: Int,
-        @retrofit2.http.Body condition: SearchCondition2,
+        @retrofit2.http.Body condition: SearchCondition,
         @Query("site_id") siteId: String
     ): Observable<JsonPageResult<LogData>>
 
@@ -80,7 +80,7 @@ interface SystemLogApi {
     fun getLogs(
         @Query("page_num") pageNum: Int,
         @Query("page_size") pageSize: Int,
-        @retrofit2.http.Body condition: SearchCondition2
+        @retrofit2.http.Body condition: SearchCondition
     ): Observable<JsonPageResult<LogData>>
 
     /**
@@ -92,7 +92,7 @@ interface SystemLogApi {
         @Query("page_size") pageSize: Int,
         @Query("type") type: String,
         @Query("user_id") userId: String,
-        @retrofit2.http.Body condition: SearchCondition2
+        @retrofit2.http.Body condition: SearchCondition
     ): Observable<JsonPageResult<LogData>>
 
     /**

@@ -6,7 +6,7 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.log.LimitData
 import com.privovio.data.models.log.LogData
 import com.privovio.data.models.log.MetricsRequestBody2
-import com.privovio.data.models.log.SearchCondition2
+import com.privovio.data.models.log.SearchCondition
 import com.privovio.data.models.log.SearchLogCondition
 import com.privovio.data.models.log.SimpleSiteReportBean
 import com.privovio.data.models.log.SiteReportBean
@@ -75,7 +75,7 @@ class SystemLogRepository @Inject constructor() {
     fun getLogs(
         pageNum: Int,
         pageSize: Int,
-        condition: SearchCondition2,
+        condition: SearchCondition,
         site_id: String?
     ): Observable<JsonPageResult<LogData>> {
         // A null, empty or "TYPE_ALL" site id queries the logs without a site filter
@@ -97,7 +97,7 @@ class SystemLogRepository @Inject constructor() {
         pageNum: Int,
         pageSize: Int,
         userId: String,
-        condition: SearchCondition2
+        condition: SearchCondition
     ): Observable<JsonPageResult<LogData>> {
         return api.getLogsByUser(pageNum, pageSize, "user", userId, condition)
     }

@@ -25,7 +25,7 @@ import com.ui.systemlog.ui.main.filter.SystemLogFragment
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.Door
-import com.privovio.data.models.log.ImmutableSearchCondition2
+import com.privovio.data.models.log.ImmutableSearchCondition
 import com.privovio.data.models.log.LimitData
 import com.privovio.data.models.log.LogData
 import com.privovio.data.models.log.LogEntryData
@@ -110,7 +110,7 @@ class SystemLogProvider(val context: Context) : LogApi {
      * the currently checked building.
      */
     override fun searchLogsByRange(page: Int, perPage: Int, range: Int, filter: String?): Observable<JsonPageResult<LogData>> {
-        val body = ImmutableSearchCondition2.builder()
+        val body = ImmutableSearchCondition.builder()
             .since(SystemLogFormatter.getDateBeforeString(range))
             .until(SystemLogFormatter.getCurrentDateString())
             .timezone(SystemLogFormatter.getTimeZoneId(context))
@@ -123,7 +123,7 @@ class SystemLogProvider(val context: Context) : LogApi {
 
     override fun searchLogsForNfc(page: Int, perPage: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         // Fixed range 3 for NFC lookups, regardless of caller.
-        val body = ImmutableSearchCondition2.builder()
+        val body = ImmutableSearchCondition.builder()
                 .since(SystemLogFormatter.getDateBeforeString(3))
                 .until(SystemLogFormatter.getCurrentDateString())
                 .timezone(SystemLogFormatter.getTimeZoneId(context))
@@ -134,7 +134,7 @@ class SystemLogProvider(val context: Context) : LogApi {
     fun searchLogsMoreByRange(page: Int, perPage: Int, range: Int, filter: String?): Observable<JsonPageResult<LogData>> {
         // Uses the "more" since/until variants, so this window differs from searchLogsByRange for
         // the same range value.
-        val body = ImmutableSearchCondition2.builder()
+        val body = ImmutableSearchCondition.builder()
                 .since(SystemLogFormatter.getDateMoreBeforeString(range))
                 .until(SystemLogFormatter.getUntilCurrentDateString())
                 .timezone(SystemLogFormatter.getTimeZoneId(context))

@@ -20,8 +20,8 @@ public final class GsonAdaptersLog implements TypeAdapterFactory {
 		if (DpsSearchConditionTypeAdapter.adapts(type)) {
 			return (TypeAdapter<T>) new DpsSearchConditionTypeAdapter(gson);
 		}
-		if (SearchCondition2TypeAdapter.adapts(type)) {
-			return (TypeAdapter<T>) new SearchCondition2TypeAdapter(gson);
+		if (SearchConditionTypeAdapter.adapts(type)) {
+			return (TypeAdapter<T>) new SearchConditionTypeAdapter(gson);
 		}
 		if (DpsSearchParamsTypeAdapter.adapts(type)) {
 			return (TypeAdapter<T>) new DpsSearchParamsTypeAdapter(gson);
@@ -33,7 +33,7 @@ public final class GsonAdaptersLog implements TypeAdapterFactory {
 
 	@Override
 	public String toString() {
-		return "GsonAdaptersLog(DpsSearchCondition, SearchCondition2, DpsSearchParams)";
+		return "GsonAdaptersLog(DpsSearchCondition, SearchCondition, DpsSearchParams)";
 	}
 
 	private static class DpsSearchParamsTypeAdapter extends TypeAdapter<DpsSearchParams> {
@@ -401,21 +401,21 @@ public final class GsonAdaptersLog implements TypeAdapterFactory {
 
 	}
 
-	// Same pattern as the other adapters, for SearchCondition2; every field is read and written as
+	// Same pattern as the other adapters, for SearchCondition; every field is read and written as
 	// a string, including since, until and bucket_width.
-	private static class SearchCondition2TypeAdapter extends TypeAdapter<SearchCondition2> {
+	private static class SearchConditionTypeAdapter extends TypeAdapter<SearchCondition> {
 
-		SearchCondition2TypeAdapter(Gson gson) {
+		SearchConditionTypeAdapter(Gson gson) {
 		}
 
 		static boolean adapts(TypeToken<?> type) {
-			return SearchCondition2.class == type.getRawType()
-					|| ImmutableSearchCondition2.class == type.getRawType();
+			return SearchCondition.class == type.getRawType()
+					|| ImmutableSearchCondition.class == type.getRawType();
 		}
 
-		private SearchCondition2 readSearchCondition2(JsonReader in)
+		private SearchCondition readSearchCondition(JsonReader in)
 				throws IOException {
-			ImmutableSearchCondition2.Builder builder = ImmutableSearchCondition2.builder();
+			ImmutableSearchCondition.Builder builder = ImmutableSearchCondition.builder();
 			in.beginObject();
 			while (in.hasNext()) {
 				eachAttribute(in, builder);
@@ -424,7 +424,7 @@ public final class GsonAdaptersLog implements TypeAdapterFactory {
 			return builder.build();
 		}
 
-		private void eachAttribute(JsonReader in, ImmutableSearchCondition2.Builder builder)
+		private void eachAttribute(JsonReader in, ImmutableSearchCondition.Builder builder)
 				throws IOException {
 			String attributeName = in.nextName();
 			// The "s" branch covers both "since" and "site_id"; new keys have to go under the
@@ -477,7 +477,7 @@ public final class GsonAdaptersLog implements TypeAdapterFactory {
 		 * The write order (filter, since, until, timezone, bucket_width, site_id) is not the same
 		 * as the read switch order; the reader does not depend on order.
 		 */
-		private void writeSearchCondition2(JsonWriter out, SearchCondition2 instance)
+		private void writeSearchCondition(JsonWriter out, SearchCondition instance)
 				throws IOException {
 			out.beginObject();
 			String _filter = instance.filter();
@@ -537,42 +537,42 @@ public final class GsonAdaptersLog implements TypeAdapterFactory {
 			out.endObject();
 		}
 
-		private void readInFilter(JsonReader in, ImmutableSearchCondition2.Builder builder)
+		private void readInFilter(JsonReader in, ImmutableSearchCondition.Builder builder)
 				throws IOException {
 			if (in.peek() == JsonToken.NULL) { in.nextNull(); } else {
 				builder.filter(in.nextString());
 			}
 		}
 
-		private void readInSince(JsonReader in, ImmutableSearchCondition2.Builder builder)
+		private void readInSince(JsonReader in, ImmutableSearchCondition.Builder builder)
 				throws IOException {
 			if (in.peek() == JsonToken.NULL) { in.nextNull(); } else {
 				builder.since(in.nextString());
 			}
 		}
 
-		private void readInUntil(JsonReader in, ImmutableSearchCondition2.Builder builder)
+		private void readInUntil(JsonReader in, ImmutableSearchCondition.Builder builder)
 				throws IOException {
 			if (in.peek() == JsonToken.NULL) { in.nextNull(); } else {
 				builder.until(in.nextString());
 			}
 		}
 
-		private void readInTimezone(JsonReader in, ImmutableSearchCondition2.Builder builder)
+		private void readInTimezone(JsonReader in, ImmutableSearchCondition.Builder builder)
 				throws IOException {
 			if (in.peek() == JsonToken.NULL) { in.nextNull(); } else {
 				builder.timezone(in.nextString());
 			}
 		}
 
-		private void readInBucket_width(JsonReader in, ImmutableSearchCondition2.Builder builder)
+		private void readInBucket_width(JsonReader in, ImmutableSearchCondition.Builder builder)
 				throws IOException {
 			if (in.peek() == JsonToken.NULL) { in.nextNull(); } else {
 				builder.bucket_width(in.nextString());
 			}
 		}
 
-		private void readInSite_id(JsonReader in, ImmutableSearchCondition2.Builder builder)
+		private void readInSite_id(JsonReader in, ImmutableSearchCondition.Builder builder)
 				throws IOException {
 			if (in.peek() == JsonToken.NULL) { in.nextNull(); } else {
 				builder.site_id(in.nextString());
@@ -580,21 +580,21 @@ public final class GsonAdaptersLog implements TypeAdapterFactory {
 		}
 
 		@Override
-		public SearchCondition2 read(JsonReader in) throws IOException {
+		public SearchCondition read(JsonReader in) throws IOException {
 			if (in.peek() == JsonToken.NULL) {
 				in.nextNull();
 				return null;
 			}
-			return readSearchCondition2(in);
+			return readSearchCondition(in);
 		}
 
 		@Override
-		public void write(JsonWriter out, SearchCondition2 value) throws IOException {
+		public void write(JsonWriter out, SearchCondition value) throws IOException {
 			if (value == null) {
 				out.nullValue();
 			}
 			else {
-				writeSearchCondition2(out, value);
+				writeSearchCondition(out, value);
 			}
 		}
 

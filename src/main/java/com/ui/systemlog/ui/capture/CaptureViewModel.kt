@@ -16,7 +16,7 @@ import com.privovio.basebusiness.result.applySchedulers
 import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.access.AccessCaptureInfoBean
 import com.privovio.data.models.access.AccessCaptureParam
-import com.privovio.data.models.log.ImmutableSearchCondition2
+import com.privovio.data.models.log.ImmutableSearchCondition
 import com.privovio.data.models.log.LogData
 import com.privovio.data.models.log.LogSource
 import app.access.service.AccessApi
@@ -193,7 +193,7 @@ class CaptureViewModel @AssistedInject constructor(
      * The window runs from videoHour hours ago until now; videoHour also sets the bucket width.
      */
     private fun searchLogsByRange(page: Int, pageSize: Int, videoHour: Int, filter: String): Observable<JsonPageResult<LogData>> {
-        val searchCondition = ImmutableSearchCondition2.builder()
+        val searchCondition = ImmutableSearchCondition.builder()
             .since(SystemLogFormatter.getDateBeforeString(videoHour))
             .until(SystemLogFormatter.getCurrentDateString())
             .timezone(SystemLogFormatter.getTimeZoneId(context))

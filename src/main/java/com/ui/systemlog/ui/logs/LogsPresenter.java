@@ -15,7 +15,7 @@ import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.basebusiness.rxjava.ResultTransformer;
 import com.privovio.data.models.JsonPageResult;
 import com.privovio.data.models.log.FilterItem;
-import com.privovio.data.models.log.ImmutableSearchCondition2;
+import com.privovio.data.models.log.ImmutableSearchCondition;
 import com.privovio.data.models.log.LimitData;
 import com.privovio.data.models.log.LogActor;
 import com.privovio.data.models.log.LogData;
@@ -256,7 +256,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
     }
 
 
-    private ImmutableSearchCondition2 buildSearchCondition(int timeRange) {
+    private ImmutableSearchCondition buildSearchCondition(int timeRange) {
         String timeZone;
 
         // In user mode the userKey string is sent as the time zone. If the resolved zone is null,
@@ -280,7 +280,7 @@ public class LogsPresenter extends BasePresenter<LogsView> implements LogsContro
             timeZone = TimeZone.getDefault().getID();
         }
 
-        return ImmutableSearchCondition2.builder()
+        return ImmutableSearchCondition.builder()
                 .since(sinceValue(timeRange))
                 .until(untilValue())
                 .timezone(timeZone)

@@ -11,9 +11,9 @@ import com.ui.systemlog.ui.logs.SystemLogFormatter
 import com.privovio.basebusiness.base.BaseViewModel
 import com.privovio.basebusiness.result.transformResult
 import com.privovio.data.models.JsonPageResult
-import com.privovio.data.models.log.ImmutableSearchCondition2
+import com.privovio.data.models.log.ImmutableSearchCondition
 import com.privovio.data.models.log.LogData
-import com.privovio.data.models.log.SearchCondition2
+import com.privovio.data.models.log.SearchCondition
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -77,14 +77,14 @@ class LogsViewModel @AssistedInject constructor(
         filter: String,
         logType: Int,
         timeZone: String?
-    ): SearchCondition2 {
+    ): SearchCondition {
         var timezDiff = SystemLogFormatter.getTimeZoneId(context)
         // User logs use the view state's time zone, falling back to the device default; other log
         // types take it from SystemLogFormatter.
         if (logType == 3) {
             timezDiff = timeZone ?: TimeZone.getDefault().id
         }
-        return ImmutableSearchCondition2.builder()
+        return ImmutableSearchCondition.builder()
             .since(SystemLogFormatter.getDateBeforeString(currentLogRange))
             .until(SystemLogFormatter.getCurrentDateString())
             .timezone(timezDiff)

@@ -3,7 +3,7 @@ package com.privovio.data.models.log;
 /**
  * Immutable value of six string attributes, any of which may be null; nothing is validated.
  */
-public final class ImmutableSearchCondition2 implements SearchCondition2 {
+public final class ImmutableSearchCondition implements SearchCondition {
   private final String filter;
   private final String since;
   private final String until;
@@ -11,7 +11,7 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
   private final String bucket_width;
   private final String site_id;
 
-  private ImmutableSearchCondition2(
+  private ImmutableSearchCondition(
       String filter,
       String since,
       String until,
@@ -59,44 +59,44 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
   /**
    * Uses equals, not reference comparison, so setting an equal string returns this unchanged.
    */
-  public final ImmutableSearchCondition2 withFilter(String value) {
+  public final ImmutableSearchCondition withFilter(String value) {
     if (equals(this.filter, value)) return this;
-    return new ImmutableSearchCondition2(value, this.since, this.until, this.timezone, this.bucket_width, this.site_id);
+    return new ImmutableSearchCondition(value, this.since, this.until, this.timezone, this.bucket_width, this.site_id);
   }
 
-  public final ImmutableSearchCondition2 withSince(String value) {
+  public final ImmutableSearchCondition withSince(String value) {
     if (equals(this.since, value)) return this;
-    return new ImmutableSearchCondition2(this.filter, value, this.until, this.timezone, this.bucket_width, this.site_id);
+    return new ImmutableSearchCondition(this.filter, value, this.until, this.timezone, this.bucket_width, this.site_id);
   }
 
-  public final ImmutableSearchCondition2 withUntil(String value) {
+  public final ImmutableSearchCondition withUntil(String value) {
     if (equals(this.until, value)) return this;
-    return new ImmutableSearchCondition2(this.filter, this.since, value, this.timezone, this.bucket_width, this.site_id);
+    return new ImmutableSearchCondition(this.filter, this.since, value, this.timezone, this.bucket_width, this.site_id);
   }
 
-  public final ImmutableSearchCondition2 withTimezone(String value) {
+  public final ImmutableSearchCondition withTimezone(String value) {
     if (equals(this.timezone, value)) return this;
-    return new ImmutableSearchCondition2(this.filter, this.since, this.until, value, this.bucket_width, this.site_id);
+    return new ImmutableSearchCondition(this.filter, this.since, this.until, value, this.bucket_width, this.site_id);
   }
 
-  public final ImmutableSearchCondition2 withBucket_width(String value) {
+  public final ImmutableSearchCondition withBucket_width(String value) {
     if (equals(this.bucket_width, value)) return this;
-    return new ImmutableSearchCondition2(this.filter, this.since, this.until, this.timezone, value, this.site_id);
+    return new ImmutableSearchCondition(this.filter, this.since, this.until, this.timezone, value, this.site_id);
   }
 
-  public final ImmutableSearchCondition2 withSite_id(String value) {
+  public final ImmutableSearchCondition withSite_id(String value) {
     if (equals(this.site_id, value)) return this;
-    return new ImmutableSearchCondition2(this.filter, this.since, this.until, this.timezone, this.bucket_width, value);
+    return new ImmutableSearchCondition(this.filter, this.since, this.until, this.timezone, this.bucket_width, value);
   }
 
   @Override
   public boolean equals(Object another) {
     if (this == another) return true;
-    return another instanceof ImmutableSearchCondition2
-        && equalTo((ImmutableSearchCondition2) another);
+    return another instanceof ImmutableSearchCondition
+        && equalTo((ImmutableSearchCondition) another);
   }
 
-  private boolean equalTo(ImmutableSearchCondition2 another) {
+  private boolean equalTo(ImmutableSearchCondition another) {
     return equals(filter, another.filter)
         && equals(since, another.since)
         && equals(until, another.until)
@@ -123,12 +123,12 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
   }
 
   /**
-   * Prints the immutable value {@code SearchCondition2} with attribute values.
+   * Prints the immutable value {@code SearchCondition} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return "SearchCondition2{"
+    return "SearchCondition{"
         + "filter=" + filter
         + ", since=" + since
         + ", until=" + until
@@ -139,42 +139,42 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
   }
 
   /**
-   * Creates an immutable copy of a {@link SearchCondition2} value.
+   * Creates an immutable copy of a {@link SearchCondition} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable SearchCondition2 instance
+   * @return A copied immutable SearchCondition instance
    */
-  public static ImmutableSearchCondition2 copyOf(SearchCondition2 instance) {
+  public static ImmutableSearchCondition copyOf(SearchCondition instance) {
     // Returns the argument itself when it is already this immutable type.
-    if (instance instanceof ImmutableSearchCondition2) {
-      return (ImmutableSearchCondition2) instance;
+    if (instance instanceof ImmutableSearchCondition) {
+      return (ImmutableSearchCondition) instance;
     }
-    return ImmutableSearchCondition2.builder()
+    return ImmutableSearchCondition.builder()
         .from(instance)
         .build();
   }
 
   /**
-   * Creates a builder for {@link ImmutableSearchCondition2 ImmutableSearchCondition2}.
+   * Creates a builder for {@link ImmutableSearchCondition ImmutableSearchCondition}.
    * <pre>
-   * ImmutableSearchCondition2.builder()
-   *    .filter(String) // {@link SearchCondition2#filter() filter}
-   *    .since(String) // {@link SearchCondition2#since() since}
-   *    .until(String) // {@link SearchCondition2#until() until}
-   *    .timezone(String) // {@link SearchCondition2#timezone() timezone}
-   *    .bucket_width(String) // {@link SearchCondition2#bucket_width() bucket_width}
-   *    .site_id(String) // {@link SearchCondition2#site_id() site_id}
+   * ImmutableSearchCondition.builder()
+   *    .filter(String) // {@link SearchCondition#filter() filter}
+   *    .since(String) // {@link SearchCondition#since() since}
+   *    .until(String) // {@link SearchCondition#until() until}
+   *    .timezone(String) // {@link SearchCondition#timezone() timezone}
+   *    .bucket_width(String) // {@link SearchCondition#bucket_width() bucket_width}
+   *    .site_id(String) // {@link SearchCondition#site_id() site_id}
    *    .build();
    * </pre>
-   * @return A new ImmutableSearchCondition2 builder
+   * @return A new ImmutableSearchCondition builder
    */
-  public static ImmutableSearchCondition2.Builder builder() {
-    return new ImmutableSearchCondition2.Builder();
+  public static ImmutableSearchCondition.Builder builder() {
+    return new ImmutableSearchCondition.Builder();
   }
 
   /**
-   * Builds instances of type {@link ImmutableSearchCondition2 ImmutableSearchCondition2}.
+   * Builds instances of type {@link ImmutableSearchCondition ImmutableSearchCondition}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
@@ -192,12 +192,12 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code SearchCondition2} instance.
+     * Fill a builder with attribute values from the provided {@code SearchCondition} instance.
      * Non-null attribute values will replace those already set.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder from(SearchCondition2 instance) {
+    public final Builder from(SearchCondition instance) {
       // Only non-null attributes of the source overwrite this builder's values.
       requireNonNull(instance, "instance");
       String filterValue = instance.filter();
@@ -228,7 +228,7 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Initializes the value for the {@link SearchCondition2#filter() filter} attribute.
+     * Initializes the value for the {@link SearchCondition#filter() filter} attribute.
      * @param filter The value for filter 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -238,7 +238,7 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Initializes the value for the {@link SearchCondition2#since() since} attribute.
+     * Initializes the value for the {@link SearchCondition#since() since} attribute.
      * @param since The value for since 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -248,7 +248,7 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Initializes the value for the {@link SearchCondition2#until() until} attribute.
+     * Initializes the value for the {@link SearchCondition#until() until} attribute.
      * @param until The value for until 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -258,7 +258,7 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Initializes the value for the {@link SearchCondition2#timezone() timezone} attribute.
+     * Initializes the value for the {@link SearchCondition#timezone() timezone} attribute.
      * @param timezone The value for timezone 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -268,7 +268,7 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Initializes the value for the {@link SearchCondition2#bucket_width() bucket_width} attribute.
+     * Initializes the value for the {@link SearchCondition#bucket_width() bucket_width} attribute.
      * @param bucket_width The value for bucket_width 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -278,7 +278,7 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Initializes the value for the {@link SearchCondition2#site_id() site_id} attribute.
+     * Initializes the value for the {@link SearchCondition#site_id() site_id} attribute.
      * @param site_id The value for site_id 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -288,12 +288,12 @@ public final class ImmutableSearchCondition2 implements SearchCondition2 {
     }
 
     /**
-     * Builds a new {@link ImmutableSearchCondition2 ImmutableSearchCondition2}.
-     * @return An immutable instance of SearchCondition2
+     * Builds a new {@link ImmutableSearchCondition ImmutableSearchCondition}.
+     * @return An immutable instance of SearchCondition
      */
-    public ImmutableSearchCondition2 build() {
+    public ImmutableSearchCondition build() {
       // No attribute is required; any attribute left unset is stored as null.
-      return new ImmutableSearchCondition2(filter, since, until, timezone, bucket_width, site_id);
+      return new ImmutableSearchCondition(filter, since, until, timezone, bucket_width, site_id);
     }
   }
 

@@ -3,10 +3,10 @@ package com.privovio.data.models.log;
 import org.immutables.value.Value;
 
 /**
- * The Immutables processor generates ImmutableSearchCondition2 from this interface.
+ * The Immutables processor generates ImmutableSearchCondition from this interface.
  */
 @Value.Immutable
-public interface SearchCondition2 {
+public interface SearchCondition {
     String bucket_width();
     String filter();
     String since();
