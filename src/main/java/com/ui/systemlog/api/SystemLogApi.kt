@@ -4,7 +4,7 @@ import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.log.LimitData
 import com.privovio.data.models.log.LogData
-import com.privovio.data.models.log.MetricsRequestBody2
+import com.privovio.data.models.log.MetricsRequestBody
 import com.privovio.data.models.log.SearchCondition
 import com.privovio.data.models.log.SearchLogCondition
 import com.privovio.data.models.log.SimpleSiteReportBean
@@ -33,7 +33,7 @@ interface SystemLogApi {
      */
     @POST("report/api/v1/site_insight/metrics")
     @Headers("CONNECT_TIMEOUT:60000", "READ_TIMEOUT:60000", "WRITE_TIMEOUT:60000", "header_mark_android_client_need_site_id:true")
-    fun getSimpleSiteReport(@retrofit2.http.Body requestBody: MetricsRequestBody2): Observable<JsonResult<SimpleSiteReportBean>>
+    fun getSimpleSiteReport(@retrofit2.http.Body requestBody: MetricsRequestBody): Observable<JsonResult<SimpleSiteReportBean>>
 
     /**
      * Same path as getTopics, with the site given as a site_id query parameter.
@@ -51,19 +51,19 @@ interface SystemLogApi {
      */
     @POST("report/api/v1/ceo_insight/metrics/activities")
     @Headers("CONNECT_TIMEOUT:60000", "READ_TIMEOUT:60000", "WRITE_TIMEOUT:60000")
-    fun getWorkspaceActivities(@retrofit2.http.Body requestBody: MetricsRequestBody2): Observable<JsonResult<WorkspaceMetricsActivitiesBean>>
+    fun getWorkspaceActivities(@retrofit2.http.Body requestBody: MetricsRequestBody): Observable<JsonResult<WorkspaceMetricsActivitiesBean>>
 
     @POST("report/api/v1/ceo_insight/metrics/counts")
     @Headers("CONNECT_TIMEOUT:60000", "READ_TIMEOUT:60000", "WRITE_TIMEOUT:60000")
-    fun getWorkspaceCounts(@retrofit2.http.Body requestBody: MetricsRequestBody2): Observable<JsonResult<WorkspaceCountMetricsBean>>
+    fun getWorkspaceCounts(@retrofit2.http.Body requestBody: MetricsRequestBody): Observable<JsonResult<WorkspaceCountMetricsBean>>
 
     @POST("report/api/v1/ceo_insight/metrics/sites")
     @Headers("CONNECT_TIMEOUT:60000", "READ_TIMEOUT:60000", "WRITE_TIMEOUT:60000")
-    fun getSiteReports(@retrofit2.http.Body requestBody: MetricsRequestBody2): Observable<JsonResult<List<SiteReportBean>>>
+    fun getSiteReports(@retrofit2.http.Body requestBody: MetricsRequestBody): Observable<JsonResult<List<SiteReportBean>>>
 
     @Headers("CONNECT_TIMEOUT:60000", "READ_TIMEOUT:60000", "WRITE_TIMEOUT:60000")
     @POST("report/api/v1/ceo_insight/metrics/users")
-    fun getWorkspaceUsersCount(@retrofit2.http.Body requestBody: MetricsRequestBody2): Observable<JsonResult<WorkspaceUsersCountMetricsBean>>
+    fun getWorkspaceUsersCount(@retrofit2.http.Body requestBody: MetricsRequestBody): Observable<JsonResult<WorkspaceUsersCountMetricsBean>>
 
     /**
      * Log queries are posted with paging as query parameters and the search condition as the body.

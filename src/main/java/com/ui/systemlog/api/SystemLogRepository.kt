@@ -5,7 +5,7 @@ import com.privovio.data.models.JsonPageResult
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.log.LimitData
 import com.privovio.data.models.log.LogData
-import com.privovio.data.models.log.MetricsRequestBody2
+import com.privovio.data.models.log.MetricsRequestBody
 import com.privovio.data.models.log.SearchCondition
 import com.privovio.data.models.log.SearchLogCondition
 import com.privovio.data.models.log.SimpleSiteReportBean
@@ -36,7 +36,7 @@ class SystemLogRepository @Inject constructor() {
         return api.getLimits()
     }
 
-    fun getSimpleSiteReport(condition: MetricsRequestBody2): Observable<JsonResult<SimpleSiteReportBean>> {
+    fun getSimpleSiteReport(condition: MetricsRequestBody): Observable<JsonResult<SimpleSiteReportBean>> {
         return api.getSimpleSiteReport(condition)
     }
 
@@ -52,19 +52,19 @@ class SystemLogRepository @Inject constructor() {
         }
     }
 
-    fun getWorkspaceActivities(condition: MetricsRequestBody2): Observable<JsonResult<WorkspaceMetricsActivitiesBean>> {
+    fun getWorkspaceActivities(condition: MetricsRequestBody): Observable<JsonResult<WorkspaceMetricsActivitiesBean>> {
         return api.getWorkspaceActivities(condition)
     }
 
-    fun getWorkspaceCounts(condition: MetricsRequestBody2): Observable<JsonResult<WorkspaceCountMetricsBean>> {
+    fun getWorkspaceCounts(condition: MetricsRequestBody): Observable<JsonResult<WorkspaceCountMetricsBean>> {
         return api.getWorkspaceCounts(condition)
     }
 
-    fun getSiteReports(condition: MetricsRequestBody2): Observable<JsonResult<List<SiteReportBean>>> {
+    fun getSiteReports(condition: MetricsRequestBody): Observable<JsonResult<List<SiteReportBean>>> {
         return api.getSiteReports(condition)
     }
 
-    fun getWorkspaceUsersCount(condition: MetricsRequestBody2): Observable<JsonResult<WorkspaceUsersCountMetricsBean>> {
+    fun getWorkspaceUsersCount(condition: MetricsRequestBody): Observable<JsonResult<WorkspaceUsersCountMetricsBean>> {
         return api.getWorkspaceUsersCount(condition)
     }
 

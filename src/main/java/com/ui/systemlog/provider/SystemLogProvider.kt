@@ -31,7 +31,7 @@ import com.privovio.data.models.log.LogData
 import com.privovio.data.models.log.LogEntryData
 import com.privovio.data.models.log.LogHit
 import com.privovio.data.models.log.LogSource
-import com.privovio.data.models.log.MetricsRequestBody2
+import com.privovio.data.models.log.MetricsRequestBody
 import com.privovio.data.models.log.SearchLogCondition
 import com.privovio.data.models.log.SimpleSiteReportBean
 import com.privovio.data.models.log.SiteReportBean
@@ -262,7 +262,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         // the device's default zone with an explicit offset. The server gets absolute instants
         // either way.
         val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
-        val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
+        val body = MetricsRequestBody(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getSimpleSiteReport(body)
     }
 
@@ -276,7 +276,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         val fromDate = sdf.format(fromCalendar.timeInMillis)
         val metricNames = arrayOf("wifi_connections_count", "door_unlocks_count", "application_logins_count", "vpn_connections_count", "failed_wifi_connections_count", "failed_door_unlocks_count", "failed_application_logins_count", "failed_vpn_connections_count")
         val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
-        val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
+        val body = MetricsRequestBody(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getWorkspaceCounts(body)
     }
 
@@ -290,7 +290,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         val fromDate = sdf.format(fromCalendar.timeInMillis)
         val metricNames = arrayOf("wifi_connections_count", "door_unlocks_count", "application_logins_count", "vpn_connections_count", "failed_wifi_connections_count", "failed_door_unlocks_count", "failed_application_logins_count", "failed_vpn_connections_count")
         val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
-        val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
+        val body = MetricsRequestBody(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getWorkspaceActivities(body)
     }
 
@@ -306,7 +306,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
         // Same 24-hour window as the other metric calls, but with one-day buckets instead of the
         // hourly bucketWidth.
-        val body = MetricsRequestBody2(metricNames, fromDate, toDate, "1 day", timeZone)
+        val body = MetricsRequestBody(metricNames, fromDate, toDate, "1 day", timeZone)
         return systemLogRepository.getWorkspaceUsersCount(body)
     }
 
@@ -320,7 +320,7 @@ class SystemLogProvider(val context: Context) : LogApi {
         val fromDate = sdf.format(fromCalendar.timeInMillis)
         val metricNames = arrayOf("user_activities")
         val timeZone = SystemLogFormatter.getTimeZoneLabel(context, isTimeZoneTA = false)
-        val body = MetricsRequestBody2(metricNames, fromDate, toDate, bucketWidth, timeZone)
+        val body = MetricsRequestBody(metricNames, fromDate, toDate, bucketWidth, timeZone)
         return systemLogRepository.getSiteReports(body)
     }
 

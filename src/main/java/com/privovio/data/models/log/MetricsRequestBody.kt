@@ -4,7 +4,7 @@ package com.privovio.data.models.log
  * Array properties compare by reference in a generated data class, so equals and hashCode are
  * written out to keep equal content giving equal hash.
  */
-data class MetricsRequestBody2(
+data class MetricsRequestBody(
         val metric_names: Array<String> ? = null,
         val since: String ? = null,
         val until: String ? = null,
@@ -16,7 +16,7 @@ data class MetricsRequestBody2(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as MetricsRequestBody2
+        other as MetricsRequestBody
 
         // A null array equals only another null array; a non-null one must match element by
         // element in order.
