@@ -85,7 +85,7 @@ public final class LoginComponent implements DataCipher {
 	private Provider<LoginSsoSubcomponent.Builder> loginSsoFactory;
 	private Provider<LoginSubcomponent.Builder> loginFactory;
 
-	private Provider<ExpiredPassSubcomponent2.Builder> expiredPassFactory;
+	private Provider<ExpiredPassSubcomponent.Builder> expiredPassFactory;
 	private Provider<LoginAccountSubcomponent.Builder> embeddedFragmentFactory;
 	private Provider<FetchIdpSubcomponent.Builder> fetchIdpFactory;
 	private Provider<com.privovio.login.api.AccountApi> configProvider;
@@ -207,10 +207,10 @@ public final class LoginComponent implements DataCipher {
 				return new LoginSubcomponentBuilder();
 			}
 		};
-		this.expiredPassFactory = new Provider<ExpiredPassSubcomponent2.Builder>() {
+		this.expiredPassFactory = new Provider<ExpiredPassSubcomponent.Builder>() {
 			@Override
-			public ExpiredPassSubcomponent2.Builder get() {
-				return new ExpiredPassSubcomponent2Builder();
+			public ExpiredPassSubcomponent.Builder get() {
+				return new ExpiredPassSubcomponentBuilder();
 			}
 		};
 		this.embeddedFragmentFactory = new Provider<LoginAccountSubcomponent.Builder>() {
@@ -825,11 +825,11 @@ public final class LoginComponent implements DataCipher {
 		}
 	}
 
-	private final class ExpiredPassSubcomponent2Builder implements ExpiredPassSubcomponent2.Builder {
+	private final class ExpiredPassSubcomponentBuilder implements ExpiredPassSubcomponent.Builder {
 		@Override
-		public ExpiredPassSubcomponent2 create(final PassExpiredFragment fragment) {
+		public ExpiredPassSubcomponent create(final PassExpiredFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new ExpiredPassSubcomponent2Impl(fragment);
+			return new ExpiredPassSubcomponentImpl(fragment);
 		}
 	}
 
@@ -837,8 +837,8 @@ public final class LoginComponent implements DataCipher {
 	 * No per-fragment providers exist. Each injection builds a new dependency holder around the
 	 * component-level providers, so values are resolved only when the fragment asks for them.
 	 */
-	private final class ExpiredPassSubcomponent2Impl implements ExpiredPassSubcomponent2 {
-		private ExpiredPassSubcomponent2Impl(final PassExpiredFragment fragment) {
+	private final class ExpiredPassSubcomponentImpl implements ExpiredPassSubcomponent {
+		private ExpiredPassSubcomponentImpl(final PassExpiredFragment fragment) {
 		}
 
 		private PassExpiredFragment injectMembers(final PassExpiredFragment fragment) {

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a PassExpiredFragment; LoginComponent makes one per instance through its Builder.
  */
-public interface ExpiredPassSubcomponent2 extends AndroidInjector<PassExpiredFragment> {
+public interface ExpiredPassSubcomponent extends AndroidInjector<PassExpiredFragment> {
     interface Builder extends AndroidInjector.Factory<PassExpiredFragment> {
     }
 }
