@@ -16,7 +16,7 @@ import com.privovio.visitor.data.local.CredentialNameUtil;
 import com.privovio.visitor.data.local.VisitorLocalDataSourceFactory;
 import com.privovio.visitor.presenter.VisitorPresenterFactory;
 import com.privovio.visitor.presenter.VisitorApi;
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 import com.privovio.visitor.ui.add.VisitorModule_ProvideFirstFactory;
 import com.privovio.visitor.ui.add.VisitorAddController;
 import com.privovio.visitor.ui.add.VisitorAddController_Factory;
@@ -121,7 +121,7 @@ import java.util.Map;
 public final class DaggerVisitorComponent implements VisitorComponent {
     private Provider<CredentialNameUtil> visitorRepositoryProvider;
 
-    private Provider<VisitorRepository2> visitorCacheProvider;
+    private Provider<VisitorRepository> visitorCacheProvider;
 
     private Provider<VisitorDetailActivitySubcomponent.Builder> visitorDetailInjectorFactory;
 
@@ -296,10 +296,10 @@ public final class DaggerVisitorComponent implements VisitorComponent {
         // still be null when get() runs.
         this.visitorApiProvider = new VisitorApiProvider(appComponent);
         // This line needs visitorApiProvider from the line above and is itself needed by the next
-        // line. The three lines form a chain: RetrofitManager, then VisitorRepository, then
-        // VisitorRepository2, and each is created once per component.
+        // line. The three lines form a chain: RetrofitManager, then VisitorApi, then
+        // VisitorRepository, and each is created once per component.
         this.visitorDaoProvider = DoubleCheck.provider(VisitorRepositoryFactory.create(visitorModule, this.visitorApiProvider));
-        // VisitorRepository2 is component-wide and cached. The presenters of the detail, list, add
+        // VisitorRepository is component-wide and cached. The presenters of the detail, list, add
         // and edit screens, and the record list view model factory, all read the same instance.
         this.visitorCacheProvider = DoubleCheck.provider(VisitorPresenterFactory.create(this.visitorDaoProvider));
         this.gsonProvider = new GsonProvider(appComponent);

@@ -47,7 +47,7 @@ interface VisitorApi {
     fun updateVisitorStatus(@Path("unique_id") uniqueId: String, @Query("status") status: Int): Observable<JsonResult<Void>>
 
     /**
-     * finish is an Int flag, not a Boolean; VisitorRepository2 sends 1 or 0.
+     * finish is an Int flag, not a Boolean; VisitorRepository sends 1 or 0.
      */
     @Headers("header_mark_android_client_need_site_id:true")
     @DELETE("door-access/api/v1/visitor/record/{unique_id}")

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces VisitorRepository2 and injects its repository field
+ * Despite its name, this factory produces VisitorRepository and injects its repository field
  * after construction, so that field is unset inside the constructor.
  */
-public final class VisitorPresenterFactory implements Factory<VisitorRepository2> {
+public final class VisitorPresenterFactory implements Factory<VisitorRepository> {
   private final Provider<VisitorApi> repositoryProvider;
 
   public VisitorPresenterFactory(Provider<VisitorApi> repositoryProvider) {
@@ -15,8 +15,8 @@ public final class VisitorPresenterFactory implements Factory<VisitorRepository2
   }
 
   @Override
-  public VisitorRepository2 get() {
-    VisitorRepository2 instance = newInstance();
+  public VisitorRepository get() {
+    VisitorRepository instance = newInstance();
     VisitorPresenterInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
@@ -25,7 +25,7 @@ public final class VisitorPresenterFactory implements Factory<VisitorRepository2
     return new VisitorPresenterFactory(repositoryProvider);
   }
 
-  public static VisitorRepository2 newInstance() {
-    return new VisitorRepository2();
+  public static VisitorRepository newInstance() {
+    return new VisitorRepository();
   }
 }

@@ -5,7 +5,7 @@ package com.privovio.visitor.presenter;
  */
 public final class VisitorPresenterInjector {
 
-  public static void injectRepository(VisitorRepository2 instance,
+  public static void injectRepository(VisitorRepository instance,
       VisitorApi repository) {
     instance.api = repository;
   }

@@ -6,7 +6,7 @@ import app.user.chooser.UserChooserDialogProvider;
 import com.google.gson.Gson;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class VisitorAddMorePresenter_Factory implements Factory<VisitorAdd
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<VisitorRepository2> visitorRepositoryProvider;
+  private final Provider<VisitorRepository> visitorRepositoryProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -35,7 +35,7 @@ public final class VisitorAddMorePresenter_Factory implements Factory<VisitorAdd
 
   public VisitorAddMorePresenter_Factory(Provider<VisitorAddView> viewProvider,
       Provider<VisitorAddFragment> fragmentProvider, Provider<Context> contextProvider,
-      Provider<VisitorRepository2> visitorRepositoryProvider, Provider<Gson> gsonProvider,
+      Provider<VisitorRepository> visitorRepositoryProvider, Provider<Gson> gsonProvider,
       Provider<ErrorToaster> appToastProvider,
       Provider<LocationPreferences> locationPreferenceProvider,
       Provider<UserChooserDialogProvider> chooseUserServiceProvider,
@@ -53,7 +53,7 @@ public final class VisitorAddMorePresenter_Factory implements Factory<VisitorAdd
 
   public static VisitorAddMorePresenter_Factory create(Provider<VisitorAddView> viewProvider,
       Provider<VisitorAddFragment> fragmentProvider, Provider<Context> contextProvider,
-      Provider<VisitorRepository2> visitorRepositoryProvider, Provider<Gson> gsonProvider,
+      Provider<VisitorRepository> visitorRepositoryProvider, Provider<Gson> gsonProvider,
       Provider<ErrorToaster> appToastProvider,
       Provider<LocationPreferences> locationPreferenceProvider,
       Provider<UserChooserDialogProvider> chooseUserServiceProvider,

@@ -6,7 +6,7 @@ import app.user.chooser.UserChooserDialogProvider;
 import com.google.gson.Gson;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 
 /**
  * Static setters that write presenter fields directly, so those fields cannot be private. Values
@@ -43,7 +43,7 @@ public final class VisitorAddMorePresenter_MembersInjector {
   }
 
   public static void setVisitorConfig(VisitorAddPresenter instance,
-      VisitorRepository2 visitorRepository) {
+      VisitorRepository visitorRepository) {
     instance.visitorRepository = visitorRepository;
   }
 }

@@ -32,7 +32,7 @@ import com.privovio.data.models.visitor.Spot
 import com.privovio.visitor.StringResources
 import com.privovio.visitor.VisitorStyles
 import com.privovio.visitor.model.VisitorAddedEvent
-import com.privovio.visitor.presenter.VisitorRepository2
+import com.privovio.visitor.presenter.VisitorRepository
 import com.privovio.visitor.ui.dialog.SelectScheduleDialogFragment
 import com.privovio.visitor.ui.select.CountryTimeZone
 import okhttp3.ResponseBody
@@ -60,7 +60,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
     VisitorAddController.Callback {
 
     @Inject
-    lateinit var visitorRepository: VisitorRepository2
+    lateinit var visitorRepository: VisitorRepository
 
     @Inject
     lateinit var gson: Gson

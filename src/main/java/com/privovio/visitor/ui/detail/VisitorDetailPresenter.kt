@@ -19,7 +19,7 @@ import com.privovio.data.models.visitor.Visitor
 import com.privovio.visitor.StringResources
 import com.privovio.visitor.model.VisitorAddedEvent
 import com.privovio.visitor.model.VisitorChangedEvent
-import com.privovio.visitor.presenter.VisitorRepository2
+import com.privovio.visitor.presenter.VisitorRepository
 import com.privovio.visitor.ui.edit.VisitorEditFragment
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
@@ -36,7 +36,7 @@ class VisitorDetailPresenter(view: VisitorDetailView) : BasePresenter<VisitorDet
 
     var visitorId: String? = null
     lateinit var context: Context
-    lateinit var visitorRepository: VisitorRepository2
+    lateinit var visitorRepository: VisitorRepository
     lateinit var accessService: AccessApi
     /**
      * Default used until the workspace value arrives; it is kept if the request fails or returns

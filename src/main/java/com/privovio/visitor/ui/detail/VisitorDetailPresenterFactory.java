@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.access.service.AccessApi;
 
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class VisitorDetailPresenterFactory implements Factory<VisitorDetailPresenter> {
   private final Provider<VisitorDetailView> viewProvider;
 
-  private final Provider<VisitorRepository2> repositoryProvider;
+  private final Provider<VisitorRepository> repositoryProvider;
 
   private final Provider<AccessApi> accessApiProvider;
 
@@ -27,7 +27,7 @@ public final class VisitorDetailPresenterFactory implements Factory<VisitorDetai
   private final Provider<VisitorDetailActivity> activityProvider;
 
   public VisitorDetailPresenterFactory(Provider<VisitorDetailView> viewProvider,
-      Provider<VisitorRepository2> repositoryProvider,
+      Provider<VisitorRepository> repositoryProvider,
       Provider<AccessApi> accessApiProvider, Provider<String> stringProvider,
       Provider<Context> contextProvider, Provider<VisitorDetailActivity> activityProvider) {
     this.viewProvider = viewProvider;
@@ -39,7 +39,7 @@ public final class VisitorDetailPresenterFactory implements Factory<VisitorDetai
   }
 
   public static VisitorDetailPresenterFactory create(Provider<VisitorDetailView> viewProvider,
-      Provider<VisitorRepository2> repositoryProvider,
+      Provider<VisitorRepository> repositoryProvider,
       Provider<AccessApi> accessApiProvider, Provider<String> stringProvider,
       Provider<Context> contextProvider, Provider<VisitorDetailActivity> activityProvider) {
     return new VisitorDetailPresenterFactory(viewProvider, repositoryProvider, accessApiProvider, stringProvider, contextProvider, activityProvider);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.access.service.AccessApi;
 
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 
 /**
  * Static setters that write the presenter's fields directly; the fields must stay visible to this
@@ -33,7 +33,7 @@ public final class VisitorDetailPresenterInjector {
   }
 
   public static void injectRepository(VisitorDetailPresenter instance,
-      VisitorRepository2 repository) {
+      VisitorRepository repository) {
     instance.visitorRepository = repository;
   }
 }

@@ -46,7 +46,7 @@ import com.privovio.data.models.visitor.Spot
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.visitor.R
 import com.privovio.visitor.model.VisitorAddedEvent
-import com.privovio.visitor.presenter.VisitorRepository2
+import com.privovio.visitor.presenter.VisitorRepository
 import com.privovio.visitor.ui.add.AddVisitorData
 import com.privovio.visitor.ui.add.PinCodeDialogFragment
 import com.privovio.visitor.ui.add.VisitCredentialDialogFragment
@@ -71,7 +71,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
     @Inject
     lateinit var context: Context
     @Inject
-    lateinit var visitorRepository: VisitorRepository2
+    lateinit var visitorRepository: VisitorRepository
     @Inject
     lateinit var gson: Gson
     @Inject

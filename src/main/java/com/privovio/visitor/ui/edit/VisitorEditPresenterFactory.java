@@ -9,7 +9,7 @@ import app.user.chooser.UserChooserDialogProvider;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.data.models.visitor.Visitor;
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 import com.privovio.visitor.ui.add.VisitorAddView;
 
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class VisitorEditPresenterFactory implements Factory<VisitorEditPre
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<VisitorRepository2> repositoryProvider;
+  private final Provider<VisitorRepository> repositoryProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
@@ -44,7 +44,7 @@ public final class VisitorEditPresenterFactory implements Factory<VisitorEditPre
 
   public VisitorEditPresenterFactory(Provider<VisitorAddView> viewProvider,
       Provider<VisitorEditFragment> fragmentProvider, Provider<Visitor> visitorProvider,
-      Provider<Context> contextProvider, Provider<VisitorRepository2> repositoryProvider,
+      Provider<Context> contextProvider, Provider<VisitorRepository> repositoryProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<ErrorToaster> errorToasterProvider,
       Provider<LocationPreferences> locationPreferenceProvider,
@@ -66,7 +66,7 @@ public final class VisitorEditPresenterFactory implements Factory<VisitorEditPre
 
   public static VisitorEditPresenterFactory create(Provider<VisitorAddView> viewProvider,
       Provider<VisitorEditFragment> fragmentProvider, Provider<Visitor> visitorProvider,
-      Provider<Context> contextProvider, Provider<VisitorRepository2> repositoryProvider,
+      Provider<Context> contextProvider, Provider<VisitorRepository> repositoryProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<ErrorToaster> errorToasterProvider,
       Provider<LocationPreferences> locationPreferenceProvider,

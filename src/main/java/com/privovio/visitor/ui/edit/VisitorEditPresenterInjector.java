@@ -9,7 +9,7 @@ import app.user.chooser.UserChooserDialogProvider;
 import com.privovio.basebusiness.helpers.ErrorToaster;
 import com.privovio.basebusiness.preferences.LocationPreferences;
 import com.privovio.data.models.visitor.Visitor;
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 
 /**
  * Static setters that write the edit presenter's fields directly; the field names differ from the
@@ -62,7 +62,7 @@ public final class VisitorEditPresenterInjector {
     instance.visitor = visitor;
   }
 
-  public static void injectRepository(VisitorEditPresenter instance, VisitorRepository2 repository) {
+  public static void injectRepository(VisitorEditPresenter instance, VisitorRepository repository) {
     instance.visitorRepository = repository;
   }
 }

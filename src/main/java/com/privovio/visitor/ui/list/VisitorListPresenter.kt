@@ -14,7 +14,7 @@ import com.privovio.data.models.visitor.VisitorList
 import com.privovio.visitor.model.VisitorAddedEvent
 import com.privovio.visitor.model.VisitorChangedEvent
 import com.privovio.visitor.event.visitor.VisitorCountChangedEvent
-import com.privovio.visitor.presenter.VisitorRepository2
+import com.privovio.visitor.presenter.VisitorRepository
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,7 +44,7 @@ class VisitorListPresenter(view: VisitorListView) : BasePresenter<VisitorListVie
     lateinit var context: Context
 
     @Inject
-    lateinit var visitorRepository: VisitorRepository2
+    lateinit var visitorRepository: VisitorRepository
 
     @Inject
     lateinit var appToast: ErrorToaster

@@ -2,7 +2,7 @@ package com.privovio.visitor.ui.list;
 
 import android.content.Context;
 import com.privovio.basebusiness.helpers.ErrorToaster;
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 
 /**
  * Builds the list presenter from its view, then injects repository, context, fragment, type id and
@@ -15,9 +15,9 @@ public final class VisitorListPresenterFactory implements dagger.internal.Factor
     private final javax.inject.Provider<VisitorListFragment> fragmentProvider;
     private final javax.inject.Provider<Integer> typeIdProvider;
     private final javax.inject.Provider<VisitorListView> viewProvider;
-    private final javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider;
+    private final javax.inject.Provider<VisitorRepository> visitorRepositoryProvider;
 
-    public VisitorListPresenterFactory(javax.inject.Provider<VisitorListView> viewProvider, javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VisitorListFragment> fragmentProvider, javax.inject.Provider<Integer> typeIdProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
+    public VisitorListPresenterFactory(javax.inject.Provider<VisitorListView> viewProvider, javax.inject.Provider<VisitorRepository> visitorRepositoryProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VisitorListFragment> fragmentProvider, javax.inject.Provider<Integer> typeIdProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
         this.viewProvider = viewProvider;
         this.visitorRepositoryProvider = visitorRepositoryProvider;
         this.contextProvider = contextProvider;
@@ -26,7 +26,7 @@ public final class VisitorListPresenterFactory implements dagger.internal.Factor
         this.errorToasterProvider = errorToasterProvider;
     }
 
-    public static VisitorListPresenterFactory create(javax.inject.Provider<VisitorListView> viewProvider, javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VisitorListFragment> fragmentProvider, javax.inject.Provider<Integer> typeIdProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
+    public static VisitorListPresenterFactory create(javax.inject.Provider<VisitorListView> viewProvider, javax.inject.Provider<VisitorRepository> visitorRepositoryProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VisitorListFragment> fragmentProvider, javax.inject.Provider<Integer> typeIdProvider, javax.inject.Provider<ErrorToaster> errorToasterProvider) {
         return new VisitorListPresenterFactory(viewProvider, visitorRepositoryProvider, contextProvider, fragmentProvider, typeIdProvider, errorToasterProvider);
     }
 

@@ -2,7 +2,7 @@ package com.privovio.visitor.ui.list;
 
 import android.content.Context;
 import com.privovio.basebusiness.helpers.ErrorToaster;
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 
 /**
  * Field setters for the list presenter; the source and settings names map to the fragment and the
@@ -26,7 +26,7 @@ public final class VisitorListPresenterMembersInjector {
         visitorListPresenter.visitorType = typeId;
     }
 
-    public static void injectRepository(VisitorListPresenter visitorListPresenter, VisitorRepository2 visitorRepository) {
+    public static void injectRepository(VisitorListPresenter visitorListPresenter, VisitorRepository visitorRepository) {
         visitorListPresenter.visitorRepository = visitorRepository;
     }
 }

@@ -1,6 +1,6 @@
 package com.privovio.visitor.ui.record.list;
 
-import com.privovio.visitor.presenter.VisitorRepository2;
+import com.privovio.visitor.presenter.VisitorRepository;
 
 /**
  * Creates {@link RecordListViewModel} instances for a given state.
@@ -10,9 +10,9 @@ public final class RecordListPresenterFactory implements RecordListViewModel.Vie
      * get() is called once per create, so each view model receives whatever get() returns at that
      * moment.
      */
-    private final javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider;
+    private final javax.inject.Provider<VisitorRepository> visitorRepositoryProvider;
 
-    public RecordListPresenterFactory(javax.inject.Provider<VisitorRepository2> visitorRepositoryProvider) {
+    public RecordListPresenterFactory(javax.inject.Provider<VisitorRepository> visitorRepositoryProvider) {
         this.visitorRepositoryProvider = visitorRepositoryProvider;
     }
 

@@ -7,12 +7,12 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.result.handleResult
-import com.privovio.visitor.presenter.VisitorRepository2
+import com.privovio.visitor.presenter.VisitorRepository
 import io.reactivex.schedulers.Schedulers
 
 class RecordListViewModel @AssistedInject constructor(
     @Assisted initialState: RecordListViewState,
-    val visitorRepository: VisitorRepository2
+    val visitorRepository: VisitorRepository
 ) : BaseViewModel<RecordListViewState>(initialState) {
 
     @AssistedInject.Factory

@@ -13,7 +13,7 @@ import okhttp3.ResponseBody
 /**
  * api is field-injected, so calling any method before injection makes lateinit throw.
  */
-class VisitorRepository2 {
+class VisitorRepository {
     @Inject
     lateinit var api: VisitorApi
 
