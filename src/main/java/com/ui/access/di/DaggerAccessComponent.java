@@ -87,7 +87,7 @@ import com.ui.access.ui.devices.DevicesActivity;
 import com.ui.access.ui.devices.DevicesActivityInjector;
 import com.ui.access.ui.devices.DevicesPresenterFactoryImpl;
 import com.ui.access.ui.devices.all.AllDevicesFragment;
-import com.ui.access.ui.devices.all.AllDevicesFragment2;
+import com.ui.access.ui.devices.all.OfflineDevicesFragment;
 import com.ui.access.ui.devices.all.DeviceConfigInjector;
 import com.ui.access.ui.devices.all.DeviceDataFragmentInjector;
 import com.ui.access.ui.devices.all.DeviceDataSourceImpl;
@@ -552,7 +552,7 @@ public final class DaggerAccessComponent implements AccessComponent {
         .put(AllDevicesFragment.class, (Provider) devicesFragmentFactory)
         .put(DeviceUpgradeFragment.class, (Provider) deviceUpgradeFactory)
         .put(DeviceListFragment.class, (Provider) notificationFactory)
-        .put(AllDevicesFragment2.class, (Provider) devicesDialogFactory)
+        .put(OfflineDevicesFragment.class, (Provider) devicesDialogFactory)
         .build();
   }
 
@@ -1937,7 +1937,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   }
 
   /**
-   * Builds a new data source on each injection. AllDevicesFragment and AllDevicesFragment2 never
+   * Builds a new data source on each injection. AllDevicesFragment and OfflineDevicesFragment never
    * share one.
    */
   private final class DevicesFragmentSubcomponentImpl
@@ -2011,7 +2011,7 @@ public final class DaggerAccessComponent implements AccessComponent {
   private final class DevicesListFragmentSubcomponentFactory
       implements DevicesListFragmentSubcomponent.DevicesListFragmentSubcomponentBuilder {
     @Override
-    public DevicesListFragmentSubcomponent create(AllDevicesFragment2 instance) {
+    public DevicesListFragmentSubcomponent create(OfflineDevicesFragment instance) {
       Preconditions.checkNotNull(instance);
       return new DevicesListFragmentSubcomponentImpl(instance);
     }
@@ -2023,14 +2023,14 @@ public final class DaggerAccessComponent implements AccessComponent {
    */
   private final class DevicesListFragmentSubcomponentImpl
       implements DevicesListFragmentSubcomponent {
-    private DevicesListFragmentSubcomponentImpl(AllDevicesFragment2 arg0) {}
+    private DevicesListFragmentSubcomponentImpl(OfflineDevicesFragment arg0) {}
 
     @Override
-    public void inject(AllDevicesFragment2 arg0) {
+    public void inject(OfflineDevicesFragment arg0) {
       injectDevicesFragment(arg0);
     }
 
-    private AllDevicesFragment2 injectDevicesFragment(AllDevicesFragment2 instance) {
+    private OfflineDevicesFragment injectDevicesFragment(OfflineDevicesFragment instance) {
       DeviceDataFragmentInjector.injectDataSource(instance, createDevicesViewModel());
       return instance;
     }

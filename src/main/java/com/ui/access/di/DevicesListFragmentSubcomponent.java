@@ -1,14 +1,14 @@
 package com.ui.access.di;
 
-import com.ui.access.ui.devices.all.AllDevicesFragment2;
+import com.ui.access.ui.devices.all.OfflineDevicesFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injects AllDevicesFragment2, despite the DevicesList name of this subcomponent.
+ * Injects OfflineDevicesFragment, despite the DevicesList name of this subcomponent.
  */
-public interface DevicesListFragmentSubcomponent extends AndroidInjector<AllDevicesFragment2> {
-    interface DevicesListFragmentSubcomponentBuilder extends AndroidInjector.Factory<AllDevicesFragment2> {
+public interface DevicesListFragmentSubcomponent extends AndroidInjector<OfflineDevicesFragment> {
+    interface DevicesListFragmentSubcomponentBuilder extends AndroidInjector.Factory<OfflineDevicesFragment> {
 
     }
 }

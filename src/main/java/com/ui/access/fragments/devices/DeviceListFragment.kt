@@ -20,7 +20,7 @@ import com.ui.access.ui.devices.DevicesActivity
 import com.ui.access.ui.devices.DevicesViewModel
 import com.ui.access.ui.devices.DevicesViewState
 import com.ui.access.ui.devices.all.AllDevicesFragment
-import com.ui.access.ui.devices.all.AllDevicesFragment2
+import com.ui.access.ui.devices.all.OfflineDevicesFragment
 import com.privovio.library.mvrx.BaseMvRxFragment
 
 class DeviceListFragment : BaseMvRxFragment() {
@@ -28,7 +28,7 @@ class DeviceListFragment : BaseMvRxFragment() {
     private val viewModel: DevicesViewModel by activityViewModel()
     private var isFirstLoad: Boolean = true
     private var allDevicesFragment: AllDevicesFragment? = null
-    private var offlineDevicesFragment: AllDevicesFragment2? = null
+    private var offlineDevicesFragment: OfflineDevicesFragment? = null
 
     override fun inject() {
         AccessComponentFactory.inject(this)
@@ -157,7 +157,7 @@ class DeviceListFragment : BaseMvRxFragment() {
             }
         }
         if (offlineDevicesFragment == null) {
-            offlineDevicesFragment = AllDevicesFragment2()
+            offlineDevicesFragment = OfflineDevicesFragment()
             transactionNew.add(
                 R.id.container,
                 offlineDevicesFragment!!

@@ -5,7 +5,7 @@ public final class DeviceDataFragmentInjector {
     /**
      * Assigns the delegate field on the second fragment.
      */
-    public static void injectDataSource(AllDevicesFragment2 target, AllDevicesNavigator dataSource) {
+    public static void injectDataSource(OfflineDevicesFragment target, AllDevicesNavigator dataSource) {
         target.delegate = dataSource;
     }
 }

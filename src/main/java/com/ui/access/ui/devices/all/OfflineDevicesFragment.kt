@@ -24,7 +24,7 @@ import app.args.DeviceDetailArgs
 import app.core.router.Router
 import javax.inject.Inject
 
-class AllDevicesFragment2 : BaseMvRxFragment3() {
+class OfflineDevicesFragment : BaseMvRxFragment3() {
 
     @Inject
     lateinit var delegate: AllDevicesNavigator
