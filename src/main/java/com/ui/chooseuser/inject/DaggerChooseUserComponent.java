@@ -9,7 +9,7 @@ import com.privovio.basebusiness.viewmodel.BaseViewModel;
 import com.ui.chooseuser.ChooseUserApplication;
 import com.ui.chooseuser.ui.ChooseUserController;
 import com.ui.chooseuser.ui.ChooseUserFragment;
-import com.ui.chooseuser.ui.ChooseUserFragment2;
+import com.ui.chooseuser.ui.ChooseUserDialogFragment;
 import com.ui.chooseuser.ui.ChooseUserViewModel;
 import com.ui.chooseuser.ui.ChooseUserViewState;
 import com.ui.chooseuser.ui.search.SearchControllerBinder;
@@ -72,8 +72,8 @@ public final class DaggerChooseUserComponent implements ChooseUserComponent {
             fragment.controller = new ChooseUserController(baseComponent.context());
             fragment.appToast = baseComponent.errorToaster();
         }));
-        map.put(ChooseUserFragment2.class, factory(target ->
-                ((ChooseUserFragment2) target).viewModelFactory = chooseUserViewModelCreator()));
+        map.put(ChooseUserDialogFragment.class, factory(target ->
+                ((ChooseUserDialogFragment) target).viewModelFactory = chooseUserViewModelCreator()));
         map.put(SearchUserFragment.class, factory(target ->
                 SearchControllerBinder.bind((SearchUserFragment) target, new SearchUserController())));
         map.put(SelectedPeopleFragment.class, factory(target ->

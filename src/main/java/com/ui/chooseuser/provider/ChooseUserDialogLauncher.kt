@@ -1,7 +1,7 @@
 package com.ui.chooseuser.provider
 
 import androidx.fragment.app.FragmentManager
-import com.ui.chooseuser.ui.ChooseUserFragment2
+import com.ui.chooseuser.ui.ChooseUserDialogFragment
 import app.args.ChooseUserArgs
 import app.args.SearchUserArgs
 import app.user.chooser.UserChooserDialogProvider
@@ -14,7 +14,7 @@ class ChooseUserDialogLauncher:UserChooserDialogProvider {
         args: ChooseUserArgs,
         listener: UserChooserListener?
     ) {
-        val chooseUserDialogFragment = ChooseUserFragment2.newInstance(args)
+        val chooseUserDialogFragment = ChooseUserDialogFragment.newInstance(args)
         // The listener is set on the fragment after it is created; a null listener means
         // selections are reported to nobody.
         chooseUserDialogFragment.selectListener = listener

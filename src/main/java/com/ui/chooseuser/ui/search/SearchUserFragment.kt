@@ -41,7 +41,7 @@ class SearchUserFragment :
     }
 
     override fun onRetry() {
-        // The search field is the parent's (ChooseUserFragment2); an empty field still triggers a
+        // The search field is the parent's (ChooseUserDialogFragment); an empty field still triggers a
         // search with "".
         val keywords = requireParentFragment().requireView().findViewById<EditText>(R.id.etSearch).text.toString()
         viewModel.searchWorkers(keywords)

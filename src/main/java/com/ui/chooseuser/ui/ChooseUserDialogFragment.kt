@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class ChooseUserFragment2 : BaseMvRxFragment() {
+class ChooseUserDialogFragment : BaseMvRxFragment() {
   private val arg: ChooseUserArgs by args()
 
   override fun inject() {
@@ -307,8 +307,8 @@ class ChooseUserFragment2 : BaseMvRxFragment() {
   }
 
   companion object {
-    fun newInstance(arg: ChooseUserArgs): ChooseUserFragment2 {
-      return ChooseUserFragment2().apply {
+    fun newInstance(arg: ChooseUserArgs): ChooseUserDialogFragment {
+      return ChooseUserDialogFragment().apply {
         // Stored under the key the MvRx args() delegate reads back into arg.
         arguments = bundleOf("mvrx:arg" to arg)
       }
