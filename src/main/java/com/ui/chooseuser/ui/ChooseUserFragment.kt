@@ -19,11 +19,11 @@ import app.args.ChooseUserArgs
 import com.privovio.data.models.user.DepartmentNode
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.ui.base.LoadMoreScrollListener
 import javax.inject.Inject
 
-class ChooseUserFragment : BaseMvRxFragment3() {
+class ChooseUserFragment : BaseMvRxListFragment() {
 
     @Inject
     lateinit var controller: ChooseUserController

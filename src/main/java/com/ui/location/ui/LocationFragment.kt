@@ -20,7 +20,7 @@ import com.privovio.basebusiness.ui.model.DividerModel
 import com.privovio.data.models.da.Door
 import com.privovio.data.models.da.SimpleDeviceInfo
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.epoxy.MultiStatusController
 import com.privovio.library.mvrx.statusController
 import com.privovio.library.ui.base.ModelClickListener
@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.fragment_location.*
 /**
  * 显示门列表
  */
-class LocationFragment : BaseMvRxFragment3() {
+class LocationFragment : BaseMvRxListFragment() {
 
     // Used by the LocationViewModel companion factory, so it must be injected before the view
     // model is first read.

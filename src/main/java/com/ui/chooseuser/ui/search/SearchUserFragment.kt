@@ -14,10 +14,10 @@ import com.ui.chooseuser.ui.ChooseUserViewModel
 import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 
 class SearchUserFragment :
-    BaseMvRxFragment3() {
+    BaseMvRxListFragment() {
 
     /**
      * Shares the parent fragment's ChooseUserViewModel, so searches here update the same state the

@@ -13,12 +13,12 @@ import com.privovio.application.ui.assignbyuser.ApplicationAssignViewModel
 import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.rx
 import javax.inject.Inject
 
-class AssignAppListFragment : BaseMvRxFragment3() {
+class AssignAppListFragment : BaseMvRxListFragment() {
 
     @Inject
     lateinit var viewModelFactory: ErrorToaster

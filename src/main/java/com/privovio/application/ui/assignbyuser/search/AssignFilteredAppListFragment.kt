@@ -12,11 +12,11 @@ import com.privovio.application.di.ApplicationComponentHolder
 import com.privovio.application.ui.assignbyuser.ApplicationAssignViewModel
 import com.privovio.application.ui.assignbyuser.AssignAppByUserViewModel
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.rx
 
-class AssignFilteredAppListFragment : BaseMvRxFragment3() {
+class AssignFilteredAppListFragment : BaseMvRxListFragment() {
 
     /**
      * Shares the activity-scoped view model, so a selection or reload here is seen by the

@@ -8,13 +8,13 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.vpn.main.VpnMainViewModel
 import javax.inject.Inject
 
-class SearchVpnUserFragment: BaseMvRxFragment3() {
+class SearchVpnUserFragment: BaseMvRxListFragment() {
 
     /**
      * Scoped to the activity, so it shares search results and the delete action with the other

@@ -9,7 +9,7 @@ import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogBuilder
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.StringResourceIds
 import com.privovio.network.ViewIds
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Lists all VPN users for the activity's VpnMainViewModel and deletes the checked user ids after a
  * confirm dialog.
  */
-class SelectVpnUserFragment: BaseMvRxFragment3() {
+class SelectVpnUserFragment: BaseMvRxListFragment() {
 
     private val viewModelLazy by activityViewModel(VpnMainViewModel::class)
 

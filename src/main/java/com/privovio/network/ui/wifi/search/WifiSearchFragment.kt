@@ -15,7 +15,7 @@ import com.privovio.basebusiness.permission3.PermissionChecker
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.data.models.network.NetworkUsersArguments
 import com.privovio.data.models.network.WifiUser
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.statusController
 import com.privovio.network.R
@@ -23,7 +23,7 @@ import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.wifi.main.WifiUserModel
 import com.privovio.network.ui.wifi.main.dialog.ChannelSheet
 
-class WifiSearchFragment : BaseMvRxFragment3() {
+class WifiSearchFragment : BaseMvRxListFragment() {
     private val viewModel: WifiUserSearchViewModel by fragmentViewModel()
     private var viewCache: HashMap<Int, View?>? = null
     lateinit var viewModelFactory: WifiUserSearchViewModel.ViewModelFactory

@@ -26,7 +26,7 @@ import com.privovio.data.models.user.CompanyWorkerInfo
 import com.privovio.data.models.user.WorkerData
 import com.privovio.library.BaseActivity
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.user.R
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.detail.StaffDetailActivity
@@ -37,7 +37,7 @@ import app.device.dialog.DeviceDialogProvider
 import app.permission.policy.PermissionPolicyApi
 import app.core.router.Router
 
-class UserAssignFragment : BaseMvRxFragment3() {
+class UserAssignFragment : BaseMvRxListFragment() {
 
     lateinit var viewModelFactory: AssignViewModel.AssignViewModelFactory
 

@@ -17,7 +17,7 @@ import com.privovio.data.models.user.Department
 import com.privovio.data.models.user.StaffInfo
 import com.privovio.library.BaseActivity
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import app.core.router.Router
 import app.department.chooser.DepartmentChooserProvider
 import com.privovio.user.LayoutIds
@@ -30,7 +30,7 @@ import com.privovio.user.factory.business.PrivilegeValidator
 import com.privovio.user.ui.selectuser.userlist.ResetMfaDialogFragment
 import javax.inject.Inject
 
-class DepartmentSelectUserFragment : BaseMvRxFragment3() {
+class DepartmentSelectUserFragment : BaseMvRxListFragment() {
     /** The view model factory the injector sets (DepartmentFragment_MembersInjector). */
     @JvmField
     var viewModelFactory: DepartmentMarker? = null

@@ -19,7 +19,7 @@ import com.ui.access.ui.devices.DevicesViewModel
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.data.models.device.DeviceBuilding
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.rx
 import com.privovio.library.ui.base.ModelClickListener
@@ -28,7 +28,7 @@ import com.privovio.library.ui.base.ModelClickListener
  * Lists every location's agents, hubs and the devices under each hub, all taken from the shared
  * devices view model state.
  */
-class AllDevicesFragment : BaseMvRxFragment3() {
+class AllDevicesFragment : BaseMvRxListFragment() {
 
     lateinit var navigator: AllDevicesNavigator
 

@@ -16,7 +16,7 @@ import com.ui.access.ui.devices.deviceFloorModelImpl
 import com.ui.access.ui.devices.deviceItemModel
 import com.privovio.basebusiness.helpers.AppUtils
 import com.privovio.library.epoxy.status.emptyView
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.rx
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.ui.base.ModelClickListener
@@ -24,7 +24,7 @@ import app.args.DeviceDetailArgs
 import app.core.router.Router
 import javax.inject.Inject
 
-class OfflineDevicesFragment : BaseMvRxFragment3() {
+class OfflineDevicesFragment : BaseMvRxListFragment() {
 
     @Inject
     lateinit var delegate: AllDevicesNavigator

@@ -22,11 +22,11 @@ import com.ui.access.ui.devices.DevicesViewModel
 import com.privovio.data.models.device.DeviceUpgradeResult
 import com.privovio.data.models.device.Firmware
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 
-class DeviceUpgradeFragment : BaseMvRxFragment3() {
+class DeviceUpgradeFragment : BaseMvRxListFragment() {
   private val viewModel: DevicesViewModel by activityViewModel()
 
   @Inject

@@ -18,10 +18,10 @@ import com.ui.uid.manager.R
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.model.RefreshEvent
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import org.greenrobot.eventbus.EventBus
 
-class CeoDashboardFragment : BaseMvRxFragment3() {
+class CeoDashboardFragment : BaseMvRxListFragment() {
 
     lateinit var viewModelFactory: CeoDashboardViewModel.CeoDashboardViewModelFactory
 

@@ -17,12 +17,12 @@ import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.network.NetworkArguments
 import com.privovio.data.models.network.NetworkVpnArguments
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_dashboard.*
 import org.greenrobot.eventbus.EventBus
 
-class SimpleDashboardFragment : BaseMvRxFragment3() {
+class SimpleDashboardFragment : BaseMvRxListFragment() {
     @Inject
     lateinit var viewModelFactory: DashboardViewModel.DashboardViewModelFactory
 

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.helpers.ErrorToaster
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.rx
 import com.privovio.network.NetworkDrawables
@@ -22,7 +22,7 @@ import com.privovio.network.ui.vpn.add.VpnAddViewModel
  * Both fragments share one VpnAddViewModel scoped to the activity, so a check made here stays in
  * the selection seen by other screens of the same activity.
  */
-class VpnChooserFragment : BaseMvRxFragment3() {
+class VpnChooserFragment : BaseMvRxListFragment() {
     private val viewModel: VpnAddViewModel by activityViewModel()
 
     lateinit var navigator: SessionManager

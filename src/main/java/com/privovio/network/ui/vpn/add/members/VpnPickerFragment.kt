@@ -9,7 +9,7 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.basebusiness.permission3.SessionManager
 import com.privovio.library.epoxy.status.StatusModelImpl
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.rx
 import com.privovio.network.NetworkDrawables
@@ -17,7 +17,7 @@ import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.vpn.add.UserVpnChooseModel
 import com.privovio.network.ui.vpn.add.VpnAddViewModel
 
-class VpnPickerFragment : BaseMvRxFragment3() {
+class VpnPickerFragment : BaseMvRxListFragment() {
     private val viewModel: VpnAddViewModel by activityViewModel()
 
     lateinit var navigator: SessionManager

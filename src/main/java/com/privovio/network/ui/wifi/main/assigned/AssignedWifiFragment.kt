@@ -23,7 +23,7 @@ import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDia
 import com.privovio.data.models.network.NetworkArguments
 import com.privovio.data.models.network.WifiUser
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.simpleEpoxyController
 import com.privovio.network.R
@@ -32,7 +32,7 @@ import com.privovio.network.ui.wifi.main.WifiMainViewModel
 import com.privovio.network.ui.wifi.main.wifiUserItem
 import javax.inject.Inject
 
-class AssignedWifiFragment : BaseMvRxFragment3() {
+class AssignedWifiFragment : BaseMvRxListFragment() {
 
     companion object {
         fun newInstance(args: NetworkArguments): AssignedWifiFragment {

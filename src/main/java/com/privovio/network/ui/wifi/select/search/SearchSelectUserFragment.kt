@@ -8,13 +8,13 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.network.NetworkLayouts
 import com.privovio.network.di.NetworkComponentProvider
 import com.privovio.network.ui.wifi.select.SelectUserViewModel
 import javax.inject.Inject
 
-class SearchSelectUserFragment : BaseMvRxFragment3() {
+class SearchSelectUserFragment : BaseMvRxListFragment() {
 
     @JvmField
     var host: SelectUserHost? = null

@@ -8,12 +8,12 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.user.LayoutIds
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.selectuser.department.DepartmentUserViewModel
 
-class DepartmentSearchFragment : BaseMvRxFragment3() {
+class DepartmentSearchFragment : BaseMvRxListFragment() {
     /** Set by the injector (SearchDepartmentFragment_MembersInjector). */
     @JvmField
     var presenter: SearchDepartmentMarker? = null

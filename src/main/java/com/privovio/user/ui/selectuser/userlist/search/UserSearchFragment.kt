@@ -7,7 +7,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.user.LayoutIds
 import com.privovio.user.di.UserComponentProvider
 import com.privovio.user.ui.selectuser.userlist.UserListViewModel
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Shows search results from the parent's view model. Check state lives in the controller, not the
  * view model.
  */
-class UserSearchFragment : BaseMvRxFragment3() {
+class UserSearchFragment : BaseMvRxListFragment() {
     /** Set by the injector (SearchUserListFragment_MembersInjector). */
     @JvmField
     var presenter: SearchUserListMarker? = null

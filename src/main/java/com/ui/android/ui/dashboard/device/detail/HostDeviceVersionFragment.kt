@@ -19,7 +19,7 @@ import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDia
 import com.privovio.basebusiness.ui.bottomsheet.ConfirmDialogFragment.ConfirmDialogListener
 import com.privovio.data.models.device.HostDeviceVersion
 import com.privovio.data.models.device.HostDeviceVersionUpgradeStatus
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.MvRxEpoxyController
 import com.privovio.library.mvrx.statusController
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 
-class HostDeviceVersionFragment : BaseMvRxFragment3() {
+class HostDeviceVersionFragment : BaseMvRxListFragment() {
     @Inject
     lateinit var deviceHelper: HostDeviceDetailViewModel.ViewModelFactory
     @Inject

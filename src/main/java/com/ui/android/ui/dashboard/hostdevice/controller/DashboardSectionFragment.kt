@@ -16,11 +16,11 @@ import com.ui.uid.manager.R
 import com.privovio.data.models.device.HostDeviceParam
 import com.privovio.data.models.device.HostDeviceParamArguments
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.library.mvrx.BaseMvRxFragment3
+import com.privovio.library.mvrx.BaseMvRxListFragment
 import com.privovio.library.mvrx.statusController
 import javax.inject.Inject
 
-class DashboardSectionFragment : BaseMvRxFragment3() {
+class DashboardSectionFragment : BaseMvRxListFragment() {
 
     /**
      * Filled by setupComponents(). The companion factory of HostDeviceControllerViewModel reads this field,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
 import com.privovio.library.epoxy.MultiStatusController
 
-abstract class BaseMvRxFragment3 : MvRxFragment() {
+abstract class BaseMvRxListFragment : MvRxFragment() {
 
     override fun getLayoutId(): Int = R.layout.uum_list_layout
 
