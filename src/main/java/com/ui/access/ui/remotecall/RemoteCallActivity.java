@@ -139,8 +139,8 @@ public class RemoteCallActivity extends MvpActivity<RemoteCallPresenter> impleme
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RemoteCallActivity.this.layoutActions.setVisibility(0);
-                RemoteCallActivity.this.llAccepted.setVisibility(8);
+                RemoteCallActivity.this.layoutActions.setVisibility(View.VISIBLE);
+                RemoteCallActivity.this.llAccepted.setVisibility(View.GONE);
             }
         }, 3000);
     }
@@ -191,10 +191,9 @@ public class RemoteCallActivity extends MvpActivity<RemoteCallPresenter> impleme
                 SurfaceView view = (SurfaceView) RemoteCallActivity.this.mRemoteContainer.getChildAt(0);
                 if (view != null) {
                     Object tag = view.getTag();
-                    // Only the view tagged with the same id is toggled; 0 is VISIBLE and 8 is
-                    // GONE.
+                    // Only the view tagged with the same id is toggled.
                     if (tag != null && ((Integer) tag).intValue() == id) {
-                        view.setVisibility(enabled ? 0 : 8);
+                        view.setVisibility(enabled ? View.VISIBLE : View.GONE);
                     }
                 }
             }
@@ -223,8 +222,8 @@ public class RemoteCallActivity extends MvpActivity<RemoteCallPresenter> impleme
         this.presenter.releaseRtc();
         // Posting the timer starts the call clock; each tap on answer posts another ticking chain.
         this.handler.post(this.timerTask);
-        this.btAnswer.setVisibility(4);
-        this.llCallEnd.setVisibility(0);
+        this.btAnswer.setVisibility(View.INVISIBLE);
+        this.llCallEnd.setVisibility(View.VISIBLE);
     }
 
     @OnClick

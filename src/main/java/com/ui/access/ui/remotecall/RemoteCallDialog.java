@@ -1,7 +1,9 @@
 package com.ui.access.ui.remotecall;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -36,8 +38,8 @@ public class RemoteCallDialog extends BaseDialog {
             public void onClick(View v) {
                 // Hides View and shows the loading indicator, so View cannot be tapped again while
                 // the check runs.
-                RemoteCallDialog.this.findViewById(AccessIds.tvView).setVisibility(4);
-                RemoteCallDialog.this.findViewById(AccessIds.loading).setVisibility(0);
+                RemoteCallDialog.this.findViewById(AccessIds.tvView).setVisibility(View.INVISIBLE);
+                RemoteCallDialog.this.findViewById(AccessIds.loading).setVisibility(View.VISIBLE);
                 RemoteCallDialog.this.listener.onView(RemoteCallDialog.this);
             }
         });
@@ -47,10 +49,9 @@ public class RemoteCallDialog extends BaseDialog {
     protected void configureWindow(Window window) {
         super.configureWindow(window);
         WindowManager.LayoutParams wlp = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT; gravity 48 is Gravity.TOP.
-        wlp.width = -1;
-        wlp.height = -2;
-        wlp.gravity = 48;
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        wlp.gravity = Gravity.TOP;
         wlp.y = 0;
         window.setAttributes(wlp);
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -59,12 +60,12 @@ public class RemoteCallDialog extends BaseDialog {
 
     @Override
     public int getWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getHeight() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     /**

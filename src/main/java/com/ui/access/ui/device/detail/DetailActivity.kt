@@ -333,8 +333,8 @@ class DetailActivity : MvRxBindingActivity<DeviceDetailBinding>() {
     }
 
     override fun finish() {
-        // -1 is Activity.RESULT_OK; the result is set only when an upgrade was started here.
-        if (resultPending) setResult(-1, Intent())
+        // The result is set only when an upgrade was started here.
+        if (resultPending) setResult(Activity.RESULT_OK, Intent())
         super.finish()
     }
 

@@ -129,7 +129,7 @@ public class DaUnconfiguredActivity extends MvpActivity<DaUnconfiguredPresenter>
 
     @Override
     protected boolean isLightStatusBar() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override
