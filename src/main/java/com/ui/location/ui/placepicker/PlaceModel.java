@@ -25,8 +25,8 @@ public abstract class PlaceModel extends EpoxyModelWithHolder<PlaceModel.ViewHol
       // never dereferenced.
       if (this.poi != null || this.isEmpty) {
          holder.tvPlace.setText(this.isEmpty ? "Don't use location" : this.poi.getName());
-         // 4 is View.INVISIBLE, so the check icon keeps its space and the row width stays stable.
-         holder.cbCheck.setVisibility(this.isChecked ? 0 : 4);
+         // Hidden as INVISIBLE, so the check icon keeps its space and the row width stays stable.
+         holder.cbCheck.setVisibility(this.isChecked ? View.VISIBLE : View.INVISIBLE);
          if (this.listener != null) {
             // The listener is shared by the row and the check icon and learns which model it
             // belongs to before it is attached.

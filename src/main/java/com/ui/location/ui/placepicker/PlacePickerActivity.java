@@ -73,7 +73,7 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
       this.searchView.setIconified(false);
       this.searchView.onActionViewExpanded();
       // Integer.MAX_VALUE lets the search field fill the whole toolbar width.
-      this.searchView.setMaxWidth(0x7fffffff);
+      this.searchView.setMaxWidth(Integer.MAX_VALUE);
       AutoCompleteTextView txtSearch = (SearchView.SearchAutoComplete)this.searchView.findViewById(ViewIds.search_src_text);
       txtSearch.setHintTextColor(this.getResources().getColor(android.R.color.white));
       txtSearch.setTextColor(Color.parseColor("#7e8190"));
@@ -144,7 +144,7 @@ public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> impl
    protected boolean isLightStatusBar() {
       boolean lightStatusBar;
       // A light status bar is used only on API 23 and above.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          lightStatusBar = true;
       } else {
          lightStatusBar = false;

@@ -78,7 +78,7 @@ class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngi
         if (latitude == 0.0 && longitude == 0.0) {
             // Interval of 1000 ms with results batched for at most 5000 ms.
             val requestBuilder: LocationEngineRequest.Builder = LocationEngineRequest.Builder(1000L)
-            requestBuilder.setPriority(0)
+            requestBuilder.setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
             requestBuilder.setMaxWaitTime(5000L)
             val request: LocationEngineRequest = requestBuilder.build()
             // Callbacks arrive on the main looper, so onSuccess may update the view directly.

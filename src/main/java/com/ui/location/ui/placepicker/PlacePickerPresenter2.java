@@ -1,5 +1,6 @@
 package com.ui.location.ui.placepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -132,7 +133,7 @@ public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implem
 
       Intent intent = new Intent();
       intent.putExtra("VENUE", name);
-      this.activity.setResult(-1, intent);
+      this.activity.setResult(Activity.RESULT_OK, intent);
       this.activity.finish();
    }
 

@@ -1,5 +1,6 @@
 package com.ui.location.ui.door.devices;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -109,9 +110,9 @@ public class DoorDevicesFragment extends MvpFragment<DoorDevicesPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         logger.log("onActivityResult");
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result (-1) for request code 888 triggers an automatic refresh; other results
+        // Only an OK result for request code 888 triggers an automatic refresh; other results
         // are ignored.
-        if (resultCode == -1 && requestCode == 888) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 888) {
             refreshLayout.autoRefresh();
         }
     }
