@@ -60,7 +60,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
 
     @Override 
     protected boolean isLightStatusBar() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
@@ -179,8 +179,8 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
     @Override 
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK; cancelled or failed returns are ignored.
-        if (i2 != -1) {
+        // Cancelled or failed returns are ignored.
+        if (i2 != RESULT_OK) {
             return;
         }
         if (i == 208) {
@@ -202,8 +202,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
         Intent intent = new Intent();
         intent.putExtra("KEY_ROLE_MEMBER", roleMember);
         intent.putExtra("KEY_TYPE", str);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class SearchRoleActivity extends com.privovio.rolemanage.BindingActivity<
         // Set before finishing starts, so a transition ending late sees it and does nothing.
         this.finishing = true;
         // finishAfterTransition exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             super.finishPage();
@@ -110,15 +110,15 @@ public class SearchRoleActivity extends com.privovio.rolemanage.BindingActivity<
 
     @Override
     protected boolean isLightStatusBar() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes RESULT_OK from a child screen back to this screen's caller.
-        if (resultCode == -1) {
-            setResult(-1);
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
         }
     }
 
@@ -126,7 +126,7 @@ public class SearchRoleActivity extends com.privovio.rolemanage.BindingActivity<
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window transition is set only where API 21 exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setupEnterTransition();
         }
         ButterKnife.bind(this);

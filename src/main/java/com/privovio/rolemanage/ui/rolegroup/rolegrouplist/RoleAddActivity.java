@@ -94,11 +94,11 @@ public class RoleAddActivity extends app.mvp.MvpActivity<RoleGroupPresenter> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Request 1 is the member picker. Its result intent is copied and returned to the
             // caller.
             if (requestCode == 1) {
-                setResult(-1, new Intent(data));
+                setResult(RESULT_OK, new Intent(data));
                 finish();
             } else if (requestCode == 2) {
                 // Runs when mUserId is null or empty. Each returned site entry becomes a location
@@ -247,7 +247,7 @@ public class RoleAddActivity extends app.mvp.MvpActivity<RoleGroupPresenter> imp
 
     @Override
     public void onRoleMemberAdded() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
