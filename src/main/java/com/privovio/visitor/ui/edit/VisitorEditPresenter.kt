@@ -1,5 +1,6 @@
 package com.privovio.visitor.ui.edit
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
@@ -288,16 +289,16 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Request code 2 matches the forResult(2) in onAddDoorsClick; -1 is Activity.RESULT_OK. A
-        // null location list leaves the current locations in place.
-        if (requestCode == 2 && resultCode == -1) {
+        // Request code 2 matches the forResult(2) in onAddDoorsClick. A null location list leaves
+        // the current locations in place.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             val locations: ArrayList<Location>? = intent!!.getParcelableArrayListExtra<Location>("EXTRA_LOCATIONS")
             if (locations != null) {
                 this.addVisitor.locations = locations
             }
 
             this.view.updateAddVisitor(this.addVisitor)
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             if (intent != null) {
                 val schedule: Schedule? = intent.getParcelableExtra("EXTRA_SCHEDULE")
                 if (schedule != null) {
@@ -314,7 +315,7 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                         }, { throwable -> throwable.printStackTrace() })
                 }
             }
-        } else if (requestCode == 4 && resultCode == -1) {
+        } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             var extra: String = intent?.getStringExtra("EXTRA_TIMEZONE") ?: ""
             this.addVisitor.timeZone = extra
             extra = intent?.getStringExtra("EXTRA_TIMEZONECITY") ?: ""

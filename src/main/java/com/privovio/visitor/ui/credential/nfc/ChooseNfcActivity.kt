@@ -47,7 +47,7 @@ class ChooseNfcActivity: BaseActivity<ChooseNfcPresenter, ChooseNfcController>()
     }
 
     override fun isLightStatusBar(): Boolean {
-        return Build.VERSION.SDK_INT >= 23
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
