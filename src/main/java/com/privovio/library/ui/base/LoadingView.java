@@ -49,9 +49,9 @@ public class LoadingView extends AppCompatImageView {
     @Override // android.view.View
     protected void onVisibilityChanged(View view, int visibility) {
         super.onVisibilityChanged(view, visibility);
-        // 0 is View.VISIBLE. Both the changed view and this view must be visible, because an
-        // ancestor becoming visible does not make a hidden child visible.
-        if (visibility == 0 && getVisibility() == 0) {
+        // Both the changed view and this view must be visible, because an ancestor becoming
+        // visible does not make a hidden child visible.
+        if (visibility == View.VISIBLE && getVisibility() == View.VISIBLE) {
             startAnimation();
         } else {
             stopAnimation();
