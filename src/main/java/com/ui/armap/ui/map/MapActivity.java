@@ -327,7 +327,7 @@ public class MapActivity extends MvpActivity<FloorMapPresenter> implements MapVi
     @Override
     protected boolean isLightStatusBar() {
         // A light status bar is requested only on API 23 and above.
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override
