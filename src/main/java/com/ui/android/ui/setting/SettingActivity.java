@@ -73,7 +73,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
                             // From API 24 a file path cannot be shared in an intent, so a content
                             // URI from the FileProvider is used; older versions pass the plain
                             // path.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The authority string must match the provider declared for this
                                 // app, or getUriForFile throws.
                                 uri = FileProvider.getUriForFile(this, "com.ui.uid.manager.picture.fileprovider46763", event.value);
@@ -139,7 +139,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
 
     @Override
     protected boolean isLightStatusBar() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override
