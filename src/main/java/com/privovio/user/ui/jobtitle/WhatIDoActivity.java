@@ -95,7 +95,7 @@ public class WhatIDoActivity extends MvpActivity<UserInfoPresenter> implements U
 
     @Override
     protected boolean isLightStatusBar() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override

@@ -125,9 +125,8 @@ class ResetMfaDialogFragment : BottomSheetDialogFragment() {
 
             override fun onGlobalLayout() {
                 val bottomSheet = (dialog as BottomSheetDialog?)!!.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
-                // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully instead of
-                // peeking.
-                BottomSheetBehavior.from(bottomSheet!!).state = 3
+                // The sheet opens fully instead of peeking.
+                BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
