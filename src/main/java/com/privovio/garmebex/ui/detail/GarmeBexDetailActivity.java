@@ -55,7 +55,7 @@ public class GarmeBexDetailActivity extends MvpActivity<GarmeBexDetailPresenter>
     }
 
     @Override protected boolean isLightStatusBar() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
