@@ -88,9 +88,8 @@ class LoginFragment : MvpFragment<LoginPresenter>(), LoginView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 equals REQUEST_MFA, so a successful return from the "/mfa" route closes
-        // the host activity.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1
+        // A successful return from the "/mfa" route closes the host activity.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_MFA
         ) {
             hostActivity.finish()
         }

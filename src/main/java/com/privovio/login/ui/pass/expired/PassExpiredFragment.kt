@@ -199,7 +199,7 @@ class PassExpiredFragment : BaseMvRxFragment() {
     private fun openProfileEdit() {
         val builder = Router.build("/user/profile/edit")
         // The flag is passed to the route as given, before navigating.
-        builder.addFlags(268435456)
+        builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         builder.navigate(this, object : RouteCallback {
             override fun onSuccess(request: RouteRequest) {
                 hostActivity.finish()
