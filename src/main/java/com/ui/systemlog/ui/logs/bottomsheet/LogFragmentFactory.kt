@@ -116,7 +116,7 @@ class LogFragmentFactory : BaseMvRxFragment() {
 
         if (args.isFullScreen && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // light status bar icons
-            dialog?.window?.decorView?.setSystemUiVisibility(8192)
+            dialog?.window?.decorView?.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         }
 
         val title = args.title
