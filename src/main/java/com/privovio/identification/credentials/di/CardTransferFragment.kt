@@ -45,7 +45,7 @@ class CardTransferFragment : BaseFragment<NfcTypeInPresenter>(), NfcTypeInView {
     private fun setupTransferAnimation() {
         valueAnimator = ValueAnimator.ofInt(0, 1)
         // Repeats forever until cancelAnimator runs in hideLoading or onDestroyView.
-        valueAnimator.repeatCount = -1
+        valueAnimator.repeatCount = ValueAnimator.INFINITE
         valueAnimator.duration = 1500
         val mid = ScreenUtils.getScreenWidth(context) / 2
         var startX = ivAssignUser.left
