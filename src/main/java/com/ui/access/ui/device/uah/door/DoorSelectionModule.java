@@ -21,7 +21,7 @@ public class DoorSelectionModule {
     }
 
     DoorFeedbackApi provideDoorService(Context context) {
-        return (DoorFeedbackApi) Router.getService(DoorFeedbackApi.class, "/singleton", context);
+        return Router.getService(DoorFeedbackApi.class, "/singleton", context);
     }
 
     DoorSelectionView provideView(UAHDoorSelectionActivity activity) {

@@ -54,7 +54,7 @@ public class DoorSelectionPresenter extends BasePresenter<DoorSelectionView> {
         }
         // The service is looked up at call time with the injected context, so context must be set
         // before this runs.
-        DoorFeedbackApi service = (DoorFeedbackApi) Router.getService(DoorFeedbackApi.class, "/singleton", context);
+        DoorFeedbackApi service = Router.getService(DoorFeedbackApi.class, "/singleton", context);
         service.getDoorsByFloorWithSite(floorId)
                 .compose(new SchedulerTransformer<>())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))

@@ -28,6 +28,6 @@ public class UAHLocationModule {
   }
 
   DoorFeedbackApi provideService(Context context) {
-    return (DoorFeedbackApi) Router.getService(DoorFeedbackApi.class, "/singleton", context);
+    return Router.getService(DoorFeedbackApi.class, "/singleton", context);
   }
 }
