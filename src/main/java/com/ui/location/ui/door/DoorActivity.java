@@ -75,7 +75,7 @@ public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView
         door = getIntent().getParcelableExtra("EXTRA_DOOR");
         setTitle(door.getName());
         // May be null; the log tab is then left out rather than failing.
-        doorLogService = (LogApi) Router.getService(LogApi.class, "/singleton", getApplicationContext());
+        doorLogService = Router.getService(LogApi.class, "/singleton", getApplicationContext());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DoorActivity extends MvpActivity<DoorPresenter> implements DoorView
             titles.add(getString(R.string.uum_door_permission));
             titles.add(getString(R.string.uum_door_devices));
             titles.add(getString(R.string.uum_door_manage));
-            PermissionPolicyApi policyService = (PermissionPolicyApi) Router.getService(PermissionPolicyApi.class, "/singleton", DoorActivity.this);
+            PermissionPolicyApi policyService = Router.getService(PermissionPolicyApi.class, "/singleton", DoorActivity.this);
             fragments.add(policyService.newDoorPermissionFragment(door, permissionEnable));
             fragments.add(DoorDevicesFragment.newInstance(door));
             fragments.add(DoorSettingsFragment.newInstance(door, controllerId, models));

@@ -60,13 +60,13 @@ public class DoorPresenter extends BasePresenter<DoorView> {
                         }
                     }
 
-                    ((DoorView) view).showDoorTabs(existUda,
+                    view.showDoorTabs(existUda,
                             uahOnlineConfiguredOk || uahConfiguredOk, controllerId, new ArrayList<>(devices));
                 }, throwable -> {
                     // On error the tabs are still shown, with the live tab off and a null device
                     // list, so the screen does not stay on loading.
                     throwable.printStackTrace();
-                    ((DoorView) view).showDoorTabs(false, false, null, null);
+                    view.showDoorTabs(false, false, null, null);
                 });
     }
 

@@ -17,7 +17,7 @@ public class DoorSettingsModule {
 
     UserChooserDialogProvider provideService() {
         // Looked up by path, then cast; the factory rejects a null result.
-        return (UserChooserDialogProvider) Router.getService(UserChooserDialogProvider.class, "/singleton");
+        return Router.getService(UserChooserDialogProvider.class, "/singleton");
     }
 
     Door provideDoor(DoorSettingsFragment fragment) {

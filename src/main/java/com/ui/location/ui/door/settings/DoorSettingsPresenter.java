@@ -178,7 +178,7 @@ public class DoorSettingsPresenter extends BasePresenter<DoorSettingsView> {
     public void onCreate() {
         super.onCreate();
         // The unlock service is looked up here, so unlockDoor must not run before onStart.
-        unlockService = (AccessApi) Router.getService(AccessApi.class, "/singleton", context);
+        unlockService = Router.getService(AccessApi.class, "/singleton", context);
         view.showPageLoading();
         loadDoorGuards();
     }
