@@ -129,7 +129,7 @@ public class SettingActivity extends MvpActivity<SettingPresenter> implements Se
     }
 
     private void setGuardInterval(Long interval) {
-        ((FingerprintPinApi) Router.getService(FingerprintPinApi.class, "/singleton")).settingGuardInterval(this, interval);
+        Router.getService(FingerprintPinApi.class, "/singleton").settingGuardInterval(this, interval);
     }
 
     @Override

@@ -26,6 +26,6 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     public void onCreate() {
         super.onCreate();
         // The PIN service is looked up here, not injected.
-        this.pinService = (FingerprintPinApi) Router.getService(FingerprintPinApi.class, "/singleton");
+        this.pinService = Router.getService(FingerprintPinApi.class, "/singleton");
     }
 }
