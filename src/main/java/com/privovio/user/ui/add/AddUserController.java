@@ -98,7 +98,7 @@ public class AddUserController extends EpoxyController {
      */
     public AddUserController(final Context pContext) {
         mContext = pContext;
-        mRoleManageService = (RoleApi) Router.getService(RoleApi.class, "/singleton", pContext);
+        mRoleManageService = Router.getService(RoleApi.class, "/singleton", pContext);
     }
 
     private void addInfoItem(final int pKeyRes, final String pValue, final int pHintRes, final boolean clickable, final

@@ -173,9 +173,9 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         loadDefaultDepartment();
         // Dialog services are looked up here, so selectNfcDevice and selectReportTo must not run
         // before this callback.
-        deviceSelectorService = (DeviceDialogProvider) Router.getService(DeviceDialogProvider.class,
+        deviceSelectorService = Router.getService(DeviceDialogProvider.class,
                 "/singleton", context);
-        userChooserService = (UserChooserDialogProvider) Router.getService(UserChooserDialogProvider.class,
+        userChooserService = Router.getService(UserChooserDialogProvider.class,
                 "/singleton");
     }
 

@@ -65,7 +65,7 @@ public class ChooseLocationPresenter extends BasePresenter<ChooseLocationView> {
   }
 
   private void loadBuildings() {
-    DoorFeedbackApi feedbackApi = (DoorFeedbackApi) Router.getService(DoorFeedbackApi.class, "/singleton", context);
+    DoorFeedbackApi feedbackApi = Router.getService(DoorFeedbackApi.class, "/singleton", context);
     feedbackApi.getUserInfoLocation()
         .compose(new ResultTransformer<>())
         .map(response -> {

@@ -648,7 +648,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
     loadAll();
 
-    DeviceDialogProvider dialogProvider = (DeviceDialogProvider) Router.getService(DeviceDialogProvider.class, "/singleton", context.getApplicationContext());
+    DeviceDialogProvider dialogProvider = Router.getService(DeviceDialogProvider.class, "/singleton", context.getApplicationContext());
   }
 
   /**

@@ -75,7 +75,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
         dep.setUpId(department == null ? "" : department.getId());
         dep.setSiteId(department.getSiteId());
         dep.setName(name.trim());
-        ((StaffGroupPresenter) presenter).deleteDepartment(dep);
+        presenter.deleteDepartment(dep);
       }
     });
     fragment.show(getSupportFragmentManager(), "GroupEditFragment");
@@ -170,7 +170,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
       @Override
       public void onSave(String name) {
         dataChanged = true;
-        ((StaffGroupPresenter) presenter).updateDepartmentName(department.getId(), name.trim());
+        presenter.updateDepartmentName(department.getId(), name.trim());
       }
     });
     fragment.show(getSupportFragmentManager(), "GroupEditFragment");
@@ -195,7 +195,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
     // unchanged.
     builder.onPositive((dialog, which) -> {
       dataChanged = true;
-      ((StaffGroupPresenter) presenter).dismissDepartment(department.getId());
+      presenter.dismissDepartment(department.getId());
     });
     builder.show();
   }
@@ -297,7 +297,7 @@ public class StaffGroupActivity extends MvpActivity<StaffGroupPresenter> impleme
     statusView.setOnRetryClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ((StaffGroupPresenter) presenter).reloadDepartments();
+        presenter.reloadDepartments();
       }
     });
   }
