@@ -30,12 +30,12 @@ public class ChooseRoleMemberModule {
     UserApi provideRouteService(Context context) {
         // Looked up through the router by interface and path. The result is cast without a check,
         // so a wrong registration fails with ClassCastException here.
-        return (UserApi) Router.getService(UserApi.class, "/singleton", context);
+        return Router.getService(UserApi.class, "/singleton", context);
     }
 
     @Provides
     UserChooserDialogProvider provideSingletonService() {
-        return (UserChooserDialogProvider) Router.getService(UserChooserDialogProvider.class, "/singleton");
+        return Router.getService(UserChooserDialogProvider.class, "/singleton");
     }
 
     @Provides

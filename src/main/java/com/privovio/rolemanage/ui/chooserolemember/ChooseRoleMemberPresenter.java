@@ -222,7 +222,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
                     // that were sent.
                     @Override
                     public void onSuccess(JsonResult<List<String>> result) {
-                        ((UserApi) Router.getService(UserApi.class, "/singleton", context))
+                        Router.getService(UserApi.class, "/singleton", context)
                                 .updateAddTeamMembers(department, ids);
                         view.onMembersAdded();
                     }

@@ -94,7 +94,7 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
             page++;
         }
 
-        ((UserApi) Router.getService(UserApi.class, "/singleton", context))
+        Router.getService(UserApi.class, "/singleton", context)
                 .getDepartmentMember(department.getId(), page, 20)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(result -> {

@@ -177,7 +177,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
             str = roleMember2.workerId;
         }
         if (str != null) {
-            ((UserApi) Router.getService(UserApi.class, "/singleton", this.context)).getWorkerInfo(str).compose(new ResultTransformer<>())
+            Router.getService(UserApi.class, "/singleton", this.context).getWorkerInfo(str).compose(new ResultTransformer<>())
                     .compose(RxLifecycleUtils.bindToLifecycle(this.view)).subscribe(result -> {
                 RoleMember roleMember;
                 if (result.data != null && ((CompanyWorkerInfo) result.data).getDepartment() != null && (roleMember = MultipleRoleManagePresenter.this.roleMember) != null) {
