@@ -183,7 +183,7 @@ public class SessionManager {
       if (clearWorker != null)
         workers.add(clearWorker);
     });
-    AuthApi api = (AuthApi) Router.getService(AuthApi.class, "/singleton", App.getAppContext());
+    AuthApi api = Router.getService(AuthApi.class, "/singleton", App.getAppContext());
     return io.reactivex.Completable.merge(workers)
         .andThen(io.reactivex.Completable.defer(api::logout))
         .doOnComplete(() -> {
