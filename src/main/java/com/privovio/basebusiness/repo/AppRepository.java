@@ -153,8 +153,7 @@ public class AppRepository {
 
             @Override
             public Profile loadFromDb() {
-                Profile profile = profileStore.getProfile();
-                return profile;
+                return profileStore.getProfile();
             }
 
             @Override
