@@ -182,8 +182,7 @@ class UserListActivity :
      */
     private fun getSelectionForIndex(i: Int): Int {
         val selections = findViewById<SideBar>(ViewIds.sideBar).getIndexValue(i)
-        val selection = userListController.getPositionForSelection(selections[0])
-        return selection
+        return userListController.getPositionForSelection(selections[0])
     }
 
     /**
