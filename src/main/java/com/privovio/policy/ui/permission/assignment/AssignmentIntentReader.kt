@@ -10,8 +10,7 @@ class AssignmentIntentReader {
 
     fun readWorkers(activity: FirstInPersonAssignmentActivity): ArrayList<PermissionWorker>? {
         // Returns null when the extra is absent; the intent itself is asserted non-null.
-        val workers: ArrayList<PermissionWorker>? = activity.intent!!.getParcelableArrayListExtra("EXTRA_DATA")
-        return workers
+        return activity.intent!!.getParcelableArrayListExtra("EXTRA_DATA")
     }
 
     /**
