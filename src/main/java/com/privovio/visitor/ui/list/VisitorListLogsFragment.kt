@@ -19,8 +19,7 @@ class VisitorListLogsFragment : StatusFragmentBase<VisitorListLogsPresenter, Vis
 
     companion object {
         fun newInstance(): VisitorListLogsFragment {
-            val fragment = VisitorListLogsFragment()
-            return fragment
+            return VisitorListLogsFragment()
         }
     }
 
