@@ -65,7 +65,6 @@ public class LoadingView extends AppCompatImageView {
         super(context, attributeSet);
         setBackgroundResource(R.drawable.uum_loading_bg);
         // The cast fails at runtime unless the resource is an AnimationDrawable.
-        AnimationDrawable animationDrawable = (AnimationDrawable) getBackground();
-        this.animation = animationDrawable;
+        this.animation = (AnimationDrawable) getBackground();
     }
 }
