@@ -25,15 +25,15 @@ class VisitorRepository {
     }
 
     /**
-     * t maps to the finish flag: true sends 1, false sends 0.
+     * finished maps to the finish flag: true sends 1, false sends 0.
      */
-    fun finishVisitor(id: String, t: Boolean): Observable<JsonResult<String>> {
-        val a = if (t) {
+    fun finishVisitor(id: String, finished: Boolean): Observable<JsonResult<String>> {
+        val finish = if (finished) {
             1
         } else {
             0
         }
-        return api.deleteVisitorRecord(id, a)
+        return api.deleteVisitorRecord(id, finish)
     }
 
     fun updateVisitor(param: AddVisitorParam): Observable<ResponseBody> {

@@ -76,7 +76,7 @@ class VisitorAddController : MultiStatusSwipeController() {
             firstName(addVisitor.firstName)
             lastName(addVisitor.lastName)
             firstNameChangedListener { name ->
-                callback?.onNameItemClick(name)
+                callback?.onFirstNameChanged(name)
             }
             statusChangedListener { visible ->
                 callback?.onNameVisibilityChanged(visible)
@@ -456,7 +456,7 @@ class VisitorAddController : MultiStatusSwipeController() {
         /**
          * name
          */
-        fun onNameItemClick(name: String)
+        fun onFirstNameChanged(name: String)
         fun onNameChanged(name: String)
         fun onNameVisibilityChanged(visible: Boolean)
         fun onNameFocusChanged(focused: Boolean)

@@ -583,7 +583,7 @@ class VisitorAddPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>(
         view.updateAddVisitor(addVisitor)
     }
 
-    override fun onNameItemClick(firstName: String) {
+    override fun onFirstNameChanged(firstName: String) {
         var tmp = firstName.trim()
         if (tmp.isNotEmpty()) {
             tmp = tmp.substring(0, 1).toUpperCase() + tmp.substring(1)

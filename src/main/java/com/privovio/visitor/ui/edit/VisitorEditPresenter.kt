@@ -348,8 +348,8 @@ class VisitorEditPresenter(view: VisitorAddView) : BasePresenter<VisitorAddView>
                             return
                         }
                     }
-                    val str: String? = addVisitor.reason
-                    if (visitReasonValidation && (str == null || str.isEmpty())) {
+                    val reason: String? = addVisitor.reason
+                    if (visitReasonValidation && (reason == null || reason.isEmpty())) {
                         Toast.makeText(context, "Please choose a visit reason", Toast.LENGTH_SHORT).show()
                         return
                     } else {

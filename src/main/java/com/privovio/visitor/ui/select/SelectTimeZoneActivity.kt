@@ -41,8 +41,8 @@ class SelectTimeZoneActivity :BaseMvrxActivity() {
         try {
             val field = searchView.javaClass.getDeclaredField("mSearchPlate")
             field.isAccessible = true
-            val mView = field[searchView] as View
-            mView.setBackgroundResource(R.drawable.ic_search_bg)
+            val searchPlate = field[searchView] as View
+            searchPlate.setBackgroundResource(R.drawable.ic_search_bg)
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
