@@ -180,13 +180,13 @@ class UserDataService(val context: Context) : UserApi {
     }
 
     override fun getSimpleWorkerList2(
-        status: String?,
-        refresh: Int,
-        flag: Int,
-        isFavourite: Boolean,
+        departmentId: String?,
+        page: Int,
+        size: Int,
+        adminOnly: Boolean,
         filter: String?,
-        enabled: Boolean?,
-        locked: Boolean?,
+        isOwner: Boolean?,
+        noPermission: Boolean?,
         useScope: Boolean?
     ): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         // Three-way scope: null means no building restriction, true uses the privileged site ids,
@@ -196,7 +196,7 @@ class UserDataService(val context: Context) : UserApi {
             useScope -> userPrivilegeValidator.getPrivilegedSiteIds()
             else -> locationPreference.checkedBuildingId.takeIf { !it.isNullOrEmpty() }
         }
-        return userRepository.getSimpleWorkerListFiltered(flag, refresh, isFavourite, filter, scopeBuildingId)
+        return userRepository.getSimpleWorkerListFiltered(size, page, adminOnly, filter, scopeBuildingId)
     }
 
     fun getTopDepartment(): Single<Department> {

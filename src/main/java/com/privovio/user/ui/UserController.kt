@@ -108,65 +108,65 @@ class UserController(val context: Context) : EpoxyController() {
         }
     }
 
-    private fun buildDepartment(p: DepartmentNode, needDivider: Boolean) {
+    private fun buildDepartment(departmentNode: DepartmentNode, needDivider: Boolean) {
         // Unassigned nodes use their own privilege check; others check the site, treating a
         // missing siteId as an empty id.
-        val isRelate = if (p.isUnassigned) {
+        val isRelate = if (departmentNode.isUnassigned) {
             privilegeValidator.hasUnassignedPrivilege()
         } else {
-            privilegeValidator.canEditGroup(p.department.siteId ?: "")
+            privilegeValidator.canEditGroup(departmentNode.department.siteId ?: "")
         }
         with(DepartmentModel()) {
             // Key joins id and parent id so the same department under two parents gets distinct
             // models.
-            setKey(p.id + p.pid)
+            setKey(departmentNode.id + departmentNode.pid)
             setIconRes(
-                if (p.isUnassigned) R.drawable.uum_group_unassigned else GroupIcons.getGroupIcon(
-                    p.department
+                if (departmentNode.isUnassigned) R.drawable.uum_group_unassigned else GroupIcons.getGroupIcon(
+                    departmentNode.department
                 )
             )
             setShowDivider(needDivider)
             setHasEditPrivilege(isRelate)
-            setNode(p)
-            setExpand(getExpandStatus(p))
+            setNode(departmentNode)
+            setExpand(getExpandStatus(departmentNode))
             setClickListener(object : ModelClickListener<DepartmentNodeModel>() {
                 override fun handleClick(t: DepartmentNodeModel?) {
                     // Toggling the arrow flips stored state and rebuilds; the department tap goes
                     // to the callback instead.
-                    setExpandStatus(p, !getExpandStatus(p))
+                    setExpandStatus(departmentNode, !getExpandStatus(departmentNode))
                     requestModelBuild()
                 }
             })
             setDepartListener(object : ModelClickListener<DepartmentNodeModel>() {
                 override fun handleClick(t: DepartmentNodeModel?) {
-                    if (p.isUnassigned) {
-                        callback.onUnassignedDepartmentClicked(p)
+                    if (departmentNode.isUnassigned) {
+                        callback.onUnassignedDepartmentClicked(departmentNode)
                     } else {
-                        callback.onDepartmentClicked(p)
+                        callback.onDepartmentClicked(departmentNode)
                     }
                 }
             })
             add(this)
         }
-        if (getExpandStatus(p)) {
-            buildChild(p)
+        if (getExpandStatus(departmentNode)) {
+            buildChild(departmentNode)
         }
     }
 
-    private fun buildChild(p: DepartmentNode) {
-        val staffNodeList = p.children.filterIsInstance<StaffNode>()
-        val departmentNodeList = p.children.filter { it !is StaffNode }
+    private fun buildChild(parent: DepartmentNode) {
+        val staffNodeList = parent.children.filterIsInstance<StaffNode>()
+        val departmentNodeList = parent.children.filter { it !is StaffNode }
         // Staff are sorted by name and always listed before sub-departments, which keep their
         // original order.
         val children = staffNodeList.sortedWith(StaffNameComparator()) + departmentNodeList
         // A leaf shows the no-member row even if children were supplied.
-        if (children.isEmpty() || p.isLeaf) {
-            buildNoMemberModel(p)
+        if (children.isEmpty() || parent.isLeaf) {
+            buildNoMemberModel(parent)
         } else {
             children.forEach {
                 when (it) {
                     is StaffNode -> {
-                        buildUserModel(it, p)
+                        buildUserModel(it, parent)
                     }
                     else -> {
                         buildDepartment(it, true)
@@ -176,20 +176,20 @@ class UserController(val context: Context) : EpoxyController() {
         }
     }
 
-    private fun buildUserModel(p: StaffNode, q: DepartmentNode) {
+    private fun buildUserModel(staff: StaffNode, parent: DepartmentNode) {
         with(UserModel()) {
-            setKey(p.id + p.pid)
+            setKey(staff.id + staff.pid)
             setUserId(accountManager.getUserId())
-            setStaffNode(p)
-            setIconUrl(p.staffItem.avatar)
+            setStaffNode(staff)
+            setIconUrl(staff.staffItem.avatar)
             setClickListener(object : ModelClickListener<StaffItemModel>() {
                 override fun handleClick(t: StaffItemModel?) {
                     // Unassigned staff are recognised by the parent's fixed id rather than its
                     // isUnassigned flag.
-                    if (q.id == "UNASSIGNED_ID") {
-                        callback.onUnassignedStaffClicked(p)
+                    if (parent.id == "UNASSIGNED_ID") {
+                        callback.onUnassignedStaffClicked(staff)
                     } else {
-                        callback.onStaffClicked(p)
+                        callback.onStaffClicked(staff)
                     }
                 }
             })
@@ -284,10 +284,10 @@ class UserController(val context: Context) : EpoxyController() {
      * first.
      */
     class StaffNameComparator<T> : Comparator<T> {
-        override fun compare(p0: T, p1: T): Int {
-            val sequence: String? = (p0 as StaffNode).name
-            val sequence1: String? = (p1 as StaffNode).name
-            return compareValues(sequence, sequence1)
+        override fun compare(left: T, right: T): Int {
+            val leftName: String? = (left as StaffNode).name
+            val rightName: String? = (right as StaffNode).name
+            return compareValues(leftName, rightName)
         }
 
     }

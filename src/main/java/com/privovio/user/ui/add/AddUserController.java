@@ -816,11 +816,11 @@ public class AddUserController extends EpoxyController {
 
         void onLocationClick(Department department);
 
-        void onFirstNameChanged(String mString);
+        void onFirstNameChanged(String firstName);
 
-        void onLastNameChanged(String mString);
+        void onLastNameChanged(String lastName);
 
-        void onEmailChanged(String mString);
+        void onEmailChanged(String email);
 
         void onAvatarEdit();
     }

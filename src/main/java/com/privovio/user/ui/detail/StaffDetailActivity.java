@@ -191,7 +191,7 @@ public class StaffDetailActivity extends MvpActivity<StaffDetailPresenter> imple
   }
 
   @Override
-  public void showLoading29() {
+  public void showProgress() {
     showLoading();
   }
 

@@ -311,7 +311,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
       }
       @Override
       public void onSuspend() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
@@ -341,7 +341,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
       @Override
       public void onUnsuspend() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
@@ -370,7 +370,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
       @Override
       public void onDeactivate() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
@@ -401,7 +401,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
       @Override
       public void onActivate() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, true, null);
@@ -431,7 +431,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
       @Override
       public void onExpire() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, true, true);
@@ -460,7 +460,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
       @Override
       public void unlock() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);
@@ -489,7 +489,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
       @Override
       public void reset() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, true, null);
@@ -518,7 +518,7 @@ public class StaffDetailPresenter extends BasePresenter<StaffDetailView> {
 
       @Override
       public void onDelete() {
-        view.showLoading29();
+        view.showProgress();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(workerInfo.getId());
         UserLifecycleOperationParam param = new UserLifecycleOperationParam(ids, null, null);

@@ -35,7 +35,7 @@ public interface StaffDetailView extends LifecycleMarker {
 
   void showErrorMessage(String error);
 
-  void showLoading29();
+  void showProgress();
 
   void hideLoading();
 

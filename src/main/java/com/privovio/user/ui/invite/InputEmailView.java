@@ -32,7 +32,7 @@ public class InputEmailView extends RelativeLayout {
      * must run before the user can interact.
      */
     interface Callback {
-        void onFocusChange2(InputEmailView item, boolean hasFocus);
+        void onEmailFocusChange(InputEmailView item, boolean hasFocus);
 
         void onTextInserted(InputEmailView item);
 
@@ -78,7 +78,7 @@ public class InputEmailView extends RelativeLayout {
         etName.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                callback.onFocusChange2(InputEmailView.this, hasFocus);
+                callback.onEmailFocusChange(InputEmailView.this, hasFocus);
             }
         });
         etName.addTextChangedListener(new TextWatcher() {

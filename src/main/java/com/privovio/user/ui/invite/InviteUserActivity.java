@@ -173,7 +173,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
     }
 
     @Override
-    public void showLoading30() {
+    public void showProgress() {
         showLoading();
     }
 
@@ -239,7 +239,7 @@ public class InviteUserActivity extends MvpActivity<InviteUserPresenter> impleme
             }
 
             @Override
-            public void onFocusChange2(InputEmailView item, boolean hasFocus) {
+            public void onEmailFocusChange(InputEmailView item, boolean hasFocus) {
 
             }
 

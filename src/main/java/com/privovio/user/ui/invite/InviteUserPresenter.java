@@ -105,7 +105,7 @@ public class InviteUserPresenter extends BasePresenter<InviteUserView> {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) {
                         view.hideKeyboard();
-                        view.showLoading30();
+                        view.showProgress();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(view))

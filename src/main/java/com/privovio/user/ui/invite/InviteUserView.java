@@ -14,7 +14,7 @@ public interface InviteUserView extends LifecycleMarker {
     /**
      * Shows the loading indicator while an invite is being submitted.
      */
-    void showLoading30();
+    void showProgress();
 
     void showDepartment(Department department);
 

@@ -115,14 +115,14 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
    */
   public void filterStaff(String filter) {
     // filter must not be null.
-    String f = filter.trim();
+    String query = filter.trim();
     if (staffList != null) {
       ArrayList<StaffInfo> filtered = new ArrayList<>();
-      if (!TextUtils.isEmpty(f)) {
+      if (!TextUtils.isEmpty(query)) {
         for (StaffInfo staff : staffList) {
           // "Ann Lee" splits into two words. "Ann  Lee" with two spaces gives three parts and goes
           // to the single-text branch.
-          String[] names = f.split(" ");
+          String[] names = query.split(" ");
           // Two words match first and last name in either order, on both the shown and the raw
           // names, ignoring case.
           if (names.length == 2) {
@@ -136,10 +136,10 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
                 && staff.getLastName().toUpperCase().contains(names[0].toUpperCase())) {
               filtered.add(staff);
             }
-          } else if (staff.getName().toUpperCase().contains(f.toUpperCase())
-              || staff.getShowName().toUpperCase().contains(f.toUpperCase())
-              || staff.getFirstName().toUpperCase().contains(f.toUpperCase())
-              || staff.getEmail().toUpperCase().contains(f.toUpperCase())) {
+          } else if (staff.getName().toUpperCase().contains(query.toUpperCase())
+              || staff.getShowName().toUpperCase().contains(query.toUpperCase())
+              || staff.getFirstName().toUpperCase().contains(query.toUpperCase())
+              || staff.getEmail().toUpperCase().contains(query.toUpperCase())) {
             filtered.add(staff);
           }
         }

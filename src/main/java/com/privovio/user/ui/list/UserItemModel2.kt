@@ -160,11 +160,11 @@ abstract class UserItemModel2 : EpoxyModelWithHolder<UserItemModel2.ItemHolder>(
                     ContextCompat.getColor(holder.tvName.context, R.color.bright_blue), range
                 )
             }
-            val r: Pair<Int, Int>? = TextHighlighter.findHighlightRange(email, highlight)
-            if (r != null) {
+            val emailRange: Pair<Int, Int>? = TextHighlighter.findHighlightRange(email, highlight)
+            if (emailRange != null) {
                 TextHighlighter.highlightText(
                     holder.tvMail, email,
-                    ContextCompat.getColor(holder.tvMail.context, R.color.bright_blue), r
+                    ContextCompat.getColor(holder.tvMail.context, R.color.bright_blue), emailRange
                 )
             }
         }

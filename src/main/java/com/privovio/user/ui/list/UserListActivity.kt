@@ -99,8 +99,8 @@ class UserListActivity :
 
         findViewById<RecyclerView>(ViewIds.rvList).addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(rv: RecyclerView, i: Int, i1: Int) {
-                    super.onScrolled(rv, i, i1)
+                override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(rv, dx, dy)
 
                     // keep the side bar index in sync with the first visible item
                     val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
@@ -230,7 +230,7 @@ class UserListActivity :
         dismissLoadingDialog()
     }
 
-    override fun showLoading32() {
+    override fun showProgress() {
         showLoading()
     }
 

@@ -127,7 +127,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun resetPassword(worker: SimpleWorkerInfo) {
-        view.showLoading32()
+        view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true)
         // Flow: on success, doOnNext may drop the worker locally. doOnComplete then broadcasts the
         // change and starts a forced reload. doFinally redraws from the local list right away, and
@@ -167,7 +167,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun expirePassword(worker: SimpleWorkerInfo) {
-        view.showLoading32()
+        view.showProgress()
         // Only this operation sets expireTempPassword. It also sends the email, like reset and
         // activate.
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true, temp_password = true)
@@ -200,7 +200,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun activateUser(worker: SimpleWorkerInfo, supportFragmentManager: FragmentManager) {
-        view.showLoading32()
+        view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true)
         // Besides the view loading transformer, this operation also shows a loading UI through
         // supportFragmentManager via withLoading.
@@ -233,7 +233,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun unlockUser(worker: SimpleWorkerInfo) {
-        view.showLoading32()
+        view.showProgress()
         // No sendEmail is set here, unlike reset, expire and activate.
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.UNLOCK.value, param)
@@ -264,7 +264,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun suspendUser(worker: SimpleWorkerInfo) {
-        view.showLoading32()
+        view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.SUSPEND.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
@@ -294,7 +294,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun unsuspendUser(worker: SimpleWorkerInfo) {
-        view.showLoading32()
+        view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.UNSUSPEND.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
@@ -324,7 +324,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun deleteUser(worker: SimpleWorkerInfo) {
-        view.showLoading32()
+        view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.DELETE.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
@@ -355,7 +355,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     }
 
     fun deactivateUser(worker: SimpleWorkerInfo) {
-        view.showLoading32()
+        view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.DEACTIVATE.value, param)
                 .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
@@ -396,7 +396,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
      * load in attach().
      */
     fun refresh() {
-        view.showLoading32()
+        view.showProgress()
         loadUsersWithoutSub()
     }
 

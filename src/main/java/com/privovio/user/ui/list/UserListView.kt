@@ -11,7 +11,7 @@ interface UserListView : LifecycleMarker {
     /**
      * show Loading.
      */
-    fun showLoading32()
+    fun showProgress()
 
     /**
      * hide Loading.

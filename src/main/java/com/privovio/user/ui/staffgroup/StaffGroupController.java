@@ -182,24 +182,24 @@ public class StaffGroupController extends EpoxyController {
    * something was removed.
    */
   public void delNode(String id) {
-    boolean b = false;
+    boolean removed = false;
     DepartmentNode node = findSelfNode(nodes, id);
     if (node != null) {
       if (node.getParent() != null) {
         DepartmentNode parent = node.getParent();
         parent.getChildren().remove(node);
-        b = true;
+        removed = true;
       } else {
         for (DepartmentNode n : nodes) {
           if (n.getId().equals(id)) {
             nodes.remove(n);
-            b = true;
+            removed = true;
             break;
           }
         }
       }
     }
-    if (b) {
+    if (removed) {
       requestModelBuild();
     }
   }

@@ -212,11 +212,11 @@ class TagEditActivity : BaseMvrxActivity() {
             if (it !is EditText) {
                 return@let
             }
-            val mEtLeft = Rect()
-            it.getGlobalVisibleRect(mEtLeft)
+            val visibleRect = Rect()
+            it.getGlobalVisibleRect(visibleRect)
             // A touch inside the focused field's visible area keeps the focus and the keyboard;
             // every event still reaches super.
-            if (mEtLeft.contains(event.rawX.toInt(), event.rawY.toInt()))
+            if (visibleRect.contains(event.rawX.toInt(), event.rawY.toInt()))
                 return@let
             it.clearFocus()
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -407,7 +407,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                 });
     }
 
-    private void finishAfterJoin(String s, final ArrayList<Department> selectedDepartments) {
+    private void finishAfterJoin(String refId, final ArrayList<Department> selectedDepartments) {
         EventBus.getDefault().post(new Message2());
         finishWithDepartments(selectedDepartments);
     }

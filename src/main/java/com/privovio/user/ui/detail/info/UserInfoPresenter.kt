@@ -251,10 +251,10 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter<UserInfoView>(view) 
 
                     // A role tied to the removed department means the server dropped that role
                     // too, so listeners are told through RoleRemovedEvent.
-                    val temp = companyWorkerInfo.role.filter {
+                    val departmentRoles = companyWorkerInfo.role.filter {
                         it.attributeId == department.id
                     }
-                    if (temp.isNotEmpty()) {
+                    if (departmentRoles.isNotEmpty()) {
                         EventBus.getDefault().post(RoleRemovedEvent())
                     }
                     toast.showResToast(StringResourceIds.uum_delete_success)
