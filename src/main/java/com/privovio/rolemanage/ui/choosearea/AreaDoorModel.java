@@ -36,7 +36,7 @@ public abstract class AreaDoorModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     }
 
     public interface CheckChangeListener {
-        void onCheckedChanged11(boolean checked);
+        void onCheckedChanged(boolean checked);
     }
 
     static class Holder extends BaseEpoxyHolder {
@@ -64,7 +64,7 @@ public abstract class AreaDoorModel extends com.airbnb.epoxy.EpoxyModelWithHolde
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // checkListener must be set for enabled nodes; it is called without a null
                     // check.
-                    checkListener.onCheckedChanged11(isChecked);
+                    checkListener.onCheckedChanged(isChecked);
                 }
             });
 

@@ -209,7 +209,7 @@ public class ChooseRoleMemberPresenter extends BasePresenter<ChooseRoleMemberVie
             toaster.showResToast(R.string.rm_choose_new_member_hint);
             return;
         }
-        view.showLoading23();
+        view.showProgress();
         final ImmutableIdsParam idsParam = ImmutableIdsParam.builder()
                 .ids(ids)
                 .build();

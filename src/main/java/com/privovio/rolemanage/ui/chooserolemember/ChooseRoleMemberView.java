@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface ChooseRoleMemberView extends LifecycleMarker {
 
-    void showLoading23();
+    void showProgress();
 
     void hideLoading();
 

@@ -112,8 +112,7 @@ class MultipleRoleManageController : EpoxySwipeController() {
                                canSwipe: Ref.BooleanRef) : LocationSwipeModel.SelectCallback {
 
         /**
-         * Despite the Callback parameter name, the value forwarded here is the worker id from the
-         * swipe row.
+         * The swipe row's worker id, which holds the location's role worker id, is forwarded here.
          */
         override fun onWorkerSelected(workerId: String) {
             controller.mCallback.onWorkerClick(workerId, controller.mRole)
@@ -133,8 +132,8 @@ class MultipleRoleManageController : EpoxySwipeController() {
     }
 
     interface Callback {
-        fun onWorkerClick(roleId: String, mRole: Role)
-        fun onDeleteMember(roleId: String, memberId: String, mRole: Role)
+        fun onWorkerClick(roleWorkerId: String, role: Role)
+        fun onDeleteMember(roleId: String, memberId: String, role: Role)
         fun onAddSite(data: RoleMember, role: Role)
     }
 }

@@ -43,7 +43,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     }
 
 
-    public void deleteMember(String str, final String str2) {
+    public void deleteMember(String roleId, final String workerId) {
         // Assumes roleMember is not null; a missing "DATA" extra would throw here.
         List<RoleMember.SimpleDepartInfo> list = this.roleMember.departments;
         List<RoleMember.Location> locations;
@@ -52,13 +52,13 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
             // Counted as deleted locally, no request is made, and the screen closes with "del".
             showDeleteSuccess();
         } else {
-            this.roleMemberService.deleteRoleMemberByWorkerId(str, str2).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(this.view)).subscribe(new ToastSubscriber<JsonResult<Void>>(this.context) {
+            this.roleMemberService.deleteRoleMemberByWorkerId(roleId, workerId).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(this.view)).subscribe(new ToastSubscriber<JsonResult<Void>>(this.context) {
                 @Override 
                 public void onSuccess(JsonResult<Void> jsonResult) {
                     Role role = MultipleRoleManagePresenter.this.role;
                     // An empty string replaces the system key and attribute id when the role is
                     // missing, so listeners never receive null.
-                    EventBus.getDefault().post(new RoleRemovedEvent(str2, role == null ? "" : role.getSystemKey(),
+                    EventBus.getDefault().post(new RoleRemovedEvent(workerId, role == null ? "" : role.getSystemKey(),
                             role != null ? role.getAttributeId() : "", true));
                     MultipleRoleManagePresenter.this.showDeleteSuccess();
                 }
@@ -169,15 +169,15 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     }
 
     public void loadDepartmentSites() {
-        String str;
+        String workerId;
         RoleMember roleMember2 = this.roleMember;
         if (roleMember2 == null) {
-            str = null;
+            workerId = null;
         } else {
-            str = roleMember2.workerId;
+            workerId = roleMember2.workerId;
         }
-        if (str != null) {
-            Router.getService(UserApi.class, "/singleton", this.context).getWorkerInfo(str).compose(new ResultTransformer<>())
+        if (workerId != null) {
+            Router.getService(UserApi.class, "/singleton", this.context).getWorkerInfo(workerId).compose(new ResultTransformer<>())
                     .compose(RxLifecycleUtils.bindToLifecycle(this.view)).subscribe(result -> {
                 RoleMember roleMember;
                 if (result.data != null && ((CompanyWorkerInfo) result.data).getDepartment() != null && (roleMember = MultipleRoleManagePresenter.this.roleMember) != null) {

@@ -117,54 +117,54 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
     }
 
     @Override
-    public void onWorkerClick(String str, Role role) {
-        int i;
+    public void onWorkerClick(String roleWorkerId, Role role) {
+        int messageRes;
         // Guard is checked before site range, so a role that is both gets the door wording.
         boolean isGuard = RoleChecker.isGuard(role);
         boolean isSiteRange = RoleChecker.isSiteRange(role);
         if (isGuard) {
-            i = RoleManageResources2.revoke_confirm_of_door_single;
+            messageRes = RoleManageResources2.revoke_confirm_of_door_single;
         } else if (isSiteRange) {
-            i = RoleManageResources2.revoke_confirm_of_location_single;
+            messageRes = RoleManageResources2.revoke_confirm_of_location_single;
         } else {
-            i = RoleManageResources2.revoke_confirm_of_teamleader_single;
+            messageRes = RoleManageResources2.revoke_confirm_of_teamleader_single;
         }
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.content(i);
+        dialog.content(messageRes);
         dialog.positiveText(RoleManageResources2.rm_revoke);
         dialog.negativeText(RoleManageResources2.uum_cancel);
         // The revoke runs only on the positive button; cancelling leaves everything unchanged.
         dialog.onPositive((materialDialog, which) -> {
-            ((MultipleRoleManagePresenter) presenter).removeLocation(str);
+            ((MultipleRoleManagePresenter) presenter).removeLocation(roleWorkerId);
 
         });
         dialog.show();
     }
 
     @Override 
-    public void onDeleteMember(String str, final String str2, Role role) {
-        int i;
+    public void onDeleteMember(String roleId, final String memberId, Role role) {
+        int messageRes;
         // Both ids are needed by the delete call, so a null one drops the request silently.
-        if (str == null || str2 == null) {
+        if (roleId == null || memberId == null) {
             return;
         }
         boolean isGuard = RoleChecker.isGuard(role);
         boolean isSiteRange = RoleChecker.isSiteRange(role);
         if (isGuard) {
-            i = RoleManageResources2.revoke_confirm_of_door;
+            messageRes = RoleManageResources2.revoke_confirm_of_door;
         } else if (isSiteRange) {
-            i = RoleManageResources2.revoke_confirm_of_location;
+            messageRes = RoleManageResources2.revoke_confirm_of_location;
         } else {
-            i = RoleManageResources2.revoke_confirm_of_teamleader;
+            messageRes = RoleManageResources2.revoke_confirm_of_teamleader;
         }
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.content(i);
+        dialog.content(messageRes);
         dialog.positiveText(RoleManageResources2.rm_revoke);
         dialog.negativeText(RoleManageResources2.uum_cancel);
         dialog.onPositive((materialDialog, which) -> {
             ((MultipleRoleManagePresenter) MultipleRolemanageActivity.this.presenter).markUpdated();
-            ((MultipleRoleManagePresenter) MultipleRolemanageActivity.this.presenter).deleteMember(str, str2);
+            ((MultipleRoleManagePresenter) MultipleRolemanageActivity.this.presenter).deleteMember(roleId, memberId);
         });
 
         dialog.show();
@@ -177,13 +177,13 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
     }
 
     @Override 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Cancelled or failed returns are ignored.
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             return;
         }
-        if (i == 208) {
+        if (requestCode == 208) {
             ((MultipleRoleManagePresenter) this.presenter).addRoleAttributes(intent.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT"));
         }
     }
@@ -198,10 +198,10 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
     }
 
     @Override  
-    public void setResultData(RoleMember roleMember, String str) {
+    public void setResultData(RoleMember roleMember, String type) {
         Intent intent = new Intent();
         intent.putExtra("KEY_ROLE_MEMBER", roleMember);
-        intent.putExtra("KEY_TYPE", str);
+        intent.putExtra("KEY_TYPE", type);
         setResult(RESULT_OK, intent);
     }
 
@@ -216,8 +216,8 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
     }
 
     @Override
-    public void finishWithResult(RoleMember roleMember, String str) {
-        setResultData(roleMember, str);
+    public void finishWithResult(RoleMember roleMember, String type) {
+        setResultData(roleMember, type);
         // Calls super.finish directly so the override above can't call returnResult and overwrite
         // the "del" result with "update" or "no_update".
         super.finish();

@@ -104,11 +104,11 @@ public class RoleAddActivity extends app.mvp.MvpActivity<RoleGroupPresenter> imp
                 // Runs when mUserId is null or empty. Each returned site entry becomes a location
                 // Role based on mSelectedRole. If there is no data or no role selected, nothing is
                 // done and the screen stays open.
-                if (hasUserId()) {
-                    List<app.args.ParcelableTriple> getData = data == null ? null : data.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT");
-                    if (getData != null && this.mSelectedRole != null) {
+                if (isUserIdEmpty()) {
+                    List<app.args.ParcelableTriple> siteResults = data == null ? null : data.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT");
+                    if (siteResults != null && this.mSelectedRole != null) {
                         List<Role> selectedRoles = new ArrayList<>();
-                        for (app.args.ParcelableTriple triple : getData) {
+                        for (app.args.ParcelableTriple triple : siteResults) {
                             selectedRoles.add(new Role(this.mSelectedRole, (String) triple.getFirst(), (String) triple.getSecond(), "location"));
                         }
                         finishWithRoles(selectedRoles);
@@ -162,30 +162,28 @@ public class RoleAddActivity extends app.mvp.MvpActivity<RoleGroupPresenter> imp
                                 workerAttrsList.add(new WorkerAttrs("", role1.getRoleWorkerId()));
                             }
                         }
-                        app.core.router.RouteRequest mRequest2 = app.core.router.Router.build("/role_manage/choose/role_member");
-                        mRequest2.with("EXTRA_WORKER_ATTRS", workerAttrsList);
-                        mRequest2.withInt("EXTRA_CHOOSE_MEMBER_TYPE", 7);
-                        mRequest2.with("EXTRA_CHOOSE_ROLE", role);
-                        mRequest2.withRequestCode(1);
-                        mRequest2.navigate(RoleAddActivity.this);
+                        app.core.router.RouteRequest request = app.core.router.Router.build("/role_manage/choose/role_member");
+                        request.with("EXTRA_WORKER_ATTRS", workerAttrsList);
+                        request.withInt("EXTRA_CHOOSE_MEMBER_TYPE", 7);
+                        request.with("EXTRA_CHOOSE_ROLE", role);
+                        request.withRequestCode(1);
+                        request.navigate(RoleAddActivity.this);
                         return;
                     }
-                    // True when mUserId is non-empty, because hasUserId returns true only when
-                    // mUserId is empty.
-                    boolean directyAdd = !RoleAddActivity.this.hasUserId();
-                    // A site-range role always goes through the site picker. With directyAdd set,
+                    boolean directlyAdd = !RoleAddActivity.this.isUserIdEmpty();
+                    // A site-range role always goes through the site picker. With directlyAdd set,
                     // the picker also gets the user id.
                     if (role.isSiteRange()) {
-                        app.core.router.RouteRequest mRequest3 = app.core.router.Router.build("/role_manage/choose/site");
-                        mRequest3.withRequestCode(2);
-                        mRequest3.with("EXTRA_CHOOSE_SITE_UNABLE_ID", RoleAddActivity.this.collectAttributeIds(role.getId()));
-                        mRequest3.withBoolean("EXTRA_CHOOSE_SITE_ADD_IMMEDIATELY", directyAdd);
-                        mRequest3.with("EXTRA_CHOOSE_SITE_ROLE", role);
-                        if (directyAdd) {
-                            mRequest3.with("EXTRA_CHOOSE_SITE_USER_ID", RoleAddActivity.this.mUserId);
+                        app.core.router.RouteRequest request = app.core.router.Router.build("/role_manage/choose/site");
+                        request.withRequestCode(2);
+                        request.with("EXTRA_CHOOSE_SITE_UNABLE_ID", RoleAddActivity.this.collectAttributeIds(role.getId()));
+                        request.withBoolean("EXTRA_CHOOSE_SITE_ADD_IMMEDIATELY", directlyAdd);
+                        request.with("EXTRA_CHOOSE_SITE_ROLE", role);
+                        if (directlyAdd) {
+                            request.with("EXTRA_CHOOSE_SITE_USER_ID", RoleAddActivity.this.mUserId);
                         }
-                        mRequest3.navigate(RoleAddActivity.this);
-                    } else if (directyAdd) {
+                        request.navigate(RoleAddActivity.this);
+                    } else if (directlyAdd) {
                         RoleAddActivity.this.presenter.addRoleMember(RoleAddActivity.this.mUserId, role);
                     } else {
                         RoleAddActivity.this.finishWithRoles(Collections.singletonList(role));
@@ -279,7 +277,7 @@ public class RoleAddActivity extends app.mvp.MvpActivity<RoleGroupPresenter> imp
     /**
      * Returns true when mUserId is null or empty.
      */
-    private boolean hasUserId() {
+    private boolean isUserIdEmpty() {
         return TextUtils.isEmpty(this.mUserId);
     }
 }
