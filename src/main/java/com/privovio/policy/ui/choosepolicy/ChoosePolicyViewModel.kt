@@ -137,17 +137,17 @@ class ChoosePolicyViewModel(
     }
 
     fun updatePolicyChecked(policy: PermissionGroup, checked: Boolean) = withState { state ->
-        val p = state.policies.firstOrNull {
+        val policyInList = state.policies.firstOrNull {
             it.id == policy.id
         }
         // Mutates the shared PermissionGroup object in place; the list reference stays the same,
         // so MvRx sees no state change from this alone.
-        p?.isChecked = checked
+        policyInList?.isChecked = checked
 
-        val p2 = state.policiesSearch.firstOrNull {
+        val policyInSearch = state.policiesSearch.firstOrNull {
             it.id == policy.id
         }
-        p2?.isChecked = checked
+        policyInSearch?.isChecked = checked
 
         // Flipping update forces a new state so observers re-render after the in-place checked
         // changes above.

@@ -49,20 +49,20 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
     private fun saveDepartments(departments: ArrayList<Department>?) {
         view!!.showSaving()
         val request = Observable.create { e: ObservableEmitter<PermissionUsersByDepartment> ->
-            val d = PermissionUsersByDepartment()
+            val usersByDepartment = PermissionUsersByDepartment()
             if (departments != null) {
                 for (department in departments) {
                     val pd = PermissionDepartment()
                     pd.id = department.id
                     pd.name = department.fullName
                     pd.up_ids = department.upIds
-                    d.departments.add(pd)
+                    usersByDepartment.departments.add(pd)
                 }
             }
             // The request carries the revision from the last successful load or save, so the
             // server can refuse a save made on top of stale data.
-            d.revision = mPermissionUsersByDepartment.revision
-            e.onNext(d)
+            usersByDepartment.revision = mPermissionUsersByDepartment.revision
+            e.onNext(usersByDepartment)
             e.onComplete()
         }
             .map { t: PermissionUsersByDepartment ->
@@ -224,16 +224,16 @@ class OrganizationsPresenter(view: OrganizationPresenter) : BasePresenter<Organi
                     // Refresh the names of the assigned departments and drop the ones that no longer exist
                     val iterator = mPermissionUsersByDepartment.departments.iterator()
                     while (iterator.hasNext()) {
-                        val d = iterator.next()
+                        val assignedDepartment = iterator.next()
                         var find = false
                         for (i in list.indices) {
                             val department = list[i]
-                            if ((d.id == department.id)) {
+                            if ((assignedDepartment.id == department.id)) {
                                 find = true
                                 // name takes fullName here, which matches what saveDepartments
                                 // sends instead of the short name it stores after a save.
-                                d.name = department.fullName
-                                d.up_ids = department.upIds
+                                assignedDepartment.name = department.fullName
+                                assignedDepartment.up_ids = department.upIds
                                 break
                             }
                         }
