@@ -68,7 +68,7 @@ public class FloorMapPresenter extends BasePresenter<MapView> {
             return;
         }
 
-        view.showLoading9();
+        view.showProgress();
         Observable<MapModel> mapObservable;
         Observable<List<DoorDevices>> devicesObservable;
         Observable<List<Door>> doorsObservable;

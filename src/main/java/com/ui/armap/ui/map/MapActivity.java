@@ -262,7 +262,7 @@ public class MapActivity extends MvpActivity<FloorMapPresenter> implements MapVi
     }
 
     @Override
-    public void showLoading9() {
+    public void showProgress() {
         statusView.setBackgroundColor(Color.WHITE);
         statusView.showLoading();
     }

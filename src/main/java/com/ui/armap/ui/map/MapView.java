@@ -18,7 +18,7 @@ public interface MapView extends LifecycleMarker {
 
     void showNoNetwork();
 
-    void showLoading9();
+    void showProgress();
 
     void showRequestError();
 
