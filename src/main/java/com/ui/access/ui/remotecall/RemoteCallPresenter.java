@@ -120,7 +120,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
             }
 
             @Override
-            public void onStreamMessage2(byte[] message) {
+            public void onStreamMessage(byte[] message) {
             }
 
             @Override

@@ -147,7 +147,7 @@ public class RemoteViewPresenter extends BasePresenter<RemoteViewContract> {
         rtcClient = new AgoraVideoController(activity.getApplicationContext(), view, token, callId, appId);
         rtcClient.setListener(new AgoraVideoController.VideoEventListener() {
             @Override
-            public void onStreamMessage2(byte[] data) {
+            public void onStreamMessage(byte[] data) {
                 logger.info("onMessage");
             }
 

@@ -213,7 +213,7 @@ public class AgoraVideoController {
         public void onStreamMessage(int uid, int streamId, byte[] data) {
             super.onStreamMessage(uid, streamId, data);
             if (listener != null) {
-                listener.onStreamMessage2(data);
+                listener.onStreamMessage(data);
             }
         }
     };
@@ -413,7 +413,7 @@ public class AgoraVideoController {
          * 收到额外信息回调
          * @param message byte消息
          */
-        void onStreamMessage2(byte[] message);
+        void onStreamMessage(byte[] message);
 
         void onFirstRemoteUserJoined();
 

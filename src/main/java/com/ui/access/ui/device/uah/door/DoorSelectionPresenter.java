@@ -47,7 +47,7 @@ public class DoorSelectionPresenter extends BasePresenter<DoorSelectionView> {
     void loadDoorsByFloor(String floorId) {
         // The loading state is shown before the empty check, so an empty floor id goes straight
         // from loading to the empty state.
-        view.showLoading2();
+        view.showProgress();
         if (TextUtils.isEmpty(floorId)) {
             view.showEmpty();
             return;

@@ -6,14 +6,14 @@ import com.privovio.data.models.da.Door;
 import java.util.List;
 
 /**
- * Screen contract for door selection; showLoading2 is called before each floor load.
+ * Screen contract for door selection; showProgress is called before each floor load.
  */
 public interface DoorSelectionView extends LifecycleMarker {
     void showDoors(List<Door> doors);
 
     void showDoor(Door door);
 
-    void showLoading2();
+    void showProgress();
 
     void showEmpty();
 

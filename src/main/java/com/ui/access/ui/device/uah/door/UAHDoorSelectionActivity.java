@@ -75,7 +75,7 @@ public class UAHDoorSelectionActivity extends MvpActivity<DoorSelectionPresenter
     }
 
     @Override
-    public void showLoading2() {
+    public void showProgress() {
         statusView.showLoading();
     }
 
