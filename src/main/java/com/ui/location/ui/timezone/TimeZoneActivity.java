@@ -90,7 +90,7 @@ public class TimeZoneActivity extends MvpActivity<TimeZonePresenter> implements 
     }
 
     @Override
-    public void showLoading12() {
+    public void showProgress() {
         statusView().showLoading();
     }
 

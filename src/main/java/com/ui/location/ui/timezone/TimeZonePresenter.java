@@ -33,7 +33,7 @@ public class TimeZonePresenter extends BasePresenter<TimeZoneView> {
 	public void onCreate() {
 		super.onCreate();
 		// Loading is shown before the request starts; the result or error callback replaces it.
-		view.showLoading12();
+		view.showProgress();
 		loadTimeZones();
 	}
 

@@ -15,7 +15,7 @@ public interface TimeZoneView extends LifecycleMarker {
 	 */
 	void showTimeZones(List<TimeZoneBean> timeZones, String keyword);
 
-	void showLoading12();
+	void showProgress();
 
 	void showError();
 
