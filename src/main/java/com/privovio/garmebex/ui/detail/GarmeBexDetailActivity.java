@@ -74,7 +74,7 @@ public class GarmeBexDetailActivity extends MvpActivity<GarmeBexDetailPresenter>
         presenter.saveGroup();
     }
 
-    @Override public void showLoading16() {
+    @Override public void showProgress() {
         statusView.showLoading();
     }
 

@@ -115,7 +115,7 @@ public class GarmeBexDetailPresenter extends BasePresenter<GarmeBexDetailView> {
     }
 
     private void loadDetail() {
-        view.showLoading16();
+        view.showProgress();
         repository.getGarmeBex(groupId, type, true).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(new Consumer<JsonResult<GarmeBexDetail>>() {
             @Override
             public void accept(JsonResult<GarmeBexDetail> jsonResult) throws Exception {

@@ -9,7 +9,7 @@ import com.privovio.data.models.building.GarmeBexDetail;
  * presenter's Rx streams.
  */
 public interface GarmeBexDetailView extends LifecycleMarker {
-    void showLoading16();
+    void showProgress();
 
     void showLoadError();
 
