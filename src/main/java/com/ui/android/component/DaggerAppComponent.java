@@ -1101,7 +1101,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<DoorPresenterView> doorPresenterProvider;
 
     private void initialize(ActivitiesMainFragment arg1) {
-      this.doorPresenterProvider = DoubleCheck.provider(() -> new BuildingChooserProvider2().getBuildingChooser2(applicationContext.get()));
+      this.doorPresenterProvider = DoubleCheck.provider(() -> new BuildingChooserProvider2().getBuildingChooser(applicationContext.get()));
     }
 
     @Override

@@ -10,7 +10,7 @@ class BuildingChooserProvider2 {
      * Each call looks up the door feedback service and returns its building chooser; the cast
      * fails if the service is a different type.
      */
-    fun getBuildingChooser2(context: Context): DoorPresenterView {
+    fun getBuildingChooser(context: Context): DoorPresenterView {
         val api = Router.getService(
             DoorFeedbackApi::class.java, "/singleton", context
         ) as DoorFeedbackApi
