@@ -1,9 +1,0 @@
-package com.privovio.visitor.ui.add
-
-internal object VisitorAddSilentErrorHandler2 : io.reactivex.functions.Consumer<Throwable> {
-    /**
-     * Swallows the error with no logging.
-     */
-    override fun accept(throwable: Throwable) {
-    }
-}
