@@ -89,8 +89,8 @@ import com.privovio.identification.ui.nfcmanager.NfcManageFragment;
 import com.privovio.identification.ui.nfcmanager.NfcManageFragmentInjector;
 import com.privovio.identification.ui.nfcmanager.NfcManagePresenter2;
 import com.privovio.identification.ui.nfcmanager.NfcManagePresenter_Factory;
-import com.privovio.identification.ui.nfcmanager.NfcManagePresenter;
-import com.privovio.identification.ui.nfcmanager.NfcManagePresenterFactory;
+import com.privovio.identification.ui.nfcmanager.NfcManageByUserPresenter;
+import com.privovio.identification.ui.nfcmanager.NfcManageByUserPresenterFactory;
 import com.privovio.identification.ui.nfcmanager.NfcManageView;
 import com.privovio.identification.ui.nfcmanager.NfcSearchActivity;
 import com.privovio.identification.ui.nfcmanager.NfcSearchIntentReader;
@@ -1199,11 +1199,11 @@ public final class DaggerIdentificationComponent implements IdentificationCompon
       this.fragmentProvider = InstanceFactory.create(fragment);
       this.provideViewProvider = DoubleCheck.provider(NfcManageByUserModule_ProvideViewFactory.create(nfcManagerModule, fragmentProvider));
       // The presenter needs only the view from this fragment and the shared repository.
-      this.nfcManagePresenterProvider = DoubleCheck.provider(NfcManagePresenterFactory.create(provideViewProvider, deviceInfoProviderProvider));
+      this.nfcManageByUserPresenterProvider = DoubleCheck.provider(NfcManageByUserPresenterFactory.create(provideViewProvider, deviceInfoProviderProvider));
     }
 
     private NfcManageByUserFragment injectFragment(NfcManageByUserFragment instance) {
-      FragmentPresenterBinder.bind(instance, nfcManagePresenterProvider.get());
+      FragmentPresenterBinder.bind(instance, nfcManageByUserPresenterProvider.get());
       return instance;
     }
 
@@ -1221,7 +1221,7 @@ public final class DaggerIdentificationComponent implements IdentificationCompon
 
     private Provider provideViewProvider;
 
-    private Provider<NfcManagePresenter> nfcManagePresenterProvider;
+    private Provider<NfcManageByUserPresenter> nfcManageByUserPresenterProvider;
   }
 
   private final class NfcManageSubcomponentBuilder implements NfcManageFragmentSubcomponent.Builder {

@@ -24,7 +24,7 @@ import app.mvp.MvpFragment;
  * Workers by their NFC cards in three tabs (all, without a card, lost), each tab title carrying
  * the count the presenter loads.
  */
-public class NfcManageByUserFragment extends MvpFragment<NfcManagePresenter> implements NfcManageByUserView {
+public class NfcManageByUserFragment extends MvpFragment<NfcManageByUserPresenter> implements NfcManageByUserView {
 
   private DslTabLayout tabLayout;
 

@@ -17,11 +17,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads the NFC counts of the by-user screen (all workers, without a card, with a lost card) and
  * reloads them whenever a card is added, unbound or registered.
  */
-public class NfcManagePresenter extends BasePresenter<NfcManageByUserView> {
+public class NfcManageByUserPresenter extends BasePresenter<NfcManageByUserView> {
 
   IdentificationRepository repository;
 
-  public NfcManagePresenter(NfcManageByUserView view) {
+  public NfcManageByUserPresenter(NfcManageByUserView view) {
     super(view);
   }
 

@@ -9,26 +9,26 @@ import javax.inject.Provider;
 /**
  * Builds the by-user presenter with its view, then sets the repository field.
  */
-public final class NfcManagePresenterFactory implements Factory<NfcManagePresenter> {
+public final class NfcManageByUserPresenterFactory implements Factory<NfcManageByUserPresenter> {
   private final Provider<?> viewProvider;
 
   private final Provider<IdentificationRepository> repositoryProvider;
 
-  public NfcManagePresenterFactory(Provider<?> viewProvider,
+  public NfcManageByUserPresenterFactory(Provider<?> viewProvider,
       Provider<IdentificationRepository> repositoryProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public NfcManagePresenter get() {
-    NfcManagePresenter instance = new NfcManagePresenter((NfcManageByUserView) viewProvider.get());
+  public NfcManageByUserPresenter get() {
+    NfcManageByUserPresenter instance = new NfcManageByUserPresenter((NfcManageByUserView) viewProvider.get());
     instance.repository = repositoryProvider.get();
     return instance;
   }
 
-  public static NfcManagePresenterFactory create(Provider<?> viewProvider,
+  public static NfcManageByUserPresenterFactory create(Provider<?> viewProvider,
       Provider<IdentificationRepository> repositoryProvider) {
-    return new NfcManagePresenterFactory(viewProvider, repositoryProvider);
+    return new NfcManageByUserPresenterFactory(viewProvider, repositoryProvider);
   }
 }
