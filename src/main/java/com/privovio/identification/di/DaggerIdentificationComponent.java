@@ -87,7 +87,7 @@ import com.privovio.identification.ui.nfcmanager.NfcManageByUserModule;
 import com.privovio.identification.ui.nfcmanager.NfcManageByUserModule_ProvideViewFactory;
 import com.privovio.identification.ui.nfcmanager.NfcManageFragment;
 import com.privovio.identification.ui.nfcmanager.NfcManageFragmentInjector;
-import com.privovio.identification.ui.nfcmanager.NfcManagePresenter2;
+import com.privovio.identification.ui.nfcmanager.NfcManagePresenter;
 import com.privovio.identification.ui.nfcmanager.NfcManagePresenter_Factory;
 import com.privovio.identification.ui.nfcmanager.NfcManageByUserPresenter;
 import com.privovio.identification.ui.nfcmanager.NfcManageByUserPresenterFactory;
@@ -1288,7 +1288,7 @@ public final class DaggerIdentificationComponent implements IdentificationCompon
 
     private Provider<Integer> provideDataTypeProvider;
 
-    private Provider<NfcManagePresenter2> nfcManagePresenterProvider;
+    private Provider<NfcManagePresenter> nfcManagePresenterProvider;
 
     private Provider<Boolean> provideIsHistoryProvider;
 

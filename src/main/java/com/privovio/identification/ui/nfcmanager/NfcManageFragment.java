@@ -40,7 +40,7 @@ import app.mvp.MvpFragment;
  * card (cardChooseUser) a tap assigns the card; in history mode a tap registers a card the way the
  * last one was registered.
  */
-public class NfcManageFragment extends MvpFragment<NfcManagePresenter2> implements NfcManageView {
+public class NfcManageFragment extends MvpFragment<NfcManagePresenter> implements NfcManageView {
 
   IdentificationPrefs stateHolder;
 

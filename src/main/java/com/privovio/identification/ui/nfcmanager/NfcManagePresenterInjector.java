@@ -12,28 +12,28 @@ import app.core.common.config.ConfigStore;
  * Writes package-private presenter fields directly, so those fields must keep package access.
  */
 public final class NfcManagePresenterInjector {
-  public static void injectToaster(NfcManagePresenter2 presenter, ErrorToaster toaster) {
+  public static void injectToaster(NfcManagePresenter presenter, ErrorToaster toaster) {
     presenter.toaster = toaster;
   }
 
-  public static void injectContext(NfcManagePresenter2 presenter, Context context) {
+  public static void injectContext(NfcManagePresenter presenter, Context context) {
     presenter.context = context;
   }
 
-  public static void injectDataType(NfcManagePresenter2 presenter, int dataType) {
+  public static void injectDataType(NfcManagePresenter presenter, int dataType) {
     presenter.dataType = dataType;
   }
 
-  public static void injectApi(NfcManagePresenter2 presenter, IdentificationRepository api) {
+  public static void injectApi(NfcManagePresenter presenter, IdentificationRepository api) {
     presenter.api = api;
   }
 
-  public static void injectSiteProvider(NfcManagePresenter2 presenter,
+  public static void injectSiteProvider(NfcManagePresenter presenter,
       LocationPreferences siteProvider) {
     presenter.siteManager = siteProvider;
   }
 
-  public static void injectConnectivity(NfcManagePresenter2 presenter, ConfigStore connectivity) {
+  public static void injectConnectivity(NfcManagePresenter presenter, ConfigStore connectivity) {
     presenter.connectivity = connectivity;
   }
 }

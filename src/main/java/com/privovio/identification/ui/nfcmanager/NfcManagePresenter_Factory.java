@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds the presenter with the view in the constructor, then sets each field; fields are null
  * until get() finishes.
  */
-public final class NfcManagePresenter_Factory implements Factory<NfcManagePresenter2> {
+public final class NfcManagePresenter_Factory implements Factory<NfcManagePresenter> {
   private final Provider<NfcManageView> viewProvider;
 
   private final Provider<IdentificationRepository> apiProvider;
@@ -46,8 +46,8 @@ public final class NfcManagePresenter_Factory implements Factory<NfcManagePresen
   }
 
   @Override
-  public NfcManagePresenter2 get() {
-    NfcManagePresenter2 instance = newPresenter(viewProvider.get());
+  public NfcManagePresenter get() {
+    NfcManagePresenter instance = newPresenter(viewProvider.get());
     NfcManagePresenterInjector.injectApi(instance, apiProvider.get());
     NfcManagePresenterInjector.injectConnectivity(instance, connectivityProvider.get());
     NfcManagePresenterInjector.injectSiteProvider(instance, siteProvider.get());
@@ -66,7 +66,7 @@ public final class NfcManagePresenter_Factory implements Factory<NfcManagePresen
     return new NfcManagePresenter_Factory(viewProvider, apiProvider, connectivityProvider, siteProvider, dataTypeProvider, contextProvider, toasterProvider);
   }
 
-  public static NfcManagePresenter2 newPresenter(NfcManageView view) {
-    return new NfcManagePresenter2(view);
+  public static NfcManagePresenter newPresenter(NfcManageView view) {
+    return new NfcManagePresenter(view);
   }
 }

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * shared with the view.
  */
 @Deprecated
-public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
+public class NfcManagePresenter extends BasePresenter<NfcManageView> {
   IdentificationRepository api;
   ConfigStore connectivity;
   LocationPreferences siteManager;
@@ -56,7 +56,7 @@ public class NfcManagePresenter2 extends BasePresenter<NfcManageView> {
   private List<NfcManageResult> results = new ArrayList<>();
   private String keyword;
 
-  public NfcManagePresenter2(NfcManageView view) {
+  public NfcManagePresenter(NfcManageView view) {
     super(view);
   }
 
