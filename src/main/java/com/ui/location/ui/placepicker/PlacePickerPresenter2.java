@@ -152,7 +152,7 @@ public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implem
    public void onCreate() {
       super.onCreate();
       ((PlacePickerView)this.view).showLoading();
-      PlacePickerPresenter searchSource = new PlacePickerPresenter(this.activity);
+      PlaceSearchSource searchSource = new PlaceSearchSource(this.activity);
       this.attachSearchListener(searchSource);
       this.clearSearch();
    }

@@ -18,10 +18,10 @@ import com.privovio.data.models.space.PoiData
 import io.reactivex.functions.Consumer
 
 /**
- * Presenter for the place picker: empty search reverse-geocodes the device location, non-empty
+ * Search source for the place picker: empty search reverse-geocodes the device location, non-empty
  * text runs a forward geocode, and results go to the bound view.
  */
-class PlacePickerPresenter(context: Context) : PlaceSearchListener, LocationEngineCallback<LocationEngineResult> {
+class PlaceSearchSource(context: Context) : PlaceSearchListener, LocationEngineCallback<LocationEngineResult> {
 
     var view: PlaceDataView? = null
         private set
