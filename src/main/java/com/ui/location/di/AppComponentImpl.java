@@ -97,7 +97,7 @@ import com.ui.location.ui.placepicker.PlacePickerActivity;
 import com.ui.location.ui.placepicker.PlacePickerController;
 import com.ui.location.ui.placepicker.PlacePickerInjector;
 import com.ui.location.ui.placepicker.PlacePickerModule;
-import com.ui.location.ui.placepicker.PlacePickerPresenter2;
+import com.ui.location.ui.placepicker.PlacePickerPresenter;
 import com.ui.location.ui.placepicker.PlacePickerPresenter_Factory;
 import com.ui.location.ui.placepicker.PlacePickerValueFactory;
 import com.ui.location.ui.placepicker.PlacePickerView;
@@ -732,7 +732,7 @@ public final class AppComponentImpl implements LocationComponent {
 
         private Provider<String> valueProvider;
 
-        private Provider<PlacePickerPresenter2> presenterProvider;
+        private Provider<PlacePickerPresenter> presenterProvider;
 
         private PlacePickerSubcomponentImpl(PlacePickerModule placePickerModule, PlacePickerActivity placePickerActivity) {
             initialize(placePickerModule, placePickerActivity);

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for picking a place from a searchable list. The chosen name is returned through the
  * presenter.
  */
-public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter2> implements PlacePickerView {
+public class PlacePickerActivity extends MvpActivity<PlacePickerPresenter> implements PlacePickerView {
    @BindView(com.ui.location.ViewIds.tvTitle)
    TextView tvTitle;
    @BindView(com.ui.location.ViewIds.toolbar)

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a PlacePickerPresenter2 from four providers. Each get() call asks every provider again and
+ * Builds a PlacePickerPresenter from four providers. Each get() call asks every provider again and
  * creates a new presenter, so callers that need one shared instance must keep it themselves.
  */
-public final class PlacePickerPresenter_Factory implements Factory<PlacePickerPresenter2> {
+public final class PlacePickerPresenter_Factory implements Factory<PlacePickerPresenter> {
   private final Provider<PlacePickerView> viewProvider;
 
   private final Provider<PlacePickerActivity> activityProvider;
@@ -33,15 +33,15 @@ public final class PlacePickerPresenter_Factory implements Factory<PlacePickerPr
     return new PlacePickerPresenter_Factory(viewProvider, activityProvider, serviceProvider, keyProvider);
   }
 
-  public static PlacePickerPresenter2 newPresenter(PlacePickerView view) {
-    return new PlacePickerPresenter2(view);
+  public static PlacePickerPresenter newPresenter(PlacePickerView view) {
+    return new PlacePickerPresenter(view);
   }
 
   @Override
-  public PlacePickerPresenter2 get() {
+  public PlacePickerPresenter get() {
     // The view goes in through the constructor. Activity, service and key are assigned afterwards,
     // so they are still unset while the constructor runs.
-    PlacePickerPresenter2 instance = newPresenter(viewProvider.get());
+    PlacePickerPresenter instance = newPresenter(viewProvider.get());
     PlacePickerPresenter_MembersInjector.injectActivity(instance, activityProvider.get());
     PlacePickerPresenter_MembersInjector.injectService(instance, serviceProvider.get());
     PlacePickerPresenter_MembersInjector.injectKey(instance, keyProvider.get());

@@ -18,14 +18,14 @@ import java.util.List;
  * Presenter for the place picker. It keeps the last loaded or searched list so a selected id can
  * be turned back into a name.
  */
-public class PlacePickerPresenter2 extends BasePresenter<PlacePickerView> implements PlaceDataView {
+public class PlacePickerPresenter extends BasePresenter<PlacePickerView> implements PlaceDataView {
    String value;
    ErrorToaster component;
    PlacePickerActivity activity;
    private PlaceSearchListener searchListener;
    private List<PoiData> places;
 
-   public PlacePickerPresenter2(PlacePickerView view) {
+   public PlacePickerPresenter(PlacePickerView view) {
       super(view);
       AnalyticsTracker.getInstance().getLogger("ui", "PlacePickerPresenter");
       this.places = new ArrayList<>();
