@@ -42,7 +42,7 @@ public class PlacePickerPresenter extends BasePresenter<PlacePickerView> impleme
             this.places.addAll(poiData);
          }
 
-         ((PlacePickerView)this.view).showPlaces(poiData);
+         this.view.showPlaces(poiData);
       }
 
    }
@@ -54,7 +54,7 @@ public class PlacePickerPresenter extends BasePresenter<PlacePickerView> impleme
             this.places.addAll(poiData);
          }
 
-         ((PlacePickerView)this.view).showPlaces(poiData);
+         this.view.showPlaces(poiData);
       }
 
    }
@@ -64,7 +64,7 @@ public class PlacePickerPresenter extends BasePresenter<PlacePickerView> impleme
     */
    public void onLoadFailed(Throwable error) {
       if (this.view != null) {
-         ((PlacePickerView)this.view).showEmpty();
+         this.view.showEmpty();
       }
 
    }
@@ -90,7 +90,7 @@ public class PlacePickerPresenter extends BasePresenter<PlacePickerView> impleme
     * Retry shows the loader and asks for the unfiltered list again by clearing the search.
     */
    void retry() {
-      ((PlacePickerView)this.view).showLoading();
+      this.view.showLoading();
       this.clearSearch();
    }
 
@@ -151,7 +151,7 @@ public class PlacePickerPresenter extends BasePresenter<PlacePickerView> impleme
     */
    public void onCreate() {
       super.onCreate();
-      ((PlacePickerView)this.view).showLoading();
+      this.view.showLoading();
       PlaceSearchSource searchSource = new PlaceSearchSource(this.activity);
       this.attachSearchListener(searchSource);
       this.clearSearch();
