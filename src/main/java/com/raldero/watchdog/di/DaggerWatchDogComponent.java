@@ -84,7 +84,7 @@ import java.util.Map;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerWatchDogComponent implements WatchDogComponent2 {
-  private javax.inject.Provider<WatchDogComponent.WatchDogBuilder> watchDogActivityFactory;
+  private javax.inject.Provider<WatchDogActivityComponent.WatchDogBuilder> watchDogActivityFactory;
 
   private javax.inject.Provider<FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder> fingerPrintVerifyActivityFactory;
 
@@ -153,9 +153,9 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent baseComponentParam) {
     // Each get() returns a fresh builder, so every injected activity gets its own subcomponent.
-    this.watchDogActivityFactory = new javax.inject.Provider<WatchDogComponent.WatchDogBuilder>() {
+    this.watchDogActivityFactory = new javax.inject.Provider<WatchDogActivityComponent.WatchDogBuilder>() {
       @Override
-      public WatchDogComponent.WatchDogBuilder get() {
+      public WatchDogActivityComponent.WatchDogBuilder get() {
         return new WatchDogActivitySubcomponentBuilder();
       }
     };
@@ -269,16 +269,16 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
   }
 
   // Non-static inner class, so its subcomponents reach the outer providers and base component.
-  private final class WatchDogActivitySubcomponentBuilder implements WatchDogComponent.WatchDogBuilder {
+  private final class WatchDogActivitySubcomponentBuilder implements WatchDogActivityComponent.WatchDogBuilder {
     @Override
-    public WatchDogComponent create(WatchDogActivity arg0) {
+    public WatchDogActivityComponent create(WatchDogActivity arg0) {
       dagger.internal.Preconditions.checkNotNull(arg0);
       return new WatchDogActivitySubcomponent(new WatchDogModule(), arg0);
     }
   }
 
   // Per-activity graph. The view and presenter providers are tied to this one activity instance.
-  private final class WatchDogActivitySubcomponent implements WatchDogComponent {
+  private final class WatchDogActivitySubcomponent implements WatchDogActivityComponent {
     private javax.inject.Provider<WatchDogActivity> arg0Provider;
 
     private javax.inject.Provider<WatchDogView> provideViewProvider;
