@@ -83,7 +83,7 @@ import java.util.Map;
  * subcomponents share this object's providers.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DaggerWatchDogComponent implements WatchDogComponent2 {
+public final class DaggerWatchDogComponent implements WatchDogComponent {
   private javax.inject.Provider<WatchDogActivityComponent.WatchDogBuilder> watchDogActivityFactory;
 
   private javax.inject.Provider<FingerPrintVerifyActivityComponent.FingerPrintVerifyActivityComponentBuilder> fingerPrintVerifyActivityFactory;
@@ -262,7 +262,7 @@ public final class DaggerWatchDogComponent implements WatchDogComponent2 {
      * Throws if baseComponent(...) was never called, so a component is never built without
      * dependencies.
      */
-    public WatchDogComponent2 build() {
+    public WatchDogComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
       return new DaggerWatchDogComponent(baseComponent);
     }

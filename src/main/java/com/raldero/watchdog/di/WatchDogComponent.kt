@@ -10,7 +10,7 @@ import dagger.Component
 import dagger.android.AndroidInjector
 
 @Component(dependencies = [AppComponent::class])
-interface WatchDogComponent2 : AndroidInjector<WatchDogComponentProvider>, DaggerComponent {
+interface WatchDogComponent : AndroidInjector<WatchDogComponentProvider>, DaggerComponent {
     val watchDogManager: WatchDogManager
     val watchDogPreference: WatchDogPreference
     val navigator: ErrorToaster
