@@ -428,7 +428,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         // Needs resourceLoader, prefsStore, logSourceStore and remoteSettings assigned first. The
         // single cached manager is injected into the application, most activities and the logs
         // fragments, so filter state set in one screen is seen by the others.
-        this.filterStore = DoubleCheck.provider(com.ui.systemlog.ui.filter.FilterPresenterFactory.create(resourceLoader,
+        this.filterStore = DoubleCheck.provider(com.ui.systemlog.ui.filter.SystemLogFilterManagerFactory.create(resourceLoader,
                 prefsStore,
                 logSourceStore,
                 remoteSettings));

@@ -5,7 +5,7 @@ import app.data.dao.FilterItemDao;
 /**
  * Field injector that sets queryDao after a SystemLogFilterManager has been constructed.
  */
-public final class FilterPresenterInjector {
+public final class SystemLogFilterManagerInjector {
 
     public static void injectRepository(SystemLogFilterManager presenter, FilterItemDao repository) {
         presenter.dao = repository;

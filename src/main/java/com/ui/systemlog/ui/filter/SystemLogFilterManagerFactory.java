@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory for SystemLogFilterManager. Every get() builds a new instance and asks each
  * provider again; nothing is cached here.
  */
-public final class FilterPresenterFactory implements Factory<SystemLogFilterManager> {
+public final class SystemLogFilterManagerFactory implements Factory<SystemLogFilterManager> {
 
     private final Provider<BaseContext> contextProvider;
 
@@ -21,10 +21,10 @@ public final class FilterPresenterFactory implements Factory<SystemLogFilterMana
 
     private final Provider<FilterItemDao> filterProvider;
 
-    public FilterPresenterFactory(Provider<BaseContext> contextProvider,
-                                  Provider<PrivilegeChecker> settingsProvider,
-                                  Provider<FilterQueryBuilder> logSourceProvider,
-                                  Provider<FilterItemDao> filterProvider) {
+    public SystemLogFilterManagerFactory(Provider<BaseContext> contextProvider,
+                                         Provider<PrivilegeChecker> settingsProvider,
+                                         Provider<FilterQueryBuilder> logSourceProvider,
+                                         Provider<FilterItemDao> filterProvider) {
 
         this.contextProvider = contextProvider;
 
@@ -40,13 +40,13 @@ public final class FilterPresenterFactory implements Factory<SystemLogFilterMana
         // The constructor runs first and the DAO is field-injected afterwards, so queryDao is
         // still unset while the constructor runs.
         SystemLogFilterManager result = newInstance(contextProvider.get(), settingsProvider.get(), logSourceProvider.get());
-        FilterPresenterInjector.injectRepository(result, filterProvider.get());
+        SystemLogFilterManagerInjector.injectRepository(result, filterProvider.get());
         return result;
     }
 
-    public static FilterPresenterFactory create(Provider<BaseContext> contextProvider,
-                                                Provider<PrivilegeChecker> settingsProvider, Provider<FilterQueryBuilder> logSourceProvider, Provider<FilterItemDao> filterProvider) {
-        return new FilterPresenterFactory(contextProvider, settingsProvider, logSourceProvider, filterProvider);
+    public static SystemLogFilterManagerFactory create(Provider<BaseContext> contextProvider,
+                                                       Provider<PrivilegeChecker> settingsProvider, Provider<FilterQueryBuilder> logSourceProvider, Provider<FilterItemDao> filterProvider) {
+        return new SystemLogFilterManagerFactory(contextProvider, settingsProvider, logSourceProvider, filterProvider);
     }
 
     /**
