@@ -43,8 +43,7 @@ import com.ui.systemlog.ui.filter.FilterManager;
 import com.ui.systemlog.ui.filter.FilterModule;
 import com.ui.systemlog.ui.filter.FilterActivityProvider;
 import com.ui.systemlog.ui.filter.FilterPresenter;
-import com.ui.systemlog.ui.filter.FilterPresenterFactory2;
-import com.ui.systemlog.ui.filter.FilterPresenterInjector2;
+import com.ui.systemlog.ui.filter.FilterPresenterInjector;
 import com.ui.systemlog.ui.filter.FilterView;
 import com.ui.systemlog.ui.filter.SystemLogFilterManager;
 import com.ui.systemlog.ui.filter.activity.ActivityFilterActivity;
@@ -917,14 +916,14 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         }
 
         private FilterPresenter injectFilterPresenter(FilterPresenter instance) {
-            FilterPresenterInjector2.injectListener(instance, filterStore.get());
+            FilterPresenterInjector.injectListener(instance, filterStore.get());
             return instance;
         }
 
         private FilterPresenter createPresenter() {
             // viewProvider is cached, so every presenter built here shares one view for this
             // activity.
-            return injectFilterPresenter(FilterPresenterFactory2.create(viewProvider.get()));
+            return injectFilterPresenter(com.ui.systemlog.ui.filter.FilterPresenterFactory.create(viewProvider.get()));
         }
     }
 

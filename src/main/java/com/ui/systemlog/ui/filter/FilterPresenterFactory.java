@@ -2,7 +2,7 @@ package com.ui.systemlog.ui.filter;
 
 import dagger.internal.Factory;
 
-public final class FilterPresenterFactory2 {
+public final class FilterPresenterFactory {
   /**
    * The manager field is not set here; injectListener assigns it separately.
    */

@@ -1,6 +1,6 @@
 package com.ui.systemlog.ui.filter;
 
-public final class FilterPresenterInjector2 {
+public final class FilterPresenterInjector {
   /**
    * Writes the manager straight into the presenter field, replacing any earlier value.
    */
