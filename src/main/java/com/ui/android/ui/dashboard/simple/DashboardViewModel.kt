@@ -72,14 +72,14 @@ class DashboardViewModel(
     }
 
     private fun loadDeviceState() {
-        val n = checkResult(accessService.deviceStateCount
+        val deviceStateCountRequest = checkResult(accessService.deviceStateCount
                 .subscribeOn(Schedulers.io()))
 
-        val n2 = n.zipWith(
+        val deviceCountRequest = deviceStateCountRequest.zipWith(
                 checkResult(accessService.allVersionInfo
                         .subscribeOn(Schedulers.io())), DeviceCountCombiner())
 
-        val n3 = n2.zipWith(checkResult(accessService.accessState
+        val setupAndDevicesRequest = deviceCountRequest.zipWith(checkResult(accessService.accessState
                 .subscribeOn(Schedulers.io())), BiFunction<Int, JsonResult<AccessState>, Pair<Boolean, Boolean>> { t1, t2 ->
             val isSetup = AtomicReference<Boolean?>(false)
             val data = t2.data
@@ -92,10 +92,10 @@ class DashboardViewModel(
             Pair(isSetup.get() == true, t1 > 0)
         })
 
-        n3.execute(ResetStateReducer)
+        setupAndDevicesRequest.execute(ResetStateReducer)
     }
 
-    private fun loadSiteUsers(o: String?) {
+    private fun loadSiteUsers(timeZone: String?) {
         withState {
             // A count request already in flight is not started again.
             if (it.userCountRequest is Loading) {
@@ -104,54 +104,54 @@ class DashboardViewModel(
 
             // The query window runs from the same date one week ago through today, with both ends
             // formatted as yyyy-MM-dd.
-            val s = Companion.getLastWeekDate()
-            val s2 = Companion.getCurrentDate()
+            val startDate = Companion.getLastWeekDate()
+            val endDate = Companion.getCurrentDate()
             // The time zone saved in location preferences wins. The caller's value is used only
             // when that preference is null or empty, and an empty string is sent when both are
             // absent.
             val timeZoneSite = if (locationPreference.getTimeZone().isNullOrEmpty()) {
-                o ?: ""
+                timeZone ?: ""
             } else {
                 locationPreference.getTimeZone() ?: ""
             }
 
-            val n = checkResult(applySchedulers(dashboardRepository.getSiteUserCount(timeZoneSite, s, s2))).map {
+            val siteUserCountRequest = checkResult(applySchedulers(dashboardRepository.getSiteUserCount(timeZoneSite, startDate, endDate))).map {
                 it.data?.let { siteUserCount ->
                     setState(SiteUserCountStateReducer(siteUserCount))
                 }
                 return@map it
             }
 
-            n.execute(SiteUserCountAsyncReducer)
+            siteUserCountRequest.execute(SiteUserCountAsyncReducer)
         }
     }
 
     private fun loadVpnList() {
-        val n = networkService.allVpnListOb
+        val vpnListRequest = networkService.allVpnListOb
                 .subscribeOn(Schedulers.io())
                 .map(VpnListMapper)
 
-        n.execute(VpnListAsyncReducer)
+        vpnListRequest.execute(VpnListAsyncReducer)
     }
 
-    private fun loadWifiList(z: Boolean) {
-        val n = networkService.wifiListOb
+    private fun loadWifiList(onlyRemote: Boolean) {
+        val wifiListRequest = networkService.wifiListOb
                 .subscribeOn(Schedulers.io())
                 .map(WifiListMapper)
 
-        n.execute(WifiListAsyncReducer)
+        wifiListRequest.execute(WifiListAsyncReducer)
 
-        val n2 = networkService.isIotWiFIAvailable(z).subscribeOn(Schedulers.io())
+        val iotWifiAvailableRequest = networkService.isIotWiFIAvailable(onlyRemote).subscribeOn(Schedulers.io())
 
-        n2.execute {
-            val z0 = validator.isIotDeviceViewAllowed(true)
+        iotWifiAvailableRequest.execute {
+            val iotDeviceViewAllowed = validator.isIotDeviceViewAllowed(true)
             // When the availability call yields null, the previous isIotWiFIAvailable value is
             // kept. iOTSiteNew additionally requires both network-device permissions.
             copy(iotWifiEnable = (it.invoke()
                     ?: iotWifiEnable), showIotWifi = (it.invoke()
                     ?: iotWifiEnable)
                     && validator.isWifiViewAllowed(true)
-                    && z0)
+                    && iotDeviceViewAllowed)
         }
 
     }
@@ -164,7 +164,7 @@ class DashboardViewModel(
                 return@withState
             }
 
-            val n = dashboardRepository.getDevicesByServiceTypes("uid_agent,ulp")
+            val hostDeviceListRequest = dashboardRepository.getDevicesByServiceTypes("uid_agent,ulp")
                     .subscribeOn(Schedulers.io())
                     .map {
                         val hostDeviceParams = mutableListOf<HostDeviceParam>()
@@ -185,11 +185,11 @@ class DashboardViewModel(
                         hostDeviceParams
                     }
 
-            n.execute(HostDeviceListAsyncReducer)
+            hostDeviceListRequest.execute(HostDeviceListAsyncReducer)
         }
     }
 
-    private fun loadSiteMetrics(o: Boolean) {
+    private fun loadSiteMetrics(showSpinner: Boolean) {
         withState {
             // A request already in flight is not started again. This keeps a second call from
             // racing the first one's setState.
@@ -199,23 +199,23 @@ class DashboardViewModel(
 
             // Both spinner flags follow the caller's flag, so refresh() (false) reloads without
             // showing them, while the first load and reload() (true) do show them.
-            setState { copy(showLoading = o) }
+            setState { copy(showLoading = showSpinner) }
 
             val logService = systemLogService
             val siteMetrics = checkResult(applySchedulers(logService.siteMetricsData))
 
-            val n = siteMetrics.map {
+            val siteStatusRequest = siteMetrics.map {
                 it.data?.let { report ->
                     report.metrics?.let { metrics ->
 
 
-                        val t0 = metrics.site_vpn_connections_count?.total ?: 0
-                        val t1 = metrics.failed_site_vpn_connections_count?.total ?: 0
+                        val vpnSuccessCount = metrics.site_vpn_connections_count?.total ?: 0
+                        val vpnFailureCount = metrics.failed_site_vpn_connections_count?.total ?: 0
 
-                        var i2 = t0 + t1 // 总数=成功+失败
-                        // It stays -1 when i2 is 0, so the state can tell "no attempts" apart from
+                        var vpnTotal = vpnSuccessCount + vpnFailureCount // 总数=成功+失败
+                        // It stays -1 when vpnTotal is 0, so the state can tell "no attempts" apart from
                         // a 0% success rate.
-                        val i3 = AtomicReference<Int?>(-1) // 不能做除数的时候，比如i2==0
+                        val vpnPercent = AtomicReference<Int?>(-1) // 不能做除数的时候，比如vpnTotal==0
                         val vpnUseRatio = mutableListOf<LogEntryData>() // 成功+失败
 
                         metrics.site_vpn_connections_count?.let {
@@ -237,18 +237,18 @@ class DashboardViewModel(
                             }
                         }
 
-                        if (i2 != 0) {
+                        if (vpnTotal != 0) {
                             // The ratio is successes over successes plus failures, e.g. 30 ok and
                             // 10 failed gives calculatePercent(30, 40) = 75.
-                            i3.set(calculatePercent(metrics.site_vpn_connections_count?.total ?: 0, i2))
+                            vpnPercent.set(calculatePercent(metrics.site_vpn_connections_count?.total ?: 0, vpnTotal))
                         }
 
 
-                        val t4 = metrics.site_door_unlocks_count?.total ?: 0
-                        val t5 = metrics.failed_site_door_unlocks_count?.total ?: 0
+                        val doorSuccessCount = metrics.site_door_unlocks_count?.total ?: 0
+                        val doorFailureCount = metrics.failed_site_door_unlocks_count?.total ?: 0
 
-                        var i4 = t4 + t5
-                        val i5 = AtomicReference<Int?>(-1)
+                        var doorTotal = doorSuccessCount + doorFailureCount
+                        val doorPercent = AtomicReference<Int?>(-1)
                         val doorUseSuccessRatio = mutableListOf<LogEntryData>()
 
                         metrics.site_door_unlocks_count?.let {
@@ -269,16 +269,16 @@ class DashboardViewModel(
                             }
                         }
 
-                        if (i4 != 0) {
-                            i5.set(calculatePercent(metrics.site_door_unlocks_count?.total ?: 0, i4))
+                        if (doorTotal != 0) {
+                            doorPercent.set(calculatePercent(metrics.site_door_unlocks_count?.total ?: 0, doorTotal))
                         }
 
 
-                        val t6 = metrics.site_wifi_connections_count?.total ?: 0
-                        val t7 = metrics.failed_site_wifi_connections_count?.total ?: 0
+                        val wifiSuccessCount = metrics.site_wifi_connections_count?.total ?: 0
+                        val wifiFailureCount = metrics.failed_site_wifi_connections_count?.total ?: 0
 
-                        var i6 = t6 + t7
-                        val i7 = AtomicReference<Int?>(-1)
+                        var wifiTotal = wifiSuccessCount + wifiFailureCount
+                        val wifiPercent = AtomicReference<Int?>(-1)
                         val wifiUseSuccessRatio = mutableListOf<LogEntryData>()
 
                         metrics.site_wifi_connections_count?.let {
@@ -299,28 +299,28 @@ class DashboardViewModel(
                             }
                         }
 
-                        if (i6 != 0) {
-                            i7.set(calculatePercent(metrics.site_wifi_connections_count?.total ?: 0, i6))
+                        if (wifiTotal != 0) {
+                            wifiPercent.set(calculatePercent(metrics.site_wifi_connections_count?.total ?: 0, wifiTotal))
                         }
 
                         setState(SiteStatusStateReducer(
-                                doorUseSuccessRatio, i4, i5,
-                                wifiUseSuccessRatio, i6, i7,
-                                vpnUseRatio, i2, i3))
+                                doorUseSuccessRatio, doorTotal, doorPercent,
+                                wifiUseSuccessRatio, wifiTotal, wifiPercent,
+                                vpnUseRatio, vpnTotal, vpnPercent))
                     }
                 }
                 ""
             }
-            n.execute(ErrorMessageAsyncReducer)
+            siteStatusRequest.execute(ErrorMessageAsyncReducer)
 
         }
     }
 
 
-    private fun loadAll(z: Boolean, z2: Boolean, s: String? = "") {
-        loadSiteUsers(s)
-        loadSiteMetrics(z)
-        loadWifiList(z2)
+    private fun loadAll(showSpinner: Boolean, onlyRemote: Boolean, timeZone: String? = "") {
+        loadSiteUsers(timeZone)
+        loadSiteMetrics(showSpinner)
+        loadWifiList(onlyRemote)
         loadVpnList()
 
         loadHostDevices()
@@ -332,17 +332,17 @@ class DashboardViewModel(
         // The permission checks run inside a Task off the caller's thread, and the result is
         // published through a single reducer.
         Task.callInBackground(Callable {
-            val z = validator.isDeviceViewAllowed(true)
-            val z3 = validator.isLayoutViewAllowed(true)
-            val z4 = validator.isUserViewAllowed(true)
-            val c2 = validator.isVpnViewAllowed(true)
-            val j2 = validator.isWifiViewAllowed(true)
-            val j1 = validator.isDoorDetailsViewAllowed(true)
-            val z5 = validator.isIotDeviceViewAllowed(true)
+            val deviceViewAllowed = validator.isDeviceViewAllowed(true)
+            val layoutViewAllowed = validator.isLayoutViewAllowed(true)
+            val userViewAllowed = validator.isUserViewAllowed(true)
+            val vpnViewAllowed = validator.isVpnViewAllowed(true)
+            val wifiViewAllowed = validator.isWifiViewAllowed(true)
+            val doorDetailsViewAllowed = validator.isDoorDetailsViewAllowed(true)
+            val iotDeviceViewAllowed = validator.isIotDeviceViewAllowed(true)
             // Permanent access needs both the permission check and the category privilege.
-            val z6 = validator.isSystemLogViewAllowed(true) && categoryValidator.hasBaseAccessAlias()
+            val systemLogViewAllowed = validator.isSystemLogViewAllowed(true) && categoryValidator.hasBaseAccessAlias()
 
-            setState(DeviceFlagsStateReducer(z, j1, c2, j2, z5, z3, z4, z6))
+            setState(DeviceFlagsStateReducer(deviceViewAllowed, doorDetailsViewAllowed, vpnViewAllowed, wifiViewAllowed, iotDeviceViewAllowed, layoutViewAllowed, userViewAllowed, systemLogViewAllowed))
         })
     }
 
@@ -353,8 +353,8 @@ class DashboardViewModel(
         loadAll(false, true)
     }
 
-    fun reload(s: String?) {
-        loadAll(true, true, s)
+    fun reload(timeZone: String?) {
+        loadAll(true, true, timeZone)
     }
 
     fun updateHostDevice(device: HostDeviceParam) {
@@ -395,16 +395,16 @@ class DashboardViewModel(
             return dateFormat.format(localDate.timeInMillis)
         }
 
-        fun calculatePercent(i1: Int, i2: Int): Int {
+        fun calculatePercent(part: Int, total: Int): Int {
             // A zero denominator returns -1, the same sentinel the site metrics use for "no
             // ratio", rather than dividing by zero.
-            return if (i2 == 0) {
+            return if (total == 0) {
                 -1
             } else {
                 // Worked example: 2 / 3 becomes 0.666..., which rounds half up to 0.67, and 0.67 *
                 // 100.0 yields 67. The quotient is computed as a double first, so the scale-2
                 // rounding applies to an already approximate value.
-                val bigDecimal = BigDecimal(i1.toDouble() / i2)
+                val bigDecimal = BigDecimal(part.toDouble() / total)
                 ((bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)).toDouble() * 100.0).toInt()
             }
         }
