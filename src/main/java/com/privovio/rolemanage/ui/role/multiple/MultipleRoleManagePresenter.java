@@ -69,7 +69,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     
     private void showDeleteSuccess() {
         this.messageHelper.showResToast(RoleManageResources2.rm_delete_success);
-        ((MultipleRoleManageView) this.view).finishWithResult(this.roleMember, "del");
+        this.view.finishWithResult(this.roleMember, "del");
     }
 
     public void removeLocation(final String roleWorkerId) {
@@ -79,12 +79,12 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
         }
         // Set before the request, so the caller is told to refresh even if the call fails.
         this.updated = true;
-        ((MultipleRoleManageView) this.view).showLoading();
+        this.view.showLoading();
         // Loading is hidden on every outcome, whether success, error or disposal.
         this.roleMemberService.deleteRoleMember(roleWorkerId).compose(new ResultTransformer<>()).compose(RxLifecycleUtils.bindToLifecycle(this.view)).doFinally(new io.reactivex.functions.Action() {
             @Override 
             public void run() {
-                ((MultipleRoleManageView) MultipleRoleManagePresenter.this.view).hideLoading();
+                MultipleRoleManagePresenter.this.view.hideLoading();
             }
         }).subscribe(new ToastSubscriber<JsonResult<Void>>(this.context) {
             @Override 
@@ -100,7 +100,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
                         // null-safe even when an entry has no id.
                         if (roleWorkerId.equals(next.roleWorkerId)) {
                             MultipleRoleManagePresenter.this.roleMember.locations.remove(next);
-                            ((MultipleRoleManageView) MultipleRoleManagePresenter.this.view).showRoleMember(MultipleRoleManagePresenter.this.roleMember, MultipleRoleManagePresenter.this.role);
+                            MultipleRoleManagePresenter.this.view.showRoleMember(MultipleRoleManagePresenter.this.roleMember, MultipleRoleManagePresenter.this.role);
                             // Stops after the first match, so only one entry with this id is
                             // removed and the list is never changed again while it is being
                             // iterated.
@@ -113,7 +113,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
     }
 
     public void returnResult() {
-        ((MultipleRoleManageView) this.view).setResultData(this.roleMember, this.updated ? "update" : "no_update");
+        this.view.setResultData(this.roleMember, this.updated ? "update" : "no_update");
     }
 
     public void markUpdated() {
@@ -128,7 +128,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
         if (this.roleMember == null && this.role == null) {
             this.messageHelper.showToast("RoleMember and Role cannot be null");
         } else {
-            ((MultipleRoleManageView) this.view).showRoleMember(this.roleMember, this.role);
+            this.view.showRoleMember(this.roleMember, this.role);
         }
     }
 
@@ -155,7 +155,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
                     arrayList.add(new RoleMember.Location(next.getLocation_id(), next.getName(), next.getType(), next.getRole_worker_id(), next.getCountryCode()));
                 }
                 this.roleMember.locations = arrayList;
-                ((MultipleRoleManageView) this.view).showRoleMember(this.roleMember, this.role);
+                this.view.showRoleMember(this.roleMember, this.role);
             } else {
                 ArrayList arrayList2 = new ArrayList();
                 if (!(this.roleMember.departments == null)) {
@@ -163,7 +163,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
                 }
                 arrayList2.add(new RoleMember.SimpleDepartInfo(roleWorkerAttrs.getDepartment_id(), roleWorkerAttrs.getName(), roleWorkerAttrs.getRole_worker_id()));
                 this.roleMember.departments = arrayList2;
-                ((MultipleRoleManageView) this.view).showRoleMember(this.roleMember, this.role);
+                this.view.showRoleMember(this.roleMember, this.role);
             }
         }
     }
@@ -190,7 +190,7 @@ public class MultipleRoleManagePresenter extends BasePresenter<MultipleRoleManag
                     MultipleRoleManagePresenter.this.roleMember.siteIds.clear();
                     for (Department department : ((CompanyWorkerInfo) result.data).getDepartment()) {
                         MultipleRoleManagePresenter.this.roleMember.siteIds.add(department.getSiteId());
-                        ((MultipleRoleManageView) MultipleRoleManagePresenter.this.view).showRoleMember(MultipleRoleManagePresenter.this.roleMember, MultipleRoleManagePresenter.this.role);
+                        MultipleRoleManagePresenter.this.view.showRoleMember(MultipleRoleManagePresenter.this.roleMember, MultipleRoleManagePresenter.this.role);
                     }
                 }
             });

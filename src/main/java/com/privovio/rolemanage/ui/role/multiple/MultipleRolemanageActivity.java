@@ -81,7 +81,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
         if (roleMember == null || role == null) {
             return;
         }
-        ((MultipleRoleManagePresenter) this.presenter).markUpdated();
+        this.presenter.markUpdated();
         // Only site-range roles open the chooser; for other roles the tap only sets the updated
         // flag.
         if (role.isSiteRange()) {
@@ -136,7 +136,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
         dialog.negativeText(RoleManageResources2.uum_cancel);
         // The revoke runs only on the positive button; cancelling leaves everything unchanged.
         dialog.onPositive((materialDialog, which) -> {
-            ((MultipleRoleManagePresenter) presenter).removeLocation(roleWorkerId);
+            presenter.removeLocation(roleWorkerId);
 
         });
         dialog.show();
@@ -163,8 +163,8 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
         dialog.positiveText(RoleManageResources2.rm_revoke);
         dialog.negativeText(RoleManageResources2.uum_cancel);
         dialog.onPositive((materialDialog, which) -> {
-            ((MultipleRoleManagePresenter) MultipleRolemanageActivity.this.presenter).markUpdated();
-            ((MultipleRoleManagePresenter) MultipleRolemanageActivity.this.presenter).deleteMember(roleId, memberId);
+            MultipleRolemanageActivity.this.presenter.markUpdated();
+            MultipleRolemanageActivity.this.presenter.deleteMember(roleId, memberId);
         });
 
         dialog.show();
@@ -172,7 +172,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
 
     @Override 
     public void finish() {
-        ((MultipleRoleManagePresenter) this.presenter).returnResult();
+        this.presenter.returnResult();
         super.finish();
     }
 
@@ -184,7 +184,7 @@ public class MultipleRolemanageActivity extends MvpActivity<MultipleRoleManagePr
             return;
         }
         if (requestCode == 208) {
-            ((MultipleRoleManagePresenter) this.presenter).addRoleAttributes(intent.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT"));
+            this.presenter.addRoleAttributes(intent.getParcelableArrayListExtra("EXTRA_CHOOSE_SITE_RESULT"));
         }
     }
 
