@@ -71,13 +71,13 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
-                        ((LoginSsoView) LoginSsoPresenter.this.view).hideLoading();
+                        LoginSsoPresenter.this.view.hideLoading();
                     }
                 })
                 .subscribe(new ToastSubscriber<JsonResult<IdentityProviderLoginUrl>>(context) {
                     @Override
                     public void onNext(JsonResult<IdentityProviderLoginUrl> result) {
-                        ((LoginSsoView) LoginSsoPresenter.this.view).openIdentityProviderUrl(result.data);
+                        LoginSsoPresenter.this.view.openIdentityProviderUrl(result.data);
                     }
                 });
     }
@@ -112,17 +112,17 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
         router.handleLoginResult(fragment.requireActivity(), new LoginResultExtra(result.data, true), new LoginResultHandler.LoginCallback() {
             @Override
             public void openUrl(String url) {
-                ((LoginSsoView) view).showMessage(url);
+                view.showMessage(url);
             }
 
             @Override
             public void onLoginSuccess() {
-                ((LoginSsoView) view).showCompanyPicker();
+                view.showCompanyPicker();
             }
 
             @Override
             public void onNewUserCreated() {
-                ((LoginSsoView) view).showLoginError();
+                view.showLoginError();
             }
 
             @Override
@@ -132,7 +132,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
 
             @Override
             public void onPasswordWarning() {
-                ((LoginSsoView) view).navigateToVerifyAccount(new PasswordExpiredArgs(user.getProfile().getId(), user.getStateToken(), "", user.getPolicy(), user.getStatus()));
+                view.navigateToVerifyAccount(new PasswordExpiredArgs(user.getProfile().getId(), user.getStateToken(), "", user.getPolicy(), user.getStatus()));
             }
 
         });
@@ -174,7 +174,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
                     .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public void run() {
-                            ((LoginSsoView) view).hideLoading();
+                            view.hideLoading();
                         }
                     })
                     .subscribe(new ToastSubscriber<JsonResult<UserInfo>>(context) {
