@@ -604,12 +604,12 @@ public class GeometryUtils2 {
     }
 
     public static boolean isCollinear(Double2 p1, Double2 p2, Double2 p3) {
-        double x = p1.x - p3.x;
-        double y = p1.y - p3.y;
-        double z = p2.x - p3.x;
-        double l = p2.y - p3.y;
+        double dx1 = p1.x - p3.x;
+        double dy1 = p1.y - p3.y;
+        double dx2 = p2.x - p3.x;
+        double dy2 = p2.y - p3.y;
         // cross product
-        double crossProduct = GeometryUtils2.cross(new Double2(x, y), new Double2(z, l));
+        double crossProduct = GeometryUtils2.cross(new Double2(dx1, dy1), new Double2(dx2, dy2));
         // compare versus epsilon for floating point values
         if (Math.abs(crossProduct) <= 0.0001) {
             return true;
