@@ -42,8 +42,8 @@ class LogKeyValueView @JvmOverloads constructor(
     fun setValueBottomPadding(hasPadding: Boolean) {
         // Reuses the top padding as the bottom one so the gap stays symmetric, e.g. top 8px gives
         // bottom 8px or 0.
-        val p = valueView.paddingTop
-        valueView.setPadding(0, p, 0, if (hasPadding) p else 0)
+        val topPadding = valueView.paddingTop
+        valueView.setPadding(0, topPadding, 0, if (hasPadding) topPadding else 0)
     }
 
     fun updateState() {
@@ -62,9 +62,9 @@ class LogKeyValueView @JvmOverloads constructor(
             valueView.isEnabled = true
             valueView.setOnClickListener(clickListener)
         }
-        val p = AppUtils.dpToPixels(context, 20f)
+        val paddingPerIndent = AppUtils.dpToPixels(context, 20f)
         // Indent 2 gives 40dp of left padding; other paddings are reset to 0.
-        setPadding((indent * p), 0, 0, 0)
+        setPadding((indent * paddingPerIndent), 0, 0, 0)
     }
 
     private object NoOpClickListener : OnClickListener {
