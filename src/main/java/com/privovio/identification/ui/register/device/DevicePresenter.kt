@@ -104,14 +104,14 @@ class DevicePresenter(view: DeviceView) : BasePresenter<DeviceView>(view) {
                         // the rest follow by name; a location with no name sorts as equal to any
                         // other.
                         java.util.Collections.sort(it, object : Comparator<DeviceLocation?> {
-                            override fun compare(p0: DeviceLocation?, p1: DeviceLocation?): Int {
-                                var u1 = p0?.location?.uniqueId
-                                if (u1 == locationPreference.getCheckedBuildingId()) return -1
-                                var u2 = p1?.location?.uniqueId
-                                if (u2 == locationPreference.getCheckedBuildingId()) return 1
+                            override fun compare(left: DeviceLocation?, right: DeviceLocation?): Int {
+                                var leftId = left?.location?.uniqueId
+                                if (leftId == locationPreference.getCheckedBuildingId()) return -1
+                                var rightId = right?.location?.uniqueId
+                                if (rightId == locationPreference.getCheckedBuildingId()) return 1
                                 // Only the first argument's name drives the order; a null name on
                                 // either side falls back to an empty string or to 0.
-                                return p0?.location?.name?.compareTo(p1?.location?.name ?: "") ?: 0
+                                return left?.location?.name?.compareTo(right?.location?.name ?: "") ?: 0
                             }
                         })
                     }
