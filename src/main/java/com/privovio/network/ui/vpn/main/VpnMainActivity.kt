@@ -203,18 +203,18 @@ class VpnMainActivity : BaseMvrxActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_vpn_main, menu)
-        val pass1 = privilegeValidator.isVpnAssignAllowed(true)
-        val pass2 = privilegeValidator.isSelfVpnAssignAllowed(true)
+        val vpnAssignAllowed = privilegeValidator.isVpnAssignAllowed(true)
+        val selfVpnAssignAllowed = privilegeValidator.isSelfVpnAssignAllowed(true)
         if (menu is MenuBuilder) {
-            // The menu item passed pass1 or pass2; it is true when the caller holds either
-            // privilege.
-            menu.setOptionalIconsVisible(pass1 || pass2)
+            // The menu item passed vpnAssignAllowed or selfVpnAssignAllowed; it is true when the
+            // caller holds either privilege.
+            menu.setOptionalIconsVisible(vpnAssignAllowed || selfVpnAssignAllowed)
         }
         val item = toolbar.menu.findItem(R.id.menu_batch)
         if (item != null) {
             // Batch selection is shown only with the user privilege; the role privilege alone is
             // not enough.
-            item.isVisible = pass1
+            item.isVisible = vpnAssignAllowed
         }
         return true
     }
