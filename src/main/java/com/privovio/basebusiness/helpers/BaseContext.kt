@@ -209,8 +209,8 @@ class BaseContext(private val accountManager: SessionManager ) {
      * A null list means no site restriction and passes. An empty list never matches because any()
      * on it is false. For example, ["s1"] against resourceIds ["s1","s2"] passes.
      */
-    private fun matchesResourceIds(p: Privilege, checkedBuildingIds: List<String>?): Boolean {
-        return checkedBuildingIds == null || checkedBuildingIds.any { p.resourceIds?.contains(it) == true }
+    private fun matchesResourceIds(privilege: Privilege, checkedBuildingIds: List<String>?): Boolean {
+        return checkedBuildingIds == null || checkedBuildingIds.any { privilege.resourceIds?.contains(it) == true }
     }
 
     /**
@@ -223,11 +223,11 @@ class BaseContext(private val accountManager: SessionManager ) {
         if (parameters.isNullOrEmpty()) return false
         if (selectedRoles.isNullOrEmpty()) return true
 
-        return selectedRoles.all { r ->
-            if (r.isSystemRoleOrGroup()) {
-                checkSystemRole(privilege, parameters, r, checkedBuildingIds, memberSiteId)
+        return selectedRoles.all { role ->
+            if (role.isSystemRoleOrGroup()) {
+                checkSystemRole(privilege, parameters, role, checkedBuildingIds, memberSiteId)
             } else {
-                checkCustomRoleSite(privilege, parameters, r, checkedBuildingIds, memberSiteId)
+                checkCustomRoleSite(privilege, parameters, role, checkedBuildingIds, memberSiteId)
             }
         }
     }
@@ -237,10 +237,10 @@ class BaseContext(private val accountManager: SessionManager ) {
      * missing key denies. Boolean true passes unless both resourceIds and memberSiteId are
      * non-empty and memberSiteId is not among them.
      */
-    private fun checkSystemRole(p: Privilege, parameters: Map<String, Any>, r: Role, checkedBuildingIds: List<String>?, memberSiteId: String?): Boolean {
-        val systemRoleValue = (parameters["system_role"] as? Map<String, Any>)?.get(r.systemKey) ?: return false
+    private fun checkSystemRole(privilege: Privilege, parameters: Map<String, Any>, role: Role, checkedBuildingIds: List<String>?, memberSiteId: String?): Boolean {
+        val systemRoleValue = (parameters["system_role"] as? Map<String, Any>)?.get(role.systemKey) ?: return false
         return if (systemRoleValue is Boolean) {
-            systemRoleValue && (p.resourceIds?.takeIf { it.isNotEmpty() && !memberSiteId.isNullOrEmpty() }?.contains(memberSiteId) ?: true)
+            systemRoleValue && (privilege.resourceIds?.takeIf { it.isNotEmpty() && !memberSiteId.isNullOrEmpty() }?.contains(memberSiteId) ?: true)
         } else {
             val allTypeParam = (systemRoleValue as Map<String, Any>)["site_ids"] as List<String>
             // When memberSiteId is given it alone decides, and checkedBuildingIds are then
@@ -258,14 +258,14 @@ class BaseContext(private val accountManager: SessionManager ) {
      * site-range role passes on all_custom_role or on site_custom_role, read like system_role
      * values.
      */
-    private fun checkCustomRoleSite(p: Privilege, parameters: Map<String, Any>, r: Role, checkedBuildingIds: List<String>?, memberSiteId: String?): Boolean {
-        return if (!r.isSiteRange()) {
+    private fun checkCustomRoleSite(privilege: Privilege, parameters: Map<String, Any>, role: Role, checkedBuildingIds: List<String>?, memberSiteId: String?): Boolean {
+        return if (!role.isSiteRange()) {
             (parameters["all_custom_role"] ?: false) as Boolean
         } else {
             ((parameters["all_custom_role"] ?: false) as Boolean) || run {
                 val siteCustomRoleValue = parameters["site_custom_role"] ?: return@run false
                 if (siteCustomRoleValue is Boolean) {
-                    siteCustomRoleValue && (p.resourceIds?.takeIf { it.isNotEmpty() && !memberSiteId.isNullOrEmpty() }?.contains(memberSiteId) ?: true)
+                    siteCustomRoleValue && (privilege.resourceIds?.takeIf { it.isNotEmpty() && !memberSiteId.isNullOrEmpty() }?.contains(memberSiteId) ?: true)
                 } else {
                     val allTypeParam = (siteCustomRoleValue as Map<String, Any>)["site_ids"] as List<String>
                     if (memberSiteId != null) {
