@@ -16,8 +16,8 @@ public abstract class CommandDumperPlugin implements DumperPlugin {
   private ArrayList<Command> commands = new ArrayList<>(); // 命令列表
   private String name;
 
-  public CommandDumperPlugin(String n) {
-    this.name = n;
+  public CommandDumperPlugin(String name) {
+    this.name = name;
     // This is called from the constructor, so subclass fields are not yet initialized when
     // registerCommands runs.
     registerCommands();
