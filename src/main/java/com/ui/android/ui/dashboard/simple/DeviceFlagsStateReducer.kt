@@ -6,9 +6,9 @@ class DeviceFlagsStateReducer(
     private val vpnFlag: Boolean,
     private val wifiFlag: Boolean,
     private val iotFlag: Boolean,
-    private val lastFlag: Boolean,
-    private val extraFlag: Boolean,
-    private val updateFlag: Boolean
+    private val layoutFlag: Boolean,
+    private val userFlag: Boolean,
+    private val systemLogFlag: Boolean
 ) : (DashboardViewState) -> DashboardViewState {
 
     override fun invoke(state: DashboardViewState): DashboardViewState {
@@ -20,7 +20,7 @@ class DeviceFlagsStateReducer(
             showVpn = vpnFlag && !state.vpnList.isNullOrEmpty(),
             showWifi = wifiFlag && !state.wifiList.isNullOrEmpty(),
             showIotWifi = wifiFlag && state.iotWifiEnable && iotFlag,
-            showLayoutMap = lastFlag, showUsers = extraFlag, showSystemLog = updateFlag
+            showLayoutMap = layoutFlag, showUsers = userFlag, showSystemLog = systemLogFlag
         )
     }
 }
