@@ -414,7 +414,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         // for the life of the component.
         this.systemLogCache =
                 DoubleCheck.provider(
-                        SystemLogRepositoryFactory.create(systemLogModuleParam, appLifecycle));
+                        SystemLogApiFactory.create(systemLogModuleParam, appLifecycle));
         // Depends on appRouter and systemLogCache, both assigned just above. The result is cached,
         // so getRepository() and every presenter share one repository.
         this.logRepository = DoubleCheck.provider(FilterPresenterFactory.create(appRouter,
