@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ui.systemlog.SystemLogApplication;
 import com.ui.systemlog.SystemLogApplicationInjector;
-import com.ui.systemlog.api.FilterPresenterFactory;
+import com.ui.systemlog.api.SystemLogRepositoryFactory;
 import com.ui.systemlog.api.SystemLogApi;
 import com.ui.systemlog.api.SystemLogRepository;
 import com.ui.systemlog.filter.query.FilterModelFactory;
@@ -43,6 +43,7 @@ import com.ui.systemlog.ui.filter.FilterManager;
 import com.ui.systemlog.ui.filter.FilterModule;
 import com.ui.systemlog.ui.filter.FilterActivityProvider;
 import com.ui.systemlog.ui.filter.FilterPresenter;
+import com.ui.systemlog.ui.filter.FilterPresenterFactory;
 import com.ui.systemlog.ui.filter.FilterPresenterInjector;
 import com.ui.systemlog.ui.filter.FilterView;
 import com.ui.systemlog.ui.filter.SystemLogFilterManager;
@@ -417,7 +418,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
                         SystemLogApiFactory.create(systemLogModuleParam, appLifecycle));
         // Depends on appRouter and systemLogCache, both assigned just above. The result is cached,
         // so getRepository() and every presenter share one repository.
-        this.logRepository = DoubleCheck.provider(FilterPresenterFactory.create(appRouter,
+        this.logRepository = DoubleCheck.provider(SystemLogRepositoryFactory.create(appRouter,
                 systemLogCache));
         this.resourceLoader = new BaseContextProvider(baseComponentParam);
         this.prefsStore = new PrivilegeCheckerProvider(baseComponentParam);
@@ -923,7 +924,7 @@ public final class SystemLogComponent implements SystemLogComponent2 {
         private FilterPresenter createPresenter() {
             // viewProvider is cached, so every presenter built here shares one view for this
             // activity.
-            return injectFilterPresenter(com.ui.systemlog.ui.filter.FilterPresenterFactory.create(viewProvider.get()));
+            return injectFilterPresenter(FilterPresenterFactory.create(viewProvider.get()));
         }
     }
 

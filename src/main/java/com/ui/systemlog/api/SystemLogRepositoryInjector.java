@@ -5,7 +5,7 @@ import com.privovio.basebusiness.permission3.SessionManager;
 /**
  * Field setters for SystemLogRepository, used by the factory after construction.
  */
-public final class FilterPresenterInjector {
+public final class SystemLogRepositoryInjector {
     public static void injectBase(SystemLogRepository instance, SessionManager base) {
         instance.requestHelper = base;
     }

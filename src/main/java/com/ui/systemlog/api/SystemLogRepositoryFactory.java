@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Builds a SystemLogRepository by constructing it empty, then setting its fields from the two
  * providers.
  */
-public final class FilterPresenterFactory implements Factory<SystemLogRepository> {
+public final class SystemLogRepositoryFactory implements Factory<SystemLogRepository> {
     private final Provider<SessionManager> baseProvider;
 
     private final Provider<SystemLogApi> modelProvider;
 
-    public FilterPresenterFactory(Provider<SessionManager> baseProvider,
-                                  Provider<SystemLogApi> modelProvider) {
+    public SystemLogRepositoryFactory(Provider<SessionManager> baseProvider,
+                                      Provider<SystemLogApi> modelProvider) {
         this.baseProvider = baseProvider;
         this.modelProvider = modelProvider;
     }
@@ -26,14 +26,14 @@ public final class FilterPresenterFactory implements Factory<SystemLogRepository
         SystemLogRepository instance = newInstance();
         // The base field is set before the model field; each provider is asked once per get call,
         // so every call returns a new repository.
-        FilterPresenterInjector.injectBase(instance, baseProvider.get());
-        FilterPresenterInjector.injectModel(instance, modelProvider.get());
+        SystemLogRepositoryInjector.injectBase(instance, baseProvider.get());
+        SystemLogRepositoryInjector.injectModel(instance, modelProvider.get());
         return instance;
     }
 
-    public static FilterPresenterFactory create(Provider<SessionManager> baseProvider,
-                                                Provider<SystemLogApi> modelProvider) {
-        return new FilterPresenterFactory(baseProvider, modelProvider);
+    public static SystemLogRepositoryFactory create(Provider<SessionManager> baseProvider,
+                                                    Provider<SystemLogApi> modelProvider) {
+        return new SystemLogRepositoryFactory(baseProvider, modelProvider);
     }
 
     /**
