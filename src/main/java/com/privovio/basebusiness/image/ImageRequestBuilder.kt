@@ -36,7 +36,7 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
     }.build()
 
     override fun placeholderResId(@DrawableRes resId: Int): ImageLoader {
-        builder.errorResId = resId
+        builder.placeholderResId = resId
         return this
     }
 
@@ -46,7 +46,7 @@ class ImageRequestBuilder internal constructor(private var uri: Uri) : ImageLoad
     }
 
     override fun errorResId(@DrawableRes resId: Int): ImageLoader {
-        builder.placeholderResId = resId
+        builder.errorResId = resId
         return this
     }
 
