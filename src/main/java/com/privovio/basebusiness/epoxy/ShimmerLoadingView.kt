@@ -15,7 +15,9 @@ class ShimmerLoadingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ShimmerLayout(context, attrs, defStyleAttr) {
     fun addContentLayout(@LayoutRes layoutId: Int) {
-        // A layoutId of 0 means no content, and nothing is added.
+        // Any earlier content after the base layout goes first. A layoutId of 0 means no content,
+        // and nothing is added.
+        removeViews(1, childCount - 1)
         if (layoutId != 0) {
             // attachToRoot is false so the layout params are built against this parent. The view
             // is then added after the base layout.
