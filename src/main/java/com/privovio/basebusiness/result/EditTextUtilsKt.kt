@@ -22,7 +22,9 @@ fun EditText.addTextWatcher(watcher: TextWatcher?) {
 inline fun EditText.clearTextChangedListeners() = this.clearWatchers()
 
 fun EditText.clearWatchers() {
-    watchersOf(this).clear()
+    val watchers = watchersOf(this)
+    watchers.forEach { removeTextChangedListener(it) }
+    watchers.clear()
 }
 
 /**
