@@ -99,8 +99,8 @@ public abstract class PlainTextItemModel extends com.airbnb.epoxy.EpoxyModelWith
         // 0 applies no line limit. A value above 0 allows wrapping up to maxLines lines, with 20
         // px of padding above and below while left and right padding are kept.
         if (maxLines != 0) {
-            holder.tvValue.setMaxLines(maxLines);
             holder.tvValue.setSingleLine(false);
+            holder.tvValue.setMaxLines(maxLines);
             int left = holder.tvValue.getPaddingLeft();
             int right = holder.tvValue.getPaddingRight();
             holder.tvValue.setPadding(left, 20, right, 20);
