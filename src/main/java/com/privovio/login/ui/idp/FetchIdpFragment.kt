@@ -72,10 +72,11 @@ class FetchIdpFragment : BaseMvRxFragment() {
     lateinit var appPreference: AppPreferences
 
     /**
-     * Set only by newInstance and not stored in arguments, so a fragment recreated by the system
-     * reaches invalidate with this uninitialized and throws.
+     * Read from the arguments newInstance writes, so a fragment recreated by the system still has
+     * the providers.
      */
-    private lateinit var companyIdentityProviders: ArrayList<CompanyIdentityProvider>
+    private val companyIdentityProviders: ArrayList<CompanyIdentityProvider>
+        get() = arguments?.getParcelableArrayList<CompanyIdentityProvider>(EXTRA_ID_PROVIDERS) ?: arrayListOf()
     private var idpIds: MutableList<String> = ArrayList()
     private var uidProviderFound = false
     private var idpsLoaded = false
@@ -285,10 +286,11 @@ class FetchIdpFragment : BaseMvRxFragment() {
     }
 
     companion object {
+        private const val EXTRA_ID_PROVIDERS = "EXTRA_ID_PROVIDERS"
+
         fun newInstance(providers: ArrayList<CompanyIdentityProvider>, domain: String): FetchIdpFragment {
             val fragment = FetchIdpFragment()
-            fragment.arguments = bundleOf(Pair(MvRx.KEY_ARG, domain))
-            fragment.companyIdentityProviders = providers
+            fragment.arguments = bundleOf(Pair(MvRx.KEY_ARG, domain), Pair(EXTRA_ID_PROVIDERS, providers))
             return fragment
         }
     }
