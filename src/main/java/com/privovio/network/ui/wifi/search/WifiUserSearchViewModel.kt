@@ -7,6 +7,7 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.basebusiness.viewmodel.BaseViewModel
 import com.privovio.basebusiness.result.scheduler
@@ -90,6 +91,9 @@ class WifiUserSearchViewModel(
             .compose(SchedulerTransformer())
             .map(UsersRequestMapper::postUsersLoaded)
             .execute { request ->
+                // Only a delivered result replaces the lists; while loading or after a failure
+                // the shown users and search results stay.
+                if (request !is Success) return@execute copy(usersRequest = request)
                 val respUsers = request()?.data ?: emptyList()
 
                 val users: MutableList<WifiUser> = arrayListOf()
