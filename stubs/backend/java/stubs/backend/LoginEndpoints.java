@@ -59,7 +59,7 @@ public final class LoginEndpoints implements BackendServer.Part {
 
         s.onPublic("GET", "eot/api/account/password/policy", call -> {
             JsonObject settings = new JsonObject();
-            settings.add("ic_navigation_settings", policy());
+            settings.add("settings", policy());
             settings.add("effects", new JsonArray());
             return settings;
         });

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Parcel layout is the nested Policy, then an int count, then that many Effect entries.
  */
 data class PolicySettings(
-    @SerializedName("ic_navigation_settings")
+    @SerializedName("settings")
     val settings: Policy,
     @SerializedName("effects")
     val effects: List<Effect>
