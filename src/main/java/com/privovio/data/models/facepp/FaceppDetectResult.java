@@ -1,5 +1,7 @@
 package com.privovio.data.models.facepp;
 
+import androidx.annotation.Nullable;
+
 import java.util.List;
 
 import org.immutables.value.Value;
@@ -16,5 +18,6 @@ public interface FaceppDetectResult {
     /**
      * The only nullable attribute; when it is absent from the JSON the field stays null.
      */
+    @Nullable
     public String error_message();
 }
