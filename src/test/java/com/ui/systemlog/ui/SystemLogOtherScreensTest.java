@@ -211,6 +211,14 @@ public class SystemLogOtherScreensTest {
     }
 
     @Test
+    public void aUserPickedForTheFiltersKeepsItsNameAndDisplayName() {
+        com.privovio.data.models.user.SimpleWorkerInfo user =
+                new com.privovio.data.models.user.SimpleWorkerInfo("w-1", "grace", "Grace H.", "Grace", "Hopper", "");
+        assertEquals("grace", user.getWorkerName());
+        assertEquals("Grace H.", user.getShowName());
+    }
+
+    @Test
     public void theDoorFilterScreenKeepsTheGivenDirectionAndAppliesIt() {
         List<com.privovio.data.models.log.FilterItem> entry = new ArrayList<>();
         entry.add(new com.privovio.data.models.log.FilterItem("target.display_name", "eq", "entry", false, false, 0L, "event_type"));
