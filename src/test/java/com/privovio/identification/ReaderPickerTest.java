@@ -71,5 +71,8 @@ public class ReaderPickerTest {
         IdentificationScreensTest.waitUntil("the session", () -> backend.server().store().size("nfc_sessions") > 0);
         JsonObject session = backend.server().store().all("nfc_sessions").get(0);
         assertEquals("ctl-1/uda-1", session.get("controller_id").getAsString() + "/" + session.get("device_id").getAsString());
+        // the chosen reader is kept on the phone
+        IdentificationScreensTest.waitUntil("the reader kept", () -> !App.getComponent(RuntimeEnvironment.getApplication())
+                .appDatabase().getThirdAuxiliaryDao().queryByGroup("uda-1").isEmpty());
     }
 }

@@ -169,7 +169,7 @@ class IdentificationRepository {
         return api.updateFaceWorker(workerId, body)
     }
 
-    fun saveDevice(item: Device) = deviceDao.delete(item)
+    fun saveDevice(item: Device) = deviceDao.insert(item)
 
     fun getDeviceTopology(siteId: String?): Observable<Devices> = api.getDeviceTopology(siteId)
 
