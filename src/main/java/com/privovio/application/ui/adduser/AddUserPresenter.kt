@@ -92,11 +92,13 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
                         }
                     }, {
                         // The full error view appears only when there is nothing on screen;
-                        // otherwise a toast keeps the loaded rows visible.
+                        // otherwise a toast keeps the loaded rows visible and they are shown
+                        // again, which stops the refresh or load-more indicator.
                         if (users.isEmpty()) {
                             view.showError(it.message)
                         } else {
                             appToast.showLoadingError()
+                            view.showUsers(users, false)
                         }
                     })
         }

@@ -256,6 +256,7 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
                         view.showError(error.message)
                     } else {
                         appToast.showLoadingError()
+                        view.showOrganizations(organizations, false)
                     }
                 }
             )

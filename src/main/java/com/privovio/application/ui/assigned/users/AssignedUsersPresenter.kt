@@ -122,12 +122,13 @@ class AssignedUsersPresenter constructor(view: AssignedUsersView) :
                 if (page > 1) {
                     page--
                 }
-                // With users already shown, a failure only toasts so the existing list stays
-                // visible.
+                // With users already shown, a failure toasts and shows the existing list again,
+                // which also stops the refresh or load-more indicator.
                 if (users.isEmpty()) {
                     view.showError(it.message)
                 } else {
                     appToast.showLoadingError()
+                    view.showUsers(users, false)
                 }
             })
     }
