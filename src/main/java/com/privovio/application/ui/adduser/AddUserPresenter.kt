@@ -91,6 +91,9 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
                             view.showUsers(users, users.size >= it.total)
                         }
                     }, {
+                        if (page > 1) {
+                            page--
+                        }
                         // The full error view appears only when there is nothing on screen;
                         // otherwise a toast keeps the loaded rows visible and they are shown
                         // again, which stops the refresh or load-more indicator.
@@ -105,7 +108,7 @@ class AddUserPresenter(view: AddUserView) : BasePresenter<AddUserView>(view) {
     }
 
     /**
-     * page is advanced before the request and is not rolled back when the request fails.
+     * page is advanced before the request and stepped back when the request fails.
      */
     fun loadNextPage() {
         page++

@@ -80,8 +80,7 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
     }
 
     fun loadMore() {
-        // The page is advanced before the request, so a failed load still leaves the counter on
-        // the failed page.
+        // The page is advanced before the request; a failed load steps it back.
         page++
         loadOrganizations(false);
     }
@@ -252,6 +251,9 @@ class AssignedOrganizationsPresenter(view: AssignedOrganizationsView) :
                     }
                 },
                 { error ->
+                    if (page > 1) {
+                        page--
+                    }
                     if (organizations.isEmpty()) {
                         view.showError(error.message)
                     } else {
