@@ -97,7 +97,7 @@ public class GarmeBexListFragment extends MvpFragment<GarmeBexListPresenter> imp
 
     @Override
     public void showNetworkError() {
-        statusView.showError();
+        statusView.showNoNetwork();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class GarmeBexListFragment extends MvpFragment<GarmeBexListPresenter> imp
 
     @Override
     public void showError() {
-        statusView.showNoNetwork();
+        statusView.showError();
     }
 
     @Override
