@@ -15,6 +15,7 @@ import app.core.router.Router
 import app.core.router.callback.RouteCallback
 import app.core.router.RouteRequest
 import butterknife.BindView
+import butterknife.ButterKnife
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRx
@@ -259,6 +260,8 @@ class FetchIdpFragment : BaseMvRxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // BaseMvRxFragment binds no views, so the @BindView fields are bound here.
+        ButterKnife.bind(this, view)
         tvTitle.text = getString(R.string.login_sign_in_title, viewModel.domain)
         // The shown address is the company domain plus the environment suffix for the configured
         // API domain.
