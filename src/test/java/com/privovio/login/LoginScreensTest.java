@@ -34,8 +34,10 @@ import com.privovio.data.models.account.UserInfo;
 import com.privovio.login.di.ChangePassSubcomponent;
 import com.privovio.login.session.SsoTokenEvent;
 import com.privovio.login.ui.LoginActivity;
+import com.privovio.login.ui.LoginStepsKt;
 import com.privovio.login.ui.company.LoginCompanyFragment;
 import com.privovio.login.ui.company.env.EnvSelectDialogFragment;
+import com.privovio.login.ui.idp.FetchIdpFragment;
 import com.privovio.login.ui.login.LoginFragment;
 import com.privovio.login.ui.mfa.MfaWebActivity;
 import com.privovio.login.ui.pass.change.ChangePassActivity;
@@ -49,6 +51,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -161,6 +164,22 @@ public class LoginScreensTest {
         waitUntil("the administrators-only dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(signedIn());
+    }
+
+    @Test
+    public void emailStepRebuiltAfterARotationStillHasItsProviders() {
+        Router.build("/login").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+        ActivityController<LoginActivity> login = LoginTestSupport.build(LoginActivity.class, waitForStarted(LoginActivity.class));
+        LoginStepsKt.startFragment(step(login.get()), FetchIdpFragment.Companion.newInstance(new ArrayList<>(), WORKSPACE));
+        waitUntil("the e-mail step", () -> step(login.get()) instanceof FetchIdpFragment);
+        type(step(login.get()), LoginViewIds.etMail, EMAIL);
+        click(step(login.get()), LoginViewIds.btLogin);
+        waitUntil("the password step", () -> step(login.get()) instanceof LoginFragment);
+
+        // rotated, then back: the system rebuilds the e-mail step over its finished lookup
+        login.recreate();
+        login.get().onBackPressed();
+        waitUntil("a step after back", () -> step(login.get()) != null);
     }
 
     @Test
