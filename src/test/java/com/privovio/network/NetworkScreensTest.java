@@ -43,6 +43,7 @@ import com.privovio.network.ui.vpn.main.VpnMainActivity;
 import com.privovio.network.ui.wifi.dashboard.WiFiDashboardActivity;
 import com.privovio.network.ui.wifi.main.AccessWifiActivity;
 import com.privovio.network.ui.wifi.search.WifiUserSearchActivity;
+import com.zchu.rxcache.RxCache;
 
 import java.util.Collections;
 
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.backend.BackendServer;
 import stubs.backend.StandInRule;
 
 /**
@@ -123,6 +125,33 @@ public class NetworkScreensTest {
         query.setText("Nobody");
         waitShows(search, "No data");
         assertFalse(shows(search, "Worker Two"));
+    }
+
+    @Test
+    public void wifiSearchKeepsItsResultsWhenTheReloadAfterADeleteFails() {
+        AccessWifiActivity wifiScreen = open("/network/wifi", wifiArgs(), AccessWifiActivity.class);
+        waitShows(wifiScreen, "Worker One");
+        wifiScreen.findViewById(R.id.llSearch).performClick();
+        WifiUserSearchActivity search = Robolectric.buildActivity(WifiUserSearchActivity.class,
+                waitForStarted(WifiUserSearchActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("Worker");
+        waitShows(search, "Worker Two");
+
+        // nothing cached, and the Wi-Fi's users cannot be fetched
+        RxCache.getDefault().clear();
+        boolean[] reloaded = {false};
+        backend.server().on("GET", "network/api/v1/wifi/wifi-1/users", call -> {
+            reloaded[0] = true;
+            throw new BackendServer.ApiError("E_U_SERVICE_UNAVAILABLE", "unavailable");
+        });
+        View row = findText(search.getWindow().getDecorView(), "Worker One");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.llDelete).performClick();
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the failed reload", () -> reloaded[0] && System.currentTimeMillis() > settled);
+        assertTrue(texts(search.getWindow().getDecorView()).toString(), shows(search, "Worker Two"));
     }
 
     @Test
