@@ -230,6 +230,16 @@ public class GarmeBexScreensTest {
                 && g.getAsJsonArray("door_ids").toString().contains("door3")));
     }
 
+    @Test
+    public void theListShowsTheErrorPageWhenAConnectedLoadFails() {
+        backend.server().stop();
+        com.privovio.garmebex.ui.list.GarmeBexListFragment tab = new com.privovio.garmebex.ui.list.GarmeBexListFragment();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        com.classic.common.MultipleStatusView status = tab.requireView().findViewById(ViewIds.statusView);
+        waitUntil("error shown", () -> status.getViewStatus() == com.classic.common.MultipleStatusView.STATUS_ERROR);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static Application app() {
