@@ -364,6 +364,37 @@ public class ApplicationScreensTest {
     }
 
     @Test
+    public void aFailedRefreshOrLoadMoreStopsItsSpinnerAndTheFailedPageIsAskedForAgain() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            put("departments", "{\"id\":\"d" + i + "\",\"name\":\"Dept " + i + "\"}");
+            put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d" + i + "\"}");
+        }
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        waitFor(activity, "bob@example.com");
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(ViewIds.viewPager)).setCurrentItem(1);
+        List<androidx.fragment.app.Fragment> tabs = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        View usersTab = tabs.stream().filter(f -> f instanceof com.privovio.application.ui.assigned.users.AssignedUsersFragment).findFirst().get().requireView();
+        View orgsTab = tabs.stream().filter(f -> f instanceof com.privovio.application.ui.assigned.organizations.AssignedOrganizationsFragment).findFirst().get().requireView();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout users = usersTab.findViewById(ViewIds.refreshLayout);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout orgs = orgsTab.findViewById(ViewIds.refreshLayout);
+        RecyclerView list = orgsTab.findViewById(ViewIds.rvList);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+
+        int port = backend.server().port();
+        backend.server().stop();
+        users.autoRefresh();
+        orgs.autoLoadMore();
+        waitUntil("both failed", () -> ShadowToast.shownToastCount() >= 2);
+        assertTrue(!users.isRefreshing());
+        backend.server().start(port);
+        assertTrue("load-more finished", orgs.autoLoadMore());
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
     public void editingAnAssigneeOpensTheUserFormAndSavesTheRoleChosen() {
         put("app_templates", "{\"app_id\":\"a1\",\"name\":\"Slack\",\"template_text\":{\"assign\":{\"advanced\":{\"show\":true,"
                 + "\"form\":[{\"label\":\"assign.advanced.role\",\"type\":\"select\",\"options\":[{\"value\":\"r1\",\"label\":\"Member\"},"
