@@ -27,6 +27,7 @@ import com.privovio.basebusiness.App;
 import com.privovio.data.models.nfc.NfcTransferResult;
 import com.privovio.data.models.nfc.SimpleUser;
 import com.privovio.identification.ui.facemanage.FaceIdViewActivity;
+import com.privovio.identification.ui.facemanage.FaceRecord.FaceItemModel;
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceRecordActivity;
 import com.privovio.identification.ui.facemanage.FaceRecord.UserFaceViewArg;
 import com.privovio.identification.ui.nfc.AddCardByHistoryActivity;
@@ -113,6 +114,14 @@ public class IdentificationMoreScreensTest {
         waitUntil("the faces", () -> list.getAdapter().getItemCount() == 2
                 && activity.findViewById(ViewIds.tvToast).getVisibility() == View.VISIBLE);
         assertEquals(true, shows(activity.getWindow().getDecorView(), "Grace Hopper"));
+    }
+
+    @Test
+    public void aFaceRowLoadsFromItsPictureAddress() {
+        FaceItemModel row = new FaceItemModel();
+        row.url("https://faces.example.com/f-1.jpg").imgId("f-1");
+        assertEquals("https://faces.example.com/f-1.jpg", row.getImageUrl());
+        assertEquals("f-1", row.getImageName());
     }
 
     @Test

@@ -33,12 +33,9 @@ public class FaceItemModel extends FaceImageModel
     return this;
   }
 
-  /**
-   * The url argument is stored with setImageName, and imgId below is stored with setImageUrl.
-   */
   public FaceItemModel setUrl(String imageUrl) {
     this.onMutation();
-    super.setImageName(imageUrl);
+    super.setImageUrl(imageUrl);
     return this;
   }
 
@@ -50,7 +47,7 @@ public class FaceItemModel extends FaceImageModel
 
   public FaceItemModel setImgId(String imageUrl) {
     this.onMutation();
-    super.setImageUrl(imageUrl);
+    super.setImageName(imageUrl);
     return this;
   }
 

@@ -32,8 +32,8 @@ class UserFaceController(private val context: Context,
             // correctly.
             FaceItemModel()
                 .id(it.faceId)
-                .setUrl(it.faceId)
-                .setImgId(it.url)
+                .setUrl(it.url)
+                .setImgId(it.faceId)
                 .setSpanSize { _, _, _ -> 1 }
                 .setClickListener {
                     mCallBack?.onFaceClick(it)
