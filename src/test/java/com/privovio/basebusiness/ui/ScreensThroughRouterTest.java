@@ -10,10 +10,16 @@ import android.content.Intent;
 import android.text.InputType;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privovio.basebusiness.BaseBusinessIds;
+import com.privovio.basebusiness.R;
 import com.privovio.basebusiness.StringResources;
+import com.privovio.basebusiness.epoxy.ShimmerLoadingView;
+import com.privovio.basebusiness.epoxy.ShimmerLoadingViewModel;
+import com.privovio.basebusiness.image.ImageRequests;
+import com.privovio.basebusiness.result.EditTextUtilsKtKt;
 import com.privovio.basebusiness.ui.browser.WebBrowserActivity;
 
 import org.junit.Test;
@@ -22,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.args.InputContentArgs;
 import app.core.router.Router;
+import kotlin.Unit;
 
 /**
  * The two screens of basebusiness, opened the way the app opens them: through the router paths
@@ -114,5 +124,34 @@ public class ScreensThroughRouterTest {
         org.junit.Assert.assertNotNull(com.ui.uid.manager.Screens.shown(bar, "Door help"));
         com.ui.uid.manager.Screens.touchBack(bar);
         assertTrue(screen.isFinishing());
+    }
+
+    // The pieces the app's rows and fields are built from, called as the app calls them.
+
+    @Test
+    public void aRecycledShimmerHoldsOnlyTheLayoutItIsBoundWith() {
+        ShimmerLoadingView view = new ShimmerLoadingView(caller());
+        new ShimmerLoadingViewModel().withLoadLayout(R.layout.layout_shimmer).bind(view);
+        new ShimmerLoadingViewModel().withLoadLayout(R.layout.layout_shimmer).bind(view);
+        assertEquals(2, view.getChildCount()); // its base layout and one content layout
+    }
+
+    @Test
+    public void anImageShowsTheCallersPlaceholderWhileItLoads() {
+        ImageView view = new ImageView(caller());
+        ImageRequests.Companion.getInstance().fromPath("file:///nowhere.png").placeholderResId(R.drawable.ic_img_loading_bg)
+                .errorResId(R.drawable.ic_img_load_error).loadImage(view, null);
+        assertEquals(R.drawable.ic_img_loading_bg, shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFieldsClearedWatchersNoLongerHearItsEdits() {
+        EditText field = new EditText(caller());
+        field.setId(BaseBusinessIds.etContent);
+        List<String> heard = new ArrayList<>();
+        EditTextUtilsKtKt.onChange(field, text -> { heard.add(text); return Unit.INSTANCE; });
+        EditTextUtilsKtKt.clearWatchers(field);
+        field.setText("Front door");
+        assertTrue(heard.isEmpty());
     }
 }
