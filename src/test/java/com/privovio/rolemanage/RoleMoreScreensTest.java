@@ -152,6 +152,17 @@ public class RoleMoreScreensTest {
         waitUntil("Bob shown", () -> texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Bob")));
     }
 
+    @Test
+    public void chooseTeamLeaderShowsTheErrorStateWhenTheServerFailsOnline() {
+        // the stand-in is down while the phone is online
+        backend.server().stop();
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_DEPARTMENT", new Gson().fromJson("{\"id\":\"team-1\",\"name\":\"Sales\"}", Department.class));
+        extras.putParcelable("EXTRA_CHOOSE_ROLE", RoleScreensTest.role(RoleScreensTest.SITE_ROLE));
+        ChooseTeamLeaderActivity activity = open("/role_manage/choose/team_leader", extras, ChooseTeamLeaderActivity.class).get();
+        waitFor(activity, "Error");
+    }
+
     static void bob(StandInRule backend) {
         backend.server().store().put("workers",
                 UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false));

@@ -93,12 +93,12 @@ public class ChooseTeamLeaderActivity
 
   @Override
   public void showEmpty() {
-    statusView.showNoNetwork();
+    statusView.showEmpty();
   }
 
   @Override
   public void showError() {
-    statusView.showEmpty();
+    statusView.showError();
   }
 
   @Override
@@ -135,7 +135,7 @@ public class ChooseTeamLeaderActivity
 
   @Override
   public void showNetworkError() {
-    statusView.showError();
+    statusView.showNoNetwork();
   }
 
   @Override

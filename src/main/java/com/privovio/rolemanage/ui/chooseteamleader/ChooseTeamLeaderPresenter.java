@@ -134,10 +134,10 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
                 .subscribe(result -> {
                     List<StaffInfo> staffs = result.data;
                     if (null == staffs || staffs.isEmpty()) {
-                        // An empty first page shows the error state. An empty later page only ends
+                        // An empty first page shows the empty state. An empty later page only ends
                         // the refresh.
                         if (staffList.isEmpty())
-                            view.showError();
+                            view.showEmpty();
                         else
                             view.stopRefreshing();
                     } else {
@@ -154,10 +154,10 @@ public class ChooseTeamLeaderPresenter extends BasePresenter<ChooseTeamLeaderVie
                         page--;
                     }
                     if (staffList.isEmpty()) {
-                        // With nothing loaded, connectivity decides between the empty state and
+                        // With nothing loaded, connectivity decides between the error state and
                         // the network-error state.
                         if (config.isConnected()) {
-                            view.showEmpty();
+                            view.showError();
                         } else {
                             view.showNetworkError();
                         }
