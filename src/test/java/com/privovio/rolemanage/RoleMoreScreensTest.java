@@ -163,6 +163,15 @@ public class RoleMoreScreensTest {
         waitFor(activity, "Error");
     }
 
+    @Test
+    public void theSiteAdminMemberDialogShowsItsEmptyStateWithNoMembers() {
+        RoleGroupListActivity host = open("/role_manage/role_group/list", null, RoleGroupListActivity.class).get();
+        androidx.fragment.app.DialogFragment dialog = ((com.privovio.rolemanage.navigation.RoleManageNavigator) app.core.router.Router
+                .getService(app.role.RoleApi.class, "/singleton", host)).getAddSiteAdminFragment("SITE_EDTI", false, null);
+        dialog.show(host.getSupportFragmentManager(), "members");
+        waitUntil("the dialog's empty state", () -> dialog.getView() != null && texts(dialog.getView()).contains("No data"));
+    }
+
     static void bob(StandInRule backend) {
         backend.server().store().put("workers",
                 UserEndpoints.worker("w-2", "u-2", "bob@example.com", "Bob", "Stone", "ACTIVE", false));

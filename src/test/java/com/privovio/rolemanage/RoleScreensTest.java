@@ -128,6 +128,17 @@ public class RoleScreensTest {
     }
 
     @Test
+    public void roleWhoseMembersFailToLoadOnlineShowsTheErrorState() {
+        backend.server().on("GET", "eot/api/user/role_worker/list/by_role/role-site", call -> {
+            throw new stubs.backend.BackendServer.ApiError("E_U_SERVICE_UNAVAILABLE", "unavailable");
+        });
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_ROLE", role(SITE_ROLE));
+        RoleActivity activity = open("/role_manage/role", extras, RoleActivity.class).get();
+        waitFor(activity, "Error");
+    }
+
+    @Test
     public void roleEditListsTheRolesToAdd() {
         RoleAddActivity activity = open("/role_manage/role/edit", new Bundle(), RoleAddActivity.class).get();
         waitFor(activity, "Site admin");

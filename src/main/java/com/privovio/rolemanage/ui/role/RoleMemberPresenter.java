@@ -122,7 +122,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
                     throwable.printStackTrace();
                     view.hideLoading();
                     if (networkMonitor.isConnected()) {
-                        view.showContent();
+                        view.showError();
                     } else {
                         view.showError();
                     }
@@ -393,7 +393,7 @@ public class RoleMemberPresenter extends BasePresenter<RoleMemberView> {
                     // and only a toast is shown.
                     if (!hasData) {
                         if (networkMonitor.isConnected()) {
-                            view.showContent();
+                            view.showError();
                         } else {
                             view.showError();
                         }

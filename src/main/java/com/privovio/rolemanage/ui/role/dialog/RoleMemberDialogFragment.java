@@ -135,17 +135,17 @@ public class RoleMemberDialogFragment extends BaseFragment<RoleMemberPresenter> 
 
     @Override
     public void showContent() {
-        statusView.showNoNetwork();
+        statusView.showContent();
     }
 
     @Override
     public void showError() {
-        statusView.showEmpty();
+        statusView.showError();
     }
 
     @Override
     public void showEmpty() {
-        statusView.showError();
+        statusView.showEmpty();
     }
 
     @Override
