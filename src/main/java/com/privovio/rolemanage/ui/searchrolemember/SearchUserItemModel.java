@@ -87,7 +87,8 @@ public class SearchUserItemModel extends WorkerItemModel implements GeneratedMod
   }
 
   public SearchUserItemModel setSearchKeyValue(CharSequence searchKey) {
-    super.id(searchKey);
+    onMutation();
+    super.setSearchKeyword(searchKey != null ? searchKey.toString() : null);
     return this;
   }
 
@@ -193,7 +194,7 @@ public class SearchUserItemModel extends WorkerItemModel implements GeneratedMod
 
   @Override
   public EpoxyModel id(CharSequence searchKey) {
-    this.setSearchKeyValue(searchKey);
+    super.id(searchKey);
     return this;
   }
 
