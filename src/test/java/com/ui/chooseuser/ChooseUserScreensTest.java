@@ -105,6 +105,18 @@ public class ChooseUserScreensTest {
     }
 
     @Test
+    public void theCheckedNaUserIsHandedBack() {
+        open(new ChooseUserArgs(new ArrayList<>(), 1, 1, "", false, "DEPROVISIONED", false, true, List.of(), false, false, true));
+        View window = dialog.getView().getRootView();
+        waitUntil("N/A listed, shown: " + texts(dialog.getView()), () -> { layOut(window); return texts(dialog.getView()).contains("N/A"); });
+        touch(rowWithText(dialog.getView().findViewById(ChooseUserIds.rvList), "N/A").findViewById(ChooseUserIds.cbCheck));
+        touch(dialog.getView().findViewById(ChooseUserIds.tvRight));
+        waitUntil("the chooser closed", () -> !dialog.isAdded());
+        assertEquals(1, chosen.size());
+        assertEquals("N/A", chosen.get(0).getWorkerId());
+    }
+
+    @Test
     public void anExcludedUserIsLeftOut() {
         backend.server().store().create("workers", UserEndpoints.worker("w-dan", "u-dan", "dan@example.com", "Dan", "Stone", "ACTIVE", false));
         open(new ChooseUserArgs(new ArrayList<>(), 1, 1, "", false, "DEPROVISIONED", false, true, List.of("w-bob")));

@@ -229,7 +229,7 @@ class ChooseUserViewModel(
                                 "",
                                 ""
                             )
-                            simpleWorkerInfoDao.delete(na)
+                            simpleWorkerInfoDao.insert(na)
                         }
                         workers.add(na)
                     }
