@@ -174,6 +174,23 @@ public class ArmapScreensTest {
     }
 
     @Test
+    public void aFloorNameAlreadyListedIsRefused() {
+        putLocation("floor-1", "site-1", "floor", "Ground", null);
+        putLocation("floor-2", "site-1", "floor", "First", null);
+        FloorListActivity screen = Robolectric.buildActivity(FloorListActivity.class, open("/armap/floor_list", null)).setup().get();
+        waitUntil("the two floors listed", () -> rows(screen) == 2);
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        com.ui.uid.manager.Screens.touch(screen.findViewById(com.ui.bridgeimpl.R.id.ivAdd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        com.ui.uid.manager.Screens.layOut(dialog.getWindow().getDecorView());
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Ground");
+        com.ui.uid.manager.Screens.touch(dialog.findViewById(R.id.tvNext));
+        assertTrue("the dialog stays open", dialog.isShowing());
+        assertEquals(screen.getString(ArmapStringResources.armap_space_name_input_same_name_floor), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, floorsOfTheSite().size());
+    }
+
+    @Test
     public void mapShowsTheFloorsRoomsOrTheEmptyStateAndRefusesAMissingFloor() {
         putLocation("floor-2", "site-1", "floor", "First", ONE_ROOM);
         putLocation("floor-3", "site-1", "floor", "Second", null);

@@ -1,6 +1,7 @@
 package com.ui.bridgeimpl.ui.floorlist
 
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.withState
 import com.ui.bridgeimpl.StringIds
 import com.ui.bridgeimpl.armap.ArMapRemoteRepository
 import com.ui.bridgeimpl.di.BridgeComponent
@@ -63,7 +64,7 @@ internal class FloorListViewModel(state: FloorListState,
         // Exact, case-sensitive match against the floors loaded so far; unloaded pages are not
         // checked.
         var result = true
-        withState { state ->
+        withState(this) { state ->
             for(floor in state.floorList){
                 if(floor.name == name) {
                     result = false
