@@ -131,6 +131,36 @@ public class UserScreensTest {
     }
 
     @Test
+    public void aSiteTeamsInfoBarOffersTheMoveAndDeleteSheet() {
+        JsonObject atSite = new JsonObject();
+        atSite.addProperty("site_id", "site-hq");
+        backend.server().store().update("departments", "team-1", atSite);
+        // the team comes after the screen has made its bar's menu, as on a phone
+        io.reactivex.schedulers.TestScheduler later = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> later);
+        DepartmentInfoActivity screen;
+        try {
+            screen = open("/department/info", extras("EXTRA_DEPARTMENT_ID", "team-1"), DepartmentInfoActivity.class);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        waitUntil("the team's members", () -> {
+            later.triggerActions();
+            return texts(screen.getWindow().getDecorView()).contains("Bob Stone");
+        });
+        layOut(screen.getWindow().getDecorView());
+        View action = screen.findViewById(R.id.toolbar).findViewById(R.id.menu_check);
+        assertNotNull("the bar's action item", action);
+        touch(action);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitUntil("the sheet's Move", () -> {
+            layOut(sheet);
+            return shown(sheet, "Move") != null;
+        });
+        assertNotNull(shown(sheet, "Delete"));
+    }
+
+    @Test
     public void departmentListShowsTheTeams() {
         waitShows(open("/department/list", null, DepartmentListActivity.class), "Sales");
     }

@@ -128,8 +128,8 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
   @Override public boolean onCreateOptionsMenu(Menu menu) {
 
     // The action menu depends on the department's site, so nothing is inflated until a department
-    // with a site id has loaded. updateDepartmentView only toggles an item that already exists, so
-    // the menu has to be created again after the first load for it to appear.
+    // with a site id has loaded. updateDepartmentView toggles an item that already exists, and has
+    // the menu created again when there is none yet.
     if (currentDepartment == null || currentDepartment.getSiteId() == null) {
       return super.onCreateOptionsMenu(menu);
     }
@@ -192,6 +192,8 @@ public class DepartmentInfoActivity extends MvpActivity<DepartmentInfoPresenter>
           } else {
             menuItem.setVisible(true);
           }
+        } else {
+          invalidateOptionsMenu();
         }
       }
       // The full name is preferred for the title. If both names are empty, the previous title
