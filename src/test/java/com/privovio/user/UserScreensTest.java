@@ -384,6 +384,20 @@ public class UserScreensTest {
         assertNotNull(shown(sheet, "Deactivate"));
     }
 
+    @Test
+    public void aPasswordResetThatFailsTellsOfNoResetEmailSent() {
+        MainActivity main = open("/main", null, MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
+        touchShown(main, "Active");
+        touch(row(started(UserListActivity.class), "Bob Stone").findViewById(R.id.ivInfo));
+        touchIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset password");
+        // Bob is removed meanwhile (by another admin), so the reset fails
+        backend.server().store().delete("workers", "w-2");
+        touchIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset password");
+        waitUntil("the failure told", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Password reset e-mail sent"));
+    }
+
     private static void scrollTo(View sheet, RecyclerView form, String text) {
         for (int i = 0; i < 20 && shown(sheet, text) == null; i++) {
             form.scrollBy(0, 300);

@@ -10,6 +10,7 @@ import app.core.base.rx.SchedulerTransformer
 import app.data.resource.Resource
 import com.privovio.basebusiness.helpers.PinyinConverter
 import com.privovio.basebusiness.result.withLoading
+import com.privovio.basebusiness.rxjava.ResultTransformer
 import com.privovio.basebusiness.rxjava.ToastSubscriber
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.user.SimpleWorkerInfo
@@ -129,11 +130,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
     fun resetPassword(worker: SimpleWorkerInfo) {
         view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true)
-        // Flow: on success, doOnNext may drop the worker locally. doOnComplete then broadcasts the
-        // change and starts a forced reload. doFinally redraws from the local list right away, and
-        // the reload's result replaces it when it arrives.
+        // Flow: on success, doOnNext may drop the worker locally. doOnComplete then tells of the
+        // success, broadcasts the change and starts a forced reload. doFinally redraws from the
+        // local list right away, and the reload's result replaces it when it arrives.
         userRepository.operateUserLifecycle(UserLifecycleOperation.RESET_PASSWORD.value, param)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnNext {
                     // 筛选为空/筛掉当前 status 才不刷新列表
@@ -146,12 +147,12 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_reset_success, Toast.LENGTH_SHORT).show()
                     // Other screens listening for UserLifecycleChangedEvent learn of the change
                     // before this list reloads.
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_reset_success, Toast.LENGTH_SHORT).show()
                     // Runs on error as well as on success, so the list and title are redrawn from
                     // whatever the local state is.
                     if (workers.isEmpty()) {
@@ -172,7 +173,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         // activate.
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId), send_email = true, temp_password = true)
         userRepository.operateUserLifecycle(UserLifecycleOperation.EXPIRE_PASSWORD.value, param)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
                     // 筛选为空/筛掉当前 status 才不刷新列表
                     if (!TextUtils.isEmpty(statusFilter) && statusFilter != UserStatus.PASSWORD_EXPIRED.value) {
@@ -183,10 +184,10 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_expired_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_expired_success, Toast.LENGTH_SHORT).show()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -205,7 +206,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         // Besides the view loading transformer, this operation also shows a loading UI through
         // supportFragmentManager via withLoading.
         userRepository.operateUserLifecycle(UserLifecycleOperation.ACTIVATE.value, param).withLoading(supportFragmentManager)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
                     // 有筛选时从当前列表移除该用户
                     if (!TextUtils.isEmpty(statusFilter)) {
@@ -215,10 +216,10 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_active_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_active_success, Toast.LENGTH_SHORT).show()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -237,7 +238,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         // No sendEmail is set here, unlike reset, expire and activate.
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.UNLOCK.value, param)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
                     // 有筛选时从当前列表移除该用户
                     if (!TextUtils.isEmpty(statusFilter)) {
@@ -247,10 +248,10 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_unlock_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_unlock_success, Toast.LENGTH_SHORT).show()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -267,7 +268,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.SUSPEND.value, param)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
                     // 有筛选时从当前列表移除该用户
                     if (!TextUtils.isEmpty(statusFilter)) {
@@ -277,10 +278,10 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_suspend_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_suspend_success, Toast.LENGTH_SHORT).show()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -297,7 +298,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.UNSUSPEND.value, param)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
                     // 有筛选时从当前列表移除该用户
                     if (!TextUtils.isEmpty(statusFilter)) {
@@ -307,10 +308,10 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_unsuspend_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_unsuspend_success, Toast.LENGTH_SHORT).show()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -327,7 +328,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.DELETE.value, param)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
                     // 有筛选时从当前列表移除该用户
                     if (!TextUtils.isEmpty(statusFilter)) {
@@ -337,10 +338,10 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_delete_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_delete_success, Toast.LENGTH_SHORT).show()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -358,7 +359,7 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
         view.showProgress()
         val param = UserLifecycleOperationParam(user_ids = listOf(worker.workerId))
         userRepository.operateUserLifecycle(UserLifecycleOperation.DEACTIVATE.value, param)
-                .compose(SchedulerTransformer<JsonResult<UserLifecycleOperationResult>>())
+                .compose(ResultTransformer<JsonResult<UserLifecycleOperationResult>>())
                 .doOnNext {
                     // 有筛选时从当前列表移除该用户
                     if (!TextUtils.isEmpty(statusFilter)) {
@@ -368,10 +369,10 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
                     view.hideLoading()
+                    Toast.makeText(context, R.string.user_deactive_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
-                    Toast.makeText(context, R.string.user_deactive_success, Toast.LENGTH_SHORT).show()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
