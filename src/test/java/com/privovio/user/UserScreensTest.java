@@ -396,6 +396,7 @@ public class UserScreensTest {
         touchIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset password");
         waitUntil("the failure told", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
         assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Password reset e-mail sent"));
+        assertFalse("the loading left", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void scrollTo(View sheet, RecyclerView form, String text) {

@@ -146,13 +146,13 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                     }
                 }
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_reset_success, Toast.LENGTH_SHORT).show()
                     // Other screens listening for UserLifecycleChangedEvent learn of the change
                     // before this list reloads.
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     // Runs on error as well as on success, so the list and title are redrawn from
                     // whatever the local state is.
                     if (workers.isEmpty()) {
@@ -183,11 +183,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                 }
                 .compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_expired_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -215,11 +215,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                     }
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_active_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -247,11 +247,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                     }
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_unlock_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -277,11 +277,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                     }
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_suspend_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -307,11 +307,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                     }
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_unsuspend_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -337,11 +337,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                     }
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_delete_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
@@ -368,11 +368,11 @@ class UserListPresenter(view: UserListView) : BasePresenter<UserListView>(view) 
                     }
                 }.compose(RxLifecycleUtils.bindToLifecycle<JsonResult<UserLifecycleOperationResult>>(view))
                 .doOnComplete {
-                    view.hideLoading()
                     Toast.makeText(context, R.string.user_deactive_success, Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(UserLifecycleChangedEvent())
                     loadUsers(true)
                 }.doFinally {
+                    view.hideLoading()
                     if (workers.isEmpty()) {
                         view.showEmptyView()
                     } else {
