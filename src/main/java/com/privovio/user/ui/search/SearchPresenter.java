@@ -66,14 +66,15 @@ public class SearchPresenter extends BasePresenter<StaffSearchView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters on stop so that no refresh is delivered while the screen is stopped.
+        // Unregisters when the screen is destroyed; a refresh posted while it is stopped still
+        // reruns the search.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Registers on start, which pairs with the unregister in onStop.
+        // Registers when the screen is created, which pairs with the unregister in onDestroy.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 

@@ -231,7 +231,7 @@ public class DASetupPresenter extends BasePresenter<DASetupView> {
     public void onCreate() {
         super.onCreate();
 
-        // currentDevice is set here; methods using it before onBind see null.
+        // currentDevice is set here; methods using it before onCreate see null.
         currentDevice = setupOptions.getCurrent();
         view.showDevice(currentDevice);
     }
