@@ -340,14 +340,7 @@ public class ApplicationScreensTest {
 
     @Test
     public void organizationsTabShownAgainAfterLoadingMoreListsEachDepartmentOnce() {
-        for (int i = 1; i <= 21; i++) {
-            put("departments", "{\"id\":\"d" + i + "\",\"name\":\"Dept " + i + "\"}");
-            put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d" + i + "\"}");
-        }
-        Bundle extras = new Bundle();
-        extras.putString("EXTRA_APP_ID", "a1");
-        extras.putString("EXTRA_APP_NAME", "Slack");
-        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        Activity activity = openAssignedWith21Departments();
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(ViewIds.viewPager);
         pager.setCurrentItem(1);
         View tab = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
@@ -365,14 +358,7 @@ public class ApplicationScreensTest {
 
     @Test
     public void aFailedRefreshOrLoadMoreStopsItsSpinnerAndTheFailedPageIsAskedForAgain() throws Exception {
-        for (int i = 1; i <= 21; i++) {
-            put("departments", "{\"id\":\"d" + i + "\",\"name\":\"Dept " + i + "\"}");
-            put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d" + i + "\"}");
-        }
-        Bundle extras = new Bundle();
-        extras.putString("EXTRA_APP_ID", "a1");
-        extras.putString("EXTRA_APP_NAME", "Slack");
-        Activity activity = open("/application/assigned", extras, AssignedActivity.class);
+        Activity activity = openAssignedWith21Departments();
         waitFor(activity, "bob@example.com");
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(ViewIds.viewPager)).setCurrentItem(1);
         List<androidx.fragment.app.Fragment> tabs = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
@@ -488,6 +474,18 @@ public class ApplicationScreensTest {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** Opens Slack's assigned screen with 21 departments assigned, one more than a page. */
+    private Activity openAssignedWith21Departments() {
+        for (int i = 1; i <= 21; i++) {
+            put("departments", "{\"id\":\"d" + i + "\",\"name\":\"Dept " + i + "\"}");
+            put("app_groups", "{\"app_id\":\"a1\",\"department_id\":\"d" + i + "\"}");
+        }
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a1");
+        extras.putString("EXTRA_APP_NAME", "Slack");
+        return open("/application/assigned", extras, AssignedActivity.class);
     }
 
     private static void collect(View v, List<String> out) {
