@@ -222,6 +222,23 @@ public class NotificationScreensTest {
         assertEquals(null, storedTags());
     }
 
+    @Test
+    public void aFailedSubscriptionChangeIsNotSentWithTheNextChange() throws Exception {
+        NotificationSubscriptionActivity activity = open("/notification/subscription", null, NotificationSubscriptionActivity.class);
+        waitUntil("the subscriptions", () -> shows(activity, "Remote Call") && shows(activity, "Access Denied"));
+
+        int port = backend.server().port();
+        backend.server().stop();
+        switchOf(rowShowing(activity.getWindow().getDecorView(), "Remote Call")).performClick();
+        waitUntil("the failure told", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+
+        backend.server().start(port);
+        switchOf(rowShowing(activity.getWindow().getDecorView(), "Access Denied")).performClick();
+        waitUntil("the account's tags stored", () -> storedTags() != null);
+        assertFalse(storedTags().contains("Access Denied"));
+        assertTrue(storedTags().contains("Remote Call"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private void putMessage(String id, String category, String title, String body, String createdAt, boolean read) {

@@ -2,6 +2,7 @@ package com.ui.notification.ui.subscription
 
 import android.content.Context
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.ui.notification.StringResources
 import com.ui.notification.component.NotificationComponent
 import com.ui.notification.component.NotificationComponentProvider
@@ -48,8 +49,10 @@ class SubscriptionViewModel(
                 subscription = updateSelectedTags(detail)
             )
             notificationRepository.modifySubscriptions(params).handleResult().execute {
-                // The selection is only committed inside the execute reducer, so the modify result
-                // reaches the state at the same step as the new tag set.
+                // The selection is only committed inside the execute reducer once the modify has
+                // succeeded, so the modify result reaches the state at the same step as the new tag
+                // set, and a change that was not saved is neither kept in the rows nor sent again.
+                if (it !is Success) return@execute copy(modifySubscriptionsRequest = it)
                 selectedTags = updateSelectedTags(detail)
                 copy(
                     subscriptionList = replaceSubscription(subscriptionList, detail),
