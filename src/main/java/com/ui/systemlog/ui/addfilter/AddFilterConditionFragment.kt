@@ -53,7 +53,8 @@ class AddFilterConditionFragment : BaseFragment() {
             list.add("actor.alternate_id")
             list.add("actor.type")
             list.add("authentication.credential_provider")
-            // "authentication.issuer" appears twice and both rows get the same Epoxy id.
+            // "authentication.issuer" appears twice and both rows get the same Epoxy id; the
+            // app-wide duplicate filtering (EpoxyInitializer) drops the second, so it shows once.
             list.add("authentication.issuer")
             list.add("authentication.issuer")
             list.add("event.reason")
