@@ -37,8 +37,8 @@ internal class UniFiNormalGSYVideoPlayer : NormalGSYVideoPlayer {
     }
 
     override fun setViewShowState(view: View?, visibility: Int) {
-        // Ignores every attempt to show the thumbnail again; only hiding it is passed on to the
-        // base player.
+        // The base player's requests to hide the thumbnail are ignored, so it stays over the
+        // blank surface until onSurfaceAvailable or onSurfaceUpdated hides it; showing it passes.
         if (view === mThumbImageViewLayout && visibility != VISIBLE) {
             return
         }
