@@ -164,8 +164,8 @@ class EventFilterController(private var manager: SystemLogFilterManager) : Multi
                 setChecked(checkList.isEmpty())
                 setShowDel(false)
                 setItem(filterItem)
-                // Only unchecking is forwarded; checking "all" is left to the callback owner, who
-                // clears the other checks.
+                // The row reports the state it shows, so only a tap on the unchecked "all" is
+                // forwarded; the callback owner then clears the other checks.
                 setCheckListener2 { isChecked, _ ->
                     if (!isChecked) callback?.onAllItemUnchecked()
                 }
