@@ -404,6 +404,24 @@ public class ApplicationScreensTest {
         waitUntil("Bob's new role", () -> "r2".equals(stubs.backend.Store.text(backend.server().store().where("app_users", "app_id", "a1").get(0), "assign_saml_role")));
     }
 
+    @Test
+    public void aTemplateThatFailedToLoadIsAskedForAgainAndTheNextAssignShowsItsRole() throws Exception {
+        put("app_templates", "{\"app_id\":\"a2\",\"name\":\"Zoom\",\"template_text\":{\"assign\":{\"advanced\":{\"show\":true,"
+                + "\"form\":[{\"label\":\"assign.advanced.role\",\"type\":\"select\",\"options\":[{\"value\":\"r1\",\"label\":\"Member\"}]}]}},"
+                + "\"text\":{\"en\":{\"role\":{\"label\":\"Role\"}}}}}");
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_APP_ID", "a2");
+        extras.putParcelable("EXTRA_ASSIGN_PARAM", new AssignParam(new ArrayList<>(Arrays.asList("w2")), "carol@example.com", "w2", false));
+        int port = backend.server().port();
+        backend.server().stop();
+        open("/application/assign", extras, AssignActivity.class);
+        backend.server().start(port);
+
+        Activity activity = open("/application/assign", extras, AssignActivity.class);
+        waitUntil("form shown", () -> activity.findViewById(ViewIds.tvAssign) != null);
+        assertTrue(texts(activity.getWindow().getDecorView()).toString(), texts(activity.getWindow().getDecorView()).contains("Role"));
+    }
+
     /** Lays the window out at a phone's size and touches the text shown there. */
     static void touchShown(View window, String text) {
         com.ui.uid.manager.Screens.layOut(window);

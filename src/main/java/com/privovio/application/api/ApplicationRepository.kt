@@ -185,8 +185,8 @@ class ApplicationRepository {
             // ResultTransformer is applied before the form mapping so the mapper only sees the
             // template response.
             return getAppTemplate(appId).compose(ResultTransformer()).flatMap(TemplateAssignMapper())
-                .onErrorReturn(ErrorToEmptyResult())
                 .doOnNext(CacheStoreConsumer())
+                .onErrorReturn(ErrorToEmptyResult())
         }
 
         // Fetch again until the template for this app has been loaded once
@@ -213,9 +213,11 @@ class ApplicationRepository {
         }
 
         /**
-         * Stores the result under the app id so the next load can skip the network.
+         * Stores the result under the app id so the next load can skip the network; the empty
+         * result that stands in for a failed fetch is not stored, so the next load asks again.
          */
         override fun saveCallResult(data: TemplateResult?) {
+            if (loadState[appId] != true) return
             applicationPreference.saveAppTemplate(
                 appId, gson.toJson(
                     data,
@@ -233,8 +235,7 @@ class ApplicationRepository {
         }
 
         /**
-         * Runs after the error fallback, so an app is marked loaded even when the fetch failed and
-         * an empty result was substituted.
+         * Runs before the error fallback, so an app is marked loaded only when the fetch succeeded.
          */
         private inner class CacheStoreConsumer : Consumer<TemplateResult> {
             override fun accept(t: TemplateResult?) {
@@ -244,7 +245,7 @@ class ApplicationRepository {
 
         /**
          * Any failure in fetching or mapping the template becomes an empty result, so the stream
-         * never errors and the cache consumer after it still runs.
+         * never errors; the app stays unloaded and the result is not cached.
          */
         private inner class ErrorToEmptyResult : Function<Throwable, TemplateResult> {
             override fun apply(it: Throwable): TemplateResult {
