@@ -240,6 +240,21 @@ public class GarmeBexScreensTest {
         waitUntil("error shown", () -> status.getViewStatus() == com.classic.common.MultipleStatusView.STATUS_ERROR);
     }
 
+    @Test
+    public void aPullDownThatFindsNoGroupsStopsItsSpinner() {
+        com.privovio.garmebex.ui.list.GarmeBexListFragment tab = new com.privovio.garmebex.ui.list.GarmeBexListFragment();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil("groups listed", () -> texts(tab.requireView()).contains("Garage"));
+        backend.server().store().delete("door_groups", "g1");
+        backend.server().store().delete("door_groups", "g2");
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = tab.requireView().findViewById(ViewIds.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        com.classic.common.MultipleStatusView status = tab.requireView().findViewById(ViewIds.statusView);
+        waitUntil("empty shown", () -> status.getViewStatus() == com.classic.common.MultipleStatusView.STATUS_EMPTY);
+        waitUntil("spinner stopped", () -> !refresh.isRefreshing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static Application app() {

@@ -98,18 +98,20 @@ public class GarmeBexListFragment extends MvpFragment<GarmeBexListPresenter> imp
     @Override
     public void showNetworkError() {
         statusView.showNoNetwork();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
         statusView.showEmpty();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showDoorGroups(List<GarmeBex> doorGroups) {
         statusView.showContent();
         // Called on every successful load, so any running refresh indicator stops once data
-        // arrives.
+        // arrives; the empty and error states stop it too.
         refreshLayout.finishRefresh();
         controller.setDoorGroups(doorGroups);
     }
@@ -117,6 +119,7 @@ public class GarmeBexListFragment extends MvpFragment<GarmeBexListPresenter> imp
     @Override
     public void showError() {
         statusView.showError();
+        refreshLayout.finishRefresh();
     }
 
     @Override

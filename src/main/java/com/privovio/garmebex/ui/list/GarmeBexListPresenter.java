@@ -189,7 +189,7 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
                     public void accept(Throwable throwable) {
                         // A full-screen error appears only when nothing is shown yet, and it tells
                         // an offline network apart from other failures. With data on screen, only
-                        // a toast appears.
+                        // a toast appears, and a pull-down's spinner stops.
                         if (doorGroups.isEmpty()) {
                             if (!networkMonitor.isConnected()) {
                                 view.showNetworkError();
@@ -197,6 +197,7 @@ public class GarmeBexListPresenter extends BasePresenter<GarmeBexListView> {
                                 view.showError();
                             }
                         } else {
+                            fragment.refreshLayout.finishRefresh();
                             Toast.makeText(context, GarmeBexStringIds.uum_loading_error, Toast.LENGTH_SHORT).show();
                         }
                     }
