@@ -21,6 +21,8 @@ import com.privovio.basebusiness.epoxy.ShimmerLoadingViewModel;
 import com.privovio.basebusiness.image.ImageRequests;
 import com.privovio.basebusiness.result.EditTextUtilsKtKt;
 import com.privovio.basebusiness.ui.browser.WebBrowserActivity;
+import com.privovio.basebusiness.ui.expire.PlanLimitDialog;
+import com.privovio.user.UserTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,9 @@ import kotlin.Unit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensThroughRouterTest {
+
+    @org.junit.Rule
+    public final stubs.backend.StandInRule backend = new stubs.backend.StandInRule(UserTestSupport.ACCOUNTS, UserTestSupport.WORKSPACE);
 
     private static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
@@ -124,6 +129,20 @@ public class ScreensThroughRouterTest {
         org.junit.Assert.assertNotNull(com.ui.uid.manager.Screens.shown(bar, "Door help"));
         com.ui.uid.manager.Screens.touchBack(bar);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPlanLimitSheetRecreatedWithItsScreenStillShowsItsTip() {
+        UserTestSupport.signIn();
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        PlanLimitDialog.Companion.show("ud.user", screen.get().getSupportFragmentManager());
+        screen.recreate();
+        androidx.fragment.app.Fragment sheet = screen.get().getSupportFragmentManager().findFragmentByTag("PlanLimitDialog");
+        UserTestSupport.waitUntil("the sheet loaded", () -> sheet.getView() != null
+                && sheet.requireView().findViewById(BaseBusinessIds.llContent).getVisibility() == android.view.View.VISIBLE);
+        String tip = ((TextView) sheet.requireView().findViewById(BaseBusinessIds.tvTip)).getText().toString();
+        assertTrue(tip, tip.startsWith("Users: "));
     }
 
     // The pieces the app's rows and fields are built from, called as the app calls them.

@@ -32,7 +32,8 @@ import com.privovio.data.models.user.UserPlanLimit
  */
 class PlanLimitDialog : BottomSheetDialogFragment() {
 
-    private var limitKey: String? = null
+    // Kept in the arguments, so a sheet the system recreates still asks for and shows its key.
+    private val limitKey: String? get() = arguments?.getString("limitKey")
     private var disposable: io.reactivex.disposables.Disposable? = null
 
     companion object {
@@ -50,7 +51,7 @@ class PlanLimitDialog : BottomSheetDialogFragment() {
     }
 
     fun setLimitKey(limitKey: String?) {
-        this.limitKey = limitKey
+        arguments = Bundle().apply { putString("limitKey", limitKey) }
     }
 
     override fun onCreateView(
