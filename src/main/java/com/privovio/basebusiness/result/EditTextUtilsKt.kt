@@ -121,7 +121,7 @@ fun EditText.setTextAndCursor(heredity: CharSequence?) {
  */
 inline fun EditText.showSoftInput() {
     // Focus is requested first, because the input method service shows the keyboard only for a
-    // focused view.
+    // focused view. The request is explicit but not forced, so hideSoftInput closes it again.
     requestFocus()
-    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.HIDE_NOT_ALWAYS)
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
 }
