@@ -85,7 +85,7 @@ public class LoginSsoPresenter extends BasePresenter<LoginSsoView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Registers for SsoTokenEvent; must pair with the unregister in onDetach.
+        // Registers for SsoTokenEvent when the screen is created; pairs with the unregister in onDestroy.
         EventBus.getDefault().register(this);
     }
 
