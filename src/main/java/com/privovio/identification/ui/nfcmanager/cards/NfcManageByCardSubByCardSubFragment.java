@@ -169,7 +169,8 @@ public class NfcManageByCardSubByCardSubFragment extends MvpFragment<NfcCardList
     @Override
     public void showCards(List<NfcCard> cards, boolean isMore) {
         cardController.setData(cards);
-        // Ends any running refresh; isMore then decides whether further pages can load.
+        // Ends any running refresh; isMore is the view's finished flag (true once every card is loaded),
+        // which shuts further pages off.
         refreshLayout.finishRefresh();
         if (isMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
