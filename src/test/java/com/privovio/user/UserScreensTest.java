@@ -742,6 +742,14 @@ public class UserScreensTest {
     }
 
     @Test
+    public void aUserSearchThatFailsShowsTheErrorState() {
+        UserListSearchActivity search = open("/user/list/search", null, UserListSearchActivity.class);
+        backend.server().stop();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("Bob");
+        waitShows(search, "Error");
+    }
+
+    @Test
     public void otherScreensOpenFromTheirPaths() {
         open("/user/list/search", null, UserListSearchActivity.class);
         open("/user/search", null, SearchActivity.class);

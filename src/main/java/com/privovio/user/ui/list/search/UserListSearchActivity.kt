@@ -111,6 +111,10 @@ class UserListSearchActivity : MvpActivity<UserListSearchPresenter>(),
         findViewById<MultipleStatusView>(ViewIds.statusView).showEmpty()
     }
 
+    override fun showError() {
+        findViewById<MultipleStatusView>(ViewIds.statusView).showError()
+    }
+
     /**
      * The status view must switch to content before the list is filled, or the rows stay hidden
      * behind the loading or empty state.

@@ -49,8 +49,10 @@ class UserListSearchPresenter(view: UserListSearchView) : BasePresenter<UserList
                     view.showWorkers(searchResults)
                 }
             }, {
-                // On failure the error is only printed; the view keeps its current state.
+                // On failure the error state replaces the loading indicator; a list already shown
+                // stays.
                 it.printStackTrace()
+                if (searchId == latestSearchId && loadingPending) view.showError()
             })
     }
 }

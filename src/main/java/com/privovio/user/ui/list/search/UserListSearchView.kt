@@ -9,6 +9,8 @@ interface UserListSearchView : LifecycleMarker {
 
     fun showEmpty()
 
+    fun showError()
+
     fun showWorkers(workers: List<SimpleWorkerInfo>)
 
     /**
