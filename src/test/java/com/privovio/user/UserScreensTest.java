@@ -373,12 +373,17 @@ public class UserScreensTest {
         touchIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
     }
 
-    @Test
-    public void aFilteredListsInfoIconOpensTheUsersActions() {
+    /** Opens the active users' list from the main screen and touches Bob's info icon. */
+    private static void touchBobsInfoInTheActiveList() {
         MainActivity main = open("/main", null, MainActivity.class);
         ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
         touchShown(main, "Active");
         touch(row(started(UserListActivity.class), "Bob Stone").findViewById(R.id.ivInfo));
+    }
+
+    @Test
+    public void aFilteredListsInfoIconOpensTheUsersActions() {
+        touchBobsInfoInTheActiveList();
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layOut(sheet);
         assertNotNull(shown(sheet, "Deactivate"));
@@ -386,10 +391,7 @@ public class UserScreensTest {
 
     @Test
     public void aPasswordResetThatFailsTellsOfNoResetEmailSent() {
-        MainActivity main = open("/main", null, MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.vpMain)).setCurrentItem(1, false);
-        touchShown(main, "Active");
-        touch(row(started(UserListActivity.class), "Bob Stone").findViewById(R.id.ivInfo));
+        touchBobsInfoInTheActiveList();
         touchIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset password");
         // Bob is removed meanwhile (by another admin), so the reset fails
         backend.server().store().delete("workers", "w-2");
