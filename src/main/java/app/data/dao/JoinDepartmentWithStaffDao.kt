@@ -1,8 +1,6 @@
 package app.data.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.TypeConverters
 
@@ -20,6 +18,6 @@ abstract class JoinDepartmentWithStaffDao : BaseDao<JoinDepartmentWithStaff> {
     @Query("Delete FROM JoinDepartmentWithStaff")
     abstract fun clearAll()
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Query("delete from JoinDepartmentWithStaff where departmentId = :id and staffId = :staffId")
     abstract fun bindStaff(id: String?, staffId: String?)
 }
