@@ -21,6 +21,7 @@ import com.privovio.garmebex.di.GarmeBexComponentProvider;
 import app.mvp.MvpActivity;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Screen for viewing or editing one door group. The presenter drives loading and saving, and the
@@ -39,9 +40,9 @@ public class GarmeBexDetailActivity extends MvpActivity<GarmeBexDetailPresenter>
 
     @Inject GarmeBexDetailController controller;
 
-    @Inject String groupId;
+    @Inject @Named("EXTRA_DOOR_GROUP_ID") String groupId;
 
-    @Inject String groupName;
+    @Inject @Named("EXTRA_DOOR_GROUP_NAME") String groupName;
 
     /**
      * Injection runs here, so controller, groupId and groupName are set before onCreate uses them.

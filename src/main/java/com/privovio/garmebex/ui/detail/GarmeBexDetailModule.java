@@ -8,6 +8,7 @@ import app.core.router.Router;
 import app.door.presenter.DoorFeedbackApi;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Named;
 
 /**
  * Reads the group values from the launching intent. A missing extra yields null, not an error.
@@ -29,15 +30,15 @@ import dagger.Provides;
     /**
      * An absent id yields null, and the activity treats that as a new group.
      */
-    @Provides String provideGroupId(GarmeBexDetailActivity activity) {
+    @Provides @Named("EXTRA_DOOR_GROUP_ID") String provideGroupId(GarmeBexDetailActivity activity) {
         return activity.getIntent().getStringExtra("EXTRA_DOOR_GROUP_ID");
     }
 
-    @Provides String provideGroupName(GarmeBexDetailActivity activity) {
+    @Provides @Named("EXTRA_DOOR_GROUP_NAME") String provideGroupName(GarmeBexDetailActivity activity) {
         return activity.getIntent().getStringExtra("EXTRA_DOOR_GROUP_NAME");
     }
 
-    @Provides String provideGroupType(GarmeBexDetailActivity activity) {
+    @Provides @Named("EXTRA_DOOR_GROUP_TYPE") String provideGroupType(GarmeBexDetailActivity activity) {
         return activity.getIntent().getStringExtra("EXTRA_DOOR_GROUP_TYPE");
     }
 }
