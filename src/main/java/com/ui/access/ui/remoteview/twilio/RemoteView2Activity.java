@@ -111,7 +111,8 @@ public class RemoteView2Activity extends MvpActivity<RemoteView2Presenter> imple
 
     /**
      * Hides the call controls for 3000 ms while the accept banner shows, then restores them. The
-     * restore also shows btOpen without checking openEnabled.
+     * restore shows btOpen without checking openEnabled: this runs only after a successful open
+     * from a tap on btOpen, which showConnected shows only when openEnabled.
      */
     @Override
     public void showAccepting() {
