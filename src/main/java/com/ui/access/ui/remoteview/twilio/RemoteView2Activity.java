@@ -244,7 +244,8 @@ public class RemoteView2Activity extends MvpActivity<RemoteView2Presenter> imple
 
     @OnClick
     void ivMicClick() {
-        // The mic toggle reads isMicEnabled but writes through setCameraEnabled.
+        // The mic toggle: isMicEnabled and setCameraEnabled both act on the controller's mic (the
+        // presenter's names are crossed).
         boolean checked = presenter.isMicEnabled();
         setMicSelected(!checked);
         presenter.setCameraEnabled(!checked);
@@ -257,7 +258,8 @@ public class RemoteView2Activity extends MvpActivity<RemoteView2Presenter> imple
 
     @OnClick
     void ivVolumeClick() {
-        // The speaker toggle reads isCameraEnabled but writes through setMicEnabled.
+        // The speaker toggle: isCameraEnabled and setMicEnabled both act on the controller's
+        // speaker (the presenter's names are crossed).
         boolean checked = presenter.isCameraEnabled();
         setSpeakerSelected(!checked);
         presenter.setMicEnabled(!checked);
