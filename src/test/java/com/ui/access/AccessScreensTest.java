@@ -52,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 import app.core.router.Router;
@@ -228,6 +229,21 @@ public class AccessScreensTest {
         // the room TW-1 was joined with the door in it: the 30 s connect timeout does not close the screen
         ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void twilioCallTellsTheUserWhenTheAcceptCannotBeSent() {
+        FragmentActivity from = caller();
+        Router.build("/access/remote_call2/content").with("payload", payload("TW-1")).navigate(from);
+        RemoteCall2Activity screen = Robolectric.buildActivity(RemoteCall2Activity.class,
+                started(from, RemoteCall2Activity.class)).setup().get();
+        // the room's token is in, then the network goes
+        settle(() -> standIn.server().requestLog().stream().anyMatch(r -> r.contains("twillo_tokens")));
+        settle();
+        standIn.server().stop();
+        screen.findViewById(AccessIds.llBtUnlock).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(StringResourceIds.uum_no_network), ShadowToast.getTextOfLatestToast());
     }
 
     private void putDevice(String id, String type, String name, int status, String door) {

@@ -18,6 +18,7 @@ import com.ui.access.voip.video.TwilioVideoController;
 import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
+import com.privovio.basebusiness.rxjava.ToastSubscriber;
 import com.privovio.basebusiness.startup.StatAnalytics;
 import com.privovio.basebusiness.urpc.UrpcClient;
 import com.privovio.data.models.JsonResult;
@@ -132,9 +133,9 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
     }
 
     /**
-     * Sends "accept" or "denied" for the payload's device and door. It retries when the network
-     * comes back, and errors are ignored, so the view changes only on a response. A rejection sets
-     * callRejected, which suppresses the offline toast when the remote side then drops.
+     * Sends "accept" or "denied" for the payload's device and door. The view changes only on a
+     * response; a failed request shows the usual error toast. A rejection sets callRejected, which
+     * suppresses the offline toast when the remote side then drops.
      */
     void respondToCall(RemoteCallPayload remoteCallPayload, boolean accept) {
         CallAdminResultParam callAdminResultParam = new CallAdminResultParam(
@@ -156,7 +157,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        new ToastSubscriber<JsonResult<String>>(context) {}.onError(throwable);
                     }
                 });
     }
