@@ -1,6 +1,7 @@
 package com.ui.access;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.privovio.basebusiness.helpers.DeviceStateUtils;
 import com.ui.access.ui.device.detail.DetailActivity;
 import com.ui.access.ui.device.setup.DASetupActivity;
 import com.ui.access.ui.remoteview.RemoteViewActivity;
@@ -128,6 +130,13 @@ public class AccessRulesTest {
         assertEquals("The door device is offline", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals(0, ((ViewGroup) screen.findViewById(AccessIds.container)).getChildCount());
+    }
+
+    @Test
+    public void anOnlineHubWithANullOrMalformedFirmwareDoesNotSupportRemoteUnlock() {
+        assertTrue(DeviceStateUtils.isUahFirmwareSupported(true, "UAH", true, "v4.0.11.338"));
+        assertFalse(DeviceStateUtils.isUahFirmwareSupported(true, "UAH", true, null));
+        assertFalse(DeviceStateUtils.isUahFirmwareSupported(true, "UAH", true, "unknown"));
     }
 
     @Test

@@ -38,14 +38,14 @@ public class DeviceStateUtils {
     }
 
     private static boolean isFirmwareAtLeast(String version, String requiredVersion) {
-        Semver ver = new Semver(version, Semver.SemverType.NPM);
-        Semver minimumRequiredVersion = new Semver(requiredVersion, Semver.SemverType.NPM);
-        // A strictly greater semver is accepted straight away. Otherwise equal major, minor and
-        // patch fall back to comparing the last dot-separated number.
-        if (ver.isGreaterThan(minimumRequiredVersion)) {
-            return true;
-        }
         try {
+            Semver ver = new Semver(version, Semver.SemverType.NPM);
+            Semver minimumRequiredVersion = new Semver(requiredVersion, Semver.SemverType.NPM);
+            // A strictly greater semver is accepted straight away. Otherwise equal major, minor and
+            // patch fall back to comparing the last dot-separated number.
+            if (ver.isGreaterThan(minimumRequiredVersion)) {
+                return true;
+            }
             if (ver.getMajor().equals(minimumRequiredVersion.getMajor())
                     && ver.getMinor().equals(minimumRequiredVersion.getMinor())
                     && ver.getPatch().equals(minimumRequiredVersion.getPatch())) {
