@@ -232,18 +232,25 @@ public class AccessScreensTest {
     }
 
     @Test
-    public void twilioCallTellsTheUserWhenTheAcceptCannotBeSent() {
+    public void bothCallScreensTellTheUserWhenTheAcceptCannotBeSent() {
         FragmentActivity from = caller();
+        Router.build("/access/remote_call/content").with("payload", payload("AG-1")).navigate(from);
+        RemoteCallActivity agora = Robolectric.buildActivity(RemoteCallActivity.class,
+                started(from, RemoteCallActivity.class)).setup().get();
+        settle(() -> agora.findViewById(AccessIds.layoutActions).getVisibility() == View.VISIBLE);
         Router.build("/access/remote_call2/content").with("payload", payload("TW-1")).navigate(from);
-        RemoteCall2Activity screen = Robolectric.buildActivity(RemoteCall2Activity.class,
+        RemoteCall2Activity twilio = Robolectric.buildActivity(RemoteCall2Activity.class,
                 started(from, RemoteCall2Activity.class)).setup().get();
-        // the room's token is in, then the network goes
+        // both rooms' tokens are in, then the network goes
         settle(() -> standIn.server().requestLog().stream().anyMatch(r -> r.contains("twillo_tokens")));
         settle();
         standIn.server().stop();
-        screen.findViewById(AccessIds.llBtUnlock).performClick();
-        settle(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(screen.getString(StringResourceIds.uum_no_network), ShadowToast.getTextOfLatestToast());
+        com.ui.uid.manager.Screens.touch(agora.findViewById(AccessIds.llBtUnlock));
+        settle(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(agora.getString(StringResourceIds.uum_no_network), ShadowToast.getTextOfLatestToast());
+        com.ui.uid.manager.Screens.touch(twilio.findViewById(AccessIds.llBtUnlock));
+        settle(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(twilio.getString(StringResourceIds.uum_no_network), ShadowToast.getTextOfLatestToast());
     }
 
     private void putDevice(String id, String type, String name, int status, String door) {

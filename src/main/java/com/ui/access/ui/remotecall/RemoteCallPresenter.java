@@ -17,7 +17,9 @@ import com.ui.access.voip.video.agora.AgoraVideoController;
 import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
+import com.privovio.basebusiness.rxjava.ToastSubscriber;
 import com.privovio.basebusiness.urpc.UrpcClient;
+import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.access.CallAdminResultParam;
 import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
 
@@ -159,7 +161,8 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
     }
 
     /**
-     * Sends "accept" or "denied" for the payload's device and door.
+     * Sends "accept" or "denied" for the payload's device and door; a failed request shows the
+     * usual error toast.
      */
     void respondToCall(RemoteCallPayload payload, boolean accept) {
         CallAdminResultParam param = new CallAdminResultParam(
@@ -177,7 +180,10 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                     } else {
                         view.showDeclined();
                     }
-                }, throwable -> logger.error("call admin result failed", throwable));
+                }, throwable -> {
+                    logger.error("call admin result failed", throwable);
+                    new ToastSubscriber<JsonResult<String>>(context) {}.onError(throwable);
+                });
     }
 
     @Override
