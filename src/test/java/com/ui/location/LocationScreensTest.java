@@ -401,6 +401,29 @@ public class LocationScreensTest {
     }
 
     @Test
+    public void aUserWhoMayAddFloorsButNotDoorsIsOfferedTheAddFloorRow() {
+        // Ann's profile at the stand-in lists every privilege of an administrator but adding doors
+        stubs.backend.Accounts.Account ann = standIn.server().accounts().find(EMAIL);
+        JsonObject profile = standIn.server().accounts().profile(ann, null);
+        com.google.gson.JsonArray privileges = profile.getAsJsonArray("privileges");
+        for (int i = privileges.size() - 1; i >= 0; i--) {
+            if ("location.door.add".equals(privileges.get(i).getAsJsonObject().get("privilege_const_key").getAsString())) privileges.remove(i);
+        }
+        profile.addProperty("id", ann.id);
+        standIn.server().store().put("account_profiles", profile);
+        signInAs(EMAIL, PASSWORD);
+        List<AddFloor> floors = new ArrayList<>(List.of(new AddFloor("Ground", "floor-1")));
+        EditFloorActivity screen = Robolectric.buildActivity(EditFloorActivity.class, open(Router.build("/location/site/floor")
+                .withParcelable("mvrx:arg", new EditFloorArgs("site-1", floors, false)), EditFloorActivity.class)).setup().get();
+        View window = screen.getWindow().getDecorView();
+        waitUntil("the floors shown", () -> { layOut(window); return shown(window, "Ground") != null; });
+        TextView add = shown(window, screen.getString(R.string.uum_building_add_floor));
+        assertNotNull("no add floor row", add);
+        touch(add);
+        waitUntil("a floor row added", () -> screen.controller.getFloors().size() == 2);
+    }
+
+    @Test
     public void aFloorsDeleteConfirmStaysOpenWhenTheScreenIsBuiltAnew() {
         List<AddFloor> floors = new ArrayList<>(List.of(new AddFloor("Ground", "floor-1")));
         Intent started = open(Router.build("/location/site/floor")

@@ -70,7 +70,7 @@ class EditFloorController @Inject constructor() : MultiStatusSwipeController() {
 
         // The add row appears only when editing is enabled and the permission check for this site
         // passes.
-        if (!disableEdit && privilegeValidator.isDoorAddAllowed(false, siteId)) {
+        if (!disableEdit && privilegeValidator.isFloorAddAllowed(false, siteId)) {
             val addModel = AddItemModelImpl()
             addModel.sequence("add floor")
             addModel.text(context.getString(R.string.uum_building_add_floor))
