@@ -191,6 +191,27 @@ public class ArmapScreensTest {
     }
 
     @Test
+    public void loadingMoreWhileTheListReloadsSkipsNoFloor() throws InterruptedException {
+        for (int i = 10; i < 50; i++) putLocation("floor-" + i, "site-1", "floor", "Floor " + i, null);
+        FloorListActivity screen = Robolectric.buildActivity(FloorListActivity.class, open("/armap/floor_list", null)).setup().get();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = screen.findViewById(com.ui.bridgeimpl.R.id.refreshLayout);
+        waitUntil("the first page", () -> rows(screen) == 30);
+        com.ui.uid.manager.Screens.layOut(screen.getWindow().getDecorView());
+        com.ui.uid.manager.Screens.tap(screen.getWindow().getDecorView(), "Floor 10");
+        Intent map = shadowOf(screen).getNextStartedActivity();
+        // back from the floor's map the list reloads; the stand-in holds the answer while the user pulls up for more
+        synchronized (standIn.server().store()) {
+            shadowOf(screen).receiveResult(map, Activity.RESULT_OK, new Intent());
+            waitUntil("the reload asked", () -> standIn.server().requestLog().stream().filter(r -> r.contains("building/floor_list")).count() == 2);
+            assertTrue(refresh.autoLoadMore());
+            Thread.sleep(300);
+        }
+        // once the reload has answered, load more is offered again and brings the second page, each floor once
+        waitUntil("load more offered again", refresh::autoLoadMore);
+        waitUntil("all 40 floors", () -> rows(screen) == 40);
+    }
+
+    @Test
     public void mapShowsTheFloorsRoomsOrTheEmptyStateAndRefusesAMissingFloor() {
         putLocation("floor-2", "site-1", "floor", "First", ONE_ROOM);
         putLocation("floor-3", "site-1", "floor", "Second", null);

@@ -93,8 +93,8 @@ internal class FloorListViewModel(state: FloorListState,
      */
     fun loadFloors(showLoading: Boolean) {
         withState {
-            // A second call while a page is loading is dropped, so a page number bumped meanwhile
-            // is not requested by that call.
+            // A second call while a page is loading is dropped; loadNextPage checks the same
+            // before it raises the page number.
             if(it.floorListRequest is Loading) return@withState
             setState { copy(showLoading = showLoading) }
             (arMapRepository.getFloorList(
@@ -127,10 +127,14 @@ internal class FloorListViewModel(state: FloorListState,
      * 加载下一页
      */
     fun loadNextPage() {
-        // The counter is advanced before the request, and loadFloors does not roll it back if the
-        // request fails.
-        pageNumber += 1
-        loadFloors(false)
+        // The counter is advanced only when no load is running, as loadFloors would drop the call.
+        // A failed request leaves it raised, but a failure turns load-more off and both ways on
+        // (retry, refresh) start again from page 1.
+        withState {
+            if (it.floorListRequest is Loading) return@withState
+            pageNumber += 1
+            loadFloors(false)
+        }
     }
 
     /**
