@@ -35,7 +35,7 @@ class AddFilterFragment : BaseFragment() {
         operationCodes.put("starts with", "sw")
     }
 
-    var attribute = "action.id"
+    var attribute = "actor.id"
         private set
     var operation = "equal"
         private set

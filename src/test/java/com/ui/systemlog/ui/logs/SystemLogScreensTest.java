@@ -353,6 +353,27 @@ public class SystemLogScreensTest {
         assertTrue(again.isFinishing());
     }
 
+    @Test
+    public void theFilterScreensAddFilterWithNoAttributePickedAddsTheShownActorIdFilter() {
+        Activity from = caller();
+        Router.build("/systemlog/filter").navigate(from);
+        FilterActivity panel = Robolectric.buildActivity(FilterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View window = panel.getWindow().getDecorView();
+        layOut(window);
+        touch(shown(window, "Add Filter"));
+        AddFilterActivity add = Robolectric.buildActivity(AddFilterActivity.class, shadowOf(panel).getNextStartedActivity()).setup().get();
+        View form = add.getWindow().getDecorView();
+        waitFor("the form", () -> { layOut(form); return shown(form, "Add") != null; });
+        ((EditText) add.findViewById(R.id.etValue)).setText("gate");
+        touch(shown(form, "Add"));
+        assertTrue(add.isFinishing());
+        Router.build("/systemlog/filter").navigate(from);
+        FilterActivity again = Robolectric.buildActivity(FilterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View panelWindow = again.getWindow().getDecorView();
+        settle(() -> { layOut(panelWindow); return shown(panelWindow, "actor.id eq \"gate\"") != null; });
+        assertTrue(rowTexts(panelWindow).toString(), rowTexts(panelWindow).contains("actor.id eq \"gate\""));
+    }
+
     /** On the Add Filter sheet form: touches the row labelled row and, on the choose sheet, choice; the row then shows it. */
     private static void choose(View form, androidx.fragment.app.FragmentManager fragments, String row, String choice) {
         layOut(form.getRootView());
