@@ -131,6 +131,32 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void scanQrDeniedOnceExplainsAndAGrantOnItsOkOpensTheScanner() {
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        android.content.pm.PermissionGroupInfo camera = new android.content.pm.PermissionGroupInfo(); // as a phone has it
+        camera.name = "android.permission-group.CAMERA";
+        camera.labelRes = R.string.permission_name_camera;
+        shadowOf(app().getPackageManager()).addPermissionGroupInfo(camera);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Router.build("/scan_qr").navigate(from);
+        answerCameraAsk(from, android.content.pm.PackageManager.PERMISSION_DENIED);
+        // the reason shown, its OK asks again and the grant opens the scanner
+        touch(shown(sheet("OK"), "OK"));
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        answerCameraAsk(from, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        assertNotNull(Robolectric.buildActivity(ScanQRActivity.class, waitForStarted(ScanQRActivity.class.getName())).setup().get());
+    }
+
+    /** Answers the system's camera ask that activity started, as the user's tap there would: result granted or denied. */
+    private static void answerCameraAsk(android.app.Activity activity, int result) {
+        Intent[] ask = new Intent[1];
+        waitUntil("the camera asked", () -> (ask[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        shadowOf(activity).receiveResult(ask[0], android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
+    }
+
+    @Test
     public void udaAuthorizationSendsTheConfirmToTheStandIn() {
         JsonObject device = new JsonObject();
         device.addProperty("unique_id", "dev1");

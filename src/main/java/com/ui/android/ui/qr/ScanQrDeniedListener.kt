@@ -3,18 +3,21 @@ package com.ui.android.ui.qr
 import app.core.router.RouteRequest
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.request.ExplainScope
-import com.privovio.basebusiness.permission2.PermissionDialogHelper
+import com.ui.uid.manager.R
 
 /**
- * Shown when PermissionX reports a denial that can still be explained; it opens the app's failure
- * dialog for the denied permissions.
+ * Shown when PermissionX reports a denial that can still be explained; it asks again through the
+ * scope's reason dialog, so the request still ends in the result callback.
  */
 internal class ScanQrDeniedListener(
     private val request: RouteRequest
 ) : ExplainReasonCallback {
 
     override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>) {
-        PermissionDialogHelper(request.context)
-            .showPermissionFailedDialog(deniedList)
+        scope.showRequestReasonDialog(
+            deniedList, request.context.getString(
+                R.string.rationale_message_permission_always_failed_no_format
+            ), "OK", "Cancel"
+        )
     }
 }
