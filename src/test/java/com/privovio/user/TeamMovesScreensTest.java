@@ -96,8 +96,31 @@ public class TeamMovesScreensTest {
         waitUntil("new leader in the row", () -> layOut(screen).contains("Team leader: Bob Stone"));
     }
 
+    @Test
+    public void aMoveThatFailsTakesItsProgressAway() {
+        backend.server().store().put("workers", UserEndpoints.worker("w-3", "u-3", "carol@example.com", "Carol", "King", "ACTIVE", false));
+        UnConfigStaffActivity screen = open("/user/un_approve", null, UnConfigStaffActivity.class);
+        layOut(screen);
+        waitShows(screen, "Carol King");
+        rowWithText(screen, "Carol King").performClick();
+        DepartmentListActivity teams = pickerWithSalesTicked(screen);
+        // Carol is removed meanwhile (by another admin), so the move fails
+        backend.server().store().delete("workers", "w-3");
+        teams.findViewById(ViewIds.btSave).performClick();
+        waitUntil("the failure told", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+        org.junit.Assert.assertFalse("the progress left", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Move → the team picker ("/department/list") → tick Sales → Move; its result goes back. */
     private static void moveToSales(UnConfigStaffActivity screen) {
+        DepartmentListActivity teams = pickerWithSalesTicked(screen);
+        teams.findViewById(ViewIds.btSave).performClick();
+        waitUntil("team picker closed", teams::isFinishing);
+        shadowOf(screen).receiveResult(teams.getIntent(), shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
+    }
+
+    /** Move → the team picker ("/department/list") with Sales ticked. */
+    private static DepartmentListActivity pickerWithSalesTicked(UnConfigStaffActivity screen) {
         screen.findViewById(ViewIds.tvMoveTo).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertNotNull("Move opened the team picker", picker);
@@ -114,9 +137,7 @@ public class TeamMovesScreensTest {
             box = ((View) rowWithText(teams, "Sales").getParent()).findViewById(ViewIds.cbCheck);
             return box.isChecked() && shadowOf(box.getCompoundDrawables()[0]).getCreatedFromResId() == Drawables.uum_all_checked;
         });
-        teams.findViewById(ViewIds.btSave).performClick();
-        waitUntil("team picker closed", teams::isFinishing);
-        shadowOf(screen).receiveResult(picker, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
+        return teams;
     }
 
     private static View rowWithText(Activity activity, String text) {

@@ -404,6 +404,12 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListView> {
                             finishAfterJoin(staffJoinPayload.getRefId(), selectedDepartments);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
                 });
     }
 
