@@ -32,7 +32,8 @@ class PolicyChooseFragment : BaseMvRxFragment() {
                 // state.
                 this@apply.arguments = bundleOf(MvRx.KEY_ARG to args)
                 // The callback is held only on this instance and is not part of the arguments
-                // bundle, so it is absent if the system recreates the fragment.
+                // bundle; once the system recreates the fragment, Save reports to the parent
+                // fragment instead when it is a PolicyChooserListener.
                 this@apply.callback = callback
             }
         }
@@ -154,7 +155,7 @@ class PolicyChooseFragment : BaseMvRxFragment() {
             uniqueOnly()
         ) {
             withState(viewModel) {
-                callback?.onPolicyChosen(it.curPoliciesByUser)
+                (callback ?: parentFragment as? PolicyChooserListener)?.onPolicyChosen(it.curPoliciesByUser)
                 dismiss()
             }
         }

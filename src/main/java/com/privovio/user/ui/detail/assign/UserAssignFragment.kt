@@ -37,7 +37,7 @@ import app.device.dialog.DeviceDialogProvider
 import app.permission.policy.PermissionPolicyApi
 import app.core.router.Router
 
-class UserAssignFragment : BaseMvRxListFragment() {
+class UserAssignFragment : BaseMvRxListFragment(), PermissionPolicyApi.PolicyChooserListener {
 
     lateinit var viewModelFactory: AssignViewModel.AssignViewModelFactory
 
@@ -128,6 +128,10 @@ class UserAssignFragment : BaseMvRxListFragment() {
                 viewModel.loadApplications()
             }
         }
+    }
+
+    override fun onPolicyChosen(permissionGroups: MutableList<PermissionGroup>) {
+        viewModel.setPermissionGroups(permissionGroups)
     }
 
     data class Arguments(
@@ -236,11 +240,7 @@ class UserAssignFragment : BaseMvRxListFragment() {
                         Router.getService(PermissionPolicyApi::class.java, "/singleton", context) as PermissionPolicyApi
                     service.showUserPolicyChooseFragment(
                         childFragmentManager, state.workerInfo.id, state.policies,
-                        false, !readOnly, object : PermissionPolicyApi.PolicyChooserListener {
-                            override fun onPolicyChosen(permissionGroups: MutableList<PermissionGroup>) {
-                                viewModel.setPermissionGroups(permissionGroups)
-                            }
-                        }
+                        false, !readOnly, this@UserAssignFragment
                     )
                 }
             }
