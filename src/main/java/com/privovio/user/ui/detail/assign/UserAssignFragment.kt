@@ -234,13 +234,13 @@ class UserAssignFragment : BaseMvRxListFragment(), PermissionPolicyApi.PolicyCho
                 handleFaceId(faceId)
             }
 
-            override fun onPolicyClicked(readOnly: Boolean) {
+            override fun onPolicyClicked(canAssign: Boolean) {
                 withState(viewModel) { state ->
                     val service =
                         Router.getService(PermissionPolicyApi::class.java, "/singleton", context) as PermissionPolicyApi
                     service.showUserPolicyChooseFragment(
                         childFragmentManager, state.workerInfo.id, state.policies,
-                        false, !readOnly, this@UserAssignFragment
+                        false, canAssign, this@UserAssignFragment
                     )
                 }
             }
