@@ -102,11 +102,11 @@ public class TeamMovesScreensTest {
         UnConfigStaffActivity screen = open("/user/un_approve", null, UnConfigStaffActivity.class);
         layOut(screen);
         waitShows(screen, "Carol King");
-        rowWithText(screen, "Carol King").performClick();
+        com.ui.uid.manager.Screens.touch(rowWithText(screen, "Carol King"));
         DepartmentListActivity teams = pickerWithSalesTicked(screen);
         // Carol is removed meanwhile (by another admin), so the move fails
         backend.server().store().delete("workers", "w-3");
-        teams.findViewById(ViewIds.btSave).performClick();
+        com.ui.uid.manager.Screens.touch(teams.findViewById(ViewIds.btSave));
         waitUntil("the failure told", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
         org.junit.Assert.assertFalse("the progress left", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
