@@ -104,8 +104,8 @@ class PolicyChooseFragment : BaseMvRxFragment() {
 
     override fun getLayoutId(): Int = R.layout.policy_fragment_choose
 
-    /** The list is rebuilt by the subscriptions of observeState. */
-    override fun invalidate() {}
+    /** The list and the save button follow each state change. */
+    override fun invalidate() = observeState()
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
