@@ -47,6 +47,9 @@ import com.privovio.basebusiness.helpers.AppUtils;
 import com.privovio.basebusiness.model.Flag;
 import com.privovio.choosedepartment.ui.ChooseDepartmentActivity;
 import com.privovio.choosedepartment.ui.search.SearchDepartmentActivity;
+import com.privovio.policy.ui.choose.PolicyChooseFragment;
+import com.privovio.policy.ui.choosepolicy.ChoosePolicyActivity;
+import com.privovio.policy.ui.choosepolicy.ChoosePolicyViewModel;
 
 import com.privovio.basebusiness.ui.tag.EditTag;
 import com.privovio.basebusiness.ui.wheelview.view.WheelView;
@@ -246,6 +249,50 @@ public class UserScreensTest {
         waitUntil("Cy's PIN code", () -> !backend.server().store().where("pin_codes", "user_id", "w-3").isEmpty());
         assertEquals(generated, Store.text(backend.server().store().where("pin_codes", "user_id", "w-3").get(0), "pin_code"));
         waitShown(detail, "●●●●●●");
+    }
+
+    @Test
+    public void anAccessPolicyPickedOnASheetTheTurnedPhoneRemadeShowsOnTheUsersPage() {
+        backend.server().store().create("permission_groups", new Gson().fromJson(
+                "{\"name\":\"Staff\",\"activated\":true,\"permission_type\":\"door_access\"}", JsonObject.class));
+        app.core.router.Router.build("/user/detail").withExtras(extras("EXTRA_STAFF_ID", "w-2"))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK).navigate(app());
+        org.robolectric.android.controller.ActivityController<StaffDetailActivity> page =
+                Robolectric.buildActivity(StaffDetailActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        tapShown(page.get(), "Access");
+        waitShown(page.get(), "No access policy");
+        tapShown(page.get(), "Access policies");
+        sheet(page.get().getSupportFragmentManager(), PolicyChooseFragment.class.getName());
+        page.recreate(); // the phone turned: the page and its sheet are made anew
+        StaffDetailActivity detail = page.get();
+        View sheet = sheet(detail.getSupportFragmentManager(), PolicyChooseFragment.class.getName());
+        layOut(sheet);
+        tap(sheet, "Add Access Policy");
+        android.content.Intent choose = startedForResult(detail);
+        ChoosePolicyActivity picker = Robolectric.buildActivity(ChoosePolicyActivity.class, choose).setup().get();
+        tapShown(picker, "Staff");
+        // the tick reaches the picker's state off the main thread, and Add sends what that state holds
+        waitUntil("Staff ticked", () -> StateContainerKt.withState(picker(picker),
+                s -> s.getPolicies().stream().anyMatch(p -> p.isChecked())));
+        tapShown(picker, "Add");
+        shadowOf(detail).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil("Done enabled", () -> {
+            layOut(sheet);
+            return shown(sheet, "Done").isEnabled();
+        });
+        touchIn(sheet, "Done");
+        waitShown(detail, "1 policy");
+    }
+
+    /** The view model of the access-policy picker. */
+    private static ChoosePolicyViewModel picker(ChoosePolicyActivity picker) {
+        try {
+            java.lang.reflect.Method model = ChoosePolicyActivity.class.getDeclaredMethod("getViewModel");
+            model.setAccessible(true);
+            return (ChoosePolicyViewModel) model.invoke(picker);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
