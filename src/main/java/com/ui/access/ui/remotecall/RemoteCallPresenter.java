@@ -14,12 +14,11 @@ import app.core.log.Logger;
 import com.ui.access.StringResourceIds;
 import com.ui.access.api.AccessRepository;
 import com.ui.access.voip.video.agora.AgoraVideoController;
+import com.privovio.basebusiness.App;
 import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
-import com.privovio.basebusiness.rxjava.ToastSubscriber;
 import com.privovio.basebusiness.urpc.UrpcClient;
-import com.privovio.data.models.JsonResult;
 import com.privovio.data.models.access.CallAdminResultParam;
 import com.privovio.data.models.notification.message.payload.RemoteCallPayload;
 
@@ -182,7 +181,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                     }
                 }, throwable -> {
                     logger.error("call admin result failed", throwable);
-                    new ToastSubscriber<JsonResult<String>>(context) {}.onError(throwable);
+                    App.getComponent(context).errorToaster().handleError(throwable);
                 });
     }
 

@@ -15,10 +15,10 @@ import com.twilio.video.VideoTextureView;
 import com.ui.access.StringResourceIds;
 import com.ui.access.api.AccessRepository;
 import com.ui.access.voip.video.TwilioVideoController;
+import com.privovio.basebusiness.App;
 import com.privovio.basebusiness.api.ApiEndpoints;
 import com.privovio.basebusiness.permission3.SessionManager;
 import com.privovio.basebusiness.preferences.AppPreferences;
-import com.privovio.basebusiness.rxjava.ToastSubscriber;
 import com.privovio.basebusiness.startup.StatAnalytics;
 import com.privovio.basebusiness.urpc.UrpcClient;
 import com.privovio.data.models.JsonResult;
@@ -157,7 +157,7 @@ public class RemoteCallPresenter extends BasePresenter<RemoteCallView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        new ToastSubscriber<JsonResult<String>>(context) {}.onError(throwable);
+                        App.getComponent(context).errorToaster().handleError(throwable);
                     }
                 });
     }
